@@ -51,6 +51,8 @@ public final class WebAndRnRoutes {
       };
       // These keys are declared as paramKeys, unlike the extraParamKeys on the RN container.
       ewOptions.paramKeys = ewExtras;
+      // The page reads navHidden and fullScreen as ints (as /webView types them).
+      ewOptions.setIntParams("navHidden,fullScreen".split(","));
       RouteMapper.registerRoute("/enhancedWebView", WebInteractiveActivity.class, ewOptions);
       // 车辆属性页
       RouteOptions carPropertyOptions = new RouteOptions();

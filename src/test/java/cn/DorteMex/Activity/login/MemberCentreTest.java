@@ -1,8 +1,11 @@
 package cn.DorteMex.Activity.login;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +17,19 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
+import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.HuiYuanCenter;
+import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.MyIntegralCenterActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.android.R;
+import cn.DorteMex.ew.WebInteractiveActivity;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -33,6 +42,61 @@ public class MemberCentreTest {
     @After
     public void logOut() {
         PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
+    }
+
+    @Test
+    public void thePointsCellOpensThePointsCentresWebPage() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        AccountSteps.logIn(controller, backend, PHONE);
+        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(tabs).contains("Points")));
+
+        // The assets row's Points cell opens the points centre (/jifen), which hands on to the
+        // enhanced web container with its page "welfare" (title bar hidden) and closes.
+        tap(tabs, "Points");
+        controller.pause();
+        ActivityController<MyIntegralCenterActivity> centre = AccountSteps.open(tabs, MyIntegralCenterActivity.class);
+        assertTrue(centre.get().isFinishing());
+        Intent web = shadowOf(centre.get()).getNextStartedActivity();
+        assertNotNull(web);
+        assertEquals(WebInteractiveActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("welfare", web.getStringExtra("url"));
+        ActivityController<WebInteractiveActivity> page = Robolectric.buildActivity(WebInteractiveActivity.class, web).create().start();
+        try {
+            ShadowLooper.idleMainLooper();
+            // No page configuration is given, so the container loads the entry page of the local
+            // web bundle (the page's script then shows "welfare"; the bundle is not in the tree).
+            android.webkit.WebView system = (android.webkit.WebView) page.get().getWebView().getView();
+            assertEquals("file://" + AppContextHolder.getFileCache().getWwwDir() + "index.html", shadowOf(system).getLastLoadedUrl());
+            assertEquals(View.GONE, page.get().findViewById(R.id.rl_title_bar).getVisibility());
+        } finally {
+            page.postCreate(null).resume().pause().stop().destroy();
+            centre.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void loggedOutThePointsCellAsksForTheLogIn() {
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        tap(tabs, "Points");
+        Intent started = shadowOf(tabs).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Taps the assets row's cell of that title (the view that takes its tap). */
+    private static void tap(TuHuTabActivity tabs, String title) {
+        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(tabs).contains(title)));
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        View cell = AccountSteps.lastShown(tabs, v -> v instanceof TextView && title.equals(((TextView) v).getText().toString()));
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        AccountSteps.pause();
+        cell.performClick();
+        assertTrue(AccountSteps.waitFor(() -> shadowOf(tabs).peekNextStartedActivity() != null));
     }
 
     @Test
