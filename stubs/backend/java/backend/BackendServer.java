@@ -106,6 +106,7 @@ public final class BackendServer {
         ChatHandlers.register(backend);
         CashierHandlers.register(backend);
         MaintenancePackageHandlers.register(backend);
+        LocationHandlers.register(backend);
         backend.server.start();
         return backend;
     }
