@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 为你推荐（猜你喜欢）请求类
@@ -36,6 +37,12 @@ public class UserFeedsReq implements Serializable {
     private String fromPage;
     private String rankId;
     private VehicleBeanForGuessULike vehicle;
+    /** The feed tab asked for, the last clicked product and its page, the tab's activity labels. */
+    private String tabCode;
+    private int tabId;
+    private String clickedPid;
+    private int clickedPidWithPageIndex;
+    private List<ActivityLabelInfoModel> activityLabels;
 
     public AreaInfo getAreaInfo() {
         return areaInfo;
@@ -115,6 +122,26 @@ public class UserFeedsReq implements Serializable {
 
     public void setVehicle(VehicleBeanForGuessULike vehicle) {
         this.vehicle = vehicle;
+    }
+
+    public void setTabCode(String tabCode) {
+        this.tabCode = tabCode;
+    }
+
+    public void setTabId(int tabId) {
+        this.tabId = tabId;
+    }
+
+    public void setClickedPid(String clickedPid) {
+        this.clickedPid = clickedPid;
+    }
+
+    public void setClickedPidWithPageIndex(int clickedPidWithPageIndex) {
+        this.clickedPidWithPageIndex = clickedPidWithPageIndex;
+    }
+
+    public void setActivityLabels(List<ActivityLabelInfoModel> activityLabels) {
+        this.activityLabels = activityLabels;
     }
 
     /**

@@ -74,7 +74,7 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
 
     @Override
     public void initViewModelObserver() {
-        viewModel.getUserFeedsData().observe(this, new Observer<UserFeedsData>() {
+        viewModel.getFeedsEvent().observe(this, new Observer<UserFeedsData>() {
             @Override
             public void onChanged(UserFeedsData userFeedsData) {
                 // Stored even when null, so initData will request again on the next call if this
@@ -129,10 +129,10 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
         // setInterceptListener must be called before the view is created, because the listener is
         // handed to the list only here.
         likeRecyclerView = rootView.findViewById(R.id.rv_like);
-        likeRecyclerView.setNeedInterceptListener(interceptListener);
+        likeRecyclerView.setInterceptListener(interceptListener);
         exposureTracker = new ItemExposeGuessLikeTracker();
-        exposureTracker.attachRecyclerView(likeRecyclerView);
-        getLifecycle().a(exposureTracker);
+        exposureTracker.bindRecycleView(likeRecyclerView);
+        getLifecycle().addObserver(exposureTracker);
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(activity);
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
 
@@ -140,20 +140,20 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
         // below the feed items.
         footAdapter = new FootAdapter(activity, null, delegateAdapter);
         footAdapter.setEnabledFoot(true);
-        footAdapter.bindRecyclerView(likeRecyclerView);
+        footAdapter.setRecyclerView(likeRecyclerView);
 
         recommendAdapter = new UserRecommendFeedAdapter(activity);
         recommendAdapter.setPageUrl("/home");
         recommendAdapter.setHasStableIds(true);
 
-        recommendAdapter.setOnItemClickListener(new UserRecommendFeedAdapter.OnItemClickListener() {
+        recommendAdapter.setOnItemClickListener(new UserRecommendFeedAdapter.ItemClickListener() {
             @Override
             public void onItemClick(RecommendFeedBean feedBean) {
                 clickedFeed = feedBean;
             }
         });
 
-        recommendAdapter.setOnSecKillFinishListener(new UserRecommendFeedAdapter.OnSecKillFinishListener() {
+        recommendAdapter.setOnSecKillFinishListener(new UserRecommendFeedAdapter.SecKillFinishListener() {
             @Override
             public void onSecKillFinish() {
                 // When a sec-kill countdown ends the whole list reloads from page 0, not just the
@@ -167,12 +167,12 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
 
         delegateAdapter.setHasStableIds(true);
 
-        likeRecyclerView.bindLoadMore(virtualLayoutManager, delegateAdapter, footAdapter, this);
+        likeRecyclerView.setupLoadMore(virtualLayoutManager, delegateAdapter, footAdapter, this);
         likeRecyclerView.setLayoutManager(virtualLayoutManager);
         likeRecyclerView.setAdapter(delegateAdapter);
         if (likeRecyclerView.getItemAnimator() != null) {
             ((SimpleItemAnimator) likeRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-            likeRecyclerView.getItemAnimator().b(0);
+            likeRecyclerView.getItemAnimator().setChangeDuration(0);
         }
         likeRecyclerView.addOnScrollListener(recommendAdapter.getScrollListener());
     }
@@ -189,7 +189,7 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
     public void onDestroy() {
         super.onDestroy();
         if (recommendAdapter != null) {
-            recommendAdapter.release();
+            recommendAdapter.cancelAllTimers();
         }
 
     }
@@ -210,7 +210,7 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
     public void onResume() {
         super.onResume();
         if (exposureTracker != null && userVisible)
-            exposureTracker.trackVisibleItems();
+            exposureTracker.refreshPage();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
         // With no tab the request object is left untouched, yet loadUserFeeds still runs below
         // with the view model's existing request.
         if (feedsTab != null) {
-            UserFeedsReq feedsReq = viewModel.getUserFeedsReq();
+            UserFeedsReq feedsReq = viewModel.getRequest();
             if (feedsReq != null) {
                 feedsReq.setTabCode(feedsTab.getTabCode());
                 feedsReq.setTabId(feedsTab.getId());
@@ -270,12 +270,12 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
                 // first page replaces the old items instead of being appended.
                 if (isRefresh) {
                     feedsReq.setPageIndex(0);
-                    recommendAdapter.clearData();
+                    recommendAdapter.clear();
                 }
-                viewModel.setUserFeedsReq(feedsReq);
+                viewModel.setRequest(feedsReq);
             }
         }
-        viewModel.loadUserFeeds(isRefresh);
+        viewModel.loadFeeds(isRefresh);
     }
 
 
@@ -285,7 +285,7 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
 
     public void trackExposure() {
         if (exposureTracker != null)
-            exposureTracker.trackVisibleItems();
+            exposureTracker.refreshPage();
     }
 
     public void scrollToTop() {
@@ -303,7 +303,7 @@ public class HomeDradeRexFragment extends BaseMvvmFragment<UserFeedsViewModel>
 
     public void trackTabExposure(boolean userVisible, boolean hasPendingRefresh) {
         if (exposureTracker != null && feedsTab != null && userVisible && hasPendingRefresh)
-            exposureTracker.uploadExposure("/home", feedsTab.getName(), rankId);
+            exposureTracker.sensorGuessLikeList("/home", rankId, null);
     }
 
 }

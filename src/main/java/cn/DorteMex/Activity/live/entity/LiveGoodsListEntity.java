@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.live.entity;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A goods item shown in a live room. Only the description, thumbnailUrl and title getters turn
@@ -26,6 +27,16 @@ public class LiveGoodsListEntity implements Serializable {
     private String thumbnailUrl;
     private String title;
     private VipPriceBean vipPrice;
+    /**
+     * Goods of one page when this object is the data of the room-products answer (as
+     * LiveRoomInfo.list for the room list). JSON key not in the tree: named in the style of the
+     * fields above.
+     */
+    private List<LiveGoodsListEntity> list;
+
+    public List<LiveGoodsListEntity> getList() {
+        return list;
+    }
 
     public String getActivityId() {
         return activityId;

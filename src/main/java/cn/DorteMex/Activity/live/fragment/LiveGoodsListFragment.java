@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
 import cn.DorteMex.Activity.live.adapter.LiveGoodsListAdapter;
 import cn.DorteMex.Activity.live.entity.LiveGoodsListEntity;
 import cn.DorteMex.Activity.live.mvp.presenter.LiveGoodsPresenter;
-import cn.DorteMex.Activity.stores.detail.widget.LineItemDecoration;
+import cn.DorteMex.Activity.stores.detail.widget.HorizontalDividerItemDecoration;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.dortemex.util.Util;
@@ -109,9 +109,9 @@ public class LiveGoodsListFragment extends BaseRxV4DialogFragment implements Goo
         // Visible records an exposure for the page; otherwise exposure state is reset so items can
         // count again.
         if (isVisible) {
-            exposeTracker.trackExposure("/bbs/live", "", "直播商品列表");
+            exposeTracker.exposureListingTopicDetail("/bbs/live", "", "直播商品列表");
         } else {
-            exposeTracker.resetExposure(true);
+            exposeTracker.cleanCache();
         }
     }
 
@@ -131,7 +131,7 @@ public class LiveGoodsListFragment extends BaseRxV4DialogFragment implements Goo
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new LineItemDecoration.Builder(getContext())
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
                 .color(Color.parseColor("#eeeeee"))
                 .sizeResId(cn.dortemex.kf.R.dimen.margin_0dot5)
                 .marginResId(cn.dortemex.kf.R.dimen.margin_0, cn.dortemex.kf.R.dimen.margin_0)
@@ -152,7 +152,7 @@ public class LiveGoodsListFragment extends BaseRxV4DialogFragment implements Goo
         });
         // The tracker watches the list and gets lifecycle events; this must run after the
         // RecyclerView is bound.
-        exposeTracker.bindRecyclerView(recyclerView);
+        exposeTracker.bindRecycleView(recyclerView);
         getLifecycle().addObserver(exposeTracker);
         // First load happens here, once views are bound.
         requestGoods(roomId);

@@ -56,4 +56,18 @@ public class LiveGoodsRepository {
                 .compose(ObservableTransformers.bindToLifecycle(lifecycle))
                 .subscribe(observer);
     }
+
+    /***
+     * 收藏商品 (the live room goods' favourite; its path is not in the tree, derived from the name)
+     */
+    public void addFavorite(long itemId, String productId, BaseBBSMaybeObserver<BaseBBSJava> observer) {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("itemId", String.valueOf(itemId));
+        map.put("productId", productId);
+        RetrofitManager.getInstance(13)
+                .createService(TuhuLiveService.class)
+                .addFavorite(map)
+                .compose(ObservableTransformers.bindToLifecycle(lifecycle))
+                .subscribe(observer);
+    }
 }

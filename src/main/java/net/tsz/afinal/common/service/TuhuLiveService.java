@@ -69,6 +69,13 @@ public interface TuhuLiveService {
     Maybe<BaseBBSJava> getLike(@QueryMap TreeMap<String, String> map);
 
     /**
+     * 收藏直播商品 (path not in the tree, derived from LiveGoodsRepository.addFavorite)
+     */
+    @Headers({"authType: oauth"})
+    @GET("mkt-content-live/room/addFavorite")
+    Maybe<BaseBBST<BaseBBSJava>> addFavorite(@QueryMap TreeMap<String, String> map);
+
+    /**
      * 获取直播商品列表
      *
      * @param roomId    房间id

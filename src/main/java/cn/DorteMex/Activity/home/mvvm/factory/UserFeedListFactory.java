@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.DorteMex.Activity.home.mvvm.model.UserFeedsModel;
+import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
 import cn.DorteMex.Activity.home.mvvm.viewmodel.UserFeedsViewModel;
 
 public class UserFeedListFactory extends ViewModelProvider.NewInstanceFactory {
@@ -41,7 +41,7 @@ public class UserFeedListFactory extends ViewModelProvider.NewInstanceFactory {
         // Matches only when the requested class is UserFeedsViewModel or a supertype of it; any
         // other class falls through to the no-arg reflective creation.
         if (modelClass.isAssignableFrom(UserFeedsViewModel.class)) {
-            return (T) new UserFeedsViewModel(this.application, new UserFeedsModel(application));
+            return (T) new UserFeedsViewModel(this.application, new UserFeedsRepository(application));
         }
         return super.create(modelClass);
     }

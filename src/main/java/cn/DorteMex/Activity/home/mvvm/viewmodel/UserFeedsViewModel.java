@@ -23,7 +23,7 @@ import com.dortemex.android.models.ModelsManager;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import repository.UserFeedsRepository;
+import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
 
 /**
  * 猜你喜欢 ViewModel
@@ -107,25 +107,25 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
 
     public void loadFeeds(boolean isFirst) {
         // 默认不展示底部UI
-        showFooter(false);
+        postShowNoDataViewEvent(false);
         // A missing network or a null request shows the error view without touching the page
         // index.
-        if (!NetworkUtil.isNetworkAvailable(getContext()) || request == null) {
-            NotifyMsgHelper.showMessage(getContext(), "网络不给力,请稍后重试!", false);
-            showErrorView(true);
+        if (!NetworkUtil.isNetworkAvailable(getApplication()) || request == null) {
+            NotifyMsgHelper.showMessage(getApplication(), "网络不给力,请稍后重试!", false);
+            postShowNetWorkErrViewEvent(true);
             return;
         }
 
         // The page index is advanced before the request is sent. For example, a first load moves
         // it from 0 to 1.
         request.setPageIndex(request.getPageIndex() + 1);
-        ((UserFeedsRepository) repository).getUserFeeds(request)
+        ((UserFeedsRepository) model).getUserFeeds(request)
                 .subscribe(new Observer<UserFeedsData>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // 是否展示骨架屏
                         if (isFirst) {
-                            showSkeleton(true);
+                            postShowInitLoadViewEvent(true);
                         }
                     }
 
@@ -146,11 +146,11 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
                                 request.setPageIndex(pageIndex - 1);
                                 if (request.getPageIndex() == 0) {
                                     // 首页加载没有数据，展示底部UI
-                                    showFooter(true);
+                                    postShowNoDataViewEvent(true);
                                 }
                             } else {
                                 // 加载成功隐藏骨架屏
-                                showSkeleton(false);
+                                postShowInitLoadViewEvent(false);
                             }
                         }
                     }
@@ -158,7 +158,7 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
                     @Override
                     public void onError(Throwable e) {
                         // 加载失败，隐藏骨架屏，展示失败UI
-                        showSkeleton(false);
+                        postShowInitLoadViewEvent(false);
                         // Errors do not roll back the page index, so a retry asks for the next
                         // page.
                         getFeedsEvent().notifyError();

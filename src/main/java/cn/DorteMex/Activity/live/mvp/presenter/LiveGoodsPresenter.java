@@ -24,11 +24,11 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.GoodsContract;
+import goodscontract.GoodsContract;
 
-import image.ImageUrlHelper;
+import cn.DorteMex.util.StringUtils;
 
-import repository.GoodsRepository;
+import cn.DorteMex.Activity.live.repository.LiveGoodsRepository;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
@@ -47,17 +47,17 @@ public class LiveGoodsPresenter extends BasePresenter<GoodsContract.GoodsView> i
     public final String tireStockoutKey = "tireStockout";
     private final String goodsTypeKey = "GOODS", serviceTypeKey = "SERVICE", otherTypeKey = "OTHER";
 
-    private GoodsRepository goodsRepository;
+    private LiveGoodsRepository goodsRepository;
 
     public LiveGoodsPresenter(LifecycleProvider<FragmentEvent> provider) {
-        goodsRepository = new GoodsRepository(provider);
+        goodsRepository = new LiveGoodsRepository(provider);
     }
 
     @Override
     public void loadGoodsList(int roomId) {
         // Requests page 1 with a page size of 100, so a room with more goods than that shows only
         // the first 100.
-        goodsRepository.getGoodsList(roomId,1,100,new MaybeObserver<BaseObjectCommonJson<LiveGoodsListEntity>>() {
+        goodsRepository.loadLiveProducts(roomId,1,100,new MaybeObserver<BaseObjectCommonJson<LiveGoodsListEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -70,9 +70,9 @@ public class LiveGoodsPresenter extends BasePresenter<GoodsContract.GoodsView> i
                     // data; the view receives null for all of these cases.
                     if (liveGoodsListEntityBaseObjectCommonJson != null && liveGoodsListEntityBaseObjectCommonJson.getData() != null &&
                             liveGoodsListEntityBaseObjectCommonJson.getData().getList() != null && liveGoodsListEntityBaseObjectCommonJson.getData().getList().size()>0){
-                        view.showGoodsList(liveGoodsListEntityBaseObjectCommonJson.getData().getList());
+                        view.showGoods(liveGoodsListEntityBaseObjectCommonJson.getData().getList());
                     }else {
-                        view.showGoodsList(null);
+                        view.showGoods(null);
                     }
                 } catch (Exception e) {
                     // Failures inside the view callback are reported and swallowed so they do not
@@ -85,7 +85,7 @@ public class LiveGoodsPresenter extends BasePresenter<GoodsContract.GoodsView> i
             @Override
             public void onError(Throwable e) {
                 // A network failure reaches the view the same way as an empty list: as null.
-                view.showGoodsList(null);
+                view.showGoods(null);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class LiveGoodsPresenter extends BasePresenter<GoodsContract.GoodsView> i
 
                 TireImageBean tireImageBean = new TireImageBean();
                 ArrayList<String> list = new ArrayList<>();
-                String url = ImageUrlHelper.getImageUrl(goods.getThumbnailUrl());
+                String url = StringUtils.formatImageUrl(goods.getThumbnailUrl());
                 if (!TextUtils.isEmpty(url)) {
                     list.add(url);
                 }
@@ -178,7 +178,7 @@ public class LiveGoodsPresenter extends BasePresenter<GoodsContract.GoodsView> i
                     HubProductBean bean = new HubProductBean();
                     HubImageBean imageBean = new HubImageBean();
                     ArrayList<String> list = new ArrayList<>();
-                    String url = ImageUrlHelper.getImageUrl(goods.getThumbnailUrl());
+                    String url = StringUtils.formatImageUrl(goods.getThumbnailUrl());
                     if (!TextUtils.isEmpty(url)) {
                         list.add(url);
                     }
@@ -202,7 +202,7 @@ public class LiveGoodsPresenter extends BasePresenter<GoodsContract.GoodsView> i
                 intent.putExtra(variantIdKey, variantId);
                 // Unlike the tire and hub screens, this one takes the image URL directly, and it
                 // may be empty.
-                intent.putExtra(imageUrlKey, ImageUrlHelper.getImageUrl(goods.getThumbnailUrl()));
+                intent.putExtra(imageUrlKey, StringUtils.formatImageUrl(goods.getThumbnailUrl()));
                 activity.startActivity(intent);
             }
         } else {
