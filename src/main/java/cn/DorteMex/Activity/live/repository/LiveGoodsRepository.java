@@ -58,7 +58,7 @@ public class LiveGoodsRepository {
     }
 
     /***
-     * 收藏商品 (the live room goods' favourite; its path is not in the tree, derived from the name)
+     * 收藏商品
      */
     public void addFavorite(long itemId, String productId, BaseBBSMaybeObserver<BaseBBSJava> observer) {
         TreeMap<String, String> map = new TreeMap<>();

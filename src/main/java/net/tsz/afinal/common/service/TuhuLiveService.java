@@ -69,8 +69,9 @@ public interface TuhuLiveService {
     Maybe<BaseBBSJava> getLike(@QueryMap TreeMap<String, String> map);
 
     /**
-     * 收藏直播商品 (path not in the tree, derived from LiveGoodsRepository.addFavorite)
+     * 收藏直播商品
      */
+    // Path not in the tree: derived from the method name.
     @Headers({"authType: oauth"})
     @GET("mkt-content-live/room/addFavorite")
     Maybe<BaseBBST<BaseBBSJava>> addFavorite(@QueryMap TreeMap<String, String> map);
