@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Adapter.CityAdapter;
 import cn.DorteMex.Activity.Adapter.MyAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.ItemBeen;
 import cn.DorteMex.ui.ScreenManager;
@@ -50,7 +51,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void getCitydData() {
-		new CityFileTask(this, city_list, floatLayout, myAdapter, db,
+		new CityFileTask(this, city_list, floatLayout, myAdapter,
 				selectAdapter, mClearEditText, frame_select, frame_show)
 				.execute();
 	}
@@ -77,7 +78,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
 		db = FinalDb.create(this);
 		// One Intent is reused for every selection. Each tap overwrites "itemBeen" before
 		// setResult(8) returns it.
-		intent = new Intent(this, HomeActivity.class);
+		intent = new Intent(this, TuHuTabActivity.class);
 		city_list = (ListView) findViewById(R.id.city_list);
 		city_list.addHeaderView(city_header);
 		city_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -110,7 +111,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
 				finish();
 			}
 		});
-		// Adapters, db and views must exist before getCitydData passes them to CityFileTask, so
+		// Adapters and views must exist before getCitydData passes them to CityFileTask, so
 		// initView runs first.
 		myAdapter = new MyAdapter(this);
 		selectAdapter = new CityAdapter(this);
@@ -122,10 +123,10 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
 		float_textview = (TextView) findViewById(R.id.float_textview);
 		mClearEditText = (ClearEditText) findViewById(R.id.filter);
 		bar = (SideBar) findViewById(R.id.bar);
-		bar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
+		bar.setOnTouchingLetterChangedListener(new SideBar.OnLetterChangedListener() {
 
 			@Override
-			public void onTouchingLetterChanged(String s) {
+			public void onLetterChanged(String s) {
 				// Jumps by the first letter after trimming. An empty or blank letter would make
 				// charAt throw; -1 means no section.
 				int position = myAdapter.getPositionForSection(s.toString()

@@ -44,7 +44,7 @@ public class CityFileTask extends AsyncTask<String, String, List<String>>
 	private View floatLayout = null;
 	private boolean isFloatLayoutShow = false;
 	private Context context;
-	private PinyinConverter cn2Spell;
+	private Cn2Spell cn2Spell;
 
 	public CityFileTask(Context context, ListView city_list,
 			View floatLayout, MyAdapter myAdapter,

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.DorteMex.android.R;
 import cn.dortemex.util.DisplayUtil;
@@ -23,6 +24,7 @@ public class SideBar extends View {
 			"O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z" };
 	public int selectedIndex = -1;
 	public Paint paint = new Paint();
+	private TextView textDialog;
 
 	public SideBar(Context context) {
 		super(context);
@@ -59,6 +61,10 @@ public class SideBar extends View {
 					if (listener != null) {
 						listener.onLetterChanged(letters[i]);
 					}
+					if (textDialog != null) {
+						textDialog.setText(letters[i]);
+						textDialog.setVisibility(View.VISIBLE);
+					}
 					selectedIndex = i;
 					invalidate();
 				}
@@ -67,6 +73,9 @@ public class SideBar extends View {
 			// On release the background is cleared, but selectedIndex is kept so the last letter
 			// stays highlighted.
 			setBackgroundDrawable(new ColorDrawable(0x00000000));
+			if (textDialog != null) {
+				textDialog.setVisibility(View.INVISIBLE);
+			}
 			invalidate();
 		}
 		// Always consumes the event so the bar keeps getting the rest of the gesture.
@@ -126,6 +135,11 @@ public class SideBar extends View {
 
 	public void setOnTouchingLetterChangedListener(OnLetterChangedListener letterListener) {
 		this.letterListener = letterListener;
+	}
+
+	/** The view that shows the touched letter while the bar is held; hidden on release. */
+	public void setTextView(TextView textDialog) {
+		this.textDialog = textDialog;
 	}
 
 	public interface OnLetterChangedListener {

@@ -19,6 +19,7 @@ import cn.DorteMex.util.StringUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,10 +29,46 @@ import java.util.List;
 public class PriviRaAdapter extends android.widget.BaseAdapter {
 	private Context mContext;
 	private List<PriviRaDetailModel> list;
+	private PriviRaAdapterCallback callback;
 
 	public PriviRaAdapter(Context mContext, List<PriviRaDetailModel> list) {
 		this.mContext = mContext;
 		this.list = list;
+	}
+
+	/**
+	 * The car archive's form: the list starts empty and is filled by addModel; a row's check box,
+	 * delete and edit buttons report their position to the callback.
+	 */
+	public PriviRaAdapter(Context mContext, PriviRaAdapterCallback callback) {
+		this(mContext, new ArrayList<PriviRaDetailModel>());
+		this.callback = callback;
+	}
+
+	public void addModel(List<PriviRaDetailModel> models) {
+		list.clear();
+		if (models != null) {
+			list.addAll(models);
+		}
+	}
+
+	/** Removes the row and returns the list left. */
+	public List<PriviRaDetailModel> removeItem(int position) {
+		if (position >= 0 && position < list.size()) {
+			list.remove(position);
+			notifyDataSetChanged();
+		}
+		return list;
+	}
+
+	/** The default car of the list; null when no car is marked default. */
+	public PriviRaDetailModel getCureentList() {
+		for (PriviRaDetailModel model : list) {
+			if (model != null && model.isIsDefaultCar()) {
+				return model;
+			}
+		}
+		return null;
 	}
 
 	@Override
@@ -63,6 +100,8 @@ public class PriviRaAdapter extends android.widget.BaseAdapter {
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.love_car_check);
 			holder.defaultImage = (ImageView) convertView.findViewById(R.id.isDefault);
 			holder.certificationImage = (ImageView) convertView.findViewById(R.id.isRenZheng);
+			holder.deleteButton = convertView.findViewById(R.id.love_car_delete);
+			holder.modifyButton = convertView.findViewById(R.id.love_car_modify);
 			holder.logoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -71,6 +110,7 @@ public class PriviRaAdapter extends android.widget.BaseAdapter {
 		// the same holder.
 		convertView.setTag(holder);
 		final PriviRaDetailModel model = list.get(position);
+		bindCallback(holder, position);
 		// A null element leaves the recycled row showing the previous item's content, since no
 		// field is reset.
 		if (model != null) {
@@ -141,6 +181,42 @@ public class PriviRaAdapter extends android.widget.BaseAdapter {
 		return convertView;
 	}
 
+	/** Without a callback the row's delete and edit buttons stay hidden and the check box is passive. */
+	private void bindCallback(ViewHolder holder, final int position) {
+		int visibility = callback != null ? View.VISIBLE : View.GONE;
+		holder.deleteButton.setVisibility(visibility);
+		holder.modifyButton.setVisibility(visibility);
+		if (callback == null) {
+			return;
+		}
+		holder.checkBox.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				callback.onChecked(position);
+			}
+		});
+		holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				callback.onDelCar(position);
+			}
+		});
+		holder.modifyButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				callback.onModifyCar(position);
+			}
+		});
+	}
+
+	public interface PriviRaAdapterCallback {
+		void onDelCar(int pos);
+
+		void onModifyCar(int pos);
+
+		void onChecked(int pos);
+	}
+
 	private static class ViewHolder {
 
 		private TextView carName;
@@ -149,6 +225,8 @@ public class PriviRaAdapter extends android.widget.BaseAdapter {
 		private CheckBox checkBox;
 		private ImageView defaultImage;
 		private ImageView certificationImage;
+		private View deleteButton;
+		private View modifyButton;
 
 	};
 }

@@ -290,8 +290,8 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
             // 如果调转到的目标页面包含router的参数，需要进行分发。
             String routers = intent.getStringExtra("com.dortemex.activityrouter.router.Routers");
             intent.removeExtra("com.dortemex.activityrouter.router.Routers");
-            RouterUtil.route(CarModlePaiLiangActivity.this,
-                    RouterUtil.buildRoute(intent.getExtras(), routers));
+            RouterUtil.open(CarModlePaiLiangActivity.this,
+                    RouterUtil.buildUrlWithParams(intent.getExtras(), routers));
         } else {
             CarModlePaiLiangActivity.this.startActivity(intent);
         }
@@ -378,9 +378,9 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
             Toast.makeText(this, "请选择车型", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Saves the car locally, using queryCar to find an existing record, and makes it the
+        // Saves the car locally in place of the record with its VehicleID, and makes it the
         // shared current car.
-        JaldaTiaUtil.saveCar(this, db, car, JaldaTiaUtil.queryCar(car));
+        JaldaTiaUtil.saveCar(this, db, car, false);
 
         ScreenManager.getInstance().setPriviRaDetailModel(car);
     }

@@ -23,6 +23,7 @@ import cn.DorteMex.Activity.TirChoose.ChooseHubTypeActivity;
 import cn.DorteMex.Activity.TirChoose.ChooseTyreTypeActivity;
 import cn.DorteMex.Activity.TirChoose.TireUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -34,7 +35,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.DensityUtil2;
-import cn.DorteMex.util.AppLogger;
+import log.AppLogger;
 import cn.DorteMex.util.logger.Logger;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.view.PullRefreshLayout;
@@ -615,13 +616,14 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
 
     @Override
     public void onModifyCar(int pos) {
-        // The car name is normalized and made the shared current car before the edit screen opens.
+        // The car gets its display name (when it has none) and is made the shared current car before
+        // the edit screen opens.
         PriviRaDetailModel model = (PriviRaDetailModel) history_car
                 .getItemAtPosition(pos);
         AppLogger.debug("获取的车辆:" + model);
         if (model != null) {
 
-            CarNameUtil.normalizeCarName(model);
+            CarNameUtil.prepareCar(model);
             ScreenManager.getInstance().setPriviRaDetailModel(model);
 
             Intent intent = new Intent(this, MyJaldaTiaActivity.class);
@@ -830,25 +832,25 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
      * @param car
      */
     public void start(PriviRaDetailModel car) {
-        // A car with no year or no displacement goes to CarPYMActivity with its displacement,
-        // year, trim and TID cleared in CarSelectionManager. A complete car returns to the caller
+        // A car with no year or no displacement goes to SelectCarPYMActivity with its displacement,
+        // year, trim and TID cleared in ScreenManager's car. A complete car returns to the caller
         // with result code 333. A null car opens brand selection.
         if (car != null) {
             if (TextUtils.isEmpty(car.getNian())
                     || TextUtils.isEmpty(car.getPaiLiang())) {
 
                 CurrentItem = 0;
-                CarSelectionManager.getInstance().setCar(car);
+                ScreenManager.getInstance().setPriviRaDetailModel(car);
                 PriviRaDetailModel model = null;
-                model = CarSelectionManager.getInstance().getCar();
+                model = ScreenManager.getInstance().getPriviRaDetailModel();
                 model.setPaiLiang(null);
                 model.setNian(null);
                 model.setLiYangName(null);
                 model.setLiYangID(null);
                 model.setTID(null);
-                CarSelectionManager.getInstance().setCar(model);
+                ScreenManager.getInstance().setPriviRaDetailModel(model);
                 Intent i = new Intent(JaldaTiaArchivesActivity.this,
-                        CarPYMActivity.class);
+                        SelectCarPYMActivity.class);
                 i.putExtra("car", car);
                 i.putExtra("intoType", "baoyang_layout");
                 i.putExtra("CurrentItem", CurrentItem);

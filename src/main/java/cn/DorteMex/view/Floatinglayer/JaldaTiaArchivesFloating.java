@@ -17,9 +17,9 @@ import cn.DorteMex.Activity.Adapter.PriviRaAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.CarBrandActivity;
 import cn.DorteMex.Activity.JaldaTia.PriviRaStore;
-import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;
+import cn.DorteMex.Activity.JaldaTia.dao.JaldaTiaDataDao;
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
-import cn.DorteMex.Activity.JaldaTia.TrackingManager;
+import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
 import cn.DorteMex.android.R;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.event.CarListChangeEvent;
@@ -104,7 +104,7 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
                 // 先标记为手动点击车型，后面关闭弹出框的时候会回调onResult方法
                 shouldNotifyCar = true;
                 // 埋点
-                TrackingManager.getInstance().trackEvent("actionPage", "SwitchDefaultCar", BaseActivity.PreviousClassName, "car_archives_set_default", pageClassName, mContext);
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("actionPage", "SwitchDefaultCar", BaseActivity.PreviousClassName, "car_archives_set_default", pageClassName, mContext);
 
                 PriviRaDetailModel modelLocal = (PriviRaDetailModel) adapterView.getItemAtPosition(i);
 
@@ -123,7 +123,7 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
     }
 
     @SuppressWarnings("unused")
-    public void onCarListChange(CarListChangeEvent event) {
+    public void onEvent(CarListChangeEvent event) {
         if(event.needRefresh)
             loadPriviRa();
     }
@@ -187,10 +187,10 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
 
         shouldNotifyCar = true;
         try {
-            // Subscribes onCarListChange by method name, so renaming that method stops list
-            // refreshes silently; the exception is only logged so that a repeated registration
-            // cannot stop the panel from opening.
-            EventBus.getDefault().register(this, "onCarListChange", CarListChangeEvent.class);
+            // Subscribes onEvent(CarListChangeEvent) (EventBus 2.4 finds its subscribers by that
+            // name); the exception is only logged so that a repeated registration cannot stop the
+            // panel from opening.
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -373,8 +373,8 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
             refreshLayout.autoRefresh();
         }
 
-        PriviRaDao priviRaDao = new PriviRaDao(mContext);
-        priviRaDao.getPriviRaList(new Iresponse() {
+        JaldaTiaDataDao priviRaDao = new JaldaTiaDataDao(mContext);
+        priviRaDao.getUserVehicles(new Iresponse() {
             @Override
             public void error() {
             }
@@ -437,7 +437,7 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
                 CloseHide();
 
                 // 埋点
-                TrackingManager.getInstance().trackEvent("actionPage", "SwitchDefaultCar", BaseActivity.PreviousClassName, "car_archives_add", pageClassName, mContext);
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("actionPage", "SwitchDefaultCar", BaseActivity.PreviousClassName, "car_archives_add", pageClassName, mContext);
 
                 selectCar= new Intent(mContext, CarBrandActivity.class);
                 selectCar.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -484,7 +484,7 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
         // Blocks a close from reporting until the server accepts the new default; on failure
         // nothing closes and dataLoaded stays false.
         dataLoaded = false;
-        new PriviRaDao(mContext).setDefaultCar(modelLocal, new Iresponse() {
+        new JaldaTiaDataDao(mContext).setDefaultCar(modelLocal, new Iresponse() {
 
             @Override
             public void getRes(Response result) {
