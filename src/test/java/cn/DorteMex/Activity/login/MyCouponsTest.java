@@ -91,11 +91,11 @@ public class MyCouponsTest {
         String name = coupon.get("name").getAsString();
         String discount = coupon.get("discount").getAsBigDecimal().stripTrailingZeros().toPlainString();
         String threshold = "满" + coupon.get("threshold").getAsBigDecimal().stripTrailingZeros().toPlainString() + "可用";
-        // The row's texts are bound as the list lays it out: wait for the whole row, not its name alone.
-        assertTrue(title + " lists no " + name, AccountSteps.waitFor(() -> AccountSteps.shownTexts(page).containsAll(List.of(name, discount, threshold))));
+        // The row's texts are bound as the list lays it out, and the tab's count is set apart from the
+        // rows: wait for the whole row and the count together.
+        assertTrue(title + " lists no " + name, AccountSteps.waitFor(() -> AccountSteps.shownTexts(page).containsAll(List.of(name, discount, threshold, "全部(1)"))));
         List<String> texts = AccountSteps.shownTexts(page);
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_coupon_title)).getText().toString());
-        assertTrue(texts.contains("全部(1)"));
         for (String other : hidden) {
             assertFalse(texts.contains(backend.store().find("coupons", "couponId", other).get("name").getAsString()));
         }
