@@ -5,7 +5,9 @@
  * net.tsz.afinal.common.service.HomeSearchService / SearchResultService, answering in the shapes of
  * the search beans (HotAndRollingWordsBean, SearchKey, SuggestSearchBean, SearchTabResponse,
  * SearchResultList with its Product items). A search finds the products and tires of the store
- * whose names hold the keyword (any case).
+ * whose names hold the keyword (any case); the result list keeps the brand chosen in the filter
+ * (form field "BrandName") and is ordered by price for the price sort (orderType 5 high to low,
+ * 6 low to high). The filter offers the brands of what the keyword finds (SearchFilter).
  */
 package backend;
 
@@ -14,7 +16,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.Locale;
 
 final class SearchHandlers {
@@ -33,6 +37,7 @@ final class SearchHandlers {
         backend.route("/mkt-search-suggest/searchHistory/deleteSearchHistory", call -> deleteHistory(store, call));
         backend.route("/mlp-product-search-api/search/helper/queryDispatch", call -> dispatch(call));
         backend.route("/Search/SearchList", call -> searchList(store, call));
+        backend.route("/mlp-product-search-api/search/api/filterSearch", call -> filters(store, call));
     }
 
     /**
@@ -124,8 +129,23 @@ final class SearchHandlers {
     private static Object searchList(Store store, BackendServer.Call call) {
         String word = call.form().getOrDefault("word", "");
         String category = call.form().getOrDefault("Category", "");
-        JsonArray items = new JsonArray();
+        String brand = call.form().getOrDefault("BrandName", "");
+        List<JsonObject> found = new ArrayList<>();
         for (JsonObject item : category.isEmpty() ? matches(store, word) : inCategory(store, category, word)) {
+            if (brand.isEmpty() || brand.equals(StartHandlers.text(item, "brand", ""))) {
+                found.add(item);
+            }
+        }
+        // The price sort (SearchResultListActivity.orderBy): 5 high to low, 6 low to high.
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(item -> item.get("price").getAsDouble());
+        String orderType = call.form().getOrDefault("orderType", "0");
+        if ("5".equals(orderType)) {
+            found.sort(byPrice.reversed());
+        } else if ("6".equals(orderType)) {
+            found.sort(byPrice);
+        }
+        JsonArray items = new JsonArray();
+        for (JsonObject item : found) {
             JsonObject product = new JsonObject();
             String pid = StartHandlers.text(item, "pid", "");
             product.addProperty("itemId", pid);
@@ -148,6 +168,42 @@ final class SearchHandlers {
         answer.addProperty("originWord", word);
         answer.addProperty("resultWord", word);
         return answer;
+    }
+
+    /**
+     * The filter (Response&lt;SearchFilter&gt;) for the body's "searchWord": one single-choice group,
+     * 品牌 (paramName BrandName, which the result list then receives), holding the brands of what the
+     * word finds, each as the drawer reads it ("R Roadstar": its first letter, a space, the name).
+     */
+    private static Object filters(Store store, BackendServer.Call call) {
+        TreeSet<String> brands = new TreeSet<>();
+        for (JsonObject item : matches(store, StartHandlers.text(call.json(), "searchWord", ""))) {
+            String brand = StartHandlers.text(item, "brand", "");
+            if (!brand.isEmpty()) {
+                brands.add(brand);
+            }
+        }
+        JsonArray brandItems = new JsonArray();
+        for (String brand : brands) {
+            JsonObject brandItem = new JsonObject();
+            brandItem.addProperty("Name", brand.substring(0, 1).toUpperCase(Locale.ROOT) + " " + brand);
+            brandItems.add(brandItem);
+        }
+        JsonArray groups = new JsonArray();
+        if (brandItems.size() > 0) {
+            JsonObject group = new JsonObject();
+            group.addProperty("Name", "品牌");
+            group.addProperty("ParamName", "BrandName");
+            group.addProperty("Tag", 1);
+            group.add("ItemList", brandItems);
+            groups.add(group);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("FilterList", groups);
+        answer.add("CategorysFilter", new JsonArray());
+        answer.addProperty("MinPrice", 0);
+        answer.addProperty("MaxPrice", 99999);
+        return BackendServer.ok(answer);
     }
 
     /** The products and then the tires whose names hold the text (any case); none for an empty text. */

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -125,6 +126,34 @@ public class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void thePriceSortOrdersTheFoundTiresByPrice() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        HomeSearchActivity search = openSearchPage(tabs);
+        ((EditText) search.findViewById(R.id.et_home_search)).setText("R1");
+        waitFor(() -> false, 1500);
+        search.findViewById(R.id.tv_soso).performClick();
+        Intent next = waitForStart(search);
+        ActivityController<SearchResultListActivity> page = Robolectric.buildActivity(SearchResultListActivity.class, next).setup();
+        try {
+            SearchResultListActivity results = page.get();
+            View list = results.findViewById(R.id.rv_list);
+            String touring = "Touring A1 205/55R16 91V";
+            String comfort = "Comfort C2 205/55R16 94W";
+            String sport = "Sport S3 235/45R18 98Y";
+            assertEquals(List.of(touring, comfort, sport), waitForTires(list, 3));
+
+            // The price sort: the first tap orders high to low, the second low to high.
+            results.findViewById(R.id.ll_price).performClick();
+            assertEquals(List.of(sport, comfort, touring), waitForTires(list, List.of(sport, comfort, touring)));
+            results.findViewById(R.id.ll_price).performClick();
+            assertEquals(List.of(touring, comfort, sport), waitForTires(list, List.of(touring, comfort, sport)));
+        } finally {
+            page.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void anEmptyKeywordIsAnsweredByThePageAndStartsNoSearch() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         HomeSearchActivity search = openSearchPage(tabs);
@@ -148,6 +177,31 @@ public class SearchTest {
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return search;
+    }
+
+    /** Waits for the list's tire names (texts holding "R1") to be the expected ones, or the time limit. */
+    private static List<String> waitForTires(View list, List<String> expected) {
+        List<String> tires = new ArrayList<>();
+        waitFor(() -> expected.equals(tireNames(list, tires)), 20000);
+        return tires;
+    }
+
+    private static List<String> waitForTires(View list, int count) {
+        List<String> tires = new ArrayList<>();
+        waitFor(() -> tireNames(list, tires).size() == count, 20000);
+        return tires;
+    }
+
+    private static List<String> tireNames(View list, List<String> tires) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        tires.clear();
+        for (String text : texts) {
+            if (text.contains("R1") && text.contains(" ")) {
+                tires.add(text);
+            }
+        }
+        return tires;
     }
 
     private static Intent waitForStart(Activity activity) {

@@ -147,18 +147,17 @@ public class FootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     public void setEnabledFoot(boolean isEnabledFoot) {
         if (isEnabledFoot != this.isEnabledFoot) {
             this.isEnabledFoot = isEnabledFoot;
-            if (recyclerView != null && recyclerView.isAttachedToWindow()) {
-                // The refresh is posted and then skipped if the list is scrolling or mid-layout,
-                // since notifying during layout throws; a skipped refresh is not retried.
+            if (recyclerView != null && recyclerView.isAttachedToWindow() && recyclerView.isComputingLayout()) {
+                // Inside a layout pass notifying throws, so the refresh is posted and then skipped
+                // if the list is scrolling or mid-layout; a skipped refresh is not retried.
                 recyclerView.post(() -> {
                     if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.isComputingLayout()) {
                         notifyDataSetChanged();
                     }
                 });
             } else {
-                // Without a RecyclerView, or before it is attached (its first layout would else
-                // count the old footer), there is no deferral, so this call must not come from
-                // inside a layout pass.
+                // Otherwise the list is told at once: a layout before a posted refresh would still
+                // count the old footer, for which the DelegateAdapter finds no view holder.
                 notifyDataSetChanged();
             }
         }
