@@ -90,6 +90,8 @@ public class PlaceOrderTest {
             // the 50 off needs 300) and the total 2 x 59 + 39 - 20.
             waitFor(() -> texts(cart.getWindow().getDecorView()).toString().contains("157"), () -> texts(cart.getWindow().getDecorView()).toString());
             Thread.sleep(600);
+            // Pages started late by an earlier test's background work are not this cart's.
+            while (shadowOf(cart).getNextStartedActivity() != null) { }
             cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
             waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
             Intent placeOrder = shadowOf(cart).getNextStartedActivity();
