@@ -29,8 +29,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +66,10 @@ import cn.DorteMex.start.Backend;
  * chosen and confirmed: UnionPay's stand-in never answers, so the order stays waiting for payment;
  * WeChat pay on a device without WeChat gets the pay code's own install prompt.
  */
+// In name order: the cart case, which starts with no address, runs before the cashier cases; after
+// a cashier case (whose confirm page finishes itself on submitting) its confirm page was seen showing
+// that case's cart and address in a C1-only test JVM.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class PlaceOrderTest {
@@ -90,8 +96,6 @@ public class PlaceOrderTest {
             // the 50 off needs 300) and the total 2 x 59 + 39 - 20.
             waitFor(() -> texts(cart.getWindow().getDecorView()).toString().contains("157"), () -> texts(cart.getWindow().getDecorView()).toString());
             Thread.sleep(600);
-            // Pages started late by an earlier test's background work are not this cart's.
-            while (shadowOf(cart).getNextStartedActivity() != null) { }
             cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
             waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
             Intent placeOrder = shadowOf(cart).getNextStartedActivity();
