@@ -29,10 +29,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -66,10 +64,6 @@ import cn.DorteMex.start.Backend;
  * chosen and confirmed: UnionPay's stand-in never answers, so the order stays waiting for payment;
  * WeChat pay on a device without WeChat gets the pay code's own install prompt.
  */
-// In name order: the cart case, which starts with no address, runs before the cashier cases; after
-// a cashier case (whose confirm page finishes itself on submitting) its confirm page was seen showing
-// that case's cart and address in a C1-only test JVM.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class PlaceOrderTest {
@@ -98,6 +92,7 @@ public class PlaceOrderTest {
             Thread.sleep(600);
             cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
             waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
+            idle(1000); // what the cart does after starting the page runs before the page is created, as on a device
             Intent placeOrder = shadowOf(cart).getNextStartedActivity();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             OrderConfirmUI confirm = Robolectric.buildActivity(OrderConfirmUI.class, placeOrder).setup().get();
@@ -389,6 +384,7 @@ public class PlaceOrderTest {
         Thread.sleep(600);
         cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
+        idle(1000); // what the cart does after starting the page runs before the page is created, as on a device
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<OrderConfirmUI> confirmPage = Robolectric.buildActivity(OrderConfirmUI.class, shadowOf(cart).getNextStartedActivity()).setup();
         opened.add(confirmPage);
