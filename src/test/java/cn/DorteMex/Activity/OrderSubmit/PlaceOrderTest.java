@@ -92,7 +92,6 @@ public class PlaceOrderTest {
             Thread.sleep(600);
             cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
             waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
-            idle(1000); // what the cart does after starting the page runs before the page is created, as on a device
             Intent placeOrder = shadowOf(cart).getNextStartedActivity();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             OrderConfirmUI confirm = Robolectric.buildActivity(OrderConfirmUI.class, placeOrder).setup().get();
@@ -384,7 +383,6 @@ public class PlaceOrderTest {
         Thread.sleep(600);
         cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
-        idle(1000); // what the cart does after starting the page runs before the page is created, as on a device
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<OrderConfirmUI> confirmPage = Robolectric.buildActivity(OrderConfirmUI.class, shadowOf(cart).getNextStartedActivity()).setup();
         opened.add(confirmPage);
