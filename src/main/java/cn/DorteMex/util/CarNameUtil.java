@@ -91,6 +91,21 @@ public class CarNameUtil {
     }
 
     /**
+     * 距 yyyy-MM 日期（上路时间等）已过去的月数，无法解析为 -1，见 TextUtil.monthsSince(String)
+     */
+    public static int getMonths(String date) {
+        return TextUtil.monthsSince(date);
+    }
+
+    /**
+     * Icon of a maintenance category: the drawable named after its category type, 0 when the app
+     * has none.
+     */
+    public static int getCategoryIcon(String categoryType) {
+        return getDrawableId(categoryType);
+    }
+
+    /**
      * sub 在 text 中不重叠出现的次数
      */
     public static int countMatches(String text, String sub) {

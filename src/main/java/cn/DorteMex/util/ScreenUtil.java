@@ -42,6 +42,30 @@ public class ScreenUtil {
     public static java.util.List<String> selectedRelation;
 
     /**
+     * The old maintenance screens (CarMaintenanceActivity and its type choice): the types the user
+     * chose, shared by the choice screens and kept for the next time they open.
+     */
+    public static java.util.List<String> selectedTypes = new java.util.ArrayList<>();
+    /** The category types of the maintenance list now shown. */
+    public static java.util.List<String> categoryTypes = new java.util.ArrayList<>();
+    /** The service types (with their counts) the maintenance list asked for. */
+    public static java.util.HashSet<cn.DorteMex.domain.MaintenanceTypeMode> serviceTypeSet = new java.util.HashSet<>();
+    /** The car's maintenance types by urgency, from the forecast; veryUrgentTypes are marked urgent. */
+    public static java.util.List<String> urgentTypes = new java.util.ArrayList<>();
+    public static java.util.List<String> veryUrgentTypes = new java.util.ArrayList<>();
+    public static java.util.List<String> suggestTypes = new java.util.ArrayList<>();
+    public static java.util.List<String> optionalTypes = new java.util.ArrayList<>();
+    /** The default car changed on a maintenance screen; the screen reloads its car when next shown. */
+    public static boolean refreshDefaultCar;
+    /** Hides the customer service entry of the maintenance screen. */
+    public static boolean hideKefu;
+    /**
+     * The newest app version code the server reported (0 until known); the old maintenance requests
+     * send isNew "false" while the installed app is older.
+     */
+    public static int newVersionCode;
+
+    /**
      * 页面返回时是否需要刷新数据，由改动数据的页面置为 true
      */
     public static boolean needRefresh;

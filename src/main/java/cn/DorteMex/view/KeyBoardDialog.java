@@ -13,16 +13,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Maintenance.CarMaintenanceAddListActivity;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.dortemex.kf.R;
 
 public class KeyBoardDialog extends Dialog {
     public KeyBoardDialog(Context context, int theme, KeyBoardListener click) {
         super(context, theme);
-        // The context must be a CarMaintenanceAddListActivity, because ensure() hands the result
-        // to its keyBoardEnsure.
-        this.context3 = (CarMaintenanceAddListActivity) context;
+        this.context3 = context;
         this.mclick = click;
 
     }
@@ -40,7 +37,7 @@ public class KeyBoardDialog extends Dialog {
     public String[] arrs = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "回退"};
     private LinearLayout linearLayout5;
     private StringBuffer sb = new StringBuffer();
-    private CarMaintenanceAddListActivity context3;
+    private Context context3;
 
     /**
      * Type 0 gives a white background; any other value gives the border colour.
@@ -162,7 +159,7 @@ public class KeyBoardDialog extends Dialog {
         if (sb.length() == 0 && !TextUtils.isEmpty(car.getTripDistance())) {
             a = car.getTripDistance();
         }
-        if (mclick != null && context3 instanceof CarMaintenanceAddListActivity) {
+        if (mclick != null) {
             old_km = "";
             // A "km" suffix is stripped; an empty value or "0" is both reported as an empty
             // string.
@@ -174,7 +171,7 @@ public class KeyBoardDialog extends Dialog {
                 old_km = a.replace("km", "");
 
             }
-            context3.keyBoardEnsure(old_km);
+            mclick.keyBoardEnsure(old_km);
         }
     }
 

@@ -22,6 +22,6 @@ class MaintenanceExpandAdapterClosure9 extends MaintenanceExpandAdapter.Debounce
 
     @Override
     protected void onSafeClick(View view) {
-        this.adapter.changer.onChange(this.maintenance);
+        this.adapter.changer.onMaintenanceChanged(this.maintenance);
     }
 }

@@ -88,7 +88,8 @@ import net.tsz.afinal.FinalDb;
 import net.tsz.afinal.http.AjaxParams;
 
 public class CarMaintenanceActivity extends BaseActivity implements
-        View.OnClickListener, AdapterView.OnItemClickListener, XGGnetTask.OnTaskFinishListener {
+        View.OnClickListener, AdapterView.OnItemClickListener, XGGnetTask.OnTaskFinishListener,
+        KeyBoardDialog.KeyBoardListener {
 
     private LinearLayout carmaintence_bottom_into, parent_view, back_ground;
     private ListView change_produte;
@@ -1179,7 +1180,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
         if (str != null && !"".equals(str)) {
             Gson gson = new Gson();
             propertyLists = gson.fromJson(str, new TypeToken<List<PropertyList>>() {
-            }.b());
+            }.getType());
         }
 
         return propertyLists;
@@ -1965,7 +1966,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
         float propertyTo_4 = 0;
         switch (animation_type) {
             case BOTTOM_INTO:
-                propertyFrom_1 = ScreenUtil.slideOffset;
+                propertyFrom_1 = ScreenUtil.screenHeight;
                 propertyTo_1 = 0f;
                 propertyFrom_2 = 1f;
                 propertyTo_2 = 0.9f;
@@ -1976,7 +1977,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
                 break;
             case BOTTOM_INTO_CANCEL:
                 propertyFrom_1 = 0f;
-                propertyTo_1 = ScreenUtil.slideOffset;
+                propertyTo_1 = ScreenUtil.screenHeight;
                 propertyFrom_2 = 0.9f;
                 propertyTo_2 = 1f;
                 propertyFrom_3 = 0.9f;
@@ -2339,6 +2340,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
      * The distance and date editors chain into each other. The car is posted and the data reloaded
      * only once both have been confirmed in this session.
      */
+    @Override
     public void keyBoardEnsure(String distance) {
         isEditDistance = true;
         if (!TextUtils.isEmpty(distance)) {
@@ -2361,6 +2363,14 @@ public class CarMaintenanceActivity extends BaseActivity implements
                 initValue(car);
             }
         }
+    }
+
+    /**
+     * The keyboard's input as typed; the page shows the distance only once it is confirmed
+     * (keyBoardEnsure).
+     */
+    @Override
+    public void keyBoardEnsure2(String distance) {
     }
 
     public void setOnRoadEditText(String month) {

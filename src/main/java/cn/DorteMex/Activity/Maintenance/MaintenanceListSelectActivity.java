@@ -280,7 +280,7 @@ public class MaintenanceListSelectActivity extends BaseActivity implements View.
         ajaxParams.put("LiYangID", LiYangID);
         ajaxParams.put("TID", TID);
         // isNew is "false" only when the server reports a newer version than the installed app.
-        if (ScreenUtil.remoteVersion > AppVersion
+        if (ScreenUtil.newVersionCode > AppVersion
                 .getVersionCode(MaintenanceListSelectActivity.this)) {
             ajaxParams.put("isNew", "false");
         } else {
@@ -348,7 +348,7 @@ public class MaintenanceListSelectActivity extends BaseActivity implements View.
     private void setLiChengIsShow(PriviRaDetailModel car) {
         String tripDistance = car.getTripDistance();
         // The months value is compared as text, and "-1" means no on-road time is known.
-        String onRoadTime = CarNameUtil.getOnRoadMonths(car.getOnRoadMonth()) + "";
+        String onRoadTime = CarNameUtil.getMonths(car.getOnRoadMonth()) + "";
         licheng_time_name.setTextColor(getResources().getColor(R.color.qianhui));
         if (!TextUtils.isEmpty(tripDistance) && !TextUtils.equals("-1", onRoadTime)) {
             licheng_time_name.setText("行驶里程：" + tripDistance + "公里 上路时间：" + onRoadTime + "个月");

@@ -240,7 +240,7 @@ public class MaintenanceListSelectFixedActivity extends BaseActivity
         }
 
         typePager = (ViewPager) findViewById(R.id.type_viewpager);
-        typePager.b(this);
+        typePager.addOnPageChangeListener(this);
 
         maintenance_type_tab_line = (ImageView) findViewById(R.id.maintenance_type_tab_line);
         // The tab indicator is one third of the screen wide, one slot for each of the three tabs.
@@ -446,9 +446,9 @@ public class MaintenanceListSelectFixedActivity extends BaseActivity
         if (!TextUtils.isEmpty(PreferenceUtil.getString(this, "PC", null, "tuhu_location"))) {
             params.put("city", PreferenceUtil.getString(this, "PC", null, "tuhu_location"));
         }
-        // isNew is "false" only when the stored lastVersionCode is higher than the installed
+        // isNew is "false" only when the stored newVersionCode is higher than the installed
         // version code. An equal or lower value sends "true".
-        if (ScreenUtil.lastVersionCode > AppVersion.getVersionCode(this)) {
+        if (ScreenUtil.newVersionCode > AppVersion.getVersionCode(this)) {
             params.put("isNew", "false");
         } else {
             params.put("isNew", "true");
@@ -505,9 +505,9 @@ public class MaintenanceListSelectFixedActivity extends BaseActivity
         for (int j = 0; j < allMaintenanceList2.size(); j++) {
             String type = allMaintenanceList2.get(j).getType();
             if (ScreenUtil.urgentTypes.contains(type)) {
-                // Only types that are also in urgentFlagTypes are marked urgent. Other urgent-tab
+                // Only types that are also in veryUrgentTypes are marked urgent. Other urgent-tab
                 // items keep their flag as received.
-                if (ScreenUtil.urgentFlagTypes.contains(type)) {
+                if (ScreenUtil.veryUrgentTypes.contains(type)) {
                     allMaintenanceList2.get(j).setIsUrgent(true);// urgent flag
                 }
                 maintenanceList1.add(allMaintenanceList2.get(j));
@@ -518,7 +518,7 @@ public class MaintenanceListSelectFixedActivity extends BaseActivity
         view2Name = "建议";
         for (int j = 0; j < allMaintenanceList2.size(); j++) {
             String type = allMaintenanceList2.get(j).getType();
-            if (ScreenUtil.suggestedTypes.contains(type)) {
+            if (ScreenUtil.suggestTypes.contains(type)) {
                 maintenanceList2.add(allMaintenanceList2.get(j));
             }
         }
