@@ -55,6 +55,12 @@ public class ScreenUtil {
     public static java.util.List<String> veryUrgentTypes = new java.util.ArrayList<>();
     public static java.util.List<String> suggestTypes = new java.util.ArrayList<>();
     public static java.util.List<String> optionalTypes = new java.util.ArrayList<>();
+    /**
+     * The maintenance type choice (NewTypeSelectedUI): the package types selected there, shared by
+     * its pages, and the selection once confirmed.
+     */
+    public static java.util.List<String> selectedTypeList = new java.util.ArrayList<>();
+    public static java.util.List<String> confirmedTypeList;
     /** The default car changed on a maintenance screen; the screen reloads its car when next shown. */
     public static boolean refreshDefaultCar;
     /** Hides the customer service entry of the maintenance screen. */

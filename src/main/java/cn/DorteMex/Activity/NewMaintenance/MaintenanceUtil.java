@@ -13,6 +13,8 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProperty;
+import cn.DorteMex.Activity.NewMaintenance.been.NewTypeCategory;
+import cn.DorteMex.Activity.NewMaintenance.been.NewTypeSingle;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderProductNew;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderType;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType;
@@ -757,6 +759,62 @@ public class MaintenanceUtil {
             return null;
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
+        }
+        return null;
+    }
+
+    /**
+     * The types (service categories of the type choice, NewTypeSelectedUI) of category index, null
+     * when there is no such category.
+     */
+    public static List<NewTypeSingle> getTypeItems(int index, List<NewTypeCategory> categories) {
+        if (categories == null || categories.size() <= index) {
+            return null;
+        }
+        return categories.get(index).getItems();
+    }
+
+    /** The package types of all types of all categories. */
+    public static List<String> getAllCodes(List<NewTypeCategory> categories) {
+        List<String> codes = new ArrayList<>();
+        if (categories != null) {
+            for (NewTypeCategory category : categories) {
+                if (category.getItems() != null) {
+                    for (NewTypeSingle item : category.getItems()) {
+                        codes.add(item.getPackageType());
+                    }
+                }
+            }
+        }
+        return codes;
+    }
+
+    /** How many types of category index are among the selected package types. */
+    public static int getSelectedCount(int index, List<String> selected, List<NewTypeCategory> categories) {
+        List<NewTypeSingle> items = getTypeItems(index, categories);
+        int count = 0;
+        if (items != null && selected != null) {
+            for (NewTypeSingle item : items) {
+                if (selected.contains(item.getPackageType())) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** The name of the type of that package type, null when no category holds it. */
+    public static String getItemName(String packageType, List<NewTypeCategory> categories) {
+        if (categories != null) {
+            for (NewTypeCategory category : categories) {
+                if (category.getItems() != null) {
+                    for (NewTypeSingle item : category.getItems()) {
+                        if (TextUtils.equals(packageType, item.getPackageType())) {
+                            return item.getZhName();
+                        }
+                    }
+                }
+            }
         }
         return null;
     }

@@ -78,6 +78,20 @@ public abstract class FloatingLayer {
         parent.addView(Resource_View, index + 1, params);
     }
 
+    /**
+     * Adds the panel alone, without the dim layer, on top of the activity's content frame (the
+     * page dims itself); a panel already added is not added again. The context must be an
+     * Activity.
+     */
+    public void ViewAddMoBackgrond(ViewGroup.LayoutParams params) {
+        if (Resource_View.getParent() != null) {
+            return;
+        }
+        FrameLayout content = ((Activity) mContext).getWindow().getDecorView()
+                .findViewById(android.R.id.content);
+        content.addView(Resource_View, params);
+    }
+
     public View getView() {
         return Resource_View;
     }

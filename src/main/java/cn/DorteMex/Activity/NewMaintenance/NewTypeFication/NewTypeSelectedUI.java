@@ -63,7 +63,7 @@ public class NewTypeSelectedUI extends BaseActivity implements
         typeFicationList = (List<NewTypeCategory>) getIntent()
                 .getSerializableExtra("FicationList");
         // listTemp is the shared list held in ScreenUtil.selectedTypeList, not a copy. Toggling
-        // selections here changes that list, and it may be null.
+        // selections here changes that list.
         listTemp = ScreenUtil.selectedTypeList;
 
         // Order matters here. initView must run before getAllTempList, which writes to view1
@@ -157,13 +157,13 @@ public class NewTypeSelectedUI extends BaseActivity implements
             if (typeFicationList.size() > 0) {
                 view1Name = typeFicationList.get(0).getCategoryName();
                 firstNum = MaintenanceUtil.getSelectedCount(0, listTemp, typeFicationList);
-                if (null == MaintenanceUtil.getCategoryItems(0, typeFicationList) || MaintenanceUtil.getCategoryItems(0,
+                if (null == MaintenanceUtil.getTypeItems(0, typeFicationList) || MaintenanceUtil.getTypeItems(0,
                         typeFicationList).isEmpty()) {
                     // A category with no items shows a count over 0, for example "Name（0/0）".
                     // Categories beyond the list size keep the layout text.
                     view1.setText(view1Name + "（" + firstNum + "/0）");
                 } else {
-                    view1.setText(view1Name + "（" + firstNum + "/" + MaintenanceUtil.getCategoryItems(0,
+                    view1.setText(view1Name + "（" + firstNum + "/" + MaintenanceUtil.getTypeItems(0,
                             typeFicationList).size() + "）");
                 }
             }
@@ -171,11 +171,11 @@ public class NewTypeSelectedUI extends BaseActivity implements
             if (typeFicationList.size() > 1) {
                 view2Name = typeFicationList.get(1).getCategoryName();
                 secondNum = MaintenanceUtil.getSelectedCount(1, listTemp, typeFicationList);
-                if (null == MaintenanceUtil.getCategoryItems(1, typeFicationList) || MaintenanceUtil.getCategoryItems(1,
+                if (null == MaintenanceUtil.getTypeItems(1, typeFicationList) || MaintenanceUtil.getTypeItems(1,
                         typeFicationList).isEmpty()) {
                     view2.setText(view2Name + "（" + secondNum + "/0）");
                 } else {
-                    view2.setText(view2Name + "（" + secondNum + "/" + MaintenanceUtil.getCategoryItems(1,
+                    view2.setText(view2Name + "（" + secondNum + "/" + MaintenanceUtil.getTypeItems(1,
                             typeFicationList).size() + "）");
                 }
             }
@@ -183,11 +183,11 @@ public class NewTypeSelectedUI extends BaseActivity implements
             if (typeFicationList.size() > 2) {
                 view3Name = typeFicationList.get(2).getCategoryName();
                 thirdNum = MaintenanceUtil.getSelectedCount(2, listTemp, typeFicationList);
-                if (null == MaintenanceUtil.getCategoryItems(2, typeFicationList) || MaintenanceUtil.getCategoryItems(2,
+                if (null == MaintenanceUtil.getTypeItems(2, typeFicationList) || MaintenanceUtil.getTypeItems(2,
                         typeFicationList).isEmpty()) {
                     view3.setText(view3Name + "（" + thirdNum + "/0）");
                 } else {
-                    view3.setText(view3Name + "（" + thirdNum + "/" + MaintenanceUtil.getCategoryItems(2,
+                    view3.setText(view3Name + "（" + thirdNum + "/" + MaintenanceUtil.getTypeItems(2,
                             typeFicationList).size() + "）");
                 }
             }
@@ -221,18 +221,18 @@ public class NewTypeSelectedUI extends BaseActivity implements
         } else if (thirdNum > 0) {
             typePager.setCurrentItem(2);
         } else {
-            if (null != MaintenanceUtil.getCategoryItems(0, typeFicationList) && !MaintenanceUtil.getCategoryItems(0, typeFicationList).isEmpty()) {
-                if (MaintenanceUtil.getCategoryItems(0, typeFicationList).size() > 0) {
+            if (null != MaintenanceUtil.getTypeItems(0, typeFicationList) && !MaintenanceUtil.getTypeItems(0, typeFicationList).isEmpty()) {
+                if (MaintenanceUtil.getTypeItems(0, typeFicationList).size() > 0) {
                     typePager.setCurrentItem(0);
                 }
-            } else if (null != MaintenanceUtil.getCategoryItems(1, typeFicationList)
-                    && !MaintenanceUtil.getCategoryItems(1, typeFicationList).isEmpty()) {
-                if (MaintenanceUtil.getCategoryItems(1, typeFicationList).size() > 0) {
+            } else if (null != MaintenanceUtil.getTypeItems(1, typeFicationList)
+                    && !MaintenanceUtil.getTypeItems(1, typeFicationList).isEmpty()) {
+                if (MaintenanceUtil.getTypeItems(1, typeFicationList).size() > 0) {
                     typePager.setCurrentItem(1);
                 }
-            } else if (null != MaintenanceUtil.getCategoryItems(2, typeFicationList)
-                    && !MaintenanceUtil.getCategoryItems(2, typeFicationList).isEmpty()) {
-                if (MaintenanceUtil.getCategoryItems(2, typeFicationList).size() > 0) {
+            } else if (null != MaintenanceUtil.getTypeItems(2, typeFicationList)
+                    && !MaintenanceUtil.getTypeItems(2, typeFicationList).isEmpty()) {
+                if (MaintenanceUtil.getTypeItems(2, typeFicationList).size() > 0) {
                     typePager.setCurrentItem(2);
                 }
             }
@@ -246,9 +246,9 @@ public class NewTypeSelectedUI extends BaseActivity implements
         fragmentList = new ArrayList<Fragment>();
         // Three fragments are always created, even when fewer categories exist. Each one shares
         // the same listTemp.
-        firstFrg = TypeListFragment.newInstance(0, listTemp, MaintenanceUtil.getCategoryItems(0, typeFicationList));
-        secondFrg = TypeListFragment.newInstance(1, listTemp, MaintenanceUtil.getCategoryItems(1, typeFicationList));
-        thirdFrg = TypeListFragment.newInstance(2, listTemp, MaintenanceUtil.getCategoryItems(2, typeFicationList));
+        firstFrg = TypeListFragment.newInstance(0, listTemp, MaintenanceUtil.getTypeItems(0, typeFicationList));
+        secondFrg = TypeListFragment.newInstance(1, listTemp, MaintenanceUtil.getTypeItems(1, typeFicationList));
+        thirdFrg = TypeListFragment.newInstance(2, listTemp, MaintenanceUtil.getTypeItems(2, typeFicationList));
         fragmentList.add(firstFrg);
         fragmentList.add(secondFrg);
         fragmentList.add(thirdFrg);
@@ -259,9 +259,8 @@ public class NewTypeSelectedUI extends BaseActivity implements
         list_ensure.setOnClickListener(this);
 
         typePager = (ViewPager) findView(R.id.type_viewpager);
-        // The ViewPager methods are called by these one-letter names as they stand.
-        typePager.b(3);
-        typePager.b(this);
+        typePager.setOffscreenPageLimit(3);
+        typePager.addOnPageChangeListener(this);
 
         maintenance_type_tab_line = (ImageView) findView(R.id.maintenance_type_tab_line);
         ViewGroup.LayoutParams params = maintenance_type_tab_line
