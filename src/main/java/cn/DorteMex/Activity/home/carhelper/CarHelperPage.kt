@@ -27,17 +27,16 @@ import cn.DorteMex.ui.APIConfigEnum
 import cn.DorteMex.ui.ApiConfigManager
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.LoadingDialogUtil
-import cn.DorteMex.util.VehicleParamsUtil
+import cn.DorteMex.util.CarInfoJson as VehicleParamsUtil
 import cn.DorteMex.view.CustomStatusBarView
 import cn.DorteMex.view.recyclerview.ScrollHeadAlphaListener
 
 import com.core.android.widget.TitleBar
 import com.google.gson.Gson
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.sdk.SdkConfig
-import com.dortemex.ui.component.core.BaseModulePage
+import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleConfigCallback
+import com.dortemex.ui.component.core.ConfigCategoryItems
 import com.dortemex.ui.component.core.Status
 
 import io.reactivex.schedulers.Schedulers
@@ -47,14 +46,17 @@ import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.CarHelperService
 import net.tsz.afinal.http.RetrofitManager
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONObject
 
 import com.core.android.listener.TitleBarClickListener
 
-class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePage(activity, bundle), ModuleConfigCallback {
+import app.core.support.AppContextHolder
+import cn.DorteMex.util.DensityUtil
+
+class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(activity, bundle), ConfigCategoryItems {
 
     companion object {
         const val EXTRA_CONFIG_DATA_KEY = "extraConfigData"
@@ -116,7 +118,7 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
         }
 
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(sizeDetail)
         )
 
@@ -180,20 +182,20 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
         // A failure reading extra data or device info is reported and swallowed, so the request
         // still goes out with whatever fields were added before the exception.
         try {
-            val extralData = dataCenter.getExtraData()
+            val extralData = dataCenter.getIntentBundle()
             // Null values become empty strings so each key is still present in the request body.
             parm.put("topicId", extralData.getString("topicId") ?: "")
             // 平台信息
             parm.put("terminal", "android")
-            parm.put("noticeChannel", SdkConfig.getChannel() ?: "")
-            parm.put("deviceModel", tracking.util.DeviceInfoUtil.getDeviceModel() ?: "")
+            parm.put("noticeChannel", AppContextHolder.getAppChannel() ?: "")
+            parm.put("deviceModel", tracking.util.DataHelpUtil.getDeviceModel() ?: "")
         } catch (e: Exception) {
             DTReportAPI.reportException(e, null)
         }
 
         val paramString = parm.toString()
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             paramString
         )
         val retrofit = RetrofitManager.getInstance(9)
@@ -203,8 +205,8 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
                 // The raw lego data and the full response are stored in the data center under the
                 // endpoint path before the observer sees the parsed result.
                 override fun action(legoData: String?, response: JSONObject) {
-                    dataCenter.setLegoData(legoData)
-                    dataCenter.putResponseCache(
+                    dataCenter.setRequestId(legoData)
+                    dataCenter.putExtra(
                         "/cl-intelligence-service/intelligence/getTopicUndertakePageInfo",
                         response.toString()
                     )
@@ -252,8 +254,8 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
 
                         // Modules receive the page data through this observable key instead of a
                         // direct call, so they only see it after the theme fields above are set.
-                        dataCenter.getObservableData(EXTRA_CONFIG_DATA_KEY, CarHelperData::class.java)
-                            .postData(response.data)
+                        dataCenter.getLiveData(EXTRA_CONFIG_DATA_KEY, CarHelperData::class.java)
+                            .postValue(response.data)
                     } else {
                         loadingDialog?.dismiss()
                         setLoadingStatus(Status.LoadingStatus.EMPTY)
@@ -262,7 +264,7 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
             })
     }
 
-    override fun onCreateContentView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         val content = RelativeLayout(context)
         content.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -280,7 +282,7 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
             setTitleBarLeftView(cn.dortemex.kf.R.string.back)
             setTitleBarClickListener(object : TitleBarClickListener {
                 override fun titleBarLeftViewOnClick() {
-                    finishPage()
+                    closePage()
                 }
 
                 override fun titleBarCenterViewOnClick() {
@@ -302,7 +304,7 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
             addView(titleBar)
         }
 
-        recyclerView?.addOnScrollListener(ScrollHeadAlphaListener(headerContainer))
+        recyclerView?.addOnScrollListener(ScrollHeadAlphaListener(headerContainer, DensityUtil.dp2px(44f), null))
 
         // The header is added after the list, so in this RelativeLayout it draws on top of the
         // list's first rows.
@@ -319,30 +321,31 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
 
     override fun onPageCreate(bundle: Bundle?) {
         super.onPageCreate(bundle)
-        registerModule(
+        registerModuleWithName(
             "CarHelper_CarInfoModule", CarHelperSmartUIModule::class.java
         )
 
-        registerModule(
+        registerModuleWithName(
             "CarHelper_RecommendModule", CarHelperRecommendModule::class.java
         )
 
-        registerModule(
+        registerModuleWithName(
             "CarHelper_ShelvesModule", CarHelperShelvesModule::class.java
         )
 
-        registerModule(
+        registerModuleWithName(
             "CarHelper_BottomContentModule", CarHelperBottomContentModule::class.java
         )
-        setStatusView(CarHelperPageStatusView::class.java)
+        setLoadingStatusView(CarHelperPageStatusView::class.java)
 
         // 创建加载弹窗
-        loadingDialog = LoadingDialogUtil.createLoadingDialog(getHostActivity())
+        loadingDialog = LoadingDialogUtil.createLoadingDialog(activity)
         // 创建页面后请求接口配置并渲染
         if (TextUtils.equals("1", ApiConfigManager.getInstance().getConfigValue(APIConfigEnum.RNModuleSwitch))) {
             dataCenter.setPageName("detailPageMain")
-            dataCenter.setRouteKey("carHelper")
-            requestModuleConfig(false, this)
+            dataCenter.businessScene = "detailPageMain"
+            dataCenter.businessChannel = "carHelper"
+            loadModulesWithCallback(false, this)
         } else {
             setupModules()
         }
@@ -366,12 +369,12 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
      * Children and padding are not clipped, so content can draw under the transparent header that
      * overlaps the list.
      */
-    override fun getRecyclerContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         recyclerView?.let {
             it.clipChildren = false
             it.clipToPadding = false
         }
-        // Only valid after onCreateContentView has created the list; before that this throws.
+        // Only valid after onCreateView has created the list; before that this throws.
         return recyclerView!!
     }
 
@@ -381,7 +384,7 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
      * is the order on screen: 0 car info, 1 recommend, 2 shelves, 3 bottom content.
      */
     private fun setupModules() {
-        val modules = mutableListOf<ModuleConfig>()
+        val modules = ArrayList<ModuleConfig>()
         modules.add(
             ModuleConfig(
                 "CarHelper_CarInfoModule",
@@ -410,10 +413,10 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
                 modules.size
             )
         )
-        setModuleConfigs(modules)
+        setModuleList(modules)
     }
 
-    override fun onRemoteConfigError(fromCache: Boolean) {
+    override fun onChainFailed(networkError: Boolean) {
         setupModules()
     }
 
@@ -421,8 +424,8 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
      * A remote config that is not default is applied by the base page, so nothing is set up here
      * in that case.
      */
-    override fun onRemoteConfigLoaded(useDefault: Boolean) {
-        if (useDefault) {
+    override fun onChainLoaded(isListEmpty: Boolean) {
+        if (isListEmpty) {
             setupModules()
         }
     }

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.home.carhelper.module
 
 import android.content.Context
 import android.text.TextUtils
-import binder.CellBinder
-import cn.DorteMex.Activity.Address.ui.module.MarginFactory
+import com.dortemex.ui.component.json.CustomCellDataParser as CellBinder
+import cn.DorteMex.Activity.Address.ui.module.CellStyleFactory as MarginFactory
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
@@ -12,7 +12,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import registry.CellTypeRegistry
+import com.dortemex.ui.component.binding.CellRegistry as CellTypeRegistry
 
 /**
  * Shows the bottom guide cell only when the shared data carries both a bottom text and a URL;

@@ -1,8 +1,8 @@
 package cn.DorteMex.Activity.home.carhelper.module
 
 import android.content.Context
-import binder.CellBinder
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.maint.ColorBackgroundBuilder
+import com.dortemex.ui.component.json.CustomCellDataParser as CellBinder
+import style.BackgroundBuilder as ColorBackgroundBuilder
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
@@ -11,7 +11,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import registry.CellTypeRegistry
+import com.dortemex.ui.component.binding.CellRegistry as CellTypeRegistry
 
 class CarHelperRecommendModule(
     context: Context?,
@@ -37,7 +37,7 @@ class CarHelperRecommendModule(
             this@CarHelperRecommendModule, "1")
         val style = ColorBackgroundBuilder
             .create("#ffffff")
-            .cornerRadius(8)
+            .backgroundRadius(8)
             .margin(8, 0, 8, 4)
         container = ContainerFactory.create(style, style, builder)
 

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.home.carhelper.module
 
 import android.content.Context
 import android.text.TextUtils
-import binder.CellBinder
-import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.maint.ColorBackgroundBuilder
+import com.dortemex.ui.component.json.CustomCellDataParser as CellBinder
+import style.BackgroundBuilder as ColorBackgroundBuilder
 import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory as ContainerFactory
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperShelvesHeaderCell
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperShelvesProductCell
@@ -15,7 +15,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import java.util.ArrayList
-import registry.CellTypeRegistry
+import com.dortemex.ui.component.binding.CellRegistry as CellTypeRegistry
 
 class CarHelperShelvesModule(
     context: Context?,
@@ -48,14 +48,14 @@ class CarHelperShelvesModule(
                         this@CarHelperShelvesModule, containerList.size.toString())
                     val style = ColorBackgroundBuilder
                         .create("#ffffff")
-                        .cornerRadius(8)
+                        .backgroundRadius(8)
                         .margin(8, 4, 8, 4)
                     val container = ContainerFactory.create(style, style, builder)
 
                     // The divider flag goes on the first product before the header is inserted. So
                     // it always lands on the top product, whether or not a header cell is placed
                     // above it.
-                    cells[0].extraData.put(KEY_HIDE_DIVIDER, true)
+                    cells[0].extraData.json.addProperty(KEY_HIDE_DIVIDER, true)
                     // The header is placed at index 0 only when the pool has a guide title, so
                     // untitled pools start directly with products.
                     if(!TextUtils.isEmpty(it.guideTitle)){

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.home.carhelper.module
 
 import android.content.Context
-import binder.CellBinder
+import com.dortemex.ui.component.json.CustomCellDataParser as CellBinder
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
 import cn.DorteMex.Activity.home.carhelper.view.CarHelperSmartUICellView
@@ -9,7 +9,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import registry.CellTypeRegistry
+import com.dortemex.ui.component.binding.CellRegistry as CellTypeRegistry
 
 class CarHelperSmartUIModule(
     context: Context?,

@@ -35,7 +35,7 @@ class CarHelperShelvesProductCellView @JvmOverloads constructor(context: Context
     private fun init() {
         LayoutInflater.from(context).inflate(R.layout.layout_car_helper_shevle_goods, this)
         labelTags = findViewById(R.id.label)
-        labelTags!!.setSingleLine(true)
+        labelTags!!.setMaxLine(1)
     }
 
     init {
@@ -53,20 +53,20 @@ class CarHelperShelvesProductCellView @JvmOverloads constructor(context: Context
         val hideDivider = bindCell.extraData.getBoolean("hideDivider", false)
         findViewById<View>(R.id.divider).visibility = if (hideDivider) View.GONE else View.VISIBLE
         setOnClickListener {
-            if (!TextUtils.isEmpty(product.getLinkUrl())) {
-                RouterUtil.openUrl(context, product.getLinkUrl())
+            if (!TextUtils.isEmpty(product.linkUrl)) {
+                RouterUtil.open(context, product.linkUrl)
             }
         }
-        ImageLoader.with(context).loadImage(product.getImage(), findViewById<ImageView>(R.id.img_goods))
-        if (!TextUtils.isEmpty(product.getProductBannerImage())) {
+        ImageLoader.with(context).loadImage(product.image, findViewById<ImageView>(R.id.img_goods))
+        if (!TextUtils.isEmpty(product.productBannerImage)) {
             findViewById<ImageView>(R.id.img_goods_cover).visibility = View.VISIBLE
-            ImageLoader.from(context).loadImage(product.getProductBannerImage(), findViewById<ImageView>(R.id.img_goods_cover))
+            ImageLoader.from(context).loadImage(product.productBannerImage, findViewById<ImageView>(R.id.img_goods_cover))
         } else {
             findViewById<ImageView>(R.id.img_goods_cover).visibility = View.GONE
         }
-        findViewById<TuhuBoldTextView>(R.id.tv_goods_name).text = product.getContent()
+        findViewById<TuhuBoldTextView>(R.id.tv_goods_name).text = product.content
 
-        val labelList = product.getTabs()
+        val labelList = product.tabs
         if (labelList.isNullOrEmpty()) {
             labelTags?.visibility = View.GONE
         } else {
@@ -74,9 +74,9 @@ class CarHelperShelvesProductCellView @JvmOverloads constructor(context: Context
             labelTags?.setLabels(labelList)
         }
 
-        if (!TextUtils.isEmpty(product.getDescription())) {
+        if (!TextUtils.isEmpty(product.description)) {
             findViewById<RelativeLayout>(R.id.rl_price_top_desc).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_price_top_desc).text = product.getDescription()
+            findViewById<TextView>(R.id.tv_price_top_desc).text = product.description
             findViewById<TextView>(R.id.tv_price_top_desc).setTextColor(
                 ContextCompat.getColor(context, if (isEnablePlus) cn.dortemex.kf.R.color.color7A6A48 else cn.dortemex.kf.R.color.colorFF270A))
             findViewById<TextView>(R.id.tv_price_top_desc).setBackgroundResource(
@@ -89,28 +89,28 @@ class CarHelperShelvesProductCellView @JvmOverloads constructor(context: Context
             findViewById<RelativeLayout>(R.id.rl_price_top_desc).visibility = View.GONE
         }
 
-        if (!TextUtils.isEmpty(product.getPrice())) {
+        if (!TextUtils.isEmpty(product.price)) {
             findViewById<LinearLayout>(R.id.ll_sale_price).visibility = View.VISIBLE
             findViewById<TuhuMediumTextView>(R.id.tv_money_tag).text = resources.getString(cn.dortemex.kf.R.string.RMB)
             findViewById<TuhuMediumTextView>(R.id.tv_money_tag).setTextColor(
                 ContextCompat.getColor(context, if (isEnablePlus) cn.dortemex.kf.R.color.color8C733E else cn.dortemex.kf.R.color.colorFF270A))
-            findViewById<TuhuMediumTextView>(R.id.tv_sale_price).text = StringUtil.formatPrice(product.getPrice(), 18, 13, if (isEnablePlus) "" else "")
+            findViewById<TuhuMediumTextView>(R.id.tv_sale_price).text = StringUtil.formatPrice(product.price, 18, 13, if (isEnablePlus) "" else "")
             findViewById<TuhuMediumTextView>(R.id.tv_sale_price).setTextColor(
                 ContextCompat.getColor(context, if (isEnablePlus) cn.dortemex.kf.R.color.color8C733E else cn.dortemex.kf.R.color.colorFF270A))
         } else {
             findViewById<LinearLayout>(R.id.ll_sale_price).visibility = View.GONE
         }
 
-        if (!TextUtils.isEmpty(product.getMarkingPrice()) && StringUtil.parseDouble(product.getMarkingPrice()) > 0) {
+        if (!TextUtils.isEmpty(product.markingPrice) && StringUtil.parseDouble(product.markingPrice) > 0) {
             findViewById<LinearLayout>(R.id.ll_market_price).visibility = View.VISIBLE
-            findViewById<ArialTextView>(R.id.tv_market_price).text = StringUtil.formatMarketPrice(product.getMarkingPrice().toString())
+            findViewById<ArialTextView>(R.id.tv_market_price).text = StringUtil.formatMarketPrice(product.markingPrice.toString())
         } else {
             findViewById<LinearLayout>(R.id.ll_market_price).visibility = View.GONE
         }
 
-        if (!TextUtils.isEmpty(product.getCommentDesc())) {
+        if (!TextUtils.isEmpty(product.commentDesc)) {
             findViewById<TextView>(R.id.tv_comment_num).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_comment_num).text = product.getCommentDesc()
+            findViewById<TextView>(R.id.tv_comment_num).text = product.commentDesc
         } else {
             findViewById<TextView>(R.id.tv_comment_num).visibility = View.GONE
         }
