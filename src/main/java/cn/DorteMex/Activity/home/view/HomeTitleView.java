@@ -15,13 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.user.login.LoginChecker;
-import cn.DorteMex.Activity.Found.callback.OneIntCallback;
+import login.LoginChecker;
+import cn.DorteMex.Activity.Found.impl.IgetOneInt;
 import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
 import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
-import cn.DorteMex.Activity.home.business.track.HomeTrackConstants;
-import cn.DorteMex.Activity.home.business.track.HomeTrackHelper;
+import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
+import cn.DorteMex.Activity.home.business.track.HomeTrackUtil;
+import cn.DorteMex.Activity.home.business.track.HomeTracker;
 import cn.DorteMex.Activity.home.entity.RollingWords;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CmsItemsInfo;
@@ -37,7 +38,7 @@ import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.PermissionUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.UiThreadHelper;
-import cn.DorteMex.util.ScreenUtil2;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ActivityInitHelper;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
@@ -45,19 +46,19 @@ import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.view.SwitcherView;
-import cn.DorteMex.widget.PopupManager;
+import cn.DorteMex.widget.CityChangeManager;
 import cn.dortemex.baseutility.util.LocationModelIF;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
-import com.android.tuhukefu.KeFuManager;
+import com.android.tuhukefu.KeFuSessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import im.session.event.SessionListEvent;
+import kefu.session.event.SessionListEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -154,7 +155,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
         hometitle_layout = getView(R.id.hometitle_layout);
         hometitle_location_layout = getView(R.id.hometitle_location_layout);
         hometitle_location_layout.setOnClickListener(v -> {
-            HomeTrackHelper.trackClick("手动定位", FilterRouterAtivityEnums.selectCity.getFormat(), "false");
+            HomeTracker.trackHomeEntryClick(new HomeTrackInfo("手动定位", FilterRouterAtivityEnums.selectCity.getFormat(), "", "false"));
             Bundle bundle = new Bundle();
             bundle.putString("intoType", "home_title");
             ActivityJumpHelper.getInstance().routeWithBundleForResult(getActivity(), "手动定位", FilterRouterAtivityEnums.selectCity.getFormat(), bundle, 999);
@@ -192,14 +193,14 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
                 link = headViewInfo.getItems().get(0).getItemMaterials().getLink();
             } else {
                 // 未配置时使用默认的福利入口
-                uri = HomeTrackConstants.FULI_URI;
+                uri = HomeTracker.welfareLabel;
                 link = "/memberTasks";
             }
             ActivityJumpHelper.getInstance().trackAndJumpUrl(getActivity(), uri, link);
         });
         home_message = getView(R.id.home_message);
         home_message.setOnClickListener(v -> {
-            HomeTrackHelper.trackClick("消息中心", FilterRouterAtivityEnums.messageCenter.getFormat(), "false");
+            HomeTracker.trackHomeEntryClick(new HomeTrackInfo("消息中心", FilterRouterAtivityEnums.messageCenter.getFormat(), "", "false"));
             // Marks that the unread count should be fetched again on the next onResume, whether or
             // not the user passes login.
             isRegetMessageNum = true;
@@ -210,7 +211,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
             }
         });
         home_message_tip = getView(R.id.home_message_tip);
-        MessageBadgeHelper.refreshUnreadCount(getActivity(), home_message_tip);
+        MessageUtil.updateMessageBadge(getActivity(), home_message_tip);
     }
 
     /**
@@ -249,7 +250,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
         if (ClickThrottle.isFastClick()) {
             return;
         }
-        HomeTrackHelper.trackClick("搜索", FilterRouterAtivityEnums.search.getFormat(), "false");
+        HomeTracker.trackHomeEntryClick(new HomeTrackInfo("搜索", FilterRouterAtivityEnums.search.getFormat(), "", "false"));
         Bundle bundle = new Bundle();
         bundle.putString("homeHotWord", word);
         bundle.putString("homeHotWordLinks", link);
@@ -265,7 +266,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
         if (home_message_tip == null) {
             return;
         }
-        MessageBadgeHelper.refreshUnreadCount(getActivity(), home_message_tip);
+        MessageUtil.updateMessageBadge(getActivity(), home_message_tip);
     }
 
     @Override
@@ -360,7 +361,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
                     // so calls 0, 3, 6 and so on qualify. onResult resets it to 0.
                     if (mRequestLocationCount % MaxCount == 0 && !oldtitlecity.equals(cityTemp)) {
                         UiThreadHelper.getInstance().post(() -> {
-                            PopupManager.getInstance().showLocationDialog(getActivity(), dialog -> {
+                            CityChangeManager.getInstance().showCityChangeDialog(getActivity(), dialog -> {
                                 if (locationOKStatusListener != null) {
                                     locationOKStatusListener.showLoading(true);
                                 }
@@ -375,7 +376,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
                     mRequestLocationCount++;
 
                 }
-                HomeTrackHelper.trackLocation(getActivity(), province, "GPS");
+                HomeTrackUtil.trackCitySearch(getActivity(), province, "GPS");
             }
         }
     }
@@ -398,7 +399,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
             mLocationUtil.destroy();
         }
         EventBus.getDefault().unregister(this);
-        PopupManager.getInstance().dismiss();
+        CityChangeManager.getInstance().release();
 
     }
 
@@ -426,7 +427,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
         LogUtil.info(">>>> onResult pd = " + district);
         hometitle_location_text.setText(district);
         LocationUtil.setTitleLocation(getActivity(), district);
-        HomeTrackHelper.trackLocation(getActivity(), province, "User");
+        HomeTrackUtil.trackCitySearch(getActivity(), province, "User");
 
     }
 
@@ -472,9 +473,9 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
     public void updateSessionList(SessionListEvent event) {
         // At 99 or more other unread messages the badge is left alone. The callback's own count
         // already reaches the display cap.
-        if (MessageBadgeHelper.unreadCount >= 99) return;
-        int unread = KeFuManager.getInstance().getUnreadCount();
-        int otherUnread = MessageBadgeHelper.unreadCount;
+        if (MessageUtil.latestCount >= 99) return;
+        int unread = KeFuSessionManager.getInstance().getUnreadCount();
+        int otherUnread = MessageUtil.latestCount;
         // -1 marks the other unread count as not yet known. It is skipped so it does not subtract
         // from the customer service count. For example, 2 customer service plus 5 other gives a
         // badge of 7.
@@ -572,9 +573,9 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
         }
     }
 
-    private OneIntCallback mIgetOneInt;
+    private IgetOneInt mIgetOneInt;
 
-    public void setmIgetOneInt(OneIntCallback iGetIntInterface) {
+    public void setmIgetOneInt(IgetOneInt iGetIntInterface) {
         this.mIgetOneInt = iGetIntInterface;
     }
 
@@ -590,7 +591,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void updateMessageNum(MessageNumEvent messageNumEvent) {
         // The message count is trimmed before it is set as badge text.
-        ScreenUtil2.setBadgeText(home_message_tip, messageNumEvent.getCount().trim());
+        DisplayUtil.showMessageCount(home_message_tip, messageNumEvent.getCount().trim());
     }
 
     public void setDefaultSearchWord(final List<RollingWords> words) {
@@ -609,7 +610,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
                 }
                 if (!data.isEmpty()) {
                     switcherView.setResource(data);
-                    switcherView.post(new SwitcherStartTask(this));
+                    switcherView.post(() -> switcherView.startRolling());
                     switcherView.setOnClickListener(new OnClickListener() {
 
                         @Override
