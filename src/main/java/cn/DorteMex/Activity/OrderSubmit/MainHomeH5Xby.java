@@ -18,12 +18,13 @@ import cn.DorteMex.domain.HttpDataList;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.JsBridgeHandler;
 import cn.dortemex.baseutility.bean.Response;
-import cn.DorteMex.util.GeoUtils;
+import cn.DorteMex.util.CGlobal;
+import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.logger.AppLogger;
 
+import com.dortemex.android.models.ModelsManager;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
@@ -97,7 +98,7 @@ public class MainHomeH5Xby extends BaseActivity {
                 progressBar.setProgress(newProgress);
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
-                    mWebView.loadUrl("javascript:VersionForAndroid('" + ScreenUtil.versionName + "')");//传递版本号给H5
+                    mWebView.loadUrl("javascript:VersionForAndroid('" + CGlobal.versionName + "')");//传递版本号给H5
                     mWebView.setVisibility(View.VISIBLE);
                 }
             }
@@ -191,8 +192,7 @@ public class MainHomeH5Xby extends BaseActivity {
     private String getDistance(String lat, String lng) {
         double diff = 0.0;
         try {
-            diff = GeoUtils.getDistance(Double.valueOf(LatBegin), Double.valueOf(LngBegin), Double.valueOf(lat),
-                    Double.valueOf(lng));
+            diff = Double.valueOf(DistanceUtil.getDistance(LatBegin, LngBegin, lat, lng));
         } catch (NumberFormatException e) {
         }
         return diff + "";
@@ -287,7 +287,7 @@ public class MainHomeH5Xby extends BaseActivity {
      * 查询默认车型
      */
     private PriviRaDetailModel getYouTriePriviRaDetailModel() {
-        car = PriviRaDetailModel.selectDefualtCar();
+        car = ModelsManager.getInstance().getDefaultCar();
         return car;
     }
 
