@@ -58,6 +58,8 @@ public class ScreenUtil {
     public static boolean isVip;
     /** Set when a growth task of UpgradeStrategy was tapped. */
     public static boolean taskClicked;
+    /** The newest app version code known; while it is above the installed one the car-status request sends isNew=false (JaldaTiaStateActivity). Nothing sets it yet, so it stays 0. */
+    public static int NEW_VERSION_CODE;
     /** Set once the personal center tab has been shown. */
     public static boolean myCenterShown;
     /** The message badge of the personal center is refreshed when it is next shown. */

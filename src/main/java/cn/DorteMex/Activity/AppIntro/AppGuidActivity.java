@@ -21,12 +21,12 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.ad.AdInfoData;
 import cn.DorteMex.superplay.SuperPlayerManager;
 import cn.DorteMex.superplay.SuperPlayerView;
-import cn.DorteMex.superplay.VideoPlayModel;
-import cn.DorteMex.ui.ActivityRegistry;
+import cn.DorteMex.superplay.SuperPlayerModel;
+import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.util.ScreenInfo;
-import cn.DorteMex.util.NavigationBarUtil;
+import com.dortemex.android.lib.util.NavigationBarUtil;
 import cn.DorteMex.util.LogUtil;
-import router.Router2;
+import tracking.Tracking;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,26 +140,21 @@ public final class AppGuidActivity extends AppCompatActivity {
         getLifecycle().addObserver(mSuperPlayerView);
         mSuperPlayerView.setPlayerViewCallback(new SuperPlayerView.PlayerViewCallback() {
             @Override
-            public void onPlayClicked(boolean clickPlay) {
-
-            }
-
-            @Override
             public void onPlayEnd() {
             }
 
             @Override
-            public void onPlayStart() {
+            public void onPlaying() {
                 // Hides the first-frame placeholder once the video is actually drawing.
                 imageView.setVisibility(View.GONE);
             }
         });
 
-        VideoPlayModel model = new VideoPlayModel();
+        SuperPlayerModel model = new SuperPlayerModel();
         if (!TextUtils.isEmpty(path)) {
             model.url = path;
         }
-        model.playType = 0;
+        model.playAction = 0;
         mSuperPlayerView.playWithModel(model);
         mSuperPlayerView.hidePlayControlView();
         framelayout.addView(mSuperPlayerView);
@@ -219,7 +214,7 @@ public final class AppGuidActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);// 去信息栏
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro_1);
-        ActivityRegistry.getInstance().register(this);
+        ActivityStack.getInstance().addActivity(this);
 
         Intent intent = getIntent();
         // Ad display requires both the boolean extra and a non-null serialized AdInfoData; either
@@ -236,8 +231,7 @@ public final class AppGuidActivity extends AppCompatActivity {
             LogUtil.info("AdFragmentManager 介绍页不展示Ad");
         }
 
-        //  视频闪屏页
-        SuperPlayerManager.Companion.getInstance().setContext(this);
+        //  视频闪屏页 (playWithModel registers the player with this activity in SuperPlayerManager)
         // initView creates mSuperPlayerView, so fitScreen must run after it.
         initView();
         fitScreen();
@@ -245,7 +239,7 @@ public final class AppGuidActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityRegistry.getInstance().unregister(this);
+        ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
 
@@ -256,7 +250,7 @@ public final class AppGuidActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        Router2.getInstance().trackPage("/introduce", getIntent() != null ? getIntent().getExtras() : null, true);
+        Tracking.trackPage("/introduce", getIntent() != null ? getIntent().getExtras() : null, true);
         try {
             // Re-hidden on every resume because the system bar can come back while paused; a
             // failure only logs.

@@ -36,12 +36,11 @@ public final class AppIntroActity extends AppIntro2 {
     public void init(@Nullable Bundle savedInstanceState) {
         setProgressButtonEnabled(false);
 
-        addSlide(SlideFactory.newInstance(R.layout.intro_1, R.drawable.appinro1));
-        addSlide(SlideFactory.newInstance(R.layout.intro_1, R.drawable.appinro2));
-        addSlide(SlideFactory.newInstance(R.layout.intro_1, R.drawable.appinro3));
-        // pager.b is unexplained; the 3 matches the three slides added above, so keep both in step
-        // if slides change.
-        pager.b(3);
+        addSlide(SlideFragment.newInstance(R.layout.intro_1, R.drawable.appinro1, 0));
+        addSlide(SlideFragment.newInstance(R.layout.intro_1, R.drawable.appinro2, 0));
+        addSlide(SlideFragment.newInstance(R.layout.intro_1, R.drawable.appinro3, 0));
+        // The 3 matches the three slides added above, so keep both in step if slides change.
+        pager.setOffscreenPageLimit(3);
         setFadeAnimation();
         DotIndicator indicator = new DotIndicator();
         setCustomIndicator(indicator);

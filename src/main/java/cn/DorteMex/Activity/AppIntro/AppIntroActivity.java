@@ -14,12 +14,12 @@ import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.domain.ad.AdInfoData;
-import cn.DorteMex.ui.ActivityRegistry;
-import cn.DorteMex.util.NavigationBarUtil;
+import cn.DorteMex.ui.ActivityStack;
+import com.dortemex.android.lib.util.NavigationBarUtil;
 import cn.dortemex.kf.R;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.LogUtil;
-import router.Router2;
+import tracking.Tracking;
 
 import com.github.paolorotolo.appintro.AppIntro2;
 import com.github.paolorotolo.appintro.IndicatorController;
@@ -50,7 +50,7 @@ public final class AppIntroActivity extends AppIntro2 {
 
     @Override
     public void init(@Nullable Bundle savedInstanceState) {
-        ActivityRegistry.getInstance().register(this);
+        ActivityStack.getInstance().addActivity(this);
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra("showAdDialog", false)) {
             if (intent.getSerializableExtra("adInfoDate") != null) {
@@ -169,7 +169,7 @@ public final class AppIntroActivity extends AppIntro2 {
          * Colour callbacks only store the value and redraw with the current index.
          */
         @Override
-        public void b(int selectedColor) {
+        public void setSelectedIndicatorColor(int selectedColor) {
             this.selectedColor = selectedColor;
             selectPosition(currentIndex);
         }
@@ -182,7 +182,7 @@ public final class AppIntroActivity extends AppIntro2 {
         }
 
         @Override
-        public void d(int color) {
+        public void setUnselectedIndicatorColor(int color) {
             unselectedColor = color;
             selectPosition(currentIndex);
         }
@@ -230,13 +230,13 @@ public final class AppIntroActivity extends AppIntro2 {
 
     @Override
     protected void onDestroy() {
-        ActivityRegistry.getInstance().unregister(this);
+        ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
-        Router2.getInstance().trackPage("/introduce", getIntent() != null ? getIntent().getExtras() : null, true);
+        Tracking.trackPage("/introduce", getIntent() != null ? getIntent().getExtras() : null, true);
         super.onResume();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Adapter.JaldaTiaStateAdapter;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.CarBrandActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.NewMaintenance.NewCarMaintenance;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -29,9 +30,9 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.view.Floatinglayer.DateKeyboardFloating;
-import cn.DorteMex.view.Floatinglayer.DateKeyboardFloating.DateKeyboardListener;
-import cn.DorteMex.view.Floatinglayer.FloatingLayerListener;
+import cn.DorteMex.view.Floatinglayer.DateDickerAndKeyBoardFloating;
+import cn.DorteMex.view.Floatinglayer.DateDickerAndKeyBoardFloating.CommitListener;
+import cn.DorteMex.view.Floatinglayer.FloatingAnimationListener;
 import cn.DorteMex.util.ActivityAnimUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -51,7 +52,7 @@ import org.json.JSONException;
  */
 @Deprecated
 public class JaldaTiaStateActivity extends BaseActivity implements
-		View.OnClickListener, DateKeyboardListener , FloatingLayerListener{
+		View.OnClickListener, CommitListener , FloatingAnimationListener{
 
 	// -----Head顶部
 	private ImageView car_icon; // 车辆图标
@@ -84,7 +85,7 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 	private String onRoadMonth;
 	private String baoyangType;
 	private String totalMonth;
-	private DateKeyboardFloating DateDickerAndKeyBoardFloating;
+	private DateDickerAndKeyBoardFloating DateDickerAndKeyBoardFloating;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +98,7 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 		initView();
 		initValue(car);
 
-		DateDickerAndKeyBoardFloating = new DateKeyboardFloating(this,
+		DateDickerAndKeyBoardFloating = new DateDickerAndKeyBoardFloating(this,
 				R.layout.datedicker_keyboard_floating_layout);
 
 		RelativeLayout.LayoutParams mParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -105,19 +106,18 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 		Intent triggerIntent =  new Intent() ;
 		// The layer receives the same car extra this screen was opened with.
 		triggerIntent.putExtra("car", car);
-		DateDickerAndKeyBoardFloating.setIntentData(triggerIntent);
+		DateDickerAndKeyBoardFloating.onIntent(triggerIntent);
 		// The layer starts hidden and is attached below the top bar. It shows only when a mileage
 		// or date row is clicked.
-		DateDickerAndKeyBoardFloating.Hide();
+		DateDickerAndKeyBoardFloating.reset();
 		mParams.addRule(RelativeLayout.BELOW, R.id.topstate);
-		DateDickerAndKeyBoardFloating.ViewAddToParent(4, mParams);
+		DateDickerAndKeyBoardFloating.appendToWindowWithParams(4, mParams);
 		DateDickerAndKeyBoardFloating
-				.setDateKeyboardListener(JaldaTiaStateActivity.this);
+				.setCommitListener(JaldaTiaStateActivity.this);
 		DateDickerAndKeyBoardFloating
-		.setmFloatingCallBack(this);
+		.setCallback(this);
 
-		// Must run after initValue, which fills tripDistance, onRoadMonth and carUpdateTime, and
-		// after the floating layer exists, because it calls setForecastMode on it.
+		// Must run after initValue, which fills tripDistance, onRoadMonth and carUpdateTime.
 		isNeedForecast();
 		// Overwrites the labels isNeedForecast just set. With a forecast, tripDistance already
 		// holds the estimate, because Forecast fed it back through initValue.
@@ -362,7 +362,7 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 				if (TextUtils.isEmpty(car.getNian())
 						|| TextUtils.isEmpty(car.getPaiLiang())) {
 					ScreenManager.getInstance().setPriviRaDetailModel(car);
-					Intent intent = new Intent(this, CarPYMActivity.class);
+					Intent intent = new Intent(this, SelectCarPYMActivity.class);
 					intent.putExtra("car", car);
 					intent.putExtra("intoType", "baoyang_layout");
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -416,8 +416,8 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// While the input layer is shown, back closes it instead of leaving the screen.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
-				&& event.getAction() == KeyEvent.ACTION_DOWN && DateDickerAndKeyBoardFloating!=null && DateDickerAndKeyBoardFloating.isShowed()) {
-			DateDickerAndKeyBoardFloating.CloseHide() ;
+				&& event.getAction() == KeyEvent.ACTION_DOWN && DateDickerAndKeyBoardFloating!=null && DateDickerAndKeyBoardFloating.isShow()) {
+			DateDickerAndKeyBoardFloating.hide() ;
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -428,12 +428,10 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 	}
 
 	private void EditOnRoad() {
-		DateDickerAndKeyBoardFloating.showDateInput();
+		DateDickerAndKeyBoardFloating.showYearMonth();
 	}
 
 	private void isNeedForecast() {
-		DateDickerAndKeyBoardFloating.setForecastMode(false);
-
 		if (tripDistance != null && !"".equals(tripDistance) &&
 				onRoadMonth != null && !"".equals(onRoadMonth) &&
 				carUpdateTime != null){
@@ -442,7 +440,6 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 				if (CarNameUtil.getDaysSince(carUpdateTime) > 31) {
 					Forecast();
 					car_distance_tex.setText("参考行驶里程");
-					DateDickerAndKeyBoardFloating.setForecastMode(true);
 					car_onroad_time.setText(onRoadMonth + "");	
 				}else{
 					car_distance_tex.setText("行驶里程");
