@@ -33,7 +33,8 @@ import cn.DorteMex.Activity.Adapter.MiaoshaAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AdvertiseNEW;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.Location.LocationActivity;
+import cn.DorteMex.Activity.CarItemActivityOld;
+import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
 import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaArchivesActivity;
 import cn.DorteMex.Activity.NewFound.Found.DiscoveryDetailActivity;
@@ -45,9 +46,9 @@ import cn.DorteMex.Activity.WeiZhang.WeiZhangListActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.ArticleApi;
 import cn.DorteMex.api.network.ResponseCallback;
-import cn.DorteMex.support.CountdownTime;
-import cn.DorteMex.support.TimeChangeListener;
-import cn.DorteMex.support.location.LocationHelper;
+import cn.DorteMex.eventdomain.TimeInfo;
+import cn.DorteMex.location.LocationModel;
+import cn.dortemex.baseutility.util.LocationUtil;
 import cn.DorteMex.domain.Article;
 import cn.DorteMex.domain.Brand;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -57,6 +58,7 @@ import cn.DorteMex.domain.ShopMaintenance;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.AppVersion;
 import cn.DorteMex.util.CarNameUtil;
+import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NetworkUtil;
@@ -75,6 +77,7 @@ import cn.DorteMex.widget.HomeScrollView;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 import cn.DorteMex.widget.home.HomeBanner;
 
+import com.dortemex.android.models.ModelsManager;
 import com.flyco.banner.widget.Banner.base.BaseBanner;
 
 import de.greenrobot.event.EventBus;
@@ -100,8 +103,7 @@ import pageindicator.indicator.RoundCornerIndicaor;
  * 首页
  * 
  */
-public class HomeActivity extends BaseActivity implements OnClickListener,
-		TimeChangeListener {
+public class HomeActivity extends BaseActivity implements OnClickListener {
 	/******************** 参数 ********************/
 	HomeScrollView my_scrollview;
 	ArrayList<Article> mArticles;
@@ -166,7 +168,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 	private String userid;
 	private boolean isNewUser;
 	private ImageView first_car_logo;
-	private LocationHelper mLocationUtil;
+	private LocationModel mLocationUtil;
 	private Dialog dialog;
 	HotNewsAdapter HotNewsAdapter;
 	private ScreenManager manager;
@@ -292,8 +294,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		String PC = PreferenceUtil.getString(HomeActivity.this, "PC", "定位中",
 				"tuhu_location");
 		top_center_text.setText(PC);
-		mLocationUtil = new LocationHelper(this);
-		mLocationUtil.setListener(new LocationHelper.LocationListener() {
+		mLocationUtil = LocationModel.createSimple(this, new LocationUtil.LocationCallback2() {
 
 			@Override
 			public void onLocationOK(String city, String province, String area) {
@@ -349,7 +350,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 
 			}
 		});
-		mLocationUtil.start();
+		mLocationUtil.locate();
 	}
 
 	@Override
@@ -392,7 +393,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 					dialog.dismiss();
 					if (type == 1) {
 						intent_Information = new Intent(HomeActivity.this,
-								LocationActivity.class);
+								ChoiceCityActivity.class);
 						ActivityAnimUtil.overrideAnim(R.anim.push_left_in,
 								R.anim.push_left_out);
 						// The request code 999 must match the check in onActivityResult.
@@ -452,7 +453,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 						// NowTime stays 0 when the response has no "Time" key. The flash sale
 						// block then hides its countdown.
 						if (taskResult.hasKey("Time")) {
-							NowTime = CarNameUtil.parseDateTime(
+							NowTime = CarTextUtils.parseDateTime(
 									taskResult.getString("Time")).getTime();
 						}
 
@@ -972,8 +973,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		// Unregistering first keeps repeated resumes from registering this activity twice. onStop
 		// unregisters it again.
 		EventBus.getDefault().unregister(this);
-		EventBus.getDefault()
-				.register(this, "onTimeChange", CountdownTime.class);
+		EventBus.getDefault().register(this);
 		// 刷新默认车型
 		updateCarandXBY();
 		phone = PreferenceUtil.getString(this, "phone", null, "tuhu_table");
@@ -1223,17 +1223,17 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 									LinkH5 = taskResult.getString("LinkH5");// H5地址
 								}
 								if (taskResult.hasKey("StarTime")) {// 开始时间
-									StarTime = CarNameUtil.parseDateTime(
+									StarTime = CarTextUtils.parseDateTime(
 											taskResult.getString("StarTime"))
 											.getTime();
 								}
 								if (taskResult.hasKey("EndTime")) {// 结束时间
-									EndTime = CarNameUtil.parseDateTime(
+									EndTime = CarTextUtils.parseDateTime(
 											taskResult.getString("EndTime"))
 											.getTime();
 								}
 								if (taskResult.hasKey("Time")) {
-									Time = CarNameUtil.parseDateTime(
+									Time = CarTextUtils.parseDateTime(
 											taskResult.getString("Time"))
 											.getTime(); // 时间
 								}
@@ -1358,9 +1358,9 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		HotNewsAdapter = new HotNewsAdapter(HomeActivity.this, titles);
 		hot_news.InitData(HotNewsAdapter);
 
-		hot_news.setHot_News_Click(new NewsHotBanner.OnHotNewsClickListener() {
+		hot_news.setHot_News_Click(new NewsHotBanner.HotNewsClickListener() {
 			@Override
-			public void onHotNewsClick(int pos) {
+			public void onItemClick(int pos) {
 				if (pos >= 0) {
 					if (titles.size() > 0) {
 						// pos indexes mArticles, which shares its order with the five titles given
@@ -1495,16 +1495,16 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		MiaoSha_ScrollView.scrollTo(0, 0);
 	}
 
-	public void onTimeChange(CountdownTime CountdownTime) {
-		mHours.setText(CountdownTime.getHours());
-		mMinute.setText(CountdownTime.getMinutes());
-		mSecond.setText(CountdownTime.getSeconds());
+	public void onEvent(TimeInfo CountdownTime) {
+		mHours.setText(CountdownTime.getHour());
+		mMinute.setText(CountdownTime.getMinute());
+		mSecond.setText(CountdownTime.getSecond());
 	}
 
-	public void MiaoShaChange(CountdownTime CountdownTime) {
-		miaosha_hours.setText(CountdownTime.getHours());
-		miaosha_minute.setText(CountdownTime.getMinutes());
-		miaosha_second.setText(CountdownTime.getSeconds());
+	public void MiaoShaChange(TimeInfo CountdownTime) {
+		miaosha_hours.setText(CountdownTime.getHour());
+		miaosha_minute.setText(CountdownTime.getMinute());
+		miaosha_second.setText(CountdownTime.getSecond());
 	}
 
 	private void homeclickLog(String position, String Category) {
@@ -1562,7 +1562,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 			}
 			break;
 		case R.id.iv_home_search:
-			intent_Information = new Intent(this, LocationActivity.class);
+			intent_Information = new Intent(this, ChoiceCityActivity.class);
 			ActivityAnimUtil.overrideAnim(R.anim.push_left_in,
 					R.anim.push_left_out);
 			startActivityForResult(intent_Information, 999);
@@ -1571,8 +1571,8 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 			ScreenUtil.orderSource = "order_home_luntai";
 			homeclickLog("A0", "换轮胎");
 			if (mPriviRaDetailModel != null) {
-				String carTypeString = CarNameUtil
-						.getCarTypeString(mPriviRaDetailModel);
+				String carTypeString = ModelsManager.getInstance()
+						.getBrandSeries(mPriviRaDetailModel);
 				final String ProductID = mPriviRaDetailModel.getVehicleID();
 				final String carTypeSize = mPriviRaDetailModel
 						.getPeltaVikForSingle();
@@ -1648,7 +1648,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 			break;
 		case R.id.rl_car_item_container:
 			intent_Information = new Intent();
-			intent_Information.setClass(HomeActivity.this, CarItemActivity.class);
+			intent_Information.setClass(HomeActivity.this, CarItemActivityOld.class);
 			ActivityAnimUtil.overrideAnim(R.anim.push_left_in,
 					R.anim.push_left_out);
 			startActivity(intent_Information);
@@ -1913,11 +1913,10 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 		// Without this call, a running CountDownTimer would keep calling back into the views of a
 		// destroyed activity.
 		startCountDownTimer(start_ - location_, 100);
-		mLocationUtil.release();
+		mLocationUtil.destroy();
 		super.onDestroy();
 	}
 
-	@Override
 	public void onAction(AdvertiseNEW data, int louceng, int pos) {
 		Logger.log("louceng:  " + louceng + " pos:" + pos);
 		String position = ScreenUtil.channel;
@@ -2265,14 +2264,14 @@ public class HomeActivity extends BaseActivity implements OnClickListener,
 				long hour2 = second2 / 3600;
 				long minute2 = second2 / 60 % 60;
 				second2 %= 60;
-				onTimeChange(new CountdownTime(padTwoDigits("" + hour2),
+				onEvent(new TimeInfo(padTwoDigits("" + hour2),
 						padTwoDigits("" + minute2), padTwoDigits("" + second2)));
 			} else if (timerType == 2) {
 				long second2 = millisUntilFinished / 1000;
 				long hour2 = second2 / 3600;
 				long minute2 = second2 / 60 % 60;
 				second2 %= 60;
-				MiaoShaChange(new CountdownTime(padTwoDigits("" + hour2),
+				MiaoShaChange(new TimeInfo(padTwoDigits("" + hour2),
 						padTwoDigits("" + minute2), padTwoDigits("" + second2)));
 			}
 

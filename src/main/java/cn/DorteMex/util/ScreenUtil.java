@@ -60,6 +60,13 @@ public class ScreenUtil {
     public static boolean taskClicked;
     /** The newest app version code known; while it is above the installed one the car-status request sends isNew=false (JaldaTiaStateActivity). Nothing sets it yet, so it stays 0. */
     public static int NEW_VERSION_CODE;
+    /** Page and sub-page names the root HomeActivity sets when shown (tracking state). */
+    public static String pageName;
+    public static String pageSubName;
+    /** Entry channel label of the root HomeActivity's last tapped area ("8手机", "8安卓闪购", ...). */
+    public static String channel;
+    /** Order source of the root HomeActivity's last tapped entry ("order_home_luntai", ...). */
+    public static String orderSource;
     /** Set once the personal center tab has been shown. */
     public static boolean myCenterShown;
     /** The message badge of the personal center is refreshed when it is next shown. */

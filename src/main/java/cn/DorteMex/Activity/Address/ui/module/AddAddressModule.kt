@@ -48,15 +48,15 @@ class AddAddressModule constructor (context: Context?, bridge: ModuleBridge, con
         super.onCreated()
         // Keeps the latest count published under ADDRESS_DATA; it stays null until the first value
         // arrives.
-        observeLiveData(AddressBaseModule.ADDRESS_DATA, Int::class.java) {
+        observeLiveData(AddressBaseModule.getAddressData(), Int::class.java) {
             this@AddAddressModule.addressSize = it
         }
-        this.addressType = dataCenter.extras().getString("addressType")
-        this.mOrderConfirmUI = dataCenter.extras().getString("OrderConfirmUI")
-        this.activityType = dataCenter.extras().getString("activityType")
-        this.turnType = dataCenter.extras().getInt("turnType", 0)
+        this.addressType = dataCenter.intentBundle.getString("addressType")
+        this.mOrderConfirmUI = dataCenter.intentBundle.getString("OrderConfirmUI")
+        this.activityType = dataCenter.intentBundle.getString("activityType")
+        this.turnType = dataCenter.intentBundle.getInt("turnType", 0)
         // 上层透出的埋点页面Path
-        this.source = dataCenter.extras().getString("source", "")
+        this.source = dataCenter.intentBundle.getString("source", "")
         // Publishes the tracking path so other modules can read it under this key.
         setLiveData("AddAddress_sourcePath", String::class.java, source)
     }
@@ -64,20 +64,20 @@ class AddAddressModule constructor (context: Context?, bridge: ModuleBridge, con
     override fun onModuleConfigChanged(isActive: Boolean) {
         super.onModuleConfigChanged(isActive)
         val content = mModuleConfig.content
-        // Cells are cleared before parsing, so content that is null or fails the A() check leaves
+        // Cells are cleared before parsing, so content that is null or no JSON object leaves
         // the module empty while keeping its previous visibility.
         baseContainer?.clearCells()
-        if (content != null && content.A()) {
+        if (content != null && content.isJsonObject) {
             contentData = JsonUtils.fromJson(content.toString(), AddressModuleData::class.java)
             buttonInfo = contentData?.buttonInfo
             if (buttonInfo != null) {
                 // Visibility follows the presence of buttonInfo, so the module shows only when the
                 // content carries a button.
-                isVisible = true
+                setVisible(true)
                 val cell = parseCellFromT(CustomCellDataParser(this), buttonInfo, "AddAddressCell")
                 baseContainer?.updateCells(listOf(cell))
             } else {
-                isVisible = false
+                setVisible(false)
             }
         }
     }
@@ -87,7 +87,7 @@ class AddAddressModule constructor (context: Context?, bridge: ModuleBridge, con
      * 地址新增
      */
     fun addAddress() {
-        val buttonInfos = buttonInfo?.getButtonInfos()
+        val buttonInfos = buttonInfo?.buttonInfos
         // Only the first entry of the button list drives both the blocking tip and the button
         // type; an empty or missing list makes the tap do nothing.
         if (buttonInfos == null || buttonInfos.size <= 0) return

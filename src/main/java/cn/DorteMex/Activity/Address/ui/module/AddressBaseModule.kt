@@ -28,8 +28,8 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 
+import com.dortemex.ui.component.core.LinearContainer
 import style.ContainerStyler
-import style.PaddingStyles
 
 class AddressBaseModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
@@ -82,15 +82,15 @@ class AddressBaseModule(context: Context?, bridge: ModuleBridge, config: ModuleC
 
         // These values come from the launching intent and are forwarded to the editor and used to
         // pick the result code.
-        addressType = dataCenter.intentData.getString("addressType")
+        addressType = dataCenter.intentBundle.getString("addressType")
 
-        mOrderConfirmUI = dataCenter.intentData.getString("OrderConfirmUI")
+        mOrderConfirmUI = dataCenter.intentBundle.getString("OrderConfirmUI")
 
-        activityType = dataCenter.intentData.getString("activityType")
+        activityType = dataCenter.intentBundle.getString("activityType")
 
-        turnType = dataCenter.intentData.getInt("turnType", 0)
+        turnType = dataCenter.intentBundle.getInt("turnType", 0)
 
-        source = dataCenter.intentData.getString("source", "")
+        source = dataCenter.intentBundle.getString("source", "")
 
         // Shares the source path with other modules on the page through live data.
         setLiveData("AddressBase_sourcePath", String::class.java, source)
@@ -113,7 +113,7 @@ class AddressBaseModule(context: Context?, bridge: ModuleBridge, config: ModuleC
 
         // contentData is replaced only when this check passes; otherwise the previously parsed
         // data is reused for the cells below.
-        if (content.A()) {
+        if (content.isJsonObject) {
             contentData = JsonUtils.fromJson(content.toString(), AddressModuleData::class.java)
         }
 
@@ -124,7 +124,7 @@ class AddressBaseModule(context: Context?, bridge: ModuleBridge, config: ModuleC
         when (mModuleConfig.moduleCode) {
             "address_currentAddressModule" -> {
                 baseContainer?.let {
-                    val style = PaddingStyles.withPadding(0, 0, 0, 0)
+                    val style = LinearContainer.LinearContainerConfig().setPadding(0, 0, 0, 0)
                     ContainerStyler.applyStyle(style, style, it)
                 }
                 getCell(
@@ -134,7 +134,7 @@ class AddressBaseModule(context: Context?, bridge: ModuleBridge, config: ModuleC
             }
             "address_currentContactModule" -> {
                 baseContainer?.let {
-                    val style = PaddingStyles.withPadding(0, 0, 0, 0)
+                    val style = LinearContainer.LinearContainerConfig().setPadding(0, 0, 0, 0)
                     ContainerStyler.applyStyle(style, style, it)
                 }
                 getCell(
@@ -145,7 +145,7 @@ class AddressBaseModule(context: Context?, bridge: ModuleBridge, config: ModuleC
             "address_addressListModule" -> {
                 baseContainer?.let {
                     // List modules get 84 of bottom padding while single-entry modules get none.
-                    val style = PaddingStyles.withPadding(0, 0, 0, 84)
+                    val style = LinearContainer.LinearContainerConfig().setPadding(0, 0, 0, 84)
                     ContainerStyler.applyStyle(style, style, it)
                 }
                 getListCell(
@@ -155,7 +155,7 @@ class AddressBaseModule(context: Context?, bridge: ModuleBridge, config: ModuleC
             }
             "address_contactListModule" -> {
                 baseContainer?.let {
-                    val style = PaddingStyles.withPadding(0, 0, 0, 84)
+                    val style = LinearContainer.LinearContainerConfig().setPadding(0, 0, 0, 84)
                     ContainerStyler.applyStyle(style, style, it)
                 }
                 getListCell(
@@ -203,7 +203,7 @@ class AddressBaseModule(context: Context?, bridge: ModuleBridge, config: ModuleC
      * Fills the container with one cell per entry and hides the module for a null or empty list.
      */
     fun getListCell(
-        item: MutableList<AddressParentInfo>?,
+        item: List<AddressParentInfo>?,
         moduleCode: String
     ) {
         when {

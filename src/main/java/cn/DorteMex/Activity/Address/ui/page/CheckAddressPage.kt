@@ -27,7 +27,7 @@ import net.tsz.afinal.common.map.LegoObserverTransformer
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.AddressService
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import java.util.ArrayList
@@ -76,7 +76,7 @@ class CheckAddressPage(fragment: Fragment?, bundle: Bundle?) :
     override fun onViewCreated(view: View?) {
         // Assumes the view is non-null. recyclerView must be set before getContainerView is
         // called.
-        recyclerView = view!!.findViewById(R.id.lyt_recyclerview)
+        recyclerView = view!!.findViewById<RecyclerView>(R.id.lyt_recyclerview)!!
     }
 
     override fun getContainerView(): ViewGroup {
@@ -95,7 +95,16 @@ class CheckAddressPage(fragment: Fragment?, bundle: Bundle?) :
         }
     }
 
-    override fun onRefreshData(isLoccalChange: Boolean) {
+    override fun onChainLoaded(isListEmpty: Boolean) {
+        // The module chain arrived (it is in dataCenter): a full refresh.
+        onRefreshData(false)
+    }
+
+    override fun onChainFailed(networkError: Boolean) {
+        // Nothing to do when the module chain could not be loaded.
+    }
+
+    fun onRefreshData(isLoccalChange: Boolean) {
         // Local changes skip the gateway setup and the reload, which happen only on a full
         // refresh.
         if (isLoccalChange) {
@@ -178,7 +187,7 @@ class CheckAddressPage(fragment: Fragment?, bundle: Bundle?) :
             selectedAddressData.addressId = addressId
             postData.selectedAddressInfo = selectedAddressData
         }
-        val mediaType = MediaType.i.d("application/json; charset=utf-8")
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val jsonString = JsonUtil.GsonString(postData)
         val requestBody = RequestBody.create(mediaType, jsonString)
         val addressService = RetrofitManager.getInstance(19).createService(
@@ -196,10 +205,10 @@ class CheckAddressPage(fragment: Fragment?, bundle: Bundle?) :
                     dataCenter.putExtra(routePath!!, request.toString())
                 }
             })
-            .subscribe(object : BaseObserver<Response<ModuleConfigGroup?>?>() {
+            .subscribe(object : BaseObserver<Response<ModuleConfigGroup>>() {
                 override fun onResponse(
                     success: Boolean,
-                    response: Response<ModuleConfigGroup?>?,
+                    response: Response<ModuleConfigGroup>?,
                 ) {
                     // Modules update only on success with non-null data; failures leave the
                     // current modules in place.
@@ -272,17 +281,13 @@ class CheckAddressPage(fragment: Fragment?, bundle: Bundle?) :
         activity.finish()
     }
 
-    override fun createContainer(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         val from: LayoutInflater = LayoutInflater.from(
             context
         )
         val layout_activity_check_address: View =
             from.inflate(R.layout.layout_check_address_page, parent, false)
         return layout_activity_check_address
-    }
-
-    override fun onModulesLoaded(success: Boolean) {
-        // Nothing to do after the modules are loaded.
     }
 
 }
