@@ -34,13 +34,13 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.PeltaVik;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.ResponseMapper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import statusbar.StatusBarHelper;
 import cn.DorteMex.util.StringUtil;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -55,6 +55,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
 import io.reactivex.MaybeObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -220,8 +221,8 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                     if (getIntent().getExtras() != null)
                         intent.putExtras(getIntent().getExtras());
                 }
-                String url = RouterUtil.buildUrl(intent.getExtras(), routerPath);
-                RouterUtil.open(this, url, null);
+                String url = RouterUtil.buildUrlWithParams(intent.getExtras(), routerPath);
+                RouterUtil.openWithCallback(this, url, null);
             }
         }
     }
@@ -265,7 +266,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                 chooseOptionalTireTypeAdapter.setOnItemClickListener(index -> doItemClick(entity.getPeltaVikInfoList().get(index), 2));
                 rv_optional_tire_size.setLayoutManager(new GridLayoutManager(ChooseTyreTypeNewActivity.this, 2));
                 rv_optional_tire_size.setAdapter(chooseOptionalTireTypeAdapter);
-                chooseOptionalTireTypeAdapter.setData(entity.getPeltaVikInfoList());
+                chooseOptionalTireTypeAdapter.setPeltaVikData(entity.getPeltaVikInfoList());
             }
         }
         if (!isDo) {
@@ -289,7 +290,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                     originalPeltaVikInfoList.get(i).setDefault(originalPeltaVikInfoList.get(i).getPeltaVik().equals(currentChoosePeltaVik.getPeltaVik()));
                 }
                 if (chooseOriginalTireTypeAdapter != null) {
-                    chooseOriginalTireTypeAdapter.setData(originalPeltaVikInfoList);
+                    chooseOriginalTireTypeAdapter.setPeltaVikData(originalPeltaVikInfoList);
                 }
             }
 
@@ -340,7 +341,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                 ll_optional_goto_choose.setVisibility(View.GONE);
                 rl_optional_tire_size.setVisibility(View.GONE);
                 if (chooseOptionalTireTypeAdapter != null)
-                    chooseOptionalTireTypeAdapter.setData(optionalPeltaVikInfoTitleList.get(showTitle).getPeltaVikInfoList());
+                    chooseOptionalTireTypeAdapter.setPeltaVikData(optionalPeltaVikInfoTitleList.get(showTitle).getPeltaVikInfoList());
             }
         } else if (boardType == 2) {
             //可选型号
@@ -353,7 +354,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                         originalPeltaVikInfoList.get(i).setDefault(false);
                     }
                     if (chooseOriginalTireTypeAdapter != null) {
-                        chooseOriginalTireTypeAdapter.setData(originalPeltaVikInfoList);
+                        chooseOriginalTireTypeAdapter.setPeltaVikData(originalPeltaVikInfoList);
                     }
                 }
 
@@ -388,7 +389,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                     rv_optional_tire_size.setVisibility(View.VISIBLE);
 
                     if (chooseOptionalTireTypeAdapter != null)
-                        chooseOptionalTireTypeAdapter.setData(optionalPeltaVikInfoTitleList.get(showTitle).getPeltaVikInfoList());
+                        chooseOptionalTireTypeAdapter.setPeltaVikData(optionalPeltaVikInfoTitleList.get(showTitle).getPeltaVikInfoList());
                 }
             } else {
                 // Without a TID there is no inserted tab, so the scan starts at 0.
@@ -415,7 +416,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                     rv_optional_tire_size.setVisibility(View.VISIBLE);
 
                     if (chooseOptionalTireTypeAdapter != null)
-                        chooseOptionalTireTypeAdapter.setData(optionalPeltaVikInfoTitleList.get(showTitle).getPeltaVikInfoList());
+                        chooseOptionalTireTypeAdapter.setPeltaVikData(optionalPeltaVikInfoTitleList.get(showTitle).getPeltaVikInfoList());
                 }
 
                 if (selfDefinePeltaVikInfoList != null && selfDefinePeltaVikInfoList.size() > 0 && selfDefinePeltaVikInfoList.get(0) != null && selfDefinePeltaVikInfoList.get(0).getPeltaVik() != null) {
@@ -448,7 +449,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                         originalPeltaVikInfoList.get(i).setDefault(false);
                     }
                     if (chooseOriginalTireTypeAdapter != null) {
-                        chooseOriginalTireTypeAdapter.setData(originalPeltaVikInfoList);
+                        chooseOriginalTireTypeAdapter.setPeltaVikData(originalPeltaVikInfoList);
                     }
                 }
 
@@ -496,7 +497,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                         }
                     }
                     if (chooseOptionalTireTypeAdapter != null)
-                        chooseOptionalTireTypeAdapter.setData(optionalPeltaVikInfoTitleList.get(showTitle).getPeltaVikInfoList());
+                        chooseOptionalTireTypeAdapter.setPeltaVikData(optionalPeltaVikInfoTitleList.get(showTitle).getPeltaVikInfoList());
                 }
 
                 ll_self_define_goto_choose.setVisibility(View.GONE);
@@ -593,7 +594,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                 .createService(TireListService.class)
                 .getOptionalPeltaVikInfo(requestBody)
                 .subscribeOn(Schedulers.io())
-                .m(ResponseMapper::extract)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MaybeObserver<Response<OptionalPeltaVikInfoData>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -711,7 +712,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                             chooseOriginalTireTypeAdapter.setOnItemClickListener(index -> doItemClick(originalPeltaVikInfoList.get(index), 1));
                             rv_original_tire_size.setLayoutManager(new GridLayoutManager(ChooseTyreTypeNewActivity.this, 2));
                             rv_original_tire_size.setAdapter(chooseOriginalTireTypeAdapter);
-                            chooseOriginalTireTypeAdapter.setData(originalPeltaVikInfoList);
+                            chooseOriginalTireTypeAdapter.setPeltaVikData(originalPeltaVikInfoList);
 
                             if (selfDefinePeltaVikInfo != null && selfDefinePeltaVikInfo.getOptionalPeltaVikDetailList() != null && selfDefinePeltaVikInfo.getOptionalPeltaVikDetailList().size() > 0 && selfDefinePeltaVikInfo.getOptionalPeltaVikDetailList().get(0) != null) {
                                 // The self-defined tab starts selected unless one of the optional
@@ -963,7 +964,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        TireTrackUtil.trackShow("selectSpec_TireInfo", jsonObject);
+        TireTrackUtil.trackEventObject("selectSpec_TireInfo", jsonObject);
     }
 
     /**
@@ -1082,7 +1083,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
             ChooseTireScaleFragment chooseTireScaleFragment = ChooseTireScaleFragment.newInstance(mCarModel);
             // A size picked in the dialog replaces the single self-defined entry as a non-special
             // default, then goes through board 3 like a tap.
-            chooseTireScaleFragment.setOnPeltaVikSelectListener(mChoosePeltaVikCallBack = peltaVik -> {
+            chooseTireScaleFragment.setOnPeltaVikSelectedListener(mChoosePeltaVikCallBack = peltaVik -> {
                 selfDefinePeltaVikInfoList.clear();
                 selfDefinePeltaVikInfoList.add(new PeltaVikData(3, true, peltaVik, false));
                 doItemClick(selfDefinePeltaVikInfoList.get(0), 3);
@@ -1104,7 +1105,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                 updateCarModel();
                 Intent intent = new Intent();
                 intent.putExtra("car", mCarModel);
-                String carType = ModelsManager.getInstance().getCarType(mCarModel);
+                String carType = StringUtils.getCarTypeName(mCarModel);
                 intent.putExtra("carType", carType);
                 intent.putExtra("carTypeSize", currentChoosePeltaVik.getPeltaVik());
                 intent.putExtra("carSize", new PeltaVik(currentChoosePeltaVik.getPeltaVik(), currentChoosePeltaVik.isSpecialPeltaVik()));

@@ -1,6 +1,7 @@
 package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.TirChoose.entity.OptionPeltaVikData;
+import cn.DorteMex.Activity.TirChoose.entity.OptionalPeltaVikInfoData;
 import cn.DorteMex.Activity.TirChoose.entity.TirePkData;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.Response;
@@ -50,6 +51,11 @@ public interface TireListService {
     @GET("/cl-tire-site/tireList/getOptionalTireSizes")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Maybe<Response<OptionPeltaVikData>> getOptionalTireSizes();
+
+    // Path not in the tree: derived from the method name.
+    @POST("/cl-tire-site/tireList/getOptionalPeltaVikInfo")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Maybe<Response<OptionalPeltaVikInfoData>> getOptionalPeltaVikInfo(@Body RequestBody body);
 
     // Path not in the tree: derived from the method name.
     @POST("/cl-tire-site/tireList/getExactPeltaVik")
