@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.dortemex.android.models.ModelsManager
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import helper.PriceSelectorBinder
+import util.DetailDataCombiner
 import net.tsz.afinal.common.observable.CommonMaybeObserver
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
@@ -161,7 +161,7 @@ class TireMatchDegreeResultFragment : BaseRxV4DialogFragment() {
     ): View? {
         // The window must be set up before the view is inflated, because requestFeature fails
         // after content is added. Feature 1 is FEATURE_NO_TITLE.
-        PriceSelectorBinder.ifBothNotNull(dialog, dialog?.window) { dialog, window ->
+        DetailDataCombiner.ifBothNotNull(dialog, dialog?.window) { dialog, window ->
             dialog.setCanceledOnTouchOutside(true)
             window.requestFeature(1)
             // A transparent background lets the layout draw its own shape.

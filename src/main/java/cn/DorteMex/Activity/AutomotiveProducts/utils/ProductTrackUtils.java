@@ -263,6 +263,21 @@ public class ProductTrackUtils {
         EventTracker.getInstance().track2("clickElement", jsonObject);
     }
 
+    /**
+     * 匹配度结果弹窗 (TireMatchDegreeResultFragment) shown; the element is named as the tire detail's
+     * twin of that sheet names it.
+     */
+    public static void trackMatchDegreeResultShow() {
+        trackElement("showElement", "questionnaireB", null, null);
+    }
+
+    /**
+     * "查看匹配度" tapped on the match-degree result sheet with at least one option chosen.
+     */
+    public static void trackMatchDegreeCheckClick() {
+        trackElement("clickElement", "questionnaireB", null, null);
+    }
+
     private static void trackElement(String eventName, String elementId, String key, String value) {
         JSONObject jsonObject = new JSONObject();
         try {
