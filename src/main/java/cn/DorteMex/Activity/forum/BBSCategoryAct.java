@@ -84,6 +84,10 @@ public class BBSCategoryAct extends BaseCommonActivity<CategoryContract.Presente
     private AppBarLayout appBarLayout;
     private RelativeLayout rlyt_title;
     private boolean isFirstLoad = true;
+    /**
+     * Cleared by the right-hand category list (BBSCategoryRightDetailFragment) on each scroll.
+     */
+    public boolean isMoved;
 
     private void getHistoryDBData() {
         List<BBSPlateForDB> mBBSPlateForDBList = BBSPlateForDB.selectAllBBSPlateForDB();

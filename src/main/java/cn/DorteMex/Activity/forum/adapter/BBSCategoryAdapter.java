@@ -107,9 +107,9 @@ public class BBSCategoryAdapter extends BaseFootViewAdapter<BBSHomePageSource> i
     public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BBSPlate category = data.get(position).getBbsPlates();
         if (holder instanceof BBSBoardHeadViewHolder) {
-            ((BBSBoardHeadViewHolder) holder).bindCategories(category.getBbsNewPlateCategories());
+            ((BBSBoardHeadViewHolder) holder).bindData(category.getBbsNewPlateCategories());
         } else if (holder instanceof BBSRecTitleViewHolder) {
-            ((BBSRecTitleViewHolder) holder).bindTitle(category, this);
+            ((BBSRecTitleViewHolder) holder).bindData(category, this);
         } else if (holder instanceof BBSContentViewHolder) {
             ((BBSContentViewHolder) holder).bindData(category, position, false, this);
         } else if (holder instanceof BBSBoardChatRoomViewHolder) {

@@ -160,7 +160,7 @@ public class BBSCategoryRightDetailAdapter extends RecyclerView.Adapter {
                     } else {
                         // The same drawable serves as placeholder and error image, so a failed
                         // load looks like a missing URL.
-                        ImageLoaderUtil.a(context).a(R.drawable.icon_add_car_borad, R.drawable.icon_add_car_borad, "" + category.getWeb_image_url(), categoryImage);
+                        ImageLoaderUtil.a(context).loadImageWithError(R.drawable.icon_add_car_borad, R.drawable.icon_add_car_borad, "" + category.getWeb_image_url(), categoryImage);
                     }
 
                     break;
@@ -190,12 +190,12 @@ public class BBSCategoryRightDetailAdapter extends RecyclerView.Adapter {
                                 context.startActivity(new Intent(context, BBSSortPlateActivity.class).putExtra("id", 3385).putExtra("toCreateTopic", toCreateTopic).putExtra("name", "车型"));
                                 ((Activity) context).finish();
                             } else {
-                                BBSTools.a(category.getId(), category.getName(), category.getWeb_image_url(), category.getCarVehicleID() + "");
+                                BBSTools.openBoard(category.getId(), category.getName());
                                 if (toCreateTopic) {
-                                    // Only in create-topic mode is the picked category also passed
-                                    // on to BBSTools with code 4; the Activity is finished in
-                                    // either case.
-                                    BBSTools.a(context, new BBSEventBusInfo(category.getId(), category.getName(), category.getWeb_image_url()), 4);
+                                    // Only in create-topic mode is the editor (type 4) also opened
+                                    // for the picked category; the Activity is finished in either
+                                    // case.
+                                    BBSTools.startEditor(context, new BBSEventBusInfo(category.getId(), category.getName()), 4, 1);
                                 }
 
                                 ((Activity) context).finish();

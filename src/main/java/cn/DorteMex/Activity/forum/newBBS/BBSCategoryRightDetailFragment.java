@@ -38,11 +38,16 @@ public class BBSCategoryRightDetailFragment extends BaseRightDetailFragment impl
 
 
     @Override
-    protected void initViews() {
+    protected void initView(View view) {
+        findViews(view);
+        initViews();
+    }
+
+    private void initViews() {
         // Throws if the fragment was created without arguments, even though initData copes with a
         // null bundle.
         toCreateTopic = getArguments().getBoolean("toCreateTopic");
-        layoutManager = new GridLayoutManager(mContext, 2);
+        layoutManager = new GridLayoutManager(context, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -51,21 +56,20 @@ public class BBSCategoryRightDetailFragment extends BaseRightDetailFragment impl
             }
         });
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.y();
-        adapter = new BBSCategoryRightDetailAdapter(mContext, categoryList,toCreateTopic);
+        recyclerView.invalidateItemDecorations();
+        adapter = new BBSCategoryRightDetailAdapter(context, categoryList,toCreateTopic);
         recyclerView.setAdapter(adapter);
-        itemDecoration = new ItemHeaderDecoration(mContext, categoryList);
-        recyclerView.a(itemDecoration);
+        itemDecoration = new ItemHeaderDecoration(context, categoryList);
+        recyclerView.addItemDecoration(itemDecoration);
         // The listener must be set through setCheckListener before initViews runs, or null is
         // passed on here.
         itemDecoration.setCheckListener(checkListener);
-        initData();
     }
 
     @Override
-    public void check(int index, boolean checked) {
+    public void onCheckChanged(int index, boolean checked) {
         // Forwards to the listener set by setCheckListener; this throws if none was set.
-        checkListener.check(index, checked);
+        checkListener.onCheckChanged(index, checked);
     }
 
     /**
@@ -74,7 +78,7 @@ public class BBSCategoryRightDetailFragment extends BaseRightDetailFragment impl
      */
     public void selectIndex(int index) {
         mIndex = index;
-        recyclerView.Q();
+        recyclerView.stopScroll();
         scrollToPosition(mIndex);
     }
 
@@ -91,7 +95,7 @@ public class BBSCategoryRightDetailFragment extends BaseRightDetailFragment impl
         // at the top.
         if (n <= firstItem) {
             //如果跳转位置在firstItem 之前(滑出屏幕的情况)，可以直接跳转
-            recyclerView.k(n);
+            recyclerView.scrollToPosition(n);
         } else if (n <= lastItem){
             //如果要跳转的位置在屏幕内（firstItem 与 lastItem 之间），则执行scrollBy来移动滚动条的位置，
             // RecyclerView的scrollBy(x,y)方法中，x,y是移动的像素大小。
@@ -110,14 +114,15 @@ public class BBSCategoryRightDetailFragment extends BaseRightDetailFragment impl
             recyclerView.scrollBy(0,top);
         } else{
             //跳转位置在lastItem 之后(不在屏幕内)，先直接跳转并标记scrollPending，在滚动回调里进行最终定位。
-            recyclerView.k(n);
+            recyclerView.scrollToPosition(n);
             // Jumping to a position below the screen only makes it visible, usually at the bottom;
             // the scroll callbacks finish the alignment to the top.
             scrollPending = true;
         }
     }
 
-    private void initData() {
+    @Override
+    protected void initData() {
         Bundle bundle = getArguments();
         ArrayList<BBSCategoryBean> list = bundle != null ? (ArrayList<BBSCategoryBean>) bundle.getSerializable("right") : null;
         // Nothing to show, so the host activity is closed rather than left with an empty list.
@@ -148,12 +153,12 @@ public class BBSCategoryRightDetailFragment extends BaseRightDetailFragment impl
         // The adapter and decoration share the categoryList reference, so they are refreshed after
         // it is filled in place.
         adapter.notifyDataSetChanged();
-        itemDecoration.setData(categoryList);
+        itemDecoration.setCategories(categoryList);
     }
 
     @Override
     protected void initListener() {
-        recyclerView.a(new RecyclerViewListener());
+        recyclerView.addOnScrollListener(new RecyclerViewListener());
     }
 
     /**
@@ -175,7 +180,7 @@ public class BBSCategoryRightDetailFragment extends BaseRightDetailFragment impl
                 if (0 <= n && n < recyclerView.getChildCount()) {
                     int top = recyclerView.getChildAt(n).getTop();
                     String.valueOf(top);
-                    recyclerView.i(0, top);
+                    recyclerView.smoothScrollBy(0, top);
                 }
             }
         }
@@ -201,8 +206,7 @@ public class BBSCategoryRightDetailFragment extends BaseRightDetailFragment impl
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    @Override
-    protected void findViews(View view) {
+    private void findViews(View view) {
         recyclerView = view.findViewById(R.id.rv_right_detail);
     }
 

@@ -70,28 +70,28 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.bbs_board_category;
     }
 
     @Override
-    public void readArguments(@Nullable Bundle bundle) {
+    public void initArguments(@Nullable Bundle bundle) {
         if (bundle != null) {
             className = bundle.getString("className");
         }
         // Keeps the user at creation, so onHiddenChanged can see whether the user has changed.
-        lastUserId = MyCenterUtil.d();
+        lastUserId = MyCenterUtil.getForumUserId();
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
-        emptyLayout = g(R.id.list_is_null);
-        refreshClickLayout = g(R.id.click_to_refresh);
+    public void initView2(Bundle savedInstanceState, View view) {
+        emptyLayout = findViewById(R.id.list_is_null);
+        refreshClickLayout = findViewById(R.id.click_to_refresh);
         refreshClickLayout.setOnClickListener(this);
-        singleImage = g(R.id.single_image);
-        progressBar = g(R.id.refresh_progress);
+        singleImage = findViewById(R.id.single_image);
+        progressBar = findViewById(R.id.refresh_progress);
 
-        refreshLayout = g(R.id.bbs_refresh_layout);
+        refreshLayout = findViewById(R.id.bbs_refresh_layout);
         refreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(layout -> {
@@ -100,11 +100,11 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
             loadBoards();
         });
 
-        recyclerView = g(R.id.bbs_home_list);
+        recyclerView = findViewById(R.id.bbs_home_list);
         categoryAdapter = new BBSCategoryAdapter(getActivity(), null);
         recyclerView.init(categoryAdapter, null);
         recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
-        categoryAdapter.c(false);
+        categoryAdapter.setEnabledFoot(false);
         emptyLayout.setVisibility(View.GONE);
     }
 
@@ -122,7 +122,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
     }
 
 
@@ -132,7 +132,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
         // not shown.
         if (categories.size() > 0)
             categories.clear();
-        if (a(getActivity()))
+        if (isActivityDead(getActivity()))
             return;
         emptyLayout.setVisibility(View.GONE);
         List<BBSPlate> childList = new ArrayList<>();
@@ -148,7 +148,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
             categories.add(new BBSPlate(BBSCategoryType.HOT, childList));
         }
         // On this branch the placeholder rows are shown without asking for the follow list.
-        if (MyCenterUtil.a()) {
+        if (MyCenterUtil.isForumIdEmpty()) {
             categories.add(new BBSPlate(4, "我的关注", 0));
             categories.add(new BBSPlate(8, 2));
             updateCategoryList();
@@ -190,7 +190,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
                 emptyLayout.setVisibility(View.VISIBLE);
                 break;
             case BBSCategoryType.FOLLOWED:
-                if (TextUtils.isEmpty(MyCenterUtil.d())) {
+                if (TextUtils.isEmpty(MyCenterUtil.getForumUserId())) {
                     categories.add(new BBSPlate(4, "我的关注", 0));
                     categories.add(new BBSPlate(8, 2));
                     updateCategoryList();
@@ -227,7 +227,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
             // Each row is wrapped as source type 2 for the adapter.
             items.add(new BBSHomePageSource(2, categories.get(i)));
         }
-        categoryAdapter.c(items);
+        categoryAdapter.setData(items);
         refreshLayout.finishRefresh();
     }
 
@@ -235,20 +235,20 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        new StringBuilder("category|onHiddenChanged|isVisibleToUser|").append(y()).toString();
-        if (y()) {
-            MyCenterUtil.d(getContext());
+        new StringBuilder("category|onHiddenChanged|isVisibleToUser|").append(isUserVisible()).toString();
+        if (isUserVisible()) {
+            MyCenterUtil.fetchForumLogin(getContext());
             Tracking.b("/bbs/boards");
 
-            String userId = MyCenterUtil.d();
+            String userId = MyCenterUtil.getForumUserId();
             // Reloads when the user has changed or when the global flag asks for it, then resets
             // both.
-            if (!w(lastUserId) || CGlobal.H) {
+            if (!TextUtils.equals(lastUserId, userId) || CGlobal.refreshPlate) {
                 if (refreshLayout != null)
                     refreshLayout.setNoMoreData(false);
                 loadBoards();
                 lastUserId = userId;
-                CGlobal.H = false;
+                CGlobal.refreshPlate = false;
             }
         }
     }

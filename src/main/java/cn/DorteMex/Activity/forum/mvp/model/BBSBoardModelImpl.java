@@ -65,7 +65,7 @@ public class BBSBoardModelImpl implements BBSBoardModel {
 
         BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
 
-        String userId = MyCenterUtil.d();
+        String userId = MyCenterUtil.getForumUserId();
         // The board id goes in as a path segment, e.g. boardId 0 gives "/0".
         String placeHolder = "/" + boardId;
 
