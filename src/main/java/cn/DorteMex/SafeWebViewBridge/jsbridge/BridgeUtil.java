@@ -96,4 +96,15 @@ public class BridgeUtil {
         }
         return null;
     }
+
+    /**
+     * Adds the query (for example the item selected on a topic page) to the url: after "&" when
+     * the url has a query already, else after "?". An empty query or url leaves the url as it is.
+     */
+    public static String checkUrlQuery(String url, String query) {
+        if (url == null || url.length() == 0 || query == null || query.length() == 0) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + query;
+    }
 }

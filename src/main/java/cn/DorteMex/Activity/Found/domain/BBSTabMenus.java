@@ -14,6 +14,8 @@ public class BBSTabMenus implements Serializable {
 
     @Deprecated
     private List<Menus> Preferred;
+    /** The hot list's tabs, one menu each. */
+    private List<Menus> Recommend;
 
     public String getCode() {
         return Code;
@@ -25,6 +27,10 @@ public class BBSTabMenus implements Serializable {
 
     public List<Menus> getPreferred() {
         return Preferred;
+    }
+
+    public List<Menus> getRecommend() {
+        return Recommend;
     }
 
     /**

@@ -85,15 +85,15 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
     }
 
     @KeepNotProguard
-    public void eventBusChangeURL(HomeBBSEventBusInfo homeBBSEventBusInfo) {
+    public void onEvent(HomeBBSEventBusInfo homeBBSEventBusInfo) {
 
         if (ScreenManager.getInstance().special2BBS) {
-            viewPager.d(1);
+            viewPager.setCurrentItem(1);
         }
     }
 
     @Override
-    public void readArguments(@Nullable Bundle bundle) {
+    public void initArguments(@Nullable Bundle bundle) {
         if (bundle != null) {
             tabIndex = bundle.getInt("indexForFragment");
             eventBusInfo = (BBSEventBusInfo) bundle.getSerializable("BBSEventBusInfo");
@@ -101,22 +101,23 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.bbs_hot_list_fragment;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
+    public void initView2(Bundle savedInstanceState, View view) {
         try {
-            // Registered as sticky, so an event posted before this view exists is still delivered.
-            EventBus.getDefault().registerSticky(this, "eventBusChangeURL", HomeBBSEventBusInfo.class);
+            // Registered as sticky, so an event posted before this view exists is still delivered
+            // (EventBus 2.4 delivers to onEvent(HomeBBSEventBusInfo) above).
+            EventBus.getDefault().registerSticky(this);
         } catch (Exception e) {
         }
-        shadowImage = g(R.id.img_shadow);
-        moreButton = g(R.id.discovery_more);
+        shadowImage = findViewById(R.id.img_shadow);
+        moreButton = findViewById(R.id.discovery_more);
         moreButton.setOnClickListener(this);
-        viewPager = g(R.id.bbs_plate_vp);
-        tabStrip = g(R.id.bbs_plate_tab);
+        viewPager = findViewById(R.id.bbs_plate_vp);
+        tabStrip = findViewById(R.id.bbs_plate_tab);
         tabStrip.setIsWarpContent(true);
         tabStrip.setTextSize(14);
         tabStrip.setTextColor(0xFF999999);
@@ -129,11 +130,11 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (y()) {
+        if (isUserVisible()) {
             Tracking.b("/bbs/hots");
             // The flag is cleared before loading, so a single request triggers only one reload.
-            if (CGlobal.O) {
-                CGlobal.O = false;
+            if (CGlobal.refreshPlate) {
+                CGlobal.refreshPlate = false;
                 loadMenus(0);
             }
         }
@@ -142,10 +143,10 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        if (y()) {
+        if (isUserVisible()) {
             // Unlike onHiddenChanged this leaves the flag set, so each resume reloads until it is
             // cleared.
-            if (CGlobal.O) {
+            if (CGlobal.refreshPlate) {
                 loadMenus(0);
             }
         }
@@ -160,19 +161,19 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
     }
 
     @Override
-    public void onLazyLoad() {
+    public void loadData() {
         loadMenus(tabIndex);
     }
 
     private void loadMenus(int tabIndex) {
         // Uses cached menus when present; otherwise fetches them, and the fetch calls back here
         // once saved.
-        String menu = PreferenceUtil.a(getActivity(), "discoverymenu",
+        String menu = PreferenceUtil.getString(getActivity(), "discoverymenu",
                 null, "bbs_config");
         if (!TextUtils.isEmpty(menu)) {
             Gson gson = new Gson();
             this.menus = gson.fromJson(menu, new TypeToken<List<Menus>>() {
-            }.b());
+            }.getType());
             if (menus != null && !menus.isEmpty()) {
                 initViewPager(tabIndex);
             }
@@ -185,8 +186,8 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
     public void requestMenus() {
         TreeMap<String, String> parameters = new TreeMap<>();
         // The user id is sent only when UserUtil reports a logged-in user.
-        if (UserUtil.a().c()) {
-            parameters.put("userid", UserUtil.a().b(d));
+        if (UserUtil.getInstance().isLoggedIn()) {
+            parameters.put("userid", UserUtil.getInstance().getUserId(getContext()));
         }
         RetrofitManager.getInstance(5).createService(BBSService.class)
                 .getMenuInfo(parameters)
@@ -202,21 +203,21 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
                                        if (bbsTabMenus.getRecommend() != null) {
                                            Gson g = new Gson();
                                            String g1 = g.toJson(bbsTabMenus.getRecommend());
-                                           PreferenceUtil.c(getActivity(), "discoverymenu",
+                                           PreferenceUtil.putString(getActivity(), "discoverymenu",
                                                    "" + g1, "bbs_config");
 
                                        }
                                        if (bbsTabMenus.getPreferred() != null) {
                                            List<Menus> h5Urls = bbsTabMenus.getPreferred();
                                            if (h5Urls != null && !h5Urls.isEmpty()) {
-                                               PreferenceUtil.c(getActivity(), "BBSH5Url",
+                                               PreferenceUtil.putString(getActivity(), "BBSH5Url",
                                                        "" + h5Urls.get(0).getDirectUrl(), "bbs_config");
                                            }
                                        }
                                        if (bbsTabMenus.getConfig() != null) {
-                                           PreferenceUtil.c(getActivity(), "BBSH5ImgNormal",
+                                           PreferenceUtil.putString(getActivity(), "BBSH5ImgNormal",
                                                    "" + bbsTabMenus.getConfig().getNormalImg(), "bbs_config");
-                                           PreferenceUtil.c(getActivity(), "BBSH5ImgSelected",
+                                           PreferenceUtil.putString(getActivity(), "BBSH5ImgSelected",
                                                    "" + bbsTabMenus.getConfig().getSelectedImg(), "bbs_config");
                                        }
                                        // A success with no recommend list saves nothing under
@@ -259,12 +260,12 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
             }
         }
         // Keeps every page in memory, so switching tabs does not rebuild the web pages.
-        viewPager.e(menus.size());
-        viewPager.a(tabPageIndicatorAdapter);
+        viewPager.setOffscreenPageLimit(menus.size());
+        viewPager.setAdapter(tabPageIndicatorAdapter);
         tabStrip.setViewPager(viewPager);
         // Set after the pager is bound, so the jump to tab 1 has a page to land on.
         if (ScreenManager.getInstance().special2BBS) {
-            viewPager.d(1);
+            viewPager.setCurrentItem(1);
         }
     }
 

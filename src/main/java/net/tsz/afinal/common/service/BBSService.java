@@ -1,5 +1,6 @@
 package net.tsz.afinal.common.service;
 
+import cn.DorteMex.Activity.Found.domain.BBSTabMenus;
 import cn.DorteMex.Activity.forum.model.AttentionOperateResult;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.BBSBannerData;
@@ -685,6 +686,13 @@ public interface BBSService {
 	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
 	@POST("mkt-cms/general-feeds/interactions")
 	Maybe<BaseBBST<BBSFeedTopicData>> getCommunity(@Body RequestBody body);
+
+	/**
+	 * 社区菜单栏 (the hot list's tabs, the web tab's url and images): userid when logged in.
+	 */
+	// Path not in the tree for this method: the discovery menu bar's path (DiscoveryDao.getDiscoveryMenuBar), whose answer BBSTabMenus reads.
+	@GET("Discovery/SelectDiscoveryMenuBar")
+	Observable<BBSTabMenus> getMenuInfo(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * 版块 / 车系话题列表: board_ids, vehicle_line_ids, filter, page, per_page.
