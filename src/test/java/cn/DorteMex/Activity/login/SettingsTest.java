@@ -2,10 +2,15 @@ package cn.DorteMex.Activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -22,9 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.setting.AboutTuhuActivity;
 import cn.DorteMex.Activity.setting.CommonUseActivity;
+import cn.DorteMex.Activity.setting.PrivacySettingActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
@@ -99,6 +106,76 @@ public class SettingsTest {
         assertTrue(megabytes(again.get().findViewById(R.id.tv_common_use_clear_cache_size)) < before - 2.9);
         AccountSteps.back(again, settingsController);
         AccountSteps.back(settingsController, controller);
+    }
+
+    @Test
+    public void thePrivacySettingsShowEachPermissionsStateAndKeepTheCalendarReminderSwitch() {
+        Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        ActivityController<SettingsActivity> settingsController = openSettings(controller);
+        SettingsActivity settings = settingsController.get();
+        // The camera is granted, the location is not.
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        try {
+            // Settings -> common settings -> 隐私设置.
+            AccountSteps.pause();
+            settings.findViewById(R.id.layout_setting_common_use).performClick();
+            ActivityController<CommonUseActivity> commonController = AccountSteps.open(settings, CommonUseActivity.class);
+            CommonUseActivity common = commonController.get();
+            assertTrue(AccountSteps.shownTexts(common).contains("隐私设置"));
+            ActivityController<PrivacySettingActivity> privacy = openPrivacy(common);
+
+            // Each permission's row says whether it is granted; 去设置 opens the app's system settings.
+            assertEquals("已开启", permissionState(privacy.get(), "允许云帆汽服使用相机功能"));
+            assertEquals("去设置", permissionState(privacy.get(), "允许云帆汽服访问位置信息"));
+            while (shadowOf(settings.getApplication()).getNextStartedActivity() != null) { }
+            permissionRow(privacy.get(), "允许云帆汽服访问位置信息").findViewById(R.id.tv_permission_setting_into).performClick();
+            Intent system = shadowOf(settings.getApplication()).getNextStartedActivity();
+            assertEquals("package:" + settings.getPackageName(), String.valueOf(system.getData()));
+
+            // The calendar row's reminder switch: off, tapped on, and still on when the page opens again.
+            View calendar = permissionRow(privacy.get(), "允许云帆汽服使用日历功能");
+            assertEquals(R.drawable.personal_setting_switch_close, switchArt(calendar));
+            calendar.findViewById(R.id.calendar_reminder_container).performClick();
+            assertEquals(R.drawable.personal_setting_switch_open, switchArt(calendar));
+            AccountSteps.back(privacy, commonController);
+            ActivityController<PrivacySettingActivity> again = openPrivacy(common);
+            assertEquals(R.drawable.personal_setting_switch_open, switchArt(permissionRow(again.get(), "允许云帆汽服使用日历功能")));
+            AccountSteps.back(again, commonController);
+            AccountSteps.back(commonController, settingsController);
+        } finally {
+            MyCenterUtil.setCalendarReminderStatus(false);
+            shadowOf(settings.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+            AccountSteps.back(settingsController, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static ActivityController<PrivacySettingActivity> openPrivacy(CommonUseActivity common) {
+        AccountSteps.pause();
+        common.findViewById(R.id.layout_common_use_system).performClick();
+        return AccountSteps.open(common, PrivacySettingActivity.class);
+    }
+
+    /** The privacy page's row whose name is the text. */
+    private static View permissionRow(PrivacySettingActivity page, String name) {
+        View nameView = AccountSteps.lastShown(page, v -> v.getId() == R.id.tv_permission_setting_name
+                && name.equals(((TextView) v).getText().toString()));
+        assertNotNull(name, nameView);
+        View row = nameView;
+        while (row.getParent() != page.findViewById(R.id.lv_permission_setting)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static String permissionState(PrivacySettingActivity page, String name) {
+        return ((TextView) permissionRow(page, name).findViewById(R.id.tv_permission_setting_into)).getText().toString();
+    }
+
+    private static int switchArt(View row) {
+        ImageView image = row.findViewById(R.id.iv_calendar_reminder_switch);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     /** The my tab's settings control opens the settings. */

@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonArray;
 
@@ -154,6 +160,59 @@ public class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void aBrandPickedInTheFilterDrawerNarrowsTheFoundTiresToThatBrand() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        HomeSearchActivity search = openSearchPage(tabs);
+        ((EditText) search.findViewById(R.id.et_home_search)).setText("R1");
+        waitFor(() -> false, 1500);
+        search.findViewById(R.id.tv_soso).performClick();
+        Intent next = waitForStart(search);
+        ActivityController<SearchResultListActivity> page = Robolectric.buildActivity(SearchResultListActivity.class, next).setup();
+        try {
+            SearchResultListActivity results = page.get();
+            View list = results.findViewById(R.id.rv_list);
+            String touring = "Touring A1 205/55R16 91V";
+            String comfort = "Comfort C2 205/55R16 94W";
+            String sport = "Sport S3 235/45R18 98Y";
+            assertEquals(List.of(touring, comfort, sport), waitForTires(list, 3));
+
+            // 筛选 opens the drawer, whose 品牌 group offers the brands of what was found.
+            results.findViewById(R.id.ll_filter).performClick();
+            DrawerLayout drawer = results.findViewById(R.id.dl_search);
+            drawUntil(results, () -> drawer.isDrawerOpen(GravityCompat.END));
+            View groups = results.findViewById(R.id.rv_index);
+            List<String> drawerTexts = new ArrayList<>();
+            waitFor(() -> {
+                drawerTexts.clear();
+                collectTexts(groups, drawerTexts);
+                return drawerTexts.contains("品牌");
+            }, 20000);
+            assertTrue(drawerTexts.toString(), drawerTexts.containsAll(List.of("品牌", "Milecrest", "Roadstar")));
+
+            // Pick Roadstar, then 确定: the drawer closes and the list holds only that brand's tires.
+            View brandRow = findText(groups, "品牌");
+            while (brandRow.getParent() != groups) {
+                brandRow = (View) brandRow.getParent();
+            }
+            GridView brands = brandRow.findViewById(R.id.drawer_grid);
+            int roadstar = -1;
+            for (int i = 0; i < brands.getChildCount(); i++) {
+                if ("Roadstar".contentEquals(((TextView) brands.getChildAt(i).findViewById(R.id.drawer_grid_item)).getText())) {
+                    roadstar = i;
+                }
+            }
+            assertTrue(roadstar >= 0);
+            brands.performItemClick(brands.getChildAt(roadstar), roadstar, brands.getItemIdAtPosition(roadstar));
+            results.findViewById(R.id.rv_ok).performClick();
+            drawUntil(results, () -> !drawer.isDrawerOpen(GravityCompat.END));
+            assertEquals(List.of(touring, sport), waitForTires(list, List.of(touring, sport)));
+        } finally {
+            page.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void anEmptyKeywordIsAnsweredByThePageAndStartsNoSearch() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         HomeSearchActivity search = openSearchPage(tabs);
@@ -202,6 +261,32 @@ public class SearchTest {
             }
         }
         return tires;
+    }
+
+    /** The drawer slides while its page is drawn (DrawerLayout.computeScroll): draws it until the condition holds. */
+    private static void drawUntil(Activity activity, BooleanSupplier condition) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            decor.draw(canvas);
+            return condition.getAsBoolean();
+        }, 20000);
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Intent waitForStart(Activity activity) {

@@ -23,12 +23,12 @@ public class CustomDrawerLayout extends DrawerLayout {
     }
 
     /**
-     * transitioning is set only after super.setDrawerLockMode returns and is cleared in closeDrawers before super.closeDrawers runs, so
+     * transitioning is set only after super.openDrawer returns and is cleared in closeDrawers before super.closeDrawers runs, so
      * isTransitioning reads true between the two calls.
      */
     @Override
-    public void setDrawerLockMode(int lockMode) {
-        super.setDrawerLockMode(lockMode);
+    public void openDrawer(int gravity) {
+        super.openDrawer(gravity);
         setTransitioning(true);
     }
 
