@@ -44,13 +44,14 @@ public class TireDetailTest {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         TireInfoUI detail = openTireDetail(tabs, "touring");
 
-        // The detail shows the stand-in's tire: its name, price, market price and comment count.
+        // The detail shows the stand-in's tire: its name, price, market price and comment count
+        // (the comments' answer may come after the detail's).
         View root = detail.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         waitFor(() -> {
             texts.clear();
             collectTexts(root, texts);
-            return texts.contains("¥459");
+            return texts.contains("¥459") && texts.contains("查看全部评论 (3)");
         }, 20000);
         assertEquals("¥459", ((TextView) detail.findViewById(R.id.tv_take_price)).getText().toString());
         assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "¥459", "¥529")));

@@ -758,7 +758,14 @@ public abstract class BasePage implements BasePageLifecycle, ModuleListener, Rec
                     configIterator.remove();
                 }
             }
-            merged.addAll(moduleConfigs);
+            // The chain is the config manager's cached one, shared by every page of that scene and
+            // channel: the page takes its own copies, as its modules and updateModuleInfos write
+            // this page's content into them.
+            for (ModuleConfig config : moduleConfigs) {
+                ModuleConfig own = new ModuleConfig();
+                own.copyModuleConfig(config);
+                merged.add(own);
+            }
         }
 
         // setModuleList stores merged as moduleConfigs, and moduleList is pointed at the same
