@@ -67,7 +67,7 @@ public class ScreenUtil {
     public static boolean hideKefu;
     /**
      * The newest app version code the server reported (0 until known); the old maintenance requests
-     * send isNew "false" while the installed app is older.
+     * and the car-status request (JaldaTiaStateActivity) send isNew "false" while the installed app is older.
      */
     public static int newVersionCode;
 
@@ -88,8 +88,6 @@ public class ScreenUtil {
     public static boolean isVip;
     /** Set when a growth task of UpgradeStrategy was tapped. */
     public static boolean taskClicked;
-    /** The newest app version code known; while it is above the installed one the car-status request sends isNew=false (JaldaTiaStateActivity). Nothing sets it yet, so it stays 0. */
-    public static int NEW_VERSION_CODE;
     /** Page and sub-page names the root HomeActivity sets when shown (tracking state). */
     public static String pageName;
     public static String pageSubName;

@@ -310,8 +310,8 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 		if (!TextUtils.isEmpty(PreferenceUtil.getString(JaldaTiaStateActivity.this,"Province",null,"tuhu_table"))){
 			p.put("province" ,PreferenceUtil.getString(JaldaTiaStateActivity.this,"Province",null,"tuhu_table") );
 		}
-		// isNew is "false" only when the installed version code is below NEW_VERSION_CODE.
-		if(ScreenUtil.NEW_VERSION_CODE > AppVersionUtil.getVersionCode(this)){
+		// isNew is "false" only when the installed version code is below newVersionCode.
+		if(ScreenUtil.newVersionCode > AppVersionUtil.getVersionCode(this)){
 			p.put("isNew", "false");	
 		}else{
 			p.put("isNew", "true");
