@@ -124,6 +124,8 @@ public class OrderMainH5Activity extends BaseActivity implements StoreCommonList
         finish();
     }
 
+    // The page asks the model only for the order (commitBeautifyOrder), so the listener's coupon,
+    // filter and review answers never come here.
     @Override
     public void onCouponData(StoreCouponData data) {
     }
