@@ -35,16 +35,15 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.InvoiceActivity;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoInvoiceData;
+import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.bean.NewChePinProducts;
 import cn.DorteMex.Activity.OrderSubmit.bean.OrderProductServices;
-import cn.DorteMex.Activity.OrderSubmit.listener.CouponCallback;
-import cn.DorteMex.Activity.OrderSubmit.listener.TimeListener;
-import cn.DorteMex.Activity.OrderSubmit.module.contract.OrderSubmitContract;
-import cn.DorteMex.Activity.OrderSubmit.module.presenter.BatteryOrderPresenter;
-import cn.DorteMex.Activity.OrderSubmit.module.track.OrderTrackHelper;
-import cn.DorteMex.Activity.OrderSubmit.module.view.ProductView;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderInfoConfirmListener;
+import cn.DorteMex.Activity.OrderSubmit.presenter.OrderSubmitContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter2.OrderSubmitPresenter5;
+import cn.DorteMex.Activity.OrderSubmit.s2.util.OrderSubmitTracker;
+import app.track3.OrderTrackReporter;
 import cn.DorteMex.Activity.OrderSubmit.product.base.BaseOrderFragment;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryServiceInfoConfig;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryServiceInfoData;
@@ -70,16 +69,16 @@ import cn.DorteMex.domain.CouponDiscount;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.OrderInfoCouponDiscount;
 import cn.DorteMex.domain.TrieServices;
-import cn.DorteMex.ui.UiConstants;
+import cn.DorteMex.ui.GlobalCache;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.dortemex.util.Logger;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.ObjectCopyUtil;
+import cn.DorteMex.util.BeanCopyUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
-import cn.DorteMex.util.ValidatorUtil;
+import cn.DorteMex.util.PhoneValidator;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
@@ -88,6 +87,8 @@ import cn.DorteMex.widget.advanceTime.AdvanceTimeDialog;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTime;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
 import advancetime.AdvanceTimeListener;
+import listener.CouponDialogListener;
+import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
@@ -118,7 +119,7 @@ import org.json.JSONArray;
  */
 @SuppressLint("NonConstantResourceId")
 public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContract.Presenter>
-        implements OrderSubmitContract.View2, ProductView, View.OnClickListener, AdvanceTimeListener {
+        implements OrderSubmitContract.Model, View.OnClickListener, AdvanceTimeListener {
 
     private static final int REQUEST_ADDRESS = 111;
     private static final int REQUEST_COUPON = 112;
@@ -231,7 +232,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
     @BindView(R.id.order_confirm_bottom_description_parent)
     public LinearLayout order_confirm_bottom_description_parent;
 
-    private TimeListener timeListener;
+    private OrderInfoConfirmListener timeListener;
     private Vibrator vibrator;
 
     private View rootView;
@@ -396,17 +397,17 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
     private void updateAddressInfo() {
 
         // 重新刷新发票是否显示
-        Configure a1 = ConfigHolder.TireGuideConfig;
+        Configure a1 = ConfigHolder.config;
         //是否显示发票  1：显示
         if (a1 != null && !StringUtils.isNullOrEmpty(a1.getInvoice_OrderConfirm())) {
-            int invoice_orderConfirm = StringUtils.parseInt(ConfigHolder.TireGuideConfig.getInvoice_OrderConfirm());
+            int invoice_orderConfirm = StringUtils.parseInt(ConfigHolder.config.getInvoice_OrderConfirm());
             confirm_user_area_invoice_parent.setVisibility(invoice_orderConfirm == 1 ? View.VISIBLE : View.GONE);
         }
         if (address != null) {
             if (!TextUtils.isEmpty(address.getAddressDetail())) {
                 applyAddress(address);
                 // 更新最后一次选择的地址
-                UiConstants.lastAddress = address;
+                GlobalCache.currentAddress = address;
             }
             city = address.getCity();
             cityId = address.getCityID();
@@ -426,7 +427,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
             // With no address passed in, the last chosen address is reused only if it lies in the
             // same region. District is compared only when one is known. A mismatch marks the
             // address invalid for the address page. province and city must be non-null here.
-            if ((address = UiConstants.lastAddress) != null) {
+            if ((address = GlobalCache.currentAddress) != null) {
                 if (!StringUtils.isNullOrEmpty(district)) {
                     if (province.equals(address.getProvince())
                             && city.equals(address.getCity())
@@ -456,15 +457,20 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
 
     private void showSceneCoupon() {
         if (orderConfirmActivity != null) {
-            orderConfirmActivity.onSceneCouponDialogManager(orderType, new CouponCallback() {
+            orderConfirmActivity.onSceneCouponDialogManager(orderType, new CouponDialogListener() {
                 @Override
-                public boolean canShow() {
+                public boolean isShowDialog() {
                     return canShowScene();
                 }
 
                 @Override
-                public void onRefresh(String pageType) {
+                public void onReceiveCoupon(String pageType) {
                     requestCoupons();
+                }
+
+                // The page's scene callback has no handler for a scheme's module actions.
+                @Override
+                public void onModuleAction(String action, ModuleActionList actionList, String extra) {
                 }
             });
         }
@@ -519,7 +525,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         refreshPriceViews();
         // applyCoupon is the usual end of the coupon request, so it hides the loading view shown
         // by requestCoupons.
-        loadingHelper.hide();
+        loadingHelper.end();
     }
 
     /**
@@ -714,7 +720,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         onDialogDismiss();
         dialog = new ExplainSingleDialog.Builder(mContext, R.layout.explain_dialog_g)
                 .setTitle("温馨提示")
-                .setMessage(msg).create();
+                .setContent(msg).build();
         // The dialog is created even when detached, but shown only while the fragment is added.
         if (dialog != null && isAdded()) {
             dialog.show();
@@ -758,14 +764,14 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         // Despite the doc comment, this path tracks the click and calls checkOrder. Expected time
         // selection itself comes from requestExpectTime.
         if (TextUtils.equals("Battery", orderType)) {
-            OrderTrackHelper.trackClickView(battery_time_confirm_parent, "蓄电池");
+            OrderSubmitTracker.setOrderTypeViewProperties(battery_time_confirm_parent, "蓄电池");
         }
         if (null != batteryServiceConfig) {
             int enable = batteryServiceConfig.getIsEnable();
             // The expect-time module is tracked only when its row is visible and the config is
             // enabled.
             if (battery_time_confirm_parent.getVisibility() == View.VISIBLE && enable != 0)
-                OrderTrackHelper.trackModuleAction("placeOrder_battery_expect_service_time", true, "click");
+                OrderSubmitTracker.trackRequiredElementClick("placeOrder_battery_expect_service_time", true, "click");
         }
 
         // An open time dialog is closed and released before checking the order, so a stale picker
@@ -775,7 +781,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
             advanceTimeDialog = null;
         }
         if (presenter != null) {
-            presenter.checkOrder((BaseRxActivity) mContext, buildOrderRequest());
+            presenter.applyCoupon((BaseRxActivity) mContext, buildOrderRequest());
         }
     }
 
@@ -862,7 +868,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         request.BookDatetime = appointedDateStr;
 
         // 创建订单
-        presenter.placeOrder((BaseRxActivity) mContext, request);
+        presenter.refreshPrice((BaseRxActivity) mContext, request);
     }
 
     private WeakHandler getHandler() {
@@ -883,7 +889,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
 
         trackClick("收货人", "orderconfirm_click");
         if (TextUtils.equals("Battery", orderType)) {
-            OrderTrackHelper.trackClickView(order_confirm_merge_user_wrap, "蓄电池");
+            OrderSubmitTracker.setOrderTypeViewProperties(order_confirm_merge_user_wrap, "蓄电池");
         }
         String cellphone = "";
         if (address != null) {
@@ -946,7 +952,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
                 || StringUtils.isNullOrEmpty(address.getCellphone())) {
             showExplainDialog("请填写收货人信息");
             return false;
-        } else if (!ValidatorUtil.isValidPhone(address.getCellphone())) {
+        } else if (!PhoneValidator.isChineseMobile(address.getCellphone())) {
             showExplainDialog("请输入正确的11位手机号码");
             return false;
         } else if (StringUtils.isNullOrEmpty(confirm_delivery_address.getText().toString())) {
@@ -1002,7 +1008,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         // Service price is always reported as 0 here.
         double servicePrice = 0;
 
-        OrderTrackHelper.trackPlaceOrderPage((BaseRxActivity) mContext, "",
+        OrderSubmitTracker.trackCheckoutWithOptional((BaseRxActivity) mContext, "",
                 eventName, "蓄电池", "", "", "",
                 servicePrice, 0, province, city,
                 otherServicePids, otherProductPids, servicePids, goodsPids, pidPricesMap, servicePidPrice);
@@ -1025,8 +1031,8 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         if (!orderType.equals("Battery")) {
             return;
         }
-        loadingHelper.show();
-        presenter.queryPrice((BaseRxActivity) mContext, buildOrderRequest());
+        loadingHelper.start();
+        presenter.confirmPayment((BaseRxActivity) mContext, buildOrderRequest());
     }
 
 
@@ -1055,7 +1061,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
      * 查询优惠券
      */
     private void requestCoupons() {
-        loadingHelper.show();
+        loadingHelper.start();
         // The request starts from buildOrderRequest, so region and goods match the price query.
         // Only page and install flags are added.
         CreateOrderRequest request = buildOrderRequest();
@@ -1065,13 +1071,13 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         request.city = city;
         request.cityId = StringUtils.parseInt(cityId);
 
-        presenter.queryCoupons((BaseRxActivity) mContext, request);
+        presenter.reloadOrderInfo((BaseRxActivity) mContext, request);
     }
 
     private void requestExpectTime() {
-        loadingHelper.show();
+        loadingHelper.start();
         CreateOrderRequest request = buildOrderRequest();
-        presenter.queryExpectTime((BaseRxActivity) mContext, request);
+        presenter.loadOrderInfo((BaseRxActivity) mContext, request);
     }
 
     /**
@@ -1106,7 +1112,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
     }
 
     @Override
-    public void onArriveTimeData(OrderArriveTimeData data) {
+    public void onLoadArriveTime(OrderArriveTimeData data) {
         if (data == null) {
             return;
         }
@@ -1131,41 +1137,46 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
     }
 
     @Override
-    public void onDeduction(DeductionAmount deductionData) {
+    public void onLoadDeduction(DeductionAmount deductionData) {
 
     }
 
     @Override
-    public void onEmptyMsg(String data) {
+    public void showMessage(String data) {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void hideProgress() {
 
     }
 
     @Override
-    public void onNoticeMsg(@NonNull String notice) {
+    public void showExpectTimeError(@NonNull String notice) {
 
     }
 
+    // The page asks for no grade delivery fee.
     @Override
-    public void onError(String tips) {
+    public void onLoadGradeDeliveryFee(String responseBody) {
+    }
+
+    @Override
+    public void showError(String tips) {
         if (mContext != null && isAdded()) {
             NotifyMsgHelper.x(mContext, tips, false);
         }
     }
 
     @Override
-    public void onToast(String tips) {
+    public void showToast(String tips) {
         if (mContext != null && isAdded()) {
             NotifyMsgHelper.x(mContext, tips, false);
         }
     }
 
     @Override
-    public void onServiceInfo(BatteryServiceInfoData data) {
+    public void onLoadBatteryServiceInfo(BatteryServiceInfoData data) {
         // A detached fragment ignores late responses, so its views are never touched after
         // removal.
         if (data == null || !isAdded()) {
@@ -1200,12 +1211,12 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
 
         // The scene coupon prompt waits 400 ms so the page is drawn first.
         sendDelayed(MSG_SCENE_COUPON, 2 * DELAY_SHORT);
-        loadingHelper.hide();
+        loadingHelper.end();
 
     }
 
     @Override
-    public void onBatteryServiceConfig(BatteryServiceInfoConfig config) {
+    public void onLoadBatteryServiceConfig(BatteryServiceInfoConfig config) {
         battery_address_description.setVisibility(View.GONE);
         try {
             batteryServiceConfig = config;
@@ -1218,7 +1229,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
                     expectTime = null;
                     quicklyService = false;
                     battery_time_confirm_parent.setVisibility(View.GONE);
-                    loadingHelper.hide();
+                    loadingHelper.end();
                     return;
                 }
                 String message = batteryServiceConfig.getMessage();
@@ -1233,18 +1244,18 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
                 battery_time_confirm_parent.setVisibility(View.GONE);
                 battery_address_description.setVisibility(View.VISIBLE);
             }
-            loadingHelper.hide();
+            loadingHelper.end();
             if (battery_time_confirm_parent.getVisibility() == View.VISIBLE && enable != 0) {
-                OrderTrackHelper.trackModuleShow("placeOrder_battery_expect_service_time", true);
+                OrderSubmitTracker.trackRequiredElementShow("placeOrder_battery_expect_service_time", true);
             }
         } catch (Exception e) {
-            loadingHelper.hide();
+            loadingHelper.end();
         }
     }
 
     @Override
-    public void onLoadFailed(String tips) {
-        loadingHelper.hide();
+    public void showBatteryError(String tips) {
+        loadingHelper.end();
 
     }
 
@@ -1304,7 +1315,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         }
     }
 
-    protected void setTimeListener(TimeListener listener) {
+    protected void setTimeListener(OrderInfoConfirmListener listener) {
         timeListener = listener;
     }
 
@@ -1316,7 +1327,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
     }
 
     @Override
-    public void onCouponData(ConfirmCouponData data) {
+    public void onLoadCoupon(ConfirmCouponData data) {
         // Coupon data that arrives while the fragment is hidden is dropped, and the coupon row
         // keeps its previous state.
         if (data == null || !isVisible()) {
@@ -1402,13 +1413,13 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
     }
 
     @Override
-    public void onCarProduct(ChePinForCarProduct data) {
+    public void onLoadChePinProduct(ChePinForCarProduct data) {
 
     }
 
 
     @Override
-    public void onOrderCreated(OrderCreateOrderData orderData) {
+    public void onLoadCreateOrder(OrderCreateOrderData orderData) {
         // A missing pay info counts as failure, using the server message when there is one.
         if (orderData == null || orderData.getPayInfo() == null) {
             if (orderData != null && !TextUtils.isEmpty(orderData.getMessage())) {
@@ -1446,7 +1457,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
             String carId = car != null ? car.getVehicleID() : "";
             String vehicleCarId = car != null ? car.getTID() : "";
 
-            OrderTrackHelper.trackOrderSubmit(orderId, "蓄电池", "", productPrice, serviceFee, deliveryFee,
+            OrderSubmitTracker.trackOrderSubmitWithServiceTime(orderId, "蓄电池", "", productPrice, serviceFee, deliveryFee,
                     couponAmount, totalPrice, "", couponProofId, activityId,
                     carId, vehicleCarId, orderConfirmActivity.mPageInstanceId, StringUtils.isNullOrEmpty(expectTime)
                             ? "" : (StringUtils.isNullOrEmpty(expectTimeExtension) ? "非尽快送达" : expectTimeExtension));
@@ -1462,7 +1473,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         bt_ok.setEnabled(true);
         bt_ok.setBackground(getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle));
         showError(error);
-        OrderTrackHelper.trackOrderFailed("蓄电池", "下单失败", error, "", province, city, "", servicePids, goodsPids);
+        OrderTrackReporter.trackShopKeyNode("蓄电池", "下单失败", error, "", province, city, "", servicePids, goodsPids);
     }
 
     public void vibrate(Context context, int milliseconds) {
@@ -1526,7 +1537,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         if (null != batteryServiceConfig) {
             int enable = batteryServiceConfig.getIsEnable();
             if (battery_time_confirm_parent.getVisibility() == View.VISIBLE && enable != 0)
-                OrderTrackHelper.trackModuleAction("placeOrder_battery_expect_service_time", true, "input");
+                OrderSubmitTracker.trackRequiredElementClick("placeOrder_battery_expect_service_time", true, "input");
         }
     }
 
@@ -1687,7 +1698,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
                 try {
                     // Each day is deep-copied so changes to the picker don't touch the response
                     // objects. A day that fails to copy is skipped.
-                    dateDay = (UserExpectDateDays) ObjectCopyUtil.deepCopy(dateDays.get(i));
+                    dateDay = (UserExpectDateDays) BeanCopyUtil.deepCopy(dateDays.get(i));
                 } catch (IllegalAccessException | java.lang.InstantiationException |
                         InvocationTargetException | NoSuchMethodException e) {
                     e.printStackTrace();
@@ -1767,10 +1778,10 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
             }
             advanceTimeDialog = AdvanceTimeDialog.newInstance(mContext,
                     advanceTimeLst, 0, dayIndex, timeIndex);
-            advanceTimeDialog.setListener(this);
+            advanceTimeDialog.setAdvanceTimeListener(this);
             // 设置订单类型、埋点事件名称
-            advanceTimeDialog.setTrackInfo(orderType, "placeOrder_service_time_pop_confirm");
-            advanceTimeDialog.show();
+            advanceTimeDialog.setAppClickElementId(orderType, "placeOrder_service_time_pop_confirm");
+            advanceTimeDialog.show(getChildFragmentManager());
             // Closing the picker lets the host activity move on to its next scene action.
             advanceTimeDialog.setOnDismissListener(this::dismissScene);
         }
@@ -1821,8 +1832,8 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
     }
 
     @Override
-    protected OrderSubmitContract.Presenter createPresenter() {
-        return new BatteryOrderPresenter(this);
+    public OrderSubmitContract.Presenter createPresenter() {
+        return new OrderSubmitPresenter5(this);
     }
 
     @SuppressLint("HandlerLeak")
