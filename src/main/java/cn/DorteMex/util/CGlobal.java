@@ -32,6 +32,8 @@ public class CGlobal {
     public static boolean skipAd = false;
     /** Set when a topic was changed or deleted on its detail screen, so lists reload it. */
     public static boolean topicChanged = false;
+    /** Set when an order changed (MyOrderInfoFragment reloads its list when next shown). */
+    public static boolean needRefreshOrders = false;
     /** Set when a plate (专属车位) was followed or unfollowed, so the discovery plate views reload. */
     public static boolean refreshPlate = false;
     /** Set when the reply photos of the topic screen were cleared after sending. */

@@ -57,7 +57,8 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.router.RouterUtil;
-import cn.DorteMex.view.AnimCommon;
+import cn.DorteMex.util.ActivityAnimUtil;
+import com.dortemex.android.models.ModelsManager;
 import cn.DorteMex.view.adapter.BaseFootViewAdapter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
@@ -211,7 +212,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(getContext(), 8.0F), DensityUtils.dp2px(getContext(), 8.0F)));
       recyclerView.setPullRefreshEnabled(false);
       recyclerView.init(adapter, this, true, true);
-      adapter.setShowItemFoot(orderTab != 0);
+      adapter.setFootVisible(orderTab != 0);
       recyclerView.setAdapter(adapter);
 
       ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -230,7 +231,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
     // shown; showOrderList sets loading to true and it is never cleared except on failure.
     if (needsInitialLoad && isVisible && !loading) {
       CGlobal.needRefreshOrders = false;
-      presenter.getOrderList("/Order/SelectAllOrders", orderTab, userId, pageIndex, true);
+      presenter.loadOrdersByPage("/Order/SelectAllOrders", orderTab, userId, pageIndex, true);
     }
   }
 
@@ -249,7 +250,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
         hasGroupCountdown = false;
       }
       adapter.clear();
-      adapter.reset();
+      adapter.clear();
       // Footer state codes used here: 17 on reset, 34 while loading more, 51 when no more data.
       adapter.setFootType(17);
       adapter.setEnabledFoot(false);
@@ -339,18 +340,18 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
 
 
   @Override
-  public void showPayInfo(OrderInfo orderInfo, List<PaySelectPayment> paylist, int showPage) {
+  public void showOrderPayment(OrderInfo orderInfo, List<PaySelectPayment> paylist, int showPage) {
 
   }
 
 
   public void fetchOrders() {
-    presenter.getOrderList("/Order/SelectAllOrders", orderTab, userId, pageIndex, true);
+    presenter.loadOrdersByPage("/Order/SelectAllOrders", orderTab, userId, pageIndex, true);
   }
 
 
   @Override
-  public void onOrderListFailed(String errorMsg) {
+  public void showOrderError(String errorMsg) {
     if (refreshLayout != null) {
       loading = false;
       refreshLayout.finishRefresh();
@@ -365,7 +366,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   private void onOrdersLoaded(int requestPage, int totalCount, List<SimpleOrderList> list) {
     if (adapter != null) {
       adapter.setEnabledFoot(true);
-      adapter.setShowEmpty(false);
+      adapter.setShowNullItem(false);
       listPageIndex = requestPage;
       if (totalCount > 0) {
         if (list != null && !list.isEmpty()) {
@@ -383,10 +384,10 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
           noMoreData = totalPages <= pageIndex;
           canLoadMore = true;
           if (orderTab == 0) {
-            adapter.addOrderList(markCountdownOrders(list));
+            adapter.appendOrders(markCountdownOrders(list));
             // The countdown ticker walks this list, so it must be the adapter's own list after the
             // new page is appended, not the page just received.
-            collageOrders = adapter.getDataList();
+            collageOrders = adapter.getOrderList();
             if (handler != null && hasGroupCountdown) {
               handler.removeMessages(2);
               if (collageOrders != null && !collageOrders.isEmpty()) {
@@ -397,7 +398,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
               }
             }
           } else {
-            adapter.addOrderList(list);
+            adapter.appendOrders(list);
           }
           adapter.notifyDataSetChanged();
           // On the receive and install tabs the recommended products are loaded instead of keeping
@@ -418,10 +419,10 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
           }
         }
         if (requestPage == pageIndex && adapter != null) {
-          if (adapter.getDataList() != null) {
+          if (adapter.getOrderList() != null) {
             // Short lists of three or fewer orders do not fill the screen, so no load-more footer
             // is shown.
-            if (adapter.getDataList().size() <= 3) {
+            if (adapter.getOrderList().size() <= 3) {
               adapter.setEnabledFoot(false);
             }
           } else {
@@ -431,8 +432,8 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       } else if (list == null || list.isEmpty()) {
         if (adapter.getNewItemCount() == 0) {
           hasGroupCountdown = false;
-          adapter.setShowEmpty(true);
-          adapter.addOrderList(buildEmptyOrderList());
+          adapter.setShowNullItem(true);
+          adapter.appendOrders(buildEmptyOrderList());
           adapter.setEnabledFoot(false);
           // Unlike the branch above, this can lower pageIndex from 1 to 0.
           if (pageIndex >= 1) {
@@ -482,7 +483,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
 
 
   @Override
-  public void onOrderDetailLoaded(Response response) {
+  public void showOrderResponse(Response response) {
     if (response != null) {
       handleOrderDetailResponse(response);
     }
@@ -501,32 +502,32 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
 
     canLoadMore = false;
     pageIndex++;
-    presenter.getOrderList("/Order/SelectAllOrders", orderTab, userId, pageIndex, false);
+    presenter.loadOrdersByPage("/Order/SelectAllOrders", orderTab, userId, pageIndex, false);
   }
 
   @Override
-  public void onConfirmReceiptResult(String newStatus) {
+  public void showOrderNotice(String newStatus) {
     showDeliveryStatus(newStatus);
   }
 
   @Override
   public void onCommentClick(String orderId) {
     if (!MyCenterUtil.isNullOrEmpty(orderId)) {
-      presenter.getOrderDetail("/Order/FetchOrderDetialVersion1", orderId, userId, true);
+      presenter.loadOrderSummary("/Order/FetchOrderDetialVersion1", orderId, userId, true);
     }
   }
 
   @Override
   public void onDeleteClick(String orderId) {
     if (orderId != null) {
-      presenter.addToCart(orderTab, "/Cart/AddProductToCartList", orderId, userId, true);
+      presenter.loadOrdersByType(orderTab, "/Cart/AddProductToCartList", orderId, userId, true);
     }
   }
 
   @Override
   public void onCancelClick(String orderId) {
     if (orderId != null) {
-      presenter.confirmReceipt("/Order/ConfirmReceipt", orderId, userId, orderTab, true);
+      presenter.loadOrderByStatus("/Order/ConfirmReceipt", orderId, userId, orderTab, true);
     }
   }
 
@@ -576,7 +577,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
           if (orderDetial.getItems() != null && !orderDetial.getItems().isEmpty()) {
             orderItems = orderDetial.getItems();
             bundle.putSerializable("OrderItem", (Serializable) orderItems);
-            productId = nullToEmpty(orderItems.get(0).getProductID());
+            productId = nullToEmpty(orderItems.get(0).getProductId());
             bundle.putString("ProductID", productId);
           }
         }
@@ -632,28 +633,28 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   }
 
   @Override
-  public void showErrorMessage(String errorMsg) {
+  public void showOrderWarning(String errorMsg) {
     NotifyMsgHelper.showMessage(context, errorMsg, false);
   }
 
   @Override
-  public void showMessage(String errorMsg) {
+  public void showOrderMessage(String errorMsg) {
     NotifyMsgHelper.showMessage(context, errorMsg, false);
   }
 
   @Override
-  public void showTip(String errorMsg) {
+  public void showOrderTip(String errorMsg) {
     NotifyMsgHelper.showMessage(context, errorMsg, false);
   }
 
   @Override
-  public void showToast(String baseBeanMsg) {
+  public void showOrderInfo(String baseBeanMsg) {
     NotifyMsgHelper.showMessage(context, baseBeanMsg, false);
 
   }
 
   @Override
-  public void openShoppingCart() {
+  public void showOrderLoadFail() {
     startActivity(new Intent(context, ShoppingCarUI.class));
 
   }
@@ -671,7 +672,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   @Override
   public void onRouterClick(String router) {
     if (!MyCenterUtil.isNullOrEmpty(router)) {
-      RouterUtil.route((Activity) context, router, (IgetIntent) null);
+      RouterUtil.openWithIntent((Activity) context, router, (IgetIntent) null);
     }
   }
 
@@ -738,8 +739,8 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       }
       trackGuessShow(recommends);
       reportDradeRex(recommends, getTabStatusKey());
-      adapter.setRecommendTitle(getTabStatusKey(), "");
-      adapter.addRecommendList(toSimpleOrderList(recommends));
+      adapter.setOrderSource(getTabStatusKey(), "");
+      adapter.setOrderList(toSimpleOrderList(recommends));
     });
   }
 
@@ -783,7 +784,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   }
 
   private void refreshCarInfo() {
-    if (MyCenterUtil.shouldSkipCarInfo(context)) {
+    if (MyCenterUtil.isNotLoggedIn(context)) {
       vehicleId = null;
       tid = null;
       return;
@@ -792,7 +793,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
     if (ScreenManager.getInstance().getPriviRaDetailModel() != null) {
       mPriviRaDetailModel = ScreenManager.getInstance().getPriviRaDetailModel();
     } else {
-      mPriviRaDetailModel = PriviRaDetailModel.selectDefualtCar();
+      mPriviRaDetailModel = ModelsManager.getInstance().getDefaultCar();
     }
     if (mPriviRaDetailModel != null) {
       vehicleId = mPriviRaDetailModel.getVehicleID();
@@ -802,13 +803,13 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
 
 
   @Override
-  public void onOrderDeleted(String orderId, int position) {
+  public void showOrderCount(String orderId, int position) {
     // The position is bounds-checked, but removal is done by order id.
-    if (adapter != null && adapter.getDataList() != null && !adapter.getDataList().isEmpty() && position < adapter.getDataList().size()) {
+    if (adapter != null && adapter.getOrderList() != null && !adapter.getOrderList().isEmpty() && position < adapter.getOrderList().size()) {
       adapter.removeOrder(orderId);
       NotifyMsgHelper.showMessage(context, "删除成功", false);
       if (adapter.getNewItemCount() <= 0 && callActivity != null) {
-        callActivity.onOrderListEmpty();
+        callActivity.callActivity();
       }
       adapter.notifyDataSetChanged();
     }
@@ -816,25 +817,25 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
 
 
   @Override
-  public void onDeleteOrMoreClick(String orderId, final int position) {
+  public void onOrderButtonClick(String orderId, final int position) {
     CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder((Activity) context);
     builder.setType(1)
         .setContent("确定删除订单")
         .setCancelable(false)
-        .setLeftColor("#0076ff")
-        .setRightColor("#0076ff")
-        .setLeftListener(new CommonAlertDialog.OnLeftCancelListener() {
+        .setCancelColor("#0076ff")
+        .setConfirmColor("#0076ff")
+        .setCancelListener(new CommonAlertDialog.CancelListener() {
           @Override
           public void onCancel(DialogInterface dialog) {
           }
-        }).setRightListener(new CommonAlertDialog.OnRightConfirmListener() {
+        }).setConfirmListener(new CommonAlertDialog.ConfirmListener() {
 
       @Override
       public void onCancel(DialogInterface dialog) {
         // The list may have changed while the dialog was open, so the position is checked again
         // before it is used.
-        if (adapter.getDataList() != null && adapter.getDataList().size() > 0 && position < adapter.getDataList().size()) {
-          presenter.deleteOrder("/Order/MarkDeleteOrder", (SimpleOrderList) adapter.getDataList().get(position), position, userId);
+        if (adapter.getOrderList() != null && adapter.getOrderList().size() > 0 && position < adapter.getOrderList().size()) {
+          presenter.loadOrderDetail("/Order/MarkDeleteOrder", (SimpleOrderList) adapter.getOrderList().get(position), position, userId);
         }
       }
     });
@@ -906,8 +907,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
     intent.putExtra("OrderID", orderId);
     intent.putExtra("TriePid", shopId);
     intent.putExtra("OrderTypeClasee", isTrueStore);
-    AnimCommon.enterAnim = R.anim.push_left_in;
-    AnimCommon.exitAnim = R.anim.push_left_out;
+    ActivityAnimUtil.overrideTransition(R.anim.push_left_in, R.anim.push_left_out);
     startActivityForResult(intent, 130);
   }
 
@@ -928,13 +928,13 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
 
   public void setItemFootVisible(boolean isVisible) {
     if (adapter != null) {
-      adapter.setShowItemFoot(isVisible);
+      adapter.setFootVisible(isVisible);
     }
   }
 
   public void setItemChecked(int position, boolean isChecked) {
     if (adapter != null) {
-      adapter.setShareVisible(position, isChecked);
+      adapter.setShowStatus2(position, isChecked);
       adapter.notifyDataSetChanged();
     }
   }
@@ -1058,7 +1058,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       }
     }
     if (adapter != null) {
-      adapter.refreshCollageTime();
+      adapter.refreshCollageTimes();
       // handler is set to null in onDestroy and onInstallClick, and this line does not check for
       // that.
       Message msg = handler.obtainMessage(2);

@@ -253,6 +253,10 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<SimpleOrderLis
         this.isSelectMode = isSelect;
     }
 
+    public boolean isEditMode() {
+        return isSelectMode;
+    }
+
     public void setFootVisible(boolean visible) {
         isFootVisible = visible;
         notifyDataSetChanged();
