@@ -23,13 +23,12 @@ public abstract class BaseLazyBBSFM extends BaseBBSFM {
 		}
 	}
 
-	@Override
 	public final void lazyLoad() {
 		// Data loads only while shown; if hidden, needLoad stays set so a later lazyLoad call can
 		// retry.
 		if (visible) {
 			loadData();
-			needLoad = false;
+			needsLoad = false;
 		}
 	}
 

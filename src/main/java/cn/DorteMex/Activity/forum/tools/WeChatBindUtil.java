@@ -42,7 +42,7 @@ public class WeChatBindUtil {
     }
 
     public void bindWeChat(Context context) {
-        if (WXProxy.isWXInstalled(context)) {
+        if (WXProxy.isWeChatInstalled(context)) {
             startWeChatLogin(context);
         } else {
             NotifyMsgHelper.show(context, "未安装微信客户端", false);
@@ -109,7 +109,7 @@ public class WeChatBindUtil {
                 if (Constants.wxOpenId != null
                         && !"".equals(Constants.wxOpenId)) {
                     MyCenterDao dao = new MyCenterDao(context);
-                    dao.bindWX(Constants.wxOpenId, UserUtil.getInstance().getUserId(context), new IGetTwo() {
+                    dao.bindWeChat(Constants.wxOpenId, UserUtil.getInstance().getUserId(context), new IGetTwo() {
                         @Override
                         public void onResult(int resultState, String headUrl) {
                             // Only result 1 counts as success and dismisses the dialog; any other
