@@ -32,12 +32,12 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.TopicEditAdapter;
 import cn.DorteMex.Activity.forum.adapter.VoteEditAdapter;
-import cn.DorteMex.Activity.forum.adapter.rvHelper.ItemTouchHelperCallback;
+import cn.DorteMex.Activity.forum.adapter.rvHelper.DragTouchCallback;
 import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.forum.model.VoteBody;
 import cn.DorteMex.Activity.forum.model.VoteList;
-import cn.DorteMex.Activity.forum.tools.BBSTools;
+import cn.DorteMex.Activity.forum.tools.SoftKeyBoardListener;
 import cn.DorteMex.Activity.forum.tools.WeChatBindUtil;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.PhotoCamera.PhotoActivity;
@@ -53,8 +53,8 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.RegexUtil;
+import cn.DorteMex.util.ScreenUtil;
 import cn.dortemex.baseutility.bean.Response;
-import cn.DorteMex.util.keyboard.KeyboardListener;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -153,7 +153,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 	}
 
 	private void initData() {
-		area = TuhuLocationSenario.getArea(getActivity(), LocationModel.getCity());
+		area = TuhuLocationSenario.getDistrict(getActivity(), LocationModel.getCity());
 
 		loadCurrentCar();
 		if (type == 3) {
@@ -183,7 +183,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 				template.getVote_content().add(new VoteList(bbsUid, 20, ""));
 				voteList = template.getVote_content();
 			}
-			voteAdapter.setVoteList(voteList);
+			voteAdapter.setData(voteList);
 			voteAdapter.notifyDataSetChanged();
 		} else {
 			bodies = new ArrayList<>();
@@ -239,7 +239,6 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 		params.put("vehicle_id", TextUtils.isEmpty(vehicleId) ? "" : vehicleId);
 		params.put("pid", pid + "");
 		BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
-		BBSTools.addCommonParams(params);
 		service.getCategoryByCarOrPid(params)
 				.subscribeOn(Schedulers.io())
 				.replay(new BBSFunction())
@@ -267,10 +266,18 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 		tagBackground.setColor(Color.parseColor("#f9f9f9"));
 		tagBackground.setStroke(2, Color.parseColor("#e5e5e5"));
 		loadNicknameState();
-		KeyboardListener keyboardListener = new KeyboardListener(getActivity());
-		keyboardListener.setKeyBoardListener(new KeyboardListener.KeyBoardListener() {
+		SoftKeyBoardListener.setOnSoftKeyBoardChangeListener(getActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
 			@Override
-			public void onKeyboardChange(boolean isShow, int keyboardHeight) {
+			public void onKeyboardShown(int keyboardHeight) {
+				onKeyboardChange(true, keyboardHeight);
+			}
+
+			@Override
+			public void onKeyboardHidden(int keyboardHeight) {
+				onKeyboardChange(false, keyboardHeight);
+			}
+
+			private void onKeyboardChange(boolean isShow, int keyboardHeight) {
 				// Height changes of 400 px or less count as hidden, so small layout shifts do not
 				// flip the icon state.
 				if (isShow && keyboardHeight > 400) {
@@ -292,8 +299,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 		if (type == 3) {
 			// Vote mode uses VoteEditAdapter and has no gallery or bottom bar; topicAdapter then
 			// stays null, which the gallery click and the cancel and back handlers do not check.
-			voteAdapter = new VoteEditAdapter(bbsUid, getActivity(), null);
-			voteAdapter.setFooterEnabled(false);
+			voteAdapter = new VoteEditAdapter(bbsUid, getActivity());
 			rvBody.setPullRefreshEnabled(true);
 			rvBody.setAdapter(voteAdapter);
 			ivGallery.setVisibility(View.GONE);
@@ -306,7 +312,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 			ivGallery.setVisibility(View.VISIBLE);
 			bottom.setVisibility(View.VISIBLE);
 			// Drag-to-reorder is attached only to topic bodies.
-			itemTouchHelper = new ItemTouchHelper(new ItemTouchHelperCallback(topicAdapter, 1));
+			itemTouchHelper = new ItemTouchHelper(new DragTouchCallback(topicAdapter, 1));
 			itemTouchHelper.attachToRecyclerView(rvBody);
 		}
 		// Item animations are turned off so that full notifyDataSetChanged refreshes after image
@@ -451,7 +457,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 						// The adapter list is copied so that dropping the trailing blank row does
 						// not change what the editor shows.
 						List<VoteList> voteLists = new ArrayList<>();
-						voteLists.addAll(voteAdapter.getVoteList());
+						voteLists.addAll(voteAdapter.getOptions());
 						// The editor keeps a trailing blank option row, added with id 20 in
 						// initData. It is dropped before checking, so an unused last row is not
 						// reported as an empty option.
@@ -560,7 +566,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 
 	private void uploadSelectedImages() {
 		if (selectedPaths != null && !selectedPaths.isEmpty()) {
-			new BaseFileUpload().prepare(getActivity(), selectedPaths, true, new LoadSelectReportListener() {
+			new BaseFileUpload().uploadPaths(getActivity(), selectedPaths, true, new LoadSelectReportListener() {
 				@Override
 				public void onUploadPath(ArrayList<AuthorPathLinks> paths) {
 					for (int i = 0; i < paths.size(); i++) {
@@ -595,6 +601,10 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 
 				@Override
 				public void onUploadBackExit() {
+				}
+
+				@Override
+				public void onUploadCancel() {
 				}
 			}).startUpload();
 
@@ -644,7 +654,6 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 			map.put("area", "" + area);
 			map.put("drive_date", "" + onRoadMonth);
 			BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
-			BBSTools.addCommonParams(map);
 			service.postTopic(map).
 					subscribeOn(Schedulers.io())
 					.replay(new BBSSimpleFunction(getActivity()))
@@ -661,7 +670,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 								} else {
 									BodyOriginal.deleteTopicBodyByBBSUid(bbsUid);
 								}
-								CGlobal.topicPublished = true;
+								CGlobal.topicChanged = true;
 								KeyboardUtil.hideKeyboard(etTitle);
 								getActivity().finish();
 							}
@@ -673,7 +682,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 	}
 
 	@Override
-	public void onViewCreated(Bundle savedInstanceState, View rootView) {
+	public void initView2(Bundle savedInstanceState, View rootView) {
 		unbinder = ButterKnife.bind(this, rootView);
 
 		initView();
@@ -694,11 +703,11 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 	}
 
 	@Override
-	public void onLazyLoad() {
+	public void loadData() {
 		userId = UserUtil.getInstance().getUserId(getActivity());
 		// Drafts are keyed by user plus post type; type 8 shares key 2 with type 2, so an ordinary
 		// question and a category question read and overwrite the same draft.
-		bbsUid = MyCenterUtil.getUserId() + "" + (type == 8 ? 2 : type);
+		bbsUid = MyCenterUtil.getUserId(getActivity()) + "" + (type == 8 ? 2 : type);
 		initData();
 	}
 
@@ -706,8 +715,8 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 	 * 是否保存为草稿
 	 */
 	private void showSaveDraftDialog() {
-		CommonAlertDialog dialog = new CommonAlertDialog.Builder(getActivity()).setMessage("是否保存为草稿？")
-				.setRightText("保存").setLeftText("不保存").setOnRightConfirmListener(dialogInterface -> {
+		CommonAlertDialog dialog = new CommonAlertDialog.Builder(getActivity()).setContent("是否保存为草稿？")
+				.setConfirmText("保存").setCancelText("不保存").setConfirmListener(dialogInterface -> {
 					// Vote drafts are not written here. Because initData already deleted the
 					// stored rows, "save" keeps no vote draft. The title is stored on the first
 					// body and restored from it in initData.
@@ -720,7 +729,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 					}
 					dialogInterface.dismiss();
 					getActivity().finish();
-				}).setOnLeftCancelListener(dialogInterface -> {
+				}).setCancelListener(dialogInterface -> {
 					// "Don't save" deletes only topic bodies; it does not delete vote lists for
 					// this bbsUid.
 					BodyOriginal.deleteTopicBodyByBBSUid(bbsUid);
@@ -745,7 +754,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 					if (getActivity() != null && !getActivity().isFinishing()) {
 						PreferenceUtil.putString(getActivity(), "username", noe.getString("UserName"),
 								"tuhu_table");
-						MyCenterUtil.refreshUserInfo(getActivity());
+						ScreenUtil.userInfoChanged = true;
 					}
 				} else {
 					// Server error messages are shown through the application context, because the

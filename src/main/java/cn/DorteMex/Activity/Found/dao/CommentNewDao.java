@@ -12,6 +12,17 @@ public class CommentNewDao extends BaseDao {
 		super(context);
 	}
 	
+	/**
+	 * 修改昵称: the request of the profile editor (BasicPersonInfoEdit.saveNickName); the answer
+	 * holds the saved UserName.
+	 */
+	public void updateNickname(String userId, String nickname, Iresponse responseCallback) {
+		params.removeAll();
+		params.put("UserObjectUID", userId);
+		params.put("UserName", nickname);
+		requestAndRefresh("/User/Alert", true, false, responseCallback);
+	}
+
 	public void addArticleClick(String pkId)
 	{
 		// Parameters are shared across calls, so clear them first or an earlier PKID or page value

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.forum.adapter.listener.OnItemAddListener;
 import cn.DorteMex.Activity.forum.adapter.listener.OnItemDelListener;
-import cn.DorteMex.Activity.forum.adapter.rvHelper.OnItemMoveSwipeListener;
+import cn.DorteMex.Activity.forum.adapter.rvHelper.DragTouchListener;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TEditVH;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.android.R;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 帖子编辑 Adapter
  */
-public class TopicEditAdapter extends BaseFootViewAdapter<BodyOriginal> implements OnItemMoveSwipeListener ,OnItemAddListener, OnItemDelListener {
+public class TopicEditAdapter extends BaseFootViewAdapter<BodyOriginal> implements DragTouchListener ,OnItemAddListener, OnItemDelListener {
 
 
     String userId ;
@@ -47,6 +47,28 @@ public class TopicEditAdapter extends BaseFootViewAdapter<BodyOriginal> implemen
     @Override
     public int getNewItemCount() {
         return data.size();
+    }
+
+    /**
+     * Shows these blocks; the editor keeps the same list and adds uploaded images to it.
+     */
+    public void setBodies(List<BodyOriginal> bodies) {
+        this.data = bodies;
+        notifyDataSetChanged();
+    }
+
+    public List<BodyOriginal> getBodies() {
+        return data;
+    }
+
+    /** Whether any block holds text or a picture (an added picture's url is its description). */
+    public boolean hasContent() {
+        for (BodyOriginal body : data) {
+            if (!TextUtils.isEmpty(body.getContent()) || !TextUtils.isEmpty(body.getDescription())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -100,14 +122,14 @@ public class TopicEditAdapter extends BaseFootViewAdapter<BodyOriginal> implemen
     }
 
     @Override
-    public void onItemDel(int position) {
+    public void onItemDelete(int position) {
         data.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, getNewItemCount());
     }
 
     @Override
-    public void setItemsPressed(boolean isPressed) {
+    public void onDragActiveChanged(boolean isPressed) {
         for (int i = 0; i <data.size(); i++) {
             data.get(i).setPressed(isPressed);
         }

@@ -771,6 +771,18 @@ public interface BBSService {
 	@Headers({"Accept: application/json", "Authtype: oauth"})
 	Maybe<List<TopicDetailInfo>> getRecommendFeeds(@QueryMap TreeMap<String, String> params);
 
+	/** 版块 of a car or product: vehicle_id, pid; the answer is the board a question goes to. */
+	// Path not in the tree: derived from the method name.
+	@GET("mkt-cms/api/category/getCategoryByCarOrPid")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<BaseBBST<cn.DorteMex.Activity.forum.model.BBSPlate>> getCategoryByCarOrPid(@QueryMap TreeMap<String, String> params);
+
+	/** 发帖, the topic fields sent as a form (path of postTopicNew, the same operation). */
+	@FormUrlEncoded
+	@Headers({"Accept: application/json", "authType: oauth"})
+	@POST("mkt-cms/api/mobile/topic")
+	Observable<cn.DorteMex.Activity.forum.model.BaseBBS> postTopic(@FieldMap Map<String, String> params);
+
 	/** 商品相关帖子: product_ids, page, per_page (the path of TireInfoService.getTopicListByGoods, the same operation). */
 	@GET("mkt-cms/topics/listByGoods")
 	@Headers({"Accept: application/json", "Authtype: oauth"})
