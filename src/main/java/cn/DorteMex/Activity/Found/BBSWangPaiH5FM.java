@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.Base.fragment.BaseBBSFM;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.bridge.CallBackFunction;
-import cn.DorteMex.util.WebBridgeUtil;
+import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.view.header.TuHuHeader;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -85,19 +85,19 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
 
     private void handleLogin(String data, CallBackFunction function) {
         if (getActivity() != null) {
-            WebBridgeUtil.getInstance().loginBridge(getActivity(), function);
+            JsBridgeHandler.getInstance().callbackUserInfo(getActivity(), function);
         }
     }
 
     private void handleActivity(String data, CallBackFunction function) {
         if (getActivity() != null) {
-            WebBridgeUtil.getInstance().activityBridge(getActivity(), function);
+            JsBridgeHandler.getInstance().openActityBridge(getActivity(), function);
         }
     }
 
     private void handleActivityNoRefresh(String data, CallBackFunction function) {
         if (getActivity() != null) {
-            WebBridgeUtil.getInstance().activityBridgeWithRefresh(getActivity(), function, false);
+            JsBridgeHandler.getInstance().checkLoginCallback(getActivity(), function, false);
         }
     }
 
@@ -113,11 +113,10 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_foundh5;
     }
 
-    @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // The URL is restored only from saved state, not from the "Url" argument that newInstance
         // stores, so a fresh instance starts with an empty URL until setUrl is called.
@@ -126,7 +125,16 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
         }
     }
 
+    // The base's argument and first-show hooks have nothing to do here: the url comes only from
+    // setUrl or saved state (read in initView2).
     @Override
+    public void initArguments(@Nullable Bundle arguments) {
+    }
+
+    @Override
+    public void loadData() {
+    }
+
     public void refreshPage() {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
@@ -161,12 +169,13 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
-        listIsNullLayout = findView(R.id.list_is_null);
-        clickToRefreshLayout = findView(R.id.click_to_refresh);
-        refreshLayout = findView(cn.dortemex.kf.R.id.swipeRefreshLayout);
+    public void initView2(Bundle savedInstanceState, View view) {
+        initData(savedInstanceState);
+        listIsNullLayout = findViewById(R.id.list_is_null);
+        clickToRefreshLayout = findViewById(R.id.click_to_refresh);
+        refreshLayout = findViewById(cn.dortemex.kf.R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(this::onRefresh);
-        webView = findView(R.id.th_web_view);
+        webView = findViewById(R.id.th_web_view);
         webView.registerHandler("onRefreshingStart", this::startRefreshing);
         webView.registerHandler("onRefreshingStop", this::stopRefreshing);
         webView.registerHandler("onRefreshingClose", this::closeRefreshing);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.MyPersonCenter.MyCenterOtherUI;
+import cn.DorteMex.Activity.MessageManage.MessageListActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ActivityAnimUtil;
 
@@ -82,7 +82,7 @@ public class MsgTypeAtivity extends BaseActivity implements View.OnClickListener
 				startActivity(intent);
 				break;
 			case R.id.msgtype_xtxx_layout:
-				intent = new Intent(MsgTypeAtivity.this, MyCenterOtherUI.class);
+				intent = new Intent(MsgTypeAtivity.this, MessageListActivity.class);
 				intent.putExtra("key", R.string.my_xiaoxi);
 				ActivityAnimUtil.setActivityAnim(R.anim.push_left_in, R.anim.push_left_out);
 				startActivity(intent);
