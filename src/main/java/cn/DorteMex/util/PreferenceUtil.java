@@ -1,6 +1,7 @@
 package cn.DorteMex.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.tencent.mmkv.MMKV;
 
@@ -138,6 +139,22 @@ public class PreferenceUtil {
 
     public static boolean getBoolean(Context context, String key, boolean defValue, String spName) {
         return storeOf(spName).getBoolean(key, defValue);
+    }
+
+    public static int getInt(Context context, String key, int defValue, String spName) {
+        return storeOf(spName).getInt(key, defValue);
+    }
+
+    /**
+     * Registers the listener on the preferences file spName and returns it (to unregister later).
+     * MMKV stores report no changes (MMKV does not implement the listener), so this is the
+     * platform file of that name: values written through this class's MMKV stores do not reach it.
+     */
+    public static SharedPreferences registerListener(Context context, String spName,
+            SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        sp.registerOnSharedPreferenceChangeListener(listener);
+        return sp;
     }
 
     public static void putLong(Context context, String key, long value, String spName) {

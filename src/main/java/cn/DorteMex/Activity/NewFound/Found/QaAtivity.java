@@ -19,7 +19,6 @@ import cn.DorteMex.Activity.MessageManage.MessageListActivity;
 import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
 import cn.DorteMex.Activity.NewFound.Domain.HistoryCarsBean;
 import cn.DorteMex.Activity.NewFound.Domain.ResetQaBean;
-import cn.DorteMex.Activity.NewFound.Util.FoundStyleUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.LogUtil;
@@ -74,8 +73,7 @@ public class QaAtivity extends BaseActivity implements View.OnClickListener {
 		setSwipeBackEnable(false);
 
 		// 注册消息未读数量更新
-		EventBus.getDefault().registerSticky(this, "UpdateQaMessageNum",
-				MessageNumEvent.class);
+		EventBus.getDefault().registerSticky(this);
 
 	}
 
@@ -109,7 +107,7 @@ public class QaAtivity extends BaseActivity implements View.OnClickListener {
 		pagerSlidingTabStrip.setQa(true);
 		pagerSlidingTabStrip.setShouldExpand(true);// true:title平分
 		pagerSlidingTabStrip.setUnderlineHeight(0);
-		qa_viewPage.b(3);
+		qa_viewPage.setOffscreenPageLimit(3);
 		setupViewPager(qa_viewPage);
 		pagerSlidingTabStrip.setViewPager(qa_viewPage);
 
@@ -192,8 +190,8 @@ public class QaAtivity extends BaseActivity implements View.OnClickListener {
 	 * 
 	 * @param messageNumEvent
 	 */
-	public void UpdateQaMessageNum(MessageNumEvent messageNumEvent) {
-		// Event method named at registration; the count text must not be null, since it is
+	public void onEvent(MessageNumEvent messageNumEvent) {
+		// EventBus 2.4 handler (onEvent of the event type); the count text must not be null, since it is
 		// trimmed.
 		ScreenUtil.setMsgCount(messageTip, messageNumEvent.getCount()
 				.trim());
@@ -254,7 +252,8 @@ public class QaAtivity extends BaseActivity implements View.OnClickListener {
 
 		}
 		isDoResume = true;
-		FoundStyleUtil.applyStyle(this, qa_layout3, qa_rlayout1);
+		// The discovery pages' FoundStyleUtil.applyStyle(this, qa_layout3, qa_rlayout1) was called here;
+		// no file holds it or any style it applies.
 	}
 
 	@Override
@@ -285,7 +284,7 @@ public class QaAtivity extends BaseActivity implements View.OnClickListener {
 				mCarName = mNewCar;
 
 				// Switches to the car tab so the reloaded list is visible.
-				qa_viewPage.a(1);
+				qa_viewPage.setCurrentItem(1);
 			}
 
 		}

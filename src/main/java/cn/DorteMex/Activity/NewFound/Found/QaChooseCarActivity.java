@@ -24,13 +24,13 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.NewFound.Domain.HistoryCarsBean;
 import cn.DorteMex.Activity.NewFound.Util.DialogUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.api.network.ResponseCallback;
-import cn.DorteMex.data.dao.DiscoveryDao;
+import cn.DorteMex.Dao.Base.Iresponse;
+import cn.DorteMex.Dao.NewFound.DiscoveryDao;
 import cn.DorteMex.domain.Brand;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.DorteMex.domain.Vehicle;
-import cn.DorteMex.util.CharacterParser;
+import cn.DorteMex.util.Cn2Spell;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.PinyinComparator;
@@ -56,7 +56,6 @@ import net.tsz.afinal.http.AjaxParams;
  */
 public class QaChooseCarActivity extends BaseActivity {
 
-	private CharacterParser characterParser;
 	private List<Brand> listBrand;
 	private ArrayList<Brand> SourceDateList;
 	private PinyinComparator pinyinComparator;
@@ -112,11 +111,10 @@ public class QaChooseCarActivity extends BaseActivity {
 	private void initIntentData() {
 		secCarName = getIntent().getStringExtra("carName");
 		listBrand = new ArrayList<Brand>();
-		characterParser = CharacterParser.getInstance();
 		pinyinComparatorV = new PinyinComparator2();
 		pinyinComparator = new PinyinComparator();
-		sortAdapter = new SortAdapter(this);
-		sortAdapter.setQaChooseCar(true);
+		// Type 2 is SortAdapter's Q&A car list row (qa_car_list_item_xml, with the picked brand marked).
+		sortAdapter = new SortAdapter(this, 2);
 		modelAdapter = new ModelAdapter(this);
 		modelAdapter.setQaIn(true);
 	}
@@ -259,19 +257,19 @@ public class QaChooseCarActivity extends BaseActivity {
 	private void initHistoryCarData() {
 		String userId = MyCenterUtil.getUserId(this);
 		if (!TextUtils.isEmpty(userId)) {// 已经登录
-			dao.loadPriviRa(userId, new ResponseCallback() {
+			dao.getCarObjects(userId, new Iresponse() {
 				@Override
-				public void onResponse(Response result) {
+				public void getRes(Response result) {
 					/* 数据获取失败时按失败处理 */
 					if (!result.isSuccess()) {
-						onFailure();
+						error();
 						return;
 					}
 					getAllCarsAndShow(result);
 				}
 
 				@Override
-				public void onFailure() {
+				public void error() {
 					showAppMsg("数据获取失败，请重试");
 				}
 			});
@@ -541,7 +539,7 @@ public class QaChooseCarActivity extends BaseActivity {
 			sortModel.setBrand(list.get(i).getBrand());
 			sortModel.setUrl(list.get(i).getUrl());
 			// 汉字转换成拼音
-			String pinyin = characterParser.toPinyin(list.get(i).getBrand());
+			String pinyin = Cn2Spell.getPinyin(list.get(i).getBrand());
 			// Sorting key is the first pinyin letter upper-cased; anything outside A to Z goes
 			// into the "#" group.
 			String sortString = pinyin.substring(0, 1).toUpperCase();

@@ -11,19 +11,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Base.BaseFragment;
+import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Found.Answer;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.NewFound.Domain.ResetQaBean;
 import cn.DorteMex.Activity.Found.domain.Source;
-import cn.DorteMex.Activity.NewFound.Domain.TimeLine;
+import cn.DorteMex.Activity.Found.domain.TimeLine;
 import cn.DorteMex.Activity.NewFound.Util.PageUtil;
 import cn.DorteMex.Activity.NewFound.adapter.QaAdapter;
 import cn.DorteMex.Activity.NewFound.listener.IntCallback;
 import cn.DorteMex.android.R;
-import cn.DorteMex.data.dao.DiscoveryDao;
-import cn.DorteMex.api.network.ResponseCallback;
+import cn.DorteMex.Dao.Base.Iresponse;
+import cn.DorteMex.Dao.NewFound.DiscoveryDao;
 import cn.DorteMex.domain.JsonData;
 import cn.DorteMex.Activity.home.view.HomeMessageHelper;
 import cn.DorteMex.util.PreferenceUtil;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * user's own questions. Page 1 of each tab's response is cached in the local db under key "qa"
  * plus the tab index.
  */
-public class QaFragment extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener, ResponseCallback, LoadMoreListener {
+public class QaFragment extends Base2Fragment implements SharedPreferences.OnSharedPreferenceChangeListener, Iresponse, LoadMoreListener {
     private PullRefreshLayout swipeRefreshLayout;
     private XRecyclerView recyclerView;
     private QaAdapter adapter;
@@ -109,15 +109,15 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
         // user id is re-read on every resume, so the first reload compares against the current
         // login.
         if (needRefreshUserId) {
-            userId = MyCenterUtil.getUserId(activity);
+            userId = MyCenterUtil.getUserId(mActivity);
         }
 
         if (adapter != null && adapter.isTipShowing())
-            HomeMessageHelper.refreshUnreadBadge(activity, null);
+            HomeMessageHelper.refreshUnreadBadge(mActivity, null);
 
         // Only the visible tab reloads on resume. The first reload is left to the base class's
         // visibility handling.
-        if (isVisibleToUser && !needRefreshUserId) {
+        if (isVisible && !needRefreshUserId) {
             refreshOnResume();
         }
     }
@@ -125,7 +125,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        db = FinalDb.create(activity);
+        db = FinalDb.create(mActivity);
     }
 
     private void trackTabClick(int tabIndex) {
@@ -137,7 +137,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
         } else {
             tabName = "我的问答";
         }
-        TuHuLog.getInstance().logEvent(activity, previousClassName, "QaActivity", "find_qa_click", tabName);
+        TuHuLog.getInstance().logEvent(mActivity, previousClassName, "QaActivity", "find_qa_click", tabName);
     }
 
     @Nullable
@@ -148,13 +148,14 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        db = FinalDb.create(activity);
-        restoreArguments(getArguments());
+        db = FinalDb.create(mActivity);
+        // A recreated page reads back what onSaveInstanceState kept (saveArguments), a new one its arguments.
+        restoreArguments(savedInstanceState != null ? savedInstanceState : getArguments());
         initViews(view);
         // Sticky registration means a vehicle change posted before this view existed is still
         // delivered to changeTheVehicalId.
-        EventBus.getDefault().registerSticky(this, "changeTheVehicalId", ResetQaBean.class);
-        sp = PreferenceUtil.registerListener(activity, Found_MSG, this);
+        EventBus.getDefault().registerSticky(this);
+        sp = PreferenceUtil.registerListener(mActivity, Found_MSG, this);
 
         // The super call comes after arguments and views are set up, so any reload the base class
         // starts finds tabIndex, pageUtil and the adapter ready.
@@ -166,41 +167,41 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
             pageUtil = new PageUtil();
         }
 
-        swipeRefreshLayout = (PullRefreshLayout) findView(view, R.id.qa_swipeRefreshLayout);
+        swipeRefreshLayout = (PullRefreshLayout) getView(view, R.id.qa_swipeRefreshLayout);
         swipeRefreshLayout.setRefreshStyle(4);
-        found404Layout = (LinearLayout) findView(view, R.id.qa_found_404);
-        found404Text = (TextView) findView(view, R.id.qa_found_404_text);
-        gotoLoginText = (TextView) findView(view, R.id.qa_found_goto_login);
+        found404Layout = (LinearLayout) getView(view, R.id.qa_found_404);
+        found404Text = (TextView) getView(view, R.id.qa_found_404_text);
+        gotoLoginText = (TextView) getView(view, R.id.qa_found_goto_login);
 
         gotoLoginText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				startActivity(new Intent(activity, LoginActivity.class));
+				startActivity(new Intent(mActivity, LoginActivity.class));
 				ActivityAnimUtil.setTransition(R.anim.push_left_in, R.anim.push_left_out);
-                activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }
         });
 
-        questionsLayout = (LinearLayout) findView(view, R.id.found_questions);
+        questionsLayout = (LinearLayout) getView(view, R.id.found_questions);
         questionsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String UserId = PreferenceUtil.getString(activity, "userid", null, "tuhu_table");
+                String UserId = PreferenceUtil.getString(mActivity, "userid", null, "tuhu_table");
                 if (UserId == null || UserId.trim().length() == 0) {
-                    startActivity(new Intent(activity, LoginActivity.class));
+                    startActivity(new Intent(mActivity, LoginActivity.class));
 					ActivityAnimUtil.setTransition(R.anim.push_left_in, R.anim.push_left_out);
-                    activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                    mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 } else {
                     trackHeadlineClick(tabIndex);
 					ActivityAnimUtil.setTransition(R.anim.push_bottom_in, R.anim.push_left_out);
-                    startActivity(new Intent(activity, Answer.class).putExtra("intotype", "homepagequestioning"));
+                    startActivity(new Intent(mActivity, Answer.class).putExtra("intotype", "homepagequestioning"));
                 }
             }
         });
 
-        recyclerView = (XRecyclerView) findView(view, R.id.qa_found_recycler);
-        adapter = new QaAdapter(previousClassName, activity, this);
-        recyclerView.setAdapter(adapter, this);
+        recyclerView = (XRecyclerView) getView(view, R.id.qa_found_recycler);
+        adapter = new QaAdapter(previousClassName, mActivity, this);
+        recyclerView.init(adapter, this);
 
         swipeRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
@@ -243,7 +244,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
             return;
         }
 
-        if (tabIndex == 2 && TextUtils.isEmpty(MyCenterUtil.getUserId(activity))) {
+        if (tabIndex == 2 && TextUtils.isEmpty(MyCenterUtil.getUserId(mActivity))) {
             if (adapter != null) {
                 adapter.clearData();
             }
@@ -270,12 +271,12 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
         }
 
         if (dao == null) {
-            dao = new DiscoveryDao(activity);
+            dao = new DiscoveryDao(mActivity);
         }
 
         // The user id is refreshed before every request, so a login or logout between pages is
         // used right away.
-        userId = PreferenceUtil.getString(activity, "userid", null, "tuhu_table");
+        userId = PreferenceUtil.getString(mActivity, "userid", null, "tuhu_table");
         // Only on the very first load of tabs 0 and 2, the cached page 1 is shown first. If a
         // cache exists, loadCache starts the network refresh itself, so this method returns
         // without a second request.
@@ -307,9 +308,9 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
      */
     private void requestPage() {
         if (tabIndex == 0)
-            dao.getFollowQuestions(userId, pageUtil.getCurrentPage() + "", "10", this);
+            dao.getAttentionQuestions(userId, pageUtil.getCurrentPage() + "", this);
         else if (tabIndex == 1)
-            dao.getVehicleQuestions(vehicleId, pageUtil.getCurrentPage() + "", "10", this);
+            dao.getQuestionsAboutCar(vehicleId, pageUtil.getCurrentPage() + "", "10", this);
         else if (tabIndex == 2)
             dao.getMyQuestions(userId, pageUtil.getCurrentPage() + "", "10", this);
     }
@@ -324,10 +325,19 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TuHuLog.getInstance().logEvent(activity, previousClassName, "QaActivity", "find_headline_click", trackObj.toString());
+        TuHuLog.getInstance().logEvent(mActivity, previousClassName, "QaActivity", "find_headline_click", trackObj.toString());
+    }
+
+    /** Base2Fragment calls it each time the page is shown once its view exists. */
+    @Override
+    protected void lazyLoad() {
+        refreshOnResume();
     }
 
     @Override
+    protected void laviesad() {
+    }
+
     protected void refreshOnResume() {
         trackTabClick(tabIndex);
 
@@ -342,7 +352,7 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
 
         // A login change, a vehicle change, or a list that was never loaded (page 0) each reset
         // and reload from page 1.
-        if (!TextUtils.equals(userId, PreferenceUtil.getString(activity, "userid", null, "tuhu_table"))) {
+        if (!TextUtils.equals(userId, PreferenceUtil.getString(mActivity, "userid", null, "tuhu_table"))) {
             pageUtil.reset();
             loadData();
             this.needRefreshUserId = false;
@@ -354,6 +364,11 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putAll(saveArguments());
+    }
+
     protected Bundle saveArguments() {
         Bundle bundle = new Bundle();
 
@@ -365,7 +380,6 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
         return bundle;
     }
 
-    @Override
     protected void restoreArguments(Bundle bundle) {
         if (bundle != null) {
             this.previousClassName = bundle.getString("PreviousClassName");
@@ -398,13 +412,13 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
      * EventBus target for ResetQaBean. A visible tab reloads at once; a hidden one keeps
      * vehicleChanged for refreshOnResume.
      */
-    public void changeTheVehicalId(ResetQaBean bean) {
+    public void onEvent(ResetQaBean bean) {
         // The bean is dereferenced before the null test on the right, so a null bean reaches
         // getVehicleId first.
         if (!TextUtils.equals(bean.getVehicleId(), vehicleId) && null != bean) {
             vehicleChanged = true;
             this.vehicleId = bean.getVehicleId();
-            if (isVisibleToUser) {
+            if (isVisible) {
                 pageUtil.reset();
                 loadData();
                 vehicleChanged = false;
@@ -413,14 +427,14 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
     }
 
     @Override
-    public void onResponse(Response result) {
-        // A failed request falls back to the cache through onRequestFailed. That fallback runs
+    public void getRes(Response result) {
+        // A failed request falls back to the cache through error(). That fallback runs
         // before the activity check below.
         if (!result.isSuccess()) {
-            onRequestFailed();
+            error();
             return;
         }
-        if (activity == null || activity.isFinishing()) {
+        if (mActivity == null || mActivity.isFinishing()) {
             return;
         }
 
@@ -493,13 +507,13 @@ public class QaFragment extends BaseFragment implements SharedPreferences.OnShar
     }
 
     @Override
-    public void onRequestFailed() {
+    public void error() {
         loadCache(2);
     }
 
     // isFirstLoad 为 1 时只在有缓存时展示缓存并刷新，2 表示请求失败后回退到缓存
     private void loadCache(int isFirstLoad){
-        if (activity == null || activity.isFinishing()) {
+        if (mActivity == null || mActivity.isFinishing()) {
             return;
         }
 
