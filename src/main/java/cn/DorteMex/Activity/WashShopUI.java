@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
+import cn.DorteMex.Activity.stores.list.ServeStoreUIActivity;
 
 /**
  * 
@@ -16,7 +17,7 @@ public class WashShopUI extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Intent intent = new Intent(WashShopUI.this, ServeStoreUI.class);
+		Intent intent = new Intent(WashShopUI.this, ServeStoreUIActivity.class);
 		intent.putExtra("homeServerId", getIntent().getStringExtra("ShowType"));
 		startActivity(intent);
 		finish();
