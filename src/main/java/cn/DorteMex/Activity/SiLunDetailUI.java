@@ -28,6 +28,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
 import cn.DorteMex.Activity.Store.MDCommentUI;
+import cn.DorteMex.Activity.stores.map.MapUI;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.ServiceApi;
 import cn.DorteMex.api.callback.DataCallback;
@@ -39,11 +40,11 @@ import cn.DorteMex.domain.YouHuiQuan;
 import cn.DorteMex.ui.ScreenManager;
 import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.DistanceUtil;
-import cn.DorteMex.util.JsonWrapper;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.XGGnetTask;
+import cn.dortemex.baseutility.bean.ApiResponse;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.logger.Logger;
 import cn.DorteMex.view.Wash_ListView;
@@ -199,9 +200,9 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 			public void onTopClick() {
 				// Opens the photo viewer only once shop data has arrived and it has at least one
 				// image.
-				if (shop != null && shop.getImage().size() > 0) {
+				if (shop != null && shop.getImages().size() > 0) {
 					Intent intent = new Intent(SiLunDetailUI.this, PhotoViewUI.class);
-					intent.putExtra("image",shop.getImage());
+					intent.putExtra("image",shop.getImages());
 					startActivity(intent);
 				}
 			}
@@ -264,7 +265,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(SiLunDetailUI.this, PhotoViewUI.class);
-				intent.putExtra("image",shop.getImage());
+				intent.putExtra("image",shop.getImages());
 				startActivity(intent);
 			}
 		});
@@ -301,7 +302,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 		ServiceApi.getShopServiceDetail(SiLunDetailUI.this, shopId, serviceId, new DataCallback() {
 
 			@Override
-			public void onSuccess(JsonWrapper json) {
+			public void onSuccess(ApiResponse json) {
 				if (json.isSuccess()) {
 					if (json.containsKey("ShopDetail")) {
 						// The distance is worked out from the stored current position to the
@@ -317,8 +318,8 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 							
 						}
 						// The first shop image becomes url. A blank entry falls back to ShopImg.
-						if (shop.getImage().size() > 0) {
-							url = shop.getImage().get(0);
+						if (shop.getImages().size() > 0) {
+							url = shop.getImages().get(0);
 							if ("".equals(url.trim()))
 								url = ShopImg;
 						}
@@ -328,10 +329,10 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 						// The product block is emptied before it is rebuilt, so repeated loads on
 						// resume do not stack duplicate rows.
 						silun_layout.removeAllViews();
-						SiLunProduct = json.getBean("Product",  new SiLunProduct());
+						SiLunProduct = json.getObject("Product",  new SiLunProduct());
 						if(SiLunProduct!=null){
-							ProductID = SiLunProduct.getProductId();
-							VariantID = SiLunProduct.getVariantId();
+							ProductID = SiLunProduct.getProductID();
+							VariantID = SiLunProduct.getVariantID();
 							// The coupon request needs ProductID and VariantID, so it is started
 							// only after both are set.
 							getYouHuiquan();
@@ -363,7 +364,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void initDeepData(Shop shop) {
-		deepAdapter.addData(shop.getImage());
+		deepAdapter.addData(shop.getImages());
 	}
 
 	/**
@@ -428,7 +429,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 		
 		// With zero comments the rating bar is hidden and both grade labels read "暂无评分". The
 		// comment click handler checks for that text.
-		if (shop.getCommentTimes() == 0) {
+		if ("0".equals(shop.getCommentTimes())) {
 			ratingBar.setVisibility(View.GONE);
 			shopGrade.setText("暂无评分");
 			shopGrade_Top.setText("暂无评分");
@@ -568,7 +569,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 						adapter.setSelectChangedCallback(new SiLunYHQAdapter.SelectChangedCallback() {
 							
 							@Override
-							public void onSelectChanged(int position, Boolean isSelected) {
+							public void onItemChecked(int position, Boolean isSelected) {
 								
 								Logger.log("isSelect:  "+isSelected, new Object[0]);
 								if (isSelected) {
@@ -588,7 +589,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 						// The first coupon is marked selected and the callback is fired by hand,
 						// so the displayed price includes that discount without a tap.
 						adapter.getSelected().put(0, true);
-						adapter.getCallback().onSelectChanged(0, true);
+						adapter.getCallback().onItemChecked(0, true);
 					}
 				}
 

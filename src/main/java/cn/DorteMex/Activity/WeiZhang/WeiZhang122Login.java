@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import app.api.ApiUrls;
 import cn.DorteMex.Activity.Base.BaseActivity;
+import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.android.R;
-import cn.DorteMex.a.ApiConfig;
 import cn.DorteMex.b.CaptchaService;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.citys;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.UserIdProvider;
 import cn.DorteMex.util.ImageLoader;
 
 import com.alibaba.fastjson.JSON;
@@ -96,9 +96,9 @@ public class WeiZhang122Login extends BaseActivity implements View.OnClickListen
      * reused from cache.
      */
     private void Getcaptcha(){
-        StringBuilder builder = new StringBuilder(ApiConfig.PECCANCY_BASE_URL);
+        StringBuilder builder = new StringBuilder(ApiUrls.apiHost);
         builder.append("/Peccancy/Getcaptcha?");
-        builder.append("UserID=").append(new UserIdProvider(context).getUserId());
+        builder.append("UserID=").append(UserUtil.getInstance().getUserId(context));
         builder.append("&Type=").append("1");
         builder.append("&time=").append(System.currentTimeMillis());
         // Falls back to an empty city when either the city or its parameter is null.
