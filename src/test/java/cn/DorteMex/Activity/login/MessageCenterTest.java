@@ -31,6 +31,7 @@ import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
+import net.tsz.afinal.http.OkHttpWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
@@ -38,15 +39,35 @@ public class MessageCenterTest {
     /** The stand-in's user with messages (backend-data.json). */
     private static final String PHONE = "13800138000";
 
+    /** The tabs page the test starts from; the test leaves it open, back on the my tab. */
+    private ActivityController<TuHuTabActivity> controller;
+
     @After
     public void logOut() {
+        // Back on the my tab the page has just asked again (the unread count, its rows). Their
+        // answers come on the app's threads and post to the main thread (a toast through
+        // NotifyMsgHelper.showToastSafely); one that came after the test ran in the next test's
+        // set-up. The page is closed and what it asked for is let in now.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            AccountSteps.waitFor(() -> OkHttpWrapper.getInstance().dispatcher().runningCallsCount() == 0);
+            // (an answer is handed to the main thread just after its call ends)
+            for (int i = 0; i < 10; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
         PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
     }
 
     @Test
     public void theMessageCentreListsTheMessagesByKindAndOpeningAKindReadsItsMessagesAndTheCountDrops() {
         BackendServer backend = Backend.start();
-        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        controller = AccountSteps.startToMyTab();
         TuHuTabActivity tabs = controller.get();
         AccountSteps.logIn(controller, backend, PHONE);
         String userId = backend.store().find("users", "mobile", PHONE).get("userId").getAsString();
@@ -107,7 +128,7 @@ public class MessageCenterTest {
     @Test
     public void allReadInTheMessageCentreReadsEveryMessage() {
         BackendServer backend = Backend.start();
-        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        controller = AccountSteps.startToMyTab();
         TuHuTabActivity tabs = controller.get();
         AccountSteps.logIn(controller, backend, PHONE);
         String userId = backend.store().find("users", "mobile", PHONE).get("userId").getAsString();
