@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
  * serves; the served 2.x kernel has another package and a header API with other callbacks). A plain
  * pull-to-refresh layout: it lays out its content child and a header above it, follows a vertical
  * drag when the content cannot scroll further, calls the refresh listener when released past the
- * header height (or on autoRefresh) and the load-more listener when pulled up at the end, and slides
+ * header height (or on autoRefresh, with the library's timing) and the load-more listener when pulled up at the end, and slides
  * back on finishRefresh/finishLoadMore. It keeps the 1.0.x and 1.1.x names that the project calls.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
