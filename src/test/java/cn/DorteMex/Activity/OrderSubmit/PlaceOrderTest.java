@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.location.OfflineLocationHelper;
-import app.location.OnlineLocationHelper;
 import app.login.UserDataHelper;
 import backend.BackendServer;
 import cn.DorteMex.Activity.Address.AddTheAddressActivity;
@@ -52,7 +50,6 @@ import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCartActThree;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.location.CityLocationManager;
 import cn.DorteMex.start.Backend;
 
 /**
@@ -97,7 +94,6 @@ public class PlaceOrderTest {
             waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
             Intent placeOrder = shadowOf(cart).getNextStartedActivity();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            stopEarlierLocating();
             OrderConfirmUI confirm = Robolectric.buildActivity(OrderConfirmUI.class, placeOrder).setup().get();
             waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("提交订单"), () -> texts(confirm.getWindow().getDecorView()).toString());
             List<String> shown = texts(confirm.getWindow().getDecorView());
@@ -388,7 +384,6 @@ public class PlaceOrderTest {
         cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        stopEarlierLocating();
         ActivityController<OrderConfirmUI> confirmPage = Robolectric.buildActivity(OrderConfirmUI.class, shadowOf(cart).getNextStartedActivity()).setup();
         opened.add(confirmPage);
         OrderConfirmUI confirm = confirmPage.get();
@@ -408,22 +403,6 @@ public class PlaceOrderTest {
         OrderCashierActivity cashier = cashierPage.get();
         waitFor(() -> texts(cashier.getWindow().getDecorView()).contains("确认支付"), () -> texts(cashier.getWindow().getDecorView()).toString());
         return cashier;
-    }
-
-    /**
-     * Ends a locate that an earlier test left running on the app's process-wide locators (as
-     * StoreMapTest does): its timeout was a message of that test's main looper, which Robolectric
-     * empties between tests, so the locate never ends and holds every later request. The confirm
-     * page, with the location on and allowed, asks them for the device's place and holds its first
-     * answer until they reply (then asks again with the place), so the page stayed empty in the
-     * full test run. The real app has one main looper, so this is test set-up only.
-     */
-    private static void stopEarlierLocating() {
-        for (location.LocationHelper locator : new location.LocationHelper[] {OnlineLocationHelper.getInstance(), OfflineLocationHelper.getInstance()}) {
-            locator.stopLocation();
-            locator.pendingRequests.clear();
-        }
-        CityLocationManager.lastLocateTime = 0;
     }
 
     /** Closes the pages, the last opened first (a page that finished itself is skipped). */
