@@ -56,7 +56,7 @@ public class ComponentIdentityClient extends BaseServiceProvider {
     @Override
     public void onServiceBound(ComponentName name, IBinder service) {
         remoteAccessor = com.idservice.remote.api.IRemoteAccessor.Stub.asInterface(service);
-        IdInfoConnectionBase.register(this);
+        notifyFailed(this);
     }
 
     @Override

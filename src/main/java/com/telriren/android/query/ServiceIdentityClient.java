@@ -56,7 +56,7 @@ public class ServiceIdentityClient extends BaseServiceProvider {
     @Override
     public void onServiceBound(ComponentName name, IBinder service) {
         remoteAccessor = com.query.remote.QueryService.QueryStub.asInterface(service);
-        IdInfoConnectionBase.register(this);
+        notifyFailed(this);
     }
 
     @Override
