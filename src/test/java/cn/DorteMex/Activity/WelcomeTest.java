@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidx.fragment.app.Fragment;
@@ -137,7 +138,9 @@ public class WelcomeTest {
         int dialogsShown = ShadowDialog.getShownDialogs().size();
         Welcome second = Robolectric.buildActivity(Welcome.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(dialogsShown, ShadowDialog.getShownDialogs().size());
+        // (The tabs of the first start are still open and may show a dialog of their own meanwhile.)
+        List<Dialog> shownSince = ShadowDialog.getShownDialogs().subList(dialogsShown, ShadowDialog.getShownDialogs().size());
+        assertTrue(shownSince.toString(), shownSince.stream().noneMatch(d -> d instanceof DisclaimerDialog || d instanceof AgreementDialog));
         Button secondChooser = (Button) ((ViewGroup) second.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(second.getString(R.string.choose_the_environment), secondChooser.getText().toString());
         second.onContextItemSelected(testServers);
