@@ -79,9 +79,9 @@ public class ScanChooseCarFragment extends Base4Fragment {
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     TuhuPermission
-            .a(getActivity(), requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
+            .onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
               @Override
-              public void a(int requestCode) {
+              public void onSuccess(int requestCode) {
                 if (requestCode == PERMISSION_REQUEST_CODE) {
                   ScanChooseCarFragment fragment = ScanChooseCarFragment.this;
                   int clickId = fragment.pendingClickId;
@@ -93,14 +93,14 @@ public class ScanChooseCarFragment extends Base4Fragment {
 
               @Override
               public void onFailed(int requestCode) {
-                TuhuPermission.a(getContext(), "", getString(R.string.permissions_up_photo_type4_name));
+                TuhuPermission.showRationaleDialog(getContext(), "", getString(R.string.permissions_up_photo_type4_name));
               }
             });
   }
 
   void launchScanner(int clickId) {
     trackAction(clickId == R.id.scan ? "startScan" : "rescan", null);
-    JaldaTiaJumpUtil.a().a(this, scanRequestCode);
+    JaldaTiaJumpUtil.getInstance().startDrivingLicenseScan(this, vin, scanRequestCode);
   }
 
   @Override
@@ -108,11 +108,11 @@ public class ScanChooseCarFragment extends Base4Fragment {
     if (resultCode != Activity.RESULT_OK) return;
     if (requestCode == scanRequestCode) {
       if (data == null) {
-        NotifyMsgHelper.a(getActivity(), "", false);
+        NotifyMsgHelper.showMessage(getActivity(), "", false);
       } else {
         ResultData resultData = (ResultData) data.getSerializableExtra("EXTRA_KEY_RESULT");
         if (resultData == null) {
-          NotifyMsgHelper.a(getActivity(), "", false);
+          NotifyMsgHelper.showMessage(getActivity(), "", false);
         } else {
           vin = resultData.getVin();
           requestVehicleInfo(vin);
@@ -123,25 +123,25 @@ public class ScanChooseCarFragment extends Base4Fragment {
 
 
   @Override
-  protected void initView() {
-    scanHintLayout = (LinearLayout) c.findViewById(R.id.scanHint);
-    scanResultView = (ScrollView) c.findViewById(R.id.scanResult);
-    scanNoResultLayout = (LinearLayout) c.findViewById(R.id.scanNoResult);
-    recyclerView = c.findViewById(R.id.recyclerView);
-    recyclerView.a(new LinearLayoutManager(b));
-    c.findViewById(R.id.scan).setOnClickListener(this);
-    scanAgainView = (TextView) c.findViewById(R.id.scanAgain);
+  protected void setUpView() {
+    scanHintLayout = (LinearLayout) rootView.findViewById(R.id.scanHint);
+    scanResultView = (ScrollView) rootView.findViewById(R.id.scanResult);
+    scanNoResultLayout = (LinearLayout) rootView.findViewById(R.id.scanNoResult);
+    recyclerView = rootView.findViewById(R.id.recyclerView);
+    recyclerView.setLayoutManager(new LinearLayoutManager(context));
+    rootView.findViewById(R.id.scan).setOnClickListener(this);
+    scanAgainView = (TextView) rootView.findViewById(R.id.scanAgain);
     scanAgainView.setOnClickListener(this);
-    c.findViewById(R.id.againScan).setOnClickListener(this);
-    scanAgainView.setText(TextStyleUtils.a(b, "", ""));
+    rootView.findViewById(R.id.againScan).setOnClickListener(this);
+    scanAgainView.setText(TextStyleUtils.highlightText(context, "", ""));
   }
 
   @Override
-  protected void initList() {
+  protected void setUpData() {
     vehicleInfos = new ArrayList<>();
-    vehicleAdapter = new VehicleInfoAdapter(b, vehicleInfos);
-    recyclerView.a(vehicleAdapter);
-    vehicleAdapter.a(new OnItemClickListener<VehicleInfoModel>() {
+    vehicleAdapter = new VehicleInfoAdapter(context, vehicleInfos);
+    recyclerView.setAdapter(vehicleAdapter);
+    vehicleAdapter.setClickListener(new OnItemClickListener<VehicleInfoModel>() {
       @Override
       public void onItemClick(final VehicleInfoModel vehicleInfoModel) {
         if (vehicleInfoModel == null) {
@@ -168,23 +168,23 @@ public class ScanChooseCarFragment extends Base4Fragment {
   }
 
   private void saveCar(final PriviRaDetailModel model) {
-    ModelsManager.b().e(model);
-    ModelsManager.b().d(model);
-    if (syncToServer && UserUtil.a().a(getActivity())) {
-      new JaldaTiaDataDao(b).a(model, new Iresponse() {
+    ModelsManager.getInstance().updateDefaultCar(model);
+    PriviRaDetailModel.saveOrUpdateCar(model);
+    if (syncToServer && UserUtil.getInstance().isLogin(getActivity())) {
+      new JaldaTiaDataDao(context).saveUserVehicle(model, new Iresponse() {
         @Override
         public void getRes(Response response) {
-          if (b == null || !isAdded()) return;
+          if (context == null || !isAdded()) return;
           if (response != null && response.isSuccessful()) {
             if (TextUtils.isEmpty(model.getPKID())) {
-              String pkid = response.getString("");
+              String pkid = response.getString("CarId");
               model.setPKID(pkid);
               model.setLastUpDateTime(System.currentTimeMillis() + "");
             } else {
               String time = response.getString("Time");
               model.setLastUpDateTime(time);
             }
-            JaldaTiaDataUtil.a(model, true);
+            JaldaTiaDataUtil.saveCar(model, true);
             finishWithCar(model);
           }
         }
@@ -195,7 +195,7 @@ public class ScanChooseCarFragment extends Base4Fragment {
         }
       });
     } else {
-      JaldaTiaDataUtil.a(model, false);
+      JaldaTiaDataUtil.saveCar(model, false);
       finishWithCar(model);
     }
   }
@@ -204,7 +204,7 @@ public class ScanChooseCarFragment extends Base4Fragment {
     uploadContent(model.getVehicleName() + " " + model.getLiYangName(), vehicleInfos.size(), vin);
     EventBus.getDefault().postSticky(new RefreshCarEvent());
     Intent intent = new Intent();
-    intent.putExtra("", model);
+    intent.putExtra("car", model);
     intent.putExtras(getArguments());
     getActivity().setResult(Activity.RESULT_OK, intent);
     getActivity().finish();
@@ -229,14 +229,14 @@ public class ScanChooseCarFragment extends Base4Fragment {
    * @param vehicleID 车型id
    */
   public void trackAction(String action, String vehicleID) {
-    JaldaTiaJumpUtil.a().a(BaseActivity.PreviousClassName, action, vin, JaldaTiaDataUtil.e(vehicleInfos), vehicleID, b);
+    JaldaTiaJumpUtil.getInstance().trackVehicleAddByScan(BaseActivity.PreviousClassName, action, vin, JaldaTiaDataUtil.joinVehicleIds(vehicleInfos), vehicleID, context);
   }
 
   private void requestVehicleInfo(final String vinCode) {
-    new JaldaTiaDataDao(b).e(vinCode, new Iresponse() {
+    new JaldaTiaDataDao(context).getVehiclesByVin(vinCode, new Iresponse() {
       @Override
       public void error() {
-        if (b == null || !isAdded()) return;
+        if (context == null || !isAdded()) return;
         vehicleInfos.clear();
         vehicleAdapter.notifyDataSetChanged();
         scanHintLayout.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class ScanChooseCarFragment extends Base4Fragment {
 
       @Override
       public void getRes(Response response) {
-        if (b == null || !isAdded()) return;
+        if (context == null || !isAdded()) return;
         if (response != null && response.isSuccessful()) {
           List<VehicleInfoModel> list = response.getList("VehicleInfos", new VehicleInfoModel());
           if (list != null && list.size() > 0) {
@@ -278,24 +278,24 @@ public class ScanChooseCarFragment extends Base4Fragment {
 
   public void requestScanPermissions(final int clickId) {
     pendingClickId = clickId;
-    TuhuPermission.a(this)
-            .a(PERMISSION_REQUEST_CODE)
-            .a(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    TuhuPermission.with(this)
+            .setRequestCode(PERMISSION_REQUEST_CODE)
+            .setPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"})
-            .a(new TuhuPermissionRationalListner() {
+            .setRationale(new TuhuPermissionRationalListner() {
               @Override
-              public void a(String[] permission) {
+              public void permissionReady(String[] permission) {
                 if (pendingClickId != -1) {
                   launchScanner(pendingClickId);
                 }
               }
 
               @Override
-              public void b(String[] permission) {
+              public void onCancel(String[] permission) {
 
               }
             }, getString(R.string.permissions_up_photo_type2_hint))
-            .a();
+            .requestPermissions2();
   }
 
   void uploadContent(String content, int resultCount, String vinCode) {
