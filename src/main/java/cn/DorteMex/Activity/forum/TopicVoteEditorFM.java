@@ -27,7 +27,8 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.VoteOptionAdapter;
-import cn.DorteMex.Activity.forum.contract.car.TopicCarContract;
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.forum.mvp.contract.TopicEditorContract;
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
@@ -35,20 +36,21 @@ import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.model.VoteBody;
 import cn.DorteMex.Activity.forum.model.VoteList;
 import cn.DorteMex.Activity.forum.mvp.presenter.TopicCarPresenter;
-import cn.DorteMex.Activity.forum.tools.SoftKeyboardUtil;
-import cn.DorteMex.Activity.forum.tools.TopicUtil;
+import cn.DorteMex.Activity.forum.tools.BBSTools;
+import cn.DorteMex.Activity.forum.tools.SoftKeyBoardListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.domain.CircleInfoData;
-import cn.DorteMex.location.LocationUtil;
+import cn.DorteMex.domain.CircleInfoBodyData;
+import cn.DorteMex.location.TuhuLocationSenario;
+import cn.DorteMex.location.LocationModel;
 import cn.DorteMex.util.ActivityInitHelper;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.ToastUtil;
-import cn.DorteMex.util.keyboard.KeyboardVisibilityHelper;
+import cn.DorteMex.util.StringUtils;
+import cn.DorteMex.util.NotifyMsgHelper;
+import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.widget.CommonAlertDialog;
-import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.gson.Gson;
@@ -66,6 +68,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import cn.DorteMex.Activity.forum.model.BaseBBS;
+
 import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
 
@@ -76,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 投票编辑器
  */
-public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClickListener, TopicCarContract.IView {
+public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClickListener {
     /**
      * Sent to the server as the topic "type" parameter and appended to the user id to form bbsUid,
      * so drafts and vote options saved under one type are not read back under another.
@@ -117,7 +121,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
     TextView tvTitleSum;
 
     @BindView(com.dortemex.ui.R.id.bottom)
-    LinearLayout bottom;
+    RelativeLayout bottom;
 
     VoteOptionAdapter optionAdapter;
 
@@ -158,7 +162,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
         }
 
-        if (carModel == null && UserUtil.getInstance().isLogin()) {
+        if (carModel == null && UserUtil.getInstance().isLoggedIn()) {
             carModel = ModelsManager.getInstance().getCurrentCar();
         }
 
@@ -182,20 +186,20 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
         if (TextUtils.isEmpty(et_topic_title.getText().toString().trim())) {
 
-            ToastUtil.showToast(getActivity(), "\n标题不能为空\n", false, 17);
+            NotifyMsgHelper.showToast(getActivity(), "\n标题不能为空\n", false, 17);
             return false;
         }
 
         // The trimmed title must have at least 5 characters; "  abcd  " has 4 and is rejected.
         if (et_topic_title.getText().toString().trim().length() < 5) {
-            ToastUtil.showToast(getActivity(), "标题至少5个字", false, 17);
+            NotifyMsgHelper.showToast(getActivity(), "标题至少5个字", false, 17);
             return false;
         }
 
         inputItems.clear();
         checkedItems.clear();
 
-        this.inputItems.addAll(optionAdapter.getData());
+        this.inputItems.addAll(optionAdapter.getOptions());
 
         // The adapter list always ends with one blank slot (see initData), so this assumes at
         // least one item. An empty adapter list would throw here.
@@ -212,7 +216,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
             if (TextUtils.isEmpty(inputItems.get(i).getContent().trim())) {
 
-                ToastUtil.showToast(getActivity(), new StringBuilder("第").append(i + 1).append("个选项不能为空").toString(), false, 17);
+                NotifyMsgHelper.showToast(getActivity(), new StringBuilder("第").append(i + 1).append("个选项不能为空").toString(), false, 17);
                 return false;
             }
 
@@ -221,7 +225,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
             // point.
             if (checkedItems != null && i > 0 && checkedItems.contains(inputItems.get(i))) {
 
-                ToastUtil.showToast(getActivity(), "选项重复,请修改后发布", false, 17);
+                NotifyMsgHelper.showToast(getActivity(), "选项重复,请修改后发布", false, 17);
                 return false;
             }
 
@@ -232,7 +236,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
         // A board id of 0 is treated as "no board chosen".
         if (boardInfo == null || boardInfo.getBoardId() == 0) {
-            ToastUtil.showToast(getActivity(), "\n请添加版块\n", false, 17);
+            NotifyMsgHelper.showToast(getActivity(), "\n请添加版块\n", false, 17);
             return false;
         }
 
@@ -248,14 +252,14 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
      */
     private void showSaveDraftDialog() {
         CommonAlertDialog dialog = new CommonAlertDialog.Builder(getActivity()).setContent("确认保存至草稿箱？")
-                .setConfirmText("确认").setCancelText("取消").setOnConfirmListener(di -> {
+                .setConfirmText("确认").setCancelText("取消").setConfirmListener(di -> {
 
                     submitTopic(et_topic_title.getText().toString(), buildBodies(checkedItems), "2");
 
                     di.dismiss();
                     getActivity().finish();
 
-                }).setOnCancelListener(di -> {
+                }).setCancelListener(di -> {
 
                     BodyOriginal.deleteTopicBodyByBBSUid(bbsUid);
 
@@ -273,10 +277,10 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
      * initData reads it back from.
      */
     private void saveVoteList() {
-        List<VoteList> voteList = optionAdapter.getData();
+        List<VoteList> voteList = optionAdapter.getOptions();
         if (voteList == null || voteList.isEmpty()) return;
 
-        voteList.get(0).setTitle(StringUtil.nullToEmpty(et_topic_title.getText().toString()));
+        voteList.get(0).setTitle(StringUtils.nullToEmpty(et_topic_title.getText().toString()));
 
         VoteList.save(voteList);
     }
@@ -343,7 +347,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
     }
 
     @Override
-    public void readArguments(@Nullable Bundle savedInstanceState) {
+    public void initArguments(@Nullable Bundle savedInstanceState) {
         // Restores state only after a recreation. On a fresh start boardInfo, pid and topicDetail
         // stay null here.
         if (savedInstanceState != null) {
@@ -354,11 +358,11 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
     }
 
     @Override
-    public void onViewInit(Bundle savedInstanceState, View view) {
+    public void initView2(Bundle savedInstanceState, View view) {
         unbinder = ButterKnife.bind(this, view);
         ActivityInitHelper.init(this);
         // Per-user key for locally stored options, e.g. user "abc" with type 3 gives "abc3".
-        bbsUid = MyCenterUtil.getUserId() + type;
+        bbsUid = MyCenterUtil.getUserId(getActivity()) + type;
 
         initView();
     }
@@ -374,13 +378,13 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
      */
     private void initData() {
 
-        area = LocationUtil.getArea(getActivity(), LocationHelper.getCity());
+        area = TuhuLocationSenario.getDistrict(getActivity(), LocationModel.getCity());
 
         loadCurrentCar();
 
         refreshBoardView();
 
-        queryCarCategory();
+        if (carModel != null) presenter.sendRelevantCarInfo(carModel);
 
         refreshCarView();
 
@@ -433,7 +437,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
         et_topic_title.setHint("投票主题 (必填) ");
         // Keeps only the first existing filter and adds the title filter. This assumes the
         // EditText already has at least one filter, otherwise getFilters()[0] throws.
-        et_topic_title.setFilters(new InputFilter[]{et_topic_title.getFilters()[0], TopicUtil.TITLE_INPUT_FILTER});
+        et_topic_title.setFilters(new InputFilter[]{et_topic_title.getFilters()[0], BBSTools.singleLineFilter});
 
         et_topic_title.addTextChangedListener(new TextWatcher() {
             @Override
@@ -454,9 +458,14 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
         // Whenever the keyboard shows or hides, focus moves to the container so the title field
         // does not keep it.
-        SoftKeyboardUtil.register(getActivity(), new KeyboardVisibilityHelper.OnKeyboardVisibilityListener() {
+        SoftKeyBoardListener.setOnSoftKeyBoardChangeListener(getActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
-            public void onKeyboardVisibilityChanged(boolean isKeyboardVisible) {
+            public void onKeyboardShown(int keyboardHeight) {
+                rlTopicEditor.requestFocus();
+            }
+
+            @Override
+            public void onKeyboardHidden(int keyboardHeight) {
                 rlTopicEditor.requestFocus();
             }
         });
@@ -485,8 +494,8 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
 
     @Override
-    protected TopicCarContract.IPresenter createPresenter() {
-        return new TopicCarPresenter(this);
+    protected TopicEditorContract.Presenter createPresenter() {
+        return new TopicCarPresenter(this, (BaseRxActivity) getActivity());
     }
 
     /**
@@ -533,9 +542,9 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
                 getActivity().finish();
                 break;
             case R.id.tv_save_draft:
-                KeyboardVisibilityHelper.hideKeyboard(rvBody);
+                KeyboardUtil.hideKeyboard(rvBody);
 
-                ToastUtil.showToast(getActivity(), "投票不支持保存草稿", false, 17);
+                NotifyMsgHelper.showToast(getActivity(), "投票不支持保存草稿", false, 17);
                 break;
             case R.id.tv_submit:
                 // Publish proceeds only after validation has filled checkedItems.
@@ -545,7 +554,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
                 break;
             case R.id.ll_car_tag:
 
-                TopicUtil.toSelectCar(getActivity(), true);
+                ModelsManager.getInstance().changeCarByCode(getActivity(), "/bbs/topic/create", 5, 10009);
 
                 break;
             case R.id.ll_category_name:
@@ -580,7 +589,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
         // Throws if boardInfo is null; checkInput guarantees it is not null for publish.
         params.put("category_id", boardInfo.getBoardId() + "");
 
-        params.put("vehicle_type", StringUtil.nullToEmpty(boardInfo.getCarRelevantName()) + "");
+        params.put("vehicle_type", StringUtils.nullToEmpty(boardInfo.getCarRelevantName()) + "");
         // String concatenation turns a null value into the text "null".
         params.put("pid", pid + "");
         params.put("title", title + "");
@@ -591,24 +600,23 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
         params.put("drive_date", onRoadMonth + "");
 
         BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
-        TopicUtil.addCommonParams(params);
         // The request is disposed when the fragment is destroyed, so the callbacks do not run
         // after teardown.
         service.postTopic(params)
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<TopicDetailInfo>() {
+                .subscribe(new Observer<BaseBBS>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void onNext(TopicDetailInfo topicResult) {
+                    public void onNext(BaseBBS topicResult) {
 
                         if (topicResult == null) {
-                            ToastUtil.showToast(getActivity(), "\n网络请求出错，请稍后重试\n", false, 17);
+                            NotifyMsgHelper.showToast(getActivity(), "\n网络请求出错，请稍后重试\n", false, 17);
                             return;
                         }
 
@@ -617,21 +625,21 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
                         BodyOriginal.deleteTopicBodyByBBSUid(bbsUid);
                         VoteList.deleteVoteListByBBSUid(bbsUid);
 
-                        if (topicResult.getStatus() == 1) {
+                        if (topicResult.isSuccessful() && "1".equals(saveType)) {
 
-                            ToastUtil.showToast(getActivity(), "\n话题发布成功\n", false, 17);
+                            NotifyMsgHelper.showToast(getActivity(), "\n话题发布成功\n", false, 17);
                             getActivity().finish();
 
-                        } else if (topicResult.getStatus() == 2) {
+                        } else if (topicResult.isSuccessful() && "2".equals(saveType)) {
 
-                            ToastUtil.showToast(getActivity(), "\n话题已保存在草稿箱\n", false, 17);
+                            NotifyMsgHelper.showToast(getActivity(), "\n话题已保存在草稿箱\n", false, 17);
                             getActivity().finish();
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ToastUtil.showToast(getActivity(), "\n网络请求出错，请稍后重试\n", false, 17);
+                        NotifyMsgHelper.showToast(getActivity(), "\n网络请求出错，请稍后重试\n", false, 17);
                     }
 
                     @Override
@@ -642,7 +650,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
     }
 
     @Override
-    public void showCarCategory(PriviRaDetailModel carModel, BBSAttentionCarStatusData.CategoryInfo boardInfoResponse) {
+    public void getRelevantCarInfo(PriviRaDetailModel carModel, BBSAttentionCarStatusData.CategoryInfo boardInfoResponse) {
         // The car name comes from the car passed in, not from the response. The result is ignored
         // when boardInfo is null.
         if (boardInfoResponse != null) {
@@ -655,7 +663,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
     }
 
     @Override
-    public void showCircleList(List<CircleInfoData> list) {
+    public void setCirclesData(CircleInfoBodyData list) {
 
     }
 }

@@ -97,7 +97,7 @@ public class TopicVoteEditorFM_ViewBinding implements Unbinder {
             }
         });
         target.tvTitleSum = Utils.findRequiredViewAsType(source, R.id.tv_title_sum, "field 'tvTitleSum'", TextView.class);
-        target.bottom = Utils.findRequiredViewAsType(source, com.dortemex.ui.R.id.bottom, "field 'bottom'", LinearLayout.class);
+        target.bottom = Utils.findRequiredViewAsType(source, com.dortemex.ui.R.id.bottom, "field 'bottom'", RelativeLayout.class);
     }
 
     /**

@@ -774,4 +774,11 @@ public interface OrderInfoAllLoadService {
     // Path not in the tree: derived from the method name.
     @POST("/cl-maint-order-create/order/getConfirmMaintenanceOrderAbResult")
     Observable<Response<cn.DorteMex.Activity.OrderSubmit.bean.MaintOrderABResponseBean>> getConfirmMaintenanceOrderAbResult(@Body RequestBody body);
+
+    /**
+     * 已购买的商品（种草编辑器的商品标签）
+     */
+    // Path not in the tree: derived from the method name.
+    @GET("/Order/GetBoughtProductList")
+    Observable<cn.DorteMex.domain.store.bean.ProductListData> getBoughtProductList();
 }
