@@ -134,9 +134,15 @@ public final class ApiUrls {
 
     /**
      * Base url for a Retrofit host id of {@code net.tsz.afinal.http.RetrofitManager}; null for an
-     * id that has no host.
+     * id that has no host. It is pointed at the stand-in here too: an environment switch writes the
+     * environment's hosts before {@link #pointAtBackend()} runs, and a client built on another
+     * thread in between would keep the environment's host until the next switch.
      */
     public static String getBaseUrl(int api) {
+        return onBackend(hostOf(api));
+    }
+
+    private static String hostOf(int api) {
         switch (api) {
             case 1:
             case 16:
