@@ -256,7 +256,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         // The vote selection state is static and shared, so it is cleared for each new topic page.
         ForumShareUtil.sharedFlag = false;
         ForumShareUtil.labelCache.clear();
-        currentUserId = MyCenterUtil.getUserId();
+        currentUserId = MyCenterUtil.getUserId(getContext());
 
         final Bundle args = getArguments();
         if (args != null) {
@@ -347,11 +347,11 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
     @Override
     public void showReplies(List<TopicReplyInfo> replies, String error) {
         if (!TextUtils.isEmpty(error)) {
-            footAdapter.updateLoadState(68);
+            footAdapter.setFootType(68);
             NotifyMsgHelper.showToast(getContext(), error);
             return;
         }
-        pageUtil.onLoadSuccess();
+        pageUtil.finishLoading();
         // Page 1 restarts the list with an empty TopicReplyInfo as a header row at index 0.
         // Positions that handleAction receives for replies count this row.
         if (pageUtil.getPage() == 1) {
@@ -367,7 +367,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                 TopicReplyInfo noInfo = new TopicReplyInfo();
                 noInfo.setNoReply(true);
                 replyList.add(noInfo);
-                footAdapter.updateLoadState(51);
+                footAdapter.setFootType(51);
             }
         } else {
             for (int i = 0; i < replies.size(); i++) {
@@ -470,7 +470,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                     // reports the end.
                     int lastPosition = delegateAdapter.getItemCount() - 1;
                     if (lastVisiblePosition == lastPosition) {
-                        footAdapter.updateLoadState(34);
+                        footAdapter.setFootType(34);
                         loadReplies(false);
                     }
                     // Once the first visible row is past every topic row and the first reply row,
@@ -510,7 +510,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         if (refresh) pageUtil.reset();
         // isLoadEnd depends on the footer's state. Requests stop there while a refresh still
         // resets the pager first.
-        if (pageUtil.isLoadEnd(footAdapter)) return;//加载结束就不要再继续加载了
+        if (pageUtil.shouldSkipLoad(footAdapter)) return;//加载结束就不要再继续加载了
         presenter.postReply(topicId, pageUtil.getPage(), voteSortKey);
     }
 
@@ -574,9 +574,9 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         }
         if (productList != null && !productList.isEmpty()) {
             if (!TextUtils.isEmpty(productList.get(0).getRoute())) {
-                TrackingHelper.trackExposure("", "bbs_topic_card", productList.get(0).getRoute(), "", "/bbs/topic", 0);
+                TrackingHelper.trackBannerShow("", "bbs_topic_card", productList.get(0).getRoute(), "", "/bbs/topic", 0);
             } else if (productList.get(0).getShop_id() != 0) {
-                TrackingHelper.trackExposure(productList.get(0).getShop_id() + "", "bbs_topic_card", "", "", "/bbs/topic", 0);
+                TrackingHelper.trackBannerShow(productList.get(0).getShop_id() + "", "bbs_topic_card", "", "", "/bbs/topic", 0);
             }
             tv_reply.setVisibility(View.GONE);
             ll_product.setVisibility(View.VISIBLE);
@@ -659,15 +659,15 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
     public void bindAuthorInfo() {
         // 头像与昵称
         if (hasTopicUser()) {
-            GlideImageLoader.with(this).loadImage(R.drawable.portrait, R.drawable.portrait, topicDetail.getUser().getAvatar(),
+            GlideImageLoader.with(this).loadImage(R.drawable.portrait, topicDetail.getUser().getAvatar(),
                     iv_author_head, DensityUtil2.dp2px(36f), DensityUtil2.dp2px(36f));
             tv_author_name.getPaint().setFakeBoldText(true);
             tv_author_name.setText(topicDetail.getUser().getName());
         }
         // 车型
-        if (topicDetail != null && !TextUtils.isEmpty(ForumShareUtil.getCarTypeText(topicDetail.getUser()))) {
+        if (topicDetail != null && !TextUtils.isEmpty(ForumShareUtil.getUserSubtitle(topicDetail.getUser()))) {
             tv_car_type.setVisibility(View.VISIBLE);
-            tv_car_type.setText(ForumShareUtil.getCarTypeText(topicDetail.getUser()));
+            tv_car_type.setText(ForumShareUtil.getUserSubtitle(topicDetail.getUser()));
         } else {
             tv_car_type.setVisibility(View.GONE);
         }
@@ -721,7 +721,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
             case R.id.iv_author_head://点击用户头像
             case R.id.tv_author_name://点击用户昵称
                 if (hasTopicUser()) {
-                    ForumShareUtil.openUserCenter(getContext(), topicDetail.getUser().getId() + "");
+                    ForumShareUtil.jumpToPersonPage(getContext(), topicDetail.getUser().getId() + "");
                 }
                 break;
             case R.id.tv_reply://点击评论文字框，评论
@@ -735,7 +735,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                 if (productsOnly && productList != null && productList.size() == 1) {
                     showMultiple = false;
                     if (!TextUtils.isEmpty(productList.get(0).getRoute())) {
-                        ForumShareUtil.openRoute(getActivity(), productList.get(0).getRoute());
+                        ForumShareUtil.jumpToUrl(getActivity(), productList.get(0).getRoute());
                     } else if (productList.get(0).getShop_id() != 0){
                             Bundle bundle = new Bundle();
                             bundle.putString("id", productList.get(0).getShop_id() + "");
@@ -797,9 +797,9 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                 if (hasTopic() && topicDetail.getVehicle_line_id() != null && !topicDetail.getVehicle_line_id().isEmpty()) {
                     // This opens the first vehicle line's detail when the topic has one. Otherwise
                     // it goes to the forum home.
-                    getActivity().startActivity(new Intent(getActivity(), BBSCarDetailUIFragment.class).putExtra("TYPE_ID", (Serializable) topicDetail.getVehicle_line_id().get(0)));
+                    getActivity().startActivity(new Intent(getActivity(), BBSCarDetailUIActivity.class).putExtra("TYPE_ID", (Serializable) topicDetail.getVehicle_line_id().get(0)));
                 } else {
-                    ForumShareUtil.openForumHome(getActivity());
+                    cn.DorteMex.Activity.forum.tools.BBSTools.openCommunity(getActivity());
                 }
                 break;
         }
@@ -936,31 +936,31 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         if (index == 0) {
             CommonShareDialog shareDialog = new CommonShareDialog.Builder(getActivity())
                     .setShareParams(shareParams)
-                    .setCreatePaperListener(posterActions -> {
+                    .setCallback(posterActions -> {
                         onMiniCodeShareRequested(posterActions);
                     })
-                    .setOnCancelListener(dialog -> {
+                    .setCancelListener(dialog -> {
 
                     })
-                    .setShareListener(null)
-                    .create();
+                    .setListener(null)
+                    .build();
 
             shareDialog.show();
             shareDialog.setCanceledOnTouchOutside(true);
         } else {
             ShareHelper shareHelper = ShareHelper.getInstance();
             shareHelper.setShareParams(shareParams);
-            List<ConfigurableShareEntity> entities = shareParams != null ? shareParams.getEntities() : null;
+            List<ConfigurableShareEntity> entities = shareParams != null ? shareParams.getShareList() : null;
             if (shareParams != null && null != entities && entities.size() > 0) {
                 shareHelper.share(getActivity(), entities.get(0));
             }
-            shareHelper.setShareCallback((shareCode, platform) -> {
+            shareHelper.setListener((shareCode, platform) -> {
 
             });
         }
     }
 
-    private void onMiniCodeShareRequested(CommonShareDialog.PosterActions posterActions) {
+    private void onMiniCodeShareRequested(CommonShareDialog.ShareDialogView posterActions) {
         LogUtil2.info(">>> 获取小程序二维码");
         fetchMiniProgramCode(posterActions);
     }
@@ -970,16 +970,16 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         if (topicDetail == null) return;//解决详情数据未准备就绪就发生的问题
         switch (actionId) {
             case 0: {
-                showShareDialog(ForumShareUtil.buildShareParams(getActivity(), topicDetail), 0);
+                showShareDialog(ForumShareUtil.buildShareEntity(getActivity(), topicDetail), 0);
                 break;
             }
             case 1: {
-                showShareDialog(ForumShareUtil.buildShareParams(getActivity(), topicDetail), 1);
+                showShareDialog(ForumShareUtil.buildShareEntity(getActivity(), topicDetail), 1);
                 break;
             }
             case 2: {
                 ShareHelper shareHelper = ShareHelper.getInstance();
-                shareHelper.setShareParams(ForumShareUtil.buildShareParams(getActivity(), topicDetail));
+                shareHelper.setShareParams(ForumShareUtil.buildShareEntity(getActivity(), topicDetail));
                 shareHelper.showSharePanel(getActivity());
                 break;
             }
@@ -1211,7 +1211,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         sendAnswerBundle.putBoolean("needShowKeyborad", needShowKeyborad);
         BBSTopicAnswerFragment answerFragment = new BBSTopicAnswerFragment();
         answerFragment.setArguments(sendAnswerBundle);
-        answerFragment.setReplyCallback(this);
+        answerFragment.setListener(this);
         answerFragment.show(BBSTopicQAFragment.this.getActivity().getSupportFragmentManager(), "answer");
     }
 
@@ -1328,8 +1328,8 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
      * 获取二维码
      */
     @SuppressLint("AutoDispose")
-    private void fetchMiniProgramCode(@NonNull CommonShareDialog.PosterActions posterActions) {
-        posterActions.showLoading();
+    private void fetchMiniProgramCode(@NonNull CommonShareDialog.ShareDialogView posterActions) {
+        posterActions.showCreatingView();
         HashMap<String, String> param = new HashMap<>();
         param.put("channel", "WX_APP_QA");
         param.put("url", "pages/forumDetail");
@@ -1353,11 +1353,11 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                             }else {
                                 defaultImageUrl = defaultCoverUrl;
                             }
-                            posterActions.setPoster(ForumShareUtil.buildTopicShareImage(getActivity(), topicDetail, data.getCodeUrl()), defaultImageUrl);
+                            posterActions.createPreviewImage(ForumShareUtil.buildTopicShareImage(getActivity(), topicDetail, data.getCodeUrl()), defaultImageUrl);
                         } else {
                             // A missing code url still calls setPoster, with a null poster and an
                             // empty image url.
-                            posterActions.setPoster(null, "");
+                            posterActions.createPreviewImage(null, "");
                         }
                     }
                 });

@@ -148,6 +148,16 @@ public class ShareHelper {
         this.shareParams = shareParams;
     }
 
+    /** Shares the given entity of the params set before: its media's channel, as the share panel's cell does. */
+    public void share(Activity activity, ConfigurableShareEntity entity) {
+        shareByMedia(activity, entity.getMedia());
+    }
+
+    /** Opens the share panel over the params set before. */
+    public void showSharePanel(Activity activity) {
+        new cn.DorteMex.util.share.widget.CommonShareDialog.Builder(activity).setShareParams(shareParams).build().show();
+    }
+
     public void setSource(String source) {
         this.source = source;
     }

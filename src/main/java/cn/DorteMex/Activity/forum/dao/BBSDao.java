@@ -125,4 +125,31 @@ public class BBSDao extends BaseDao {
         // Path not in the tree: derived from the method name.
         sendRequest("/user/getChatUserInfoList", true, false, response);
     }
+
+    /**
+     * 取消关注版块: the user stops following this board (the board home's unfollow dialog); only
+     * success is read.
+     */
+    public void cancelFollowPlate(String userId, String plateId, Iresponse response) {
+        params.removeAll();
+        params.put("userId", userId);
+        params.put("plateId", plateId);
+        // Path not in the tree: derived from the method name.
+        sendRequest("/plate/cancelFollowPlate", true, false, response);
+    }
+
+    /**
+     * 版块分类话题: one page of the board's topics for a board tab (the tab's position and filters,
+     * e.g. "recent" or "recent-reply"), read from "data" as TopicDetailBean items and, on the first
+     * page, from "meta" as a BBSPage.
+     */
+    public void getBoardTopics(String position, int boardId, String filters, int page, Iresponse response) {
+        params.removeAll();
+        params.put("position", position);
+        params.put("boardId", String.valueOf(boardId));
+        params.put("filters", filters);
+        params.put("page", String.valueOf(page));
+        // Path not in the tree: derived from the method name.
+        sendRequest("/category/getBoardTopics", true, false, response);
+    }
 }

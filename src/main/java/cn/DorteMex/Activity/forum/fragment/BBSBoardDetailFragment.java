@@ -1,7 +1,5 @@
 package cn.DorteMex.Activity.forum.fragment;
 
-import generated.outline.helper.util.AppLogger;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -118,12 +116,12 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
      * stops board switches. An event equal to the current one is ignored. If the view or adapter
      * is not ready yet, only boardChanged is set, and setUserVisibleHint reloads later.
      */
-    public void eventBusChangeBoardIDAndName(BBSEventBusInfo eb) {
+    public void onEvent(BBSEventBusInfo eb) {
         if (eb != null && !eb.equals(eventInfo)) {
             eventInfo = eb;
             boardChanged = true;
-            if (isViewCreated && adapter != null) {
-                adapter.setReloading(true);
+            if (getView() != null && adapter != null) {
+                adapter.setResetFootType(true);
                 reloadBoard();
             }
         }
@@ -160,22 +158,27 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
     @Override
     public void onResume() {
         super.onResume();
-        AppLogger.newBuilder("boardDetail|onResume|isVisibleToUser|").append(isFragmentVisible()).toString();
+        new StringBuilder("boardDetail|onResume|isVisibleToUser|").append(isUserVisible()).toString();
         // The filters string decides whether the tab shows newest topics; only those tabs react to
         // the global refresh flag.
         String position = boardConfig.getFilters();
 
-        if (CGlobal.needRefreshTopicList) {
+        if (CGlobal.topicChanged) {
             if ("recent".equals(position) || "recent-reply".equals(position) || "recent-reply-qa-only".equals(position)) {
                 // Reload is deferred 500 ms on a new Handler; the flag is cleared at once, so only
                 // the first matching tab to resume consumes it.
                 new Handler().postDelayed(this::reloadBoard, 500);
-                CGlobal.needRefreshTopicList = false;
+                CGlobal.topicChanged = false;
             }
         }
     }
 
     @Override
+    public void loadData() {
+        // The base's first load once the page is shown: the older base's onFragmentRefresh.
+        onFragmentRefresh();
+    }
+
     public void onFragmentRefresh() {
         // Marks a reload in flight so setUserVisibleHint does not start a second one before getRes
         // clears the flag.
@@ -188,9 +191,9 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
         super.setUserVisibleHint(isVisibleToUser);
         // Catches up on a board change that arrived while the view or adapter did not exist.
         // adapter is set in initView, which runs before isViewCreated can be true.
-        if (isViewCreated && boardChanged && !pendingRefresh) {
+        if (getView() != null && boardChanged && !pendingRefresh) {
             boardChanged = false;
-            adapter.setReloading(true);
+            adapter.setResetFootType(true);
             reloadBoard();
         }
     }
@@ -224,14 +227,14 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
         RetrofitManager.getInstance(4).createService(BBSService.class)
                 .submitBlockTopic(body)
                 .subscribeOn(Schedulers.io())
-                .replay(new BBSSimpleFunction())
+                .replay(new BBSSimpleFunction(getActivity()))
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseBBSSimpleObserver() {
                     @Override
                     protected void onResponse(boolean isSuccess, String errorMessage) {
                         if (isSuccess) {
-                            NotifyMsgHelper.showMessage(ScreenManager.getInstance(), "我们会减少此类内容推荐", false, 17);
+                            NotifyMsgHelper.showMessage(ScreenManager.getInstance().getApplicationContext(), "我们会减少此类内容推荐", false, 17);
                             adapter.removeItem(position);
                         }
                     }
@@ -253,10 +256,10 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View rootView) {
-        // Registered by method name; the string must match eventBusChangeBoardIDAndName exactly.
-        EventBus.getDefault().registerSticky(this, "eventBusChangeBoardIDAndName", BBSEventBusInfo.class);
-        refreshLayout = findView(R.id.bbs_refresh_layout);
+    public void initView2(Bundle savedInstanceState, View rootView) {
+        // EventBus 2.4 delivers the sticky board switch to onEvent(BBSEventBusInfo).
+        EventBus.getDefault().registerSticky(this);
+        refreshLayout = findViewById(R.id.bbs_refresh_layout);
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // Pull-to-refresh finishes its animation after 1000 ms, whatever happens to the
             // request.
@@ -264,8 +267,8 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
             pageUtil.reset();
             loadData(false, true);
         });
-        emptyLayout = findView(R.id.list_is_null);
-        retryLayout = findView(R.id.click_to_refresh);
+        emptyLayout = findViewById(R.id.list_is_null);
+        retryLayout = findViewById(R.id.click_to_refresh);
         retryLayout.setOnClickListener(v -> {
             // emptyImage is assigned further down in initView; this listener only runs after
             // initView returns, so the field is set by then.
@@ -273,11 +276,11 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
             pageUtil.reset();
             loadData(true, true);
         });
-        emptyImage = findView(R.id.single_image);
-        progressBar = findView(R.id.refresh_progress);
-        recyclerView = findView(R.id.qa_found_recycler);
+        emptyImage = findViewById(R.id.single_image);
+        progressBar = findViewById(R.id.refresh_progress);
+        recyclerView = findViewById(R.id.qa_found_recycler);
         adapter = new BBSBoardAdapter(getActivity(), this, tabIndex);
-        recyclerView.setAdapter(adapter, this);
+        recyclerView.init(adapter, this);
         adapter.setOnItemClickListener(new BBSBoardAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(TagInfo tagInfo, String userID, String authorPin, String share,
@@ -304,17 +307,17 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
             // The board id comes from eventInfo, while position and filters come from boardConfig,
             // so a board switch changes only the board id.
             new BBSDao(getContext()).getBoardTopics(boardConfig.getPosition(),
-                    eventInfo.getBoardId(), boardConfig.getFilters(), pageUtil.getCurrentPage(),
+                    eventInfo.getBoardId(), boardConfig.getFilters(), pageUtil.getPage(),
                     new Iresponse() {
                         @Override
                         public void error() {
-                            if (isActivityFinished(getActivity()))
+                            if (isActivityDead(getActivity()))
                                 return;
-                            pageUtil.onLoadFailed();
+                            pageUtil.decrementPage();
                             refreshLayout.finishRefresh();
                             // After onLoadFailed, a current page of 0 means nothing has loaded
                             // yet, so the full-screen retry state is shown.
-                            if (pageUtil.getCurrentPage() == 0) {
+                            if (pageUtil.getPage() == 0) {
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 emptyImage.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.GONE);
@@ -330,11 +333,11 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                                 error();
                                 return;
                             }
-                            if (isActivityFinished(getActivity()))
+                            if (isActivityDead(getActivity()))
                                 return;
                             // Total page count is taken only from page 1's "meta"; later pages
                             // reuse it.
-                            if (pageUtil.getCurrentPage() == 1) {
+                            if (pageUtil.getPage() == 1) {
                                 BBSPage page = (BBSPage) res.getObject("meta", new BBSPage());
                                 if (page != null)
                                     pageUtil.setTotalPages(page.getTotalPages(), adapter);
@@ -344,11 +347,11 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                                     .getList("data",
                                             new TopicDetailBean());
                             if (topicList != null && topicList.size() > 0) {
-                                if (pageUtil.getCurrentPage() == 1) {
-                                    reportTopicListing(topicList, pageUtil.getCurrentPage());
+                                if (pageUtil.getPage() == 1) {
+                                    reportTopicListing(topicList, pageUtil.getPage());
                                     adapter.setData(topicList);// 首页 tab 设置数据，而非 add
                                 } else {
-                                    reportTopicListing(topicList, pageUtil.getCurrentPage());
+                                    reportTopicListing(topicList, pageUtil.getPage());
                                     adapter.addData(topicList) ;
                                 }
                                 adapter.setEnabledFoot(true);
@@ -359,7 +362,7 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                             } else {
                                 // An empty page 1 inserts one placeholder item of type 55 and
                                 // hides the footer. Empty later pages add nothing.
-                                if (pageUtil.getCurrentPage() == 1) {// 首页无数据时放入一个空状态项
+                                if (pageUtil.getPage() == 1) {// 首页无数据时放入一个空状态项
                                     List<TopicDetailBean> empty = new ArrayList<>();
                                     TopicDetailBean emptyBean = new TopicDetailBean();
                                     emptyBean.setType(55);
@@ -369,9 +372,9 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                                 }
                             }
                             if (isFirstPage) {
-                                VoteUtil.recordBoardVisit(eventInfo.getBoardId() + "", eventInfo.getBoardName());
+                                VoteUtil.saveBbsPlate(eventInfo.getBoardId() + "", eventInfo.getBoardName(), 0);
                             }
-                            pageUtil.onLoadFinished();
+                            pageUtil.finishLoading();
                             refreshLayout.finishRefresh();
                         }
                     });
@@ -420,7 +423,7 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
     }
 
     @Override
-    public void readArguments(@Nullable Bundle args) {
+    public void initArguments(@Nullable Bundle args) {
         if (args != null){
             tabIndex = args.getInt("Index");
             eventInfo = (BBSEventBusInfo)args.getSerializable("ebConfig");

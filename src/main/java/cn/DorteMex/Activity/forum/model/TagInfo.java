@@ -17,6 +17,8 @@ public class TagInfo implements Serializable {
     private String direction;
     private String tagImg;
     private String shopAddress;
+    /** Id of the tagged object (the board list blocks tags by it). */
+    private int obj_id;
 
     public TagInfo(int type, String route, String name, String tagImg, String shopAddress) {
         this.type = type;
@@ -47,6 +49,10 @@ public class TagInfo implements Serializable {
      */
     public TagInfo() {
         this.route = "";
+    }
+
+    public int getObj_id() {
+        return obj_id;
     }
 
     public String getCoordinate() {

@@ -787,4 +787,27 @@ public interface BBSService {
 	@GET("mkt-cms/topics/listByGoods")
 	@Headers({"Accept: application/json", "Authtype: oauth"})
 	Observable<BaseBBST<List<TopicDetailInfo>>> getTopicListByGoods(@QueryMap Map<String, String> params);
+
+	/** 热门版块: the board home's sticky hot boards (the forum's shared signed parameters). */
+	// Path not in the tree: derived from the method name.
+	@GET("mkt-cms/api/boards/sticky")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<BaseBBST<List<cn.DorteMex.Activity.forum.model.BBSPlate>>> getStickyBoards(@QueryMap TreeMap<String, String> params);
+
+	/**
+	 * 关注的版块 of a forum user: the callers pass the car ("/" + vehicle id, or empty) and the page
+	 * ("/" + number) as ready path segments.
+	 */
+	// Path not in the tree: derived from the method name and its arguments.
+	@GET("mkt-cms/api/users/{userId}/follow-boards{vehicleId}{page}")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<BaseBBST<List<cn.DorteMex.Activity.forum.model.BBSPlate>>> getFollowList(@retrofit2.http.Path("userId") String userId,
+			@retrofit2.http.Path(value = "vehicleId", encoded = true) String vehicleId,
+			@retrofit2.http.Path(value = "page", encoded = true) String page, @QueryMap TreeMap<String, String> params);
+
+	/** 屏蔽: {"obj_id", "type"} (1 a tag, 2 or 4 a user, 3 an author), so that fewer such topics are recommended. */
+	// Path not in the tree: derived from the method name.
+	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
+	@POST("mkt-cms/api/block-topics")
+	Observable<cn.DorteMex.Activity.forum.model.BaseBBS> submitBlockTopic(@Body RequestBody body);
 }

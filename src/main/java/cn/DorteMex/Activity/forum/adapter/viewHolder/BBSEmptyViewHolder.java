@@ -6,7 +6,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import java.util.List;
+
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
+import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.android.R;
 
@@ -15,6 +18,7 @@ import cn.DorteMex.android.R;
  */
 public class BBSEmptyViewHolder extends BaseViewHolder {
     private Unbinder unbinder;
+    private int emptyType;
 
     @BindView(R.id.layout_empty_list_view_global_manager)
     EmptyViewGlobalManager emptyViewGlobalManager;
@@ -23,6 +27,20 @@ public class BBSEmptyViewHolder extends BaseViewHolder {
         super(itemView);
         // Binding in the constructor fills emptyViewGlobalManager before showEmptyView can run.
         unbinder = ButterKnife.bind(this, itemView);
+    }
+
+    /**
+     * The board home's "no followed board" row (bbs_no_attention_view): the empty view of this type,
+     * shown by bindEmpty.
+     */
+    public BBSEmptyViewHolder(View itemView, int emptyType) {
+        this(itemView);
+        this.emptyType = emptyType;
+    }
+
+    /** Shows the row's empty view; the hot boards passed in are listed by the head row above it. */
+    public void bindEmpty(List<BBSPlate> hotBoards) {
+        emptyViewGlobalManager.bindEmptyData(true, emptyType);
     }
 
     public void showEmptyView(int imageResId, boolean hasNet, EmptyViewGlobalManager.NotifyListener onRefreshListener, EmptyViewGlobalManager.EmptyClickListener onEmptyActionListener) {

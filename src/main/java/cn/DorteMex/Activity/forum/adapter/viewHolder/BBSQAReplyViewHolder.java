@@ -148,7 +148,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
     }
 
     private void openUserProfile(TopicReplyInfo replyInfo) {
-        ForumShareUtil.openPersonalPage(context, "" + replyInfo.getUser().getId());
+        ForumShareUtil.jumpToPersonPage(context, "" + replyInfo.getUser().getId());
     }
 
     private void playLikeAnimation(boolean play) {
@@ -181,7 +181,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
         if (topicInfo.getUser() == null) {
             return;
         }
-        TreeMap<String, Object> params = new TreeMap<>();
+        TreeMap<String, String> params = new TreeMap<>();
         // The action is chosen from the current flag; the flag is only flipped after the server
         // reports success.
         if (topicInfo.getUser().getIs_follow() == 1) {
@@ -189,7 +189,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
         } else {
             params.put("action", "follow");
         }
-        params.put("obj_id", topicInfo.getUser().getId());
+        params.put("obj_id", topicInfo.getUser().getId() + "");
         params.put("follow_type", "user");
         RetrofitManager.getInstance(13).createService(BBSService.class).getAttentionCar(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -283,7 +283,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
                 }
             }
         }
-        String bodyString = ForumShareUtil.replaceLastOccurrence(string, " <br > ", "");
+        String bodyString = ForumShareUtil.replaceIndName(string, " <br > ", "");
 
         if (!TextUtils.isEmpty(bodyString)) {
             contentView.setText(Html.fromHtml(bodyString));
@@ -318,7 +318,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
                     @Override
                     public void onClick(View v) {
                         if (listener != null)
-                            listener.onAction(18, position, "1", -1);
+                            listener.onRangeChanged(18, position, "1", -1);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -340,7 +340,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
                     @Override
                     public void onClick(View v) {
                         if (listener != null)
-                            listener.onAction(18, position, "0", -1);
+                            listener.onRangeChanged(18, position, "0", -1);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -355,7 +355,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
                     @Override
                     public void onClick(View v) {
                         if (listener != null)
-                            listener.onAction(18, position, "1", -1);
+                            listener.onRangeChanged(18, position, "1", -1);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -371,7 +371,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
                         @Override
                         public void onClick(View v) {
                             if (listener != null)
-                                listener.onAction(18, position, "2", -1);
+                                listener.onRangeChanged(18, position, "2", -1);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
                     });
@@ -424,7 +424,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
                 // Reply passes the reply id and author name; the author is read without a null
                 // check, so a reply without a user fails here.
                 if (listener != null)
-                    listener.onAction(16, topicInfo.getId(), topicInfo.getUser().getName(), -1);
+                    listener.onRangeChanged(16, topicInfo.getId(), topicInfo.getUser().getName(), -1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -4,8 +4,9 @@ import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.model.BBSPlate;
 import cn.DorteMex.Activity.forum.mvp.Listener.BBSBoardView;
-import cn.DorteMex.Activity.forum.tools.BBSTools;
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.domain.PriviRaDetailModel;
+import app.core.support.AppContextHolder;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -34,7 +35,7 @@ public class BBSBoardModelImpl implements BBSBoardModel {
         BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
 
         // Adds the shared request parameters to the map; a TreeMap keeps them sorted by key.
-        BBSTools.a(parameters);
+        ForumShareUtil.signRequestParams(parameters);
 
         service.getStickyBoards(parameters)
                 .subscribeOn(Schedulers.io())
@@ -59,7 +60,7 @@ public class BBSBoardModelImpl implements BBSBoardModel {
     public void loadFollowList(BaseRxFragment fragment, int boardId, int category, BBSBoardView view) {
         // With no default car the path segment is empty; otherwise it is "/" plus the vehicle id,
         // e.g. "/42".
-        PriviRaDetailModel carInfo = PriviRaDetailModel.selectDefualtCar();
+        PriviRaDetailModel carInfo = AppContextHolder.getPriviRa();
         String priviRaJson = carInfo != null ? "/" + carInfo.getVehicleID() : "";
         TreeMap<String, String> parameters = new TreeMap<>();
 
@@ -70,7 +71,7 @@ public class BBSBoardModelImpl implements BBSBoardModel {
         String placeHolder = "/" + boardId;
 
 
-        BBSTools.a(parameters);
+        ForumShareUtil.signRequestParams(parameters);
 
         service.getFollowList(userId, priviRaJson, placeHolder, parameters)
                 .subscribeOn(Schedulers.io())
