@@ -18,8 +18,8 @@ import cn.DorteMex.Activity.Base.BaseCommonFragment;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Coupon.NewCouponDialogFragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.NewMaintenance.adapter.EasyMaintenanceAdapter;
-import cn.DorteMex.Activity.NewMaintenance.adapter.EasyMaintenanceWrapperAdapter;
+import cn.DorteMex.Activity.NewMaintenance.adapter.EasyMaintenanceAdapter2;
+import cn.DorteMex.Activity.NewMaintenance.adapter.FooterWrapperAdapter;
 import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyCouponMessage;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintBean;
@@ -31,18 +31,19 @@ import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageCouponPrice;
 import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageCouponRequest;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePageExternalBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.NoticeSetting;
-import cn.DorteMex.Activity.NewMaintenance.callback.EasyMaintenanceSwitchCallback;
-import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceEventHelper;
+import cn.DorteMex.Activity.NewMaintenance.process.ProcessSwitchListener;
+import cn.DorteMex.Activity.NewMaintenance.helper.EventBusHelper;
+import cn.DorteMex.Activity.NewMaintenance.scroll.CarSelectView;
 import cn.DorteMex.Activity.NewMaintenance.listener.EasyMaintenanceListener;
-import cn.DorteMex.Activity.NewMaintenance.mvp.contract.EasyMaintenanceContract;
+import cn.DorteMex.Activity.NewMaintenance.contract.easy.EasyMaintenanceContract;
 import cn.DorteMex.Activity.NewMaintenance.mvp.presenter.EasyMaintenancePresenterImpl;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceRouteHelper;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTracker;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceNavigator;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.colorblock.adapter.ColorBlockAdapter;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.ui.UiConstants;
+import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.CouponTakeUtil;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -50,7 +51,7 @@ import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
-import com.router.api.builder.BundleHelper;
+import cn.dortemex.router.api.newapi.RouterNavigator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.maintenance.R;
@@ -72,11 +73,11 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tracking.tool.ExposureHelper;
+import tracking.tool.ItemVisibleRangeTracker;
 
 public class EasyMaintenanceFragmentV5
-        extends BaseCommonFragment<EasyMaintenanceContract.EasyMaintenancePresenter>
-        implements EasyMaintenanceContract.EasyMaintenanceView, View.OnClickListener, EasyMaintenanceListener.SelectCarCallback {
+        extends BaseCommonFragment<EasyMaintenanceContract.Presenter>
+        implements EasyMaintenanceContract.View2, View.OnClickListener, EasyMaintenanceListener.SelectCarCallback, CarSelectView.PageStateListener {
 
     private boolean isFirstAppearRequest;
     private String baoyangType;
@@ -99,12 +100,12 @@ public class EasyMaintenanceFragmentV5
     private BottomNoticeBeen bottomNotice;
     private NoticeSetting noticeSetting;
 
-    private EasyMaintenanceWrapperAdapter<EasyMaintenanceItemBean> wrapperAdapter;
-    private EasyMaintenanceAdapter adapter;
+    private FooterWrapperAdapter<EasyMaintenanceItemBean> wrapperAdapter;
+    private EasyMaintenanceAdapter2 adapter;
     private LinearLayoutManager layoutManager;
-    ExposureHelper exposureHelper;
+    ItemVisibleRangeTracker exposureHelper;
     private long startTime;
-    private EasyMaintenanceSwitchCallback switchCallback;
+    private ProcessSwitchListener switchCallback;
     private EasyMaintenanceListener listener;
     private boolean pendingEltaNo;
     private boolean pendingEdit;
@@ -130,12 +131,12 @@ public class EasyMaintenanceFragmentV5
     }
 
     @Override
-    public void showFloors(List<EasyMaintFloor> easyMaintFloorList) {
+    public void onFloorsChanged(List<EasyMaintFloor> easyMaintFloorList) {
 
     }
 
     @Override
-    public void onPageExternalData(MaintenancePageExternalBeen pageExternalBeen) {
+    public void onExternalDataLoaded(MaintenancePageExternalBeen pageExternalBeen) {
 
     }
 
@@ -158,7 +159,7 @@ public class EasyMaintenanceFragmentV5
 
 
     @Override
-    public void onCarEdited(PriviRaDetailModel updatedCar) {
+    public void onCarRefreshed(PriviRaDetailModel updatedCar) {
         this.car = updatedCar;
         // A refresh runs only when the view exists and is visible. Otherwise the request is
         // deferred and replayed by onVisible.
@@ -177,14 +178,14 @@ public class EasyMaintenanceFragmentV5
     }
 
     @Override
-    protected EasyMaintenanceContract.EasyMaintenancePresenter createPresenter() {
+    protected EasyMaintenanceContract.Presenter createPresenter() {
         return new EasyMaintenancePresenterImpl(this);
     }
 
 
 
     @Override
-    protected void initArguments(Bundle arguments) {
+    protected void handleArguments(Bundle arguments) {
 
     }
 
@@ -228,7 +229,7 @@ public class EasyMaintenanceFragmentV5
         if (pendingCar != null) {
             this.car = pendingCar;
             this.carChanged = true;
-            this.resetIds();
+            this.clearAnchor();
             refreshData("流程切换");
         }
     }
@@ -237,7 +238,7 @@ public class EasyMaintenanceFragmentV5
         this.listener = listener;
     }
 
-    public void setSwitchCallback(EasyMaintenanceSwitchCallback switchCallback) {
+    public void setSwitchCallback(ProcessSwitchListener switchCallback) {
         this.switchCallback = switchCallback;
     }
 
@@ -265,19 +266,19 @@ public class EasyMaintenanceFragmentV5
         // A type containing ';' is normalised by MaintenanceUtils before the empty-value fallback
         // below.
         if (!TextUtils.isEmpty(baoyangType) && baoyangType.contains(";")) {
-            baoyangType = MaintenanceUtils.formatBaoyangType(baoyangType);
+            baoyangType = MaintenancePlanUtils.replaceSemicolonsWithCommas(baoyangType);
         }
 
 
         if ((baoyangType == null || baoyangType.trim().equals(""))) {
-            baoyangType = UiConstants.defaultBaoyangType;
+            baoyangType = HomeState.pushTitle;
         }
 
         // The shared default is used at most once: after it has been copied into baoyangType
         // above, it is cleared so later pages do not pick it up.
-        if (UiConstants.defaultBaoyangType != null && !"".equals(UiConstants.defaultBaoyangType)) {
-            if (!TextUtils.isEmpty(UiConstants.defaultBaoyangType)) {
-                UiConstants.defaultBaoyangType = "";
+        if (HomeState.pushTitle != null && !"".equals(HomeState.pushTitle)) {
+            if (!TextUtils.isEmpty(HomeState.pushTitle)) {
+                HomeState.pushTitle = "";
             }
         }
 
@@ -287,11 +288,11 @@ public class EasyMaintenanceFragmentV5
 
         firstLoad = true;
 
-        MaintenanceEventHelper.register(this);
+        EventBusHelper.register(this);
     }
 
     private void placeOrder(EasyMaintPackage easyPackage) {
-        if (UserUtil.getInstance().isLogin()) {
+        if (UserUtil.getInstance().isLoggedIn()) {
             // to placeorder
             ArrayList<EasyMaintPackage> easyMaintPackages = new ArrayList<>();
             easyMaintPackages.add(easyPackage);
@@ -300,11 +301,11 @@ public class EasyMaintenanceFragmentV5
             bundle.putSerializable("bottomNotice", bottomNotice);
             bundle.putSerializable("maintenanceEasyPackageList", easyMaintPackages);
             bundle.putSerializable("car", car);
-            bundle.putString("Vehicle", MaintenanceUtils.getVehicleInfo(car));
+            bundle.putString("Vehicle", MaintenancePlanUtils.buildCarInfoJsonString(car));
             bundle.putString("orderType", "BaoYang");
             bundle.putBoolean("isMaintenanceEasy", true);
 
-            BundleHelper.build(FilterRouterAtivityEnums.placeOrder, bundle).navigate(activity);
+            RouterNavigator.build(FilterRouterAtivityEnums.placeOrder.getFormat()).withExtras(bundle).navigate(activity);
 
             // The clicked flag is set only around the tracking call, so the tracker can tell which
             // package was ordered.
@@ -312,20 +313,20 @@ public class EasyMaintenanceFragmentV5
             // If startTime was already consumed, -1 is reported as the duration. The first order
             // after a load reports the time since the load, and then resets startTime to 0.
             if (startTime == 0L) {
-                MaintenanceTracker.getInstance().trackPlaceOrder(null, adapter.getFloors(), -1L, activityId, car, "", "", false, 0.0, "", true, source);
+                MaintenanceTrackHelper.getInstance().submitConfirm(null, adapter.getFloors(), -1L, activityId, car, "", "", false, 0.0, "", true, source);
             } else {
-                MaintenanceTracker.getInstance().trackPlaceOrder(null, adapter.getFloors(), TimeUtil.currentTimeMillis() - startTime, activityId, car, "", "", false, 0.0, "", true, source);
+                MaintenanceTrackHelper.getInstance().submitConfirm(null, adapter.getFloors(), TimeUtil.currentTimeMillis() - startTime, activityId, car, "", "", false, 0.0, "", true, source);
                 startTime = 0L;
             }
             easyPackage.setClicked(false);
         } else {
-            MaintenanceRouteHelper.getInstance().toLogin(getActivity(), "placeOrder", 10011);  //to login
+            MaintenanceNavigator.getInstance().openLoginPage(getActivity(), "placeOrder", 10011);  //to login
         }
     }
 
     public void setCouponPrices(List<EasyPackageCouponPrice> couponPrices){
         // Logged-out users get no coupon prices. Package prices stay as the floor data gave them.
-        if (!UserUtil.getInstance().isLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             return;
         }
 
@@ -348,7 +349,7 @@ public class EasyMaintenanceFragmentV5
     }
 
     @Override
-    public void onCouponsLoaded(EasyPackageCoupon coupons) {
+    public void setEasyPackageCoupon(EasyPackageCoupon coupons) {
         if (coupons==null||coupons.getEasyPackageCoupons()==null||coupons.getEasyPackageCoupons().size()==0){
             return;
         }
@@ -391,18 +392,18 @@ public class EasyMaintenanceFragmentV5
     }
 
     @Override
-    public void onDefaultJump(boolean ok) {
+    public void onLoadingChanged(boolean ok) {
         if (ok && isVisible() && car != null) {
-            resetIds();
+            clearAnchor();
             refreshData("默认");
         }
     }
 
     @Override
-    public void onCarChanged(PriviRaDetailModel newCar) {
+    public void onCarLoaded(PriviRaDetailModel newCar) {
         this.carChanged = true;
         car = newCar;
-        resetIds();
+        clearAnchor();
 
         // activityId is cleared only when it started out empty. Whether the flag matches that
         // intent depends on the inverted isEmpty check in setUpData.
@@ -423,7 +424,7 @@ public class EasyMaintenanceFragmentV5
 
     @SuppressLint("AutoDispose")
     @Override
-    public void showMaintenanceData(boolean isDataSuccess, EasyMaintBean maintenanceData, String requestType, boolean isEussys) {
+    public void setEasyMaintenanceData(boolean isDataSuccess, EasyMaintBean maintenanceData, String requestType, boolean isEussys) {
 
         if (isDataSuccess && maintenanceData != null && maintenanceData.getFloors() != null && maintenanceData.getFloors().size() > 0) {
             llFailure.setVisibility(View.GONE);
@@ -478,15 +479,15 @@ public class EasyMaintenanceFragmentV5
             // set in setUpView, and exposure tracking is bound once. The callback indexes this
             // load's beanList, so later loads only notify the wrapper.
             if (firstLoad) {
-                exposureHelper.bind(maintenanceRecyclerView, new ExposureHelper.ExposureCallback() {
+                exposureHelper.attachListener(maintenanceRecyclerView, new ItemVisibleRangeTracker.ExposureListener() {
                     @Override
-                    public void onExposure(boolean visible, int position) {
+                    public void onExposureChanged(boolean visible, int position) {
                         EasyMaintenanceItemBean itemBean = beanList.get(position);
                         if (itemBean != null) {
                             if (itemBean.getType() == 0) {
-                                MaintenanceTracker.getInstance().trackFloorExposure(itemBean.getEasyMaintFloor());
+                                MaintenanceTrackHelper.getInstance().addFloor(itemBean.getEasyMaintFloor());
                             } else if (itemBean.getType() == 1) {
-                                MaintenanceTracker.getInstance().trackPackageExposure(itemBean.getEasyMaintPackage());
+                                MaintenanceTrackHelper.getInstance().addPackage(itemBean.getEasyMaintPackage());
                             }
                         }
                     }
@@ -501,14 +502,14 @@ public class EasyMaintenanceFragmentV5
                 // Exposure state is cleared only after a car change, so packages of the new car
                 // are reported again.
                 if (carChanged) {
-                    MaintenanceTracker.getInstance().resetExposure();
+                    MaintenanceTrackHelper.getInstance().clearFloorsAndPackages();
                 }
                 // The exposure check is delayed by 300 ms, which gives the wrapper time to lay out
                 // the new rows first.
                 maintenanceRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        exposureHelper.checkExposure();
+                        exposureHelper.checkVisibleItems();
                     }
                 }, 300L);
             }
@@ -520,9 +521,9 @@ public class EasyMaintenanceFragmentV5
                 scheduleScroll(0);
             }
 
-            MaintenanceTracker.getInstance().trackPageData(adapter.getFloors(), car, lastReason);
+            MaintenanceTrackHelper.getInstance().showEasyMaintenance(adapter.getFloors(), car, lastReason);
         } else {
-            MaintenanceTracker.getInstance().trackPageData(null, car, requestType);
+            MaintenanceTrackHelper.getInstance().showEasyMaintenance(null, car, requestType);
 
             flEasyMaintenance.setVisibility(View.GONE);
             llFailure.setVisibility(View.VISIBLE);
@@ -661,7 +662,7 @@ public class EasyMaintenanceFragmentV5
     }
 
     @Override
-    public void onCouponMessage(boolean sucess, EasyCouponMessage easyCouponMessage) {
+    public void setEasyCouponMessage(boolean sucess, EasyCouponMessage easyCouponMessage) {
         if (sucess) {
             if (adapter == null) {
                 return;
@@ -717,7 +718,7 @@ public class EasyMaintenanceFragmentV5
     }
 
     @Override
-    public void resetIds() {
+    public void clearAnchor() {
         floorId = "";
         easyPackageId = "";
     }
@@ -775,7 +776,7 @@ public class EasyMaintenanceFragmentV5
      * The presenter is created lazily, in case a request comes before createPresenter has supplied
      * one.
      */
-    private EasyMaintenanceContract.EasyMaintenancePresenter obtainPresenter() {
+    private EasyMaintenanceContract.Presenter obtainPresenter() {
         if (presenter == null) {
             presenter = new EasyMaintenancePresenterImpl(this);
         }
@@ -808,14 +809,14 @@ public class EasyMaintenanceFragmentV5
         adapter4Cover.addLayoutIds(4, R.layout.item_easy_maint_color_block);
         maintenanceRecyclerView.setAdapter(adapter4Cover);
 
-        adapter = new EasyMaintenanceAdapter(getContext());
-        adapter.setOnPackageClickListener(easyPackage -> {
+        adapter = new EasyMaintenanceAdapter2(getContext());
+        adapter.setPackageClickListener(easyPackage -> {
             if (!placingOrder && easyPackage != null) {
                 placeOrder(easyPackage);
             }
         });
-        adapter.setOnCouponClickListener(couponId -> showCouponDialog(couponId));
-        wrapperAdapter = new EasyMaintenanceWrapperAdapter<>(adapter);
+        adapter.setCouponClickListener(couponId -> showCouponDialog(couponId));
+        wrapperAdapter = new FooterWrapperAdapter<>(adapter);
         // Changes on the inner adapter are forwarded to the wrapper, which is the adapter attached
         // to the RecyclerView. Only full and range changes are forwarded.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -835,7 +836,7 @@ public class EasyMaintenanceFragmentV5
         initKefuIcon();
         initSwitchIcon();
 
-        exposureHelper = new ExposureHelper();
+        exposureHelper = new ItemVisibleRangeTracker();
     }
 
     private void initKefuIcon() {
@@ -843,7 +844,7 @@ public class EasyMaintenanceFragmentV5
         // layout.
         kefuIcon=(PromotionImageView) getContentView().findViewById(android.R.id.content).findViewById(R.id.piv_kf);
         kefuIcon.setOnClickListener(view -> onKefuClick(view));
-        if (UiConstants.hideKefu) {
+        if (HomeState.isNeedRefresh) {
             kefuIcon.setVisibility(View.INVISIBLE);
         }
 
@@ -891,7 +892,7 @@ public class EasyMaintenanceFragmentV5
             maintenanceRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    exposureHelper.checkExposure();
+                    exposureHelper.checkVisibleItems();
                 }
             });
         }
@@ -902,7 +903,7 @@ public class EasyMaintenanceFragmentV5
     public void onPause() {
         super.onPause();
 
-        MaintenanceTracker.getInstance().trackPageLeave(car);
+        MaintenanceTrackHelper.getInstance().sendListingEasy(car);
     }
 
     @Override
@@ -910,7 +911,7 @@ public class EasyMaintenanceFragmentV5
         // Customer-service support is turned off before the base teardown runs.
         KeFuHelper.getInstance().setRequesting(false);
         super.onDestroy();
-        MaintenanceEventHelper.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     public void showCouponDialog(String id) {
@@ -920,7 +921,7 @@ public class EasyMaintenanceFragmentV5
         }
 
 
-        if (UserUtil.getInstance().isLogin()) {
+        if (UserUtil.getInstance().isLoggedIn()) {
             ArrayList<Object> couponBeens = new ArrayList<>();
 
             List<EasyPackageCoupon.Coupon> easyPackageCouponList = couponMap.get(id);
@@ -939,10 +940,10 @@ public class EasyMaintenanceFragmentV5
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("couponBeans", couponBeens);
                 NewCouponDialogFragment.newInstance("easy_maintenance", bundle)
-                        .setOnCouponTakenListener(couponID -> markCouponOwned(couponID))
+                        .setOnCouponGotListener(couponID -> markCouponOwned(couponID))
                         .show(activity.getSupportFragmentManager());
         } else {
-            MaintenanceRouteHelper.getInstance().toLogin(getActivity(), "coupon", 10011);
+            MaintenanceNavigator.getInstance().openLoginPage(getActivity(), "coupon", 10011);
         }
 
 
@@ -988,11 +989,11 @@ public class EasyMaintenanceFragmentV5
 
     @SensorsDataInstrumented
     private void onKefuClick(View view) {
-        if (UserUtil.getInstance().isLogin()) {
-            MaintenanceTracker.getInstance().trackKefuClick(activity, UiConstants.kefuSource);
-            MaintenanceRouteHelper.getInstance().toCustomerService(activity, null, adapter.getFloors(), -1, activityId, car, "", "", false, 0.0, "");
+        if (UserUtil.getInstance().isLoggedIn()) {
+            MaintenanceTrackHelper.getInstance().trackServiceClick(activity, HomeState.carSeries);
+            MaintenanceNavigator.getInstance().contactKeFu(activity, null, adapter.getFloors(), -1, activityId, car, "", "", false, 0.0, "");
         } else {
-            MaintenanceRouteHelper.getInstance().toLogin(getActivity(), "customService", 10011);
+            MaintenanceNavigator.getInstance().openLoginPage(getActivity(), "customService", 10011);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
