@@ -174,7 +174,7 @@ public abstract class BaseMaintenanceFragment
     String baoYangType;
     String pidFromDetails;
     String actIdFromDetails;
-    private MaintenancePageExternalBeen pageExternalData;
+    MaintenancePageExternalBeen pageExternalData;
     NoticeSetting noticeSetting;
     private String fixedPrice;
     private String lowDiscountPrice;
@@ -191,21 +191,21 @@ public abstract class BaseMaintenanceFragment
     boolean resetPending;
     private boolean firstLoad;
     private List<NewMaintenanceCategory> categories = new ArrayList<>();
-    private List<PackageTypeRelationsBean> packageTypeRelations = new ArrayList<>();
-    private List<LevelUpProductBeen> levelUpProducts = new ArrayList<>();
+    List<PackageTypeRelationsBean> packageTypeRelations = new ArrayList<>();
+    List<LevelUpProductBeen> levelUpProducts = new ArrayList<>();
     private boolean pendingScroll;
     private int pendingPosition;
     private String fromType = "";
     private LinearLayoutManager layoutManager;
     private String activityConfigType = "";
-    private boolean requesting = false;
+    boolean requesting = false;
     String activityId = "";
     String source;
     boolean idleScroll = true;
     private String shopId;
     private boolean addingOilProduct;
     boolean tuHuRecommend = false;
-    private BottomNoticeBeen bottomNotice;
+    BottomNoticeBeen bottomNotice;
     private boolean noActivityId;
     boolean pendingFlag = false;
 
@@ -390,7 +390,7 @@ public abstract class BaseMaintenanceFragment
      * Returns a deep copy, or null if copying fails. Callers skip nulls. This keeps the categories
      * field separate from the list handed to the adapter, so adapter edits do not alter it.
      */
-    private NewMaintenanceCategory toCategory(Object object) {
+    NewMaintenanceCategory toCategory(Object object) {
         NewMaintenanceCategory category = null;
         try {
             Object o = DeepCopier.deepCopyFully(object);
@@ -544,7 +544,7 @@ public abstract class BaseMaintenanceFragment
     /**
      * Created on demand, because callbacks can arrive before createPresenter has run.
      */
-    private MaintenanceActionContract.Presenter getPresenter() {
+    MaintenanceActionContract.Presenter getPresenter() {
         if (presenter == null) {
             presenter = new MaintenancePresenterImpl(this);
         }
@@ -657,7 +657,7 @@ public abstract class BaseMaintenanceFragment
      * Rebuilds the tree, refreshes the totals through showCategories, then attaches a newly
      * inflated footer on every call.
      */
-    private void refreshFooter() {
+    void refreshFooter() {
         adapter.refreshTree();
         treeAdapter.notifyDataSetChanged();
         showCategories(adapter.getCategories());
@@ -1460,7 +1460,7 @@ public abstract class BaseMaintenanceFragment
         MaintenanceDescDialogFragment.newInstance(desc).show(getFragmentManager());
     }
 
-    private void showDistanceKeyboard() {
+    void showDistanceKeyboard() {
         NumKeyboardDialogFragment d = NumKeyboardDialogFragment
                 .newInstance(tvDistance.getText().toString());
         d.setListener(new NumKeyboardDialogFragment.OnInputListener() {

@@ -17,10 +17,16 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePlanCacheBean;
 import cn.DorteMex.Activity.NewMaintenance.been.NavBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.NoticeSetting;
+import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
+import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
+import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
+import cn.DorteMex.Activity.NewMaintenance.been.VideoDescriptionBean;
+import cn.DorteMex.widget.dialogfragment.VideoPlayerDialogFragment;
+import cn.DorteMex.domain.activity.ActivityCenterResBean;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceDataProcessHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.StringUtil;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.RouterUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -48,11 +54,10 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
     private static final String CUSTOM_PLAN_NAME = "自定义方案";
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.activity_plan_maintenance;
     }
 
-    @Override
     protected float getTopOffset() {
         return 16;
     }
@@ -91,47 +96,114 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
      */
     private Map<MaintenancePlanEnum, MaintenancePlanCacheBean> planCache = new HashMap<>();
 
+    /**
+     * The user's own edits of the plan (products, package types, properties, services). The
+     * built page hands none in, so they stay empty until a plan change clears them.
+     */
+    String customProducts = "";
+    String customPackageTypes = "";
+    String customProperties = "";
+    String customServices = "";
+    /** The plan shown, its name, and the name of the row last clicked. */
+    MaintenancePlanEnum selectedPlanType;
+    String selectedPlanName = "";
+    String clickedPlanName = "";
+    /** Tells buildPlanCategories to keep the selected plan after a reload. */
+    boolean keepSelectedPlan;
+    /** Extra value sent with the plan tracking. */
+    String trackExtra = "";
+    /** Activity centre data whose icon is shown; null when there is none. */
+    private ActivityCenterResBean activityData;
+
     @Override
+    public void setActivityCenterSetting(boolean isSuccess, ActivityCenterResBean activityCenter) {
+        super.setActivityCenterSetting(isSuccess, activityCenter);
+        activityData = ivActivity.getVisibility() == View.VISIBLE ? activityCenter : null;
+    }
+
+    /**
+     * 清除自定义编辑
+     */
+    private void clearCustomEdits() {
+        customProducts = "";
+        customPackageTypes = "";
+        customProperties = "";
+        customServices = "";
+    }
+
+    // The plan page has no title, summary, total or last-distance views of its own, and no easy
+    // flow to switch to: these hooks of the base page do nothing here.
+    @Override
+    protected void switchToEasyProcess() {
+    }
+
+    @Override
+    protected void setLastDistance(int distance) {
+    }
+
+    @Override
+    protected void refreshTitle() {
+    }
+
+    @Override
+    protected void refreshSummary() {
+    }
+
+    @Override
+    protected void onScrollIdle() {
+    }
+
+    @Override
+    protected void updateTotalView() {
+    }
+
+    // The base page leaves these two callbacks of its adapter to the page; as in MaintenanceFragment.
+    @Override
+    public void onProductSelected(NewProduct product, String actionFrom, int position, int childPosition, int groupPosition, NewMaintenanceItem newMaintenanceItem, NewCategoryItem newCategoryItem) {
+        replaceProduct(actionFrom, newMaintenanceItem, newCategoryItem, product, position, childPosition, groupPosition);
+    }
+
+    @Override
+    public void playVideo(VideoDescriptionBean videoDescription) {
+        VideoPlayerDialogFragment.newInstance(videoDescription.getVideoUrl()).show(getFragmentManager());
+    }
+
     protected void onStatusChanged(int status) {
 
     }
 
     @Override
-    protected void onErrorStatus(int error) {
+    protected void setErrorVisibility(int error) {
 
     }
 
     @Override
-    protected void onNavLoaded(List<NavBeen> data) {
+    protected void setNavData(List<NavBeen> data) {
 
     }
 
     @Override
-    protected void onNoticeSetting(NoticeSetting noticeSetting) {
+    protected void setNoticeSetting(NoticeSetting noticeSetting) {
 
     }
 
-    @Override
     protected void onPreLoad() {
 
     }
 
     @Override
-    protected void onCategoriesLoaded(List<NewMaintenanceCategory> items) {
+    protected void setCategoryData(List<NewMaintenanceCategory> items) {
 
     }
 
-    @Override
     protected void onDataLoaded() {
 
     }
 
-    @Override
     protected void onLoadFailed() {
 
     }
 
-    @Override
     protected void onPageRefresh() {
 
     }
@@ -141,7 +213,6 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
      * own filterCategories copy, so applyPlanStrategy on one list cannot change another. An empty
      * or null input is returned unchanged, and the cache is left as it was.
      */
-    @Override
     protected List<NewMaintenanceCategory> buildPlanCategories(List<NewMaintenanceCategory> items, Map<String, List<String>> keyInfos, String recommendPiRid) {
         if (items == null || items.size() == 0) {
             return items;
@@ -153,7 +224,7 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
         }
         // A filled trip distance means the car's current status is known. Only then are prices
         // calculated and the recommend plan preferred as the default.
-        boolean isCurrentStatus = !TextUtils.isEmpty(carModel.getTripDistance());
+        boolean isCurrentStatus = !TextUtils.isEmpty(car.getTripDistance());
         MaintenancePlanEnum tempSelectPlanType;
         if (isCurrentStatus) {
             tempSelectPlanType = MaintenancePlanEnum.RECOMMEND_PLAN;
@@ -167,23 +238,23 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
         List<NewMaintenanceCategory> customPlanCateList = filterCategories(items);
         // The custom plan keeps the unfiltered categories and has no price string.
         planCache.put(MaintenancePlanEnum.CUSTOM_PLAN, new MaintenancePlanCacheBean(customPlanCateList, ""));
-        String[] recommendStrategyPackageTypes = pageExternalBeen != null ? pageExternalBeen
+        String[] recommendStrategyPackageTypes = pageExternalData != null ? pageExternalData
                 .getRecommendStrategyPackageTypes() : null;
         //基础方案
         List<NewMaintenanceCategory> basePlanCateList = filterCategories(items);
-        MaintenanceDataProcessHelper.applyPlanStrategy(recommendStrategyPackageTypes, basePlanCateList, MaintenancePlanEnum.BASE_PLAN, isCurrentStatus,  keyInfos);
+        MaintenanceDataProcessHelper.applyMaintenancePlan(recommendStrategyPackageTypes, basePlanCateList, MaintenancePlanEnum.BASE_PLAN, isCurrentStatus,  packageTypeRelations);
         planCache.put(MaintenancePlanEnum.BASE_PLAN, new MaintenancePlanCacheBean(basePlanCateList, isCurrentStatus ?
-                MaintenanceDataProcessHelper.calculatePlanPrice(basePlanCateList) : ""));
+                MaintenanceDataProcessHelper.calculateTotalPrice(basePlanCateList, false) : ""));
         //推荐方案
         List<NewMaintenanceCategory> recommendPlanCateList = filterCategories(items);
-        MaintenanceDataProcessHelper.applyPlanStrategy(recommendStrategyPackageTypes, recommendPlanCateList, MaintenancePlanEnum.RECOMMEND_PLAN, isCurrentStatus,  keyInfos);
+        MaintenanceDataProcessHelper.applyMaintenancePlan(recommendStrategyPackageTypes, recommendPlanCateList, MaintenancePlanEnum.RECOMMEND_PLAN, isCurrentStatus,  packageTypeRelations);
         planCache.put(MaintenancePlanEnum.RECOMMEND_PLAN, new MaintenancePlanCacheBean(recommendPlanCateList, isCurrentStatus ?
-                MaintenanceDataProcessHelper.calculatePlanPrice(recommendPlanCateList) : ""));
+                MaintenanceDataProcessHelper.calculateTotalPrice(recommendPlanCateList, false) : ""));
         //深度方案
         List<NewMaintenanceCategory> deepPlanCateList = filterCategories(items);
-        MaintenanceDataProcessHelper.applyPlanStrategy(recommendStrategyPackageTypes, deepPlanCateList, MaintenancePlanEnum.DEPTH_PLAN, isCurrentStatus,  keyInfos);
+        MaintenanceDataProcessHelper.applyMaintenancePlan(recommendStrategyPackageTypes, deepPlanCateList, MaintenancePlanEnum.DEPTH_PLAN, isCurrentStatus,  packageTypeRelations);
         planCache.put(MaintenancePlanEnum.DEPTH_PLAN, new MaintenancePlanCacheBean(deepPlanCateList, isCurrentStatus ?
-                MaintenanceDataProcessHelper.calculatePlanPrice(deepPlanCateList) : ""));
+                MaintenanceDataProcessHelper.calculateTotalPrice(deepPlanCateList, false) : ""));
 
         //已经选中的类型
         if (selectedPlanType == null) {
@@ -230,7 +301,7 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
             if (category == null) {
                 continue;
             }
-            NewMaintenanceCategory maintenanceCategory = convertCategory(category);
+            NewMaintenanceCategory maintenanceCategory = toCategory(category);
             if (maintenanceCategory == null) {
                 continue;
             }
@@ -239,15 +310,14 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
         return list;
     }
 
-    @Override
     protected void switchDistanceInputView(int type) {
         // 0 shows the mileage entry view and hides the plan content. Any other value (callers pass
         // 8) shows the plan content. The notice and activity views reappear only when their data
         // exist.
         if (type == 0) {
             llEditDistanceView.setVisibility(View.VISIBLE);
-            tvCarName.setText(StringUtil.getCarName(carModel));
-            updateDistanceView(carModel.getTripDistance());
+            tvCarName.setText(StringUtils.getCarName(car));
+            updateDistanceView(car.getTripDistance());
             pullRefreshLayout.setVisibility(View.GONE);
             llPay.setVisibility(View.GONE);
             bottomNoticeView.setVisibility(View.GONE);
@@ -256,12 +326,11 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
             llEditDistanceView.setVisibility(View.GONE);
             pullRefreshLayout.setVisibility(View.VISIBLE);
             llPay.setVisibility(View.VISIBLE);
-            bottomNoticeView.setVisibility(noticeData != null ? View.VISIBLE : View.GONE);
+            bottomNoticeView.setVisibility(bottomNotice != null ? View.VISIBLE : View.GONE);
             ivActivity.setVisibility(activityData != null ? View.VISIBLE : View.GONE);
         }
     }
 
-    @Override
     protected void selectPlan(MaintenancePlanEnum planType) {
         updatePlanSelection(planType, true);
     }
@@ -282,20 +351,20 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
                 clickPlan(MaintenancePlanEnum.DEPTH_PLAN);
                 break;
             case R.id.tv_input_distance:
-                showDistanceInputDialog();
+                showDistanceKeyboard();
                 break;
             case R.id.tv_maintenance_manual:
                 Bundle bundle = new Bundle();
                 bundle.putString("selectIndex", "0");
-                RouterUtil.navigateWithCar(context, RouterUtil.createRouter(bundle, "/carProfile/maintenanceManualNew"), carModel);
+                RouterUtil.openWithModel(activity, RouterUtil.buildUrlWithParams(bundle, "/carProfile/maintenanceManualNew"), car);
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void setUpView(View view) {
+        super.setUpView(view);
         // Pull-to-refresh is off on this page. Reloads happen through plan changes.
         pullRefreshLayout.setEnabled(false);
     }
@@ -305,7 +374,6 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
      *
      * @param distance 里程
      */
-    @Override
     protected void updateDistanceView(String distance) {
         if (TextUtils.isEmpty(distance)) {
             tvInputDistance.setText("请输入公里数");
@@ -321,7 +389,7 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
     private void clickPlan(MaintenancePlanEnum type) {
         // Clicks are ignored while a load is in progress, so the selection cannot run ahead of the
         // data.
-        if (isLoading) {
+        if (requesting) {
             return;
         }
         trackPlan(type, "click");
@@ -341,7 +409,7 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
                 selectPlan(MaintenancePlanEnum.BASE_PLAN);
             }
         } else {
-            boolean hasTripDistance = !TextUtils.isEmpty(carModel.getTripDistance());
+            boolean hasTripDistance = !TextUtils.isEmpty(car.getTripDistance());
             clickedPlanName = MaintenancePlanEnum.RECOMMEND_PLAN == type ? RECOMMEND_PLAN_NAME : DEPTH_PLAN_NAME;
             if (hasTripDistance) {
                 switchDistanceInputView(8);
@@ -368,7 +436,7 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
         updatePlanSelection(type, false);
         clearCustomEdits();
         keepSelectedPlan = true;
-        loadMaintenanceData(false, "默认");
+        requestDefaultPrice(false, "默认");
     }
 
     private void trackPlan(MaintenancePlanEnum type, String trackSource) {
@@ -384,16 +452,16 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
         List<NewMaintenanceCategory> categoryList = cacheBean.getCategoryList();
         switch (type) {
             case BASE_PLAN:
-                MaintenanceTrackHelper.getInstance().trackMaintenancePlan(BASE_PLAN_NAME, trackSource, categoryList, customPackageTypes, "", carModel, trackExtra);
+                MaintenanceTrackHelper.getInstance().trackMaintenancePlan(BASE_PLAN_NAME, trackSource, categoryList, customPackageTypes, "", car, trackExtra);
                 break;
             case DEPTH_PLAN:
-                MaintenanceTrackHelper.getInstance().trackMaintenancePlan(DEPTH_PLAN_NAME, trackSource, categoryList, customPackageTypes, "", carModel, trackExtra);
+                MaintenanceTrackHelper.getInstance().trackMaintenancePlan(DEPTH_PLAN_NAME, trackSource, categoryList, customPackageTypes, "", car, trackExtra);
                 break;
             case RECOMMEND_PLAN:
-                MaintenanceTrackHelper.getInstance().trackMaintenancePlan(RECOMMEND_PLAN_NAME, trackSource, categoryList, customPackageTypes, "", carModel, trackExtra);
+                MaintenanceTrackHelper.getInstance().trackMaintenancePlan(RECOMMEND_PLAN_NAME, trackSource, categoryList, customPackageTypes, "", car, trackExtra);
                 break;
             case CUSTOM_PLAN:
-                MaintenanceTrackHelper.getInstance().trackMaintenancePlan(CUSTOM_PLAN_NAME, trackSource, categoryList, customPackageTypes, customProducts, carModel, trackExtra);
+                MaintenanceTrackHelper.getInstance().trackMaintenancePlan(CUSTOM_PLAN_NAME, trackSource, categoryList, customPackageTypes, customProducts, car, trackExtra);
                 break;
         }
     }
@@ -438,7 +506,7 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
             tvPrice.setText("暂无推荐项目");
             tvPrice.setTextSize(10);
         } else {
-            tvPrice.setText(new StringBuilder("¥").append(StringUtil.formatPrice(price)).toString());
+            tvPrice.setText(new StringBuilder("¥").append(StringUtils.formatPrice(price)).toString());
             tvPrice.setTextSize(12);
             hasPlanPrice = true;
         }
@@ -457,19 +525,19 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
         // Only the selected row with isLoadData true pushes its cached categories to the adapter.
         // The list is copied first so the external config does not change the cache.
         if (isSelected && isLoadData && cacheBean != null) {
-            MaintenancePageExternalBeen externalBeen = pageExternalBeen;
+            MaintenancePageExternalBeen externalBeen = pageExternalData;
             List<NewMaintenanceCategory> categoryList = filterCategories(cacheBean.getCategoryList());
-            MaintenanceDataProcessHelper.applyExternalConfig(externalBeen, categoryList);
+            MaintenanceDataProcessHelper.applyLevelUpFlags(externalBeen, categoryList);
             // Level-up products already loaded are merged right away. Otherwise a request is sent
             // using the adapter's current list, which has not been replaced yet at that point.
             if (levelUpProducts != null && !levelUpProducts.isEmpty()) {
-                BaseMaintenanceAdapter adapter = maintenanceAdapter;
-                MaintenanceDataProcessHelper.applyLevelUpProducts(levelUpProducts, categoryList);
-                adapter.setCategoryList(categoryList);
+                BaseMaintenanceAdapter adapter = this.adapter;
+                MaintenanceDataProcessHelper.applyLevelUpToAll(levelUpProducts, categoryList);
+                adapter.setCategories(categoryList);
             } else {
-                getPresenter().requestLevelUpProducts(context, carModel, customPackageTypes, MaintenanceDataProcessHelper.getLevelUpRequestParams(pageExternalBeen, maintenanceAdapter.getCategoryList()));
+                getPresenter().loadLevelUpProductsDefault(activity, car, activityId, MaintenanceDataProcessHelper.buildLevelUpPackageString(pageExternalData, adapter.getCategories()));
             }
-            onPlanDataUpdated();
+            refreshFooter();
         }
     }
 }

@@ -1156,6 +1156,23 @@ public class MaintenanceTrackHelper {
         EventTracker.getInstance().track("showMaintenance", recommendData);
     }
 
+    /**
+     * Plan tracking of the plan picker page (MaintenancePlanFragment): the page data of the plan's
+     * categories, as showMaintenance sends it, with the plan name; trackSource tells how the plan
+     * was chosen ("default" or "click").
+     */
+    public void trackMaintenancePlan(String planName, String trackSource, List<NewMaintenanceCategory> categoryList,
+                                     String packageTypes, String products, PriviRaDetailModel carModel, String source) {
+        JSONObject planData = buildRecommendData(categoryList, "", packageTypes, carModel, trackSource, "",
+                products, source);
+        try {
+            planData.put("planName", planName);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        EventTracker.getInstance().track("maintenancePlan", planData);
+    }
+
     // 记录已显示的key值
     public synchronized void showElement(String pid) {
         if (shownElementIds.contains(pid)) {
