@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
  * serves; the served 2.x kernel has another package and a header API with other callbacks). A plain
  * pull-to-refresh layout: it lays out its content child and a header above it, follows a vertical
  * drag when the content cannot scroll further, calls the refresh listener when released past the
- * header height (or on autoRefresh) and the load-more listener when pulled up at the end, and slides
+ * header height (or on autoRefresh, with the library's timing) and the load-more listener when pulled up at the end, and slides
  * back on finishRefresh/finishLoadMore. It keeps the 1.0.x and 1.1.x names that the project calls.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
@@ -55,6 +55,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private ValueAnimator mAnimator;
+    /** An autoRefresh waiting for its delay or sliding the header in (the library's vice state). */
+    private Runnable mAutoRefresh;
 
     private final RefreshKernel mKernel = new RefreshKernel() {
     };
@@ -260,16 +262,29 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    private void startRefresh(boolean notifyListener) {
-        setState(RefreshState.Refreshing);
-        if (mRefreshHeader != null) {
-            mRefreshHeader.onRefreshReleased(this, mHeaderHeight, mHeaderHeight);
-            mRefreshHeader.onStartAnimator(this, mHeaderHeight, mHeaderHeight);
-        }
-        animateSpinner(mHeaderHeight, null);
-        if (notifyListener && mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
+    /**
+     * As the library: the header slides to its height first; at the end of that the state turns
+     * Refreshing and the listener is called (unless finishRefresh dropped the refresh meanwhile).
+     */
+    private void startRefresh(final boolean notifyListener) {
+        setState(RefreshState.ReleaseToRefresh);
+        animateSpinner(mHeaderHeight, new Runnable() {
+            @Override
+            public void run() {
+                mAutoRefresh = null;
+                if (mState != RefreshState.ReleaseToRefresh) {
+                    return;
+                }
+                setState(RefreshState.Refreshing);
+                if (mRefreshHeader != null) {
+                    mRefreshHeader.onRefreshReleased(SmartRefreshLayout.this, mHeaderHeight, mHeaderHeight);
+                    mRefreshHeader.onStartAnimator(SmartRefreshLayout.this, mHeaderHeight, mHeaderHeight);
+                }
+                if (notifyListener && mRefreshListener != null) {
+                    mRefreshListener.onRefresh(SmartRefreshLayout.this);
+                }
+            }
+        });
     }
 
     private void animateSpinner(float to, final Runnable end) {
@@ -434,6 +449,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mAutoRefresh != null && mState != RefreshState.Refreshing) {
+                    // As the library: an autoRefresh that has not reached its listener yet (still
+                    // waiting for its delay or sliding the header in) is dropped.
+                    removeCallbacks(mAutoRefresh);
+                    mAutoRefresh = null;
+                    if (mState == RefreshState.ReleaseToRefresh) {
+                        setState(RefreshState.None);
+                        animateSpinner(0, null);
+                    }
+                    return;
+                }
                 if (mState != RefreshState.Refreshing) {
                     return;
                 }
@@ -485,7 +511,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
-        return autoRefresh(0);
+        // As the library: asked before the view is attached (a page's set-up), it waits 400 ms.
+        return autoRefresh(isAttachedToWindow() ? 0 : 400);
     }
 
     @Override
@@ -495,21 +522,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** animationOnly true shows the refreshing header without calling the refresh listener. */
     public boolean autoRefresh(boolean animationOnly) {
-        return autoRefresh(0, animationOnly);
+        return autoRefresh(isAttachedToWindow() ? 0 : 400, animationOnly);
     }
 
     private boolean autoRefresh(int delayed, final boolean animationOnly) {
         if (mState != RefreshState.None || !mEnableRefresh) {
             return false;
         }
-        postDelayed(new Runnable() {
+        mAutoRefresh = new Runnable() {
             @Override
             public void run() {
-                if (mState == RefreshState.None) {
+                if (mAutoRefresh == this && mState == RefreshState.None) {
                     startRefresh(!animationOnly);
                 }
             }
-        }, Math.max(delayed, 0));
+        };
+        if (delayed > 0) {
+            postDelayed(mAutoRefresh, delayed);
+        } else {
+            mAutoRefresh.run();
+        }
         return true;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
+import cn.DorteMex.Activity.MyPersonCenter.browse.MyBrowseHistory;
 import cn.DorteMex.Activity.MyPersonCenter.collect.MyCollectionUI;
 import cn.DorteMex.Activity.tireinfo.TireDetailTest;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
@@ -123,6 +127,42 @@ public class FavouritesAndHistoryTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
         assertNotNull(backend.store().find("favourites", "userId", "u1001"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aProductViewedShowsInTheBrowseHistoryUntilCleared() {
+        // The search's product rows open the React Native product page (whose script would record
+        // the view); the native product page records it once its detail loads. It opens from a
+        // favourite (put in the stand-in, as the cart tests put cart lines).
+        BackendServer backend = BackendServerHolder.get();
+        ActivityController<TuHuTabActivity> controller = signedInOnTheHomeTab(backend);
+        ActivityController<AutomotiveProductsDetialUI> productPage = ProductDetailTest.openProductFromFavourites(controller, backend);
+        assertTrue("no view was recorded", AccountSteps.waitFor(() -> backend.store().find("browseHistory", "userId", "u1001") != null));
+        assertEquals("OIL-5W30-4L|", backend.store().find("browseHistory", "userId", "u1001").get("productId").getAsString());
+        AccountSteps.back(productPage, controller);
+
+        // The my tab's History cell lists the product.
+        ActivityController<MyBrowseHistory> historyPage = openFromMyTab(controller, "History", MyBrowseHistory.class);
+        MyBrowseHistory history = historyPage.get();
+        try {
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(history).contains(OIL)));
+
+            // 清空, then the dialog's 确认: the stand-in keeps no record and the list is empty.
+            settle();
+            TextView clear = history.findViewById(R.id.auto_top_right_two_text);
+            assertEquals("清空", clear.getText().toString());
+            clear.performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertEquals("确认清空浏览记录", ((TextView) ask.findViewById(com.core.android.R.id.tv_dialog_common_alert_content)).getText().toString());
+            ask.findViewById(com.core.android.R.id.btn_dialog_common_alert_confirm).performClick();
+            assertTrue(AccountSteps.waitFor(() -> backend.store().find("browseHistory", "userId", "u1001") == null));
+            assertTrue(AccountSteps.waitFor(() -> !AccountSteps.shownTexts(history).contains(OIL)));
+        } finally {
+            AccountSteps.back(historyPage, controller);
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Lets the page's next requests (its next page, its feed) come back; the user then taps. */
