@@ -643,6 +643,27 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
         }
     }
 
+    private String replyPageUrl;
+    private String replyModuleType;
+
+    /**
+     * Starts a new session of reply exposures: what was collected so far is dropped, and the
+     * page and module given label the next postExpose.
+     */
+    public void startTrack(String pageUrl, String modulesType) {
+        cleanCache();
+        replyPageUrl = pageUrl;
+        replyModuleType = modulesType;
+    }
+
+    /**
+     * Posts the reply exposures collected since startTrack (exposureListingReply); clear drops them
+     * once posted, which exposureListingReply always does.
+     */
+    public void postExpose(boolean clear) {
+        exposureListingReply(replyPageUrl, replyModuleType);
+    }
+
     public void exposureListingReply(String pageUrl, String modulesType) {
 
         if (shenceList == null || shenceList.isEmpty()) {

@@ -42,13 +42,13 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.CircleInfoAdapter;
-import cn.DorteMex.Activity.forum.adapter.RelatedTopicAdapter;
+import cn.DorteMex.Activity.forum.adapter.TopicRelevantAdapter;
 import cn.DorteMex.Activity.forum.adapter.TopicBodyAdapter;
 import cn.DorteMex.Activity.forum.adapter.TopicDetail404Adapter;
 import cn.DorteMex.Activity.forum.adapter.TopicFooterAdapter;
-import cn.DorteMex.Activity.forum.adapter.viewHolder.ReplyListAdapter;
+import cn.DorteMex.Activity.forum.adapter.TopicReplyAdapter;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicDetailAdapter;
-import cn.DorteMex.Activity.forum.detail.contract.RecommendContract;
+import contract3.TopicDetailsContract;
 import cn.DorteMex.Activity.forum.dialog.ReportDialogFragment;
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData;
 import cn.DorteMex.Activity.forum.model.BBSListWithPage;
@@ -77,7 +77,7 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.view.BBSUserLabelLayout;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
-import cn.DorteMex.Activity.forum.track.ForumTrackUtils;
+import cn.DorteMex.Activity.forum.ext.ForumTrackUtilsKt;
 import cn.DorteMex.Activity.forum.vote.VoteRequest;
 import cn.DorteMex.Activity.home.adapter.StatusFooterAdapter;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
@@ -160,7 +160,7 @@ import cn.DorteMex.util.TuHuLog;
  *
  * 帖子详情
  */
-public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFragment.ReplyCallback,RecommendContract.View2 {
+public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFragment.ReplyListener,TopicDetailsContract.View2 {
 
     String topicRoute="/bbs/topic";
     String defaultCoverUrl="https://images.example/bbs/default_cover_w1080_h864.png";
@@ -208,13 +208,13 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     private TopicDetailAdapter voteHeaderAdapter;//type为4的帖子内容
     private TopicFooterAdapter loadMoreAdapter;//相关推荐查看更多
     private TopicDetail404Adapter errorAdapter;//异常时显示404状态
-    private ReplyListAdapter replyListAdapter;//全部回复列表
+    private TopicReplyAdapter replyListAdapter;//全部回复列表
     private StatusFooterAdapter replyFooterAdapter;//全部回复标题,显示回复总数量
     private StatusFooterAdapter relatedFooterAdapter;//相关推荐标题
     private TuhuFootAdapter footAdapter;//底部loading状态
     private CircleInfoAdapter circleHeaderAdapter; //圈子内容
 
-    private RelatedTopicAdapter relatedAdapter;
+    private TopicRelevantAdapter relatedAdapter;
     boolean showReplyWindow=false;  //是否自动显示回复窗口
     int scrollToReply=0;
     int showHomeButton=0;
@@ -303,7 +303,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 onItemAction(0,0,"",-1);
                 break;
             case R.id.tv_topic_report:
-                ForumTrackUtils.tractTopicMoreBar();
+                ForumTrackUtilsKt.trackTopicMoreBar();
                 showReportDialog();
                 break;
             case R.id.iv_share_wx:
@@ -395,7 +395,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                             .putExtra("TYPE_ID",(Serializable) topicInfo.getVehicle_line_id().get(0)));
                     return;
                 }
-                ForumShareUtil.openDradeRexHome(getActivity());
+                BBSTools.openHomeDradeRex(getActivity());
                 break;
             case R.id.ll_like:
                 trackElementWithContent("bbs_topic_bottom","赞");
@@ -506,8 +506,8 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     private void showConfirmDialog(String content, int actionType,int position,String actionId) {
             CommonAlertDialog dialog = new CommonAlertDialog.Builder(getActivity())
                     .setContent(content)
-                    .setPositiveListener(v -> onDialogConfirm(actionType, v)
-                    ).setNegativeListener(v -> v.dismiss()).create();
+                    .setConfirmListener(v -> onDialogConfirm(actionType, v)
+                    ).setCancelListener(v -> v.dismiss()).create();
             if (dialog != null && !dialog.isShowing()) {
                 dialog.show();
             }
@@ -576,7 +576,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         return true;
     }
 
-    private RecommendContract.Presenter presenter;
+    private TopicDetailsContract.Presenter presenter;
     private VirtualLayoutManager layoutManager;
     private DelegateAdapter delegateAdapter;
 
@@ -616,9 +616,17 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             pageIndex++;
         }
         if(presenter!=null&& topicInfo!=null){
-           presenter.requestReplyPage(pageIndex,pageSize,
-                    topicInfo.getId(), 3);
+           presenter.getNewRepliesOne(topicInfo.getId(),pageIndex,pageSize,
+                    3, null, null, replyFilter);
         }
+    }
+
+    /**
+     * 回复已提交但未带回内容: the reply list is loaded again from page 1.
+     */
+    @Override
+    public void onRefreshReply(String topicId) {
+        loadReplies(true);
     }
 
     /**
@@ -627,7 +635,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
      * @param subReplyInfo    回复信息
      */
     @Override
-    public void onReplyAdded(String repliedUsername,TopicReplyInfo subReplyInfo, int parentPosition) {
+    public void onRefreshReplyRightNow(String repliedUsername,TopicReplyInfo subReplyInfo, int parentPosition) {
         // The reply title shows the filter that was active before the switch, and after that new
         // replies are listed by id.
         replyFooterAdapter.setFilter(replyFilter);
@@ -637,7 +645,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
        // overwrites it with the server total.
        replyCount++;
         tv_reply_num.setText(formatCount(replyCount));
-        replyFooterAdapter.setCountText(true,String.format(" (%s)",formatCount(replyCount)));
+        replyFooterAdapter.setVisibleWithExtra(true,String.format(" (%s)",formatCount(replyCount)));
     }
 
     /**
@@ -750,14 +758,14 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                         (subPosition - 3) / childPageSize))+1;
             }
             // The group id 3 and the page values above must match the presenter's paging, and the
-            // result comes back through showReplies.
-            presenter.requestReplies(position,3,childPageIndex,
-                    childPageSize, subReply.getSource_id(),topicInfo.getId());
+            // result comes back through setRepliesTwo.
+            presenter.getNewRepliesTwo(position,topicInfo.getId(),childPageIndex,
+                    childPageSize,3, subReply.getSource_id(),null,null);
         }
     }
 
     @Override
-    public void showReplyPage(boolean flag, BBSListWithPage<TopicReplyInfo> response) {
+    public void setRepliesOne(boolean flag, BBSListWithPage<TopicReplyInfo> response) {
         if (!flag || Util.isContextUnusable(getContext())) {
               footAdapter.setFootType(68);
             return;
@@ -814,8 +822,8 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 replyListAdapter.setData(items);
                 replyListAdapter.setData(rs);
             } else {
+                // The built adapter lays out the sub replies itself.
                 replyListAdapter.addData(items);
-                replyListAdapter.addData(rs);
             }
             //评论总数
             if(replyListAdapter.getItemCount()>0){
@@ -824,7 +832,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                     // counting the rows.
                     replyCount=response.getExt_attribute1();
                 }
-                replyFooterAdapter.setCountText(true,String.format(" (%s)",formatCount(replyCount)));
+                replyFooterAdapter.setVisibleWithExtra(true,String.format(" (%s)",formatCount(replyCount)));
                 tv_reply_num.setText(formatCount(replyCount));
             }
             if(pageHelper.getPage()==1){
@@ -864,7 +872,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         args.putInt("position",hideButton);
         answerFragment =  new BBSTopicAnswerFragment();
         answerFragment.setArguments(args);
-        answerFragment.setReplyCallback(this);
+        answerFragment.setListener(this);
         answerFragment.show(getActivity().getSupportFragmentManager(),"answer");
     }
 
@@ -875,7 +883,6 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     public void showDialog(boolean showDialog) {
     }
 
-    @Override
     public void showMessage(String message) {
     }
 
@@ -941,8 +948,8 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ShareHelper.getInstance().setShareEntity(null);
-        ShareHelper.getInstance().setShareCallback(null);
+        ShareHelper.getInstance().setShareParams(null);
+        ShareHelper.getInstance().setListener(null);
         // The draft reply text is cleared in shared preferences when the page is destroyed.
         PreferenceUtil.putString(getActivity(),"replyContent","",PreferenceUtil.SP_KEY.TH_BBS);
         ForumShareUtil.sharedFlag=false;
@@ -1308,10 +1315,10 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
               if(productCards!=null&&!productCards.isEmpty())
               {
                   if(!TextUtils.isEmpty(productCards.get(0).getRoute())){
-                      TrackingHelper.trackCardShow("", "bbs_topic_card",
+                      TrackingHelper.trackBannerShow("", "bbs_topic_card",
                               productCards.get(0).getRoute(), "", topicRoute, 0);
                   }else if(productCards.get(0).getShop_id()!=0){
-                      TrackingHelper.trackCardShow(productCards.get(0).getShop_id()+"", "bbs_topic_card",
+                      TrackingHelper.trackBannerShow(productCards.get(0).getShop_id()+"", "bbs_topic_card",
                               "", "", topicRoute, 0);
 
                   }
@@ -1336,7 +1343,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                   if(voteHeaderAdapter==null){
                       voteHeaderAdapter=new TopicDetailAdapter(getActivity(),topicInfo.getType());
                       delegateAdapter.addAdapter(0,voteHeaderAdapter);
-                      voteHeaderAdapter.setOnItemActionListener(this::onItemAction);
+                      voteHeaderAdapter.setClickListener(this::onItemAction);
                   }
                   if(topicInfo.getImage_tags()!=null&&topicInfo.getImage_tags().size()>0){
                       dataList.add(topicInfo.getImage_tags());
@@ -1384,7 +1391,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                       if(topicBodyAdapter==null){
                           topicBodyAdapter=new TopicBodyAdapter(getActivity(),topicInfo.getType(),topicInfo);
                           delegateAdapter.addAdapter(0,topicBodyAdapter);
-                          topicBodyAdapter.setOnItemActionListener(this::onItemAction);
+                          topicBodyAdapter.setListener(this::onItemAction);
                       }
                       topicBodyAdapter.setShowHtml(true);
                       dataList.add(topicInfo);
@@ -1393,7 +1400,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                       if(topicBodyAdapter==null){
                           topicBodyAdapter=new TopicBodyAdapter(getActivity(),topicInfo.getType(),topicInfo);
                           delegateAdapter.addAdapter(0,topicBodyAdapter);
-                          topicBodyAdapter.setOnItemActionListener(this::onItemAction);
+                          topicBodyAdapter.setListener(this::onItemAction);
                       }
                       if(!TextUtils.isEmpty(topicInfo.getTitle())){
                           BodyOriginal bodyTitle = new BodyOriginal();
@@ -1583,7 +1590,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                                     // fragment, even across refreshes.
                                     if (!circleLoaded) {
                                         circleLoaded = true;
-                                        ForumTrackUtils.showRiderCircleEnter(data.getCircleId(), topicInfo.getId());
+                                        ForumTrackUtilsKt.showRiderCircleEnter(data.getCircleId(), topicInfo.getId());
                                     }
                                 }
                             } else {
@@ -1632,7 +1639,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             data.setProvince_name(""+provinceName);
             data.setRank_id(rankId);
             data.setVehicle_id(vehicleId);
-            presenter.requestRecommend(data);
+            presenter.getRecommend(data);
         }
     }
 
@@ -1677,7 +1684,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
      * 显示相关推荐数据集合
      */
     @Override
-    public void showRecommend(boolean flag, TopicDetailRelevantData response) {
+    public void setRecommend(boolean flag, TopicDetailRelevantData response) {
         // On failure the title and "view more" row are hidden only when nothing was loaded before,
         // so earlier results stay visible.
         if(!flag||Util.isContextUnusable(getContext())){
@@ -1852,6 +1859,23 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
 
     final int replyTurnType=1;
 
+    /**
+     * 删除回复的结果: on success the reply list is loaded again from page 1, otherwise the
+     * server's message is shown.
+     */
+    @Override
+    public void onDeleteReplyResult(BaseBBSJava info, int position) {
+        if (Util.isContextUnusable(getContext())) {
+            return;
+        }
+        if (info != null && info.isSuccessful()) {
+            NotifyMsgHelper.showToastGravity(getActivity(), "\n删除成功\n", false, Gravity.CENTER);
+            loadReplies(true);
+        } else if (info != null && !TextUtils.isEmpty(info.getMessage())) {
+            NotifyMsgHelper.showToast(getActivity(), info.getMessage());
+        }
+    }
+
     int pageIndex=1;
     int childPageIndex=1;
     int pageSize=5;
@@ -1867,8 +1891,8 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         // Stable ids are turned on for the combined adapter, so each section must give each row a
         // stable id.
         delegateAdapter.setHasStableIds(true);
-       replyListAdapter=new ReplyListAdapter(getContext());
-       relatedAdapter=new RelatedTopicAdapter(getContext(),0,topicRoute,"clickBBSTopic");
+       replyListAdapter=new TopicReplyAdapter(getActivity());
+       relatedAdapter=new TopicRelevantAdapter(getContext(),0,topicRoute,"clickBBSTopic");
        relatedAdapter.setMaxCount(maxRecommendCount);
        relatedAdapter.setVisible(true);
        errorAdapter=new TopicDetail404Adapter((getActivity()));
@@ -1876,9 +1900,9 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
        relatedFooterAdapter=new StatusFooterAdapter(35);
        relatedFooterAdapter.setVisible(false);
        footAdapter=new TuhuFootAdapter(getActivity(), null, delegateAdapter);
-       footAdapter.setVisible(true);
+       footAdapter.setEnabledFoot(true);
        loadMoreAdapter=new TopicFooterAdapter();
-       loadMoreAdapter.setVisible(false);
+       loadMoreAdapter.setTipsVisible(false);
        loadMoreAdapter.setTopicId(""+topicId);
        circleHeaderAdapter = new CircleInfoAdapter(getContext());
 
@@ -1940,8 +1964,8 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 break;
             case 2: {
                 ShareHelper shareHelper = ShareHelper.getInstance();
-                shareHelper.setShareEntity(ForumShareUtil.buildShareEntity(getActivity(), topicInfo));
-                shareHelper.shareToMoments(getActivity());
+                shareHelper.setShareParams(ForumShareUtil.buildShareEntity(getActivity(), topicInfo));
+                shareHelper.shareToWeChatTimeline(getActivity());
                 break;
             }
             case 4: {
@@ -1983,7 +2007,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 int voteCount = reply.getVote_count();
                 reply.setVoted(replyVoteState);
                 reply.setVote_count(replyVoteState == 1 ? voteCount + 1 : voteCount - 1);
-                replyListAdapter.updateReplyVote(reply, position, voteCount + 1 + "something");
+                replyListAdapter.updateReply(reply, position, voteCount + 1 + "something");
                 break;
             }
             case 9:
@@ -2002,7 +2026,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 // Posts with several vote questions take the selections from the body adapter,
                 // while a single question is checked through ForumShareUtil using actionId.
                 if (topicInfo.getVote_question_num() > 1) {
-                    votes = topicBodyAdapter.getSelectedVotes();
+                    votes = topicBodyAdapter.getVoteBodies();
                     if (votes == null || votes.isEmpty()) {
                         NotifyMsgHelper.showToastGravity(getActivity(), "您还有选项没有选择", false, Gravity.CENTER);
                         return;
@@ -2073,7 +2097,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                     newCount = voteCount + 1;
                 }
                 reply.setVote_count(newCount);
-                replyListAdapter.updateChildReplyVote(reply, position, voteCount + 1 + "something");
+                replyListAdapter.updateReply(reply, position, voteCount + 1 + "something");
                 break;
             }
             default:
@@ -2089,22 +2113,22 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         // to WeChat.
         if (shareType == 0) {
             CommonShareDialog dialog = new CommonShareDialog.Builder(getActivity())
-                    .setShareEntity(shareParams)
-                    .setPosterCallback(callback -> onPosterRequested(callback))
-                    .setOnDismissListener(dialogInterface -> {})
-                    .setOnShareListener(null)
+                    .setShareParams(shareParams)
+                    .setCallback(callback -> onPosterRequested(callback))
+                    .setCancelListener(dialogInterface -> {})
+                    .setListener(null)
                     .build();
             dialog.show();
             dialog.setCanceledOnTouchOutside(true);
         } else {
             ShareHelper shareHelper = ShareHelper.getInstance();
-            shareHelper.setShareEntity(shareParams);
-            shareHelper.shareToWeChat(getActivity());
-            shareHelper.setShareCallback((platform, success) -> {});
+            shareHelper.setShareParams(shareParams);
+            shareHelper.shareToWeChatSession(getActivity());
+            shareHelper.setListener((platform, success) -> {});
         }
     }
 
-    private void onPosterRequested(CommonShareDialog.PosterCallback callback) {
+    private void onPosterRequested(CommonShareDialog.ShareDialogView callback) {
         LogUtil2.e(">>> 获取小程序二维码");
         loadMiniProgramCode(callback);
     }
@@ -2113,8 +2137,8 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
      * 获取小程序码并生成分享海报
      */
     @SuppressLint("AutoDispose")
-    private void loadMiniProgramCode(@NonNull CommonShareDialog.PosterCallback callback) {
-        callback.showLoading();
+    private void loadMiniProgramCode(@NonNull CommonShareDialog.ShareDialogView callback) {
+        callback.showCreatingView();
         HashMap<String, String> map = new HashMap<>();
         map.put("channel", "WX_APP_QA");
         map.put("url", "pages/forumDetail");
@@ -2135,10 +2159,10 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                             // null.
                             String coverUrl = info != null && !TextUtils.isEmpty(info.getCover_image_url())
                                     ? topicInfo.getCover_image_url() : defaultCoverUrl;
-                            callback.onPosterReady(ForumShareUtil.buildPoster(getActivity(), topicInfo,
+                            callback.createPreviewImage(BBSTools.createSharePaperImage(getActivity(), topicInfo,
                                     bean.getCodeUrl()), coverUrl);
                         } else {
-                            callback.onPosterReady(null, "");
+                            callback.createPreviewImage(null, "");
                         }
                     }
                 });
@@ -2154,7 +2178,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         map.put("page", "1");
         map.put("filter", replyFilter);
         map.put("per_page", "3");
-        RetrofitManager.getInstance(7).createService(BBSService.class).getTopicRepliesByID(map)
+        RetrofitManager.getInstance(7).createService(BBSService.class).getTopicRepliesOne(map)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2236,7 +2260,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                         // A successful reload first undoes a previous 404 state by showing the
                         // hidden sections again.
                         errorAdapter.setVisible(false);
-                        if(topicBodyAdapter != null)topicBodyAdapter.setVisible(true); //设置可见
+                        if(topicBodyAdapter != null)topicBodyAdapter.setShowItems(true); //设置可见
                         if(voteHeaderAdapter!= null) voteHeaderAdapter.setVisible(true);
                         replyListAdapter.setVisible(true);
                         replyFooterAdapter.setVisible(true);
@@ -2271,7 +2295,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                         // related recommendations are still loaded under it.
                         if (httpCodeException.getErrorCode() == 404) {
                             errorAdapter.setVisible(true);
-                            if (topicBodyAdapter != null) topicBodyAdapter.setVisible(false); //设置为不可见
+                            if (topicBodyAdapter != null) topicBodyAdapter.setShowItems(false); //设置为不可见
                             if(voteHeaderAdapter!= null) voteHeaderAdapter.setVisible(false);
                             replyListAdapter.setVisible(false);
                             replyFooterAdapter.setVisible(false);
@@ -2283,12 +2307,12 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     }
 
     public void initListeners() {
-        replyListAdapter.setOnItemActionListener(this::onItemAction);
+        replyListAdapter.setListener(this::onItemAction);
         if (topicBodyAdapter != null) {
-            topicBodyAdapter.setOnItemActionListener(this::onItemAction);
+            topicBodyAdapter.setListener(this::onItemAction);
         }
         if (voteHeaderAdapter != null) {
-            voteHeaderAdapter.setOnItemActionListener(this::onItemAction);
+            voteHeaderAdapter.setClickListener(this::onItemAction);
         }
         prView.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -2308,7 +2332,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                              // not in the finished state (51), the next reply page is loaded, and
                              // the footer shows state 34 meanwhile.
                              if ((lastVisible) == delegateAdapter.getItemCount() - 1) {
-                                 if (footAdapter.getLoadState() != pagerCount) {
+                                 if (footAdapter.getFootType() != pagerCount) {
                                      footAdapter.setFootType(34);
                                      loadAction = "up";
                                      loadReplies(false);
@@ -2333,7 +2357,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                                  BodyOriginal model = (BodyOriginal) topicBodyAdapter.getData().get(position);
                                  if (TextUtils.equals("video",model.getType()) && recyclerView.getChildAt(i) != null
                                          && recyclerView.getChildAt(i).findViewById(R.id.video) != null) {
-                                     JCVideoPlayerStandard player = (JCVideoPlayerStandard) recyclerView.getChildAt(i).findViewById(R.id.video);
+                                     MyVideoPlayer player = (MyVideoPlayer) recyclerView.getChildAt(i).findViewById(R.id.video);
                                      Rect rect = new Rect();
                                      boolean global = player.getLocalVisibleRect(rect);
                                      if(global&&JCUtils.isWifiConnected(getContext())&&player.currentState!=2&&!model.isPlaying()){
@@ -2407,7 +2431,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                      }
                  });
 
-       loadMoreAdapter.setOnLoadMoreListener(() -> loadMoreRelated());
+       loadMoreAdapter.setSeeMoreListener(() -> loadMoreRelated());
         startReplyAnimation();
     }
 
@@ -2439,9 +2463,9 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     int shareScrollOffset;
     private final int previewCount=3;
     @Override
-    public void showReplies(boolean flag, List<TopicReplyInfo> list, int position) {
+    public void setRepliesTwo(boolean flag, List<TopicReplyInfo> list, int position) {
         if(!flag)return;
-        replyListAdapter.insertChildReplies(list,position);
+        replyListAdapter.insertSubReplies(list,position);
 
     }
 }

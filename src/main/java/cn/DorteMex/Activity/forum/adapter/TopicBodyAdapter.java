@@ -341,6 +341,47 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         this.flagged = flagged;
     }
 
+    /**
+     * The topic page's settings for the body: rich-text display, paragraph count, the vote's
+     * display (current votes shown, operation, status), the number of vote questions and the share
+     * bar's state while scrolling.
+     */
+    private boolean showHtml;
+    private int textCount;
+    private int showCurrentVotes;
+    private String voteOperation;
+    private int voteStatus;
+    private int voteQuestionNum;
+    private int shareState;
+
+    public void setShowHtml(boolean showHtml) {
+        this.showHtml = showHtml;
+    }
+
+    public void setTextCount(int textCount) {
+        this.textCount = textCount;
+    }
+
+    public void setShowCurrentVotes(int showCurrentVotes) {
+        this.showCurrentVotes = showCurrentVotes;
+    }
+
+    public void setVoteOperation(String voteOperation) {
+        this.voteOperation = voteOperation;
+    }
+
+    public void setVoteStatus(int voteStatus) {
+        this.voteStatus = voteStatus;
+    }
+
+    public void setVoteQuestionNum(int voteQuestionNum) {
+        this.voteQuestionNum = voteQuestionNum;
+    }
+
+    public void setShareState(int shareState) {
+        this.shareState = shareState;
+    }
+
     private int selectedPosition = -1;
 
     public TopicBodyAdapter(Context context, int type, TopicDetailInfo topicDetailInfo) {

@@ -141,7 +141,24 @@ public class TopicRelevantAdapter extends DelegateAdapter.Adapter<TopicBaseRelev
 
     @Override
     public int getItemCount() {
-        return items.size();
+        if (!visible) {
+            return 0;
+        }
+        return maxCount > 0 ? Math.min(items.size(), maxCount) : items.size();
+    }
+
+    private boolean visible = true;
+    /** The most rows shown; 0 shows every row. */
+    private int maxCount;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        notifyDataSetChanged();
+    }
+
+    public void setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -108,12 +108,84 @@ public class TopicReplyAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return flatItems.size();
+        if (!visible) {
+            return 0;
+        }
+        // With no reply loaded, an empty list shows the single no-reply row.
+        return flatItems.isEmpty() && empty ? 1 : flatItems.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return 44;
+        return flatItems.isEmpty() && empty ? 55 : 44;
+    }
+
+    private boolean empty;
+    private boolean visible = true;
+    private int total;
+    private int topicType;
+
+    /** Shows the no-reply row while the list holds no reply. */
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+        notifyDataSetChanged();
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        notifyDataSetChanged();
+    }
+
+    /** The topic's reply total, as the server counts it. */
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    /** The topic's type (2 for a question). */
+    public void setTopicType(int topicType) {
+        this.topicType = topicType;
+    }
+
+    /**
+     * Replaces the rows with ones already laid out (replies of group 44 followed by their sub
+     * replies and load-more rows); the replies among them are kept as the parents.
+     */
+    public void setData(List<TopicReplyInfo> rows) {
+        replies.clear();
+        flatItems.clear();
+        if (rows != null) {
+            for (TopicReplyInfo row : rows) {
+                if (row.getGroupType() != 45 && row.getGroupType() != 46) {
+                    replies.add(row);
+                }
+            }
+            flatItems.addAll(rows);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * A reply just posted: to the topic (parentPosition outside the rows) it goes first, to a
+     * floor it goes right under that row as a sub reply.
+     */
+    public void addReply(TopicReplyInfo reply, int parentPosition) {
+        if (reply == null) {
+            return;
+        }
+        empty = false;
+        if (parentPosition < 0 || parentPosition >= flatItems.size()) {
+            reply.setGroupType(44);
+            replies.add(0, reply);
+            flatItems.add(0, reply);
+        } else {
+            reply.setGroupType(45);
+            flatItems.add(parentPosition + 1, reply);
+        }
+        notifyDataSetChanged();
     }
 
     @Override

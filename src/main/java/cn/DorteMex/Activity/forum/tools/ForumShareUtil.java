@@ -839,6 +839,14 @@ public class ForumShareUtil {
     /**
      * 检测String是否包含数字
      */
+    /**
+     * Whether the vote question of this id has a choice in labelCache.
+     */
+    public static boolean hasSelectedChoice(String questionId) {
+        List<String> choices = labelCache.get(questionId);
+        return choices != null && !choices.isEmpty();
+    }
+
     public static boolean containsDigit(String string) {
         Pattern pattern = Pattern.compile(".*\\d+.*");
         Matcher matcher = pattern.matcher(string);

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.forum.vote;
 
 import android.content.Context;
 
-import common.http.base.request.BaseRequest;
+import api.base.BaseApi;
 import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.forum.model.VotePostBody;
@@ -15,7 +15,7 @@ import java.util.List;
  * Request wrapper for the vote endpoints; each call clears the shared params before sending, so no
  * earlier request's fields leak into the next.
  */
-public class VoteRequest extends BaseRequest {
+public class VoteRequest extends BaseApi {
 
     private static final int ME_ACTION = 1;
 
@@ -35,7 +35,7 @@ public class VoteRequest extends BaseRequest {
      */
     public void fetchMe() {
         params.removeAll();
-        sendRequest("/me", ME_ACTION, false, null);
+        request("/me", false, false, null);
     }
 
     /**
@@ -45,6 +45,6 @@ public class VoteRequest extends BaseRequest {
         params.removeAll();
         // The whole list is serialized to one JSON string under the single "vote" key.
         params.put("vote", new Gson().toJson(list));
-        sendRequest("/vote/vote", VOTE_ACTION, true, callback);
+        request("/vote/vote", true, false, callback);
     }
 }

@@ -96,6 +96,18 @@ public class StatusFooterAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
+    /** The order the replies under this title are listed in, and the topic's type. */
+    private String filter;
+    private int topicType;
+
+    public void setFilter(String filter) {
+        this.filter = filter;
+    }
+
+    public void setTopicType(int topicType) {
+        this.topicType = topicType;
+    }
+
     public void setVisibleWithExtra(boolean visible,String extra){
         this.visible = visible;
         this.extra = extra;

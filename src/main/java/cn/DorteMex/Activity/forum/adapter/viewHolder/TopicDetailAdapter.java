@@ -212,6 +212,23 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
     }
 
+    /** The vote's display: current votes shown, operation and status. */
+    private int showCurrentVotes;
+    private String voteOperation;
+    private int voteStatus;
+
+    public void setShowCurrentVotes(int showCurrentVotes) {
+        this.showCurrentVotes = showCurrentVotes;
+    }
+
+    public void setVoteOperation(String voteOperation) {
+        this.voteOperation = voteOperation;
+    }
+
+    public void setVoteStatus(int voteStatus) {
+        this.voteStatus = voteStatus;
+    }
+
     public void setViewMode(int viewMode) {
         this.viewMode = viewMode;
     }
