@@ -49,16 +49,16 @@ public class StorageBatteryABActivity extends BaseRxActivity {
         }
         if (storageBatteryOldFragment != null) {
             storageBatteryOldFragment.setPageInstanceId(mPageInstanceId);
-            storageBatteryOldFragment.setPreviousClassName(BaseActivity.PreviousClassName);
+            storageBatteryOldFragment.setSourceId(BaseActivity.PreviousClassName);
         }
     }
 
     // Returns true if either fragment allows the dialog, and false when neither exists.
     final boolean canShowHawkEyeDialog() {
-        if (storageBatteryNewFragment != null && storageBatteryNewFragment.canShowHawkEyeDialog()) {
+        if (storageBatteryNewFragment != null && storageBatteryNewFragment.isBatteryPageReady()) {
             return true;
         } else {
-            return storageBatteryOldFragment != null && storageBatteryOldFragment.canShowHawkEyeDialog();
+            return storageBatteryOldFragment != null && storageBatteryOldFragment.isReady();
         }
     }
 
@@ -89,16 +89,16 @@ public class StorageBatteryABActivity extends BaseRxActivity {
             storageBatteryNewFragment = new StorageBatteryNewFragment();
         }
         storageBatteryNewFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().a(R.id.layout_storage_battery_body, storageBatteryNewFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_storage_battery_body, storageBatteryNewFragment).commit();
     }
 
-    private void showOldStorageBatteryPage() {
+    final void showOldStorageBatteryPage() {
         LogUtil.log(TAG + " 显示蓄电池旧页面");
         if (null == storageBatteryOldFragment) {
             storageBatteryOldFragment = new StorageBatteryOldFragment();
         }
         storageBatteryOldFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().a(R.id.layout_storage_battery_body, storageBatteryOldFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_storage_battery_body, storageBatteryOldFragment).commit();
     }
 
     public void initHawkEyeManager() {
@@ -106,7 +106,7 @@ public class StorageBatteryABActivity extends BaseRxActivity {
         // The listener is set only when the base class supplied a marketing manager, otherwise no
         // dialog listener exists.
         if (sceneMarketingManager != null) {
-            sceneMarketingManager.setListener(new HawkEyeDialogListener(this));
+            sceneMarketingManager.setOnRequestSchemeListener(new HawkEyeDialogListener(this));
         }
     }
 

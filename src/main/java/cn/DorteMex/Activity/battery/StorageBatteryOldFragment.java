@@ -44,7 +44,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType;
 import cn.DorteMex.Activity.NewMaintenance.been.PropertyBeen;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.battery.adapter.StorageBatteryAdapter;
-import cn.DorteMex.Activity.battery.callback.StorageBatteryCallback;
+import cn.DorteMex.Activity.battery.view.StorageBatteryCallback;
 import cn.DorteMex.Activity.battery.entity.BatteryAccountPrice;
 import cn.DorteMex.Activity.battery.entity.BatteryCouponData;
 import cn.DorteMex.Activity.battery.entity.BatteryCouponEntity;
@@ -94,8 +94,6 @@ import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
 import cn.DorteMex.widget.textview.PriceTextView;
 
-import common.helper.text.util.CommonUtils;
-import common.user.check.LoginChecker;
 
 import com.alibaba.fastjson.JSON;
 import com.core.android.widget.LifecycleDialog;
@@ -126,18 +124,18 @@ import tracking.tool.ItemExposedPositionTracker;
 public class StorageBatteryOldFragment extends BaseFragment
         implements View.OnClickListener, StorageBatteryCallback {
     private static final int REQUEST_CODE_ZERO = 0x00;
-    private static final int REQUEST_CODE_SEVEN = 0x07;
-    private static final int REQUEST_CODE_EIGHT = 0x08;
+    static final int REQUEST_CODE_SEVEN = 0x07;
+    static final int REQUEST_CODE_EIGHT = 0x08;
     private static final int REQUEST_CODE_NINE = 0x03;
     private static final int REQUEST_CODE_ELEVEN = 0x0B;
     private static final int REQUEST_CODE_TWELVE = 0x0C;
     private static final int REQUEST_CODE_THIRTEEN = 0x0D;
     private static final int REQUEST_CODE_FIFTEEN = 0x0F;
     private static final int REQUEST_CODE_SIXTEEN = 0x10;
-    private static final int REQUEST_CODE_EIGHTEEN = 0x12;
+    static final int REQUEST_CODE_EIGHTEEN = 0x12;
     private static final int REQUEST_CODE_NINETEEN = 0x13;
     private static final int REQUEST_CODE_SEVENTEEN = 0x11;
-    private static final int REQUEST_CODE_TWENTY = 0x14;
+    static final int REQUEST_CODE_TWENTY = 0x14;
     private static final int REQUEST_CODE_TWENTY_ONE = 0x15;
     private static final int REQUEST_CODE_LOCATION = 0x19;
     private static final int REQUEST_CODE_TWENTY_TWO = 0x16;
@@ -168,11 +166,11 @@ public class StorageBatteryOldFragment extends BaseFragment
     StorageBatteryAdapter productAdapter;
     private PromotionImageView promotionImage;
     private LinearLayout bottomLayout;
-    private PriviRaDetailModel carDetail;
+    PriviRaDetailModel carDetail;
     String logisticsData;
     private List<ProvinceEntity> provinceList;
     private ChooseLocationDialog locationDialog;
-    private ChooseLocationDialog.ChooseLocationDialogBuilder locationDialogBuilder;
+    private ChooseLocationDialog.Builder locationDialogBuilder;
     private LocationModel locationHelper;
     private BatteryParamsDialog paramsDialog;
     private SellingPointDialog sellingPointDialog;
@@ -251,7 +249,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                 .setType(1)
                 .setCancelText("取消")
                 .setConfirmText(positiveText)
-                .setOnCancelListener((CommonAlertDialog.OnCancelListener) dialog -> {
+                .setCancelListener((CommonAlertDialog.CancelListener) dialog -> {
                     if (DIALOG_PHONE_QUERY == type) {
                         dialog.dismiss();
                     } else {
@@ -260,7 +258,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                         }
                     }
                 })
-                .setOnConfirmListener((CommonAlertDialog.OnConfirmListener) dialog -> handleAlertConfirm(type))
+                .setConfirmListener((CommonAlertDialog.ConfirmListener) dialog -> handleAlertConfirm(type))
                 .create();
         alertDialog.show();
         if (DIALOG_PHONE_QUERY == type) {
@@ -276,8 +274,8 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (Util.isContextInvalid(activity)) {
             return;
         }
-        sellingPointDialog = new SellingPointDialog.SellingPointDialogBuilder(activity).setContent(message)
-                .create();
+        sellingPointDialog = new SellingPointDialog.SellingPointDialogBuilder(activity).setText(message)
+                .build();
         if (sellingPointDialog != null && !sellingPointDialog.isShowing()) {
             sellingPointDialog.show();
             sellingPointDialog.setCanceledOnTouchOutside(false);
@@ -320,7 +318,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                         break;
                     }
                 }
-                getRequestManager().requestAutoCoupon(pid, REQUEST_CODE_TWENTY_TWO);
+                getRequestManager().getAutoCoupon(pid, REQUEST_CODE_TWENTY_TWO);
             } else {
                 clickInstanceId = Util.createInstanceId("buy");
                 gotoOrderConfirm(buildGoodsList(), null);
@@ -345,7 +343,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         // By default at most the first three batteries are shown. For example, 5 results display 3
         // until showAllProducts is set.
         if (showAllProducts) {
-            productAdapter.setProductList(storageBatteryList);
+            productAdapter.setBatteryList(storageBatteryList);
         } else {
             // A fresh sublist is passed so the adapter never holds the first three as a view
             // backed by the full list.
@@ -354,9 +352,9 @@ public class StorageBatteryOldFragment extends BaseFragment
                 for (int i = 0; i < 3; i++) {
                     tempList.add(storageBatteryList.get(i));
                 }
-                productAdapter.setProductList(tempList);
+                productAdapter.setBatteryList(tempList);
             } else {
-                productAdapter.setProductList(storageBatteryList);
+                productAdapter.setBatteryList(storageBatteryList);
             }
         }
         productAdapter.notifyDataSetChanged();
@@ -371,10 +369,10 @@ public class StorageBatteryOldFragment extends BaseFragment
         showAllProducts = false;
         if (carDetail != null) {
             fillSensorParams();
-            getRequestManager().requestBatteryProperty(activity, REQUEST_CODE_TWELVE, carDetail, province, city,
+            getRequestManager().getBatteryProperty(activity, REQUEST_CODE_TWELVE, carDetail, province, city,
                     district, "" + brand);
         }
-        getRequestManager().requestBatteryLogistics(activity);
+        getRequestManager().getBatteryLogistics(activity);
     }
 
     /**
@@ -409,7 +407,7 @@ public class StorageBatteryOldFragment extends BaseFragment
             break;
         }
         originalPriceText.setVisibility(View.GONE);
-        CommonUtils.setPriceText(finalPrice, CommonUtils.newBuilder("¥"), totalPriceText);
+        totalPriceText.setText("¥" + StringUtil.formatDouble(finalPrice));
     }
 
     /**
@@ -491,7 +489,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         }
         clearProducts();
         productRecycler.setVisibility(View.GONE);
-        productAdapter.setShowProducts(false);
+        productAdapter.setBottomVisible(false);
         bottomLayout.setVisibility(View.GONE);
         requestProperty();
     }
@@ -506,7 +504,7 @@ public class StorageBatteryOldFragment extends BaseFragment
 
     private void bindProductListener() {
         if (productAdapter != null && storageBatteryList != null) {
-            productAdapter.setOnProductClickListener(new ProductClickListener(this));
+            productAdapter.setOnItemClickListener(new ProductClickListener(this));
         }
     }
 
@@ -537,7 +535,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         refreshLayout.setEnableRefresh(true);
         locationArrow.setVisibility(View.VISIBLE);
         productRecycler.setVisibility(View.VISIBLE);
-        productAdapter.setShowProducts(true);
+        productAdapter.setBottomVisible(true);
         bottomLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
@@ -573,13 +571,13 @@ public class StorageBatteryOldFragment extends BaseFragment
             }
         }
         if (showAllProducts) {
-            productAdapter.setShowMore(true);
+            productAdapter.setFooterVisible(true);
         } else {
             if (storageBatteryList.size() <= 3) {
-                productAdapter.setShowMore(false);
+                productAdapter.setFooterVisible(false);
 
             } else {
-                productAdapter.setShowMore(true);
+                productAdapter.setFooterVisible(true);
             }
         }
         refreshProductList();
@@ -597,7 +595,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                 break;
             case HINT_CAR_NOT_FOUND:
                 // 重新选择车型
-                ModelsManager.getInstance().reselectCarForResult(this, pageUrl, 4, 10002);
+                ModelsManager.getInstance().changeCarFromFragment(this, pageUrl, 4, 10002);
                 break;
             case HINT_CAR_ERROR:
                 // 完善车型
@@ -618,7 +616,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (Util.isContextInvalid(activity) || storageBatteryList == null || storageBatteryList.isEmpty()) {
             return;
         }
-        Request<String, Object> request = new Request<>();
+        Request<Object> request = new Request<>();
         List<FastDeliveryService> list;
         boolean hasItem = false;
         // Only the first selected battery is priced. Its selected service ids go with it, and an
@@ -646,10 +644,10 @@ public class StorageBatteryOldFragment extends BaseFragment
         }
         // When nothing is selected no request is made and the total is shown as ¥0.
         if (!hasItem) {
-            totalPriceText.setText(CommonUtils.newBuilder("¥").append(StringUtil.formatAmount("0")).toString());
+            totalPriceText.setText("¥" + StringUtil.formatPrice("0"));
             return;
         }
-        getRequestManager().requestAccountPrice(activity, REQUEST_CODE_TWENTY_ONE, request);
+        getRequestManager().getAccountPrice(activity, REQUEST_CODE_TWENTY_ONE, request);
     }
 
     private void resetCarInfo() {
@@ -668,7 +666,7 @@ public class StorageBatteryOldFragment extends BaseFragment
             sensorJson.put("city", city);
             sensorJson.put("district", district);
             if (carDetail != null) {
-                carDetail.getSensorCarInfo(sensorJson);
+                ModelsManager.getInstance().putCarInfo(sensorJson, carDetail);
                 sensorJson.put("tid", carDetail.getTID());
             }
         } catch (Exception ignore) {
@@ -790,18 +788,18 @@ public class StorageBatteryOldFragment extends BaseFragment
                 break;
         }
         productRecycler.setVisibility(View.GONE);
-        productAdapter.setShowProducts(false);
+        productAdapter.setBottomVisible(false);
         bottomLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
     }
 
-    private void requestByCode(int requestCode, String pids) {
+    void requestByCode(int requestCode, String pids) {
         if (Util.isContextInvalid(activity)) {
             return;
         }
         getRequestManager()
-                .requestLevelUp(activity, requestCode, carDetail, province, city, district, pids);
+                .getLevelUpBattery(activity, requestCode, carDetail, province, city, district, pids);
     }
 
     /**
@@ -823,7 +821,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (Util.isContextInvalid(activity)) {
             return;
         }
-        paramsDialog = new BatteryParamsDialog.BatteryParamsDialogBuilder(activity).create();
+        paramsDialog = new BatteryParamsDialog.BatteryParamsDialogBuilder(activity).build();
         paramsDialog.show();
         paramsDialog.setCanceledOnTouchOutside(false);
         paramsDialog.setCancelable(false);
@@ -860,12 +858,12 @@ public class StorageBatteryOldFragment extends BaseFragment
         // locationDialogBuilder.setLocation.
         if (locationDialog == null) {
             locationDialogBuilder =
-                    new ChooseLocationDialog.ChooseLocationDialogBuilder(activity);
+                    new ChooseLocationDialog.Builder(activity, false);
             locationDialog =
                     locationDialogBuilder
-                            .setProvinceList(provinceList)
-                            .setLocation(province, city, district)
-                            .setOnLocationSelectedListener(new LocationSelectedListener(this))
+                            .setProvinces(provinceList)
+                            .preselect(province, city, district)
+                            .setListener(new LocationSelectedListener(this))
                             .create();
         }
         locationDialog.setOnDismissListener(dialog -> locationDialogShowing = false);
@@ -921,7 +919,7 @@ public class StorageBatteryOldFragment extends BaseFragment
      * when it is needed.
      */
     public void trackServiceClick() {
-        if (Util.isContextInvalid(activity) || LoginChecker.getInstance().needLogin(activity)) {
+        if (Util.isContextInvalid(activity) || UserUtil.getInstance().needsLogin()) {
             return;
         }
         HistoryString historyString;
@@ -970,7 +968,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (price < 0) {
             price = 0;
         }
-        totalPriceText.setText(CommonUtils.newBuilder("¥").append(StringUtil.formatPrice(price)).toString());
+        totalPriceText.setText("¥" + StringUtil.formatPrice(price));
         // The struck original price appears only when it is strictly above the pay price. Equal or
         // lower values, including unparsable ones, hide it.
         if (StringUtil.parseDouble(response.getOriginalPrice()) <= price) {
@@ -1010,7 +1008,7 @@ public class StorageBatteryOldFragment extends BaseFragment
             }
             loadProductsWithCar(false);
             if (locationDialogBuilder != null) {
-                locationDialogBuilder.setLocation(this.province, this.city, this.district);
+                locationDialogBuilder.preselect(this.province, this.city, this.district);
             }
         }
         // A car selection that comes back empty and has no default car closes the page, since
@@ -1116,11 +1114,11 @@ public class StorageBatteryOldFragment extends BaseFragment
         // row.
         if (response != null && !TextUtils.isEmpty(response.getData())) {
             logisticsData = response.getData();
-            productAdapter.setShowLogistics(true);
+            productAdapter.setLogisticsVisible(true);
             TrackUtil.reportShowElementExtra("battery_ongoingOrder", null, null);
         } else {
             logisticsData = "";
-            productAdapter.setShowLogistics(false);
+            productAdapter.setLogisticsVisible(false);
         }
     }
 
@@ -1141,17 +1139,17 @@ public class StorageBatteryOldFragment extends BaseFragment
                 if (batteryList == null && propertyBeen != null) {
                     ChooseCarPartsDialogFragment carPartsDialog =
                             ChooseCarPartsDialogFragment.newInstance(propertyBeen, carDetail);
-                    carPartsDialog.setTitleText("蓄电池");
+                    carPartsDialog.setItem("蓄电池");
                     // After the user picks the missing parts, the chosen car replaces carDetail,
                     // is stored as default when flagged, and the property request runs again.
-                    carPartsDialog.setOnCarSelectedListener((ChooseCarPartsDialogFragment.OnCarSelectedListener) car -> {
+                    carPartsDialog.setChooseCarPartsCallBack((ChooseCarPartsDialogFragment.ChooseCarPartsCallback) car -> {
                         carDetail = car;
                         if (carDetail.isDefaultCar() && !Util.isContextInvalid(activity)) {
                             JaldaTiaUtil.cacheDefaultCar(carDetail);
                         }
                         refreshProperty();
                     });
-                    carPartsDialog.setCancelConfig(false, false);
+                    carPartsDialog.setCanceledOnTouchOutside(false, false);
                     if (!Util.isContextInvalid(activity)) {
                         // Set before the dialog is shown so isReady() reports false while it is
                         // open. The dismiss listener resets it.
@@ -1167,10 +1165,10 @@ public class StorageBatteryOldFragment extends BaseFragment
                         productsLoaded = true;
                         bindProductList();
                         getRequestManager()
-                                .requestBatteryCoupon(activity, REQUEST_CODE_FIFTEEN, carDetail, province, city,
+                                .getBatteryCoupon(activity, REQUEST_CODE_FIFTEEN, carDetail, province, city,
                                         district, "" + brand, 0);
                         getRequestManager()
-                                .requestCouponPrice(activity, REQUEST_CODE_TWENTY, pidCollector.toString());
+                                .getCouponPrice(activity, REQUEST_CODE_TWENTY, pidCollector.toString());
                     } else {
                         locationArrow.setVisibility(View.VISIBLE);
                         showEmptyState(HINT_CAR_NOT_ADAPTATION);
@@ -1191,7 +1189,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                 }
             }
         }
-        exposureTracker.resetExposure();
+        exposureTracker.cleanCache();
         // dataReady is set after every property response, successful or not, so the scene action
         // can still run once the page is otherwise idle.
         dataReady = true;
@@ -1359,7 +1357,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (REQUEST_CODE_THIRTEEN == tag) {
             showEmptyState(HINT_NO_BATTERY);
         } else if (REQUEST_CODE_FIFTEEN == tag) {
-            productAdapter.setCouponEnabled(false);
+            productAdapter.setHeaderVisible(false);
         } else if (REQUEST_CODE_SEVENTEEN == tag) {
             promotionImage.setVisibility(View.GONE);
         }
@@ -1456,14 +1454,14 @@ public class StorageBatteryOldFragment extends BaseFragment
         super.onPause();
         // Exposure is uploaded when the page pauses and reset on resume, so each visible period is
         // reported separately.
-        exposureTracker.uploadExposure(sensorJson, storageBatteryList,
+        exposureTracker.uploadBatteryExposed(sensorJson, storageBatteryList,
                 productAdapter.getItemCount(), pageInstanceId, algorithmRankId);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        exposureTracker.resetExposure();
+        exposureTracker.cleanCache();
     }
 
     @Override
@@ -1529,7 +1527,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                 if (Util.isContextInvalid(getActivity())) {
                     return;
                 }
-                PhoneUtil.call(getActivity(), "4000000000");
+                PhoneUtil.dialPhone(getActivity(), "4000000000");
                 break;
             default:
                 break;
@@ -1620,7 +1618,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         // arrives. needChange is not read here.
         needLocation = autoLocation;
         if (!Util.isContextInvalid(activity)) {
-            getRequestManager().requestLocationData(activity, REQUEST_CODE_ELEVEN);
+            getRequestManager().getLocationData(activity, REQUEST_CODE_ELEVEN);
         }
     }
 
@@ -1628,7 +1626,7 @@ public class StorageBatteryOldFragment extends BaseFragment
      * Parameters are in city, province, district order, unlike the fields. A missing part shows
      * the location error state and records the time for the load metric.
      */
-    private void applyLocation(String city, String province, String district) {
+    void applyLocation(String city, String province, String district) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -1678,7 +1676,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                     setCarDetailVisibility(View.VISIBLE);
                     requestProperty();
                 } else if (!TextUtils.isEmpty(vehicleID) && !Util.isContextInvalid(activity)) {
-                    getRequestManager().requestCarDisplacement(activity, REQUEST_CODE_THIRTEEN, vehicleID);
+                    getRequestManager().getCarDisplacement(activity, REQUEST_CODE_THIRTEEN, vehicleID);
                 }
             }
         }
@@ -1718,7 +1716,7 @@ public class StorageBatteryOldFragment extends BaseFragment
             imageLoader.loadImage(carImage, carIcon);
         }
         if (!TextUtils.isEmpty(nian)) {
-            CommonUtils.setJoinedText(nian, "年产", carDateText);
+            carDateText.setText(nian + "年产");
         }
     }
 
@@ -1798,7 +1796,7 @@ public class StorageBatteryOldFragment extends BaseFragment
 
         loadingDialog = createLoadingDialog(activity, "正在获取位置");
 
-        exposureTracker.attach(productRecycler);
+        exposureTracker.bindRecycleView(productRecycler);
         getLifecycle().addObserver(exposureTracker);
     }
 
@@ -1828,7 +1826,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         // Exposure is uploaded before a pull-to-refresh replaces the list, so the items seen so
         // far are counted.
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
-            exposureTracker.uploadExposure(sensorJson, storageBatteryList,
+            exposureTracker.uploadBatteryExposed(sensorJson, storageBatteryList,
                     productAdapter.getItemCount(), pageInstanceId, algorithmRankId);
             loadProductsWithCar(false);
         });
@@ -2013,7 +2011,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         }
     }
 
-    private void trackItemClick(StorageBatteryEntity product, int index, String trackType) {
+    void trackItemClick(StorageBatteryEntity product, int index, String trackType) {
         try {
             StringBuilder pids = new StringBuilder();
             JSONObject sensorJson = new JSONObject();
@@ -2051,8 +2049,9 @@ public class StorageBatteryOldFragment extends BaseFragment
      * sourceId.
      */
     final void trackUpgradeShow(String deviceType, String sourcePid, String targetPid) {
-        com.alibaba.fastjson.JSONObject jsonObject =
-                CommonUtils.jsonOf("original_pid", sourcePid, "promote_pid", targetPid);
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
+        jsonObject.put("original_pid", sourcePid);
+        jsonObject.put("promote_pid", targetPid);
         if (!Util.isContextInvalid(activity)) {
             TuHuLog.getInstance()
                     .trackEvent(

@@ -48,5 +48,7 @@ public interface StorageBatteryModel {
     /**
      * Takes no requestCode, so no onStart or onFailed is reported.
      */
+    void loadBatterySwitch(cn.DorteMex.Activity.battery.BatterySwitchCallback callback);
+
     void loadBatteryLogistics(BaseRxActivity activity, StorageBatteryListener listener);
 }

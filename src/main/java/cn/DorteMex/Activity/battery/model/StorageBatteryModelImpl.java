@@ -94,7 +94,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
         }
 
         Gson gson = new Gson();
-        List<PropertyList> propertyList = JaldaTiaDataUtil.markFirstVehicles(priviRaDetailModel.getPropertyList());
+        List<PropertyList> propertyList = JaldaTiaDataUtil.parsePropertyList(priviRaDetailModel.getPropertyList());
         PostJasonData postJasonData = new PostJasonData(new PostVehicle(
                 priviRaDetailModel.getNian(),
                 priviRaDetailModel.getPaiLiang(),
@@ -211,7 +211,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
 
         Gson gson = new Gson();
         o2oSiteActive = SetInitDate.configure.getNewO2OSiteActive();
-        List<PropertyList> propertyList = JaldaTiaDataUtil.markFirstVehicles(priviRaDetailModel.getPropertyList());
+        List<PropertyList> propertyList = JaldaTiaDataUtil.parsePropertyList(priviRaDetailModel.getPropertyList());
         try {
             // mobile carries the product ID list as JSON. A parse failure lands in the catch
             // below, which only logs, so onStart is never matched by onFailed.
@@ -300,7 +300,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
         }
 
         Gson gson = new Gson();
-        List<PropertyList> propertyList = JaldaTiaDataUtil.markFirstVehicles(priviRaDetailModel.getPropertyList());
+        List<PropertyList> propertyList = JaldaTiaDataUtil.parsePropertyList(priviRaDetailModel.getPropertyList());
         // This is the same body as for battery properties, plus couponType, but without brand and
         // name fields.
         PostJasonData postJasonData = new PostJasonData(new PostVehicle(
@@ -388,7 +388,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
         ApiHelper
                 .withContext(activity, RetrofitManager.getInstance(domain)
                         .createService(StorageBatteryService.class)
-                        .postBatteryAccountPrice(postBody)
+                        .postBatteryAccountPriceBean(postBody)
                         .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -401,6 +401,27 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
                         } else {
                             listener.onFailed(requestCode);
                         }
+                    }
+                });
+    }
+
+    /**
+     * The battery list's page switch (scene "batteryListRN"); only a successful reply with
+     * switchValue 1 counts as switched on.
+     */
+    @Override
+    public void loadBatterySwitch(cn.DorteMex.Activity.battery.BatterySwitchCallback callback) {
+        HashMap<String, String> bodyParams = new HashMap<>();
+        bodyParams.put("sceneString", "batteryListRN");
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bodyParams));
+        RetrofitManager.getInstance(9).createService(StorageBatteryService.class)
+                .getStorageBatteryAB(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<cn.DorteMex.domain.Response<cn.DorteMex.Activity.battery.entity.StorageBatteryABData>>() {
+                    @Override
+                    protected void onResponse(boolean success, cn.DorteMex.domain.Response<cn.DorteMex.Activity.battery.entity.StorageBatteryABData> data) {
+                        callback.onSwitch(success && data != null && data.getData() != null && data.getData().getSwitchValue() == 1);
                     }
                 });
     }

@@ -55,6 +55,14 @@ public class BatteryRequestManager implements BatteryPriceView {
         handler.requestLevelUpProducts(activity, what, car, province, city, district, pids, this);
     }
 
+    /**
+     * Claims the coupons of the given rule guids (comma separated); the answer comes back as
+     * onClickForPromotion.
+     */
+    public void receiveCoupons(BaseRxActivity activity, int what, String ruleGuids) {
+        handler.clickPromotion(activity, what, ruleGuids, this);
+    }
+
     public void getCarDisplacement(BaseRxActivity activity, int what, String vehicleId) {
         handler.requestCarDisplacement(activity, what, vehicleId, this);
     }

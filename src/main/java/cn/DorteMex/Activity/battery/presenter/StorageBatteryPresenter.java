@@ -30,5 +30,10 @@ public interface StorageBatteryPresenter {
 
     void submitBatteryOrderWithCount(BaseRxActivity baseRxActivity, int type, PriviRaDetailModel car, String count, String batteryType, String pid, String activityId, int activityCode);
 
+    /**
+     * Asks whether the new battery page is switched on; the answer goes to the callback.
+     */
+    void requestBatterySwitch(cn.DorteMex.Activity.battery.BatterySwitchCallback callback);
+
     void uploadBatteryProperty(BaseRxActivity baseRxActivity, int type, JSONArray properties);
 }

@@ -34,6 +34,13 @@ public class StorageBatteryPresenterImpl implements StorageBatteryPresenter, Sto
      * The model is created here rather than passed in, so each presenter owns exactly one
      * StorageBatteryModelImpl.
      */
+    /**
+     * Without a view: for a host that only asks for the page switch (StorageBatteryABActivity).
+     */
+    public StorageBatteryPresenterImpl() {
+        this(null);
+    }
+
     public StorageBatteryPresenterImpl(StorageBatteryView view) {
         this.view = view;
         this.model = new StorageBatteryModelImpl();
@@ -139,6 +146,11 @@ public class StorageBatteryPresenterImpl implements StorageBatteryPresenter, Sto
     @Override
     public void checkBatteryOrder(BaseRxActivity baseRxActivity, int type, PriviRaDetailModel car, String batteryType, String storeType, String dateType, String promotionType) {
         model.loadBatteryProperty(baseRxActivity, type, car, batteryType, storeType, dateType, promotionType, this);
+    }
+
+    @Override
+    public void requestBatterySwitch(cn.DorteMex.Activity.battery.BatterySwitchCallback callback) {
+        model.loadBatterySwitch(callback);
     }
 
     @Override

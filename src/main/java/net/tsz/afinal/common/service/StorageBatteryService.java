@@ -2,12 +2,15 @@ package net.tsz.afinal.common.service;
 
 import cn.DorteMex.Activity.battery.entity.AddressListByUserIdAndAreaData;
 import cn.DorteMex.Activity.battery.entity.BatteryAccountPrice;
+import cn.DorteMex.Activity.battery.entity.BatteryAccountPriceBean;
 import cn.DorteMex.Activity.battery.entity.BatteryAutoGetCoupon;
 import cn.DorteMex.Activity.battery.entity.BatteryCouponData;
 import cn.DorteMex.Activity.battery.entity.BatteryCouponPrice;
+import cn.DorteMex.Activity.battery.entity.BatteryLogisticsData;
 import cn.DorteMex.Activity.battery.entity.BatteryRegionAdaptationAllData;
 import cn.DorteMex.Activity.battery.entity.BatteryUnifyPriceData;
 import cn.DorteMex.Activity.battery.entity.CarDisplacementData;
+import cn.DorteMex.Activity.battery.entity.CouponActivityData;
 import cn.DorteMex.Activity.battery.entity.LevelUpProductList;
 import cn.DorteMex.Activity.battery.entity.ProvinceListData;
 import cn.DorteMex.Activity.battery.entity.ResponseBatteryProperty;
@@ -102,6 +105,10 @@ public interface StorageBatteryService {
     @POST("/cl-oto-front-api/battery/getBatteryUnifyPriceApi")
     Observable<Response<BatteryUnifyPriceData>> getBatteryUnifyPriceApi2(@Body RequestBody body);
 
+    /** The same request, its raw reply read through LegoObserverTransformer. */
+    @POST("/cl-oto-front-api/battery/getBatteryUnifyPriceApi")
+    Observable<retrofit2.Response<okhttp3.ResponseBody>> getBatteryUnifyPriceApi(@Body RequestBody body);
+
     /**
      * 按规则领取优惠券
      */
@@ -169,4 +176,34 @@ public interface StorageBatteryService {
     // Path not in the tree: derived from the method name.
     @POST("/cl-oto-front-api/battery/getBatteryAutoGetCoupon")
     Observable<Response<BatteryAutoGetCoupon>> getBatteryAutoGetCoupon(@Body RequestBody body);
+
+    // The older, unwrapped forms of the battery requests above (StorageBatteryModelImpl reads the
+    // bodies as they come, without the Response wrapper).
+    @POST("/cl-oto-front-api/battery/batteryProperty")
+    Observable<ResponseBatteryProperty> postBatteryProperty(@Body RequestBody body);
+
+    @POST("/cl-oto-front-api/battery/batteryCouponPrice")
+    Observable<BatteryCouponPrice> postBatteryCouponPrice(@Body RequestBody body);
+
+    @POST("/cl-oto-front-api/battery/batteryCouponData")
+    Observable<BatteryCouponData> postBatteryCouponData(@Body RequestBody body);
+
+    @POST("/cl-oto-front-api/battery/batteryAccountPrice")
+    Observable<BatteryAccountPriceBean> postBatteryAccountPriceBean(@Body RequestBody body);
+
+    @POST("/cl-oto-front-api/battery/getBatteryLogistics")
+    Observable<BatteryLogisticsData> getBatteryLogistics();
+
+    /**
+     * The battery page's coupon activity (form values activityId and channel); the same request
+     * as the painting page's CarPaintingService.getCouponActivityConfigActivity.
+     */
+    // Path not in the tree: derived from the method name. The body names the scene
+    // ({"sceneString": "batteryListRN"}); the reply's switchValue 1 switches the new list page on.
+    @POST("/cl-oto-front-api/battery/getStorageBatteryAB")
+    Observable<Response<cn.DorteMex.Activity.battery.entity.StorageBatteryABData>> getStorageBatteryAB(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/Action/GetCouponActivityConfigActivity")
+    Observable<CouponActivityData> getBatteryPromotion(@FieldMap Map<String, String> map);
 }

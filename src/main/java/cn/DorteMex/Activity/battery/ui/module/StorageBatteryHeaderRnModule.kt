@@ -41,9 +41,9 @@ import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
-import observer.BaseObserver
+import observer.SimpleObserver
 
-import registry.ModuleRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
     BaseRNModule(context, bridge, config) {
@@ -52,7 +52,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
     private var isJumpToMaintenance: Boolean? = null
     private var refreshContainer: PullRefreshContainer? = null
 
-    override fun initModule(registry: ModuleRegistry) {
+    override fun initModule(registry: CellRegistry) {
         // Pulling down publishes LOAD_REFRESH, the same signal that the "BatteryListReload" event
         // sends.
         refreshContainer = createPullRefreshHeader {
@@ -176,7 +176,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
         Observable.timer(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver() {
+            .subscribe(object : SimpleObserver<Long>() {
                 override fun onNext(t: Long) {
                     // Skips all work when the host is gone or a StorageBatteryNewActivity is
                     // finishing, so no window is shown over a dying activity.
@@ -219,7 +219,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
                                 val tv_confirm = view.findViewById<View>(cn.DorteMex.android.R.id.tv_confirm_pop)
                                 tv_confirm.setOnClickListener {
                                     mPopWindow?.dismiss()
-                                    BatteryTrackHelper.trackAddressPopConfirmClick()
+                                    BatteryTrackHelper.trackLocationPopConfirmClick()
                                 }
                                 AddressTextHelper.setPrefixText(
                                     "送至：",
@@ -245,7 +245,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
                                     yDistance
                                 )
                                 mPopWindow?.update() // 刷新状态
-                                BatteryTrackHelper.trackAddressPopShow()
+                                BatteryTrackHelper.trackLocationPopShow()
                             }
                             // The timestamp is saved only when the 24 h check passed. If the popup
                             // was already showing and so was not shown again, the 24 h window
@@ -340,7 +340,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
      * 定时消失popupWindow
      */
     private class PopupDismissSubscriber(private val module: StorageBatteryHeaderRnModule) :
-        BaseObserver() {
+        SimpleObserver<Long>() {
         override fun onNext(t: Long) {
             // Five seconds later the host may be gone or finishing. In that case the popup is left
             // alone rather than dismissed.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.Address.ComponentParamConfig;
+import app.shared.util.helper.ApiHelper;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Base.lego.rn.module.BaseRNModule;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -66,15 +66,15 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.DividerContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleBridge;
-import com.dortemex.ui.component.support.CellClickSupport;
+import com.dortemex.ui.component.support.ClickService;
 
 import cn.DorteMex.Activity.battery.tracking.BatteryListingTrackCell;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import lego.CellFactory;
-import lego.EventParams;
+import com.dortemex.ui.component.json.CustomCellDataParser;
+import app.cell.ExtraData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
     }
 
     @Override
-    protected void resetCellData(String data) {
+    public void resetCellData(String data) {
         if (data != null) {
             this.defaultCellType = data;
         }
@@ -172,7 +172,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
         addContainer(mMoreContainer, true);
 
         // Cell的点击事件监听
-        addClickSupport(new CellClickSupport() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View v, BaseCell cell, int position) {
                 if (cell instanceof StorageBatteryMoreCell) {
@@ -284,7 +284,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                     // 车辆信息
                     if (mCarModel != null) {
                         List<PropertyList> propertyListArrayList = JaldaTiaUtil
-                                .convertPropertyList(mCarModel.getPropertyList());
+                                .parsePropertyList(mCarModel.getPropertyList());
                         BatteryVehicle batteryVehicle = new BatteryVehicle(
                                 mCarModel.getNian(), mCarModel.getPaiLiang(),
                                 mCarModel.getTID(), mCarModel.getVehicleID(),
@@ -314,14 +314,14 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                     StorageBatteryService service = RetrofitManager
                             .getInstance(9)
                             .createService(StorageBatteryService.class);
-                    service.getBatteryUnifyPriceApi2(requestBody)
+                    service.getBatteryUnifyPriceApi(requestBody)
                             .compose(new LegoObserverTransformer<Response<BatteryUnifyPriceData>>() {
                                 @Override
                                 protected void action(String nameSpace, @NonNull JSONObject jsonObject) {
                             // The raw price response is forwarded to the data center as an event
                             // before the typed response reaches onResponse, and the request time
                             // is stored so the coupon countdown can be measured from it.
-                            getDataCenter().sendEvent("/cl-oto-front-api/battery/getBatteryUnifyPriceApi", jsonObject.toString());
+                            setEventData("/cl-oto-front-api/battery/getBatteryUnifyPriceApi", String.class, jsonObject.toString());
                             // 记录当前请求发送的时间
                             SpUtil.putString("batteryCouponCountDownT0", String.valueOf(System.currentTimeMillis()));
                                     mContainer.notifyDataChanged();
@@ -386,7 +386,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                                     // Every price response clears the previously highlighted
                                     // battery, because displayBatteryList rebuilds the cells from
                                     // the list.
-                                    getDataCenter().sendEvent("Battery_Item_Click_Change_Color", ""); // 每次请求接口之后，清除之前选中的电池型号
+                                    setEventData("Battery_Item_Click_Change_Color", String.class, ""); // 每次请求接口之后，清除之前选中的电池型号
                                     displayBatteryList();// 再次展示电池，更新价格
                                     // 发送价格更新完成的时间戳
                                     Long uptime = SystemClock.uptimeMillis();
@@ -417,7 +417,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (TextUtils.isEmpty(Event)) {
                 return;
             }
-            EventParams param = new EventParams(Event);
+            ExtraData param = new ExtraData(Event);
             JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             // This line dereferences productItemObject without a null check, so the payload must
@@ -438,7 +438,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (TextUtils.isEmpty(Event)) {
                 return;
             }
-            EventParams param = new EventParams(Event);
+            ExtraData param = new ExtraData(Event);
             JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             String clickArea = param.getString("clickArea");// 点击区域
@@ -451,7 +451,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (TextUtils.isEmpty(Event)) {
                 return;
             }
-            EventParams param = new EventParams(Event);
+            ExtraData param = new ExtraData(Event);
             JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
@@ -471,7 +471,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (TextUtils.isEmpty(Event)) {
                 return;
             }
-            EventParams param = new EventParams(Event);
+            ExtraData param = new ExtraData(Event);
             JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
@@ -488,7 +488,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (TextUtils.isEmpty(Event)) {
                 return;
             }
-            EventParams param = new EventParams(Event);
+            ExtraData param = new ExtraData(Event);
             JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
@@ -506,7 +506,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (TextUtils.isEmpty(Event)) {
                 return;
             }
-            EventParams param = new EventParams(Event);
+            ExtraData param = new ExtraData(Event);
             JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
@@ -514,7 +514,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 if (cityEntity.getSellingPointList() != null && cityEntity.getSellingPointList().size() > 0) {
                     // 如果活动规则不为空则展示活动规则
                     BatterActivityDialog.Builder builder = new BatterActivityDialog.Builder((Activity) mContext);
-                    BatterActivityDialog batteryDialog = builder.setRules(((BatterySellingPoint) cityEntity.getSellingPointList().get(0)).getRules()).build();
+                    BatterActivityDialog batteryDialog = builder.setContent(((BatterySellingPoint) cityEntity.getSellingPointList().get(0)).getRules()).build();
                     batteryDialog.show();
 
                     sensorBatteryClickListing(cityEntity, bizPosition, "活动规则");
@@ -527,7 +527,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (TextUtils.isEmpty(Event)) {
                 return;
             }
-            EventParams param = new EventParams(Event);
+            ExtraData param = new ExtraData(Event);
             JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
@@ -536,7 +536,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 if (!TextUtils.isEmpty(cityEntity.getBrandAuthorizedImage())) {
                     // 内容弹窗
                     BatterActivityDialog.Builder builder = new BatterActivityDialog.Builder((Activity) mContext);
-                    BatterActivityDialog batteryDialog = builder.setImage(cityEntity.getBrandAuthorizedImage()).build();
+                    BatterActivityDialog batteryDialog = builder.setLogoUrl(cityEntity.getBrandAuthorizedImage()).build();
                     batteryDialog.show();
                 }
                 // The authorization click is tracked even when there is no image and no dialog
@@ -550,7 +550,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (TextUtils.isEmpty(Event)) {
                 return;
             }
-            EventParams param = new EventParams(Event);
+            ExtraData param = new ExtraData(Event);
             JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
@@ -568,7 +568,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (TextUtils.isEmpty(Event)) {
                 return;
             }
-            EventParams param = new EventParams(Event);
+            ExtraData param = new ExtraData(Event);
             // dealEvent can veto the purchase before any parsing or login check happens.
             if (!dealEvent(param)) {
                 return;
@@ -592,7 +592,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             // from onResponse. The instance id and tracking there use the fields saved above, not
             // the lambda locals.
             if (cityEntity.isCouponBuy()) { //领券购买
-                HashMap map = ComponentParamConfig.createParams("ruleGuid", ruleGuId);
+                HashMap map = ApiHelper.newMap("ruleGuid", ruleGuId);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(map));
                 RetrofitManager.getInstance(9).createService(StorageBatteryService.class)
                         .autoReceiveCouponByRuleGuidApi(body)
@@ -600,7 +600,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<ResponseCouponDesc>>() {
                     @Override
                     protected void onResponse(boolean b, Response<ResponseCouponDesc> responseCouponDescResponse) {
-                        clickInstanceId = Util.generateInstanceId("buyOfCoupon");
+                        clickInstanceId = Util.createInstanceId("buyOfCoupon");
                         sensorBatteryClickListing(buyStorageBatteryEntity, buyPosition, "领券购买");// 领券购买埋点
                         jumpToOrderConfirmUI(getGoodsList(true));
                     }
@@ -609,7 +609,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             } else {
                 // A fresh click instance id is generated before tracking and navigation, so both
                 // the tracking event and the order page carry the same id.
-                clickInstanceId = Util.generateInstanceId("buy");
+                clickInstanceId = Util.createInstanceId("buy");
                 sensorBatteryClickListing(cityEntity, bizPosition, "购买"); // 埋点购买按钮点击
                 jumpToOrderConfirmUI(getGoodsList(true));
             }
@@ -630,7 +630,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             this.savedParams.put("city", mCity);
             this.savedParams.put("district", mDistrict);
             if (mCarModel != null) {
-                ModelsManager.getInstance().putVehicleParams(savedParams, mCarModel);
+                ModelsManager.getInstance().putCarInfo(savedParams, mCarModel);
                 this.savedParams.put("tid", mCarModel.getTID());
             }
 
@@ -945,7 +945,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
 
             // 获取电瓶评论品牌
             String vehicleBrand = ModelsManager.getInstance()
-                    .getVehicleBrand(mCarModel);
+                    .getBrandSeries(mCarModel);
             storageBatteryEntity.setCommentVehicleBrand(vehicleBrand);
             // 收集pid用于请求价格
             String pid = storageBatteryEntity.getPid();
@@ -1014,7 +1014,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             // 判断电瓶数据量大于displayCount的时候默认，否则全部展示
             if (displayCount > 0
                     && mStorageBatteryList.size() > displayCount) {
-               CellFactory cellFactory = new CellFactory(this);
+               CustomCellDataParser<StorageBatteryEntity> cellFactory = new CustomCellDataParser<>(this);
                // The "MORE" cell is built from an empty entity because it carries no battery data
                // of its own.
                BaseCell baseCell =  parseCellFromT(cellFactory, new StorageBatteryEntity(), "MORE");
@@ -1031,7 +1031,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             }
         }
         // 刷新电瓶曝光
-        refreshExposeList(1000);
+        refreshExposeList();
     }
 
     /**
@@ -1131,8 +1131,8 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             for (int i = 0; i < mStorageBatteryList.size(); i++) {
                 mStorageBatteryList.get(i).setItemSelected(i == position);
                 if (i == position) {
-                    getDataCenter().sendEvent(
-                            "Battery_Item_Click_Change_Color",
+                    setEventData(
+                            "Battery_Item_Click_Change_Color", String.class,
                             mStorageBatteryList.get(i).getPid());
                 }
             }
