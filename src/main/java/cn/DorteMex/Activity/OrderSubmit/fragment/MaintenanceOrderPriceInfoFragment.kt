@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmPriceInfo
 import cn.DorteMex.android.R
 import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.ScreenUtil
-import helper.WindowHelper
+import windowutil.WindowHelper
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -53,7 +53,7 @@ class MaintenanceOrderPriceInfoFragment : BaseV4DialogFragment() {
             // runs before inflation.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
             setCanceledOnTouchOutside(true)
-            window?.let { WindowHelper.setWindowBackground(0, it) }
+            window?.let { WindowHelper.setupWindow(0, it) }
             window?.attributes?.apply {
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 windowAnimations = com.dortemex.ab.R.style.ActionSheetDialogAnimation
