@@ -1,8 +1,5 @@
 package cn.DorteMex.Activity.battery;
 
-import android.os.Bundle;
-import android.os.Message;
-
 import cn.dortemex.baseutility.util.LocationModelIF;
 
 /**
@@ -20,24 +17,11 @@ class BatteryLocationListener implements LocationModelIF.LocationFinishListener 
 
     @Override
     public void onLocationOK(String province, String city, String district) {
-        Message msg = new Message();
-        msg.what = StorageBatteryOldFragment.REQUEST_CODE_SEVEN;
-        Bundle bundle = new Bundle();
-        bundle.putString("city", city);
-        bundle.putString("province", province);
-        bundle.putString("district", district);
-        msg.setData(bundle);
-        if (fragment.locationHandler != null) {
-            fragment.locationHandler.sendMessage(msg);
-        }
+        LocationCallback.post(fragment.locationHandler, StorageBatteryOldFragment.REQUEST_CODE_SEVEN, city, province, district);
     }
 
     @Override
     public void onLocationError() {
-        Message msg = new Message();
-        msg.what = StorageBatteryOldFragment.REQUEST_CODE_EIGHT;
-        if (fragment.locationHandler != null) {
-            fragment.locationHandler.sendMessage(msg);
-        }
+        LocationCallback.post(fragment.locationHandler, StorageBatteryOldFragment.REQUEST_CODE_EIGHT, null, null, null);
     }
 }

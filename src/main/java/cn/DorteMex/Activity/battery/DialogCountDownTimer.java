@@ -1,19 +1,20 @@
 package cn.DorteMex.Activity.battery;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
 /**
- * Closes the storage battery page's notice dialog when the time is up, unless the page is already
+ * Closes a battery page's notice dialog when the time is up, unless the page is already
  * finishing.
  */
 class DialogCountDownTimer extends CountDownTimer {
 
-    private final StorageBatteryActivity activity;
+    private final Activity activity;
 
     private final Dialog dialog;
 
-    DialogCountDownTimer(StorageBatteryActivity activity, long millisInFuture, long countDownInterval, Dialog dialog) {
+    DialogCountDownTimer(Activity activity, long millisInFuture, long countDownInterval, Dialog dialog) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
         this.dialog = dialog;
@@ -26,7 +27,7 @@ class DialogCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+        if (dialog != null && dialog.isShowing() && activity != null && !activity.isFinishing()) {
             dialog.dismiss();
         }
     }

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.battery;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 
 import cn.dortemex.baseutility.util.LocationUtil;
@@ -20,24 +21,27 @@ class LocationCallback implements LocationUtil.LocationCallback2 {
 
     @Override
     public void onLocationOK(String city, String province, String district) {
+        post(activity.mHandler, StorageBatteryActivity.MSG_LOCATION_OK, city, province, district);
+    }
+
+    @Override
+    public void onLocationError() {
+        post(activity.mHandler, StorageBatteryActivity.MSG_LOCATION_ERROR, null, null, null);
+    }
+
+    /**
+     * Sends what to the handler, with the place (null ones when locating failed) in the data bundle.
+     */
+    static void post(Handler handler, int what, String city, String province, String district) {
         Message msg = new Message();
-        msg.what = StorageBatteryActivity.MSG_LOCATION_OK;
+        msg.what = what;
         Bundle bundle = new Bundle();
         bundle.putString("city", city);
         bundle.putString("province", province);
         bundle.putString("district", district);
         msg.setData(bundle);
-        if (activity.mHandler != null) {
-            activity.mHandler.sendMessage(msg);
-        }
-    }
-
-    @Override
-    public void onLocationError() {
-        Message msg = new Message();
-        msg.what = StorageBatteryActivity.MSG_LOCATION_ERROR;
-        if (activity.mHandler != null) {
-            activity.mHandler.sendMessage(msg);
+        if (handler != null) {
+            handler.sendMessage(msg);
         }
     }
 }
