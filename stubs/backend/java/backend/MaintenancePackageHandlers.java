@@ -126,6 +126,7 @@ final class MaintenancePackageHandlers {
                 JsonObject newProduct = new JsonObject();
                 newProduct.addProperty("Pid", pid.getAsString());
                 newProduct.addProperty("DisplayName", StartHandlers.text(product, "name", ""));
+                newProduct.addProperty("BrandZh", StartHandlers.text(product, "brand", ""));
                 newProduct.addProperty("Image", StartHandlers.text(product, "picture", ""));
                 newProduct.addProperty("Price", String.format("%.2f", price));
                 newProduct.addProperty("MarketingPrice", String.format("%.2f", product.get("marketPrice").getAsDouble()));

@@ -67,6 +67,8 @@ public class MaintenancePackagesTest {
             // Tick the wiper package: its row shows it chosen, the pay sheet lists its product.
             tapPackage(list, "Wiper change");
             assertTrue(texts(layout(list)), texts(layout(list)).contains("[Wiper change][¥59][][][选择]"));
+            // A small-service product row reads brand and name.
+            assertTrue(texts(layout(list)), texts(layout(list)).contains("[Lubemax Full synthetic oil 5W-30 4L][¥329][x1]"));
             list.findViewById(R.id.tv_go_pay).performClick();
             idle(500);
             AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
