@@ -104,7 +104,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.MaintenanceOption
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.MaintenancePopupTipData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.OrderMaintainExtendedInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.QuotationInfoData;
-import cn.DorteMex.Activity.OrderSubmit.product.presenter.MaintenancePresenter;
+import cn.DorteMex.Activity.OrderSubmit.presenter2.MaintenanceOrderPresenter;
 import cn.DorteMex.Activity.OrderSubmit.product.util.OrderSubmitTracker;
 import cn.DorteMex.Activity.OrderSubmit.product.util.ProductUtils;
 import cn.DorteMex.Activity.OrderSubmit.util.OrderSubmitUtil;
@@ -170,7 +170,7 @@ import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 import com.alibaba.fastjson.JSON;
-import com.dortemex.android.cashier.CashierHelper;
+import cashier.CashierHelper;
 import com.dortemex.android.cashier.entity.PaymentSelectedInfoEntity;
 import com.dortemex.android.cashier.message.MessageSelectPayMethodResultEntity;
 import com.dortemex.android.models.ModelsManager;
@@ -220,7 +220,7 @@ import tracking.PageTracker;
 import tracking.ScenePackageTracker;
 import widget.OrderSubmitViewHelper;
 
-import x2.MaintenanceConfirmContract;
+import cn.DorteMex.Activity.OrderSubmit.presenter.RecommendContract;
 import y2.MaintenanceActionListener;
 import cn.DorteMex.util.TuHuLog;
 
@@ -229,8 +229,8 @@ import cn.DorteMex.util.TuHuLog;
  * treat those ids as compile-time constants.
  */
 @SuppressLint("NonConstantResourceId")
-public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<MaintenanceConfirmContract.Presenter>
-                         implements MaintenanceConfirmContract.View2, View.OnClickListener,
+public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<RecommendContract.Presenter>
+                         implements RecommendContract.Model, View.OnClickListener,
                                     MaintenanceGoodsItemAdapter.OnProductClickListener, LocationListener,
                                     MaintenanceActionListener, MaintenanceSceneListener {
 
@@ -972,8 +972,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                         }
                         //切换支付方式
                         payMethod = (position == 1 || position == 4) ? 1 : 2;
-                        invokeConfirmAddress(
-                                MaintenanceSceneOptionalFragment.this,
+                        submitModuleRequest(
                                 "PAY_TYPE",
                                 payMethod,
                                 shop,
@@ -982,12 +981,12 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                         );
                         // Runs after the address/pay-type request is dispatched; the cancel path
                         // runs the same refresh so the payment display is rebuilt either way.
-                        invokeRefreshPayment(MaintenanceSceneOptionalFragment.this);
+                        updatePaymentView();
                     }
 
                     @Override
                     public void onCancel() {
-                        invokeRefreshPayment(MaintenanceSceneOptionalFragment.this);
+                        updatePaymentView();
                     }
                 })
                 .create();
@@ -1004,7 +1003,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         // Coupons depend on at least one confirmed package; without one the click is reported as
         // critical and nothing opens.
         if (orderData == null || orderData.getConfirmPackages() == null || orderData.getConfirmPackages().isEmpty()) {
-            ExceptionBranchReporter.reportCritical(
+            ExceptionBranchReporter.report(
                     TextUtils.isEmpty(orderType) ? "保养" : orderType,
                     "优惠券模块:点击优惠券无效,核心数据异常",
                     ""
@@ -1217,19 +1216,19 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                     .setListener(new OrderSubmitKeepDialog.KeepListener() {
                         @Override
                         public void onConfirm(@Nullable Integer couponId, KeepPopupInfoData popUpInfo) {
-                            MaintenanceSceneOptionalFragment.invokeRefreshPayment(MaintenanceSceneOptionalFragment.this);
+                            updatePaymentView();
                             MaintenanceSceneOptionalFragment fragment = MaintenanceSceneOptionalFragment.this;
-                            MaintenanceSceneOptionalFragment.invokeConfirmAddress(fragment,
+                            submitModuleRequest(
                                     "RETRIEVED_INFO",
-                                    MaintenanceSceneOptionalFragment.getPayMethod(fragment),
-                                    MaintenanceSceneOptionalFragment.getSelectedShop(MaintenanceSceneOptionalFragment.this),
+                                    payMethod,
+                                    shop,
                                     null,
                                     false);
                         }
 
                         @Override
                         public void onCancel() {
-                            MaintenanceSceneOptionalFragment.invokeRefreshPayment(MaintenanceSceneOptionalFragment.this);
+                            updatePaymentView();
                             ((OrderConfirmUI) MaintenanceSceneOptionalFragment.this.activity).finish();
                         }
                     }).build();
@@ -1257,11 +1256,11 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
                 // An empty order type is reported as "保养".
-                ExceptionBranchReporter.reportCaught(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+                ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                         "公告通知模块:动画展示异常捕获", StringUtils.nullToEmpty(e.getMessage()));
             }
         } else {
-            ExceptionBranchReporter.reportIntercept(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                     "公告通知模块:动画展示拦截", "");
         }
     }
@@ -1392,7 +1391,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             } catch (Exception e) {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
-                ExceptionBranchReporter.reportCaught(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+                ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                         "跳转门店或地址列表:异常捕获", StringUtils.nullToEmpty(e.getMessage()));
             }
 
@@ -1411,7 +1410,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             // before the intent is still started.
             isAddress = false;
         }
-        ExceptionBranchReporter.reportBranch(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+        ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                 "跳转门店或地址列表:是否设置了跳转页面", "是否设置了跳转页面:" + isAddress);
 
         intent.putExtras(bundle);
@@ -1525,14 +1524,14 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         // Aborts when the activity reference is null or the fragment is detached, so the dialog
         // never shows on a dead page.
         if (orderConfirmUi == null || !isAdded()) {
-            ExceptionBranchReporter.reportIntercept(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                     "返回失败页:页面不存在", "");
             return;
         }
         // A blank message shows no dialog and re-enables the confirm button instead.
         if (StringUtils.isBlank(extraInfo)) {
             setOkButtonState(true);
-            ExceptionBranchReporter.reportIntercept(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                     "返回失败页:失败信息为空", "");
             return;
         }
@@ -1545,11 +1544,11 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                 .setListener(new ExplainSingleDialog.ExplainDialogListener() {
                     @Override
                     public void onConfirm(Object data, String id, String title) {
-                        if (MaintenanceSceneOptionalFragment.getOrderConfirmUi(MaintenanceSceneOptionalFragment.this) != null) {
+                        if (orderConfirmUi != null) {
                             // Confirm posts a price-refresh event with the message and then closes
                             // the activity.
                             EventBus.getDefault().postSticky(new MaintenanceRefreshPriceEvent(extraInfo));
-                            MaintenanceSceneOptionalFragment.getOrderConfirmUi(MaintenanceSceneOptionalFragment.this).finish();
+                            orderConfirmUi.finish();
                         }
                     }
 
@@ -1559,8 +1558,8 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
 
                     @Override
                     public void onCancel() {
-                        if (MaintenanceSceneOptionalFragment.getDialog(MaintenanceSceneOptionalFragment.this) != null) {
-                            MaintenanceSceneOptionalFragment.getDialog(MaintenanceSceneOptionalFragment.this).dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
                     }
                 })
@@ -1721,7 +1720,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         if (presenter == null || orderData == null || StringUtils.isEmpty(conduct)) {
             String type = TextUtils.isEmpty(orderType) ? "保养" : orderType;
             String info = "presenter为空:" + (presenter == null) + ",data为空:" + (orderData == null) + ",conduct:" + StringUtils.nullToEmpty(conduct);
-            ExceptionBranchReporter.reportModelError(type, "模型转换V2:主要数据为空", info);
+            ExceptionBranchReporter.report(type, "模型转换V2:主要数据为空", info);
             return;
         }
         trackPaymentFlow(1);
@@ -1864,7 +1863,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         createModuleRequest.historyOrderId = historyOrderId;
 
         // The handler may be null when mContext is null; see getWeakHandler.
-        getOrCreatePresenter().loadModules((BaseRxActivity) mContext, createModuleRequest, getWeakHandler());
+        getOrCreatePresenter().submitRecommend((BaseRxActivity) mContext, createModuleRequest);
     }
 
     private void startTextAnimation(RandomMediumTextView view) {
@@ -1926,7 +1925,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         if (addressRegionHidden || orderData == null || orderData.getAddress() == null) {
             String type = TextUtils.isEmpty(orderType) ? "保养" : orderType;
             String info = "是否到家:" + (!addressRegionHidden) + ",是否有地址:" + (orderData != null && orderData.getAddress() != null);
-            ExceptionBranchReporter.reportParamError(type, "点击四级地址确认入口:主要参数异常,安装方式为到店或无地址", info);
+            ExceptionBranchReporter.report(type, "点击四级地址确认入口:主要参数异常,安装方式为到店或无地址", info);
             return;
         }
         // The address must already have a complete-address tip, a town name and a positive town id
@@ -1965,14 +1964,14 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                         // Only on success is the street copied into the stored address and the
                         // region, points and price modules reloaded with this address.
                         if (success && null != response && null != response.getData()) {
-                            if (null != getAddress(MaintenanceSceneOptionalFragment.this) && null != address) {
+                            if (null != address && null != address) {
                                 if (null != address.getTownName()) {
-                                    getAddress(MaintenanceSceneOptionalFragment.this).setStreet(address.getTownName());
+                                    address.setStreet(address.getTownName());
                                 }
-                                getAddress(MaintenanceSceneOptionalFragment.this).setStreetId(address.getTownId() + "");
+                                address.setStreetId(address.getTownId() + "");
                             }
-                            invokeConfirmAddress(MaintenanceSceneOptionalFragment.this, "REGION_BY_ADDRESSES",
-                                    getPayMethod(MaintenanceSceneOptionalFragment.this), null,
+                            submitModuleRequest( "REGION_BY_ADDRESSES",
+                                    payMethod, null,
                                     address, false);
                         }
                     }
@@ -1990,7 +1989,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         if (addressRegionHidden || orderData == null || orderData.getAddress() == null) {
             String type = TextUtils.isEmpty(orderType) ? "保养" : orderType;
             String info = "是否到家:" + (!addressRegionHidden) + ",是否有地址:" + (orderData != null && orderData.getAddress() != null);
-            ExceptionBranchReporter.reportParamError(type, "点击四级地址更新入口:主要参数异常,安装方式为到店或无地址", info);
+            ExceptionBranchReporter.report(type, "点击四级地址更新入口:主要参数异常,安装方式为到店或无地址", info);
             return;
         }
         ConfirmContactAddress contactAddress = orderData.getAddress();
@@ -3023,7 +3022,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         // nothing is shown.
         if (this.mContext == null || !isAdded()) {
 
-            ExceptionBranchReporter.reportPageError(
+            ExceptionBranchReporter.report(
                     TextUtils.isEmpty(orderType) ? "保养" : orderType,
                     "弹窗展示与异常:页面不存在", "");
 
@@ -3038,7 +3037,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
 
         if (data == null || !isAdded()) {
 
-            ExceptionBranchReporter.reportPageError(
+            ExceptionBranchReporter.report(
                     !TextUtils.isEmpty(orderType) ? orderType : "保养",
                     "主接口返回成功数据:数据为空或页面不存在", "");
 
@@ -3050,7 +3049,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         // response is dropped and reported instead of rendered.
         if (this.mContext == null || behaviorList == null || behaviorList.isEmpty()) {
 
-            ExceptionBranchReporter.reportError(
+            ExceptionBranchReporter.report(
                     !TextUtils.isEmpty(orderType) ? orderType : "保养",
                     "主接口返回成功数据:context或行为数据为空",
                     "context为空:" + (this.mContext == null) + ",LoadFunctions:" + JsonUtil.toJson(behaviorList));
@@ -3152,7 +3151,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
 
         if (this.mContext == null || orderData == null || !isAdded()) {
 
-            ExceptionBranchReporter.reportPageError(
+            ExceptionBranchReporter.report(
                     TextUtils.isEmpty(orderType) ? "保养" : orderType,
                     "膨胀券或增发券资格条展示模块:页面不存在或核心数据异常", "mContext为空:" + (this.mContext == null) + ",核心数据为空:" + (
                             orderData == null) + ",页面不存在:" + !isAdded());
@@ -3222,7 +3221,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
 
         if (Util.isContextInvalid(this.mContext) || orderData == null || !isAdded()) {
 
-            ExceptionBranchReporter.reportPageError(
+            ExceptionBranchReporter.report(
                     !TextUtils.isEmpty(orderType) ? orderType : "保养",
                     "膨胀券或增发券鹰眼弹窗模块:页面不存在或核心数据异常", "mContext为空:" + (this.mContext == null) + ",核心数据为空:" + (
                             orderData == null) + ",页面不存在:" + !isAdded());
@@ -3246,7 +3245,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                             "获取鹰眼对象",
                             "未获取到鹰眼对象，mContext:" + className,
                             JsonUtil.toJson(orderData.getMlpCouponModel()));
-                    ExceptionBranchReporter.reportDataError(
+                    ExceptionBranchReporter.report(
                             !TextUtils.isEmpty(orderType) ? orderType : "保养",
                             "膨胀券或增发券鹰眼弹窗模块:鹰眼未初始化",
                             "");
@@ -3270,11 +3269,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                         // Both a click and a close on the coupon popup resubmit the confirm
                         // request for all modules with the current pay method and shop.
                         if (TextUtils.equals(s, "click") || TextUtils.equals(s, "close")) {
-                            invokeConfirmAddress(
-                                    MaintenanceSceneOptionalFragment.this,
+                            submitModuleRequest(
                                     "ALL",
-                                    getPayMethod(MaintenanceSceneOptionalFragment.this),
-                                    getSelectedShop(MaintenanceSceneOptionalFragment.this),
+                                    payMethod,
+                                    shop,
                                     null, true);
                         }
 
@@ -3287,7 +3285,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
 
                     @Override
                     public void onDismissRequest() {
-                        getMarketingManager(MaintenanceSceneOptionalFragment.this).dismissPopup();
+                        marketingManager.dismissPopup();
                     }
 
                     @Override
@@ -3308,13 +3306,13 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                     @Override
                     public boolean isShowing() {
 
-                        return getMarketingManager(MaintenanceSceneOptionalFragment.this)
+                        return marketingManager
                                 .isPopupShowing();
                     }
 
                     @Override
                     public void onShowRequest() {
-                        getMarketingManager(MaintenanceSceneOptionalFragment.this).showPopup();
+                        marketingManager.showPopup();
                     }
 
                     @Override
@@ -3337,12 +3335,12 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
 
             notifyRefresh();
 
-            ExceptionBranchReporter.reportDataError(
+            ExceptionBranchReporter.report(
                     !TextUtils.isEmpty(orderType) ? orderType : "保养",
                     "创单接口返回成功数据:主要数据为空",
                     JsonUtil.toJson(orderInfo));
 
-            onCreateOrderFailed(
+            onSubmitFailed(
                     0,
                     "Error: code responseBody null data",
                     null);
@@ -3496,7 +3494,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         // Without order data there is nothing to resubmit, so it only reports the missing data and
         // leaves the coupon fields untouched.
         if (orderData == null) {
-            ExceptionBranchReporter.reportWarning(TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType,
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType,
                     "\u5207\u6362\u4f18\u60e0\u5238:\u65e0\u6570\u636e", "");
             return;
         }
@@ -3682,7 +3680,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                 return;
             }
         }
-        ExceptionBranchReporter.reportWarning(TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType,
+        ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType,
                 "\u95e8\u5e97\u8be6\u60c5\u9875\u5207\u6362\u95e8\u5e97:\u65e0\u6570\u636e", "");
     }
 
@@ -3723,7 +3721,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             // before the views are switched, so the previous row stays visible.
             NewOrderProduct product = products.get(0);
             if (product == null) {
-                ExceptionBranchReporter.reportError(TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType,
+                ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType,
                         "\u5546\u54c1\u6a21\u5757:\u5355\u4e2a\u5546\u54c1\u4fe1\u606f\u4e3a\u7a7a", "");
                 return;
             }
@@ -3812,7 +3810,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             }
             return;
         }
-        ExceptionBranchReporter.reportError(TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType,
+        ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType,
                 "\u663e\u793a\u4e0e\u9690\u85cf:view\u4e3a\u7a7a", "");
     }
 
@@ -4280,7 +4278,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             } catch (Exception e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
-                ExceptionBranchReporter.reportError(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+                ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                         "下单完成并跳转:异常捕获", StringUtils.nullToEmpty(e.getMessage()));
             }
             startActivity(intent);
@@ -4323,7 +4321,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
      */
     private void updatePayMoney(ConfirmPriceInfo data) {
         if (data == null) {
-            ExceptionBranchReporter.reportError(TextUtils.isEmpty(orderType) ? "保养" : orderType, "底部按钮新样式:数据为空", "");
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType, "底部按钮新样式:数据为空", "");
             return;
         }
         locationHelper.setPayMoney(data.getActualPayMoney());
@@ -4379,7 +4377,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         if ((list == null || list.isEmpty()) && this.confirmPackages == null) {
             // The report category falls back to "保养" when orderType is empty, so the error is
             // always attributed to some order type.
-            ExceptionBranchReporter.reportError(TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType, "模型转换V1:保养套餐和年卡数据都为空", "");
+            ExceptionBranchReporter.report(TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType, "模型转换V1:保养套餐和年卡数据都为空", "");
             return;
         }
         trackPaymentFlow(1);
@@ -4677,7 +4675,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         locateCurrentPosition();
         createModuleRequest.paymentSelectedInfo = getPaymentSelectedInfo();
         createModuleRequest.historyOrderId = this.historyOrderId;
-        getOrCreatePresenter().loadModules((BaseRxActivity) this.activity, createModuleRequest, getWeakHandler());
+        getOrCreatePresenter().submitRecommend((BaseRxActivity) this.activity, createModuleRequest);
     }
 
     /**
@@ -4687,7 +4685,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
      */
     private void onCouponSwitched(CouponResults couponResults) {
         if (couponResults == null) {
-            ExceptionBranchReporter.reportWarning(TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType, "切换优惠券回调:优惠券信息为空", "");
+            ExceptionBranchReporter.report(TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType, "切换优惠券回调:优惠券信息为空", "");
         } else if (couponResults.getLean()) {
             if (!TextUtils.isEmpty(couponResults.getProofId())) {
                 updateCouponView(couponResults, "");
@@ -4718,7 +4716,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
      */
     private void submitOrder() {
         if (this.orderData == null || this.presenter == null) {
-            ExceptionBranchReporter.reportError(TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType, "创单:主要数据为空", "maintenanceOrderData为空:" + (this.orderData == null) + ",presenter为空:" + (this.presenter == null));
+            ExceptionBranchReporter.report(TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType, "创单:主要数据为空", "maintenanceOrderData为空:" + (this.orderData == null) + ",presenter为空:" + (this.presenter == null));
             return;
         }
         // Pending messages with what-code 118 on the weak handler are removed before submitting,
@@ -4759,7 +4757,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         }
         request.historyOrderId = this.historyOrderId;
         setSourceInfo(request);
-        getOrCreatePresenter().createOrder((BaseRxActivity) this.activity, request);
+        getOrCreatePresenter().loadRecommend((BaseRxActivity) this.activity, request);
     }
 
     /*提交流程埋点*/
@@ -4767,7 +4765,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         // Without the page UI the flow point is only reported as a warning and nothing is tracked;
         // an empty orderType is reported under "保养".
         if (orderConfirmUi == null) {
-            ExceptionBranchReporter.reportWarning(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                     "流程埋点(" + StringUtils.nullToEmpty(step) + "):页面不存在", "");
             return;
         }
@@ -5021,7 +5019,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             // tracking failure never interrupts the order flow.
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
-            ExceptionBranchReporter.reportError(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                     "流程埋点(" + StringUtils.nullToEmpty(step) + "):异常捕获", StringUtils.nullToEmpty(e.getMessage()));
         }
     }
@@ -5034,7 +5032,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                 || orderData.getOptionals() == null
                 || orderData.getOptionals().isEmpty()
                 || orderData.getOptionals().size() < position) {
-            ExceptionBranchReporter.reportWarning(TextUtils.isEmpty(orderType) ? "保养" : orderType, "超值购模块：无数据", "");
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType, "超值购模块：无数据", "");
             return;
         }
         MaintenanceOptionalData data = orderData.getOptionals().get(position);
@@ -5115,7 +5113,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
     /*更新本地模型*/
     private void updateModelData(ConfirmMaintenanceOrderData data, String conduct) {
         if (orderData == null || data == null || StringUtils.isEmpty(conduct)) {
-            ExceptionBranchReporter.reportWarning(TextUtils.isEmpty(orderType) ? "保养" : orderType, "更新模型数据:主数据或行为数据为空",
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType, "更新模型数据:主数据或行为数据为空",
                     "data为空:" + (data == null) + ",conduct:" + StringUtils.nullToEmpty(conduct));
             return;
         }
@@ -5160,7 +5158,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         // Refresh is skipped when the fragment is detached or there is nothing to update, so views
         // are never touched without an activity.
         if (activity == null || !isAdded() || behaviorList == null || behaviorList.isEmpty()) {
-            ExceptionBranchReporter.reportError(TextUtils.isEmpty(orderType) ? "保养" : orderType,
+            ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType,
                     "模块化更新数据:行为数据为空", "");
             return;
         }
@@ -5255,9 +5253,9 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                     e.printStackTrace();
                     // The report label uses the order id when one exists, and otherwise falls back
                     // to the fixed maintenance label.
-                    String orderType = TextUtils.isEmpty(getOrderId(MaintenanceSceneOptionalFragment.this)) ? "保养" : getOrderId(MaintenanceSceneOptionalFragment.this);
+                    String orderType = TextUtils.isEmpty(orderId) ? "保养" : orderId;
                     String orderContent = StringUtils.emptyIfNull(e.getMessage());
-                    ExceptionBranchReporter.reportError(orderType, "超值购RN模块:动画展示异常捕获", orderContent);
+                    ExceptionBranchReporter.report(orderType, "超值购RN模块:动画展示异常捕获", orderContent);
                 }
             }
         });
@@ -5282,18 +5280,18 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                         setPendingRefresh(MaintenanceSceneOptionalFragment.this,true);
                         // Past the threshold, the title tip is updated only for in-store pickup.
                         // It shows the selected shop's name, or null when no shop is selected.
-                        if (isInStore(MaintenanceSceneOptionalFragment.this)) {//更新显示的标题 门店自取
-                            invokeUpdateTip(MaintenanceSceneOptionalFragment.this, isInStore(MaintenanceSceneOptionalFragment.this), getSelectedShop(MaintenanceSceneOptionalFragment.this) == null ? null : getSelectedShop(MaintenanceSceneOptionalFragment.this).getShopName());
+                        if (addressRegionHidden) {//更新显示的标题 门店自取
+                            updateTitleLocation( addressRegionHidden, shop == null ? null : shop.getShopName());
                         }
                     } else {
-                        invokeUpdateTip(MaintenanceSceneOptionalFragment.this, false, null);
+                        updateTitleLocation( false, null);
                     }
 
                 } else {
                     // This branch only sees scrollY of 0 or less, which is always below a positive
                     // threshold, so the tip is reset.
                     if (scrollY < height) {
-                        invokeUpdateTip(MaintenanceSceneOptionalFragment.this, false, null);
+                        updateTitleLocation( false, null);
                     }
                 }
             }
@@ -5317,7 +5315,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             return behaviorList;
         } else {
             String orderType = TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType;
-            ExceptionBranchReporter.reportError(orderType, "设置用户行为:数据为空", "");
+            ExceptionBranchReporter.report(orderType, "设置用户行为:数据为空", "");
         }
 
         return null;
@@ -5329,7 +5327,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
     private void updateModuleView(String behaviors) {
         if (StringUtils.isEmpty(behaviors)) {
             String orderType = TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType;
-            ExceptionBranchReporter.reportError(orderType, "模块化更新视图:行为数据为空", "");
+            ExceptionBranchReporter.report(orderType, "模块化更新视图:行为数据为空", "");
             return;
         }
 
@@ -5445,9 +5443,9 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
     /**
      * Creates the presenter lazily on first use and reuses it afterwards.
      */
-    private MaintenanceConfirmContract.Presenter getOrCreatePresenter() {
+    private RecommendContract.Presenter getOrCreatePresenter() {
         if (presenter == null) {
-            presenter = initPresenter();
+            presenter = createPresenter();
         }
         return presenter;
     }
@@ -5459,7 +5457,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
     private void switchAddress(Address address) {
         if (orderData == null || address == null) {
             String orderType = TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType;
-            ExceptionBranchReporter.reportFailure(orderType, "切换地址:无数据", "");
+            ExceptionBranchReporter.report(orderType, "切换地址:无数据", "");
             return;
         }
         // The address field is updated before the copy, so it matches what the order data
@@ -5728,7 +5726,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
             e.printStackTrace();
             String orderType = TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType;
             String orderContent = StringUtils.emptyIfNull(e.getMessage());
-            ExceptionBranchReporter.reportError(orderType, "遍历商品:异常捕获", orderContent);
+            ExceptionBranchReporter.report(orderType, "遍历商品:异常捕获", orderContent);
         }
         return productMap;
     }
@@ -5754,7 +5752,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
     private void setSourceInfo(CreateModuleRequest requestObj) {
         if (requestObj == null) {
             String orderType = TextUtils.isEmpty(this.orderType) ? "保养" : this.orderType;
-            ExceptionBranchReporter.reportFailure(orderType, "获取上级url:接口请求对象为空", "");
+            ExceptionBranchReporter.report(orderType, "获取上级url:接口请求对象为空", "");
             return;
         }
         // sourceUrl is passed through as it is, even when null, while sourceElement is turned into
@@ -6257,8 +6255,33 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
     }
 
     @Override
-    protected MaintenanceConfirmContract.Presenter createPresenter() {
-        return new MaintenancePresenter(this);
+    public RecommendContract.Presenter createPresenter() {
+        return new MaintenanceOrderPresenter(this);
+    }
+
+    // RecommendContract.Model callbacks of MaintenanceOrderPresenter, handed to this page's own handlers.
+    @Override
+    public void onLoadMaintenanceOrder(ConfirmMaintenanceOrderData data) {
+        onConfirmDataSuccess(data, couponId);
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+        onOrderDataLoadFailed(false, errorMessage);
+    }
+
+    @Override
+    public void onLoadErrorDetail(int code, String errorMessage, JSONObject response) {
+        onSubmitFailed(code, errorMessage, response);
+    }
+
+    @Override
+    public void onLoadOrderInfo(OrderInfo data) {
+        try {
+            onCreateOrderSuccess(data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     public void refreshAll() {
@@ -6409,14 +6432,14 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                             return;
                         }
                         MaintenanceSceneOptionalFragment.this.order_confirm_select_pay_method_group.selectPayMethodClickElement();
-                        MaintenanceSceneOptionalFragment.setLocationPending(MaintenanceSceneOptionalFragment.this, true);
+                        locationPending = true;
                         // A null amount is passed when there is no price info; the dialog is still
                         // shown.
                         MaintenanceSceneOptionalFragment.getOptionalPresenter(MaintenanceSceneOptionalFragment.this)
-                                .showPayMethodDialog(MaintenanceSceneOptionalFragment.getOrderData(MaintenanceSceneOptionalFragment.this) == null
-                                        || MaintenanceSceneOptionalFragment.getOrderData(MaintenanceSceneOptionalFragment.this).getConfirmPriceInfo() == null
+                                .showPayMethodDialog(orderData == null
+                                        || orderData.getConfirmPriceInfo() == null
                                         ? null
-                                        : MaintenanceSceneOptionalFragment.getOrderData(MaintenanceSceneOptionalFragment.this).getConfirmPriceInfo().getActualPayMoney());
+                                        : orderData.getConfirmPriceInfo().getActualPayMoney());
                     }
                 });
 
@@ -6426,16 +6449,16 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                         // A null selection is ignored and leaves the current pay state unchanged.
                         if (item != null) {
                             MaintenanceSceneOptionalFragment fragment = MaintenanceSceneOptionalFragment.this;
-                            MaintenanceSceneOptionalFragment.setPayMethod(fragment, 1);
+                            payMethod = 1;
                             // The confirm request is resubmitted with the current shop and
                             // integral setting so prices reflect the newly selected payment;
                             // getIntegral() is dereferenced without a null check, so integral data
                             // must be present here.
-                            MaintenanceSceneOptionalFragment.invokeConfirmAddress(fragment, "SELECT_PAY_METHOD",
+                            submitModuleRequest( "SELECT_PAY_METHOD",
                                     1,
-                                    MaintenanceSceneOptionalFragment.getSelectedShop(MaintenanceSceneOptionalFragment.this),
+                                    shop,
                                     null,
-                                    MaintenanceSceneOptionalFragment.getOrderData(MaintenanceSceneOptionalFragment.this).getIntegral().isUseIntegral()
+                                    orderData.getIntegral().isUseIntegral()
                             );
                         }
                     }
