@@ -54,6 +54,15 @@ public class ShopDialPopup {
         userPhone = UserUtil.getInstance().getPhone(context);
     }
 
+    /** Contact of an order (battery supplier or driver) instead of a shop; null for a shop. */
+    private String contactType;
+
+    /** The order's contact of the given type: source is the order id, sent with the contact type. */
+    public ShopDialPopup(Context context, String shopId, String source, String contactType) {
+        this(context, shopId, source);
+        this.contactType = contactType;
+    }
+
     /**
      * An empty phone triggers a new request with the stored user phone instead of dialing. The
      * response path never passes an empty value.
@@ -95,6 +104,11 @@ public class ShopDialPopup {
         loadPublicKey();
         HashMap<String,String> hashMap = StringUtils.newSingleMap("userPhone",userPhone);
         hashMap.put("shopId",shopId);
+        if (contactType != null) {
+            // request fields guessed: the order and its contact type, for an order's contact
+            hashMap.put("orderId", source);
+            hashMap.put("contactType", contactType);
+        }
         RequestBody body = StringUtils.buildJsonRequestBody(hashMap,MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9).createService(DialDialogService.class)

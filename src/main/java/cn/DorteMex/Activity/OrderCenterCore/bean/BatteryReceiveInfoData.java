@@ -68,4 +68,18 @@ public class BatteryReceiveInfoData implements Serializable {
     public void setSupportModify(boolean supportModify) {
         this.supportModify = supportModify;
     }
+
+    /** Router of the battery's warranty (quality check) page; empty when the order has none. */
+    private String warrantyRouter;
+
+    public String getWarrantyRouter() {
+        return warrantyRouter;
+    }
+
+    /** Copy about the labour (man-hour) fee of the service, shown under the expected time. */
+    private String manHourFeeCopywriting;
+
+    public String getManHourFeeCopywriting() {
+        return manHourFeeCopywriting;
+    }
 }

@@ -80,4 +80,21 @@ public class AddressInfoData implements Serializable {
     public void setArrivedBookDateInfo(String arrivedBookDateInfo) {
         this.arrivedBookDateInfo = arrivedBookDateInfo;
     }
+
+    /** Region ids of the address, sent with the expect-time request of the order detail. */
+    private String provinceId;
+    private String cityId;
+    private String districtId;
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String getDistrictId() {
+        return districtId;
+    }
 }

@@ -37,4 +37,5 @@ public class DetailsReturnBase implements Serializable {
     public String productId;
     public String activityId;
     public String expectDateTime;
+    public String expectStartDateTime;
 }

@@ -149,6 +149,18 @@ public class OrderTrackUtil {
         EventTracker.getInstance().track2(CLICK, properties);
     }
 
+    /** An exposure with the order type and the page it happened on (e.g. the booking entry). */
+    public static void trackShowWithPath(String elementId, String orderType, String url, String trackId, String content) {
+        JSONObject properties = build(elementId, trackId, content, null);
+        try {
+            putIfPresent(properties, "orderType", orderType);
+            putIfPresent(properties, "url", url);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        EventTracker.getInstance().track2(SHOW, properties);
+    }
+
     public static void trackEvent(String elementId, String orderId, String content) {
         report(CLICK, elementId, null, content, orderId);
     }

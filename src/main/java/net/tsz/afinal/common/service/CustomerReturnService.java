@@ -327,4 +327,49 @@ public interface CustomerReturnService {
             "Accept: application/json"})
     @POST("/Order/GetSubmitOrderRenewalInfo")
     Observable<Response<cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailRenewalData>> getSubmitOrderRenewalInfo(@Body RequestBody requestBody);
+
+    /**
+     * Base data of one order for the order detail page; the JSON body carries "orderId" and "channel".
+     */
+    // path guessed: not in the tree, derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetOrderDetailMessageData")
+    Observable<Response<cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData>> getOrderDetailMessageData(@Body RequestBody requestBody);
+
+    /**
+     * Extended data of one order (welfare, contacts, invoice, guarantees); JSON body as above.
+     */
+    // path guessed: not in the tree, derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetOrderDetailExtendInfo")
+    Observable<Response<cn.DorteMex.Activity.OrderInfoAction.bean.OrderExtendInfoData>> getOrderDetaiExtendInfo(@Body RequestBody requestBody);
+
+    /**
+     * The operation buttons of one order; JSON body as above.
+     */
+    // path guessed: not in the tree, derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetOrderOperaInfo")
+    Observable<Response<cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailOperateInfoData>> getOrderOperaInfo(@Body RequestBody requestBody);
+
+    /**
+     * The orders related to one order; the JSON body carries "orderId", "channel" and "sourcePage".
+     */
+    // path guessed: not in the tree, derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetOrderInfo")
+    Observable<Response<List<cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailRelevanceOrderBean>>> geOrderInfo(@Body RequestBody requestBody);
+
+    /**
+     * After-sale records of one order, typed; the JSON body carries "orderId".
+     */
+    // path guessed: not in the tree, derived from the method name.
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetRefundOrderSaleGoodsInfoNew")
+    Observable<Response<List<cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSalesVer2>>> getRefundOrderSaleGoodsInfoNew(@Body RequestBody requestBody);
 }

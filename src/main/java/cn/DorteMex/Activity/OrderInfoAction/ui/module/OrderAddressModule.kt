@@ -29,13 +29,13 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailShopView
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailVerticalView
 import cn.DorteMex.Activity.OrderInfoCore.OrderAction.OrderInfoReturnUl
 import cn.DorteMex.Activity.Orderlogistics.activity.OrderExpressLogistics
-import cn.DorteMex.Activity.orders.util.OrderLogisticsHelper
+import cn.DorteMex.Activity.OrderAnalytics.ClientServiceConverter
 import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.Activity.stores.detail.StoresDetailActivity
 import cn.DorteMex.Activity.stores.map.MapUI
 import cn.DorteMex.Activity.stores.reservation.AppointmentActivity
 import cn.DorteMex.Activity.stores.reservation.AppointmentDetailActivity
-import cn.DorteMex.dialpopup.TelephoneDialog
+import cn.DorteMex.dialpopup.ShopDialPopup
 import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.router.RouterUtil
@@ -50,9 +50,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
-import com.dortemex.ui.component.click.OnCellClickListener
-
-import compat.support.ui.helper.ContainerBuilderHelper
+import com.dortemex.ui.component.support.ClickService
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -85,10 +83,10 @@ class OrderAddressModule(
 
         // All cells for logistics, group, code, shop, address and car share this one linear
         // container. They appear in the order they are added in onCreated.
-        logisticeContainer = ContainerBuilderHelper.build(BaseContainer.ContainerBuilder("container-linear", this, "5"))
+        logisticeContainer = BaseContainer.ContainerBuilder("container-linear", this, "5").build()
         addContainer(logisticeContainer, true)
 
-        addClickSupport(object : OnCellClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 // Event types 0 to 6 come from the registered cell views. Renumbering an event
                 // here without changing the view that sends it routes the click to the wrong
@@ -99,7 +97,7 @@ class OrderAddressModule(
                         // Type 1 is only sent by the group cell, which exists only when
                         // groupOrderInfo was non-null at build time.
                         if (!StringUtil.isEmpty(groupOrderInfoData!!.router)) {
-                            RouterUtil.openRoute(context, RouterUtil.createRoute(null, groupOrderInfoData!!.router))
+                            RouterUtil.navigate(context, RouterUtil.buildUrlWithParams(null, groupOrderInfoData!!.router))
                         }
                     }
                     2 -> reserveStateShop()
@@ -116,7 +114,7 @@ class OrderAddressModule(
         super.onCreated()
         // The negative top margin is applied only when the notice has text to show. Nothing here
         // resets the margin once it has been set.
-        observeLiveData(OrderNoticeModule.instance.getNoticeDataKey(), OrderNoticeData::class.java) {
+        observeLiveData(OrderNoticeModule.instance.getNoticeData(), OrderNoticeData::class.java) {
             if (it != null && (!it.content.isNullOrEmpty() || !it.depositTimeRemark.isNullOrEmpty())) {
                 logisticeContainer!!.setStyle(BackgroundStyle.DefaultStyleBuilder().margin(0, -8, 0, 0).build())
             }
@@ -215,7 +213,7 @@ class OrderAddressModule(
         }
         // A flag of 1 means the helper has already handled the tap, so the express logistics page
         // must not also open.
-        val flag = OrderLogisticsHelper.handleLogistics(orderType, orderData!!.addressInfo, orderData!!.shopInfo, orderData!!.items)
+        val flag = ClientServiceConverter.resolveOrderType(orderType, orderData!!.addressInfo, orderData!!.shopInfo, orderData!!.items)
         if (1 == flag) {
             return
         }
@@ -234,7 +232,7 @@ class OrderAddressModule(
         if (StringUtil.isFastDoubleClick()) {
             return
         }
-        RouterUtil.openRoute(context, RouterUtil.createRoute(data, router))
+        RouterUtil.navigate(context, RouterUtil.buildUrlWithParams(data, router))
     }
 
 
@@ -252,14 +250,14 @@ class OrderAddressModule(
                 intent.putExtra("source", 0)
                 // The request code is shared with the notice module so the page can refresh its
                 // data when the booking screen returns.
-                startActivityForResult(intent, OrderNoticeModule.instance.getRequestCode())
+                startActivityForResult(intent, OrderNoticeModule.instance.resultShopPreCode)
                 "预约门店"
             }
             2,3 -> {
                 val intent = Intent(context, AppointmentDetailActivity::class.java)
                 intent.putExtra("orderID", orderId)
                 intent.putExtra("source", 0)
-                startActivityForResult(intent, OrderNoticeModule.instance.getRequestCode())
+                startActivityForResult(intent, OrderNoticeModule.instance.resultShopPreCode)
                 "修改预约"
             }
             else -> "暂不可预约"
@@ -275,7 +273,7 @@ class OrderAddressModule(
             return
         }
         val intent = Intent(context, StoresDetailActivity::class.java)
-        intent.putExtra("id", MyCenterUtil.p(orderData?.shopInfo?.shopId))
+        intent.putExtra("id", MyCenterUtil.nullToEmpty(orderData?.shopInfo?.shopId))
         context.startActivity(intent)
     }
 
@@ -308,7 +306,7 @@ class OrderAddressModule(
             return
         }
 
-        TelephoneDialog(context, orderData?.shopInfo?.shopId, orderId).show()
+        ShopDialPopup(context, orderData?.shopInfo?.shopId, orderId).show()
     }
 
     private fun startAddressModificationActivity() {

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.BatteryContactInfo
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailBatteryPhoneCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailBatterPhoneView
 import cn.DorteMex.Activity.order.track.OrderTrackUtil
-import cn.DorteMex.dialpopup.TelephoneDialog
+import cn.DorteMex.dialpopup.ShopDialPopup
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
@@ -174,7 +174,7 @@ class OrderDetailBatteryPhoneModule(context: Context?, bridge: ModuleBridge, con
 
     fun getPhone(batterContactsItemInfo: BatterContactsItemInfo?) {
         val telephoneDialog =
-            TelephoneDialog(context, 0, orderId, batterContactsItemInfo?.contactType)
+            ShopDialPopup(context, "0", orderId, batterContactsItemInfo?.contactType)
         telephoneDialog.show()
 
     }

@@ -17,6 +17,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.TrackUtil
+import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.util.router.RouterUtil
 import cn.dortemex.baseutility.util.LocationHelper
 
@@ -155,7 +156,7 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
                 .getOrderFAQInfo(body)
                 .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
-                .subscribe(object : BaseObserver<List<OrderDetailFaqItemBean>>(){
+                .subscribe(object : BaseObserver<Response<List<OrderDetailFaqItemBean>>>(){
                     override fun onResponse(isSuccess: Boolean, response: Response<List<OrderDetailFaqItemBean>>?) {
                         // The list is replaced only on a successful response that has data. On
                         // failure the old questions stay on screen, and a server message is shown
@@ -198,7 +199,7 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
     fun getFAQMessage(router: String?){
         // An empty router is ignored, so a question without a link does nothing on tap.
         if(!TextUtils.isEmpty(router)){
-            RouterUtil.navigate(context, RouterUtil.build(null, router))
+            RouterUtil.navigate(context, RouterUtil.buildUrlWithParams(null, router))
         }
     }
 
@@ -206,7 +207,7 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
      * 跳转到FAQ问题列表（更多问题）
      */
     fun goFAQActivity(){
-        TrackUtil.trackClickElement("order_customerService_moreQuestions", orderId, "a1.b12.c337.clickElement")
+        OrderTrackUtil.trackClickElement("order_customerService_moreQuestions", "a1.b12.c337.clickElement", "", orderId)
 
         // The FAQ list screen receives only the order id, under the "orderId" extra.
         val intent = Intent(context,OrderDetailFAQActivity::class.java)

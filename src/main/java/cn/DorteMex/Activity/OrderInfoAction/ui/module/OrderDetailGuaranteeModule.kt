@@ -150,6 +150,6 @@ class OrderDetailGuaranteeModule(context: Context?, bridge: ModuleBridge, config
         clickElement(guaranteeItem)
         // Opened for result with request code 133, so the host screen can tell when it returns
         // from the guarantee page.
-        RouterUtil.navigateForResult(context, RouterUtil.build(null, router), tireGuaranteeRequestCode);
+        RouterUtil.openForResult(context, RouterUtil.buildUrlWithParams(null, router), tireGuaranteeRequestCode);
     }
 }

@@ -43,7 +43,7 @@ class OrderDetailInvoiceReasonModule(context: Context?, bridge: ModuleBridge, co
         super.onCreated()
         // The invoice data comes from the order info module's live data. Any update first clears
         // the cell, so a null value removes the failure reason.
-        observeLiveData(OrderDetailOrderInfoModule.instance.invoiceDataLiveData, OrderInvoiceInfoData::class.java) {
+        observeLiveData(OrderDetailOrderInfoModule.INVOICE_DATA, OrderInvoiceInfoData::class.java) {
             baseContainer!!.clearCells()
             if (it != null) {
                 invoiceData = it

@@ -67,7 +67,7 @@ class OrderDetailOrderInfoModule(context: Context?, bridge: ModuleBridge, config
                                 )
                             )
 
-                            NotifyMsgHelper.showMessage(
+                            NotifyMsgHelper.showAlertWithOffset(
                                 context,
                                 "复制成功",
                                 false,

@@ -8,8 +8,6 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailPriceCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.page.OrderInfoDetailPage
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailPriceView
 
-import outline.helper.shared.code.OutlineHelper
-
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
@@ -32,7 +30,7 @@ class OrderDetailPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
 
         // This container is created once here, and onCreated expects it to be non-null before any
         // data arrives.
-        baseContainer = OutlineHelper.buildContainer(BaseContainer.Config("container-linear", this, "7"))
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "7").build()
         this.addContainer(baseContainer!!, true)
 
         addClickSupport(object : ClickService {

@@ -78,7 +78,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
             override fun onClick(view: View?, baseCell: BaseCell<*, *>?, eventId: Int) {
                 var itemData: OrderDetailProductItemData? = null
                 if (baseCell is OrderDetailProductCell) {
-                    itemData = baseCell.getProductItemData()
+                    itemData = baseCell.productItemData
                 }
                 // The event ids come from the cells. 0 and 1 open the item router. 2 opens the
                 // tire deposit report. 3 and 4 both open the service flow, and only 3 is tracked.
@@ -110,7 +110,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
                         )
                     ) {
                         startWebViewUI(itemData.maintainInsuranceInfoData.router)
-                        dataCenter.getLiveData(OrderInfoDetailPage.maintainOpenKey(), Boolean::class.java)
+                        dataCenter.getLiveData(OrderInfoDetailPage.isWebViewKey, Boolean::class.java)
                             .postValue(true)
                     }
                     6 -> if (itemData != null && itemData.maintainInsuranceInfoData != null && !TextUtils.isEmpty(
@@ -130,7 +130,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
                             e.printStackTrace()
                         }
                         startWebViewUI(itemData.maintainInsuranceInfoData.router)
-                        dataCenter.getLiveData(OrderInfoDetailPage.maintainOpenKey(), Boolean::class.java)
+                        dataCenter.getLiveData(OrderInfoDetailPage.isWebViewKey, Boolean::class.java)
                             .postValue(true)
                     }
                     9 -> if (itemData != null) {
@@ -330,9 +330,9 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
      */
     fun onItemClick(productId: String?, router: String?) {
         if (!StringUtil.isEmpty(productId) && !StringUtil.isEmpty(router) && !StringUtil.isFastClick()) {
-            RouterUtil.route(
+            RouterUtil.navigate(
                 context,
-                RouterUtil.buildUrl(null, router)
+                RouterUtil.buildUrlWithParams(null, router)
             )
             OrderTrackUtil.trackOrderClick(
                 context,

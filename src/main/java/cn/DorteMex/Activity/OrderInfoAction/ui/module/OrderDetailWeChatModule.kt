@@ -19,7 +19,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
-import com.dortemex.ui.component.event.OnCellClickListener
+import com.dortemex.ui.component.support.ClickService
 
 class OrderDetailWeChatModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
 
@@ -44,9 +44,9 @@ class OrderDetailWeChatModule(context: Context?, bridge: ModuleBridge, config: M
         addContainer(baseContainer, true)
         // Only click type 0 is handled; other types are ignored, as is a click before any welfare
         // info has arrived.
-        addClickSupport(OnCellClickListener { _: View?, _: BaseCell<*, *>?, type: Int ->
+        addClickSupport(ClickService { _: View?, _: BaseCell<*, *>?, type: Int ->
             if (type == 0) {
-                if (weChatWelfareInfo == null) return@OnCellClickListener
+                if (weChatWelfareInfo == null) return@ClickService
                 // An empty router means nothing to open, so no click is tracked either.
                 if (!TextUtils.isEmpty(weChatWelfareInfo?.router)) {
                     OrderTrackUtil.trackClick(
@@ -55,7 +55,7 @@ class OrderDetailWeChatModule(context: Context?, bridge: ModuleBridge, config: M
                         shopId,
                         "a1.b12.c384.clickElement"
                     )
-                    RouterUtil.open(context, RouterUtil.buildRouterUri(null, weChatWelfareInfo?.router))
+                    RouterUtil.open(context, RouterUtil.buildUrlWithParams(null, weChatWelfareInfo?.router))
                 }
             }
         })

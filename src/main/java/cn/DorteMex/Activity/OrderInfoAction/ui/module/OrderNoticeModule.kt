@@ -20,17 +20,17 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailNoticeMessageView
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailNoticeTimeView
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailPrseNoticeMessageView
 import cn.DorteMex.Activity.OrderInfoAction.ui.vm.OrderDetailViewModel
-import cn.DorteMex.Activity.OrderInfoAction.ui.vm.OrderDetailViewModelFactory
+import cn.DorteMex.Activity.OrderInfoAction.ui.vm.OrderInfoViewModel
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectDateDays
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeData
 import cn.DorteMex.Activity.OrderSubmit.product.bean.UserExpectTimeSection
 import cn.DorteMex.Activity.order.track.OrderTrackUtil
-import cn.DorteMex.util.ObjectCopier
+import cn.DorteMex.util.DeepCopier
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.widget.advanceTime.AdvanceTimeDialog
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTime
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData
-import cn.DorteMex.widget.advanceTime.callback.AdvanceTimeListener
+import advancetime.AdvanceTimeListener
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
@@ -80,7 +80,7 @@ class OrderNoticeModule(
          * This key uses OrderStatusModule's prefix, not this module's TAG, so it matches events
          * posted under that module's naming.
          */
-        private val BATTERY_CLICK = "${OrderStatusModule.instance.getKeyPrefix()}_batterClick"
+        private val BATTERY_CLICK = "${OrderStatusModule.TAG}_batterClick"
         private val BATTERY_TIME = "${TAG}_batteryTIme"
 
         val tag
@@ -156,7 +156,7 @@ class OrderNoticeModule(
 
         orderModel = OrderDetailViewModel(
             application,
-            OrderDetailViewModelFactory(application),
+            OrderInfoViewModel(application),
             dataCenter,
             activity
         )
@@ -235,7 +235,7 @@ class OrderNoticeModule(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        orderModel!!.requestUserExpectTime(jsonObject)
+        orderModel!!.loadBatteryExpectTime(jsonObject)
     }
 
     public override fun onCreated() {
@@ -244,7 +244,7 @@ class OrderNoticeModule(
             OrderInfoDetailPage.refreshDataKey,
             Boolean::class.java
         ) {
-            noticeContainer?.refresh()
+            noticeContainer?.notifyDataChanged()
         }
         observeLiveData(
             NOTICE_DATA,
@@ -355,7 +355,7 @@ class OrderNoticeModule(
                                 // the listed reflection errors, that day is skipped rather than
                                 // aborting the whole list.
                                 userExpectTimeData =
-                                    ObjectCopier.deepCopy(section.dateDaysList[i]) as UserExpectDateDays
+                                    DeepCopier.deepCopy(section.dateDaysList[i]) as UserExpectDateDays
                             } catch (e: IllegalAccessException) {
                                 e.printStackTrace()
                             } catch (e: InstantiationException) {
@@ -469,7 +469,7 @@ class OrderNoticeModule(
                 selectedChildPosition
             )
             advanceTimeDialog!!.setAdvanceTimeListener(this)
-            advanceTimeDialog!!.setTrackInfo(orderType, "placeOrder_service_time_pop_confirm")
+            advanceTimeDialog!!.setAppClickElementId(orderType, "placeOrder_service_time_pop_confirm")
 
             // fragmentManager is only set once OrderDetailButtonModule publishes it; until then it
             // may still be null here.

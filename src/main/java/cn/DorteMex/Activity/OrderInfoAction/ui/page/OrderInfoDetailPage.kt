@@ -60,7 +60,7 @@ import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSalesVer2
 import cn.DorteMex.Activity.common.helper.OrderDateFormatter
 import cn.DorteMex.Activity.common.utils.NotificationHintTracker
 import cn.DorteMex.Activity.common.utils.NotificationSettingsTracker
-import cn.DorteMex.Activity.order.utils.OrderLogisticsHelper
+import cn.DorteMex.Activity.OrderAnalytics.ClientServiceConverter
 import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity
@@ -68,20 +68,21 @@ import cn.DorteMex.KeFu.KeFuHelper
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.DateUtil
+import cn.DorteMex.util.TimeUtil
 import cn.DorteMex.util.DialogUtil
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.PhoneUtil
 import cn.DorteMex.util.PreferenceUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.TrackUtil
-import cn.DorteMex.util.permission.PermissionCallback
+import cn.DorteMex.util.permission.PermissionResultListener
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.util.router.RouterUtil
 import cn.dortemex.baseutility.util.GsonUtil
 import cn.DorteMex.util.LogUtil
 import cn.dortemex.util.Util
-import com.android.tuhukefu.KeFuDemoHelper
-import com.android.tuhukefu.callback.CustomerServiceCallback
+import com.android.tuhukefu.KeFuManager
+import listeners.ResultCallback
 import com.core.android.widget.iconfont.IconFontTextView
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -105,7 +106,7 @@ class OrderInfoDetailPage(
     private var fragmentManage: FragmentManager?,
     private var sourceKey: String?,
     private var sourceExtra: String?,
-) : UiComponent(activity, initData), View.OnClickListener, CustomerServiceCallback,
+) : UiComponent(activity, initData), View.OnClickListener, ResultCallback,
     DataCenterHost {
 
     private lateinit var recyclerContent: RecyclerView
@@ -122,7 +123,7 @@ class OrderInfoDetailPage(
     internal var productClientServices: MutableList<ProductClientService>? = null
     private var moreMenuPopup: PopupWindow? = null
     private var gson: Gson? = null
-    var pageIndex = 0
+    private var pageIndex = 0
     var productItems: MutableList<OrderDetailProductItemData> = ArrayList()
     internal var orderNo: String? = null
     var orderType: String? = null
@@ -152,6 +153,10 @@ class OrderInfoDetailPage(
     override fun createView(parent: ViewGroup?): View =
         LayoutInflater.from(context).inflate(R.layout.layout_order_info_detail, parent, false)
 
+    override fun onCreateView(parent: ViewGroup?): View = createView(parent).also { bindViews(it) }
+
+    override fun getContainerView(): ViewGroup = recyclerContent
+
     override fun bindViews(view: View) {
         super.bindViews(view)
 
@@ -173,7 +178,7 @@ class OrderInfoDetailPage(
     /**
      * 获取客服电话
      */
-    override fun onClientServiceResult(s: String?) {
+    override fun onResult(s: String?) {
         if (productClientServices == null) productClientServices = ArrayList()
         productClientServices!!.clear()
         productClientServices = getGson()!!.fromJson<Any?>(
@@ -181,7 +186,7 @@ class OrderInfoDetailPage(
             ProductServiceListToken().type
         ) as MutableList<ProductClientService>?
         if (!productClientServices.isNullOrEmpty())
-            productClientServices = OrderLogisticsHelper.filterServices(productClientServices)
+            productClientServices = ClientServiceConverter.distinctByPhone(productClientServices)
     }
 
 
@@ -239,12 +244,12 @@ class OrderInfoDetailPage(
 
         orderId = dataCenter.getBundle().getString("OrderID")
         dataCenter.getLiveData(intentDataKey, Bundle::class.java).setValue(dataCenter.getBundle())
-        dataCenter.getLiveData(OrderDetailFaqModule.TAG, String::class.java).setValue(orderId)
+        dataCenter.getLiveData(OrderDetailFaqModule.FAQDATA, String::class.java).setValue(orderId)
         isSpecialOrder = dataCenter.getBundle().getBoolean("OrderTypeClasee", false)
         isFromMessage = dataCenter.getBundle().getBoolean("isFromMessage", false)
 
-        dataCenter.setBizType("order")
-        dataCenter.setPageId("orderDetailPage") // 页面ID
+        dataCenter.setBusinessScene("order")
+        dataCenter.setBusinessChannel("orderDetailPage") // 页面ID
 
         setDataCenterHost(this)
 
@@ -307,7 +312,7 @@ class OrderInfoDetailPage(
 
             }
 
-        dataCenter.getLiveData(OrderDetailNpsModule.TAG_NPS_SCROLL_VALUE, Int::class.javaPrimitiveType)
+        dataCenter.getLiveData(OrderDetailNpsModule.CHOOSE_POSITION, Int::class.javaPrimitiveType)
             .observe(mLifecycleOwner) {
                 recyclerContent.smoothScrollBy(0, 500)
             }
@@ -354,7 +359,7 @@ class OrderInfoDetailPage(
                     mContext,
                     productClientServices!![0].phoneNumber,
                     object : OrderServiceDialog.PhoneClickListener {
-                        override fun onPlatformPhoneClick() {
+                        override fun onTuhuPhoneClick() {
                             openCustomerServiceChat()
                         }
 
@@ -390,7 +395,7 @@ class OrderInfoDetailPage(
         OrderTrackUtil.trackOrderClick(
             mContext,
             BaseActivity.PreviousClassName,
-            getPageTag(),
+            getTrackPageTag(),
             "",
             "orderdetail_click",
             orderNo,
@@ -444,8 +449,8 @@ class OrderInfoDetailPage(
         )
             .setCancelable(false)
             .setTitle(title)
-            .setContactList(receiveUpSendCarList)
-            .create()
+            .setDeliveryContactList(receiveUpSendCarList)
+            .build()
         if (explainDialog != null) {
             explainDialog!!.show()
             explainDialog!!.setCanceledOnTouchOutside(false)
@@ -541,14 +546,14 @@ class OrderInfoDetailPage(
         return deliveryContactList
     }
 
-    private fun getPageTag(): String = OrderInfoDetailPage::class.java.simpleName
+    private fun getTrackPageTag(): String = OrderInfoDetailPage::class.java.simpleName
 
     /***********************************************************************************************************/
     /************************************************ 处理通知栏 *************************************************/
     /***********************************************************************************************************/
     private fun refreshSettingsBar() {
 
-        if (Util.isFinishing(mContext)) return
+        if (Util.isFinishing(getBaseActivity())) return
 
         if (NotifyMsgHelper.isNotificationEnabled(mContext)) {
             settingsParent.visibility = View.GONE
@@ -564,7 +569,7 @@ class OrderInfoDetailPage(
             if (!StringUtil.isEmpty(currentDate)) {
                 val parseDate = DateUtil.parseDate(currentDate)
                 val thisDate = java.util.Date()
-                if (DateUtil.isSameDay(parseDate, thisDate)) {
+                if (TimeUtil.isSameDay(parseDate, thisDate)) {
                     hasBound = true
                     val state = PreferenceUtil.getString(
                         mContext,
@@ -1048,13 +1053,13 @@ class OrderInfoDetailPage(
         dismissMoreMenu()
         OrderTrackUtil.trackOrderClick(
             mContext, BaseActivity.PreviousClassName,
-            getPageTag(), "", "orderdetail_click", orderNo, orderId, ""
+            getTrackPageTag(), "", "orderdetail_click", orderNo, orderId, ""
         )
         openKeFu(orderId)
     }
 
     private fun requestRecommendations(arrayProducts: String) {
-        KeFuDemoHelper.getInstance().requestProductServices(StringUtil.nullToEmpty(arrayProducts), this)
+        KeFuManager.getInstance().fetchResultString(StringUtil.nullToEmpty(arrayProducts), this)
     }
 
 
@@ -1090,7 +1095,7 @@ class OrderInfoDetailPage(
                         // 1 . 微信 有礼
                         if (data.data?.welfareInfo != null) {
                             dataCenter.getLiveData(
-                                OrderDetailWeChatModule.TAG_DATA,
+                                OrderDetailWeChatModule.WECHAT_DATA,
                                 WeChatWelfareInfo::class.java
                             ).setValue(data.data?.welfareInfo)
                         }
@@ -1106,13 +1111,13 @@ class OrderInfoDetailPage(
 
                         // 3. 发票信息
                         dataCenter.getLiveData(
-                            OrderDetailOrderInfoModule.TAG,
+                            OrderDetailOrderInfoModule.INVOICE_DATA,
                             OrderInvoiceInfoData::class.java
                         ).setValue(data.data.invoiceInfo)
 
                         // 4. 增值保障
                         dataCenter.getLiveData(
-                            OrderDetailGuaranteeModule.TAG,
+                            OrderDetailGuaranteeModule.GuaranteeItemsDATA,
                             MutableMap::class.java
                         ).setValue(
                             mutableMapOf(
@@ -1124,7 +1129,7 @@ class OrderInfoDetailPage(
                         buildNoticeData()
                     } else {
                         dataCenter.getLiveData(
-                            OrderDetailOrderInfoModule.TAG,
+                            OrderDetailOrderInfoModule.INVOICE_DATA,
                             OrderInvoiceInfoData::class.java
                         ).setValue(null)
                     }
@@ -1132,7 +1137,7 @@ class OrderInfoDetailPage(
 
                 override fun onError(e: Throwable) {
                     LogUtil.error("orderDetailPage:  " + e.message)
-                    dataCenter.getLiveData(OrderDetailOrderInfoModule.TAG, OrderInvoiceInfoData::class.java)
+                    dataCenter.getLiveData(OrderDetailOrderInfoModule.INVOICE_DATA, OrderInvoiceInfoData::class.java)
                         .setValue(null)
                 }
             })
@@ -1182,7 +1187,7 @@ class OrderInfoDetailPage(
                         dataCenter.getLiveData(orderDataKey, OrderDeatilMessageData::class.java)
                             .setValue(orderDetailData)
 
-                        dataCenter.getLiveData(OrderStatusModule.TAG, OrderDetailStatusInfoData::class.java)
+                        dataCenter.getLiveData(OrderStatusModule.STATUS_DATA, OrderDetailStatusInfoData::class.java)
                             .setValue(orderDetailData!!.statusInfo)
                         dataCenter.getLiveData(OrderNoticeModule.instance.getPresaData(), PresaleOrderInfoData::class.java)
                             .setValue(orderDetailData!!.presaleOrderInfo)
@@ -1346,7 +1351,7 @@ class OrderInfoDetailPage(
                 ) {
                     if (isSuccess && response != null && response.data != null) {
                         dataCenter.getLiveData(
-                            OrderDetailRelevanceOrderModule.TAG,
+                            OrderDetailRelevanceOrderModule.OrderData,
                             MutableList::class.java
                         ).setValue(response.data)
 
@@ -1432,7 +1437,7 @@ class OrderInfoDetailPage(
                             "a1.b12.c355.showElement"
                         )
                         dataCenter.getLiveData(
-                            OrderDetailNpsModule.TAG_NPSDATA,
+                            OrderDetailNpsModule.NPS_DATA,
                             NpsOptionEntity::class.java
                         ).setValue(response.data)
                     } else if (response != null && !TextUtils.isEmpty(response.message)) {
@@ -1485,12 +1490,12 @@ class OrderInfoDetailPage(
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.onRequestPermissionsResult(
+        PermissionHelper.dispatchResult(
             getBaseActivity(),
             requestCode,
             permissions, grantResults,
-            object : PermissionCallback {
-                override fun onGranted(requestCode: Int) {
+            object : PermissionResultListener {
+                override fun onSuccess(requestCode: Int) {
                     if (requestCode == 0) {
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.TAG_GET_PERMISSION_SUCCESS,

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerComplaintActivity
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailAfterSaleCell
 import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSalesVer2
-import cn.DorteMex.config.UrlConstants
+import app.api.ApiUrls
 import cn.DorteMex.android.R
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.ImageLoader
@@ -88,7 +88,7 @@ class OrderDetailAfterSaleView constructor(context: Context?) : RelativeLayout(c
                     bundle.putInt("afterSaleId", StringUtil.toInt(refundCustomerSales!!.id))
                     BundleHelper.buildRoute(FilterRouterAtivityEnums.refundDetail, bundle).start(context)
                 }
-                "COMPLAINT" -> startWebViewUI("${UrlConstants.HOST}user/afterSales/list/${refundCustomerSales!!.id}")
+                "COMPLAINT" -> startWebViewUI("${ApiUrls.mobileSiteUrl}user/afterSales/list/${refundCustomerSales!!.id}")
                 else -> {
                     val intent = Intent()
                     intent.setClass(context, CustomerComplaintActivity::class.java)

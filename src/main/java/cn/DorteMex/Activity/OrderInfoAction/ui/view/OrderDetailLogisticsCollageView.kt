@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.module.OrderAddressModule
 import cn.DorteMex.android.R
 import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.StringUtil
-import cn.DorteMex.util.m3.ActivityWeakHandler
+import cn.DorteMex.util.weakHandler.WeakHandler
 import cn.DorteMex.widget.TuhuRegularTextView
 import cn.dortemex.util.Util
 import com.dortemex.ui.component.cell.BaseCell
@@ -32,7 +32,7 @@ class OrderDetailLogisticsCollageView : LinearLayout, CellView {
     private var itemView: View? = null
     private var basecell: BaseCell<*, *>? = null
     private val LOAD_COLLAGE_CODE = 4
-    private var weakHandler: ActivityWeakHandler? = null
+    private var weakHandler: WeakHandler? = null
     private var groupOrderInfoData: GroupOrderInfoData? = null
 
     constructor(context: Context?) : super(context) {
@@ -73,8 +73,8 @@ class OrderDetailLogisticsCollageView : LinearLayout, CellView {
                 // start is the server-to-device clock offset, so the remaining time is end - (now
                 // + start). Example: end 10,000,000, now 9,000,000 and offset 500,000 leave
                 // 500,000 ms.
-                val start = DateUtil.getServerTimeDiff(serverTime)
-                val end = DateUtil.parseTimeMillis(endTime)
+                val start = DateUtil.parseDateTimeMillis(serverTime)
+                val end = DateUtil.parseDateTimeMillis(endTime)
                 val l: Long = end - (start + Date(System.currentTimeMillis()).time)
                 if (l > 0) {
                     groupOrderInfoData!!.start = start
@@ -152,7 +152,7 @@ class OrderDetailLogisticsCollageView : LinearLayout, CellView {
     /**
      * Creates the handler lazily on first use.
      */
-    fun getWeakHandler(): ActivityWeakHandler? {
+    fun getWeakHandler(): WeakHandler? {
         if (weakHandler == null) {
             setWeakReferenceHandler(context)
         }
@@ -175,7 +175,7 @@ class OrderDetailLogisticsCollageView : LinearLayout, CellView {
         if (getWeakHandler() != null) {
             val message = Message()
             message.what = tag
-            getWeakHandler()!!.sendEmptyMessageDelayed(message.what, time)
+            getWeakHandler()!!.sendEmptyMessageDelayed(message.what, time.toLong())
         }
     }
 
@@ -183,7 +183,7 @@ class OrderDetailLogisticsCollageView : LinearLayout, CellView {
     fun setWeakReferenceHandler(context: Context?) {
         // The context must be an Activity, because it is cast here and the handler holds it only
         // weakly.
-        weakHandler = ActivityWeakHandler({ msg ->
+        weakHandler = WeakHandler({ msg ->
             val mActivity: Activity? = if (weakHandler != null) {
                 weakHandler?.getActivityReference()?.get()
             } else {

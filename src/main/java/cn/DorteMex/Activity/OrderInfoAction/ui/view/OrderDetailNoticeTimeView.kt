@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import cn.DorteMex.Activity.OrderCenterCore.bean.BatteryReceiveInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailNoticeTimeCell
-import cn.DorteMex.Activity.booking.util.BookTimeFormatter
+import cn.DorteMex.Activity.common.helper.OrderDateFormatter
 import cn.DorteMex.android.R
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.view.textview.IconFontTextView
@@ -108,7 +108,7 @@ class OrderDetailNoticeTimeView @JvmOverloads constructor(
                     "期望服务时间：" + batteryReceiveInfoData.serviceBookTimeInfo
             } else {
                 findViewById<TuhuBoldTextView>(R.id.explain_notice_service_time_content).text =
-                    "期望服务时间：" + BookTimeFormatter.format(batteryReceiveInfoData.serviceBookTime)
+                    "期望服务时间：" + OrderDateFormatter.formatDate(batteryReceiveInfoData.serviceBookTime)
             }
             findViewById<TextView>(R.id.explain_notice_time_message).text =
                 batteryReceiveInfoData.serviceRemark

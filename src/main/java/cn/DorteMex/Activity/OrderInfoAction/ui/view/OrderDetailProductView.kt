@@ -14,9 +14,9 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailProductItemData
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailServiceOrderInfoData
 import cn.DorteMex.Activity.OrderInfoAction.bean.PresalePriceProtectionInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailProductCell
-import cn.DorteMex.Activity.OrderSubmit.helper.track.ViewTagHelper
-import cn.DorteMex.Activity.OrderSubmit.product.adapter.ProductExplainViewHolder
-import cn.DorteMex.Activity.order.helper.OrderLogisticsHelper
+import cn.DorteMex.Activity.OrderSubmit.util.view.ViewTagHelper
+import cn.DorteMex.Activity.OrderSubmit.product.adapter.ProductItemViewHolder
+import cn.DorteMex.Activity.OrderAnalytics.ClientServiceConverter
 import cn.DorteMex.Activity.util.OrderNavigator
 import cn.DorteMex.android.R
 import cn.DorteMex.util.TrackUtil
@@ -107,8 +107,8 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
     private val explain_isTempProduct_view: View
         get() = findViewById<View>(R.id.explain_isTempProduct_view)
 
-    private val extendInfo_parent: View
-        get() = findViewById<View>(R.id.extendInfo_parent)
+    private val extendInfo_parent: ViewGroup
+        get() = findViewById<ViewGroup>(R.id.extendInfo_parent)
 
     private val extendInfo_wrap: View
         get() = findViewById<View>(R.id.extendInfo_wrap)
@@ -159,7 +159,7 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
     }
 
     private var childViewHolder: ExtendInfoViewHolder? = null
-    private var childHolder: ProductExplainViewHolder? = null
+    private var childHolder: ProductItemViewHolder? = null
     private var inflateView: View? = null
     private fun bindData() {
         // The data comes only from cellInitialized, so a cell that is not an
@@ -236,7 +236,7 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
 
         val petroleum = productData?.fuelCardId
         if (!StringUtil.isEmpty(petroleum)) {
-            tv_explain_petroleum.text = "卡号    " + OrderLogisticsHelper.formatCardNo(petroleum)
+            tv_explain_petroleum.text = "卡号    " + ClientServiceConverter.formatBankCardNumber(petroleum)
         }
 
         tv_explain_petroleum.visibility =
@@ -288,7 +288,7 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
             if (childViewHolder == null) {
                 childViewHolder = ExtendInfoViewHolder()
             }
-            childViewHolder!!.bind(view)
+            childViewHolder!!.bindViews(view)
             // A malformed extCol throws here before the add and the visibility calls at the end.
             // The wrapper then stays GONE instead of showing a half-filled block.
             try {
@@ -320,31 +320,31 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
                     }
 
                     if (!StringUtil.isEmpty(carType.toString()))
-                        childViewHolder!!.carInfoText.text = carType.toString()
+                        childViewHolder!!.bannerText.text = carType.toString()
 
-                    childViewHolder!!.carInfoLayout.visibility =
+                    childViewHolder!!.bannerView.visibility =
                             if (!StringUtil.isEmpty(carType.toString())) View.VISIBLE else View.GONE
                 } else {
-                    childViewHolder!!.carInfoLayout.visibility = View.GONE
+                    childViewHolder!!.bannerView.visibility = View.GONE
                 }
                 // If "InstallShop" is absent, shopLayout keeps whatever visibility the inflated
                 // layout gives it.
                 if (extColJsonObject.has("InstallShop")) {
                     val shopName = StringUtil.safeString(extColJsonObject.getString("InstallShop"))
                     if (!StringUtil.isEmpty(shopName)) {
-                        childViewHolder!!.shopNameText.text = shopName
-                        childViewHolder!!.shopLayout.visibility = View.VISIBLE
+                        childViewHolder!!.shopText.text = shopName
+                        childViewHolder!!.shopView.visibility = View.VISIBLE
                     } else {
-                        childViewHolder!!.shopLayout.visibility = View.GONE
+                        childViewHolder!!.shopView.visibility = View.GONE
                     }
                 }
 
                 val serviceName = productData?.serviceName
                 if (!StringUtil.isEmpty(serviceName)) {
-                    childViewHolder!!.serviceNameText.text = serviceName
-                    childViewHolder!!.serviceLayout.visibility = View.VISIBLE
+                    childViewHolder!!.serviceText.text = serviceName
+                    childViewHolder!!.serviceView.visibility = View.VISIBLE
                 } else {
-                    childViewHolder!!.serviceLayout.visibility = View.GONE
+                    childViewHolder!!.serviceView.visibility = View.GONE
                 }
 
                 extendInfo_parent.addView(view)
@@ -489,7 +489,7 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
                         if (!StringUtil.isEmpty(statusName2) && displayStatus > 1) View.VISIBLE
                         else View.GONE
                 tv_explain_insurance_status.setBackgroundColor(
-                        OrderLogisticsHelper.parseColor(bgColor, "#9C9C9C")
+                        ClientServiceConverter.parseColorOrDefault(bgColor, "#9C9C9C")
                 )
 
                 val statusDes: String = productRemark
@@ -567,12 +567,12 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
     private fun inflateProductView(name: String, count: Int, orderStatus: Int): View? {
         val view: View = inflate(context, R.layout.order_confirm_explain_item, null)
         if (childHolder == null) {
-            childHolder = ProductExplainViewHolder()
+            childHolder = ProductItemViewHolder()
         }
         childHolder!!.bind(view)
         val dp4 = DensityUtil.dp2px(4F)
         val dp5 = DensityUtil.dp2px(5F)
-        childHolder!!.paddingLayout.setPadding(0, dp4, 0, dp5)
+        childHolder!!.container.setPadding(0, dp4, 0, dp5)
         // The label is chosen by orderStatus: 0 gives "[商品]", 1 gives "[服务]", 2 gives "[赠品]", and
         // anything else gives the placeholder.
         val orderTypeName: String = when (orderStatus) {
@@ -600,11 +600,11 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
         )
 
         //名称
-        childHolder!!.titleText.maxLines = 2
-        childHolder!!.titleText.text = name
+        childHolder!!.nameText.maxLines = 2
+        childHolder!!.nameText.text = name
 
-        childHolder!!.subtitleText.visibility = View.GONE
-        childHolder!!.remarkText.visibility = View.GONE
+        childHolder!!.feeView.visibility = View.GONE
+        childHolder!!.secondaryView.visibility = View.GONE
 
         //数量
         childHolder!!.countText.text = "x$count"
@@ -612,7 +612,7 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
         childHolder!!.countText.visibility = if (count == -1) View.GONE else View.VISIBLE
 
         //质检
-        childHolder!!.checkView.visibility = View.GONE
+        childHolder!!.markView.visibility = View.GONE
         return view
     }
 
@@ -625,30 +625,30 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
         if (childViewHolder == null) {
             childViewHolder = ExtendInfoViewHolder()
         }
-        childViewHolder!!.bind(inflateView)
+        childViewHolder!!.bindViews(inflateView)
         // orderId is captured per call, so each row's click opens its own service order. The jump
         // is skipped when orderId is empty.
         var orderId: String? = extendServices?.orderId
         try {
             val serviceName = extendServices?.serviceName
             if (!StringUtil.isEmpty(serviceName)) {
-                childViewHolder!!.serviceNameText.text = serviceName
-                childViewHolder!!.serviceLayout.visibility = View.VISIBLE
-                childViewHolder!!.orderCodeView.setOnClickListener {
+                childViewHolder!!.serviceText.text = serviceName
+                childViewHolder!!.serviceView.visibility = View.VISIBLE
+                childViewHolder!!.serviceIcon.setOnClickListener {
                     if (!StringUtil.isEmpty(orderId)) OrderNavigator.openOrderDetailFromMessage(context, orderId, false, true)
-                    ViewTagHelper.setViewTag(childViewHolder!!.orderCodeView, "")
-                    SensorsDataAPI.sharedInstance().setViewID(childViewHolder!!.orderCodeView, "order_product_service_code")
+                    ViewTagHelper.setTag(childViewHolder!!.serviceIcon, "")
+                    SensorsDataAPI.sharedInstance().setViewID(childViewHolder!!.serviceIcon, "order_product_service_code")
                 }
-                childViewHolder!!.orderCodeView.visibility = View.VISIBLE
+                childViewHolder!!.serviceIcon.visibility = View.VISIBLE
             } else {
-                childViewHolder!!.serviceLayout.visibility = View.GONE
+                childViewHolder!!.serviceView.visibility = View.GONE
             }
             val shopName = StringUtil.safeString(extendServices?.shopName)
             if (!StringUtil.isEmpty(shopName)) {
-                childViewHolder!!.shopNameText.text = shopName
-                childViewHolder!!.shopLayout.visibility = View.VISIBLE
+                childViewHolder!!.shopText.text = shopName
+                childViewHolder!!.shopView.visibility = View.VISIBLE
             } else {
-                childViewHolder!!.shopLayout.visibility = View.GONE
+                childViewHolder!!.shopView.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -661,7 +661,7 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
         if (!isExplainProduct || titleNameTextView == null) return
         val viewTreeObserver = titleNameTextView.viewTreeObserver
         titleNameTextView.text = name
-        viewTreeObserver.addOnGlobalLayoutListener(TextOverflowListener(titleNameTextView, name, icon))
+        viewTreeObserver.addOnGlobalLayoutListener(TextOverflowListener(titleNameTextView, name ?: "", icon))
     }
 
 }

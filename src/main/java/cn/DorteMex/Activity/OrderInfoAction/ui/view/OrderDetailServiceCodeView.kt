@@ -13,8 +13,8 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil
 import cn.DorteMex.Activity.OrderInfoAction.bean.CodeInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailServiceCodeCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.module.OrderAddressModule
-import cn.DorteMex.Activity.order.util.OrderLogisticsHelper
-import cn.DorteMex.PhotoCamera.util.BitmapUtil
+import cn.DorteMex.Activity.order.util.OrderTextUtil
+import cn.DorteMex.PhotoCamera.util.CameraBitmapUtil
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
@@ -81,16 +81,16 @@ class OrderDetailServiceCodeView constructor(context: Context?) : LinearLayout(c
                 QRCodeUtils.createQRCode(codeInfoData!!.serviceCode, qr_size)
             // The bitmap is re-sampled as RGB_565 and compressed at quality 80 before loading,
             // which lowers its memory use.
-            var qr_Bitmap_decode = BitmapUtil.getBitmapSampleSize(qr_Bitmap, Bitmap.Config.RGB_565)
+            var qr_Bitmap_decode = qr_Bitmap.copy(Bitmap.Config.RGB_565, false)
             ImageLoader.from(context)
-                .loadCompressedImage(
-                    BitmapUtil.compress(qr_Bitmap_decode, 80),
+                .loadBytes(
+                    CameraBitmapUtil.compressToBytes(qr_Bitmap_decode, 80),
                     findViewById<ImageView>(R.id.explain_service_qr_code)
                 )
             if (!TextUtils.isEmpty(codeInfoData?.serviceCodeText)) {
                 findViewById<TextView>(R.id.explain_service_code).visibility = VISIBLE
                 findViewById<TextView>(R.id.explain_service_code).text =
-                    OrderLogisticsHelper.toDisplayText(
+                    OrderTextUtil.formatServiceCode(
                         codeInfoData!!.serviceCodeText
                     )
             } else {
@@ -110,9 +110,9 @@ class OrderDetailServiceCodeView constructor(context: Context?) : LinearLayout(c
             } else {
                 findViewById<TuhuRegularTextView>(R.id.explain_service_time).text =
                     StringBuilder("有效期：")
-                        .append(MyCenterUtil.formatTime(servieCodeTime))
+                        .append(MyCenterUtil.nullToEmpty(servieCodeTime))
                         .append('至')
-                        .append(MyCenterUtil.formatTime(servieCodeTime_2))
+                        .append(MyCenterUtil.nullToEmpty(servieCodeTime_2))
                         .toString()
                 findViewById<TuhuRegularTextView>(R.id.explain_service_time).visibility = VISIBLE
             }

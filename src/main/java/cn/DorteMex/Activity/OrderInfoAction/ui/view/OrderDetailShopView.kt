@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData
 import cn.DorteMex.Activity.OrderInfoAction.bean.ShopInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailShopCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.module.OrderAddressModule
-import cn.DorteMex.Activity.booking.util.BookTimeFormatter
+import cn.DorteMex.Activity.common.helper.OrderDateFormatter
 import cn.DorteMex.Activity.order.track.OrderTrackUtil
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
@@ -26,13 +26,13 @@ import cn.DorteMex.widget.TuhuRegularTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellComponent
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Order-detail card for the shop the order is served at: shop, contact, booking and presale
  * blocks, filled from the cell given in cellInitialized and redrawn on each postBindView.
  */
-class OrderDetailShopView(context: Context?) : LinearLayout(context), CellComponent {
+class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecycleListener {
     private var basecell: BaseCell<*, *>? = null
     private var itemView: View? = null
     private var orderInfoData: OrderDeatilMessageData? = null
@@ -135,9 +135,9 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellCompon
                 // tyre-pickup wording in place of shop-booking wording.
                 val equals = TextUtils.equals("j寄存服务订单", this.orderInfoData?.orderType)
                 val str3 = if (equals) {
-                    "预约取胎时间：" + BookTimeFormatter.format(this.orderInfoData!!.shopReceiveInfo.receiveTime)
+                    "预约取胎时间：" + OrderDateFormatter.formatDateTime(this.orderInfoData!!.shopReceiveInfo.receiveTime)
                 } else {
-                    "预约时间：" + BookTimeFormatter.format(this.orderInfoData!!.shopReceiveInfo.receiveTime)
+                    "预约时间：" + OrderDateFormatter.formatDateTime(this.orderInfoData!!.shopReceiveInfo.receiveTime)
                 }
                 // The receive status decides the button's text and style and the hint lines
                 if (i2 == 1) {

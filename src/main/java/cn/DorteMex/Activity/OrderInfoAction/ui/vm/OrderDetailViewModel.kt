@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.DetailsReturnBase
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDelayData
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderEditorExpectTime
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderGetPriceProtectionInfoData
-import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoBaseBean
+import cn.DorteMex.domain.BaseBean
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoCancelReason
 import cn.DorteMex.Activity.OrderInfoAction.ui.module.OrderDetailButtonModule
 import cn.DorteMex.Activity.OrderInfoAction.ui.module.OrderNoticeModule
@@ -23,20 +23,21 @@ import cn.DorteMex.util.StringUtil
 import com.dortemex.ui.component.core.DataCenter
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel
 import net.tsz.afinal.common.observable.BaseObserver
+import com.google.gson.Gson
 import org.json.JSONObject
 
 /**
  * ViewModel for the order detail page. Each request shows the shared loading dialog, runs through
- * a fresh OrderDetailViewModelFactory, and publishes the result to DataCenter live data keyed by
+ * a fresh OrderInfoViewModel, and publishes the result to DataCenter live data keyed by
  * module; screens observe those keys rather than receiving return values.
  */
 class OrderDetailViewModel(
     app: Application,
-    model: OrderDetailViewModelFactory,
-    dataCenter: DataCenter,
+    model: OrderInfoViewModel,
+    private val dataCenter: DataCenter,
     context: Activity
 ) :
-    BaseViewModel<OrderDetailViewModelFactory>(app, model, dataCenter) {
+    BaseViewModel<OrderInfoViewModel>(app, model, dataCenter) {
 
     /**
      * Built from the Activity passed in, so the dialog is tied to that Activity's window. All
@@ -46,7 +47,7 @@ class OrderDetailViewModel(
     private var loadingDialog: Dialog?
 
     init {
-        loadingDialog = DialogUtil.createDialog(context)
+        loadingDialog = DialogUtil.createLoadingDialog(context)
     }
 
     fun loadBatteryExpectTime(jsonObject: JSONObject) {
@@ -60,7 +61,7 @@ class OrderDetailViewModel(
 
         // This observer overrides no onError, so on a failed request the dialog is dismissed only
         // if the BaseObserver base class does so; this class posts no toast on that path.
-        OrderDetailViewModelFactory(getApplication()).requestBatteryExpectTime(jsonObject)
+        OrderInfoViewModel(getApplication()).loadUserExpectTime(jsonObject)
             .subscribe(object : BaseObserver<Response<BatteryUserExpectTime>>() {
                 override fun onResponse(isSuccess: Boolean, t: Response<BatteryUserExpectTime>?) {
 
@@ -75,9 +76,9 @@ class OrderDetailViewModel(
                     // null response posts nothing.
                     if (t != null && t.isSuccessful && t.data != null) {
                         dataCenter.getLiveData(
-                            OrderNoticeModule.instance.expectTimeKey(),
+                            OrderNoticeModule.instance.getBatteryTime(),
                             UserExpectTimeData::class.java
-                        ).setValue(t.data.convertToUserExpectTimeData())
+                        ).setValue(convertToUserExpectTimeData(t.data))
                     } else if (t != null && !TextUtils.isEmpty(t.message)) {
                         dataCenter.getLiveData(
                             OrderDetailButtonModule.instance.toastKey(),
@@ -97,7 +98,7 @@ class OrderDetailViewModel(
             }
         }
 
-        OrderDetailViewModelFactory(getApplication()).requestOrderDelay(jsonObject).subscribe(object : BaseObserver<OrderDelayData>() {
+        OrderInfoViewModel(getApplication()).loadDelayByOrderId(jsonObject).subscribe(object : BaseObserver<OrderDelayData>() {
             override fun onResponse(isSuccess: Boolean, t: OrderDelayData?) {
                 // The dialog is dismissed only on success. When isSuccess is false the toast is
                 // posted but the dialog stays showing, and onError does not dismiss it either.
@@ -141,8 +142,8 @@ class OrderDetailViewModel(
             }
         }
 
-        OrderDetailViewModelFactory(getApplication()).requestOrderInfo(bean).subscribe(object : BaseObserver<OrderInfoBaseBean>() {
-            override fun onResponse(isSuccess: Boolean, t: OrderInfoBaseBean?) {
+        OrderInfoViewModel(getApplication()).loadExplainUrge(bean).subscribe(object : BaseObserver<BaseBean>() {
+            override fun onResponse(isSuccess: Boolean, t: BaseBean?) {
 
                 loadingDialog?.apply {
                     if (this.isShowing) {
@@ -177,7 +178,7 @@ class OrderDetailViewModel(
             }
         }
 
-        OrderDetailViewModelFactory(getApplication()).confirmOrder(jsonObject)
+        OrderInfoViewModel(getApplication()).loadOrderDetailCancel(jsonObject)
             .subscribe(object : BaseObserver<Response<ConfirmOrderBase>>() {
                 override fun onResponse(isSuccess: Boolean, t: Response<ConfirmOrderBase>?) {
 
@@ -213,7 +214,7 @@ class OrderDetailViewModel(
             }
         }
 
-        OrderDetailViewModelFactory(getApplication()).loadCancelReasons(jsonObject)
+        OrderInfoViewModel(getApplication()).loadCancelReasons(jsonObject)
             .subscribe(object : BaseObserver<Response<List<OrderInfoCancelReason>>>() {
                 override fun onResponse(
                     isSuccess: Boolean,
@@ -252,8 +253,8 @@ class OrderDetailViewModel(
             }
         }
 
-        OrderDetailViewModelFactory(getApplication()).submitCancel(bean).subscribe(object : BaseObserver<OrderInfoBaseBean>() {
-            override fun onResponse(isSuccess: Boolean, t: OrderInfoBaseBean?) {
+        OrderInfoViewModel(getApplication()).updateOrderStatus(bean).subscribe(object : BaseObserver<BaseBean>() {
+            override fun onResponse(isSuccess: Boolean, t: BaseBean?) {
 
                 loadingDialog?.apply {
                     if (this.isShowing) {
@@ -284,7 +285,7 @@ class OrderDetailViewModel(
             }
         }
 
-        OrderDetailViewModelFactory(getApplication()).modifyExpectTime(jsonObject)
+        OrderInfoViewModel(getApplication()).loadModifyExpectTimeConfig(jsonObject)
             .subscribe(object : BaseObserver<OrderEditorExpectTime>() {
                 override fun onResponse(isSuccess: Boolean, t: OrderEditorExpectTime?) {
                     loadingDialog?.apply {
@@ -321,8 +322,8 @@ class OrderDetailViewModel(
             }
         }
 
-        OrderDetailViewModelFactory(getApplication()).requestOrderAction(bean).subscribe(object : BaseObserver<OrderInfoBaseBean>() {
-            override fun onResponse(isSuccess: Boolean, t: OrderInfoBaseBean?) {
+        OrderInfoViewModel(getApplication()).loadExplainRemind(bean).subscribe(object : BaseObserver<BaseBean>() {
+            override fun onResponse(isSuccess: Boolean, t: BaseBean?) {
 
                 loadingDialog?.apply {
                     if (this.isShowing) {
@@ -334,7 +335,7 @@ class OrderDetailViewModel(
                 // handle a null or unsuccessful bean themselves.
                 dataCenter.getLiveData(
                     OrderDetailButtonModule.instance.actionKey(),
-                    OrderInfoBaseBean::class.java
+                    BaseBean::class.java
                 ).setValue(t)
 
             }
@@ -354,7 +355,8 @@ class OrderDetailViewModel(
             }
         }
 
-        OrderDetailViewModelFactory(getApplication()).loadPriceProtectionInfo(jsonObject)
+        OrderInfoViewModel(getApplication()).loadPriceProtection(jsonObject)
+            .map { Gson().fromJson(it.string(), OrderGetPriceProtectionInfoData::class.java) }
             .subscribe(object : BaseObserver<OrderGetPriceProtectionInfoData>() {
                 override fun onResponse(
                     isSuccess: Boolean,

@@ -24,7 +24,7 @@ import net.tsz.afinal.common.service.OrderDetailsReturnService
 import net.tsz.afinal.common.service.OrderInfoAllLoadService
 import net.tsz.afinal.http.RetrofitManager
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -38,14 +38,14 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
 
     fun loadUserExpectTime(jsonObject: JSONObject): Observable<Response<BatteryUserExpectTime>> {
         // The JSON object is sent as a UTF-8 JSON body. Its fields are passed through unchecked.
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
             .createService(OrderInfoAllLoadService::class.java)
             .getUserExpectTimeConfig(requestBody).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
     fun loadDelayByOrderId(jsonObject: JSONObject): Observable<OrderDelayData> {
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
             .createService(OrderDetailsReturnService::class.java)
             .getDelayByOrderId(requestBody).subscribeOn(Schedulers.io())
@@ -66,14 +66,14 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
             .observeOn(AndroidSchedulers.mainThread())
     }
     fun loadOrderDetailCancel(jsonObject: JSONObject): Observable<Response<ConfirmOrderBase>> {
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
             .createService(OrderDetailsReturnService::class.java)
             .getOrderDetailCancel(requestBody).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
     fun loadCancelReasons(jsonObject: JSONObject): Observable<Response<List<OrderInfoCancelReason>>> {
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
             .createService(OrderDetailsReturnService::class.java)
             .getExplainOrderCancelReasonNew(requestBody).subscribeOn(Schedulers.io())
@@ -106,7 +106,7 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
      * Returns the raw okhttp response body, so the caller must parse it and close it.
      */
     fun loadPriceProtection(jsonObject: JSONObject): Observable<ResponseBody> {
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         // This is the only call that goes through instance 13. The others use 9 or 1.
         return RetrofitManager.getInstance(13) // marketing gateway host
             .createService(OrderDetailsReturnService::class.java)
@@ -114,7 +114,7 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
             .observeOn(AndroidSchedulers.mainThread())
     }
     fun loadModifyExpectTimeConfig(jsonObject: JSONObject): Observable<OrderEditorExpectTime> {
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
             .createService(OrderInfoAllLoadService::class.java)
             .getModiyfyExpectTimeConfig(requestBody).subscribeOn(Schedulers.io())
