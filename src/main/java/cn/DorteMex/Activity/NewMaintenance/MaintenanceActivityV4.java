@@ -18,10 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import core.app.common.util.CommonUtils;
-import core.login.car.LoginCarRouter;
+import app.core.support.AppContextHolder;
 
-import cn.DorteMex.Activity.Adapter.FragmentTabAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentTabPagerAdapter;
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Coupon.NewCouponDialogFragment;
@@ -34,27 +33,28 @@ import cn.DorteMex.Activity.NewMaintenance.been.NavBeen;
 import cn.DorteMex.domain.NoticeBean;
 import cn.DorteMex.Activity.NewMaintenance.fragment.EasyMaintenanceFragmentV4;
 import cn.DorteMex.Activity.NewMaintenance.fragment.MaintenanceFragmentV4;
-import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract;
-import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceDataHelper;
+import cn.DorteMex.Activity.NewMaintenance.callback.MileageUpdateContract;
+import cn.DorteMex.Activity.NewMaintenance.helper.EventBusHelper;
 import cn.DorteMex.Activity.NewMaintenance.mvp.presenter.MaintenanceActivityPresenterImpl;
-import cn.DorteMex.Activity.NewMaintenance.utils.CouponViewFactory;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceDataUtils;
-import cn.DorteMex.Activity.NewMaintenance.utils.CarSelectNavigator;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceRefreshTrigger;
+import cn.DorteMex.Activity.NewMaintenance.utils.CouponItemViews;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceNavigator;
+import cn.DorteMex.Activity.NewMaintenance.utils.CountdownHelper;
 import cn.DorteMex.Activity.NewMaintenance.widget.MaintenanceTopNoticeView;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
-import cn.DorteMex.abtest.ABTestClient;
+import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.AppFlags;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.PrefsUtil;
-import cn.DorteMex.util.ScreenUtil;
+import cn.DorteMex.util.AppConfig;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.ActivityInitHelper;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.screen.StatusBarHeightUtil;
+import cn.DorteMex.util.keyboard.StatusBarHeightUtil;
 import cn.DorteMex.util.tabIndicator.content.CommonNavigator;
 import cn.DorteMex.util.tabIndicator.view.PageTabIndicator;
 import cn.DorteMex.view.FlowLayout;
@@ -78,7 +78,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MaintenanceActivityV4
-    extends BaseCommonActivity<MaintenanceActivityPresenterImpl> implements MaintenanceContract.MaintenanceView {
+    extends BaseCommonActivity<MaintenanceActivityPresenterImpl> implements MileageUpdateContract.MileageUpdateView {
 
   PriviRaDetailModel car;
   private PriviRaDetailModel tempCar;
@@ -145,7 +145,7 @@ public class MaintenanceActivityV4
   private String processType;
   private int forecastTripDistance;
 
-  private FragmentTabAdapter mFragmentPagerTabAdapter;
+  private FragmentTabPagerAdapter mFragmentPagerTabAdapter;
   private CommonNavigator mCommonNavigator;
 
   String activityID = "";
@@ -168,8 +168,8 @@ public class MaintenanceActivityV4
 
   @Override
   protected void setUpData() {
-    ABTestClient.getInstance(this).getTestResult("maintenancevideo", new MaintenanceVideoAbTestCallback(this));
-    ABTestClient.getInstance(this).getTestResult("bundledetail", new BundleDetailAbTestCallback(this));
+    ABTestManager.getInstance(this).notifyResult("maintenancevideo", new MaintenanceVideoAbTestCallback(this));
+    ABTestManager.getInstance(this).notifyResult("bundledetail", new BundleDetailAbTestCallback(this));
     Intent intent = getIntent();
     activityID = intent.getStringExtra("activityID");
     pidFromDetails = intent.getStringExtra("pid_from_details");
@@ -265,7 +265,7 @@ public class MaintenanceActivityV4
   private void handleClick() {
     llCarBrand.setOnClickListener(v -> {
       if (!UserUtil.getInstance().isLogin()) {
-        CarSelectNavigator.getInstance().startForResult(this, "selectCar", 10011);
+        MaintenanceNavigator.getInstance().openLoginPage(this, "selectCar", 10011);
       } else {
         ModelsManager.getInstance().changeCarByCode(this, "/maintenance", 5, 10009);
       }
@@ -278,8 +278,8 @@ public class MaintenanceActivityV4
     llCoupon.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        NewCouponDialogFragment.newInstance("maintenance_zhuanqu", null, null, 3, car)
-                .setCallback(new CouponDialogCallback(this)).show(getSupportFragmentManager());
+        NewCouponDialogFragment.newInstanceForMaintenance("maintenance_zhuanqu", null, null, 3, car)
+                .setOnCouponGotListener(new CouponDialogCallback(MaintenanceActivityV4.this)).show(getSupportFragmentManager());
         try {
           JSONObject data = new JSONObject();
           data.put("flow", "优惠专区");
@@ -321,10 +321,10 @@ public class MaintenanceActivityV4
         return;
       }
       // These values go into static fields shared across the app, so they outlive this activity.
-      ScreenUtil.purchaseLimitQuantity = customPageExternalBeen.getPurchaseLimitQuantity();
-      ScreenUtil.defaultLevelUpIcon = customPageExternalBeen.getDefaultLevelUpIcon();
-      ScreenUtil.oilExtraSaleVolume = customPageExternalBeen.getOilExtraSaleVolume();
-      MaintenanceDataHelper.setPageExternalData(customPageExternalBeen);
+      AppConfig.purchaseLimitQuantity = customPageExternalBeen.getPurchaseLimitQuantity();
+      AppConfig.defaultLevelUpIcon = customPageExternalBeen.getDefaultLevelUpIcon();
+      AppConfig.oilExtraSaleVolume = customPageExternalBeen.getOilExtraSaleVolume();
+      EventBusHelper.notifyPageExternalData(customPageExternalBeen);
       setLastMaintenanceLayout(customPageExternalBeen.getLastDistance());
       List<NoticeBean> noticeList = new ArrayList<>();
       if (customPageExternalBeen.getNoticeSettings() != null) {
@@ -343,7 +343,7 @@ public class MaintenanceActivityV4
           if (noticeBean1 != null) {
             tvGuarantees1.setText(noticeBean1.getContent());
             llGuarantees1.setOnClickListener(v -> {
-              guaranteeRoute(noticeBean1.getRouterUrl());
+              guaranteeRoute(noticeBean1.getUrl());
             });
           }
           if (gNum > 1) {
@@ -352,7 +352,7 @@ public class MaintenanceActivityV4
             if (noticeBean2 != null) {
               tvGuarantees2.setText(noticeBean2.getContent());
               llGuarantees2.setOnClickListener(v -> {
-                guaranteeRoute(noticeBean2.getRouterUrl());
+                guaranteeRoute(noticeBean2.getUrl());
               });
             }
           } else {
@@ -364,7 +364,7 @@ public class MaintenanceActivityV4
             if (noticeBean3 != null) {
               tvGuarantees3.setText(noticeBean3.getContent());
               llGuarantees3.setOnClickListener(v -> {
-                guaranteeRoute(noticeBean3.getRouterUrl());
+                guaranteeRoute(noticeBean3.getUrl());
               });
             }
           } else {
@@ -417,11 +417,11 @@ public class MaintenanceActivityV4
           }
           // Coupon type 2 uses the special coupon layout; every other type uses the normal one.
           if (couponBean.getCouponType() == 2) {
-            flCouponInfo.addView(CouponViewFactory.createSpecialCouponView(this, couponBean));
-            flHangCouponInfo.addView(CouponViewFactory.createSpecialCouponView(this, couponBean));
+            flCouponInfo.addView(CouponItemViews.createNewcomerCouponView(this, couponBean));
+            flHangCouponInfo.addView(CouponItemViews.createNewcomerCouponView(this, couponBean));
           } else {
-            flCouponInfo.addView(CouponViewFactory.createCouponView(this, couponBean));
-            flHangCouponInfo.addView(CouponViewFactory.createCouponView(this, couponBean));
+            flCouponInfo.addView(CouponItemViews.createUsedCouponView(this, couponBean));
+            flHangCouponInfo.addView(CouponItemViews.createUsedCouponView(this, couponBean));
           }
         }
         // The count is the full list size, including null entries that were skipped above.
@@ -471,7 +471,7 @@ public class MaintenanceActivityV4
   }
 
   final void setCarDistanceStatus() {
-    if (CommonUtils.isTextEmpty(tvDistance)) {
+    if (StringUtils.isTextEmpty(tvDistance)) {
       tvEditHint.setText("请输入当前里程");
       tvDistance.setVisibility(View.GONE);
       tvDistanceUnit.setVisibility(View.GONE);
@@ -491,18 +491,18 @@ public class MaintenanceActivityV4
     // i is the distance driven since the last maintenance. With i > 0 and more than 90 days since
     // the odometer update, the prompt to update the mileage is added. With i == 0 and 90 days or
     // fewer, nothing is shown.
-    int i = MaintenanceDataUtils.getDrivenDistance(lastMileage, car.getTripDistance());
+    int i = MaintenancePlanUtils.calcRemainingCount(lastMileage, car.getTripDistance());
     String timeNumFormat = "";
     int timeNum = 0;
     if (!TextUtils.isEmpty(car.getOdometerUpdatedTime())) {
-      timeNum = DateUtil.daysSince(car.getOdometerUpdatedTime(), true);
+      timeNum = DateUtil.getDaysSince12h(car.getOdometerUpdatedTime(), true);
     }
     if (i > 0 && timeNum > 90) {
-      timeNumFormat = CommonUtils.concat("距上次保养已行驶", i, " km，时常更新当前里程，推荐项目更准确哦");
+      timeNumFormat = StringUtils.concat("距上次保养已行驶", i, " km，时常更新当前里程，推荐项目更准确哦");
     } else if (i == 0 && timeNum > 90) {
       timeNumFormat = "时常更新当前里程，推荐项目更准确哦";
     } else if (i > 0 && timeNum <= 90) {
-      timeNumFormat = CommonUtils.concat("距上次保养已行驶", i, " km");
+      timeNumFormat = StringUtils.concat("距上次保养已行驶", i, " km");
     }
 
     if (!TextUtils.isEmpty(timeNumFormat)) {
@@ -511,7 +511,7 @@ public class MaintenanceActivityV4
       tvLastDistance.setVisibility(View.VISIBLE);
       // The countdown is bound to DESTROY so that its subscriber never touches views after the
       // activity is destroyed.
-      MaintenanceRefreshTrigger.getInstance()
+      CountdownHelper.getInstance()
           .countdown(5)
           .compose(
               MaintenanceActivityV4.this.
@@ -540,10 +540,10 @@ public class MaintenanceActivityV4
 
   private void initViewPager() {
     easyMaintenanceFragment = new EasyMaintenanceFragmentV4();
-    easyMaintenanceFragment.setProcessListener(new EasyFragmentCallback(this));
-    easyMaintenanceFragment.setScrollCallback(new EasyFragmentScrollCallback(this));
+    easyMaintenanceFragment.setProcessSwitcher(new EasyFragmentCallback(this));
+    easyMaintenanceFragment.setOptionalListener(new EasyFragmentScrollCallback(this));
     maintenanceFragment = new MaintenanceFragmentV4();
-    maintenanceFragment.setSelectCarCallback(new MaintenanceFragmentCallback(this));
+    maintenanceFragment.setMaintenanceListener(new MaintenanceFragmentCallback(this));
     // The car is written into the extras bundle only when the intent already has extras; otherwise
     // both fragments get null arguments. Both fragments share the same bundle.
     if (getIntent().getExtras() != null) {
@@ -558,7 +558,7 @@ public class MaintenanceActivityV4
     listFragment.add(easyMaintenanceFragment);
     mViewpager = (NoScrollViewPager) findViewById(R.id.viewpager);
     mFragmentPagerTabAdapter =
-        new FragmentTabAdapter(getSupportFragmentManager());
+        new FragmentTabPagerAdapter(getSupportFragmentManager());
     mFragmentPagerTabAdapter.setFragments(listFragment);
     mViewpager.setAdapter(mFragmentPagerTabAdapter);
     // Swiping is off, so the page changes only from code or from the tab indicator.
@@ -573,7 +573,7 @@ public class MaintenanceActivityV4
     }
   }
 
-  private void guaranteeRoute(String routerUrl) {
+  void guaranteeRoute(String routerUrl) {
     if (!TextUtils.isEmpty(routerUrl)) {
       if (routerUrl.startsWith("http")) {
         routerUrl = "tuhu:///webView?url=" + routerUrl;
@@ -588,7 +588,7 @@ public class MaintenanceActivityV4
     // Request 10002 (level completion) and 10009 (car list) close the page when the user cancels
     // the selection. Request 10011 (login car selection) only applies a car if one is returned.
     if (requestCode == 10002 || requestCode == 10009) {
-      if (ModelsManager.getInstance().isSelectCanceled(data)) {
+      if (ModelsManager.getInstance().isCarLevelValidFromIntent(data)) {
         finish();
       } else {
         handleIntentCar(data);
@@ -627,24 +627,24 @@ public class MaintenanceActivityV4
     // With no car from the result and no default car, the login car flow starts and the current
     // car is left as it is.
     if (newCar == null) {
-      LoginCarRouter.getInstance().start(this);
+      AppContextHolder.getInstance().handleNoCar(this);
       return;
     }
     // 车型年份或排量缺失时跳转补全车型
     if (!newCar.isOnlyHasTwo() && (
           TextUtils.isEmpty(newCar.getNian()) || TextUtils.isEmpty(newCar.getPaiLiang()))) {
       Bundle bundle =
-            CommonUtils.createBundle("source", "/maintenance", "carLevel", 5);
+            ModelsManager.getInstance().buildBundle("/maintenance", 5, false);
       bundle.putSerializable("car", newCar);
       bundle.putInt("CurrentItem", 0);
-      ModelsManager.getInstance().startCarLevelSelect(MaintenanceActivityV4.this, bundle, 10002);
+      ModelsManager.getInstance().complementCar(MaintenanceActivityV4.this, bundle, 10002);
     } else {
       // The car is replaced, and the helper updated, only when VehicleDataHelper reports a change.
       // handleIntentCar still calls setCarData, which reloads the page for the current car either
       // way.
       if (VehicleDataHelper.isCarChanged(car, newCar)) {
         car = newCar;
-        MaintenanceDataHelper.setCar(car);
+        EventBusHelper.notifyHistoryDetailChanged(car);
       }
     }
   }
@@ -653,7 +653,7 @@ public class MaintenanceActivityV4
     String curDistance = tvDistance.getText().toString();
     NumKeyboardDialogFragment numKeyboardDialogFragment =
         NumKeyboardDialogFragment.newInstance(curDistance);
-    numKeyboardDialogFragment.setOnInputListener(new MileageInputCallback(this));
+    numKeyboardDialogFragment.setListener(new MileageInputCallback(this));
     numKeyboardDialogFragment.show(getSupportFragmentManager());
   }
 
@@ -664,7 +664,7 @@ public class MaintenanceActivityV4
       // mileage back in place of whatever the user typed.
       if (result.getStatus() == 0) {
         new CommonAlertDialog.Builder(this).setType(7).setTitle("更新失败").setContent(result.getDesc())
-            .setOnButtonClickListener(dialog -> {
+            .setOnCancelListener(dialog -> {
               tvDistance.setText(car.getTripDistance());
               setCarDistanceStatus();
             }).create().show();
@@ -685,7 +685,7 @@ public class MaintenanceActivityV4
         } else {
           PriviRaDetailModel.saveOrUpdateCar(car);
         }
-        MaintenanceDataHelper.updateCar(car);
+        EventBusHelper.notifyHistoryDetailUpdated(car);
       }
     }
   }
@@ -695,7 +695,7 @@ public class MaintenanceActivityV4
     if (mUpdateCarDialog == null) {
       mUpdateCarDialog =
             new IOSAlertDialog.Builder(this).setMessage(message)
-              .setOnConfirmListener(new SelectCarDialogCallback(this))
+              .setConfirmListener(new SelectCarDialogCallback(this))
               .create();
     }
     if (!mUpdateCarDialog.isShowing()) {
@@ -715,7 +715,7 @@ public class MaintenanceActivityV4
   }
 
   final void getData() {
-    mMaintenancePresenter.loadPageExternalData(this, car,activityID);
+    mMaintenancePresenter.loadMaintenancePageExternalData(this, car, activityID, baoyangType);
   }
 
   private void initData() {
@@ -740,7 +740,7 @@ public class MaintenanceActivityV4
         && maintenanceFragment.isAdded()) {
       // Back is consumed when dismissShoppingCar returns false, which lets the fragment close its
       // cart first.
-      if (!maintenanceFragment.dismissShoppingCar()) return;
+      if (!maintenanceFragment.dismissShoppingCarDialog()) return;
     }
     super.onBackPressed();
   }
@@ -754,7 +754,7 @@ public class MaintenanceActivityV4
     // The presenter is cached so that the field used by getData and the one returned to the base
     // class are the same instance.
     if (mMaintenancePresenter == null) {
-      mMaintenancePresenter = new MaintenanceActivityPresenterImpl(this);
+      mMaintenancePresenter = new MaintenanceActivityPresenterImpl(this, this);
     }
     return mMaintenancePresenter;
   }
@@ -768,7 +768,7 @@ public class MaintenanceActivityV4
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    MaintenanceDataHelper.clear();
+    EventBusHelper.clearListeners();
     // The offset listener is removed here because AppBarLayout keeps a reference to it.
     if (mAppBarOffsetChangedListener != null) {
       appBarLayout.removeOnOffsetChangedListener(mAppBarOffsetChangedListener);
@@ -783,7 +783,7 @@ public class MaintenanceActivityV4
     // The flag is one-shot: it is passed to the helper, reset, and the page reloaded only on the
     // first resume after it is set.
     if (jump2MaintenanceList) {
-      MaintenanceDataHelper.setJumpToMaintenanceList(jump2MaintenanceList);
+      EventBusHelper.notifyLoadingChanged(jump2MaintenanceList);
       jump2MaintenanceList = false;
       getData();
     }
@@ -801,10 +801,10 @@ public class MaintenanceActivityV4
   }
 
   protected void setForecastDistance() {
-    if (MaintenanceDataUtils.hasForecastDistance(car)) {
+    if (MaintenancePlanUtils.isOdometerStale(car)) {
       // Forecasts below 100 are ignored, and forecastTripDistance keeps its previous value.
       int TIP = 100;
-      int yearDistance = MaintenanceDataUtils.getForecastDistance(car);
+      int yearDistance = MaintenancePlanUtils.estimateDistance(car);
       if (yearDistance >= TIP) {
         forecastTripDistance = yearDistance;
       }

@@ -9,6 +9,20 @@ public class NavBeen implements Serializable {
 
     private String Text;
     private String AppRoute;
+    private String Type;
+
+    public NavBeen() {
+    }
+
+    public NavBeen(String text, String appRoute) {
+        Text = text;
+        AppRoute = appRoute;
+    }
+
+    /** The entry's kind, e.g. "comment" for the comment entry of MaintenanceActivityV4. */
+    public String getType() {
+        return Type;
+    }
 
     public String getText() {
         return Text;

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.mvp.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 
 import cn.DorteMex.Dao.Base.Iresponse;
@@ -21,9 +22,10 @@ import cn.DorteMex.domain.NoticeBean;
 import cn.DorteMex.Activity.NewMaintenance.been.NoticeSetting;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
-import cn.DorteMex.Activity.NewMaintenance.module.contract.MaintenanceContract;
-import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModel;
-import cn.DorteMex.Activity.NewMaintenance.module.model.MaintenanceModelImpl;
+import cn.DorteMex.Activity.NewMaintenance.callback.MileageUpdateContract;
+import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceModel;
+import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceModelImpl;
+import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceSimpleModel;
 import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.StringUtils;
@@ -44,15 +46,17 @@ import net.tsz.afinal.common.observable.BaseMaybeObserver;
  * Presenter for the maintenance page. It builds request beans, passes them to the model or the car
  * DAO, and turns each reply into a MaintenancePageExternalBeen or a result flag for the view.
  */
-public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceContract.View2> implements MaintenanceContract.Presenter {
+public class MaintenanceActivityPresenterImpl extends BasePresenter<MileageUpdateContract.MileageUpdateView> {
 
     private MaintenanceModel model ;
+    // the camelCase page request (getExternalData) is served by the simple page's model
+    private MaintenanceSimpleModel simpleModel;
 
-    public MaintenanceActivityPresenterImpl(LifecycleBinder<CommonViewEvent> provider) {
+    public MaintenanceActivityPresenterImpl(Activity activity, LifecycleBinder<CommonViewEvent> provider) {
         model = new MaintenanceModelImpl(provider);
+        simpleModel = new MaintenanceSimpleModel(activity, provider);
     }
 
-    @Override
     public void loadMaintenancePageExternalData(Context context,
                                                 PriviRaDetailModel priviRaDetailModel,
                                                 String activityID,
@@ -65,7 +69,7 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
         // A blank response counts as failure whatever the success flag says: the view gets false
         // and null. With a non-blank response, the observer's own success flag goes to the view
         // together with the parsed bean.
-        model.loadMaintenancePageExternalData(context, bean, new BaseMaybeObserver<String>(this) {
+        simpleModel.loadMaintenancePage(context, bean, new BaseMaybeObserver<String>(this) {
             @Override
             protected void onResponse(boolean success, String response) {
                 if (!StringUtils.isEmpty(response)) {
@@ -197,7 +201,6 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
         });
     }
 
-    @Override
     public void updateMileage(Context context, final String mileage, String carId) {
         CarDao carDao = new CarDao(context);
         carDao.updateMileage(context, mileage, carId, new ApiResCallback<UpdateMileageResultBean>() {
@@ -219,7 +222,6 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
         });
     }
 
-    @Override
     public void updateCar(final Context context, final PriviRaDetailModel priviRaDetailModel) {
             // Logged-in users update the car on the server. Guests only have the car saved
             // locally, and the view gets no result callback in that case.
@@ -249,7 +251,6 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
             }
     }
 
-    @Override
     public void loadFirstPageExternalData(Context context,
                                           PriviRaDetailModel priviRaDetailModel,
                                           String baoYangType,
@@ -271,7 +272,7 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
         bean.isTuHuRecommend = isTuHuRecommend;
         bean.forecastTripDistance = forecastTripDistance;
 
-        model.loadFirstPageExternalData(context, bean, new Iresponse() {
+        model.getMaintenancePageExternalData(context, bean, new Iresponse() {
             @Override
             public void error() {
                 view.setMaintenancePageExternalData(false, null);
@@ -289,7 +290,7 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
                         externalData.setNoticeSetting(result.getObject("NoticeSetting", new NoticeSetting()));
                         // The server key is BottomNotice2, not BottomNotice.
                         externalData.setBottomNotice(result.getObject("BottomNotice2", new BottomNoticeBeen()));
-                        externalData.setNav(result.getModel("Nav", new NavBeen()));
+                        externalData.setNav(result.getList("Nav", new NavBeen()));
                         externalData.setTopRightCornerConfig(result.getObject("TopRightCornerConfig", new TopRightCornerConfigBeen()));
 
                         // 自动升级列表
@@ -337,7 +338,7 @@ public class MaintenanceActivityPresenterImpl extends BasePresenter<MaintenanceC
 
                         externalData.setPurchaseLimitQuantity(result.getInt("PurchaseLimitQuantity",-1));
 
-                        externalData.setFixedPriceActivityPriceConfig(result.getModel("FixedPriceActivityPriceConfig",new FixedPriceActivityPriceConfig()));
+                        externalData.setFixedPriceActivityPriceConfig(result.getList("FixedPriceActivityPriceConfig",new FixedPriceActivityPriceConfig()));
 
                         externalData.setOilExtraSaleVolume(result.getInt("OilExtraSaleVolume",4));
                     }
