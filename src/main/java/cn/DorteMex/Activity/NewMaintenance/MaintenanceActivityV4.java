@@ -417,11 +417,11 @@ public class MaintenanceActivityV4
           }
           // Coupon type 2 uses the special coupon layout; every other type uses the normal one.
           if (couponBean.getCouponType() == 2) {
-            flCouponInfo.addView(CouponItemViews.createNewcomerCouponView(this, couponBean));
-            flHangCouponInfo.addView(CouponItemViews.createNewcomerCouponView(this, couponBean));
+            flCouponInfo.addView(CouponItemViews.createNewcomerCouponView(this, couponBean, false));
+            flHangCouponInfo.addView(CouponItemViews.createNewcomerCouponView(this, couponBean, false));
           } else {
-            flCouponInfo.addView(CouponItemViews.createUsedCouponView(this, couponBean));
-            flHangCouponInfo.addView(CouponItemViews.createUsedCouponView(this, couponBean));
+            flCouponInfo.addView(CouponItemViews.createUsedCouponView(this, couponBean, false));
+            flHangCouponInfo.addView(CouponItemViews.createUsedCouponView(this, couponBean, false));
           }
         }
         // The count is the full list size, including null entries that were skipped above.
@@ -664,7 +664,7 @@ public class MaintenanceActivityV4
       // mileage back in place of whatever the user typed.
       if (result.getStatus() == 0) {
         new CommonAlertDialog.Builder(this).setType(7).setTitle("更新失败").setContent(result.getDesc())
-            .setOnCancelListener(dialog -> {
+            .setConfirmListener(dialog -> {
               tvDistance.setText(car.getTripDistance());
               setCarDistanceStatus();
             }).create().show();
