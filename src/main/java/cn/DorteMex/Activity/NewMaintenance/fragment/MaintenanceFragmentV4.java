@@ -270,7 +270,7 @@ public class MaintenanceFragmentV4
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_activity) {
-            MaintenanceTrackHelper.getInstance().trackActivityListing(activity, HomeState.PAGE_NAME, activityId);
+            MaintenanceTrackHelper.getInstance().trackActivityListing(activity, HomeState.pageRefer, activityId);
             activityClicked = true;
             ivActivity.showActivityCenterDialog(false);
         } else if (id == R.id.ll_project_detail) {
@@ -284,29 +284,29 @@ public class MaintenanceFragmentV4
                     .setPresenter(new CategoryItemView() {
                         @Override
                         public void showCategories(List<NewMaintenanceCategory> categories) {
-                            onCategoriesChanged(productAdapter.getCategories());
+                            MaintenanceFragmentV4.this.showCategories(productAdapter.getCategories());
                         }
 
                         @Override
                         public void showItemDetail(NewCategoryItem categoryItem) {
                             categoryItem.setIsDefaultExpand(true);
-                            productAdapter.collapseIfDefault(categoryItem);
+                            productAdapter.collapseItem(categoryItem);
                             productAdapter.refreshDatas();
                         }
 
                         @Override
                         public boolean isItemAddable(String situation, NewCategoryItem itemType, int liter) {
-                            return checkFixedPrice(situation, itemType, liter);
+                            return canChangeFixedPrice(situation, itemType, liter);
                         }
 
                         @Override
                         public void updateSummary(boolean isAddItem, String pid, String packageType, String baoyangtype) {
-                            updateSelectedItems(isAddItem, pid, packageType, baoyangtype);
+                            updateLevelUpFilter(isAddItem, pid, packageType, baoyangtype);
                         }
 
                         @Override
                         public boolean isSameCategory(String packageType, String pid) {
-                            return canDeleteItem(packageType, pid);
+                            return isDeletable(packageType, pid);
                         }
 
                         @Override
@@ -323,7 +323,7 @@ public class MaintenanceFragmentV4
                                     isAssociate = false;
                                 } else {
                                     isContinue = true;
-                                    isAssociate = checkAssociatedPackage(false, item.getPackageType(), "");
+                                    isAssociate = checkRelatedPackages(false, item.getPackageType(), "");
                                 }
                             } else {
                                 addFootView();
@@ -335,12 +335,12 @@ public class MaintenanceFragmentV4
                         @Override
                         public void showLoading() {
                             mAdapter.notifyDataSetChanged();
-                            onCategoriesChanged(productAdapter.getCategories());
+                            MaintenanceFragmentV4.this.showCategories(productAdapter.getCategories());
                         }
 
                         @Override
                         public void showItems(final List<NewCategoryItem> newCategoryItems) {
-                            productAdapter.collapseGroups(newCategoryItems);
+                            productAdapter.collapseItems(newCategoryItems);
                             // Removed items are also taken out of the shared static selection map,
                             // so the cart badge count stays in sync.
                             for (Map.Entry<NewMaintenanceCategory, Set<NewCategoryItem>> entry : CategorySelectionListener.selectionMap.entrySet()) {
@@ -351,13 +351,13 @@ public class MaintenanceFragmentV4
                                 itemSet.removeAll(newCategoryItems);
                             }
                             refreshShoppingCarNum();
-                            onCategoriesChanged(productAdapter.getCategories());
+                            MaintenanceFragmentV4.this.showCategories(productAdapter.getCategories());
                         }
 
                         @Override
                         public void hideLoading() {
                             mAdapter.notifyDataSetChanged();
-                            onCategoriesChanged(productAdapter.getCategories());
+                            MaintenanceFragmentV4.this.showCategories(productAdapter.getCategories());
                         }
 
                         @Override
@@ -375,7 +375,7 @@ public class MaintenanceFragmentV4
                             }
                             int position = productAdapter.getCategories().indexOf(category1);//具体分类的index
                             int childPosition = category1.getItems().indexOf(item);
-                            productAdapter.updateSelectionText(position, childPosition, pidcount);
+                            productAdapter.applyUsedItems(position, childPosition, pidcount);
                         }
 
                         @Override
@@ -391,7 +391,7 @@ public class MaintenanceFragmentV4
                             }
                             int position = productAdapter.getCategories().indexOf(category1);//具体分类的index
                             int childPosition = category1.getItems().indexOf(item);
-                            refreshLevelUp(position, childPosition, pidcount);
+                            updateLevelUp(position, childPosition, pidcount);
                         }
                     })
                     .setCategories(categories)
@@ -402,13 +402,13 @@ public class MaintenanceFragmentV4
             ft.commit();
         } else if (id == R.id.ll_kefu) {
             if (UserUtil.getInstance().isLoggedIn()) {
-                MaintenanceTrackHelper.getInstance().trackServiceClick(activity, HomeState.PAGE_NAME);
+                MaintenanceTrackHelper.getInstance().trackServiceClick(activity, HomeState.pageRefer);
                 MaintenanceNavigator.getInstance().openKefuChat(activity, productAdapter.getCategories(), null, -1, activityId, carDetail, refreshType,
                         activityConfigType, carHelper.isActivityOn(), carHelper.getTotalPrice(), carHelper.getSelectedId());
             } else {
                 // 10011 is the login request code this fragment uses for the customer service,
                 // coupon and order entries.
-                MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "customService", 10011);
+                MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "customService", 10011);
             }
         }
 
@@ -417,7 +417,7 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public boolean canDeleteItem(String packageType, String pid) {
+    public boolean isDeletable(String packageType, String pid) {
         // A pid is protected only when its package type has a non-empty list that contains it.
         // Missing or empty maps allow deletion.
         if (canNotDeleteItems != null && canNotDeleteItems.size() > 0) {
@@ -435,7 +435,7 @@ public class MaintenanceFragmentV4
      * @param liter     加油的升数
      */
     @Override
-    public boolean checkFixedPrice(String situation, NewCategoryItem itemType, final int liter) {
+    public boolean canChangeFixedPrice(String situation, NewCategoryItem itemType, final int liter) {
         if (externalBeen == null) {
             return false;
         }
@@ -558,7 +558,7 @@ public class MaintenanceFragmentV4
                                 //调用既选，就是取消大保养
                                 NewCategoryItem dby = MaintenancePlanUtils.findItemByPackageType(packageType, productAdapter.getCategories());
                                 if (dby != null && dby.isDefaultExpand()) {
-                                    productAdapter.collapseIfDefault(dby);
+                                    productAdapter.collapseItem(dby);
                                     if (shoppingCarListener != null) {
                                         shoppingCarListener.onAction();
                                         shoppingCarDialog.refreshList();
@@ -567,9 +567,9 @@ public class MaintenanceFragmentV4
                                 return;
                             }
                         }
-                        productAdapter.expandIfNotDefault(item);
+                        productAdapter.expandItem(item);
                     } else if (AssociatedPromptDialogFragment.CloseType.CANCELED == closeType) {
-                        productAdapter.collapseIfDefault(item);
+                        productAdapter.collapseItem(item);
                         if (shoppingCarListener != null) {
                             shoppingCarListener.onAction();
                             shoppingCarDialog.refreshList();
@@ -589,21 +589,21 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void showOilOverflowDialog(int position, int groupPosition, int childPosition, NewCategoryItem categoryItem,
+    public void showOilOverLimitDialog(int position, int groupPosition, int childPosition, NewCategoryItem categoryItem,
                                       NewMaintenanceItem maintenanceItem, int liter) {
         new CommonAlertDialog.Builder(activity)
                 .setType(2)
-                .setMessage("当前机油升数" + liter + "L，已超过参考用量，确认继续添加？")
+                .setContent("当前机油升数" + liter + "L，已超过参考用量，确认继续添加？")
                 .setCancelText("取消")
                 .setCancelColor("#333333")
                 .setConfirmText("确认")
                 .setConfirmColor("#DF3348")
-                .setConfirmListener(new CommonAlertDialog.CommonAlertDialogConfirmListener() {
+                .setConfirmListener(new CommonAlertDialog.ConfirmListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         dialogInterface.dismiss();
                         MaintenanceTrackHelper.getInstance().trackMaintenanceClick(activity, "确认");
-                        addOilItem(position, groupPosition, childPosition, categoryItem, maintenanceItem);
+                        addOneLiterOil(position, groupPosition, childPosition, categoryItem, maintenanceItem);
                     }
                 })
                 .setCancelListener((dialog) -> onCancelDialog(dialog))
@@ -647,7 +647,7 @@ public class MaintenanceFragmentV4
         requestRefresh(baoYangType, reason);
         activityClicked = false;
         if (isChangeCar) {
-            getPresenter().loadCarInfo(carDetail, activityId);
+            getPresenter().loadActivityCenterSetting(carDetail, activityId);
         }
     }
 
@@ -735,7 +735,7 @@ public class MaintenanceFragmentV4
      */
     private void addFootView() {
         productAdapter.refreshDatas();
-        onCategoriesChanged(productAdapter.getCategories());
+        showCategories(productAdapter.getCategories());
         View footView = LayoutInflater.from(getContext()).inflate(R.layout.footview_maintenance_v4, null);
         mAdapter.addFooterView(footView);
         mAdapter.notifyDataSetChanged();
@@ -767,7 +767,7 @@ public class MaintenanceFragmentV4
             public void onActivityCenterClick(ActivityBean activityBean) {
                 if (UserUtil.getInstance().isLoggedIn()) {
                     if (!CarTextUtils.isEmptyOrNull(activityBean.getGetRuleGuid())) { //领取活动优惠券
-                        getPresenter().receiveActivityCoupon(activityBean.getGetRuleGuid());
+                        getPresenter().checkRule(activityBean.getGetRuleGuid());
                     }
                     // Choosing an activity switches the page to it. The switch is turned off,
                     // search history and tracking are reset, and a refresh follows with an empty
@@ -783,7 +783,7 @@ public class MaintenanceFragmentV4
                     MaintenanceTrackHelper.getInstance().clearAll();
                     refreshMaintenanceData(false, "活动浮层", baoYangType);
                 } else {
-                    MaintenanceNavigator.getInstance().openLoginForResultFromFragment(MaintenanceFragmentV4.this, "coupon", 10011);
+                    MaintenanceNavigator.getInstance().openLoginPageForFragment(MaintenanceFragmentV4.this, "coupon", 10011);
                 }
             }
         });
@@ -805,7 +805,7 @@ public class MaintenanceFragmentV4
     private void submitOrder(List<NewCategoryItem> categoryItemList) {
         List<String> packageTypeNames = MaintenancePlanUtils.getCategoryNames(productAdapter.getCategories());
         MaintenanceTrackHelper.getInstance()
-                .trackRecommend(getActivity(), HomeState.PAGE_NAME, carDetail, carHelper.getPriceText(), packageTypeNames);
+                .trackRecommend(getActivity(), HomeState.pageRefer, carDetail, carHelper.getPriceText(), packageTypeNames);
 
         String activityId = TextUtils.equals(activityConfigType, "保养定价") || carHelper.isActivityOn() ? this.activityId : "";
         HashMap<String, List<GoodsInfo>> params = MaintenancePlanUtils.buildGoodsMap(categoryItemList, activityId, baseCategories);
@@ -856,7 +856,7 @@ public class MaintenanceFragmentV4
         //更新
         String exchangePid = data.getStringExtra("exchangePid");
         if (!TextUtils.isEmpty(exchangePid)) {
-            getPresenter().changeProductByPid(activity, carDetail, exchangePid, lastSelectPid, activityId,
+            getPresenter().loadItemProduct(activity, carDetail, exchangePid, lastSelectPid, activityId,
                     position, groupPosition, childPosition, newMaintenanceItemOld, newCategoryItemOld);
         } else {
             NewProduct product = (NewProduct) data.getSerializableExtra("product");
@@ -957,7 +957,7 @@ public class MaintenanceFragmentV4
 
     @Override
     @SuppressLint("AutoDispose")
-    public void selectPeltaVik(String peltaVik) {
+    public void loadAdapterPeltaVik(String peltaVik) {
         // The adapter sizes are fetched only once per car, since resetState clears the cache.
         // Later calls reuse the built list, or rebuild it from the cached response.
         if (maintenancePeltaVik == null) {
@@ -989,7 +989,7 @@ public class MaintenanceFragmentV4
      * change alone.
      */
     @Override
-    public boolean checkAssociatedPackage(boolean isUserActiveAdd, String packageType, String relatedPackageType) {
+    public boolean checkRelatedPackages(boolean isUserActiveAdd, String packageType, String relatedPackageType) {
         //取消或者添加依赖项目,进行关联检查
         if (TextUtils.isEmpty(packageType) || packageRelations == null || packageRelations.isEmpty()) {
             return false;
@@ -1030,7 +1030,6 @@ public class MaintenanceFragmentV4
     }
 
 
-    @Override
     public void openChatRoom(String liveId) {
         Bundle bundle = new Bundle();
         bundle.putString("roomId", liveId);
@@ -1042,7 +1041,7 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void onCouponsLoaded(boolean success, Map<String, List<CouponBean>> rawData) {
+    public void showCouponMap(boolean success, Map<String, List<CouponBean>> rawData) {
         if (success && rawData != null && rawData.size() > 0) {
             couponHelper.applyCoupons(rawData);
         }
@@ -1052,7 +1051,6 @@ public class MaintenanceFragmentV4
         mAdapter.notifyDataSetChanged();
     }
 
-    @Override
     public void refreshCoupons() {
         ArrayList<String> guids = new ArrayList<>();
         if (externalBeen != null && externalBeen.getCoupons() != null && externalBeen.getCoupons().size() > 0) {
@@ -1062,11 +1060,11 @@ public class MaintenanceFragmentV4
                 }
             }
         }
-        getPresenter().queryCoupons(carDetail, categories, activityId, carHelper.getSelectedId(), guids);
+        getPresenter().loadCategoryItems(carDetail, categories, activityId, carHelper.getSelectedId(), guids);
     }
 
     @Override
-    public void showBaoYangDescription(String packageType) {
+    public void showPackageDescription(String packageType) {
         if (!TextUtils.isEmpty(packageType) && externalBeen != null && externalBeen.getBaoYangPackageDescriptions() != null) {
             showDescDialog(externalBeen.getBaoYangPackageDescriptions().get(packageType));
         }
@@ -1084,11 +1082,11 @@ public class MaintenanceFragmentV4
 
         if (externalBeen != null && externalBeen.getAccessoryGroupBaoYangTypes() != null && !TextUtils.isEmpty(mi.getBaoYangType())
                 && Arrays.asList(externalBeen.getAccessoryGroupBaoYangTypes()).contains(mi.getBaoYangType())) {
-            getPresenter().changeProductByBaoYang(activity, carDetail, activityId, position, groupPosition, childPosition,
+            getPresenter().loadProductsList(activity, carDetail, activityId, position, groupPosition, childPosition,
                     ci.getPackageType(), mi.getBaoYangType(), title, product.getPid());
         } else if (externalBeen != null && externalBeen.getAutoChangeBaoYangTypes() != null && !TextUtils.isEmpty(mi.getBaoYangType())
                 && Arrays.asList(externalBeen.getAutoChangeBaoYangTypes()).contains(mi.getBaoYangType())) {
-            getPresenter().changeAutoProduct(activity, carDetail, activityId, position, groupPosition, childPosition, mi, product, ci.getPackageType());
+            getPresenter().loadReplaceProducts(activity, carDetail, activityId, position, groupPosition, childPosition, mi, product, ci.getPackageType());
         } else {
             //获取到具体的分类
             if (position >= productAdapter.getCategories().size()
@@ -1096,9 +1094,9 @@ public class MaintenanceFragmentV4
                     || childPosition >= ci.getUsedItems().size()) {
                 return;
             }
-            productAdapter.replaceProduct(position, groupPosition, childPosition, product);
+            productAdapter.updateChildProduct(position, groupPosition, childPosition, product);
             if (mi.isLevelUp() || (ci.isLevelUp() && ci.isLeveUpTypeIsPackage())) {
-                refreshLevelUp(position, groupPosition, mi.getBaoYangType());
+                updateLevelUp(position, groupPosition, mi.getBaoYangType());
             }
         }
     }
@@ -1124,7 +1122,7 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void onMileageUpdated(PriviRaDetailModel car) {
+    public void onCarRefreshed(PriviRaDetailModel car) {
         this.carDetail = car;
         if (isViewCreated && isUserVisible) {
             refreshData(true, "编辑里程");
@@ -1133,18 +1131,17 @@ public class MaintenanceFragmentV4
         }
     }
 
-    @Override
     public void playVideo(String url, int orientation) {
         VideoPlayerDialogFragment.newInstanceWithOrientation(url, orientation).show(getFragmentManager());
     }
 
     @Override
-    public void playVideoDescription(VideoDescriptionBean bean) {
+    public void playVideo(VideoDescriptionBean bean) {
         VideoPlayerDialogFragment.newInstance(bean.getVideoUrl()).show(getFragmentManager());
     }
 
     @Override
-    public void onProductChange(NewProduct product, String title, int position, int groupPosition, int childPosition, NewMaintenanceItem mi, NewCategoryItem ci) {
+    public void onProductSelected(NewProduct product, String title, int position, int groupPosition, int childPosition, NewMaintenanceItem mi, NewCategoryItem ci) {
         updateProductItem(title, mi, ci, product, position, groupPosition, childPosition);
     }
 
@@ -1185,12 +1182,12 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void updateSelectedItems(boolean isAddItem, String pid, String packageType, String baoYangType) {
+    public void updateLevelUpFilter(boolean isAddItem, String pid, String packageType, String baoYangType) {
         levelUpProducts = MaintenancePlanUtils.removeLevelUpPids(isAddItem, pid, packageType, baoYangType, levelUpProducts);
     }
 
     @Override
-    public void onProductsLoaded(boolean success, int position, int groupPosition, int childPosition, String pid, List<NewProduct> products) {
+    public void onProductsChanged(boolean success, int position, int groupPosition, int childPosition, String pid, List<NewProduct> products) {
         if (success) {
             //获取到具体的分类
             NewCategoryItem ci = productAdapter.getCategories().get(position).getItems().get(groupPosition);
@@ -1198,10 +1195,10 @@ public class MaintenanceFragmentV4
                 return;
             }
             NewMaintenanceItem newMaintenanceItem = ci.getUsedItems().get(childPosition);
-            productAdapter.replaceItemFromProducts(position, groupPosition, newMaintenanceItem, products);
+            productAdapter.upgradeItem(position, groupPosition, newMaintenanceItem, products);
             //如果是升级产品就刷新加价
             if (newMaintenanceItem.isLevelUp() || (ci.isLevelUp() && ci.isLeveUpTypeIsPackage())) {
-                refreshLevelUp(position, groupPosition, pid);
+                updateLevelUp(position, groupPosition, pid);
             }
 
         }
@@ -1238,8 +1235,8 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void requestChangeProduct(int position, int groupPosition, String title, String pid) {
-        getPresenter().changeProduct(activity, carDetail, activityId, position, groupPosition, title, pid);
+    public void updateProduct(int position, int groupPosition, String title, String pid) {
+        getPresenter().loadPackageItem(activity, carDetail, activityId, position, groupPosition, title, pid);
     }
 
     /**
@@ -1254,12 +1251,12 @@ public class MaintenanceFragmentV4
 
     //加载配件
     @Override
-    public void loadProduct(String baoyangtype, int position, int groupPosition) {
-        getPresenter().loadProducts(activity, carDetail, activityId, baoyangtype, position, groupPosition);
+    public void changeItemCount(String baoyangtype, int position, int groupPosition) {
+        getPresenter().loadLevelUpProducts(activity, carDetail, activityId, baoyangtype, position, groupPosition);
     }
 
     @Override
-    public void go2SKUSelect(String jumpUrl, int position, int groupPosition, int childPosition, NewCategoryItem categoryItem, NewMaintenanceItem maintenanceItem) {
+    public void openItemSelector(String jumpUrl, int position, int groupPosition, int childPosition, NewCategoryItem categoryItem, NewMaintenanceItem maintenanceItem) {
         if (maintenanceItem == null || categoryItem == null) {
             return;
         }
@@ -1295,7 +1292,7 @@ public class MaintenanceFragmentV4
             bundle.putString("packageType", packageType.getPackageType());
             NewCouponDialogFragment.newInstance("maintenance", bundle).show(getFragmentManager());
         } else {
-            MaintenanceNavigator.getInstance().openLoginForResultFromFragment(this, "coupon", 10011);
+            MaintenanceNavigator.getInstance().openLoginPageForFragment(this, "coupon", 10011);
         }
     }
 
@@ -1494,7 +1491,7 @@ public class MaintenanceFragmentV4
             productAdapter.setCategories(levelUpCategories);
             // Level-up prices are requested only after setCategories. The request string is built
             // from the adapter's categories, not from the raw response.
-            getPresenter().loadLevelUpPrices(activity, carDetail, this.activityId, MaintenancePlanUtils.buildLevelUpString(externalBeen, productAdapter.getCategories()));
+            getPresenter().loadLevelUpProductsDefault(activity, carDetail, this.activityId, MaintenancePlanUtils.buildLevelUpString(externalBeen, productAdapter.getCategories()));
 
             addFootView();
             //计算滚动条
@@ -1533,7 +1530,7 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void refreshLevelUp(int index, int childPosition, String listStr) {
+    public void updateLevelUp(int index, int childPosition, String listStr) {
         productAdapter.applyLevelUpProducts(index, childPosition, listStr, levelUpProducts);
     }
 
@@ -1547,7 +1544,7 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void onChangeProduct(ChangeProductBean changeProductBean, String pidCount, int index, int childPosition, int position,
+    public void showChangeProduct(ChangeProductBean changeProductBean, String pidCount, int index, int childPosition, int position,
                                 NewMaintenanceItem maintenanceItem, NewCategoryItem newCategoryItem) {
         if (changeProductBean != null) {
             if (changeProductBean.getProduct() != null) {
@@ -1610,17 +1607,17 @@ public class MaintenanceFragmentV4
                 }
             }
             if (usedItems.size() > 0) {
-                productAdapter.replaceUsedItems(position, groupPosition, positions, usedItems);
+                productAdapter.replaceChildItems(position, groupPosition, positions, usedItems);
                 //参考刷新加价
                 if (TextUtils.isEmpty(title) && MaintenancePlanUtils.isLevelUpItem(newCategoryItem)) {
-                    refreshLevelUp(position, groupPosition, "");
+                    updateLevelUp(position, groupPosition, "");
                 }
             }
         }
     }
 
     @Override
-    public void onRemoveLevelUp(boolean success, int position, int groupPosition, int childPosition, NewMaintenanceItem mi) {
+    public void onOilLockAdded(boolean success, int position, int groupPosition, int childPosition, NewMaintenanceItem mi) {
         // Cleared first on both outcomes, so a failed add does not block further 1L adds.
         addingOil = false;
         if (success) {
@@ -1629,9 +1626,9 @@ public class MaintenanceFragmentV4
                 // then rebuilds it from fresh data.
                 levelUpProducts.clear();
             }
-            productAdapter.addUsedItem(position, groupPosition, childPosition, mi);
+            productAdapter.addChildItem(position, groupPosition, childPosition, mi);
             if (mi.isLevelUp()) {
-                refreshLevelUp(position, groupPosition, mi.getBaoYangType());
+                updateLevelUp(position, groupPosition, mi.getBaoYangType());
             }
         } else {
             NotifyMsgHelper.showToastText(activity, "该机油暂无1L装产品", false);
@@ -1670,7 +1667,7 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void onCategoriesChanged(List<NewMaintenanceCategory> categories) {
+    public void showCategories(List<NewMaintenanceCategory> categories) {
         refreshCoupons();
     }
 
@@ -1680,10 +1677,10 @@ public class MaintenanceFragmentV4
      * until onRemoveLevelUp clears it.
      */
     @Override
-    public void addOilItem(int position, int groupPosition, int childPosition, NewCategoryItem categoryItem, NewMaintenanceItem maintenanceItem) {
+    public void addOneLiterOil(int position, int groupPosition, int childPosition, NewCategoryItem categoryItem, NewMaintenanceItem maintenanceItem) {
         //校验升数
         if (categoryItem.isPricingActivityItem() && TextUtils.equals("jiyou", maintenanceItem.getBaoYangType())) {
-            if (!checkFixedPrice("add1L", categoryItem, MaintenancePlanUtils.calcOilVolume(categoryItem) + 1)) {
+            if (!canChangeFixedPrice("add1L", categoryItem, MaintenancePlanUtils.calcOilVolume(categoryItem) + 1)) {
                 NotifyMsgHelper.showToast(activity, "亲，您的购买量超过活动最大限制啦");
                 return;
             }
@@ -1693,17 +1690,17 @@ public class MaintenanceFragmentV4
         }
         addingOil = true;
         MaintenanceTrackHelper.getInstance().trackCategoryClick(activity, "", "", "添加1L装");
-        getPresenter().addOilLiter(activity, carDetail, activityId, position, groupPosition, childPosition, categoryItem.getPackageType(), maintenanceItem);
+        getPresenter().loadMaintenanceProduct(activity, carDetail, activityId, position, groupPosition, childPosition, categoryItem.getPackageType(), maintenanceItem);
     }
 
     @Override
-    public void onAddedItem(boolean success, int position, int groupPosition, NewCategoryItem newCategoryItem) {
+    public void onReplaceItem(boolean success, int position, int groupPosition, NewCategoryItem newCategoryItem) {
         if (success) {
             NewCategoryItem baseItem = productAdapter.getCategories().get(position).getItems().get(groupPosition);
             newCategoryItem = MaintenancePlanUtils.mergeCategoryItem(baseItem, newCategoryItem, externalBeen);
-            productAdapter.replaceCategoryItem(position, groupPosition, newCategoryItem);
+            productAdapter.replaceGroupItem(position, groupPosition, newCategoryItem);
             if (MaintenancePlanUtils.isLevelUpItem(newCategoryItem)) {
-                refreshLevelUp(position, groupPosition, "");
+                updateLevelUp(position, groupPosition, "");
             }
         }
     }
@@ -1795,13 +1792,13 @@ public class MaintenanceFragmentV4
                 super.onBindViewHolder(holder, position);
             }
         };
-        productAdapter.setTreeViewType(TreeRecyclerViewType.SHOW_DEFUTAL);
+        productAdapter.setViewType(TreeRecyclerViewType.SHOW_DEFUTAL);
         // The tree starts empty, and the color-block adapter stays shown until the first
         // successful load swaps in the real adapter.
         List<TreeNode> datas = TreeNodeFactory.createNodes(new ArrayList<>(), MaintenanceItemViewHolder.class);
         productAdapter.setDatas(datas);
         productAdapter.setCallback(this);
-        productAdapter.setSelectionListener(this::onSelectionChanged);
+        productAdapter.setListener(this::onSelectionChanged);
         colorBlockAdapter = new ColorBlockAdapter(this.activity);
         colorBlockAdapter.addItemType(4, R.layout.item_maintenance_color_block);
         mRvProduct.setAdapter(colorBlockAdapter);
@@ -1931,7 +1928,7 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void onLevelUpProductsLoaded(boolean success, List<LevelUpProductBeen> levelUpProductBeens) {
+    public void onLevelUpPackage(boolean success, List<LevelUpProductBeen> levelUpProductBeens) {
         if (success) {
             MaintenancePlanUtils.mergeLevelUpProducts(levelUpProducts, levelUpProductBeens);
             productAdapter.setCategories(MaintenancePlanUtils.attachLevelUpBeens(levelUpProductBeens, productAdapter.getCategories()));
@@ -1947,11 +1944,11 @@ public class MaintenanceFragmentV4
                 continue;
             }
             RefreshProductPriceResult.RefreshProductPrice item =
-                    MaintenanceActivityInfoHelper.findRefreshPrice(priceRefreshList, product.getPid());
+                    MaintenanceActivityInfoHelper.findPriceByPid(priceRefreshList, product.getPid());
             if (item == null) {
                 continue;
             }
-            Pair<Boolean, String> result = MaintenanceActivityInfoHelper.checkActivityPrice(product, item);
+            Pair<Boolean, String> result = MaintenanceActivityInfoHelper.compareActivityInfo(product, item);
             if (result.first) {
                 product.setActivityInfo(item.getActivityInfo());
                 message = result.second;
@@ -2009,17 +2006,17 @@ public class MaintenanceFragmentV4
         if (MaintenancePlanUtils.hasPropertyInDefaultExpanded(productAdapter.getCategories())) {
             new CommonAlertDialog.Builder(activity)
                     .setType(1)
-                    .setMessage("您有未选择的车型").
+                    .setContent("您有未选择的车型").
                     setCancelText("取消")
                     .setCancelColor("#333333")
-                    .setCancelListener(new CommonAlertDialog.CommonAlertDialogCancelListener() {
+                    .setCancelListener(new CommonAlertDialog.CancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialogInterface) {
                             dialogInterface.dismiss();
                         }
                     })
                     .setConfirmText("去选择").
-                    setConfirmListener(new CommonAlertDialog.CommonAlertDialogConfirmListener() {
+                    setConfirmListener(new CommonAlertDialog.ConfirmListener() {
                         @Override
                         public void onCancel(DialogInterface dialogInterface) {
                             autoChooseProperty(productAdapter.getCategories());
@@ -2047,9 +2044,9 @@ public class MaintenanceFragmentV4
             // This must be set before checkPrices. The price callback reads it to decide whether
             // to submit or only refresh.
             pendingSettle = true;
-            getPresenter().checkPrices(requiredProps);
+            getPresenter().showCategoryItems(requiredProps);
         } else {
-            MaintenanceNavigator.getInstance().openLoginForResult(getActivity(), "placeOrder", 10011);
+            MaintenanceNavigator.getInstance().openLoginPage(getActivity(), "placeOrder", 10011);
         }
     }
 
@@ -2066,7 +2063,7 @@ public class MaintenanceFragmentV4
         CategorySelectionListener.selectionMap.clear();
         EventBusHelper.unregister(this);
         if (productAdapter != null) {
-            productAdapter.release();
+            productAdapter.clearListener();
         }
     }
 
@@ -2075,7 +2072,7 @@ public class MaintenanceFragmentV4
     @KeepNotProguard
     public void onMaintenanceRefreshPriceEvent(MaintenanceRefreshPriceEvent event) {
         List<NewCategoryItem> requiredProps = MaintenancePlanUtils.getDefaultExpandedItems(productAdapter.getCategories());
-        getPresenter().checkPrices(requiredProps);
+        getPresenter().showCategoryItems(requiredProps);
     }
 
     //Other UI
@@ -2091,17 +2088,17 @@ public class MaintenanceFragmentV4
     }
 
     @Override
-    public void onVerifyLoading(boolean isLoading) {
+    public void showLoadingState(boolean isLoading) {
 
     }
 
     @Override
-    public void onVerifyShop(MaintenanceVerifyShopResultBean resultBean) {
+    public void showVerifyShopResult(MaintenanceVerifyShopResultBean resultBean) {
 
     }
 
     @Override
-    public void onVerifyShopFailed(MaintenanceVerifyShopResultBean resultBean) {
+    public void showVerifyFailure(MaintenanceVerifyShopResultBean resultBean) {
 
     }
 

@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageTypeRelationsBean;
 import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult;
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
-import cn.DorteMex.Activity.NewMaintenance.arch.contract.MaintenanceContract2;
+import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
 import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceModel;
 import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceRemoteDataSource;
 import cn.DorteMex.Activity.NewMaintenance.arch.model.ShopVerifyRemoteDataSource;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
 
 import cn.DorteMex.Dao.Base.Iresponse;
 
-public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContract2.MaintenanceView> implements MaintenanceContract2.MaintenancePresenter {
+public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionContract.MaintenancePresenter2> implements MaintenanceActionContract.MaintenancePresenter {
     private MaintenanceModel.MaintenanceDataSource dataSource;
 
     private MaintenanceModel.ShopVerifySource shopVerifySource;
@@ -79,7 +79,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
     }
 
     @Override
-    public void loadExternalPageData(Context context, PriviRaDetailModel priviRaDetailModel, String type, String activityID, String pids, String productActivityId, boolean isTuHuRecommend, int forecastTripDistance) {
+    public void loadMaintenancePageExternalData(Context context, PriviRaDetailModel priviRaDetailModel, String type, String activityID, String pids, String productActivityId, boolean isTuHuRecommend, int forecastTripDistance) {
         MaintenanceRequestBeen maintenanceRequestBeen = new MaintenanceRequestBeen();
         maintenanceRequestBeen.url = "/apinew/GetAppFirstPageExternalData";
         maintenanceRequestBeen.priviRaDetailModel = priviRaDetailModel;
@@ -312,9 +312,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                         // loadLevelUpProductsDefault. Any other pair is sent to the per-item
                         // setter, so a caller must never pass -1/-1 for a real item.
                         if (groupIndex == -1 && itemIndex == -1) {
-                            view.setLevelUpProducts(true, levelUpProductBeenList);
+                            view.onLevelUpPackage(true, levelUpProductBeenList);
                         } else {
-                            view.setItemLevelUpProducts(true, groupIndex, itemIndex, levelUpProductBeenList);
+                            view.onLevelUpProducts(true, groupIndex, itemIndex, levelUpProductBeenList);
                         }
                     } else {
                         error();
@@ -332,9 +332,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 // Uses the same -1/-1 rule as the success path, so a failure reaches the same
                 // setter a success would have.
                 if (groupIndex == -1 && itemIndex == -1) {
-                    view.setLevelUpProducts(false, null);
+                    view.onLevelUpPackage(false, null);
                 } else {
-                    view.setItemLevelUpProducts(false, groupIndex, itemIndex, null);
+                    view.onLevelUpProducts(false, groupIndex, itemIndex, null);
                 }
             }
         });
@@ -363,7 +363,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                                 }
                             }
                         }
-                        view.setPackageItem(true, groupIndex, itemIndex, packageItem);
+                        view.onReplaceItem(true, groupIndex, itemIndex, packageItem);
                     } else {
                         error();
                     }
@@ -378,13 +378,13 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (null == view) {
                     return;
                 }
-                view.setPackageItem(false, groupIndex, itemIndex, null);
+                view.onReplaceItem(false, groupIndex, itemIndex, null);
             }
         });
     }
 
     @Override
-    public void loadProduct(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, NewMaintenanceItem newMaintenceItem) {
+    public void loadMaintenanceProduct(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, NewMaintenanceItem newMaintenceItem) {
         dataSource.getProduct(context, priviRaDetailModel, type, packageType, newMaintenceItem, new Iresponse() {
 
             @Override
@@ -401,7 +401,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                         NewMaintenanceItem newMaintenanceItem = MaintenanceUtils.mergeProduct(newProduct, newMaintenceItem);
 
                         if (newMaintenanceItem != null) {
-                            view.setProduct(true, groupIndex, itemIndex, subIndex, newMaintenanceItem);
+                            view.onOilLockAdded(true, groupIndex, itemIndex, subIndex, newMaintenanceItem);
                         } else {
                             error();
                         }
@@ -419,14 +419,14 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (null == view) {
                     return;
                 }
-                view.setProduct(false, groupIndex, itemIndex, subIndex, null);
+                view.onOilLockAdded(false, groupIndex, itemIndex, subIndex, null);
             }
         });
     }
 
 
     @Override
-    public void refreshProductPrice(List<NewCategoryItem> newCategoryItems) {
+    public void showCategoryItems(List<NewCategoryItem> newCategoryItems) {
         // The current products are collected before the request, so the view can pair old and new
         // prices. Categories or items that are null are skipped, but a null product from
         // getProduct() is still added.
@@ -472,7 +472,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
     }
 
     @Override
-    public void loadDynamicPrice(PriviRaDetailModel priviRaDetailModel, List<NewMaintenanceCategory> productList, String activityID, String activityMoney, List<String> recommendPromotionIds) {
+    public void loadCategoryItems(PriviRaDetailModel priviRaDetailModel, List<NewMaintenanceCategory> productList, String activityID, String activityMoney, List<String> recommendPromotionIds) {
 
         // A null response and a request error both reach setDynamicData as null.
         dataSource.getDynamicPrice(priviRaDetailModel, productList, activityID, activityMoney, recommendPromotionIds, new ApiResCallback<Response<DynamicDataBean>>() {
@@ -494,7 +494,6 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
         });
     }
 
-    @Override
     public void loadDynamicData(PriviRaDetailModel priviRaDetailModel, List<NewMaintenanceCategory> productList, String activityID, String activityMoney, String packageTypeFromHome, List<String> recommendPromotionIds, MaintenanceShowShopRequest maintenanceShowShopRequest, String lngBegin, String latBegin) {
         // The callback is the same as loadDynamicPrice, but it uses the shop-verify source with
         // the extra shop and location arguments.
@@ -518,7 +517,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
     }
 
     @Override
-    public void loadProducts(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, String pid, String pidCount, String targetPid) {
+    public void loadProductsList(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, String pid, String pidCount, String targetPid) {
         dataSource.getProducts(context, priviRaDetailModel, type, packageType, pid, pidCount, targetPid, new Iresponse() {
 
             @Override
@@ -535,7 +534,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                         for (NewProduct newProduct : productList) {
                             MaintenanceUtils.formatProduct(newProduct);
                         }
-                        view.setProducts(true, groupIndex, itemIndex, subIndex, pid, productList);
+                        view.onProductsChanged(true, groupIndex, itemIndex, subIndex, pid, productList);
                     } else {
                         error();
                     }
@@ -547,13 +546,13 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (null == view) {
                     return;
                 }
-                view.setProducts(false, groupIndex, itemIndex, subIndex, pid, null);
+                view.onProductsChanged(false, groupIndex, itemIndex, subIndex, pid, null);
             }
         });
     }
 
     @Override
-    public void updateCarTime(Context context, PriviRaDetailModel priviRaDetailModel) {
+    public void updateCar(Context context, PriviRaDetailModel priviRaDetailModel) {
         // Logged-in users have the car's time updated on the server and get the returned "Time"
         // value. Otherwise only the local car record is updated, and the view gets no callback.
         if (UserUtil.getInstance().isLoggedIn()) {
@@ -612,7 +611,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
 
 
     @Override
-    public void loadCoupons(List<String> pids) {
+    public void requestCoupons(List<String> pids) {
         dataSource.getCoupons(pids, new ExceptionResultCallback<Map<String, List<CouponBean>>>() {
 
             @Override
@@ -620,7 +619,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (null == view) {
                     return;
                 }
-                view.setCoupons(true, couponBeanMap);
+                view.showCouponMap(true, couponBeanMap);
             }
 
             @Override
@@ -633,7 +632,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     Logger.log(e.getMessage());
                 }
-                view.setCoupons(false, null);
+                view.showCouponMap(false, null);
             }
         });
     }
@@ -674,7 +673,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                                 }
                             }
                             // The raw response content is passed along with the parsed groups.
-                            view.setReplaceProducts(true, groupIndex, itemIndex, subIndex, res.getRawContent(), replaceProductBeans);
+                            view.onReplaceProducts(true, groupIndex, itemIndex, subIndex, res.getRawContent(), replaceProductBeans);
                         } catch (JSONException e) {
                             error();
                             e.printStackTrace();
@@ -692,7 +691,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (null == view) {
                     return;
                 }
-                view.setReplaceProducts(false, groupIndex, itemIndex, subIndex, null, null);
+                view.onReplaceProducts(false, groupIndex, itemIndex, subIndex, null, null);
             }
         });
     }
@@ -705,7 +704,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (null == view) {
                     return;
                 }
-                view.setVerifyShopResult(response != null ? response.getData() : null);
+                view.showVerifyShopResult(response != null ? response.getData() : null);
             }
 
             @Override
@@ -713,20 +712,20 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (null == view) {
                     return;
                 }
-                view.setVerifyShopResult(null);
+                view.showVerifyShopResult(null);
             }
         });
     }
 
     @Override
-    public void verifyShopForInstall(int installType, List<MaintenanceVerifyShopRequestBean> packages, String shopId, String province, String city, String activityId) {
+    public void submitVerifyShop(int installType, List<MaintenanceVerifyShopRequestBean> packages, String shopId, String province, String city, String activityId) {
         shopVerifySource.verifyShop(installType, packages, shopId, province, city, activityId, new ApiResCallback<Response<MaintenanceVerifyShopResultBean>>() {
             @Override
             public void onSuccess(Response<MaintenanceVerifyShopResultBean> response) {
                 if (null == view) {
                     return;
                 }
-                view.setInstallVerifyShopResult(response != null ? response.getData() : null);
+                view.showVerifyShopResult(response != null ? response.getData() : null);
             }
 
             @Override
@@ -734,14 +733,14 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (null == view) {
                     return;
                 }
-                view.setInstallVerifyShopResult(null);
+                view.showVerifyShopResult(null);
 
             }
         });
     }
 
     @Override
-    public void bindRuleGuid(Context context, String ruleGuid, String Pid) {
+    public void clearRule(Context context, String ruleGuid, String Pid) {
         dataSource.bindRuleGuid(ruleGuid, Pid, new ApiResCallback<Response<String>>() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -773,7 +772,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
     }
 
     @Override
-    public void claimRuleCoupon(String ruleGuid) {
+    public void checkRule(String ruleGuid) {
         dataSource.claimRuleCoupon(ruleGuid, new ApiResCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
@@ -799,7 +798,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
     }
 
     @Override
-    public void loadReplaceProduct(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
+    public void loadItemProduct(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
         dataSource.getReplaceProduct(priviRaDetailModel, targetPid, pidCount, activityID, groupIndex, itemIndex, subIndex, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<NewProduct>>() {
             @Override
             public void onSuccess(MaintApiResBean<NewProduct> response) {
@@ -812,7 +811,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                 if (response != null) {
                     if (response.getData() != null) {
                         MaintenanceUtils.formatProduct(response.getData());
-                        view.setReplaceProduct(response.getData(), pidCount, groupIndex, itemIndex, subIndex, OldItem, categoryItem);
+                        view.onProductSelected(response.getData(), pidCount, groupIndex, itemIndex, subIndex, OldItem, categoryItem);
                     }
                     if (!TextUtils.isEmpty(response.getMessage())) {
                         view.showToast(response.getMessage());
@@ -835,7 +834,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
     }
 
     @Override
-    public void changeProduct(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
+    public void startShopFlow(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
         dataSource.changeProduct(priviRaDetailModel, targetPid, pidCount, activityID, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<ChangeProductBean>>() {
             @Override
             public void onSuccess(MaintApiResBean<ChangeProductBean> response) {
@@ -849,7 +848,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceContrac
                         if (response.getData().getProduct() != null) {
                             MaintenanceUtils.formatProduct(response.getData().getProduct());
                         }
-                        view.setChangeProduct(response.getData(), pidCount, groupIndex, itemIndex, subIndex, OldItem, categoryItem);
+                        view.showChangeProduct(response.getData(), pidCount, groupIndex, itemIndex, subIndex, OldItem, categoryItem);
                     }
                     if (!TextUtils.isEmpty(response.getMessage())) {
                         view.showToast(response.getMessage());
