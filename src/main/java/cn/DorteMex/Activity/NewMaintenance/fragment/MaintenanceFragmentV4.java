@@ -103,7 +103,7 @@ import cn.DorteMex.widget.IOSAlertDialog;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
 import cn.DorteMex.widget.dialogfragment.VideoPlayerDialogFragment;
-import cn.DorteMex.widget.pop.ActivityCenterClickListener;
+import activitycenter.ActivityCenterClickListener;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -764,7 +764,7 @@ public class MaintenanceFragmentV4
         this.ivActivity.setVisibility(View.VISIBLE);
         this.ivActivity.setOnActivityCenterClickListener(new ActivityCenterClickListener() {
             @Override
-            public void onActivityCenterClick(ActivityBean activityBean) {
+            public void onActivityClick(ActivityBean activityBean) {
                 if (UserUtil.getInstance().isLoggedIn()) {
                     if (!CarTextUtils.isEmptyOrNull(activityBean.getGetRuleGuid())) { //领取活动优惠券
                         getPresenter().checkRule(activityBean.getGetRuleGuid());
@@ -814,7 +814,7 @@ public class MaintenanceFragmentV4
             List<PackageOrderType> packageOrderTypeList = MaintenancePlanUtils.buildPackageOrderTypes(productAdapter.getCategories(), baseCategories, activityId);
             boolean needsOilCounterpart = MaintenancePlanUtils.needsOilTypeCounterpart(params.get("Goods"));
             MaintenanceNavigator.getInstance().openPlaceOrderSingle(activity, needsOilCounterpart, params, carDetail,
-                    orderTypeList, activityId, carHelper.isActivityOn() ? this.activityId : "", packageOrderTypeList, bottomNotice, shopId, MaintenanceActivityInfoHelper.activitySwitch);
+                    orderTypeList, activityId, carHelper.isActivityOn() ? this.activityId : "", packageOrderTypeList, bottomNotice, shopId, MaintenanceActivityInfoHelper.enabled);
             // startTime is 0 after a tracked submit, so -1 marks "no duration". A positive
             // startTime gives the elapsed time since the page first became visible. It is then
             // cleared, so a second order tracks -1.
@@ -929,7 +929,7 @@ public class MaintenanceFragmentV4
             peltaVikDialog.setList(tireSizes);
         }
 
-        peltaVikDialog.setConfirmClickListener(new BottomSelectorDialog.ItemConfirmListener<PeltaVik>() {
+        peltaVikDialog.setConfirmClickListener(new BottomSelectorDialog.OnConfirmListener<PeltaVik>() {
             @Override
             public void confirmContent(PeltaVik content) {
                 // A special size is stored on its own, and a regular size clears the special one.
@@ -1132,7 +1132,7 @@ public class MaintenanceFragmentV4
     }
 
     public void playVideo(String url, int orientation) {
-        VideoPlayerDialogFragment.newInstanceWithOrientation(url, orientation).show(getFragmentManager());
+        VideoPlayerDialogFragment.newInstance(url, orientation).show(getFragmentManager());
     }
 
     @Override
@@ -1207,17 +1207,17 @@ public class MaintenanceFragmentV4
     @Override
     public void go2chooseFiveProperty(NewCategoryItem PackageType, NewMaintenanceItem baoyangItem) {
         ChooseCarPartsDialogFragment chooseCar = ChooseCarPartsDialogFragment.newInstance(baoyangItem.getProperty(), carDetail);
-        chooseCar.setNextStep(true);
-        chooseCar.setBrandName(PackageType.getPackageType());
-        chooseCar.setSeriesName(baoyangItem.getBaoYangType());
-        chooseCar.setModelName(PackageType.getCurrentInstallType() != null ? PackageType.getCurrentInstallType().getType() : "");
-        chooseCar.setItemName(baoyangItem.getZhName());
-        chooseCar.setChooseEndListener(new ChooseCarPartsDialogFragment.ChooseEndListener() {
+        chooseCar.setNeedContinuousSelection(true);
+        chooseCar.setPackageType(PackageType.getPackageType());
+        chooseCar.setBaoyangType(baoyangItem.getBaoYangType());
+        chooseCar.setInstallType(PackageType.getCurrentInstallType() != null ? PackageType.getCurrentInstallType().getType() : "");
+        chooseCar.setItem(baoyangItem.getZhName());
+        chooseCar.setChooseCarPartsCallBack(new ChooseCarPartsDialogFragment.ChooseCarPartsCallback() {
             @Override
             public void chooseEnd(PriviRaDetailModel priviRaDetailModel) {
                 carDetail = priviRaDetailModel;
                 if (carDetail.isDefaultCar()) {
-                    VehicleDataHelper.saveCarToModels(carDetail, UserUtil.getInstance().isLoggedIn(activity));
+                    VehicleDataHelper.saveCarToModels(carDetail, UserUtil.getInstance().isLoggedIn());
                 }
 
                 String packageTypes = MaintenancePlanUtils.joinPackageTypes(productAdapter.getCategories());
@@ -1246,7 +1246,7 @@ public class MaintenanceFragmentV4
     public void onExternalDataLoaded(MaintenancePageExternalBeen data) {
         externalBeen = data;
         packageRelations = data.getPackageTypeRelationsBeanList();
-        MaintenanceActivityInfoHelper.activitySwitch = data.isActivitySwitch();
+        MaintenanceActivityInfoHelper.enabled = data.isActivitySwitch();
     }
 
     //加载配件
@@ -1279,7 +1279,7 @@ public class MaintenanceFragmentV4
             intent.putExtra("changedPid", maintenanceItem.getProduct().getPid());
             RouterNavigator.build(FilterRouterAtivityEnums.maintenanceSelectItem.getFormat()).withExtras(intent.getExtras()).withRequestCode(10010).startFragment(this);
         } else {
-            MaintenanceNavigator.getInstance().openProductItemFromFragment(this, intent, categoryItem.getPackageType(), maintenanceItem.getBaoYangType(),
+            MaintenanceNavigator.getInstance().openProductItemForFragment(this, intent, categoryItem.getPackageType(), maintenanceItem.getBaoYangType(),
                     maintenanceItem.getProduct(), "maintenance", 10012,
                     categoryItem.isPricingActivityItem(), categoryItem.isDiscountActivityItem() || categoryItem.isPricingActivityItem());
         }
@@ -1499,18 +1499,18 @@ public class MaintenanceFragmentV4
                 if (TextUtils.isEmpty(activityId)) {
                     if (!TextUtils.isEmpty(pidFromDetails) && TextUtils.isEmpty(baoYangType)) {
                         baoYangType = MaintenancePlanUtils.findPackageTypeByPid(pidFromDetails, productAdapter.getCategories());
-                        scrollHelper.setTargetPid(baoYangType);
+                        scrollHelper.setCategoryIds(baoYangType);
                     }
-                    scrollHelper.setScrollMode(1);
+                    scrollHelper.scheduleScroll(1);
                 } else {
-                    scrollHelper.setScrollMode(2);
+                    scrollHelper.scheduleScroll(2);
                 }
             } else {
                 if (isRefreshing) {
-                    scrollHelper.setScrollMode(0);
+                    scrollHelper.scheduleScroll(0);
                 } else {
                     if (TextUtils.equals("活动浮层", reason)) {
-                        scrollHelper.setScrollMode(2);
+                        scrollHelper.scheduleScroll(2);
                     }
                 }
             }
@@ -1777,7 +1777,7 @@ public class MaintenanceFragmentV4
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         mRvProject.setLayoutManager(projectLayoutManager);
         projectAdapter = new ProjectAdapter(this.getContext(), categoryList);
-        projectAdapter.setOnItemClickListener((position) -> {
+        projectAdapter.setSelectListener((position) -> {
             //点击左侧列表，滚动右边列表
             scrollToCategory(layoutManager, position);
         });
@@ -1811,7 +1811,7 @@ public class MaintenanceFragmentV4
                 // once.
                 if (needScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     needScroll = false;
-                    scrollHelper.scrollTo(scrollPosition);
+                    scrollHelper.scrollToPosition(scrollPosition);
                 }
             }
 
@@ -1856,14 +1856,14 @@ public class MaintenanceFragmentV4
                     return;
                 }
                 if (index >= 0 && index < categoryList.size()) {
-                    projectAdapter.setSelected(index);
+                    projectAdapter.setSelectedPosition(index);
                     mRvProject.smoothScrollToPosition(index);
                     lastCategoryIndex = index;
                 }
             }
         });
         scrollHelper = new ScrollHelper(this, mRvProduct, productAdapter, baoYangType);
-        scrollHelper.setStateListener(new StateListener() {
+        scrollHelper.setListener(new StateListener() {
             @Override
             public void onStateChanged(boolean needScroll, int scrollPosition) {
                 MaintenanceFragmentV4.this.needScroll = needScroll;
