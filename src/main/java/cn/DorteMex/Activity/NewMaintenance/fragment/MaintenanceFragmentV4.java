@@ -813,7 +813,7 @@ public class MaintenanceFragmentV4
         if (orderTypeList != null && orderTypeList.size() != 0) {
             List<PackageOrderType> packageOrderTypeList = MaintenancePlanUtils.buildPackageOrderTypes(productAdapter.getCategories(), baseCategories, activityId);
             boolean needsOilCounterpart = MaintenancePlanUtils.needsOilTypeCounterpart(params.get("Goods"));
-            MaintenanceNavigator.getInstance().openPlaceOrderSingle(activity, needsOilCounterpart, params, carDetail,
+            MaintenanceNavigator.getInstance().openPlaceOrderForSingle(activity, needsOilCounterpart, params, carDetail,
                     orderTypeList, activityId, carHelper.isActivityOn() ? this.activityId : "", packageOrderTypeList, bottomNotice, shopId, MaintenanceActivityInfoHelper.enabled);
             // startTime is 0 after a tracked submit, so -1 marks "no duration". A positive
             // startTime gives the elapsed time since the page first became visible. It is then
@@ -1800,7 +1800,7 @@ public class MaintenanceFragmentV4
         productAdapter.setCallback(this);
         productAdapter.setListener(this::onSelectionChanged);
         colorBlockAdapter = new ColorBlockAdapter(this.activity);
-        colorBlockAdapter.addItemType(4, R.layout.item_maintenance_color_block);
+        colorBlockAdapter.addLayoutIds(4, R.layout.item_maintenance_color_block);
         mRvProduct.setAdapter(colorBlockAdapter);
         //滚动监听
         mRvProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -2032,7 +2032,7 @@ public class MaintenanceFragmentV4
             showToast("亲，勾选项目后才可下单哦~");
             return;
         }
-        List<NewProduct> products = MaintenancePlanUtils.getProductItems(requiredProps);
+        List<NewProduct> products = MaintenancePlanUtils.getProducts2(requiredProps);
         // The order is blocked only when there are no products and the parsed price is also 0 or
         // less. A text that cannot be parsed counts as 0 here.
         if (products.size() == 0 && CarTextUtils.parseDoubleSafe(carHelper.getPriceText()) <= 0) {
