@@ -36,6 +36,10 @@ public class CGlobal {
     public static boolean needRefreshOrders = false;
     /** Set when a plate (专属车位) was followed or unfollowed, so the discovery plate views reload. */
     public static boolean refreshPlate = false;
+    /** Set by BBSTools.checkMiniProgramEntry: the board home shows its WeChat mini program entry. */
+    public static boolean showMiniProgramEntry = false;
+    /** Set when the board shown on the board home was followed elsewhere, so its follow bar is hidden on return. */
+    public static boolean boardFollowed = false;
     /** Set when the reply photos of the topic screen were cleared after sending. */
     public static boolean replyPhotosCleared = false;
     public static boolean isFirstLaunch = false;

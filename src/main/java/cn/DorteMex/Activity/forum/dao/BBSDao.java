@@ -152,4 +152,37 @@ public class BBSDao extends BaseDao {
         // Path not in the tree: derived from the method name.
         sendRequest("/category/getBoardTopics", true, false, response);
     }
+
+    /**
+     * 关注版块: the user follows this board (the board home's follow button); only success is read.
+     */
+    public void followPlate(String userId, String plateId, Iresponse response) {
+        params.removeAll();
+        params.put("userId", userId);
+        params.put("plateId", plateId);
+        // path guessed: not in the tree, derived from the method name (as cancelFollowPlate).
+        sendRequest("/plate/followPlate", true, false, response);
+    }
+
+    /**
+     * 是否关注版块: whether the user follows this board, read from "data" as "isFollow".
+     */
+    public void getFollowPlateStatus(String userId, int plateId, Iresponse response) {
+        params.removeAll();
+        params.put("userId", userId);
+        params.put("plateId", String.valueOf(plateId));
+        // path guessed: not in the tree, derived from the method name.
+        sendRequest("/plate/getFollowPlateStatus", true, false, response);
+    }
+
+    /**
+     * 版块分类: the categories around this board, read from "data" as the "board" list of BBSPlate
+     * items, each with its boards.
+     */
+    public void getBoardCategories(int boardId, Iresponse response) {
+        params.removeAll();
+        params.put("boardId", String.valueOf(boardId));
+        // path guessed: not in the tree, derived from the method name.
+        sendRequest("/category/getBoardCategories", true, false, response);
+    }
 }

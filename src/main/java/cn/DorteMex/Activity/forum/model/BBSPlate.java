@@ -29,6 +29,8 @@ public class BBSPlate implements ListItem {
     private List<ChatRoomModel> chatRooms;
     private int questions_num;
     private int need_index = 0;
+    /** The boards of a category entry (the "board" list of the board detail), shown in the board home's rolling banner. */
+    private List<BBSPlate> boards;
 
 
     public BBSPlate(int type, String name) {
@@ -246,6 +248,14 @@ public class BBSPlate implements ListItem {
 
     public boolean isIs_show_button() {
         return is_show_button;
+    }
+
+    public List<BBSPlate> getBoards() {
+        return boards;
+    }
+
+    public void setBoards(List<BBSPlate> boards) {
+        this.boards = boards;
     }
 
     public void setIs_show_button(boolean is_show_button) {

@@ -40,6 +40,7 @@ import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
+import app.core.support.AppContextHolder;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CGlobal;
@@ -145,7 +146,8 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 
 	@Override
 	public void initView2(Bundle bundle, View rootView) {
-        EventBus.getDefault().registerSticky(this, "eventBusChangeBoardIDAndName", BBSEventBusInfo.class);
+        // EventBus 2.4 delivers the sticky board switch to onEvent(BBSEventBusInfo).
+        EventBus.getDefault().registerSticky(this);
         miniProgramView = (ImageView) findViewById(R.id.iv_to_wx_mini_programs);
         miniProgramView.setOnClickListener(this);
         lottieView = (LottieAnimationView) findViewById(R.id.lottie_anim_view);
@@ -246,8 +248,8 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	}
 
 	private void refreshBoard(){
-		BBSTools.c(getActivity(), MyCenterUtil.getForumUserId());
-        miniProgramView.setVisibility(CGlobal.R ? View.VISIBLE : View.GONE);
+		BBSTools.checkMiniProgramEntry(getActivity(), MyCenterUtil.getForumUserId());
+        miniProgramView.setVisibility(CGlobal.showMiniProgramEntry ? View.VISIBLE : View.GONE);
         checkFollowStatus();
 
 		loadBoardDetail();
@@ -255,7 +257,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 		loadRecommendBoards();
     }
 
-	public void eventBusChangeBoardIDAndName(BBSEventBusInfo mBBSEventBusInfo) {
+	public void onEvent(BBSEventBusInfo mBBSEventBusInfo) {
 		if (mBBSEventBusInfo != null && (!mBBSEventBusInfo.equals(boardInfo))) {
 			boardInfo = mBBSEventBusInfo;
 
@@ -268,7 +270,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	 */
 	private void initAnimators() {
 
-		final float dist = 50 + DisplayUtil.c(getContext());
+		final float dist = 50 + DisplayUtil.getNavigationBarHeight(getContext());
 		LinearOutSlowInInterpolator outSlowInInterpolator = new LinearOutSlowInInterpolator();
 		AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
 
@@ -446,16 +448,16 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	public void onWidgetClick(View v) {
 		switch (v.getId()) {
 			case R.id.question:
-				BBSTools.a(context,
-						boardInfo.getBoardId(), 2);
+				BBSTools.startEditor(context,
+						boardInfo, 2, 0);
 				break;
 			case R.id.posting:
-				BBSTools.a(context,
-						boardInfo.getBoardId(), 1);
+				BBSTools.startEditor(context,
+						boardInfo, 1, 0);
 				break;
 			case R.id.vote_p:
-				BBSTools.a(context,
-						boardInfo.getBoardId(), 3);
+				BBSTools.startEditor(context,
+						boardInfo, 3, 0);
 				break;
 
 			case R.id.background_view:
@@ -468,7 +470,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 				}
 
 				if (logosLayout.getVisibility() == View.GONE) {
-					TuHuLog.a().c(ScreenManager.getInstance().getApplicationContext(),
+					TuHuLog.a().logAction(ScreenManager.getInstance().getApplicationContext(),
 							BaseActivity.PreviousClassName, "", "find_forum_board_click", "create_post");
 					showLogosAnimator.start();
 					showPostingAnimator.start();
@@ -501,7 +503,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 						signIn(false);
 					}
 				} else {
-					NotifyMsgHelper.b(ScreenManager.getInstance().getApplicationContext(),"今日已签到，明日再来。",false,Gravity.CENTER);
+					NotifyMsgHelper.showMessage(ScreenManager.getInstance().getApplicationContext(),"今日已签到，明日再来。",false,Gravity.CENTER);
 				}
 				break;
 		}
@@ -570,7 +572,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 
             if (isFollowLayoutVisible()) {
                 loadBoardBaseInfo(View.GONE);
-                CGlobal.M = false;
+                CGlobal.boardFollowed = false;
             }
 
             if (!TextUtils.equals(userId, MyCenterUtil.getForumUserId())) { // w(String) is not in the tree: decided from its use (forum user changed)
@@ -605,10 +607,10 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
     private void loadCurrentBoard(boolean needUpdate) {
 		if (MyCenterUtil.isForumIdEmpty()//未登录
                 ) {
-			boardInfo = BBSTools.a();
-			BBSTools.a(boardInfo.getBoardId(), boardInfo.getBoardName());
+			boardInfo = BBSTools.getDefaultBoard();
+			BBSTools.openBoard(boardInfo.getBoardId(), boardInfo.getBoardName());
 		} else {
-			PriviRaDetailModel carInfo = PriviRaDetailModel.selectDefualtCar();
+			PriviRaDetailModel carInfo = AppContextHolder.getPriviRa();
 			String pids = carInfo != null ? "/" + carInfo.getVehicleID() : "";
 			TreeMap<String, String> parameters = new TreeMap<>();
 			BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
@@ -632,10 +634,10 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 							}
 
 							if (info == null) {
-								info = BBSTools.a();
+								info = BBSTools.getDefaultBoard();
 							}
 
-							BBSTools.a(info.getBoardId(), info.getBoardName());
+							BBSTools.openBoard(info.getBoardId(), info.getBoardName());
 						}
 					});
         }
@@ -679,7 +681,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	 * 关注板块
 	 */
 	private void followBoard() {
-		new BBSDao(getContext()).a(MyCenterUtil.getForumUserId(), "" + boardInfo.getBoardId(), new Iresponse() {
+		new BBSDao(getContext()).followPlate(MyCenterUtil.getForumUserId(), "" + boardInfo.getBoardId(), new Iresponse() {
 			@Override
 			public void error() {
                 NotifyMsgHelper.a(getContext(), "", false);
@@ -695,9 +697,9 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 					return;
 				}
 				//关注成功
-                NotifyMsgHelper.b(getContext(), "", false, Gravity.CENTER);
+                NotifyMsgHelper.showMessage(getContext(), "", false, Gravity.CENTER);
 				followLayout.setVisibility(View.GONE);
-                CGlobal.H = true;
+                CGlobal.refreshPlate = true;
 			}
 		});
 	}
@@ -709,7 +711,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
         if(MyCenterUtil.isForumIdEmpty()){
             loadBoardBaseInfo(View.VISIBLE);
         }else{
-            new BBSDao(getContext()).a(MyCenterUtil.getForumUserId(), boardInfo.getBoardId(), new Iresponse() {
+            new BBSDao(getContext()).getFollowPlateStatus(MyCenterUtil.getForumUserId(), boardInfo.getBoardId(), new Iresponse() {
                 @Override
                 public void error() {
                     loadBoardBaseInfo(View.VISIBLE);
@@ -735,7 +737,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	}
 
 	public void loadBoardDetail() {
-		new BBSDao(getContext()).d(boardInfo.getBoardId(), new Iresponse() {
+		new BBSDao(getContext()).getBoardCategories(boardInfo.getBoardId(), new Iresponse() {
 			@Override
 			public void error() {
 			}
@@ -761,7 +763,7 @@ public class BBSNewBoardListFragment extends BaseBBSViewPagerFM
 	}
 
 	private boolean isFollowLayoutVisible() {
-		if (CGlobal.M && followLayout != null && followLayout.getVisibility() == View.VISIBLE) {
+		if (CGlobal.boardFollowed && followLayout != null && followLayout.getVisibility() == View.VISIBLE) {
 			return true;
 		} else {
 			return false;

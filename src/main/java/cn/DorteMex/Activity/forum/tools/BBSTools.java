@@ -16,6 +16,8 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+
+import cn.DorteMex.util.CGlobal;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Pair;
@@ -163,6 +165,27 @@ public class BBSTools {
         intent.putExtra("TYPE_ID", boardId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * 默认板块: the board the signed-out board home opens on, the last board browsed (the recent-boards
+     * store that VoteUtil.saveBbsPlate fills); with none browsed yet, an empty board (id 0).
+     */
+    public static BBSEventBusInfo getDefaultBoard() {
+        cn.DorteMex.Activity.forum.model.BBSPlateForDB last = cn.DorteMex.Activity.forum.model.BBSPlateForDB.findLastBoard();
+        if (last == null || TextUtils.isEmpty(last.getCategoryId())) {
+            return new BBSEventBusInfo();
+        }
+        return new BBSEventBusInfo(Integer.parseInt(last.getCategoryId()), last.getCategoryName());
+    }
+
+    /**
+     * Whether the board home shows its entry to the WeChat mini program (CGlobal.showMiniProgramEntry):
+     * a forum user is signed in and WeChat, which opens the mini program, is installed.
+     */
+    public static void checkMiniProgramEntry(Activity activity, String userId) {
+        CGlobal.showMiniProgramEntry = activity != null && !TextUtils.isEmpty(userId)
+                && cn.DorteMex.util.WXProxy.isWeChatInstalled(activity);
     }
 
     /**

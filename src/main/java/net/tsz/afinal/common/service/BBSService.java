@@ -810,4 +810,29 @@ public interface BBSService {
 	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
 	@POST("mkt-cms/api/block-topics")
 	Observable<cn.DorteMex.Activity.forum.model.BaseBBS> submitBlockTopic(@Body RequestBody body);
+
+	/** 签到: the forum user's daily sign-in; with isSign set, the state of today's sign-in (the forum's shared signed parameters). */
+	// path guessed: not in the tree, derived from the method name.
+	@FormUrlEncoded
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	@POST("mkt-cms/api/users/sign-in")
+	Observable<BaseBBST<cn.DorteMex.Activity.forum.model.BBSMsg>> signIn(@FieldMap TreeMap<String, Object> params);
+
+	/** 社区配置: the whole forum configuration (icons, board tabs, levels), the path of getConfigs (BBS 配置参数). */
+	@GET("mkt-cms/configs")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<BaseBBST<cn.DorteMex.Activity.forum.model.BBSWholeConfig>> getBBSConfig(@QueryMap TreeMap<String, String> params);
+
+	/** 热门版块各板块快速切换: the boards of the board home's quick switcher. */
+	// path guessed: not in the tree, derived from the method name.
+	@GET("mkt-cms/api/boards/recommend")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<BaseBBST<List<cn.DorteMex.Activity.forum.model.BBSPlate>>> getRecommendBoards(@QueryMap TreeMap<String, String> params);
+
+	/** 板块基本信息: a board's counts (questions, replies, posts) and whether it shows the create button. */
+	// path guessed: not in the tree, derived from the method name and its argument.
+	@GET("mkt-cms/api/boards/{boardId}")
+	@Headers({"Accept: application/json", "Authtype: oauth"})
+	Observable<BaseBBST<cn.DorteMex.Activity.forum.model.BBSPlate>> getBoardBaseInfo(@retrofit2.http.Path("boardId") String boardId,
+			@QueryMap TreeMap<String, String> params);
 }
