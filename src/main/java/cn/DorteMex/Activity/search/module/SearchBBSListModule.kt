@@ -18,15 +18,14 @@ import cn.dortemex.router.api.newapi.RouterNavigator
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
-import com.dortemex.ui.component.container.LayoutConfig
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.json.CustomCellDataParser as CellCreator
-import com.dortemex.ui.component.f.LoadSupport
-import com.dortemex.ui.component.f.LoadSupportListener
+import com.dortemex.ui.component.helper.GuessULikeView as LoadSupport
+import com.dortemex.ui.component.helper.LoadCallback as LoadSupportListener
 import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.placeholder.PlaceHolderCell
 import com.dortemex.ui.component.placeholder.PlaceHolderContainer
@@ -45,7 +44,7 @@ class SearchBBSListModule(context: Context?, bridge: ModuleBridge, config: Modul
 
     override fun initModule(registry: CellRegistry) {
         pageInstanceId = dataCenter.pageBundle.getString("pageInstanceId")
-        keyword = dataCenter.paramBundle.getString("keyword") ?: ""
+        keyword = dataCenter.arguments.getString("keyword") ?: ""
 
         // Type ids 1 to 4 all render with the same cell and card view, so every post type shares
         // one layout.
@@ -57,19 +56,18 @@ class SearchBBSListModule(context: Context?, bridge: ModuleBridge, config: Modul
         if (mContainer == null) {
             mContainer =
                 BaseContainer.ContainerBuilder("container-linear", this, "1")
-                    .setLayout(LayoutConfig.Linear.Builder().build())
                     .build()
             addContainer(mContainer, true)
             val params = JsonObject()
             params.addProperty("layoutId", R.layout.layout_search_bbs_list_empty_view)
             // The empty view takes half the screen height.
             params.addProperty("height", ScreenInfo.height / 2)
-            mContainer?.setEmptyView(true, params)
+            mContainer?.togglePlaceHolder(true, params)
         }
         addClickSupport(object : ClickService {
             override fun onClick(targetView: View, cell: BaseCell<*, *>, eventType: Int) {
                 if (cell is SearchBBSCell<*>) {
-                    RouterNavigator.navigate(cell.clickUrl).start(mContext)
+                    RouterNavigator.build(cell.clickUrl).open(mContext)
                 } else if (cell is PlaceHolderCell<*>) {
                     // placeholder cells have no click action
                 }
@@ -115,9 +113,9 @@ class SearchBBSListModule(context: Context?, bridge: ModuleBridge, config: Modul
             // list, otherwise append the next page.
             if (offSet <= 1) {
                 scrollToPosition(0)
-                mContainer?.setItems(cells)
+                mContainer?.updateCells(cells)
             } else {
-                mContainer?.addItems(cells)
+                mContainer?.addCells(cells)
             }
             // Loading more stops only when the current offset equals the reported totalPage; with
             // totalPage 5, the response at offset 5 marks DONE.
@@ -143,7 +141,7 @@ class SearchBBSListModule(context: Context?, bridge: ModuleBridge, config: Modul
                 // When the empty state is already shown there are no rows to clear, so clearing is
                 // skipped.
                 if (loadingStatus != Status.LoadingStatus.EMPTY) {
-                    mContainer?.clearItems()
+                    mContainer?.clearCells()
                 }
                 mContainer?.setLoadingStatus(Status.LoadingStatus.EMPTY, false)
                 setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)

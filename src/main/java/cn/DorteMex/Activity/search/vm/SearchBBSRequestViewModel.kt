@@ -15,7 +15,7 @@ import cn.DorteMex.util.StringUtils as NumberParser
 
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.core.DataCenter
-import com.dortemex.ui.component.f.LoadSupport
+import com.dortemex.ui.component.helper.GuessULikeView as LoadSupport
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel
 
 import net.tsz.afinal.common.observable.BaseObserverWithRequestId
@@ -42,20 +42,22 @@ class SearchBBSRequestViewModel(
     private fun buildRequest(sortType: Int, filters: String?): SearchBBSReq {
         // Location parts default to empty strings when unknown. Unparsable city id and coordinates
         // are handed to NumberParser as they are.
-        val province = LocationHelper2.getProvince(getApp(), "")
-        val city = LocationHelper2.getCity(getApp(), "")
-        val district = LocationHelper2.getDistrict(getApp(), "")
-        val cityId = LocationHelper2.getCityId(getApp(), "")
+        val province = LocationHelper2.getProvince(getApplication<Application>(), "")
+        val city = LocationHelper2.getCity(getApplication<Application>(), "")
+        val district = LocationHelper2.getDistrict(getApplication<Application>(), "")
+        val cityId = LocationHelper2.getCityId(getApplication<Application>(), "")
         val areaInfo = AreaInfo(
-            province,
-            district,
-            NumberParser.parseInt(cityId),
-            NumberParser.parseDouble(LocationUtil.getLNG()),
-            NumberParser.parseDouble(LocationUtil.getLAT())
+            province = province,
+            city = city,
+            district = district,
+            cityId = NumberParser.parseInt(cityId),
+            longitude = NumberParser.parseDouble(LocationUtil.getLongitude()),
+            latitude = NumberParser.parseDouble(LocationUtil.getLatitude()),
+            provinceId = null, locationProvince = null, locationCity = null, address = null
         )
         // The search word falls back to an empty string. The page starts at 1, which is why
         // load-more increments the existing offset rather than building a new request.
-        val req = SearchBBSReq(searchWord ?: "", 1, sortType, filters)
+        val req = SearchBBSReq(searchWord ?: "", 1, sortType, filters ?: "")
         req.locateInfo = areaInfo
         val vehicle = ModelsManager.getInstance().getDefaultCar()
         // The vehicle is attached only when a default car exists.
@@ -123,10 +125,10 @@ class SearchBBSRequestViewModel(
         // posted before the call. A load-more request has an offset above 1 and skips this.
         val firstPage = request?.page != null && request?.page?.offset == 1
         if (firstPage) {
-            loadSupport?.resetLoad()
-            dataCenter
-                .getEvent("SearchBBSSEARCH_BBS_REFRESHED", Boolean::class.java)
-                .post(true)
+            loadSupport?.reset()
+            mDataCenter
+                .getOrCreateEvent("SearchBBSSEARCH_BBS_REFRESHED", Boolean::class.java)
+                .postValue(true)
         }
         SearchBBSModel(TuHuApplication.getInstance()).searchBBS(request)
             ?.subscribe(object : BaseObserverWithRequestId<Response<SearchBBSResponse?>?>() {
@@ -140,16 +142,17 @@ class SearchBBSRequestViewModel(
                     // A null response, a failed response and an empty item list are all handled
                     // the same way: the load ends as empty, and queryId is left unchanged.
                     if (resBean?.itemList.isNullOrEmpty()) {
-                        loadSupport?.loadEmpty()
+                        loadSupport?.loadEnd(true)
+                        loadSupport?.setLoadedAll()
                         // The current offset is posted so observers can tell an empty first page
                         // from running out of pages during load-more.
-                        dataCenter.getLiveData("SearchBBSSEARCH_BBS_RESULT_EMPTY", Int::class.java).post(offset)
+                        mDataCenter.getLiveData("SearchBBSSEARCH_BBS_RESULT_EMPTY", Int::class.java).postValue(offset)
                         return
                     }
                     queryId = resBean?.queryId
                     resBean?.localRequestId = requstId
-                    dataCenter.getLiveData("SearchBBSSEARCH_BBS_BEAN_RESULT", SearchBBSResponse::class.java).post(resBean)
-                    loadSupport?.loadComplete(true)
+                    mDataCenter.getLiveData("SearchBBSSEARCH_BBS_BEAN_RESULT", SearchBBSResponse::class.java).postValue(resBean)
+                    loadSupport?.loadEnd(true)
                 }
             })
     }
