@@ -9,8 +9,8 @@ import com.hyphenate.easeui.widget.EaseTitleBar;
  * Stand-in for EaseUI / Hyphenate chat (old EaseUI 3.x API, missing from the served ease-im-kit 3.9.2)'s EaseBaseFragment: no IM chat UI here: the widgets lay out nothing but their own empty views and hold no messages. The base fragment of the old EaseUI: it finds the served EaseTitleBar and calls initView.
  */
 public abstract class EaseBaseFragment extends Fragment {
-    /** The title bar (view id "title_bar" in the fragment layout), or null when the layout has none. */
-    protected EaseTitleBar titleBar;
+    /** The title bar (view id "title_bar" in the fragment layout), or null when the layout has none. Public: the chat room's helper classes (forum.chatRoom) set its title. */
+    public EaseTitleBar titleBar;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

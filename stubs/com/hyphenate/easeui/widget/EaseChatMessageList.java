@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
+import java.util.List;
 
 /**
  * Stand-in for EaseUI / Hyphenate chat (old EaseUI 3.x API, missing from the served ease-im-kit 3.9.2)'s EaseChatMessageList: no IM chat UI here: the widgets lay out nothing but their own empty views and hold no messages. A SwipeRefreshLayout with an empty ListView; it holds no messages.
@@ -87,6 +88,14 @@ public class EaseChatMessageList extends RelativeLayout {
     }
 
     public void refreshSelectLast(int count) {
+    }
+
+    /** Shows these messages in place of the conversation's; this stand-in shows none. */
+    public void setMessages(List<EMMessage> messages) {
+    }
+
+    /** Refreshes the list and scrolls to this position; there is nothing to scroll here. */
+    public void refreshSeekTo(int position) {
     }
 
     public void setItemClickListener(MessageListItemClickListener listener) {

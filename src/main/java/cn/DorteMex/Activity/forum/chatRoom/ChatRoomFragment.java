@@ -72,10 +72,10 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
         UserUtil.getInstance();
         // With no user id the method returns before the input listener and the delayed tip are set
         // up.
-        if (TextUtils.isEmpty(UserUtil.getUserId(getContext()))) {
+        if (TextUtils.isEmpty(UserUtil.getInstance().getUserId(getContext()))) {
             showLogin();
             return;
-        } else if (!MyCenterUtil.needLogin()) {
+        } else if (!MyCenterUtil.isLoggedOut()) {
             hideLogin();
         }
 
@@ -92,7 +92,7 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
 
             @Override
             public void onBigExpressionClicked(EaseEmojicon emojicon) {
-                sendBigExpressionMessage(emojicon.getName(),emojicon.getIdentityCode());
+                sendExpressionMessage(emojicon.getName(),emojicon.getIdentityCode());
             }
 
             @Override
@@ -145,11 +145,11 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
 
     protected void sendText(String content) {
 
-        EMMessage message = EMMessage.createTxtSendMessage(content, chatRoomId);
+        EMMessage message = EMMessage.createTxtSendMessage(content, conversationId);
         UserUtil.getInstance();
-        message.setAttribute("userNick",UserUtil.getString(getContext(),"username",null));
+        message.setAttribute("userNick",UserUtil.getInstance().getPreferenceOrDefault(getContext(),"username",null));
         UserUtil.getInstance();
-        message.setAttribute("userAvatar",UserUtil.getString(getContext(),"HeadImg",""));
+        message.setAttribute("userAvatar",UserUtil.getInstance().getPreferenceOrDefault(getContext(),"HeadImg",""));
         // 2 marks an admin sender and 0 a normal user. The admin list may still be loading, and
         // then the message goes out as 0.
         int userType = isCurrentUserAdmin() ? 2 : 0;
@@ -162,15 +162,15 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
     protected void sendTipMessage(String content) {
 
         UserUtil.getInstance();
-        String nickName = UserUtil.getString(getContext(),"username","");
+        String nickName = UserUtil.getInstance().getPreferenceOrDefault(getContext(),"username","");
         if (!TextUtils.isEmpty(nickName)) {
             // The name is formatted here and again before the local tip is shown, so
             // formatUserName is applied twice to the displayed name.
-            nickName = BBSTools.formatUserName(nickName);
+            nickName = BBSTools.maskPhoneNumber(nickName);
         }
         UserUtil.getInstance();
-        String avatar = UserUtil.getString(getContext(),"HeadImg","");
-        EMMessage message = EMMessage.createTxtSendMessage(content, chatRoomId);
+        String avatar = UserUtil.getInstance().getPreferenceOrDefault(getContext(),"HeadImg","");
+        EMMessage message = EMMessage.createTxtSendMessage(content, conversationId);
 
         // 2 marks a tip message, while sendText uses 0 for normal text.
         int txtType = 2;
@@ -180,19 +180,19 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
 
         sendMessage(message);
         if (!TextUtils.isEmpty(nickName)) {
-            nickName = BBSTools.formatUserName(nickName);
-            NotifyMsgHelper.showUserTip(getActivity(),avatar,nickName);
+            nickName = BBSTools.maskPhoneNumber(nickName);
+            NotifyMsgHelper.showChatToast(getActivity(),avatar,nickName);
         }
 
     }
 
     private void sendImage(String path) {
 
-        EMMessage message = EMMessage.createImageSendMessage(path, false, chatRoomId);
+        EMMessage message = EMMessage.createImageSendMessage(path, false, conversationId);
         UserUtil.getInstance();
-        message.setAttribute("userNick", UserUtil.getString(getContext(),"username",""));
+        message.setAttribute("userNick", UserUtil.getInstance().getPreferenceOrDefault(getContext(),"username",""));
         UserUtil.getInstance();
-        message.setAttribute("userAvatar",UserUtil.getString(getContext(),"HeadImg",""));
+        message.setAttribute("userAvatar",UserUtil.getInstance().getPreferenceOrDefault(getContext(),"HeadImg",""));
         int userType = isCurrentUserAdmin() ? 2 : 0;
         message.setAttribute(
                 "userType",
@@ -203,19 +203,14 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
     }
 
     @Override
-    protected void setUpView() {
-        super.setUpView();
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // 2 is the camera result and 3 the gallery result. They must match the request codes
             // used when those screens are started.
             if (requestCode == 2) { // 发送照片
-                if (cameraFile!=null && cameraFile.exists()) {
-                    sendImage(cameraFile.getAbsolutePath());
+                if (cameraImageFile!=null && cameraImageFile.exists()) {
+                    sendImage(cameraImageFile.getAbsolutePath());
                 }
             } else if (requestCode == 3) { // 发送本地图片
                 if (data != null) {
@@ -229,23 +224,24 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
     }
 
     @Override
-    public EaseCustomChatRowProvider createCustomChatRowProvider() {
+    public EaseCustomChatRowProvider onSetCustomChatRowProvider() {
         return new CustomChatRowProvider();
     }
 
     @Override
-    public void openChatDetails() {
-        startActivityForResult(new Intent(getActivity(), ChatRoomDetailsAct.class).putExtra("roomId", chatRoomId), REQUEST_CODE_ROOM_DETAILS);
+    public void onEnterToChatDetails() {
+        // The room's details are its member list (online, muted, blacklisted) with its actions.
+        startActivityForResult(new Intent(getActivity(), ChatRoomListAct.class).putExtra("roomId", conversationId), REQUEST_CODE_ROOM_DETAILS);
     }
 
     @Override
-    public void openUserPage(String username) {
+    public void onAvatarClick(String username) {
         // The chat username is turned into the forum user id before the home page opens.
-        BBSTools.openUserHomePage(getContext(), BBSTools.parseUserId(username));
+        BBSTools.openPersonalCenter(getContext(), BBSTools.parseChatUserId(username), "");
     }
 
     @Override
-    public void showMemberMenu(String username) {
+    public void onAvatarLongClick(String username) {
         // Only admins get the menu. A stale admin list can hide it until the refresh completes.
         if (isCurrentUserAdmin()) {
             selectedMember = username;
@@ -255,12 +251,12 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
     }
 
     @Override
-    public boolean onMessageClick(EMMessage message) {
+    public boolean onMessageBubbleClick(EMMessage message) {
         if (message.getType() == EMMessage.Type.IMAGE) {
             EMImageMessageBody messageBody = (EMImageMessageBody) message.getBody();
             List<String> imgUrl = new ArrayList<>();
             imgUrl.add(messageBody.getRemoteUrl());
-            showImagePreview(imgUrl);
+            openPictureViewer(imgUrl);
 
         }
         // Returning false lets the base class keep handling the click.
@@ -275,7 +271,7 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
     }
 
     @Override
-    public void copyMessage(EMMessage message) {
+    public void onMessageBubbleLongClick(EMMessage message) {
         if (message.getType() == EMMessage.Type.TXT) {
             EMTextMessageBody body = (EMTextMessageBody) message.getBody();
             Spannable spannable = EaseSmileUtils.getSmiledText(getContext(), body.getMessage());
@@ -340,24 +336,24 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
                                         // selectedMember is read when the thread runs, so it holds
                                         // the latest member picked.
                                         blacks.add(selectedMember);
-                                        EMClient.getInstance().chatroomManager().blockChatroomMembers(chatRoomId,blacks);
+                                        EMClient.getInstance().chatroomManager().blockChatroomMembers(conversationId,blacks);
                                         break;
                                     case R.id.menu_item_remove_from_blacklist:  // 将成员从黑名单移除
                                         List<String> unBlacks = new ArrayList<String>() ;
                                         unBlacks.add(selectedMember);
-                                        EMClient.getInstance().chatroomManager().unblockChatRoomMembers(chatRoomId, unBlacks);
+                                        EMClient.getInstance().chatroomManager().unblockChatRoomMembers(conversationId, unBlacks);
                                         break;
                                     case R.id.menu_item_mute:   //禁言
                                         List<String> mutes = new ArrayList<String>() ;
                                         mutes.add(selectedMember);
                                         // 20 * 60 * 1000 = 1,200,000 ms, which is a 20-minute
                                         // mute.
-                                        EMClient.getInstance().chatroomManager().muteChatRoomMembers(chatRoomId, mutes, 20 * 60 * 1000);
+                                        EMClient.getInstance().chatroomManager().muteChatRoomMembers(conversationId, mutes, 20 * 60 * 1000);
                                         break;
                                     case R.id.menu_item_unmute: // 将成员从禁言列表中移除
                                         List<String> unMutes = new ArrayList<String>() ;
                                         unMutes.add(selectedMember);
-                                        EMClient.getInstance().chatroomManager().unMuteChatRoomMembers(chatRoomId, unMutes);
+                                        EMClient.getInstance().chatroomManager().unMuteChatRoomMembers(conversationId, unMutes);
                                         break;
                                     default:
                                         break;
@@ -380,7 +376,8 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
     private boolean isCurrentUserAdmin() {
         // Uses the activity's list object. The refresh callback clears and refills that same
         // instance.
-        adminList = ((ChatRoomAct)getActivity()).getAdminList();
+        // (No host activity holds the room's admins: the list is this fragment's, which
+        // refreshAdminList fills.)
         // An empty list starts an async refresh and returns false right away. The result counts
         // only on a later call.
         if (adminList == null || adminList.isEmpty()) {
@@ -400,7 +397,7 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
     }
 
     void refreshAdminList() {
-        EMClient.getInstance().chatroomManager().asyncFetchChatRoomFromServer(chatRoomId, new EMValueCallBack() {
+        EMClient.getInstance().chatroomManager().asyncFetchChatRoomFromServer(conversationId, new EMValueCallBack() {
 
             @Override
             public void onSuccess(Object value) {
@@ -427,14 +424,27 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
         super.onDestroy();
     }
 
-    @Override
     public void onViewReady() {
 
     }
 
-    @Override
     public boolean handleExtendAction() {
         return false;
+    }
+
+    @Override
+    public void onChatRoomOwnerLeave() {
+        // The room's own listener closes the screen when the room goes away.
+    }
+
+    @Override
+    public void onSetMessageAttributes(EMMessage message) {
+        // The send methods set the nick, avatar and role themselves.
+    }
+
+    @Override
+    public void onHideMenu() {
+        hideInputOnTouch();
     }
 
     @Override

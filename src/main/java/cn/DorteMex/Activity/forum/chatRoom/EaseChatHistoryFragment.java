@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
 import cn.DorteMex.Activity.LoginActivity;
@@ -102,6 +103,10 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
     List<ChatHistoryStrBodies> chatHistoryBodies = new ArrayList<>();
     String draftText = "";
     private boolean initialized;
+    /** The login prompt shown over the input to a user not logged in; a tap opens the login. */
+    protected TextView tv_chat_room_login;
+    /** Where the room's history continues: the "time" of the history page read last. */
+    String lastMessageTime = "";
 
 
     private static View inflateChatView(LayoutInflater inflater, ViewGroup parent) {
@@ -127,6 +132,7 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
      */
     @Override
     protected void initView() {
+        tv_chat_room_login = (TextView) getView().findViewById(cn.DorteMex.android.R.id.tv_chat_room_login);
         tv_chat_room_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +172,7 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
         inputMenu.init(null);
 
         swipeRefreshLayout = messageList.getSwipeRefreshLayout();
-        swipeRefreshLayout.a(cn.DorteMex.android.R.color.holo_blue_bright, cn.DorteMex.android.R.color.holo_green_light,
+        swipeRefreshLayout.setColorSchemeResources(cn.DorteMex.android.R.color.holo_blue_bright, cn.DorteMex.android.R.color.holo_green_light,
                 cn.DorteMex.android.R.color.holo_orange_light, cn.DorteMex.android.R.color.holo_red_light);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -177,6 +183,22 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
 
         initMessageList();
         setRefreshListener();
+    }
+
+    /**
+     * Shows the login prompt in place of the input (a user not logged in can only read).
+     */
+    protected void showLogin() {
+        tv_chat_room_login.setVisibility(View.VISIBLE);
+        inputMenu.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows the input in place of the login prompt.
+     */
+    protected void hideLogin() {
+        tv_chat_room_login.setVisibility(View.GONE);
+        inputMenu.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -284,10 +306,11 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
             }
 
             @Override
-            public void onBubbleClick(EMMessage message) {
+            public boolean onBubbleClick(EMMessage message) {
                 if (chatFragmentHelper != null) {
-                    chatFragmentHelper.onMessageBubbleClick(message);
+                    return chatFragmentHelper.onMessageBubbleClick(message);
                 }
+                return false;
             }
 
             @Override
@@ -312,7 +335,7 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
     }
 
     private void setRefreshListener() {
-        swipeRefreshLayout.e = new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Reloads only when getCount exceeds getSize. For example, 45 against 20 reloads
@@ -320,9 +343,9 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
                 if (messageList.getCount() - messageList.getSize() > 0) {
                     messageList.refreshSelectLast(20);
                 }
-                swipeRefreshLayout.a(false);
+                swipeRefreshLayout.setRefreshing(false);
             }
-        };
+        });
     }
 
     @Override
@@ -398,8 +421,8 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
                         // With an empty nick no notice is shown; an empty avatar is still passed
                         // through.
                         if (!TextUtils.isEmpty(userNick)) {
-                            String nickName = BBSTools.formatNickName(userNick);
-                            NotifyMsgHelper.showUserNotice(getActivity(), userAvatar, nickName);
+                            String nickName = BBSTools.maskPhoneNumber(userNick);
+                            NotifyMsgHelper.showChatToast(getActivity(), userAvatar, nickName);
                         }
                     }
                 });
@@ -486,7 +509,7 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
      * @param message 弹幕聊天内容
      */
 
-    private void saveMessageToServer(EMMessage message) {
+    void saveMessageToServer(EMMessage message) {
         ChatHistoryStrBodies strBodies = new ChatHistoryStrBodies();
         try {
             // Only text and image bodies set type and message. Other message types leave both
@@ -507,7 +530,7 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
             e.printStackTrace();
         }
         Gson gson = new Gson();
-        String jsonStr = "" + gson.a(strBodies);
+        String jsonStr = "" + gson.toJson(strBodies);
         BBSDao bbsDao = new BBSDao(getContext());
 
         // On success the list refreshes and the input is collapsed. Errors are ignored.
@@ -533,22 +556,22 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
         TuhuPermission tuhuPermission = TuhuPermission.with(this);
         // Code 0 must match case 0 in onRequestPermissionsResult, which runs takePhoto. It is not
         // the PERMISSION_TAKE_PHOTO constant.
-        tuhuPermission.requestCode = 0;
-        tuhuPermission.permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"};
+        tuhuPermission.setRequestCode(0);
+        tuhuPermission.setPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"});
         // When permission is already granted, takePhoto runs directly from the rationale listener.
-        tuhuPermission.setRationalListener(new TuhuPermissionRationalListner() {
+        tuhuPermission.setRationale(new TuhuPermissionRationalListner() {
                                                @Override
-                                               public void onGranted() {
+                                               public void permissionReady(String[] permissions) {
                                                    takePhoto();
                                                }
 
                                                @Override
-                                               public void onDenied() {
+                                               public void onCancel(String[] permissions) {
                                                }
 
                                            }, getString(cn.DorteMex.android.R.string.permissions_take_photo_hint)
-        ).request();
+        ).requestPermissions2();
     }
 
     /**
@@ -578,21 +601,21 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
     private void requestAlbumPermission() {
         TuhuPermission tuhuPermission = TuhuPermission.with(this);
         // Code 1 must match case 1 in onRequestPermissionsResult, which runs pickImage.
-        tuhuPermission.requestCode = 1;
-        tuhuPermission.permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"};
-        tuhuPermission.setRationalListener(new TuhuPermissionRationalListner() {
+        tuhuPermission.setRequestCode(1);
+        tuhuPermission.setPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"});
+        tuhuPermission.setRationale(new TuhuPermissionRationalListner() {
                                                @Override
-                                               public void onGranted() {
+                                               public void permissionReady(String[] permissions) {
                                                    pickImage();
                                                }
 
                                                @Override
-                                               public void onDenied() {
+                                               public void onCancel(String[] permissions) {
                                                }
 
                                            }, getString(cn.DorteMex.android.R.string.permissions_access_album_hint)
-        ).request();
+        ).requestPermissions2();
     }
 
     /**
@@ -643,12 +666,11 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        getActivity();
         // Cases 0 and 1 correspond to the requestCode values set in requestCameraPermission and
         // requestAlbumPermission.
-        TuhuPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
+        TuhuPermission.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
             @Override
-            public final void onPermissionGranted(int code) {
+            public final void onSuccess(int code) {
                 switch (code) {
                     case 0:
                         takePhoto();
@@ -662,14 +684,14 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
             }
 
             @Override
-            public final void onPermissionDenied(int code) {
+            public final void onFailed(int code) {
                 switch (code) {
                     case 0:
-                        TuhuPermission.showDeniedDialog(getContext(), "\u5f53\u524d\u64cd\u4f5c",
+                        TuhuPermission.showRationaleDialog(getContext(), "\u5f53\u524d\u64cd\u4f5c",
                                 getString(cn.DorteMex.android.R.string.permissions_up_photo_type4_name));
                         return;
                     case 1:
-                        TuhuPermission.showDeniedDialog(getContext(), "\u5f53\u524d\u64cd\u4f5c",
+                        TuhuPermission.showRationaleDialog(getContext(), "\u5f53\u524d\u64cd\u4f5c",
                                 "\u8bfb\u53d6\u5b58\u50a8\u5361");
                         break;
                     default:
@@ -720,7 +742,14 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
          */
         void onAvatarLongClick(String username);
 
-        boolean onEnterToChatDetails();
+        /**
+         * on message bubble long pressed
+         *
+         * @param message
+         */
+        void onMessageBubbleLongClick(EMMessage message);
+
+        void onEnterToChatDetails();
     }
 
     /**

@@ -47,42 +47,42 @@ class EaseChatHistoryFragmentClosure4 implements Iresponse {
                     ChatHistoryStrBodies bodies = new Gson().fromJson(bodiesJson, ChatHistoryStrBodies.class);
                     bodies.setDate(((ChatHistoryBody) list.get(i)).getTimestamp());
                     bodies.setUserID(((ChatHistoryBody) list.get(i)).getFrom());
-                    this.fragment.historyBodies.add(bodies);
+                    this.fragment.chatHistoryBodies.add(bodies);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
             // Iterates all accumulated historyBodies, not only this page, so bodies already
             // present are converted again.
-            for (int i = 0; i < this.fragment.historyBodies.size(); i++) {
+            for (int i = 0; i < this.fragment.chatHistoryBodies.size(); i++) {
                 EMMessage message = null;
-                if ("text".equals(this.fragment.historyBodies.get(i).getType())) {
+                if ("text".equals(this.fragment.chatHistoryBodies.get(i).getType())) {
                     // Any type other than "text" is treated as an image whose message string is
                     // both the file path and the remote URL.
-                    message = EMMessage.createTxtSendMessage(this.fragment.historyBodies.get(i).getMessage() + " ", this.fragment.toChatUsername);
+                    message = EMMessage.createTxtSendMessage(this.fragment.chatHistoryBodies.get(i).getMessage() + " ", this.fragment.conversationId);
                 } else {
                     message = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
-                    EMImageMessageBody imageBody = new EMImageMessageBody(new File(this.fragment.historyBodies.get(i).getMessage()));
-                    imageBody.setRemoteUrl(this.fragment.historyBodies.get(i).getMessage());
+                    EMImageMessageBody imageBody = new EMImageMessageBody(new File(this.fragment.chatHistoryBodies.get(i).getMessage()));
+                    imageBody.setRemoteUrl(this.fragment.chatHistoryBodies.get(i).getMessage());
                     message.addBody(imageBody);
                 }
                 // Ids are built from the position, e.g. index 3 gives "3mm", so they are unique
                 // only within one pass.
                 message.setMsgId(i + "mm");
-                message.setMsgTime(this.fragment.historyBodies.get(i).getDate());
-                message.setFrom(this.fragment.historyBodies.get(i).getUserID());
-                message.setTo(this.fragment.toChatUsername);
+                message.setMsgTime(this.fragment.chatHistoryBodies.get(i).getDate());
+                message.setFrom(this.fragment.chatHistoryBodies.get(i).getUserID());
+                message.setTo(this.fragment.conversationId);
                 message.setStatus(EMMessage.Status.SUCCESS);
                 message.setDirection(EMMessage.Direct.RECEIVE);
-                message.setAttribute("userNick", this.fragment.historyBodies.get(i).getUserNick() + "");
-                message.setAttribute("userAvatar", this.fragment.historyBodies.get(i).getUserAvatar() + "");
+                message.setAttribute("userNick", this.fragment.chatHistoryBodies.get(i).getUserNick() + "");
+                message.setAttribute("userAvatar", this.fragment.chatHistoryBodies.get(i).getUserAvatar() + "");
                 message.setAttribute("userType", 0);
                 message.setAttribute("txt_type", 0);
                 // Inserting at index 0 reverses the order, so the server's first record ends up
                 // last in the list.
-                this.fragment.historyMessages.add(0, message);
+                this.fragment.messageBuffer.add(0, message);
             }
-            this.fragment.messageList.setMessages(this.fragment.historyMessages);
+            this.fragment.messageList.setMessages(this.fragment.messageBuffer);
             this.fragment.messageList.refreshSelectLast();
         }
     }

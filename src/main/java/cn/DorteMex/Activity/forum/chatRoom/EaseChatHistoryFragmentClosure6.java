@@ -25,7 +25,7 @@ class EaseChatHistoryFragmentClosure6 implements EaseChatMessageList.MessageList
      * The message is remembered for the context menu even when no helper is set.
      */
     public void onBubbleLongClick(EMMessage message) {
-        this.fragment.contextMenuMessage = message;
+        this.fragment.pendingMessage = message;
         if (this.fragment.chatFragmentHelper != null) this.fragment.chatFragmentHelper.onMessageBubbleLongClick(message);
     }
 

@@ -19,11 +19,11 @@ class EaseChatHistoryFragmentClosure7 implements SwipeRefreshLayout.OnRefreshLis
     public final void onRefresh() {
         // If the first load produced no messages, no request is sent and the user is told there
         // are no more messages.
-        if (this.fragment.historyMessages.size() == 0) {
-            this.fragment.refreshLayout.finishRefresh();
+        if (this.fragment.messageBuffer.size() == 0) {
+            this.fragment.swipeRefreshLayout.setRefreshing(false);
             NotifyMsgHelper.show(this.fragment.getContext(), "没有更多消息了", false);
             return;
         }
-        new BBSDao(this.fragment.getContext()).getChatRoomHistory("" + this.fragment.toChatUsername, this.fragment.lastMessageTime, new EaseChatHistoryFragmentClosure7Callback(this));
+        new BBSDao(this.fragment.getContext()).getChatRoomHistory("" + this.fragment.conversationId, this.fragment.lastMessageTime, new EaseChatHistoryFragmentClosure7Callback(this));
     }
 }

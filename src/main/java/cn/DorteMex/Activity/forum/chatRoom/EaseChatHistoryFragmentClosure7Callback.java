@@ -35,7 +35,7 @@ class EaseChatHistoryFragmentClosure7Callback implements Iresponse {
         // activity is finishing.
         if ((this.closure.fragment.getActivity() != null) && (!this.closure.fragment.getActivity().isFinishing())) {
 
-            this.closure.fragment.refreshLayout.finishRefresh();
+            this.closure.fragment.swipeRefreshLayout.setRefreshing(false);
             List list = response.getList("data", new ChatHistoryBody());
             // Stored before the null check, so the next pull continues from the time this response
             // reported.
@@ -48,7 +48,7 @@ class EaseChatHistoryFragmentClosure7Callback implements Iresponse {
                     ChatHistoryStrBodies bodies = new Gson().fromJson(bodiesJson, ChatHistoryStrBodies.class);
                     bodies.setDate(((ChatHistoryBody) list.get(i)).getTimestamp());
                     bodies.setUserID(((ChatHistoryBody) list.get(i)).getFrom());
-                    this.closure.fragment.historyBodies.add(bodies);
+                    this.closure.fragment.chatHistoryBodies.add(bodies);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
@@ -56,26 +56,26 @@ class EaseChatHistoryFragmentClosure7Callback implements Iresponse {
             List<EMMessage> messages = new ArrayList<>();
             // Rebuilds from every accumulated body, so the fresh list holds all loaded history,
             // not just the new page.
-            for (int i = 0; i < this.closure.fragment.historyBodies.size(); i++) {
+            for (int i = 0; i < this.closure.fragment.chatHistoryBodies.size(); i++) {
                 EMMessage message = null;
-                if ("text".equals(this.closure.fragment.historyBodies.get(i).getType())) {
-                    message = EMMessage.createTxtSendMessage(this.closure.fragment.historyBodies.get(i).getMessage() + " ", this.closure.fragment.toChatUsername);
+                if ("text".equals(this.closure.fragment.chatHistoryBodies.get(i).getType())) {
+                    message = EMMessage.createTxtSendMessage(this.closure.fragment.chatHistoryBodies.get(i).getMessage() + " ", this.closure.fragment.conversationId);
                 } else {
                     message = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
-                    EMImageMessageBody imageBody = new EMImageMessageBody(new File(this.closure.fragment.historyBodies.get(i).getMessage()));
-                    imageBody.setRemoteUrl(this.closure.fragment.historyBodies.get(i).getMessage());
+                    EMImageMessageBody imageBody = new EMImageMessageBody(new File(this.closure.fragment.chatHistoryBodies.get(i).getMessage()));
+                    imageBody.setRemoteUrl(this.closure.fragment.chatHistoryBodies.get(i).getMessage());
                     message.addBody(imageBody);
                 }
                 // Positional ids such as "0mm" repeat those given on the first load to the same
                 // index.
                 message.setMsgId(i + "mm");
-                message.setMsgTime(this.closure.fragment.historyBodies.get(i).getDate());
-                message.setFrom(this.closure.fragment.historyBodies.get(i).getUserID());
-                message.setTo(this.closure.fragment.toChatUsername);
+                message.setMsgTime(this.closure.fragment.chatHistoryBodies.get(i).getDate());
+                message.setFrom(this.closure.fragment.chatHistoryBodies.get(i).getUserID());
+                message.setTo(this.closure.fragment.conversationId);
                 message.setStatus(EMMessage.Status.SUCCESS);
                 message.setDirection(EMMessage.Direct.RECEIVE);
-                message.setAttribute("userNick", this.closure.fragment.historyBodies.get(i).getUserNick() + "");
-                message.setAttribute("userAvatar", this.closure.fragment.historyBodies.get(i).getUserAvatar() + "");
+                message.setAttribute("userNick", this.closure.fragment.chatHistoryBodies.get(i).getUserNick() + "");
+                message.setAttribute("userAvatar", this.closure.fragment.chatHistoryBodies.get(i).getUserAvatar() + "");
                 message.setAttribute("userType", 0);
                 message.setAttribute("txt_type", 0);
                 // Prepending reverses the order of historyBodies in the displayed list.
@@ -92,6 +92,6 @@ class EaseChatHistoryFragmentClosure7Callback implements Iresponse {
      * A failed request only stops the spinner; shown messages stay as they are.
      */
     public void error() {
-        this.closure.fragment.refreshLayout.finishRefresh();
+        this.closure.fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

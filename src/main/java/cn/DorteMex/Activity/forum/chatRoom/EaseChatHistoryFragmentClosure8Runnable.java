@@ -20,16 +20,16 @@ class EaseChatHistoryFragmentClosure8Runnable implements Runnable {
 	public void run() {
         // Ignores the result when the activity is finishing or the joined room is not this
         // fragment's room.
-        if (this.parent.fragment.getActivity().isFinishing() || !this.parent.fragment.toChatUsername.equals(this.room.getId())) {
+        if (this.parent.fragment.getActivity().isFinishing() || !this.parent.fragment.conversationId.equals(this.room.getId())) {
             return;
         }
-        EMChatRoom chatRoom = EMClient.getInstance().chatroomManager().getChatRoom(this.parent.fragment.toChatUsername);
+        EMChatRoom chatRoom = EMClient.getInstance().chatroomManager().getChatRoom(this.parent.fragment.conversationId);
         if (chatRoom != null) {
             this.parent.fragment.titleBar.setTitle(chatRoom.getName());
             EMLog.d("EaseChatFragment", "join room success : " + chatRoom.getName());
         } else {
             // Falls back to the room id as title when the SDK has no room object cached.
-            this.parent.fragment.titleBar.setTitle(this.parent.fragment.toChatUsername);
+            this.parent.fragment.titleBar.setTitle(this.parent.fragment.conversationId);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.DorteMex.Activity.forum.model.VotePostBody;
 import cn.DorteMex.Dao.Base.BaseDao;
 import cn.DorteMex.Dao.Base.Iresponse;
+import cn.dortemex.baseutility.bean.Response;
 
 import com.google.gson.Gson;
 
@@ -15,6 +16,21 @@ import java.util.List;
  * are shared by every request on this DAO.
  */
 public class BBSDao extends BaseDao {
+
+    /**
+     * Every sender role of a chat room's messages (their "userType": 0 a user, 2 an admin, as
+     * ChatRoomFragment sends them), hidden together when the room's config hides all; the list
+     * form is the one the config's hideRoles takes. Derived from the senders, not in the tree.
+     */
+    public static String allRole = "0,2";
+
+    /**
+     * The chat room's display config (loadChatRoomConfig): the roles whose messages are hidden,
+     * whether all are ("open"), the hidden message ids and the roles allowed to speak.
+     */
+    public interface BBSCallBack {
+        void getRes(String hideRoles, String hideAll, String hideId, String allowRoles);
+    }
 
     public BBSDao(Context context) {
         super(context);
@@ -151,5 +167,54 @@ public class BBSDao extends BaseDao {
         params.put("page", String.valueOf(page));
         // Path not in the tree: derived from the method name.
         sendRequest("/category/getBoardTopics", true, false, response);
+    }
+
+    /**
+     * 聊天室配置: the display config of this chat room for this user (the four values of
+     * BBSCallBack, read from the reply by name); nothing is called back on failure.
+     */
+    public void loadChatRoomConfig(String roomId, String userId, final BBSCallBack callBack) {
+        params.removeAll();
+        params.put("roomId", roomId);
+        params.put("userId", userId);
+        // Path not in the tree: derived from the method name.
+        sendRequest("/chatRoom/loadChatRoomConfig", true, false, new Iresponse() {
+            @Override
+            public void getRes(Response response) {
+                if (response != null && response.isSuccessful() && callBack != null) {
+                    callBack.getRes(response.getStringValue("hideRoles"), response.getStringValue("hideAll"),
+                            response.getStringValue("hideId"), response.getStringValue("allowRoles"));
+                }
+            }
+
+            @Override
+            public void error() {
+            }
+        });
+    }
+
+    /**
+     * 保存聊天记录: keeps a message sent in a chat room (from, the room it went to, and its
+     * body as the JSON of ChatHistoryStrBodies) so the room's history can show it.
+     */
+    public void saveChatHistory(String from, String to, String bodies, Iresponse response) {
+        params.removeAll();
+        params.put("from", from);
+        params.put("to", to);
+        params.put("bodies", bodies);
+        // Path not in the tree: derived from the method name.
+        sendRequest("/chatRoom/saveChatHistory", true, false, response);
+    }
+
+    /**
+     * 聊天室历史: the room's messages older than time ("" for the newest), read from "data" as
+     * ChatHistoryBody items, with "time" the point the next page starts from.
+     */
+    public void getChatRoomHistory(String roomId, String time, Iresponse response) {
+        params.removeAll();
+        params.put("roomId", roomId);
+        params.put("time", time);
+        // Path not in the tree: derived from the method name.
+        sendRequest("/chatRoom/getChatRoomHistory", true, false, response);
     }
 }
