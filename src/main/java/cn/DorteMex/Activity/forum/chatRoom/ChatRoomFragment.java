@@ -165,7 +165,7 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
         String nickName = UserUtil.getInstance().getPreferenceOrDefault(getContext(),"username","");
         if (!TextUtils.isEmpty(nickName)) {
             // The name is formatted here and again before the local tip is shown, so
-            // formatUserName is applied twice to the displayed name.
+            // maskPhoneNumber is applied twice to the displayed name.
             nickName = BBSTools.maskPhoneNumber(nickName);
         }
         UserUtil.getInstance();
