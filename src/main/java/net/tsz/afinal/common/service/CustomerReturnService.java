@@ -331,7 +331,7 @@ public interface CustomerReturnService {
     /**
      * Base data of one order for the order detail page; the JSON body carries "orderId" and "channel".
      */
-    // path guessed: not in the tree, derived from the method name.
+    // Path not in the tree: derived from the method name.
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/Order/GetOrderDetailMessageData")
@@ -340,7 +340,7 @@ public interface CustomerReturnService {
     /**
      * Extended data of one order (welfare, contacts, invoice, guarantees); JSON body as above.
      */
-    // path guessed: not in the tree, derived from the method name.
+    // Path not in the tree: derived from the method name.
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/Order/GetOrderDetailExtendInfo")
@@ -349,7 +349,7 @@ public interface CustomerReturnService {
     /**
      * The operation buttons of one order; JSON body as above.
      */
-    // path guessed: not in the tree, derived from the method name.
+    // Path not in the tree: derived from the method name.
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/Order/GetOrderOperaInfo")
@@ -358,7 +358,7 @@ public interface CustomerReturnService {
     /**
      * The orders related to one order; the JSON body carries "orderId", "channel" and "sourcePage".
      */
-    // path guessed: not in the tree, derived from the method name.
+    // Path not in the tree: derived from the method name.
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/Order/GetOrderInfo")
@@ -367,7 +367,7 @@ public interface CustomerReturnService {
     /**
      * After-sale records of one order, typed; the JSON body carries "orderId".
      */
-    // path guessed: not in the tree, derived from the method name.
+    // Path not in the tree: derived from the method name.
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/Order/GetRefundOrderSaleGoodsInfoNew")
