@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -30,8 +31,10 @@ import app.login.UserDataHelper;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.search.HomeSearchActivity;
+import cn.DorteMex.Activity.tireinfo.fragments.PurchaseDialogFragment;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 
@@ -102,6 +105,58 @@ public class TireDetailTest {
             UserUtil.instance.setUserId(tabs, "");
             UserUtil.instance.setUserPref(tabs, "usersession", "");
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theQuantityChosenInTheDialogGoesToTheOrderRoute() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        TireInfoUI detail = openTireDetail(tabs, "touring");
+        UserData user = new UserData();
+        user.setUserid("tire-user");
+        user.setTelNumber("13800000000");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession("tire-session");
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        try {
+            waitFor(() -> "¥459".contentEquals(((TextView) detail.findViewById(R.id.tv_take_price)).getText()), 20000);
+            while (shadowOf(detail).getNextStartedActivity() != null) { }
+            // The selection row opens the quantity dialog, at the page's quantity (4).
+            detail.findViewById(R.id.ll_selected_root).performClick();
+            PurchaseDialogFragment[] dialog = new PurchaseDialogFragment[1];
+            waitFor(() -> (dialog[0] = (PurchaseDialogFragment) detail.getSupportFragmentManager()
+                    .findFragmentByTag("PurchaseDialogFragment")) != null && dialog[0].getView() != null, 5000);
+            assertNotNull("the quantity dialog did not open", dialog[0]);
+            View sheet = dialog[0].getView();
+            TextView count = sheet.findViewById(R.id.widget_purchase_display_buy_count);
+            assertEquals("4", count.getText().toString());
+            // Two taps on minus (each click is let through once the previous one has settled).
+            sheet.findViewById(R.id.widget_purchase_minus_count).performClick();
+            waitFor(() -> false, 300);
+            sheet.findViewById(R.id.widget_purchase_minus_count).performClick();
+            waitFor(() -> false, 300);
+            assertEquals("2", count.getText().toString());
+            // The dialog's OK ("确定") itself buys: the order route opens with the chosen quantity,
+            // and buy now afterwards takes the same quantity.
+            sheet.findViewById(R.id.widget_purchase_sure).performClick();
+            for (Intent next : List.of(waitForStart(detail), buyNow(detail))) {
+                assertEquals("/placeOrder", next.getStringExtra("ru_key"));
+                assertEquals("TR-2055516-A", next.getStringExtra("TirePid"));
+                assertEquals("2", next.getStringExtra("Goodsnum"));
+                List<?> goods = (List<?>) ((Map<?, ?>) next.getSerializableExtra("Goods")).get("Goods");
+                assertEquals("2", ((GoodsInfo) goods.get(0)).getOrderNum());
+            }
+        } finally {
+            UserUtil.instance.setUserId(tabs, "");
+            UserUtil.instance.setUserPref(tabs, "usersession", "");
+        }
+    }
+
+    private static Intent buyNow(TireInfoUI detail) {
+        while (shadowOf(detail).getNextStartedActivity() != null) { }
+        detail.findViewById(R.id.rl_activity_tire_info_bottom_buy_or_reserve).performClick();
+        return waitForStart(detail);
     }
 
     /** Searches the keyword from the home tab and opens the tire row's detail page. */
