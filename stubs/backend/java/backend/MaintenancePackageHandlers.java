@@ -11,6 +11,11 @@
  * of the form's baoYangTypes start chosen (IsDefaultExpand), the others not.
  * /cl-maint-mainline/mainline/getDynamicData prices the packages the page has ticked;
  * getProductPrice checks the products of the pay step.
+ * Changing a package's product (cn.DorteMex.Activity.NewMaintenance.ChangeProductActivity,
+ * /maintenance/selectItem): /apinew/SearchAppBaoYangProductv2 lists the store's "products" of the
+ * categories of the item's products (its "pidCount", "pid:count;...") less those products, as one
+ * page of "Categories" (ProductCondition); /change/getProductByPidForChangeNew answers the chosen
+ * product ("targetPid") at the count of the one it replaces (ChangeProductBean).
  */
 package backend;
 
@@ -35,6 +40,73 @@ final class MaintenancePackageHandlers {
         backend.route("/cl-maint-api/apinew/GetBaoYangAppPackages", call -> packages(store, call.form()));
         backend.route("/cl-maint-mainline/mainline/getDynamicData", call -> prices(store, call.json()));
         backend.route("/cl-maint-mainline/mainline/getProductPrice", call -> check(store, call.json()));
+        backend.route("/apinew/SearchAppBaoYangProductv2", call -> replacements(store, call));
+        backend.route("/change/getProductByPidForChangeNew", call -> exchange(store, call.json()));
+    }
+
+    /**
+     * The products that can take the place of the item's products (the query's or form's
+     * "pidCount"): the store's products of the same categories, less the sent ones, each at the
+     * count of the sent product of its category; one page, no tips or filters.
+     */
+    private static Object replacements(Store store, BackendServer.Call call) {
+        String pidCount = call.query("pidCount") != null ? call.query("pidCount") : call.form().getOrDefault("pidCount", "");
+        List<String> sent = new java.util.ArrayList<>();
+        Map<String, String> countByCategory = new java.util.HashMap<>();
+        for (String part : pidCount.split(";")) {
+            String[] pidAndCount = part.split(":");
+            JsonObject product = store.find("products", "pid", pidAndCount[0]);
+            if (product != null) {
+                sent.add(pidAndCount[0]);
+                countByCategory.putIfAbsent(StartHandlers.text(product, "category", ""), pidAndCount.length > 1 ? pidAndCount[1] : "1");
+            }
+        }
+        JsonArray products = new JsonArray();
+        for (JsonElement row : store.table("products")) {
+            JsonObject product = row.getAsJsonObject();
+            String count = countByCategory.get(StartHandlers.text(product, "category", ""));
+            if (count != null && !sent.contains(StartHandlers.text(product, "pid", ""))) {
+                products.add(productJson(product, count));
+            }
+        }
+        JsonObject pager = new JsonObject();
+        pager.addProperty("TotalPage", 1);
+        JsonObject condition = new JsonObject();
+        condition.add("Products", products);
+        condition.add("Pager", pager);
+        condition.add("Tips", new JsonObject());
+        condition.add("ViscosityList", new JsonArray());
+        condition.add("FilterConditions", new JsonArray());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("Categories", condition);
+        return answer;
+    }
+
+    /** The chosen product ("targetPid") at the count of the one it replaces ("originPidCount"). */
+    private static Object exchange(Store store, JsonObject body) {
+        JsonObject product = store.find("products", "pid", StartHandlers.text(body, "targetPid", ""));
+        if (product == null) {
+            return BackendServer.error(404, "no such product");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("ShowToast", "");
+        data.add("Product", productJson(product, StartHandlers.text(body, "originPidCount", "1")));
+        return BackendServer.ok(data);
+    }
+
+    /** A store product as the page's NewProduct. */
+    private static JsonObject productJson(JsonObject product, String count) {
+        JsonObject newProduct = new JsonObject();
+        newProduct.addProperty("Pid", StartHandlers.text(product, "pid", ""));
+        newProduct.addProperty("DisplayName", StartHandlers.text(product, "name", ""));
+        newProduct.addProperty("BrandZh", StartHandlers.text(product, "brand", ""));
+        newProduct.addProperty("Image", StartHandlers.text(product, "picture", ""));
+        newProduct.addProperty("Price", String.format("%.2f", product.get("price").getAsDouble()));
+        newProduct.addProperty("MarketingPrice", String.format("%.2f", product.get("marketPrice").getAsDouble()));
+        newProduct.addProperty("Count", count);
+        newProduct.addProperty("IsAdaptation", true);
+        return newProduct;
     }
 
     /**

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.dortemex.android.models.ModelsManager;
 
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
+import cn.DorteMex.Activity.NewMaintenance.ChangeProductActivity;
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceActivityV8;
 import cn.DorteMex.Activity.NewMaintenance.original.viewholder.CategoryItemViewHolder;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
@@ -114,6 +116,84 @@ public class MaintenancePackagesTest {
             close(page);
             signOut(tabs);
         }
+    }
+
+    @Test
+    public void changingTheOilShowsTheChosenOilInTheSmallService() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<MaintenanceActivityV8> page = null;
+        ActivityController<ChangeProductActivity> change = null;
+        signInWithCar(tabs);
+        try {
+            page = openMaintenance(tabs);
+            MaintenanceActivityV8 list = page.get();
+            // The oil row's change control opens /maintenance/selectItem for a result.
+            View oilRow = row(list, "[Lubemax Full synthetic oil 5W-30 4L]");
+            oilRow.findViewById(R.id.tv_change_product).performClick();
+            ShadowActivity.IntentForResult opened = null;
+            long end = System.currentTimeMillis() + 10000;
+            while (opened == null && System.currentTimeMillis() < end) {
+                idle(200);
+                opened = shadowOf(list).getNextStartedActivityForResult();
+            }
+            assertNotNull(opened);
+            assertEquals(ChangeProductActivity.class.getName(), opened.intent.getComponent().getClassName());
+            assertEquals(10010, opened.requestCode);
+
+            // It lists the other oil the stand-in holds, not the one in the package.
+            change = Robolectric.buildActivity(ChangeProductActivity.class, opened.intent).setup();
+            ChangeProductActivity choose = change.get();
+            end = System.currentTimeMillis() + 10000;
+            while (!texts(layout(choose)).contains("[Full synthetic oil 0W-20 4L]") && System.currentTimeMillis() < end) {
+                idle(200);
+            }
+            String offered = texts(layout(choose));
+            assertTrue(offered, offered.contains("[Full synthetic oil 0W-20 4L]") && offered.contains("299"));
+            assertTrue(offered, !offered.contains("5W-30"));
+            RecyclerView products = choose.findViewById(R.id.change_product_lv);
+            View chosen = null;
+            for (int i = 0; i < products.getChildCount(); i++) {
+                if (texts(products.getChildAt(i)).contains("[Full synthetic oil 0W-20 4L]")) {
+                    chosen = products.getChildAt(i);
+                }
+            }
+            assertNotNull(offered, chosen);
+            chosen.findViewById(R.id.change).performClick();
+            assertTrue(choose.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+            Intent result = shadowOf(choose).getResultIntent();
+            assertEquals("OIL-0W20-4L", result.getStringExtra("exchangePid"));
+
+            // Back on the package page: the row and the package price show the chosen oil (299 + 39).
+            // A small-service row reads the product's brand and the item's name (the stand-in names
+            // the item after the package's product), so the name half stays.
+            shadowOf(list).receiveResult(opened.intent, Activity.RESULT_OK, result);
+            end = System.currentTimeMillis() + 10000;
+            while (!texts(layout(list)).contains("[¥338]") && System.currentTimeMillis() < end) {
+                idle(200);
+            }
+            idle(1000);
+            String shown = texts(layout(list));
+            assertTrue(shown, shown.contains("[Veloria Full synthetic oil 5W-30 4L][¥299][x1]"));
+            assertTrue(shown, !shown.contains("Lubemax"));
+            assertTrue(shown, shown.contains("[Small service][¥338]"));
+        } finally {
+            close(change);
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    /** The package page's list row whose texts hold the text given. */
+    private static View row(MaintenanceActivityV8 list, String text) {
+        layout(list);
+        RecyclerView rows = list.findViewById(R.id.rv_original_manual);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + ": " + texts(rows));
     }
 
     /** Routes /maintenance as the app's RouterNavigator does and starts the page its step chose. */

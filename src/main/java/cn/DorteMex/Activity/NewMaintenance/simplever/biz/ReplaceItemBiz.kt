@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance.simplever.biz
 
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceDataArea
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOriginalCache
 import cn.DorteMex.Activity.NewMaintenance.original.trackClickListing
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleBase
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceHolder
@@ -24,7 +23,7 @@ class ReplaceItemBiz(private val config: ComponentParamConfig) : BizCommand() {
             val simpleItem = holder.simpleItem as SimpleMaintenanceItemBean
             val maintenanceCategoryItem = MaintenancePlanUtils.findItemByPackageType(
                 simpleItem.packageType,
-                MaintenanceOriginalCache.recommendCategories
+                config.computeCategoryList
             )
             // first throws NoSuchElementException when no used item matches both type and product
             // pid.
@@ -44,7 +43,7 @@ class ReplaceItemBiz(private val config: ComponentParamConfig) : BizCommand() {
                 maintenanceItem = item,
                 context = config.getComponentContext(),
                 itemCount = MaintenancePlanUtils
-                    .getDefaultExpandedItems(MaintenanceOriginalCache.recommendCategories)
+                    .getDefaultExpandedItems(config.computeCategoryList)
                     .size
                     .toString()
             )
