@@ -95,6 +95,24 @@ final class MaintenancePackageHandlers {
         return BackendServer.ok(data);
     }
 
+    /**
+     * The name of a package item: the title of the product category (productCategories) that lists
+     * the product's category ("Engine oil"), else the product's own name.
+     */
+    private static String itemName(Store store, JsonObject product) {
+        String link = "categoryName=" + StartHandlers.text(product, "category", "");
+        for (JsonElement group : store.table("productCategories")) {
+            for (JsonElement category : group.getAsJsonObject().getAsJsonArray("categories")) {
+                for (JsonElement sub : category.getAsJsonObject().getAsJsonArray("subCategories")) {
+                    if (StartHandlers.text(sub.getAsJsonObject(), "jumpUrl", "").endsWith(link)) {
+                        return StartHandlers.text(sub.getAsJsonObject(), "title", "");
+                    }
+                }
+            }
+        }
+        return StartHandlers.text(product, "name", "");
+    }
+
     /** A store product as the page's NewProduct. */
     private static JsonObject productJson(JsonObject product, String count) {
         JsonObject newProduct = new JsonObject();
@@ -193,23 +211,14 @@ final class MaintenancePackageHandlers {
                 if (product == null) {
                     continue;
                 }
-                double price = product.get("price").getAsDouble();
-                total += price;
-                JsonObject newProduct = new JsonObject();
-                newProduct.addProperty("Pid", pid.getAsString());
-                newProduct.addProperty("DisplayName", StartHandlers.text(product, "name", ""));
-                newProduct.addProperty("BrandZh", StartHandlers.text(product, "brand", ""));
-                newProduct.addProperty("Image", StartHandlers.text(product, "picture", ""));
-                newProduct.addProperty("Price", String.format("%.2f", price));
-                newProduct.addProperty("MarketingPrice", String.format("%.2f", product.get("marketPrice").getAsDouble()));
-                newProduct.addProperty("Count", "1");
-                newProduct.addProperty("IsAdaptation", true);
+                total += product.get("price").getAsDouble();
+                JsonObject newProduct = productJson(product, "1");
                 JsonArray products = new JsonArray();
                 products.add(newProduct);
                 JsonObject item = new JsonObject();
                 item.addProperty("ResultType", "Product");
                 item.addProperty("BaoYangType", type);
-                item.addProperty("ZhName", StartHandlers.text(product, "name", ""));
+                item.addProperty("ZhName", itemName(store, product));
                 item.add("Products", products);
                 item.add("product", newProduct.deepCopy());
                 used.add(item);

@@ -70,7 +70,7 @@ public class MaintenancePackagesTest {
             tapPackage(list, "Wiper change");
             assertTrue(texts(layout(list)), texts(layout(list)).contains("[Wiper change][¥59][][][选择]"));
             // A small-service product row reads brand and name.
-            assertTrue(texts(layout(list)), texts(layout(list)).contains("[Lubemax Full synthetic oil 5W-30 4L][¥329][x1]"));
+            assertTrue(texts(layout(list)), texts(layout(list)).contains("[Lubemax Engine oil][¥329][x1]"));
             list.findViewById(R.id.tv_go_pay).performClick();
             idle(500);
             AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -128,7 +128,7 @@ public class MaintenancePackagesTest {
             page = openMaintenance(tabs);
             MaintenanceActivityV8 list = page.get();
             // The oil row's change control opens /maintenance/selectItem for a result.
-            View oilRow = row(list, "[Lubemax Full synthetic oil 5W-30 4L]");
+            View oilRow = row(list, "[Lubemax Engine oil]");
             oilRow.findViewById(R.id.tv_change_product).performClick();
             ShadowActivity.IntentForResult opened = null;
             long end = System.currentTimeMillis() + 10000;
@@ -174,7 +174,7 @@ public class MaintenancePackagesTest {
             }
             idle(1000);
             String shown = texts(layout(list));
-            assertTrue(shown, shown.contains("[Veloria Full synthetic oil 5W-30 4L][¥299][x1]"));
+            assertTrue(shown, shown.contains("[Veloria Engine oil][¥299][x1]"));
             assertTrue(shown, !shown.contains("Lubemax"));
             assertTrue(shown, shown.contains("[Small service][¥338]"));
         } finally {
