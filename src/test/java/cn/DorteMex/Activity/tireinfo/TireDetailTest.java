@@ -148,6 +148,9 @@ public class TireDetailTest {
                 assertEquals("2", ((GoodsInfo) goods.get(0)).getOrderNum());
             }
         } finally {
+            // ButterKnife's click debouncing is one static flag, set again by a runnable posted on
+            // the main looper: run it, or the next test's bound clicks are all dropped.
+            ShadowLooper.idleMainLooper();
             UserUtil.instance.setUserId(tabs, "");
             UserUtil.instance.setUserPref(tabs, "usersession", "");
         }
