@@ -182,10 +182,10 @@ public class MaintenanceShoppingCarDialog extends BaseRxFragment {
         productList = container.findViewById(R.id.rcv_product);
         productList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MaintenanceCartAdapter(this);
-        adapter.setRecyclerViewType(TreeRecyclerViewType.SHOW_ALL);
+        adapter.setShowType(TreeRecyclerViewType.SHOW_ALL);
         // The presenter must be set before the view is created, or the adapter gets null.
-        adapter.setPresenter(presenter);
-        adapter.setOnItemRemoveListener(item -> {
+        adapter.setSelectionHandler(presenter);
+        adapter.setSelectionListener(item -> {
             onItemRemoved(item);
         });
         productList.setAdapter(adapter);
@@ -255,8 +255,8 @@ public class MaintenanceShoppingCarDialog extends BaseRxFragment {
     }
 
     public CarSelectView.ActionListener getSelectedItem() {
-        if (adapter != null && adapter.getActionListener() != null) {
-            return adapter.getActionListener();
+        if (adapter != null && adapter.getItemListener() != null) {
+            return adapter.getItemListener();
         }
         return null;
     }

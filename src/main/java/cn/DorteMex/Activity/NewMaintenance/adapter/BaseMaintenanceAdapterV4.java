@@ -58,7 +58,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                                 // When "xby" is being expanded, the presenter gets first say on
                                 // switching away from "dby". If it handles the switch, the tap
                                 // ends here.
-                                if (!((GroupNode) nodeItem).expanded && BaseMaintenanceAdapterV4.this.manager.handlePackageSwitch(false, "dby", "xby")) {
+                                if (!((GroupNode) nodeItem).expanded && BaseMaintenanceAdapterV4.this.manager.checkRelatedPackages(false, "dby", "xby")) {
                                     return;
                                 } else {
                                     NewCategoryItem dbyItem = MaintenancePlanUtils.findItemByPackageType("dby", categories);
@@ -221,7 +221,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                 text1.append(";");
             }
             if (text1.toString().contains(";")) {
-                manager.requestLevelUpProducts(text1.toString(), categoryIndex, itemIndex);
+                manager.changeItemCount(text1.toString(), categoryIndex, itemIndex);
             }
         }
     }
@@ -245,13 +245,13 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                 GroupNode groupNode = (GroupNode) getTreeAdapter().findNode(item);
                 collapseGroup(groupNode);
             } else {
-                manager.onCategoriesChanged(getCategories());
+                manager.showCategories(getCategories());
             }
         } else {
-            manager.onCategoriesChanged(getCategories());
+            manager.showCategories(getCategories());
         }
         // The presenter is told about the switch after the other package has been collapsed.
-        manager.handlePackageSwitch(true, currentPackageType, "");
+        manager.checkRelatedPackages(true, currentPackageType, "");
     }
 
     public void applyLevelUpProducts(int categoryIndex, int itemIndex, String byType, List<LevelUpProductBeen> levelUpProductBeen) {
@@ -391,7 +391,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                     text1.append(";");
                 }
                 if (text1.toString().contains(";")) {
-                    manager.requestLevelUpProducts(text1.toString(), categoryIndex, itemIndex);
+                    manager.changeItemCount(text1.toString(), categoryIndex, itemIndex);
                 }
             }
         }
@@ -413,7 +413,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
         // For a pricing-activity item, adding an oil ("jiyou") product raises the oil volume by
         // one above the current total.
         if (item.isPricingActivityItem() && TextUtils.equals("jiyou", mItem.getBaoYangType())) {
-            getManager().changeOilVolume("add", item, MaintenancePlanUtils.calcOilVolume(item) + 1);
+            getManager().canChangeFixedPrice("add", item, MaintenancePlanUtils.calcOilVolume(item) + 1);
         }
         List<NewMaintenanceItem> usedItems = ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems();
         // The new item goes right after usedItemIndex, both in the data and in the tree. The tree
@@ -428,7 +428,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                 getTreeAdapter().insertChildNode(groupIndex + 1, usedItemIndex + 1, TreeNodeFactory.createDetailNode(mItem, getDetailNodeClass(), treeNode.getParent()));
             }
         }
-        manager.onCategoriesChanged(getCategories());
+        manager.showCategories(getCategories());
     }
 
     public void expandIfNotDefault(NewCategoryItem item) {
@@ -454,7 +454,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             if (mGroupNode == null) continue;
             collapseGroupQuietly(mGroupNode);
         }
-        manager.onCategoriesChanged(getCategories());
+        manager.showCategories(getCategories());
     }
 
     private void toggleGroup(GroupNode mGroupNode) {
@@ -463,7 +463,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
         } else {
             // Collapsing asks the presenter first. When handlePackageSwitch returns true, the
             // group stays expanded and the presenter takes over.
-            if (manager.handlePackageSwitch(false, ((NewCategoryItem) mGroupNode.getData()).getPackageType(), "")) {
+            if (manager.checkRelatedPackages(false, ((NewCategoryItem) mGroupNode.getData()).getPackageType(), "")) {
 
             } else {
                 collapseGroup(mGroupNode);
@@ -503,7 +503,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             getTreeAdapter().notifyItemChangedAt(groupIndex);
             getTreeAdapter().removeNodes(groupIndex + 1, mGroupNode.getVisibleChildNodes());
         }
-        manager.onCategoriesChanged(getCategories());
+        manager.showCategories(getCategories());
     }
 
     public void expandGroup(GroupNode mGroupNode, boolean notify) {
@@ -546,7 +546,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             }
             expandDefaultItem(currentPackageType);
             if (changed) {
-                manager.onCategoryItemRefreshed(categoryIndex, itemIndex, "");
+                manager.updateLevelUp(categoryIndex, itemIndex, "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -559,7 +559,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
         categories.get(categoryIndex).getItems().set(itemIndex, newCategoryItem);
         refreshDatas();
         getTreeAdapter().notifyDataChanged();
-        manager.onCategoriesChanged(getCategories());
+        manager.showCategories(getCategories());
     }
 
     public void replaceItemFromProducts(int categoryIndex, int itemIndex, NewMaintenanceItem oldMaintenanceItem, List<NewProduct> newProductList) {
@@ -570,7 +570,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
         if (item.isPricingActivityItem() && oldMaintenanceItem != null && TextUtils.equals("jiyou", oldMaintenanceItem.getBaoYangType())) {
             // For a pricing-activity item, replacing an oil product sets the volume to the
             // recalculated total, without the +1 that addUsedItem adds.
-            getManager().changeOilVolume("add", item, MaintenancePlanUtils.calcOilVolume(item));
+            getManager().canChangeFixedPrice("add", item, MaintenancePlanUtils.calcOilVolume(item));
         }
         replaceCategoryItem(categoryIndex, itemIndex, item);
     }
@@ -605,7 +605,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                     }
                 }
             }
-            manager.onCategoriesChanged(getCategories());
+            manager.showCategories(getCategories());
         } catch (Exception e) {
         }
     }
@@ -626,7 +626,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                 }
             }
         }
-        manager.onCategoriesChanged(getCategories());
+        manager.showCategories(getCategories());
     }
 
     private TreeNode findUsedItemNode(int categoryIndex, int itemIndex, int usedItemIndex) {

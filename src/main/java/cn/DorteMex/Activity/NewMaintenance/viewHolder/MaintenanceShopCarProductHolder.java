@@ -100,7 +100,7 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
 
             // Positions are captured once at bind time, so deleteProduct later re-checks them
             // against the adapter's current list before indexing it.
-            final int categoryIndex = ((MaintenanceCartAdapter) getAdapter()).getCategoryList().indexOf(category);
+            final int categoryIndex = ((MaintenanceCartAdapter) getAdapter()).getCategories().indexOf(category);
             final int itemIndex = category.getItems().indexOf(categoryItem);
             final int index = categoryItem.getUsedItems().indexOf(maintenanceItem);
             final InstallTypesBeen installTypesBeen = categoryItem.getUsedCurrentInstallType();
@@ -325,7 +325,7 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
             return;
         }
         if (((MaintenanceCartAdapter) getAdapter()).getCartListener() == null)return;
-        final List<NewMaintenanceCategory> list = ((MaintenanceCartAdapter) getAdapter()).getCategoryList();
+        final List<NewMaintenanceCategory> list = ((MaintenanceCartAdapter) getAdapter()).getCategories();
 
         if (categoryIndex < list.size() && index < list.get(categoryIndex).getItems().size()) {
             NewCategoryItem newCategoryItem =
@@ -348,8 +348,8 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                         if (((MaintenanceCartAdapter) getAdapter()).getCartListener() != null){
                             ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCategoryItemRemoved(categoryItem);
                         }
-                        if (((MaintenanceCartAdapter) getAdapter()).getItemRemovedListener() != null){
-                            ((MaintenanceCartAdapter) getAdapter()).getItemRemovedListener().onItemRemoved(categoryItem);
+                        if (((MaintenanceCartAdapter) getAdapter()).getSelectionListener() != null){
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionListener().onCategoryItemPicked(categoryItem);
                         }
                     }
                 }
@@ -388,8 +388,8 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
         if (((MaintenanceCartAdapter) getAdapter()).getCartListener() != null){
             ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCategoryItemRemoved(categoryItem);
         }
-        if (((MaintenanceCartAdapter) getAdapter()).getItemRemovedListener() != null){
-            ((MaintenanceCartAdapter) getAdapter()).getItemRemovedListener().onItemRemoved(categoryItem);
+        if (((MaintenanceCartAdapter) getAdapter()).getSelectionListener() != null){
+            ((MaintenanceCartAdapter) getAdapter()).getSelectionListener().onCategoryItemPicked(categoryItem);
         }
     }
 
@@ -401,7 +401,7 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
         MaintenanceTrackHelper
                 .getInstance()
                 .trackCategoryClick(context, category.getCategoryName(), categoryItem.getZhName(), "删除商品");
-        ((MaintenanceCartAdapter) getAdapter()).getCategoryList().get(categoryIndex).getItems().get(index).getUsedItems().remove(maintenanceItem);
+        ((MaintenanceCartAdapter) getAdapter()).getCategories().get(categoryIndex).getItems().get(index).getUsedItems().remove(maintenanceItem);
 
         // When the current install type is no longer covered by the remaining items but the first
         // alternate is fully covered, the two are swapped.
@@ -428,10 +428,10 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                 }
             }
             if (!hasProduct) {
-                ((MaintenanceCartAdapter) getAdapter()).getCategoryList().get(categoryIndex).getItems().get(index).setIsDefaultExpand(false);
+                ((MaintenanceCartAdapter) getAdapter()).getCategories().get(categoryIndex).getItems().get(index).setIsDefaultExpand(false);
             }
         }
-        ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCategoriesChanged(((MaintenanceCartAdapter) getAdapter()).getCategoryList());
+        ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCategoriesChanged(((MaintenanceCartAdapter) getAdapter()).getCategories());
         //加价购
         if ((categoryItem.isLevelUp() && categoryItem.isLeveUpTypeIsPackage()) || maintenanceItem.isLevelUp()) {
             if (((MaintenanceCartAdapter) getAdapter()).getCartListener() != null) {

@@ -220,7 +220,7 @@ public class RightCategoryViewHolder extends GroupNode<NewCategoryItem> {
                             .playVideo(data.getVideoDescription());
                 } else {
                     ((BaseMaintenanceAdapterV4) getAdapter()).getManager()
-                            .showItemDescription(data.getPackageType());
+                            .showPackageDescription(data.getPackageType());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -277,7 +277,7 @@ public class RightCategoryViewHolder extends GroupNode<NewCategoryItem> {
 
     @SensorsDataInstrumented
     private void onCouponClick(View v) {
-        ((BaseMaintenanceAdapterV4) getAdapter()).getManager().showCoupons(data);
+        ((BaseMaintenanceAdapterV4) getAdapter()).getManager().showCoupon(data);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

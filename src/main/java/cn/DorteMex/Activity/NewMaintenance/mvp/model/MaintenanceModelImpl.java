@@ -3,6 +3,28 @@ package cn.DorteMex.Activity.NewMaintenance.mvp.model;
 import app.shared.util.helper.ApiHelper;
 
 import android.content.Context;
+import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductBean;
+import cn.DorteMex.Activity.Coupon.bean.CouponBean;
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.NewMaintenance.been.DynamicDataBean;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceShowShopRequest;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceVerifyShopRequestBean;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceVerifyShopResultBean;
+import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
+import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.util.CarTextUtils;
+import cn.DorteMex.util.StringUtils;
+import cn.dortemex.baseutility.util.JsonUtil;
+import com.android.tuhukefu.callback.ApiCallback;
+import com.android.tuhukefu.utils.JsonUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import java.util.ArrayList;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
@@ -295,4 +317,294 @@ public class MaintenanceModelImpl implements MaintenanceModel {
                 });
     }
 
+    /**
+     * The shop-verify requests of the V4 presenter, with the bodies of the datasource2 sources
+     * (ShopDataSource.getShowShops / getVerifyShops, MaintenanceDataSource.getCouponMap /
+     * queryStatus), which stay left out with the request client they extend.
+     */
+    public void getDynamicData(PriviRaDetailModel midInfo, List<NewMaintenanceCategory> maintenanceList, String activityId, String activityMoney, String packageTypeFromHome, List<String> etcList, MaintenanceShowShopRequest request, String lngBegin, String latBegin, ApiResCallback<Response<DynamicDataBean>> callback) {
+        Map<String, Object> params = StringUtils.newSingleMap("channel", "Android");
+        // The region here uses the location captured in the constructor, unlike getVerifyShops.
+        Map<String, Object> map2 = new HashMap<>();
+        map2.put("provinceName", province);
+        map2.put("cityName", city);
+        params.put("region", map2);
+        // Coordinates are passed through as the caller's strings, with no parsing or validation.
+        params.put("lngBegin", lngBegin);
+        params.put("latBegin", latBegin);
+        JsonArray products = new JsonArray();
+        if (maintenanceList != null) {
+            for (NewMaintenanceCategory itemCategory : maintenanceList) {
+                if (itemCategory == null) {
+                    continue;
+                }
+                for (NewCategoryItem newCategoryItem : itemCategory.getItems()) {
+                    if (newCategoryItem == null || !newCategoryItem.isDefaultExpand()) {
+                        continue;
+                    }
+                    for (NewMaintenanceItem newMaintenanceItem : newCategoryItem.getUsedItems()) {
+                        if (newMaintenanceItem != null && newMaintenanceItem.getProduct() != null &&
+                                TextUtils.equals(
+                                        "Product",
+                                        newMaintenanceItem.getResultType())) {
+                            JsonObject product = new JsonObject();
+                            product.addProperty("productId",
+                                    newMaintenanceItem.getProduct().getPid());
+                            product.addProperty("count",
+                                    CarTextUtils.parseIntegerSafe(newMaintenanceItem.getProduct().getCount()));
+                            product.addProperty("packageType",
+                                    newCategoryItem.getPackageType());
+                            product.addProperty("maintenanceType",
+                                    newMaintenanceItem.getBaoYangType());
+                            // Same precedence as getCategoryDynamicData: seckill price within
+                            // limit, then member-plus for black-card users on non-pricing-activity
+                            // items, then regular price.
+                            double priceToDouble;
+                            if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(newCategoryItem,
+                                    newMaintenanceItem.getProduct())) {
+                                priceToDouble = CarTextUtils.parseDoubleSafe(newMaintenanceItem.getProduct()
+                                        .getActivityInfo()
+                                        .getActivityPrice());
+                            } else {
+                                if (UserUtil.getInstance()
+                                        .isBlackCard() && !TextUtils.isEmpty(newMaintenanceItem
+                                        .getProduct()
+                                        .getMemberPlusPrice()) && !newCategoryItem.isPricingActivityItem()) {
+                                    priceToDouble = CarTextUtils.parseDoubleSafe(newMaintenanceItem
+                                            .getProduct()
+                                            .getMemberPlusPrice());
+                                } else {
+                                    priceToDouble = CarTextUtils.parseDoubleSafe(newMaintenanceItem
+                                            .getProduct()
+                                            .getPrice());
+                                }
+                            }
+
+                            product.addProperty("price", priceToDouble);
+
+                            if (newCategoryItem.isActivity() ||
+                                    newCategoryItem.isPricingActivityItem() ||
+                                    newCategoryItem.isDiscountActivityItem()) {
+                                product.addProperty("activityId", activityId);
+                            } else {
+                                product.addProperty("activityId", "");
+                            }
+                            product.addProperty("memberPlusPrice", newMaintenanceItem.getProduct().getMemberPlusPrice());
+                            product.addProperty("marketingPrice", newMaintenanceItem.getProduct().getMarketingPrice());
+                            product.addProperty("originalPrice", newMaintenanceItem.getProduct().getPrice());
+                            if (newMaintenanceItem.getProduct().getActivityInfo() != null) {
+                                product.add("activityInfo", new Gson().toJsonTree(newMaintenanceItem.getProduct().getActivityInfo()));
+                            }
+                            products.add(product);
+                        }
+                    }
+                }
+            }
+        }
+        params.put("promotionCenterPromotionIds", etcList);
+        params.put("isMemberPlusUser", UserUtil.getInstance().isBlackCard());
+        params.put("vehicle", MaintenancePlanUtils.buildCarInfoJsonObject(midInfo));
+        // Unlike getCategoryDynamicData, there is no early return for an empty product list. The
+        // request is still sent, so shop data can load with no products.
+        params.put("products", products);
+        if (!TextUtils.isEmpty(activityMoney)) {
+            params.put("activityMoney", CarTextUtils.parseDoubleSafe(activityMoney));
+        }
+        if (MaintenanceActivityInfoHelper.enabled) {
+            params.put("features", new String[]{"ActivityPrice"});
+        }
+        // INSTALL_SERVICE and DISCOUNT_INFO are always requested. The AB branch below can add more
+        // functions.
+        List<String> functions = new ArrayList<>();
+        functions.add("INSTALL_SERVICE");
+        functions.add("DISCOUNT_INFO");
+        // Only under the AB flag does the request carry installType, a top-level activityId, and
+        // either a default-shop lookup or a fixed shopId.
+        if (request.isShowShopAB()){
+            functions.add("SHOP_DYNAMIC_INFO");
+            params.put("installType",request.getInstallType());
+            params.put("activityId",activityId);
+            // DEFAULT_SHOP and shopId are mutually exclusive. When the default shop is loaded,
+            // shopId is not sent at all.
+            if(request.isLoadDefaultShop()){
+                functions.add("DEFAULT_SHOP");
+            }else{
+                params.put("shopId",request.getShopId());
+            }
+        }
+        params.put("loadFunctions",functions);
+        // The home page's package types go as the price-change request sends them.
+        if (!TextUtils.isEmpty(packageTypeFromHome)) {
+            params.put("packageTypes", packageTypeFromHome.split(","));
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                JsonUtil.toJson(params));
+        ApiHelper.subscribe(lifecycleProvider, RetrofitManager.getInstance(9).createService(MaintenanceService.class).getDynamicData(body),
+                new MaybeObserver<Response<DynamicDataBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onSuccess(Response<DynamicDataBean> response) {
+                        callback.onSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * The change-product request (the datasource2 model's getChangeProduct): the item's product is
+     * sent as the origin and pid as the target.
+     */
+    public void getChangeProduct(PriviRaDetailModel priviRaDetailModel, String pid, String level, String activityId,
+                                 NewMaintenanceItem maintenanceItem, NewCategoryItem categoryItem, ApiResCallback<MaintApiResBean<ChangeProductBean>> callback) {
+        HashMap map = StringUtils.newSingleMap("channel", "Android");
+        map.put("province", province);
+        map.put("city", city);
+        map.put("activityId", activityId);
+        map.put("maintenanceType", maintenanceItem.getBaoYangType());
+        map.put("packageType", categoryItem.getPackageType());
+        map.put("originPidCount", maintenanceItem.getProduct().getCount());
+        map.put("originPid", maintenanceItem.getProduct().getPid());
+        map.put("targetPid", pid);
+        map.put("vehicle", MaintenancePlanUtils.buildCarInfoJsonString(priviRaDetailModel));
+        if (MaintenanceActivityInfoHelper.enabled) {
+            map.put("features", "ActivityPrice");
+        }
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RetrofitManager.getInstance(8)
+                .createService(MaintenanceService.class)
+                .getProductByPidNew(requestBody)
+                .subscribeOn(Schedulers.io())
+                .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
+                .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MaintApiResBean<ChangeProductBean>>() {
+                    @Override
+                    protected void onResponse(boolean success, MaintApiResBean<ChangeProductBean> response) {
+                        if (success && response != null) {
+                            callback.onSuccess(response);
+                        } else {
+                            callback.onFailure(response != null ? response.getMessage() : "");
+                        }
+                    }
+                });
+    }
+
+    public void verifyShop(int installType, List<MaintenanceVerifyShopRequestBean> packages, String shopId, String provinceName, String cityName, String activityId, ApiResCallback<Response<MaintenanceVerifyShopResultBean>> callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("installType", installType);
+        map.put("packages", packages);
+        map.put("shopId", shopId);
+        map.put("activityId", activityId);
+        Map<String, Object> map2 = new HashMap<>();
+        map2.put("provinceName", provinceName);
+        map2.put("cityName", cityName);
+        map.put("region", map2);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                JsonUtil.toJson(map));
+        ApiHelper.subscribe(lifecycleProvider, RetrofitManager.getInstance(9).createService(MaintenanceService.class).verifyShop(body),
+                new MaybeObserver<Response<MaintenanceVerifyShopResultBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onSuccess(Response<MaintenanceVerifyShopResultBean> response) {
+                        callback.onSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void getCoupons(List<String> productIds, ApiCallback<Map<String, List<CouponBean>>> apiCallback) {
+        // A null or empty id list sends no request.
+        if (productIds == null || productIds.isEmpty()) {
+            return;
+        }
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("products", productIds);
+        RetrofitManager.getInstance(9).createService(CouponService.class).getMaintenanceProductCouponList(JsonUtils.toRequestBody(hashMap))
+                .subscribeOn(Schedulers.io())
+                .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<Map<String, List<CouponBean>>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(Response<Map<String, List<CouponBean>>> response) {
+                        if (response == null || response.getData() == null) {
+                            apiCallback.onFailure(new Exception(""));
+                            return;
+                        }
+                        apiCallback.onSuccess(response.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        apiCallback.onFailure(new Exception(""));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * Binds the coupon rule to the product: ruleGuid is sent as "couponGUID" and pid as
+     * "productId"; failures end here, as in the datasource2 source.
+     */
+    public void bindRuleGuid(String ruleGuid, String pid, ApiResCallback<Response<String>> apiCallback) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        if (!TextUtils.isEmpty(ruleGuid)) {
+            hashMap.put("couponGUID", ruleGuid);
+        }
+        if (!TextUtils.isEmpty(pid)) {
+            hashMap.put("productId", pid);
+        }
+        hashMap.put("channelType", "Android");
+        hashMap.put("listType", 5);
+        RetrofitManager.getInstance(9).createService(CouponService.class).getNewMaintenanceCoupon(JsonUtils.toRequestBody(hashMap))
+                .subscribeOn(Schedulers.io())
+                .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(Response<String> response) {
+                        apiCallback.onSuccess(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
 }

@@ -34,9 +34,9 @@ import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult;
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
 import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
-import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceModel;
-import cn.DorteMex.Activity.NewMaintenance.arch.model.MaintenanceRemoteDataSource;
-import cn.DorteMex.Activity.NewMaintenance.arch.model.ShopVerifyRemoteDataSource;
+import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback;
+import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceModelImpl;
+import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceSimpleModel;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
 import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
 import cn.DorteMex.domain.BaseBean;
@@ -47,7 +47,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.dortemex.util.Logger;
 
 import com.alibaba.fastjson.JSON;
-import com.android.tuhukefu.callback.ExceptionResultCallback;
+import com.android.tuhukefu.callback.ApiCallback;
 import com.dortemex.arch.mvp.BasePresenter;
 
 import java.util.ArrayList;
@@ -65,17 +65,20 @@ import org.json.JSONObject;
 import cn.DorteMex.Dao.Base.Iresponse;
 
 public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionContract.MaintenancePresenter2> implements MaintenanceActionContract.MaintenancePresenter {
-    private MaintenanceModel.MaintenanceDataSource dataSource;
+    private MaintenanceModelImpl dataSource;
 
-    private MaintenanceModel.ShopVerifySource shopVerifySource;
+    private MaintenanceModelImpl shopVerifySource;
+
+    private MaintenanceSimpleModel simpleModel;
 
     /**
      * Both data sources are built from the same activity and event provider, so their requests
      * follow that provider's lifecycle events.
      */
     public MaintenancePresenterImplV4(Activity activity, LifecycleBinder<CommonViewEvent> provider) {
-        dataSource = new MaintenanceRemoteDataSource(activity, provider);
-        shopVerifySource = new ShopVerifyRemoteDataSource(activity, provider);
+        dataSource = new MaintenanceModelImpl(provider);
+        shopVerifySource = dataSource;
+        simpleModel = new MaintenanceSimpleModel(activity, provider);
     }
 
     @Override
@@ -89,7 +92,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
         maintenanceRequestBeen.productActivityId = productActivityId;
         maintenanceRequestBeen.isTuHuRecommend = isTuHuRecommend;
         maintenanceRequestBeen.forecastTripDistance = forecastTripDistance;
-        dataSource.getExternalPageData(context, maintenanceRequestBeen, new Iresponse() {
+        dataSource.getMaintenancePageExternalData(context, maintenanceRequestBeen, new Iresponse() {
 
             @Override
             public void getRes(cn.dortemex.baseutility.bean.Response res) {
@@ -220,7 +223,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                             // A parsed but invalid category list is reported as a failure, the
                             // same as a failed parse, so the view only ever receives usable
                             // categories with success=true.
-                            if (MaintenanceUtils.isValidCategories(newMaintenanceData.getCategories())) {
+                            if (MaintenanceUtils.hasNonEmptyItems(newMaintenanceData.getCategories())) {
                                 view.setMaintenanceCategoriesData(true, newMaintenanceData, pidTag);
                             } else {
                                 error();
@@ -301,7 +304,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                                 Set<HashMap.Entry<String, LevelUpInfo>> entries = levelUpProductBeen.getPidToProduct().entrySet();
                                 for (HashMap.Entry<String, LevelUpInfo> entry : entries) {
                                     if (entry != null && entry.getValue() != null && entry.getValue().getNewProduct() != null) {
-                                        MaintenanceUtils.formatProduct(entry.getValue().getNewProduct());
+                                        MaintenanceUtils.applyLiveRoom(entry.getValue().getNewProduct());
 
                                     }
 
@@ -358,7 +361,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                             for (NewMaintenanceItem newMaintenanceItem : packageItem.getItems()) {
                                 if (newMaintenanceItem != null && newMaintenanceItem.getProducts() != null && newMaintenanceItem.getProducts().size() > 0) {
                                     for (NewProduct newProduct : newMaintenanceItem.getProducts()) {
-                                        MaintenanceUtils.formatProduct(newProduct);
+                                        MaintenanceUtils.applyLiveRoom(newProduct);
                                     }
                                 }
                             }
@@ -385,7 +388,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void loadMaintenanceProduct(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, NewMaintenanceItem newMaintenceItem) {
-        dataSource.getProduct(context, priviRaDetailModel, type, packageType, newMaintenceItem, new Iresponse() {
+        dataSource.getMaintenanceProduct(context, priviRaDetailModel, type, packageType, newMaintenceItem, new Iresponse() {
 
             @Override
             public void getRes(cn.dortemex.baseutility.bean.Response res) {
@@ -397,8 +400,8 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                     // null merge result is reported as a failure.
                     NewProduct newProduct = (NewProduct) res.getObject("Product", new NewProduct());
                     if (newProduct != null) {
-                        MaintenanceUtils.formatProduct(newProduct);
-                        NewMaintenanceItem newMaintenanceItem = MaintenanceUtils.mergeProduct(newProduct, newMaintenceItem);
+                        MaintenanceUtils.applyLiveRoom(newProduct);
+                        NewMaintenanceItem newMaintenanceItem = MaintenanceUtils.buildItemFromProduct(newProduct, newMaintenceItem);
 
                         if (newMaintenanceItem != null) {
                             view.onOilLockAdded(true, groupIndex, itemIndex, subIndex, newMaintenanceItem);
@@ -438,7 +441,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                 originProduct.add(newMaintenanceItem.getProduct());
             }
         }
-        dataSource.refreshProductPrice(newCategoryItems, new ApiResCallback<RefreshProductPriceResult>() {
+        simpleModel.refreshProductPrices(newCategoryItems, new DataCallback<RefreshProductPriceResult>() {
             @Override
             public void onSuccess(RefreshProductPriceResult response) {
 
@@ -475,7 +478,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
     public void loadCategoryItems(PriviRaDetailModel priviRaDetailModel, List<NewMaintenanceCategory> productList, String activityID, String activityMoney, List<String> recommendPromotionIds) {
 
         // A null response and a request error both reach setDynamicData as null.
-        dataSource.getDynamicPrice(priviRaDetailModel, productList, activityID, activityMoney, recommendPromotionIds, new ApiResCallback<Response<DynamicDataBean>>() {
+        simpleModel.requestPriceChange(priviRaDetailModel, productList, activityID, activityMoney, null, recommendPromotionIds, new DataCallback<Response<DynamicDataBean>>() {
             @Override
             public void onSuccess(Response<DynamicDataBean> response) {
                 if (null == view) {
@@ -518,7 +521,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void loadProductsList(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, String pid, String pidCount, String targetPid) {
-        dataSource.getProducts(context, priviRaDetailModel, type, packageType, pid, pidCount, targetPid, new Iresponse() {
+        dataSource.getProductsList(context, priviRaDetailModel, type, packageType, pid, pidCount, targetPid, new Iresponse() {
 
             @Override
             public void getRes(cn.dortemex.baseutility.bean.Response res) {
@@ -532,7 +535,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                     List<NewProduct> productList = res.getList("Products", new NewProduct());
                     if (productList != null && productList.size() > 0) {
                         for (NewProduct newProduct : productList) {
-                            MaintenanceUtils.formatProduct(newProduct);
+                            MaintenanceUtils.applyLiveRoom(newProduct);
                         }
                         view.onProductsChanged(true, groupIndex, itemIndex, subIndex, pid, productList);
                     } else {
@@ -556,7 +559,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
         // Logged-in users have the car's time updated on the server and get the returned "Time"
         // value. Otherwise only the local car record is updated, and the view gets no callback.
         if (UserUtil.getInstance().isLoggedIn()) {
-            dataSource.updateCarTime(context, priviRaDetailModel, new Iresponse() {
+            dataSource.updateCar(context, priviRaDetailModel, new Iresponse() {
                 @Override
                 public void getRes(cn.dortemex.baseutility.bean.Response res) {
                     if (null == view) {
@@ -610,9 +613,25 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
     }
 
 
+    /**
+     * The contract's name for requestCoupons (its only List<String> request).
+     */
+    @Override
+    public void loadSelectedIds(List<String> pids) {
+        requestCoupons(pids);
+    }
+
+    /**
+     * The contract's shop request: loadDynamicData without the home page's package types.
+     */
+    @Override
+    public void loadShowShop(PriviRaDetailModel priviRaDetailModel, List<NewMaintenanceCategory> productList, String activityID, String activityMoney, List<String> recommendPromotionIds, MaintenanceShowShopRequest maintenanceShowShopRequest, String lngBegin, String latBegin) {
+        loadDynamicData(priviRaDetailModel, productList, activityID, activityMoney, null, recommendPromotionIds, maintenanceShowShopRequest, lngBegin, latBegin);
+    }
+
     @Override
     public void requestCoupons(List<String> pids) {
-        dataSource.getCoupons(pids, new ExceptionResultCallback<Map<String, List<CouponBean>>>() {
+        dataSource.getCoupons(pids, new ApiCallback<Map<String, List<CouponBean>>>() {
 
             @Override
             public void onSuccess(Map<String, List<CouponBean>> couponBeanMap) {
@@ -665,7 +684,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                                     replaceProductBean.setBaoYangType(jsonObject.optString("BaoYangType", ""));
                                     if (newProductList != null && newProductList.size() > 0) {
                                         for (NewProduct newProduct : newProductList) {
-                                            MaintenanceUtils.formatProduct(newProduct);
+                                            MaintenanceUtils.applyLiveRoom(newProduct);
                                         }
                                     }
                                     replaceProductBean.setProducts(newProductList);
@@ -773,7 +792,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void checkRule(String ruleGuid) {
-        dataSource.claimRuleCoupon(ruleGuid, new ApiResCallback<BaseBean>() {
+        dataSource.checkRule(ruleGuid, new ApiResCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
                 if (null == view) {
@@ -781,9 +800,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                 }
                 // Any null or unsuccessful response is reported to the view as a failed claim.
                 if (response != null && response.isSuccessful()) {
-                    view.setClaimCouponResult(true);
+                    view.showDialog(true);
                 } else {
-                    view.setClaimCouponResult(false);
+                    view.showDialog(false);
                 }
             }
 
@@ -792,14 +811,14 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                 if (null == view) {
                     return;
                 }
-                view.setClaimCouponResult(false);
+                view.showDialog(false);
             }
         });
     }
 
     @Override
     public void loadItemProduct(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
-        dataSource.getReplaceProduct(priviRaDetailModel, targetPid, pidCount, activityID, groupIndex, itemIndex, subIndex, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<NewProduct>>() {
+        dataSource.getItemProduct(priviRaDetailModel, targetPid, pidCount, activityID, groupIndex, itemIndex, subIndex, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<NewProduct>>() {
             @Override
             public void onSuccess(MaintApiResBean<NewProduct> response) {
                 if (null == view) {
@@ -810,7 +829,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                 // whether or not data came back.
                 if (response != null) {
                     if (response.getData() != null) {
-                        MaintenanceUtils.formatProduct(response.getData());
+                        MaintenanceUtils.applyLiveRoom(response.getData());
                         view.onProductSelected(response.getData(), pidCount, groupIndex, itemIndex, subIndex, OldItem, categoryItem);
                     }
                     if (!TextUtils.isEmpty(response.getMessage())) {
@@ -835,7 +854,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void startShopFlow(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
-        dataSource.changeProduct(priviRaDetailModel, targetPid, pidCount, activityID, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<ChangeProductBean>>() {
+        dataSource.getChangeProduct(priviRaDetailModel, targetPid, pidCount, activityID, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<ChangeProductBean>>() {
             @Override
             public void onSuccess(MaintApiResBean<ChangeProductBean> response) {
                 if (null == view) {
@@ -846,7 +865,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                         // Only the product inside the change result is formatted. The view still
                         // receives the data when that product is null.
                         if (response.getData().getProduct() != null) {
-                            MaintenanceUtils.formatProduct(response.getData().getProduct());
+                            MaintenanceUtils.applyLiveRoom(response.getData().getProduct());
                         }
                         view.showChangeProduct(response.getData(), pidCount, groupIndex, itemIndex, subIndex, OldItem, categoryItem);
                     }
