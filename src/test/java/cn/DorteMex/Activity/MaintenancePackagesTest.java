@@ -184,6 +184,41 @@ public class MaintenancePackagesTest {
         }
     }
 
+    @Test
+    public void tickingAPackageChangesTheTotalAndTheCartBadge() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<MaintenanceActivityV8> page = null;
+        signInWithCar(tabs);
+        try {
+            page = openMaintenance(tabs);
+            MaintenanceActivityV8 list = page.get();
+            // The bottom bar: its total (the stand-in's priced total of the ticked packages) and
+            // the cart badge (one per ticked package).
+            layout(list);
+            tapPackage(list, "Wiper change");
+            String wiper = bottom(list);
+            tapPackage(list, "Small service");
+            String both = bottom(list);
+            tapPackage(list, "Wiper change");
+            String small = bottom(list);
+            String seen = wiper + " / " + both + " / " + small;
+            assertEquals(seen, "[59.0][1] / [427.0][2] / [368.0][1]", seen);
+        } finally {
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    /** The bottom bar's total and cart badge as shown ("[total][count]", hidden ones left out). */
+    private static String bottom(MaintenanceActivityV8 list) {
+        idle(1000);
+        layout(list);
+        layout(list);
+        return texts(list.findViewById(R.id.tv_pre_coupon_total_price))
+                + texts(list.findViewById(R.id.tv_shopping_car_num))
+                + (list.findViewById(R.id.ll_bottom).isShown() ? "" : "(bar hidden)");
+    }
+
     /** The package page's list row whose texts hold the text given. */
     private static View row(MaintenanceActivityV8 list, String text) {
         layout(list);
