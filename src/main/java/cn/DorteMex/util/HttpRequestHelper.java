@@ -34,6 +34,7 @@ public class HttpRequestHelper {
 	private boolean showNetworkError = true;
 	private boolean showToast = true;//是否显示消息
 	private boolean checkMessage = true;//是否检查返回消息
+	private boolean useCache = true;
 
 	private OkhttpReqAgent client;//HTTP客户端
 	private AjaxParams params;//HTTP参数
@@ -284,6 +285,10 @@ public class HttpRequestHelper {
 		return null;
 	}
 
+	public void setUseCache(boolean useCache) {
+		this.useCache = useCache;
+	}
+
 	public void setUseRawUrl(Boolean useRawUrl) {
 		this.useRawUrl = useRawUrl;
 	}
@@ -518,6 +523,10 @@ public class HttpRequestHelper {
 	private void prepareRequest() {
 		if (client == null) return;
 		client.newRequest();
+		// As XGGnetTask: without the cache the request asks for a fresh answer.
+		if (!useCache) {
+			client.addHeader("Cache-Control", "no-cache");
+		}
 	}
 
 	private void doRequestByMethod(String url1,int method) {

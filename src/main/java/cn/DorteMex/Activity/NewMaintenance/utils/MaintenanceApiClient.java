@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import base.app.network.request.AddressInfo;
+import api.base.BaseApi;
 import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -19,7 +19,7 @@ import cn.DorteMex.location.LocationUtil2;
  * shared params before sending, so one instance issues one request at a time and fields set for
  * one call never leak into the next.
  */
-public class MaintenanceApiClient extends AddressInfo {
+public class MaintenanceApiClient extends BaseApi {
 
     private String userId;
     private String province;
@@ -62,7 +62,7 @@ public class MaintenanceApiClient extends AddressInfo {
         if (MaintenanceActivityInfoHelper.enabled) {
             params.put("features", "ActivityPrice");
         }
-        sendRequest("/apinew/GetSameSeriesJiYouNew", true, true, callback);
+        requestAndDispatch("/apinew/GetSameSeriesJiYouNew", true, true, callback);
     }
 
     public void requestBaoYangPackageCategories(RequestCallback callback) {
@@ -77,8 +77,8 @@ public class MaintenanceApiClient extends AddressInfo {
         params.put("vehicle", MaintenancePlanUtils.buildCarInfoJsonString(priviRaDetailModel));
         // Only this request turns on caching in the shared request config, and nothing in this
         // class turns it off again.
-        requestConfig.setUseCache(true);
-        sendRequest("/apinew/GetBaoYangPackageCategories", true, true, callback);
+        requestHelper.setUseCache(true);
+        requestAndDispatch("/apinew/GetBaoYangPackageCategories", true, true, callback);
     }
 
     public void requestPackageByInstallType(String baoYangType, String installType, RequestCallback callback) {
@@ -99,7 +99,7 @@ public class MaintenanceApiClient extends AddressInfo {
         if (MaintenanceActivityInfoHelper.enabled)
             fe = fe + ",ActivityPrice";
         params.put("features", fe);
-        sendRequest("/apinew/GetPackageByInstallType", false, true, callback);
+        requestAndDispatch("/apinew/GetPackageByInstallType", false, true, callback);
     }
 
     public void searchBaoYangProducts(String packageType, String baoYangType, String pidCount, int pageIndex, String conditions, RequestCallback callback) {
@@ -121,7 +121,7 @@ public class MaintenanceApiClient extends AddressInfo {
         params.put("pageSize", "20");
         if (MaintenanceActivityInfoHelper.enabled)
             params.put("features", "ActivityPrice");
-        sendRequest("/apinew/SearchAppBaoYangProductv2", false, true, callback);
+        requestAndDispatch("/apinew/SearchAppBaoYangProductv2", false, true, callback);
     }
 
     public void requestLevelUpProducts(String data, RequestCallback callback) {
@@ -138,7 +138,7 @@ public class MaintenanceApiClient extends AddressInfo {
         params.put("data", data);
         if (MaintenanceActivityInfoHelper.enabled)
             params.put("features", "ActivityPrice");
-        sendRequest("/apinew/GetLevelUpProducts", false, true, callback);
+        requestAndDispatch("/apinew/GetLevelUpProducts", false, true, callback);
     }
 
     /**
@@ -168,7 +168,7 @@ public class MaintenanceApiClient extends AddressInfo {
         if (!TextUtils.isEmpty(been.features))
             params.put("features", been.features);
 
-        sendRequest(been.url, true, true, callback);
+        requestAndDispatch(been.url, true, true, callback);
     }
 
     public void requestSameSeriesProductsWithDefaultCount(String packageType, String baoYangType, String pidCount, String targetPid, RequestCallback callback) {
@@ -190,7 +190,7 @@ public class MaintenanceApiClient extends AddressInfo {
             params.put("features", "ActivityPrice");
         }
 
-        sendRequest("/apinew/GetSameSeriesProductsWithDefaultCount", false, true, callback);
+        requestAndDispatch("/apinew/GetSameSeriesProductsWithDefaultCount", false, true, callback);
     }
 
     public void requestSameSeriesProduct(NewMaintenanceItem newMaintenanceItem,
@@ -218,8 +218,8 @@ public class MaintenanceApiClient extends AddressInfo {
 
         // Turns off the loading indicator on the shared config; later requests on this instance
         // inherit that setting.
-        requestConfig.setShowLoading(false);
-        sendRequest("/apinew/GetSameSeriesProduct", false, true, callback);
+        requestHelper.setShowDialog(false);
+        requestAndDispatch("/apinew/GetSameSeriesProduct", false, true, callback);
     }
 
     public MaintenanceApiClient(Context context, PriviRaDetailModel priviRaDetailModel) {

@@ -34,11 +34,11 @@ import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult;
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean;
 import cn.DorteMex.Activity.NewMaintenance.been.TopRightCornerConfigBeen;
 import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
-import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback;
-import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceModelImpl;
-import cn.DorteMex.Activity.NewMaintenance.mvp.model.MaintenanceSimpleModel;
+import cn.DorteMex.Activity.NewMaintenance.datasource2.MaintenanceModel;
+import cn.DorteMex.Activity.NewMaintenance.datasource2.MaintenanceDataSource;
+import cn.DorteMex.Activity.NewMaintenance.datasource2.ShopDataSource;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
-import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
+import cn.DorteMex.Activity.NewMaintenance.process.ResponseCallback;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
@@ -62,23 +62,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.DorteMex.Dao.Base.Iresponse;
+import api.base.RequestCallback;
 
 public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionContract.MaintenancePresenter2> implements MaintenanceActionContract.MaintenancePresenter {
-    private MaintenanceModelImpl dataSource;
+    private MaintenanceModel.CategoryApi dataSource;
 
-    private MaintenanceModelImpl shopVerifySource;
-
-    private MaintenanceSimpleModel simpleModel;
+    private MaintenanceModel.ShopVerifyApi shopVerifySource;
 
     /**
      * Both data sources are built from the same activity and event provider, so their requests
      * follow that provider's lifecycle events.
      */
     public MaintenancePresenterImplV4(Activity activity, LifecycleBinder<CommonViewEvent> provider) {
-        dataSource = new MaintenanceModelImpl(provider);
-        shopVerifySource = dataSource;
-        simpleModel = new MaintenanceSimpleModel(activity, provider);
+        dataSource = new MaintenanceDataSource(activity, provider);
+        shopVerifySource = new ShopDataSource(activity, provider);
     }
 
     @Override
@@ -92,10 +89,10 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
         maintenanceRequestBeen.productActivityId = productActivityId;
         maintenanceRequestBeen.isTuHuRecommend = isTuHuRecommend;
         maintenanceRequestBeen.forecastTripDistance = forecastTripDistance;
-        dataSource.getMaintenancePageExternalData(context, maintenanceRequestBeen, new Iresponse() {
+        dataSource.submitMaintenanceRequest(context, maintenanceRequestBeen, new RequestCallback() {
 
             @Override
-            public void getRes(cn.dortemex.baseutility.bean.Response res) {
+            public void getRes(cn.dortemex.baseutility.bean.ResponseBean res) {
                 // Each callback checks the view first, because the presenter's view can be gone by
                 // the time the request completes. Every callback in this class follows the same
                 // rule.
@@ -210,9 +207,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
             featureBuilder.append(feature).append(",");
         }
         maintenanceRequestBeen.features = featureBuilder.toString();
-        dataSource.getMaintenanceCategories(context, maintenanceRequestBeen, new Iresponse() {
+        dataSource.submitRequestWithContext(context, maintenanceRequestBeen, new RequestCallback() {
             @Override
-            public void getRes(cn.dortemex.baseutility.bean.Response res) {
+            public void getRes(cn.dortemex.baseutility.bean.ResponseBean res) {
                 if (null == view) {
                     return;
                 }
@@ -284,10 +281,10 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
         if (TextUtils.isEmpty(packageId)) {
             return;
         }
-        dataSource.getLevelUpProducts(context, priviRaDetailModel, type, packageId, new Iresponse() {
+        dataSource.checkItem(context, priviRaDetailModel, type, packageId, new RequestCallback() {
 
             @Override
-            public void getRes(cn.dortemex.baseutility.bean.Response res) {
+            public void getRes(cn.dortemex.baseutility.bean.ResponseBean res) {
                 if (null == view) {
                     return;
                 }
@@ -345,9 +342,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void loadPackageItem(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, String baoYangType, String installType) {
-        dataSource.getPackageItem(context, priviRaDetailModel, type, baoYangType, installType, new Iresponse() {
+        dataSource.sendCoupon(context, priviRaDetailModel, type, baoYangType, installType, new RequestCallback() {
             @Override
-            public void getRes(cn.dortemex.baseutility.bean.Response res) {
+            public void getRes(cn.dortemex.baseutility.bean.ResponseBean res) {
                 if (null == view) {
                     return;
                 }
@@ -388,10 +385,10 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void loadMaintenanceProduct(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, NewMaintenanceItem newMaintenceItem) {
-        dataSource.getMaintenanceProduct(context, priviRaDetailModel, type, packageType, newMaintenceItem, new Iresponse() {
+        dataSource.submitProduct(context, priviRaDetailModel, type, packageType, newMaintenceItem, new RequestCallback() {
 
             @Override
-            public void getRes(cn.dortemex.baseutility.bean.Response res) {
+            public void getRes(cn.dortemex.baseutility.bean.ResponseBean res) {
                 if (null == view) {
                     return;
                 }
@@ -441,7 +438,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                 originProduct.add(newMaintenanceItem.getProduct());
             }
         }
-        simpleModel.refreshProductPrices(newCategoryItems, new DataCallback<RefreshProductPriceResult>() {
+        dataSource.refreshProductPrices(newCategoryItems, new ResponseCallback<RefreshProductPriceResult>() {
             @Override
             public void onSuccess(RefreshProductPriceResult response) {
 
@@ -463,7 +460,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
 
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -478,7 +475,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
     public void loadCategoryItems(PriviRaDetailModel priviRaDetailModel, List<NewMaintenanceCategory> productList, String activityID, String activityMoney, List<String> recommendPromotionIds) {
 
         // A null response and a request error both reach setDynamicData as null.
-        simpleModel.requestPriceChange(priviRaDetailModel, productList, activityID, activityMoney, null, recommendPromotionIds, new DataCallback<Response<DynamicDataBean>>() {
+        dataSource.getCategoryDynamicData(priviRaDetailModel, productList, activityID, activityMoney, recommendPromotionIds, new ResponseCallback<Response<DynamicDataBean>>() {
             @Override
             public void onSuccess(Response<DynamicDataBean> response) {
                 if (null == view) {
@@ -488,7 +485,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -500,7 +497,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
     public void loadDynamicData(PriviRaDetailModel priviRaDetailModel, List<NewMaintenanceCategory> productList, String activityID, String activityMoney, String packageTypeFromHome, List<String> recommendPromotionIds, MaintenanceShowShopRequest maintenanceShowShopRequest, String lngBegin, String latBegin) {
         // The callback is the same as loadDynamicPrice, but it uses the shop-verify source with
         // the extra shop and location arguments.
-        shopVerifySource.getDynamicData(priviRaDetailModel, productList, activityID, activityMoney, packageTypeFromHome, recommendPromotionIds, maintenanceShowShopRequest, lngBegin, latBegin, new ApiResCallback<Response<DynamicDataBean>>() {
+        shopVerifySource.getShowShops(priviRaDetailModel, productList, activityID, activityMoney, recommendPromotionIds, maintenanceShowShopRequest, lngBegin, latBegin, new ResponseCallback<Response<DynamicDataBean>>() {
             @Override
             public void onSuccess(Response<DynamicDataBean> response) {
                 if (null == view) {
@@ -510,7 +507,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -521,10 +518,10 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void loadProductsList(Context context, PriviRaDetailModel priviRaDetailModel, String type, int groupIndex, int itemIndex, int subIndex, String packageType, String pid, String pidCount, String targetPid) {
-        dataSource.getProductsList(context, priviRaDetailModel, type, packageType, pid, pidCount, targetPid, new Iresponse() {
+        dataSource.startMaintenanceFlow(context, priviRaDetailModel, type, packageType, pid, pidCount, targetPid, new RequestCallback() {
 
             @Override
-            public void getRes(cn.dortemex.baseutility.bean.Response res) {
+            public void getRes(cn.dortemex.baseutility.bean.ResponseBean res) {
                 if (null == view) {
                     return;
                 }
@@ -559,9 +556,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
         // Logged-in users have the car's time updated on the server and get the returned "Time"
         // value. Otherwise only the local car record is updated, and the view gets no callback.
         if (UserUtil.getInstance().isLoggedIn()) {
-            dataSource.updateCar(context, priviRaDetailModel, new Iresponse() {
+            dataSource.savePriviRa(context, priviRaDetailModel, new RequestCallback() {
                 @Override
-                public void getRes(cn.dortemex.baseutility.bean.Response res) {
+                public void getRes(cn.dortemex.baseutility.bean.ResponseBean res) {
                     if (null == view) {
                         return;
                     }
@@ -596,7 +593,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
     public void loadActivityCenterSetting(PriviRaDetailModel priviRaDetailModel, String type) {
         // The observer is given this presenter as its owner. The view gets false with null
         // whenever the call failed or returned no body.
-        dataSource.getActivityCenterSetting(priviRaDetailModel, type, new BaseMaybeObserver<ActivityCenterResBean>(this) {
+        dataSource.getActivityCenter(priviRaDetailModel, type, new BaseMaybeObserver<ActivityCenterResBean>(this) {
             @Override
             protected void onResponse(boolean isSuccess, ActivityCenterResBean activityCenterResBean) {
                 if (null == view) {
@@ -631,7 +628,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void requestCoupons(List<String> pids) {
-        dataSource.getCoupons(pids, new ApiCallback<Map<String, List<CouponBean>>>() {
+        dataSource.getCouponMap(pids, new ApiCallback<Map<String, List<CouponBean>>>() {
 
             @Override
             public void onSuccess(Map<String, List<CouponBean>> couponBeanMap) {
@@ -660,9 +657,9 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
     @Override
     public void loadReplaceProducts(Context context, PriviRaDetailModel priviRaDetailModel, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem newMaintenceItem, NewProduct newProduct, String packageType) {
 
-        dataSource.getReplaceProducts(context, priviRaDetailModel, activityID, newMaintenceItem, newProduct, packageType, new Iresponse() {
+        dataSource.submitItemProduct(context, priviRaDetailModel, activityID, newMaintenceItem, newProduct, packageType, new RequestCallback() {
             @Override
-            public void getRes(cn.dortemex.baseutility.bean.Response res) {
+            public void getRes(cn.dortemex.baseutility.bean.ResponseBean res) {
                 if (null == view) {
                     return;
                 }
@@ -717,7 +714,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void verifyShop(int installType, List<MaintenanceVerifyShopRequestBean> packages, String shopId, String province, String city, String activityId) {
-        shopVerifySource.verifyShop(installType, packages, shopId, province, city, activityId, new ApiResCallback<Response<MaintenanceVerifyShopResultBean>>() {
+        shopVerifySource.getVerifyShops(installType, packages, shopId, province, city, activityId, new ResponseCallback<Response<MaintenanceVerifyShopResultBean>>() {
             @Override
             public void onSuccess(Response<MaintenanceVerifyShopResultBean> response) {
                 if (null == view) {
@@ -727,7 +724,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -738,7 +735,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void submitVerifyShop(int installType, List<MaintenanceVerifyShopRequestBean> packages, String shopId, String province, String city, String activityId) {
-        shopVerifySource.verifyShop(installType, packages, shopId, province, city, activityId, new ApiResCallback<Response<MaintenanceVerifyShopResultBean>>() {
+        shopVerifySource.getVerifyShops(installType, packages, shopId, province, city, activityId, new ResponseCallback<Response<MaintenanceVerifyShopResultBean>>() {
             @Override
             public void onSuccess(Response<MaintenanceVerifyShopResultBean> response) {
                 if (null == view) {
@@ -748,7 +745,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -760,7 +757,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void clearRule(Context context, String ruleGuid, String Pid) {
-        dataSource.bindRuleGuid(ruleGuid, Pid, new ApiResCallback<Response<String>>() {
+        dataSource.queryStatus(ruleGuid, Pid, new ResponseCallback<Response<String>>() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (null == view) {
@@ -777,7 +774,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -792,7 +789,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void checkRule(String ruleGuid) {
-        dataSource.checkRule(ruleGuid, new ApiResCallback<BaseBean>() {
+        dataSource.getCoupon3(ruleGuid, new ResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
                 if (null == view) {
@@ -807,7 +804,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -818,7 +815,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void loadItemProduct(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
-        dataSource.getItemProduct(priviRaDetailModel, targetPid, pidCount, activityID, groupIndex, itemIndex, subIndex, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<NewProduct>>() {
+        dataSource.getProductByPid2(priviRaDetailModel, targetPid, pidCount, activityID, groupIndex, itemIndex, subIndex, OldItem, categoryItem, new ResponseCallback<MaintApiResBean<NewProduct>>() {
             @Override
             public void onSuccess(MaintApiResBean<NewProduct> response) {
                 if (null == view) {
@@ -839,7 +836,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (null == view) {
                     return;
                 }
@@ -854,7 +851,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
 
     @Override
     public void startShopFlow(Context context, PriviRaDetailModel priviRaDetailModel, String targetPid, String pidCount, String activityID, int groupIndex, int itemIndex, int subIndex, NewMaintenanceItem OldItem, NewCategoryItem categoryItem) {
-        dataSource.getChangeProduct(priviRaDetailModel, targetPid, pidCount, activityID, OldItem, categoryItem, new ApiResCallback<MaintApiResBean<ChangeProductBean>>() {
+        dataSource.getChangeProduct(priviRaDetailModel, targetPid, pidCount, activityID, OldItem, categoryItem, new ResponseCallback<MaintApiResBean<ChangeProductBean>>() {
             @Override
             public void onSuccess(MaintApiResBean<ChangeProductBean> response) {
                 if (null == view) {
@@ -876,7 +873,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (null == view) {
                     return;
                 }
