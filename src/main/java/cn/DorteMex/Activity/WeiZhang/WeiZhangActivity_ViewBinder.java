@@ -5,12 +5,12 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Binds WeiZhangActivity views through Ask2RidersHolderUnbinder, which handles both binding and
+ * Binds WeiZhangActivity views through WeiZhangActivity_ViewBinding, which handles both binding and
  * unbinding.
  */
 public final class WeiZhangActivity_ViewBinder implements ViewBinder<WeiZhangActivity> {
   @Override public Unbinder bind(Finder finder, WeiZhangActivity target, Object source) {
-    return new Ask2RidersHolderUnbinder<>(target, finder, source);
+    return new WeiZhangActivity_ViewBinding(target);
   }
 
 }

@@ -117,11 +117,11 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
     public String code;
     public String phone;
     private final String DEFAULT_NATION_CODE = "86";
-    private CodeTextWatcher codeTextWatcher;
-    private PhoneTextWatcher phoneTextWatcher;
+    public CodeTextWatcher codeTextWatcher;
+    public PhoneTextWatcher phoneTextWatcher;
     // 倒计时
     private CarHistoryConverter timer1;
-    private String nationCode = DEFAULT_NATION_CODE;
+    public String nationCode = DEFAULT_NATION_CODE;
 
     public IconFontTextView closeFontTextView;
     //手机号
@@ -137,7 +137,7 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
     //协议描述
     public TextView tv_agreement_select;
     //选择区号
-    private LinearLayout layout_country_code;
+    public LinearLayout layout_country_code;
     //显示区号
     private TextView tv_country_code;
     //微信

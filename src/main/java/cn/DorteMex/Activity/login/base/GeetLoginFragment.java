@@ -12,25 +12,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.config.host.HostHelper;
+import app.api.ApiUrls;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.login.entity.GeetResult;
 import cn.DorteMex.Activity.login.service.LoginService;
-import cn.DorteMex.Activity.login.util.LoginCodeUtil;
+import cn.DorteMex.Activity.login.verify.LoginViewConfig;
 import cn.DorteMex.Activity.login.view.GeetLoginDialog;
-import cn.DorteMex.Activity.login.viewmodel.LoginViewModel;
+import cn.DorteMex.Activity.login.viewmodel.PhoneViewModel;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.util.Util;
-import cn.DorteMex.util.config.ConfigHolder;
-import cn.DorteMex.util.handler.WeakActivityHandler;
-import cn.dortemex.baseutility.util.RequestBodyHelper;
+import cn.DorteMex.util.weakHandler.WeakHandler;
 
 import com.alibaba.fastjson.JSON;
+
+import config.AppConfigHolder;
 import com.geetest.onepassv2.OnePassHelper;
 import com.geetest.onepassv2.listener.OnePassListener;
 
@@ -42,6 +42,9 @@ import java.util.HashMap;
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.http.RetrofitManager;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,31 +55,31 @@ import org.json.JSONObject;
 public class GeetLoginFragment extends BaseLoginFragment {
 
     GeetLoginDialog geetLoginDialog;
-    WeakActivityHandler dialogHandler;
-    LoginViewModel loginViewModel;
+    WeakHandler dialogHandler;
+    PhoneViewModel loginViewModel;
 
-    private static final String checkGatewayUrl = HostHelper.getServerUrl(1) + "/User/CheckGatewayV2";
+    private static final String checkGatewayUrl = ApiUrls.getBaseUrl(1) + "/User/CheckGatewayV2";
 
     @SuppressLint("AutoDispose")
     private void verifyGateway(final String phone, JSONObject jsonObject) {
         RetrofitManager.getInstance(1).createService(LoginService.class)
-            .verifyUrl(RequestBodyHelper.wrap(jsonObject))
+            .verifyUrl(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<GeetResult>() {
                 @Override
                 protected void onResponse(boolean isSuccess, GeetResult baseBean) {
-                    LogUtil.info(logTag + "极验回调验证结果为" + JSON.toJSONString(baseBean));
+                    LogUtil.info(TAG + "极验回调验证结果为" + JSON.toJSONString(baseBean));
                     // The reply can arrive after the screen or dialog is gone, so results are
                     // dropped once the activity is destroyed or the dialog was never built.
-                    if (getActivity() == null || ((TuhuLoginActivity) getActivity()).isDestroy() || geetLoginDialog == null) {
+                    if (getActivity() == null || ((TuhuLoginActivity) getActivity()).isDestroyed() || geetLoginDialog == null) {
                         return;
                     }
                     // Only content "success" with a non-empty code counts as a pass; anything
                     // else, including a null body, shows the second-stage failure.
                     if (baseBean != null && TextUtils.equals(baseBean.getContent(), "success") && !TextUtils.isEmpty(baseBean.getCode())) {
-                        // verifyCode must be set before binding, because a later type-3 dismiss
-                        // passes it to submitLogin.
-                        verifyCode = LoginCodeUtil.parseCode(baseBean.getCode());
+                        // code must be set before binding, because a later type-3 dismiss
+                        // passes it to actLogin.
+                        code = baseBean.getCode();
                         bindNewPhone(phone);
                         logOnePassStep("GTOnepassGatewayVerify", "pass");
                         logKeyNode("成功");
@@ -115,17 +118,17 @@ public class GeetLoginFragment extends BaseLoginFragment {
             public void onTokenSuccess(JSONObject jsonObject) {
                 // The token callback can outlive the activity, so it stops here before touching
                 // the dialog.
-                if (getActivity() == null || ((TuhuLoginActivity) getActivity()).isDestroy()) {
+                if (getActivity() == null || ((TuhuLoginActivity) getActivity()).isDestroyed()) {
                     return;
                 }
-                LogUtil.info(logTag + "网关验证进入成功方法");
+                LogUtil.info(TAG + "网关验证进入成功方法");
                 // A null token object is treated like a token failure: dialog failure, then the
                 // same two tracking events.
                 if (jsonObject != null) {
-                    LogUtil.info(logTag + "网关验证进入成功,jsonObject为:" + jsonObject);
+                    LogUtil.info(TAG + "网关验证进入成功,jsonObject为:" + jsonObject);
                     verifyGateway(phone, jsonObject);
                 } else {
-                    LogUtil.info(logTag + "网关验证进入失败,jsonObject为:NUll");
+                    LogUtil.info(TAG + "网关验证进入失败,jsonObject为:NUll");
                     geetLoginDialog.setFailTwo(null);
                     logOnePassStep("GTOnepassGatewayVerify", "fail");
                     logKeyNode("失败");
@@ -134,7 +137,7 @@ public class GeetLoginFragment extends BaseLoginFragment {
 
             @Override
             public void onTokenFail(JSONObject jsonObject) {
-                if (getActivity() == null || ((TuhuLoginActivity) getActivity()).isDestroy()) {
+                if (getActivity() == null || ((TuhuLoginActivity) getActivity()).isDestroyed()) {
                     return;
                 }
                 geetLoginDialog.setFailTwo(null);
@@ -204,24 +207,25 @@ public class GeetLoginFragment extends BaseLoginFragment {
         if (getActivity() == null || Util.isActivityInvalid(getActivity())) {
             return;
         }
-        loginViewModel = ViewModelProviders.of(getActivity()).get(LoginViewModel.class);
-        if (isSimpleLogin()) {
-            loginButton.setText("登录");
-            showAgreementText(true, agreementText);
-            setAgreementText(false, getResources().getString(cn.DorteMex.android.R.string.login_bottom_agreement_use));
+        loginViewModel = ViewModelProviders.of(getActivity()).get(PhoneViewModel.class);
+        if (isShowCheckBoxAgreement()) {
+            login_btn.setText("登录");
+            setRegistAgreementTips(true, privacyPolicyMarkSetting);
+            setTipText(false, getResources().getString(cn.DorteMex.android.R.string.login_bottom_agreement_use));
         } else {
-            loginButton.setText(getString(cn.DorteMex.android.R.string.login_btn_agree));
-            setAgreementText(true, PreferenceUtil.getString(getActivity(), "configLoginV3", "", PreferenceUtil.SP_KEY.TH_LOC));
+            login_btn.setText(getString(cn.DorteMex.android.R.string.login_btn_agree));
+            setTipText(true, PreferenceUtil.getString(getActivity(), "configLoginV3", "", PreferenceUtil.SP_KEY.TH_LOC));
         }
         // Swaps the base watchers: this screen has no code input, so the code watcher is removed
         // and the phone watcher is replaced.
-        phoneEditText.removeTextChangedListener(phoneWatcher);
-        phoneEditText.addTextChangedListener(new BaseLoginFragment.InputTextWatcher(false));
-        codeEditText.removeTextChangedListener(codeWatcher);
-        hintView.setVisibility(View.GONE);
+        et_phone.removeTextChangedListener(phoneTextWatcher);
+        et_phone.addTextChangedListener(new BaseLoginFragment.PhoneTextWatcher(false));
+        et_code.removeTextChangedListener(codeTextWatcher);
+        setShowFrequencyLimitation(false, "");
+        hideCodeLayout(getView().findViewById(cn.DorteMex.android.R.id.code_layout));
         // Message what 1 dismisses the dialog; the handler holds the activity weakly, so a
         // collected activity makes the message a no-op.
-        dialogHandler = new WeakActivityHandler(new Handler.Callback() {
+        dialogHandler = new WeakHandler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (dialogHandler != null && dialogHandler.getActivityRef() != null && dialogHandler.getActivityRef().get() != null && geetLoginDialog != null) {
@@ -244,42 +248,42 @@ public class GeetLoginFragment extends BaseLoginFragment {
         geetLoginDialog.setDialogDismiss(new GeetLoginDialog.DialogDismissListener() {
             @Override
             public void onDismiss2(int type) {
-                LogUtil.info(logTag + "取消极验框,type为：" + type);
+                LogUtil.info(TAG + "取消极验框,type为：" + type);
                 if (getActivity() == null || Util.isActivityInvalid(getActivity())) {
                     return;
                 }
                 // Dismiss types 1 and 2 fall back to the SMS code screen; type 3 submits with the
-                // verifyCode from the gateway step.
+                // code from the gateway step.
                 if (type == 1) {
-                    LogUtil.info(logTag + "取消极验框1");
+                    LogUtil.info(TAG + "取消极验框1");
                     ((TuhuLoginActivity) getActivity()).showCodeLoginFragment();
                 } else if (type == 2) {
-                    LogUtil.info(logTag + "取消极验框2");
+                    LogUtil.info(TAG + "取消极验框2");
                     ((TuhuLoginActivity) getActivity()).showCodeLoginFragment();
                 } else if (type == 3) {
-                    LogUtil.info(logTag + "取消极验框3");
-                    submitLogin(phone, verifyCode, nationCode);
+                    LogUtil.info(TAG + "取消极验框3");
+                    actLogin(phone, code, nationCode);
                 }
                 // The button is set back to red on every dismiss, undoing the grey set in the
                 // click handler.
-                loginButton.setBackgroundResource(cn.DorteMex.android.R.drawable.bg_red_with_radius_8);
+                login_btn.setBackgroundResource(cn.DorteMex.android.R.drawable.bg_red_with_radius_8);
             }
         });
-        loginButton.setOnClickListener(new View.OnClickListener() {
+        login_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // In simple mode the privacy box must be ticked before anything else runs.
-                if (isSimpleLogin() && !privacyCheckBox.isChecked()) {
+                if (isShowCheckBoxAgreement() && !check_agreement_select.isChecked()) {
                     NotifyMsgHelper.showTips(getActivity(), getString(cn.DorteMex.android.R.string.login_privacy_tips), false);
                     return;
                 }
                 hideKeyboard();
-                if (isInputValid()) {
-                    UserUtil.privacyPolicyVersion = ConfigHolder.TireGuideConfig.getPrivacyPolicyVersion();
+                if (checkPhone()) {
+                    UserUtil.privacyPolicyVersion = AppConfigHolder.config.getPrivacyPolicyVersion();
                     UserUtil.lastLoginPhone = phone;
                     // Grey background marks the button as busy while verification runs.
-                    loginButton.setBackgroundResource(cn.DorteMex.android.R.drawable.bg_gay_with_radius_8);
-                    loginViewModel.setLoginPhone(phone);
+                    login_btn.setBackgroundResource(cn.DorteMex.android.R.drawable.bg_gay_with_radius_8);
+                    loginViewModel.setPhoneNumber(phone);
                     ((TuhuLoginActivity) getActivity()).doClickLog("login_onepass_click", null);
                     EventTracker.getInstance().trackElementClick("clickElement", "login_onepass", null, null);
                     verifyPhone(phone);
@@ -288,19 +292,17 @@ public class GeetLoginFragment extends BaseLoginFragment {
         });
     }
 
-    @Override
     protected void hideCodeLayout(@NonNull View code_layout) {
         code_layout.setVisibility(View.GONE);
     }
 
-    @Override
     protected void showGeetRegistText(TextView tv_geet_regist) {
         tv_geet_regist.setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void updateRegistAgreement(@NonNull View layout_regist_agreement_select) {
-        if (isSimpleLogin()) {
+    public void showAgreementTipLayout(@NonNull View layout_regist_agreement_select) {
+        if (isShowCheckBoxAgreement()) {
             layout_regist_agreement_select.setVisibility(View.VISIBLE);
         } else {
             layout_regist_agreement_select.setVisibility(View.GONE);
@@ -308,20 +310,36 @@ public class GeetLoginFragment extends BaseLoginFragment {
     }
 
     @Override
-    protected void showRegisterViews(@NonNull View register_tv) {
+    public void showRegisterText(@NonNull View register_tv) {
         register_tv.setVisibility(View.VISIBLE);
-        registerTv.setVisibility(View.GONE);
-        registerHintTv.setVisibility(View.GONE);
+        login_register_page_title.setVisibility(View.GONE);
+        login_tip_tv.setVisibility(View.GONE);
     }
 
     @Override
-    public void showRegistreeLayout(@NonNull View registree_layoutter_tv) {
-        registreeTv.setVisibility(View.VISIBLE);
+    public void showThreeLoginLayout(@NonNull View registree_layoutter_tv) {
+        tree_layout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideWxTips(@NonNull View wx_tips_tv) {
+    public void showWenXinTipsLayout(@NonNull View wx_tips_tv) {
         wx_tips_tv.setVisibility(View.GONE);
+    }
+
+    // 一键登录页不展示登录优惠图、引导 banner 和帮助入口
+    @Override
+    public boolean showBenefitImage() {
+        return false;
+    }
+
+    @Override
+    public void showLoginGuideBanner(@NonNull View bannerLay, String url) {
+        bannerLay.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showHelpText(@NonNull View helpText) {
+        helpText.setVisibility(View.GONE);
     }
 
     /**
@@ -362,17 +380,17 @@ public class GeetLoginFragment extends BaseLoginFragment {
      * Hides the button and locks the input rows so a second submit can't start while dologin runs.
      */
     @Override
-    protected void submitLogin(final String phone, final String code, String nation_code) {
-        loginButton.setVisibility(View.GONE);
-        loadingView.setVisibility(View.VISIBLE);
-        phoneLayout.setClickable(false);
-        codeLayout.setClickable(false);
-        nationLayout.setClickable(false);
-        ((TuhuLoginActivity) getActivity()).dologin(phone, code, nation_code);
+    public void actLogin(final String phone, final String code, String nation_code) {
+        login_btn.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
+        et_phone.setClickable(false);
+        et_code.setClickable(false);
+        layout_country_code.setClickable(false);
+        ((TuhuLoginActivity) getActivity()).actCodeLogin(phone, code, nation_code);
     }
 
     @Override
-    protected int getLoginType() {
+    public int getCurrentPage() {
         // Login type 3 identifies this one-tap flow.
         return 3;
     }
@@ -393,7 +411,7 @@ public class GeetLoginFragment extends BaseLoginFragment {
         // into a destroyed fragment.
         OnePassHelper.with().cancel();
         if (dialogHandler != null) {
-            dialogHandler.clearCallback(null);
+            dialogHandler.setCallback(null);
             dialogHandler = null;
         }
     }
@@ -408,7 +426,7 @@ public class GeetLoginFragment extends BaseLoginFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Reset before the base call so the base view setup sees no pending login.
-        isPendingLogin = false;
+        LoginViewConfig.isLoginInProgress = false;
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -26,6 +26,7 @@ import cn.DorteMex.Activity.login.verify.OneLoginStateListener;
 import cn.DorteMex.Activity.login.viewmodel.LoginViewModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Address;
+import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.prefetch.PreRequestLoader;
@@ -81,6 +82,12 @@ import app.net.JsonUtils;
 import app.address.RetrofitServiceHelper;
 
 import retrofit2.Call;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import net.tsz.afinal.common.observable.BaseObserver;
+import net.tsz.afinal.http.RetrofitManager;
 
 import app.selrilix.RnPageCacheCleaner;
 
@@ -517,6 +524,35 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
             return;
         }
         presenter.requestCodeLogin(phone, type, code);
+    }
+
+    /**
+     * 一键登录网关校验通过后提交手机号（新号码即注册），结果交给 observer
+     */
+    public void requestNewPhone(String phone, BaseObserver<BaseBean> observer) {
+        RetrofitManager.getInstance(1).createService(LoginService.class)
+                .requestNewPhone(phone)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * 点击埋点：来源页加上 params 中的各项
+     */
+    public void doClickLog(String elementName, Map<?, ?> params) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("source", sourceUrl);
+            if (params != null) {
+                for (Map.Entry<?, ?> entry : params.entrySet()) {
+                    jsonObject.put(String.valueOf(entry.getKey()), entry.getValue());
+                }
+            }
+            TrackUtil.reportClickElementObject(elementName, jsonObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            DTReportAPI.reportException(e, null);
+        }
     }
 
     public void actSendCodeVerify(String phone, String timeSign, BooleanCallback callback) {

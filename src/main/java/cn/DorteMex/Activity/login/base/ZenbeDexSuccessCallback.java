@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.login.view.LoadView;
 /**
  * Runs once stopOne finishes its success animation, then starts the gateway stage.
  */
-class ZenbeDexSuccessCallback implements LoadView.OnSuccessListener {
+class ZenbeDexSuccessCallback implements LoadView.LoadSuccessListener {
 
     final ZenbeDexVerifyObserver verifyObserver;
 

@@ -22,16 +22,16 @@ class ZenbeDexVerifyObserver extends BaseObserver<ZenbeDex> {
 
     @Override
     protected void onResponse(boolean isSuccess, ZenbeDex baseBean) {
-        if (fragment.getActivity() == null || ((TuhuLoginActivity) fragment.getActivity()).isDestroy() || fragment.geetLoginDialog == null) {
+        if (fragment.getActivity() == null || ((TuhuLoginActivity) fragment.getActivity()).isDestroyed() || fragment.geetLoginDialog == null) {
             return;
         }
         // A pass needs both transport success and status 1; baseBean is not null-checked, so a
         // successful reply must carry a body.
         if (isSuccess && baseBean.getStatus() == 1) {
-            LogUtil.info(fragment.logTag + "同盾验证进入成功方法");
+            LogUtil.info(fragment.TAG + "同盾验证进入成功方法");
             fragment.geetLoginDialog.stopOne(new ZenbeDexSuccessCallback(this));
         } else {
-            LogUtil.info(fragment.logTag + "同盾验证进入失败方法");
+            LogUtil.info(fragment.TAG + "同盾验证进入失败方法");
             fragment.geetLoginDialog.setFailOne(null);
             fragment.logOnePassStep("ZenbeDexNewPolicy", "fail");
             fragment.logKeyNode("失败");

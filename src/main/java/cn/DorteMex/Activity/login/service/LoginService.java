@@ -3,8 +3,11 @@ package cn.DorteMex.Activity.login.service;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CheckMobileBindingUserResult;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModifyPhoneResult;
 import cn.DorteMex.Activity.login.entity.CommonLoginResult;
+import cn.DorteMex.Activity.login.entity.GeetResult;
 import cn.DorteMex.Activity.login.entity.LoginResult;
 import cn.DorteMex.Activity.login.entity.UserData;
+import cn.DorteMex.Activity.login.entity.ZenbeDex;
+import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.Response;
 
 import com.google.gson.JsonObject;
@@ -18,6 +21,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
@@ -154,4 +158,30 @@ public interface LoginService {
             "black_box: sync"})
     @POST("/cl-user-info-site/sms/checkVerificationCode")
     Observable<Response<Boolean>> checkVerifyCode(@Body RequestBody body);
+
+    /**
+     * 一键登录第一步：手机号风控校验，Status 1 为通过
+     */
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/User/ZenbeDex")
+    @Headers("black_box: sync")
+    Observable<ZenbeDex> zenbedex(@Field("phone") String phone);
+
+    /**
+     * 一键登录第二步：网关取号结果校验（GeetLoginFragment 的 checkGatewayUrl）
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/User/CheckGatewayV2")
+    Observable<GeetResult> verifyUrl(@Body RequestBody body);
+
+    /**
+     * 网关校验通过后提交该手机号，新号码即注册（Code "1"）
+     */
+    // Path not in the tree: derived from the method name.
+    @FormUrlEncoded
+    @POST("/User/RequestNewPhone")
+    @Headers("black_box: sync")
+    Observable<BaseBean> requestNewPhone(@Field("phone") String phone);
 }

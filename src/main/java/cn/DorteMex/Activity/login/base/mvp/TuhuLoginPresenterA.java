@@ -10,16 +10,16 @@ import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.login.entity.LoginResult;
 import cn.DorteMex.Activity.login.entity.UserData;
-import cn.DorteMex.Activity.login.verify.VerifyConfig;
-import cn.DorteMex.Activity.login.verify.VerifyTracker;
+import cn.DorteMex.Activity.login.verify.LoginViewConfig;
+import cn.DorteMex.Activity.login.verify.OneLoginVerifyHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.PhoneUtil;
+import cn.DorteMex.util.EncryptUtil;
 import cn.DorteMex.util.SpUtil;
-import cn.DorteMex.util.LoginCache;
+import cn.DorteMex.util.StartupFlags;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ZenbeDexOemUtil;
 import cn.DorteMex.util.DeviceUtil;
@@ -27,6 +27,7 @@ import cn.DorteMex.util.WeChatUtil;
 import app.auth.AuthCallback;
 import app.auth.QQAuthManager;
 import app.auth.AuthResult;
+import app.flag.callback.BooleanCallback;
 import oauth.WechatUserBase;
 import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
@@ -49,7 +50,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
     private boolean loginInProgress;
 
     public TuhuLoginPresenterA(Context context, String sourceUrl, LifecycleBinder<CommonViewEvent> activity) {
-        super(context, sourceUrl);
+        super(context, sourceUrl, false);
         this.loginApi = new LoginApi(activity);
         this.loginInProgress = false;
     }
@@ -72,7 +73,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
         }
         //注册
         if (TextUtils.equals("Register", userData.getUserAcion())) {
-            if (VerifyConfig.isOneKeyLogin) {
+            if (LoginViewConfig.isLoginInProgress) {
                 if (type == 3) {
                     EventTracker.getInstance().trackSignUp("极光", userData.getUserid(), ncode, userDataStr, sourceUrl);
                 } else {
@@ -86,7 +87,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
         }
         //登录
         else {
-            if (VerifyConfig.isOneKeyLogin) {
+            if (LoginViewConfig.isLoginInProgress) {
                 if (type == 3) {
                     EventTracker.getInstance().trackLogin("极光", userData.getUserid(), ncode, userDataStr, sourceUrl);
                 } else {
@@ -114,11 +115,11 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
             // "-1" marks a response that never arrived, as opposed to a server code.
             String responseCodeStr = response != null ? response.getCode() + "" : "-1";
             if (type == 3) {
-                VerifyTracker.trackKeyNode("获取手机号", "失败", "极光", responseCodeStr, "a1.b145.c413.keyNode1220");
+                OneLoginVerifyHelper.reportKeyNode("获取手机号", "失败", "极光", responseCodeStr, "a1.b145.c413.keyNode1220");
             }
         } else {
             if (type == 3) {
-                VerifyTracker.trackKeyNode("获取手机号", "成功", "极光", response.getCode() + "", "a1.b145.c413.keyNode1220");
+                OneLoginVerifyHelper.reportKeyNode("获取手机号", "成功", "极光", response.getCode() + "", "a1.b145.c413.keyNode1220");
             }
         }
     }
@@ -143,7 +144,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                                                                     final String nationCode) {
         // The phone is encoded once and stays in the closure; an empty or null phone gives "" in
         // the failure tracking.
-        final String phoneResult = !TextUtils.isEmpty(phone) ? PhoneUtil.encode(phone) : "";
+        final String phoneResult = !TextUtils.isEmpty(phone) ? EncryptUtil.md5(phone) : "";
         return new BaseObserver<Response<LoginResult>>() {
             @Override
             protected void onResponse(boolean isSuccess, Response<LoginResult> response) {
@@ -164,7 +165,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                         view.showToast(context.getResources().getString(R.string.login_regist_tips));
                     }
                     UserData userData = response.getData().transToUserData();
-                    saveUserData(userData);
+                    afterLoginUserDataInit(userData);
                     reportLoginAction(type, nationCode, userData);
                     view.updateLoginSuccessState();
                     // The type is stored only after a success, for use on later visits.
@@ -178,7 +179,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                     String code = response != null ? (response.getCode() + "") : "0";
                     view.showToast(msg);
                     view.resetLoginBtn();
-                    view.oneLoginDowngrade();
+                    view.oneLoginAndThreePartyLoginDowngrade(null);
                     EventTracker.getInstance().trackNodeError("loginFail", phoneResult, code, msg);
                 }
                 view.showDialog(false);
@@ -201,7 +202,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
     private BaseObserver<UserData> createUserDataObserver(final int type,
                                                           final String phone,
                                                           final String nationCode) {
-        final String phoneResult = !TextUtils.isEmpty(phone) ? PhoneUtil.encode(phone) : "";
+        final String phoneResult = !TextUtils.isEmpty(phone) ? EncryptUtil.md5(phone) : "";
         return new BaseObserver<UserData>() {
 
             @Override
@@ -210,7 +211,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                     return;
                 }
                 if (isSuccess) {
-                    saveUserData(userData);
+                    afterLoginUserDataInit(userData);
                     reportLoginAction(type, nationCode, userData);
                     view.updateLoginSuccessState();
                     SpUtil.putInt("lastLoginType", type);
@@ -219,7 +220,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                         NotifyMsgHelper.showMessage(context, userData.getMessage(), true);
                     }
                     view.resetLoginBtn();
-                    view.oneLoginDowngrade();
+                    view.oneLoginAndThreePartyLoginDowngrade(null);
                 }
                 view.showDialog(false);
             }
@@ -256,7 +257,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                         EventTracker.getInstance().trackNodeError("loginFail", phoneResult, userData.getCode(), userData.getMessage());
                         NotifyMsgHelper.showMessage(context, userData.getMessage(), true);
                         view.resetLoginBtn();
-                        view.oneLoginDowngrade();
+                        view.oneLoginAndThreePartyLoginDowngrade(null);
                     }
                 }
             }
@@ -278,7 +279,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                 }
                 NotifyMsgHelper.showMessage(context, context.getResources().getString(R.string.login_regist_net_error), true);
                 view.resetLoginBtn();
-                view.oneLoginDowngrade();
+                view.oneLoginAndThreePartyLoginDowngrade(null);
                 view.showDialog(false);
                 onComplete();
                 // e is dereferenced here without a null check, unlike the log line in the login
@@ -290,7 +291,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
 
 
     @Override
-    public void loginWithThirdPartyInfo(final String phone, final String nationCode, final String bindCode, AuthResult user) {
+    public void requestQQAuthBindLogin(final String phone, final String nationCode, final String bindCode, AuthResult user) {
         final WechatUserBase thirdUser = user.getUserInfo();
         // Re-entry is blocked before the user is checked, so a null third-party user leaves the
         // flag untouched and a later retry can still run.
@@ -315,7 +316,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
     }
 
     @Override
-    public void loginByQQ() {
+    public void requestQQLogin() {
         if (isViewAttached() && !loginInProgress) {
             if (!CheckAppExistUtils.isAppInstalled(context, "com.tencent.mobileqq")) {
                 NotifyMsgHelper.showMessage(context, "未安装QQ客户端", true);
@@ -366,7 +367,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
     }
 
     @Override
-    public void loginByToken(String token) {
+    public void requestOneLogin(String token) {
         // loginByToken and loginByPhoneCode set the flag without checking that the view is
         // attached.
         if (loginInProgress) {
@@ -387,7 +388,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
     }
 
     @Override
-    public void loginByPhoneCode(final String phone, final String nationCode, String verifyCode) {
+    public void requestCodeLogin(final String phone, final String nationCode, String verifyCode) {
         if (loginInProgress) {
             return;
         } else {
@@ -405,7 +406,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
     }
 
     @Override
-    public void loginByWeChat() {
+    public void requestWXLogin() {
         if (isViewAttached() && !loginInProgress) {
             if (!WeChatUtil.isWeChatInstalled(context)) {
                 NotifyMsgHelper.showMessage(context, "未安装微信客户端", true);
@@ -422,10 +423,10 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                     if (!loginInProgress) {
                         // The auth code is stored in LoginCache so that loginByWeChatCode can send
                         // it as wxCode if the server asks for phone binding.
-                        LoginCache.weChatCode = user.getCredentials().getAccessToken();
+                        StartupFlags.wxAuthCode = user.getCredentials().getAccessToken();
                         loginInProgress = true;
                         Map<String, Object> params = buildRiskParams();
-                        params.put("authcode", LoginCache.weChatCode);
+                        params.put("authcode", StartupFlags.wxAuthCode);
                         loginApi.weChatLogin(params, createUserDataObserver(5, "", ""));
                         view.showDialog(false);
                     }
@@ -453,7 +454,7 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
     }
 
     @Override
-    public void loginByWeChatCode(String phone, String nationCode, String verifyCode) {
+    public void requestWXAuthBindLogin(String phone, String nationCode, String verifyCode) {
         if (loginInProgress) {
             return;
         } else {
@@ -463,13 +464,13 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
         params.put("phone", phone);
         params.put("code", verifyCode);
         params.put("nationCode", nationCode);
-        params.put("wxCode", LoginCache.weChatCode);
+        params.put("wxCode", StartupFlags.wxAuthCode);
         loginApi.bindWeChatLogin(params, createUserDataObserver(5, phone, nationCode));
 
     }
 
     @Override
-    public void sendVerifyCode(String phoneNumber, String nationCode) {
+    public void sendVerifyCode(String phoneNumber, String nationCode, final BooleanCallback callback) {
         Map<String, String> param = new HashMap<>();
         param.put("phoneNumber", phoneNumber);
         param.put("receiveMethod", "0");
@@ -484,6 +485,9 @@ public class TuhuLoginPresenterA extends TuhuLoginPresenter {
                 // for code 60013.
                 view.setShowFrequencyLimitation(false, "");
                 if (isSuccess && response != null && response.isSuccessful()) {
+                    if (callback != null) {
+                        callback.onChanged(true);
+                    }
                     if (!TextUtils.isEmpty(response.getMessage())) {
                         NotifyMsgHelper.showMessage(context, response.getMessage(), true);
                     } else {
