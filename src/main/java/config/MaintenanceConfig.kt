@@ -11,4 +11,7 @@ object MaintenanceConfig {
 
     /** Prices are recalculated through the view model's dynamic-data request (simplePriceChangeInvoke). */
     fun isSimplePriceChangeEnabled(): Boolean = SpUtil.getInt("isSimplePriceChangeEnabled") == 1
+
+    /** The level-up (upgrade purchase) row of the product cards is hidden. */
+    fun isLevelUpHidden(): Boolean = SpUtil.getInt("isLevelUpHidden") == 1
 }

@@ -55,12 +55,13 @@ import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult;
 import cn.DorteMex.Activity.NewMaintenance.been.ReplaceProductBean;
 import cn.DorteMex.Activity.NewMaintenance.been.VideoDescriptionBean;
 import cn.DorteMex.Activity.NewMaintenance.callback.MaintenanceActionContract;
-import cn.DorteMex.Activity.NewMaintenance.helper.CarHelper;
 import cn.DorteMex.Activity.NewMaintenance.helper.CategoryFinder;
 import cn.DorteMex.Activity.NewMaintenance.helper.EventBusHelper;
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper;
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceCouponHelper;
+import cn.DorteMex.Activity.NewMaintenance.helper.PriceHelper;
 import cn.DorteMex.Activity.NewMaintenance.helper.ScrollHelper;
+import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract;
 import cn.DorteMex.Activity.NewMaintenance.mvp.presenter.MaintenancePresenterImplV4;
 import cn.DorteMex.Activity.NewMaintenance.scroll.CarSelectView;
 import cn.DorteMex.Activity.NewMaintenance.scroll.CategoryItemView;
@@ -69,7 +70,7 @@ import cn.DorteMex.Activity.NewMaintenance.scroll.StateListener;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceNavigator;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
-import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceItemViewHolder;
+import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceBigCategoryTitleViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.AssociatedPromptDialogFragment;
 import cn.DorteMex.Activity.NewMaintenance.widget.MaintenanceDescDialogFragment;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
@@ -136,7 +137,7 @@ import org.json.JSONObject;
 
 public class MaintenanceFragmentV4
         extends BaseCommonFragment<MaintenanceActionContract.MaintenancePresenter>
-        implements MaintenanceActionContract.MaintenancePresenter2, View.OnClickListener, CarSelectView.PageStateListener {
+        implements MaintenanceActionContract.MaintenancePresenter2, MaintenanceContract.MaintenanceView, View.OnClickListener, CarSelectView.PageStateListener {
 
     @BindView(R.id.recycler_view_project)
     RecyclerView mRvProject;
@@ -181,7 +182,7 @@ public class MaintenanceFragmentV4
 
     private MaintenanceCouponHelper couponHelper;
 
-    private CarHelper carHelper;
+    private PriceHelper carHelper;
 
     private PeltaVikSelectorDialog peltaVikDialog;
     private MaintenancePeltaVik maintenancePeltaVik;
@@ -403,8 +404,8 @@ public class MaintenanceFragmentV4
         } else if (id == R.id.ll_kefu) {
             if (UserUtil.getInstance().isLoggedIn()) {
                 MaintenanceTrackHelper.getInstance().trackServiceClick(activity, HomeState.pageRefer);
-                MaintenanceNavigator.getInstance().openKefuChat(activity, productAdapter.getCategories(), null, -1, activityId, carDetail, refreshType,
-                        activityConfigType, carHelper.isActivityOn(), carHelper.getTotalPrice(), carHelper.getSelectedId());
+                MaintenanceNavigator.getInstance().contactKeFu(activity, productAdapter.getCategories(), null, -1, activityId, carDetail, refreshType,
+                        activityConfigType, carHelper.isDiscountApplied(), carHelper.getDiscount(), carHelper.getFixedPrice());
             } else {
                 // 10011 is the login request code this fragment uses for the customer service,
                 // coupon and order entries.
@@ -446,7 +447,7 @@ public class MaintenanceFragmentV4
         if (configList == null || configList.isEmpty()) {
             return false;
         }
-        double selectPrice = CarHelper.getFixedPrice(configList, liter);
+        double selectPrice = PriceHelper.getPriceByTierType(configList, liter);
         boolean isChange = false;
         if (TextUtils.equals("add", situation) || TextUtils.equals("add1L", situation)) {
             if (selectPrice > 0) {
@@ -468,9 +469,23 @@ public class MaintenanceFragmentV4
 
     private void initCarHelper() {
         // 车辆信息
-        carHelper = new CarHelper(activityId);
-        carHelper.bind(getView());
-        carHelper.setOnPlaceOrderListener(this::placeOrder);
+        carHelper = new PriceHelper(activityId);
+        carHelper.initViews(getView());
+        carHelper.setListener(new CarSelectView.ViewListener() {
+            @Override
+            public void onUpdate() {
+                placeOrder();
+            }
+
+            // The V4 page opens its cart from ll_project_detail, and its coupon row has no action.
+            @Override
+            public void onViewClicked(View v) {
+            }
+
+            @Override
+            public void onReady() {
+            }
+        });
     }
 
     private MaintenanceActionContract.MaintenancePresenter getPresenter() {
@@ -628,7 +643,7 @@ public class MaintenanceFragmentV4
             if (clone instanceof NewMaintenanceCategory) {
                 buddy = (NewMaintenanceCategory) clone;
             }
-        } catch (IllegalAccessException | InstantiationException | NoSuchMethodException |
+        } catch (IllegalAccessException | java.lang.InstantiationException | NoSuchMethodException |
                 InvocationTargetException e) {
             e.printStackTrace();
         }
@@ -773,10 +788,10 @@ public class MaintenanceFragmentV4
                     // search history and tracking are reset, and a refresh follows with an empty
                     // baoYangType.
                     activityId = activityBean.getActivityId();
-                    if (carHelper.isActivityOn()) {
-                        carHelper.setActivityOn(false);
+                    if (carHelper.isDiscountApplied()) {
+                        carHelper.setDiscountApplied(false);
                     }
-                    carHelper.setActivityId(activityId);
+                    carHelper.setProductId(activityId);
                     clearList(AppConfig.recentSearches);
                     baoYangType = "";
                     pidFromDetails = "";
@@ -805,29 +820,29 @@ public class MaintenanceFragmentV4
     private void submitOrder(List<NewCategoryItem> categoryItemList) {
         List<String> packageTypeNames = MaintenancePlanUtils.getCategoryNames(productAdapter.getCategories());
         MaintenanceTrackHelper.getInstance()
-                .trackRecommend(getActivity(), HomeState.pageRefer, carDetail, carHelper.getPriceText(), packageTypeNames);
+                .trackRecommend(getActivity(), HomeState.pageRefer, carDetail, carHelper.getTotalPrice(), packageTypeNames);
 
-        String activityId = TextUtils.equals(activityConfigType, "保养定价") || carHelper.isActivityOn() ? this.activityId : "";
+        String activityId = TextUtils.equals(activityConfigType, "保养定价") || carHelper.isDiscountApplied() ? this.activityId : "";
         HashMap<String, List<GoodsInfo>> params = MaintenancePlanUtils.buildGoodsMap(categoryItemList, activityId, baseCategories);
         List<OrderType> orderTypeList = MaintenancePlanUtils.buildOrderTypes(categoryItemList, baseCategories, activityId);
         if (orderTypeList != null && orderTypeList.size() != 0) {
             List<PackageOrderType> packageOrderTypeList = MaintenancePlanUtils.buildPackageOrderTypes(productAdapter.getCategories(), baseCategories, activityId);
             boolean needsOilCounterpart = MaintenancePlanUtils.needsOilTypeCounterpart(params.get("Goods"));
             MaintenanceNavigator.getInstance().openPlaceOrderForSingle(activity, needsOilCounterpart, params, carDetail,
-                    orderTypeList, activityId, carHelper.isActivityOn() ? this.activityId : "", packageOrderTypeList, bottomNotice, shopId, MaintenanceActivityInfoHelper.enabled);
+                    orderTypeList, activityId, carHelper.isDiscountApplied() ? this.activityId : "", packageOrderTypeList, bottomNotice, shopId, MaintenanceActivityInfoHelper.enabled);
             // startTime is 0 after a tracked submit, so -1 marks "no duration". A positive
             // startTime gives the elapsed time since the page first became visible. It is then
             // cleared, so a second order tracks -1.
             if (startTime == 0) {
                 MaintenanceTrackHelper.getInstance().trackConfirmWithCoupon(productAdapter.getCategories(), null,
                         -1, this.activityId, carDetail, refreshType,
-                        activityConfigType, carHelper.isActivityOn(),
-                        carHelper.getTotalPrice(), carHelper.getSelectedId(), source, carHelper.getDiscountTip(), carHelper.isVerifyNeeded());
+                        activityConfigType, carHelper.isDiscountApplied(),
+                        carHelper.getDiscount(), carHelper.getFixedPrice(), source, carHelper.getDiscountTip(), carHelper.isCouponUsed());
             } else {
                 MaintenanceTrackHelper.getInstance().trackConfirmWithCoupon(productAdapter.getCategories(), null,
                         TimeUtil.now() - startTime, this.activityId, carDetail, refreshType,
-                        activityConfigType, carHelper.isActivityOn(),
-                        carHelper.getTotalPrice(), carHelper.getSelectedId(), source, carHelper.getDiscountTip(), carHelper.isVerifyNeeded());
+                        activityConfigType, carHelper.isDiscountApplied(),
+                        carHelper.getDiscount(), carHelper.getFixedPrice(), source, carHelper.getDiscountTip(), carHelper.isCouponUsed());
                 startTime = 0;
             }
         }
@@ -1060,7 +1075,7 @@ public class MaintenanceFragmentV4
                 }
             }
         }
-        getPresenter().loadCategoryItems(carDetail, categories, activityId, carHelper.getSelectedId(), guids);
+        getPresenter().loadCategoryItems(carDetail, categories, activityId, carHelper.getFixedPrice(), guids);
     }
 
     @Override
@@ -1340,7 +1355,7 @@ public class MaintenanceFragmentV4
      */
     @Override
     public void setDynamicData(DynamicDataBean data) {
-        carHelper.updateDynamicData(activity, data, categories);
+        carHelper.updatePriceInfo(activity, data, categories);
         if (categories != null && data != null && data.getInstallServices() != null) {
             //根据套餐名称给安装套餐赋值
             for (NewMaintenanceCategory category : categories) {
@@ -1386,7 +1401,7 @@ public class MaintenanceFragmentV4
         refreshType = TextUtils.equals("活动浮层", reason) ? "默认" : reason;
         if (success && data != null) {
             if (carHelper != null) {
-                carHelper.setMaintenanceData(data);
+                carHelper.bind(data);
             }
 
             if (!TextUtils.isEmpty(data.getShowToast())) {
@@ -1795,9 +1810,9 @@ public class MaintenanceFragmentV4
         productAdapter.setViewType(TreeRecyclerViewType.SHOW_DEFUTAL);
         // The tree starts empty, and the color-block adapter stays shown until the first
         // successful load swaps in the real adapter.
-        List<TreeNode> datas = TreeNodeFactory.createNodes(new ArrayList<>(), MaintenanceItemViewHolder.class);
+        List<TreeNode> datas = TreeNodeFactory.createNodes(new ArrayList<>(), MaintenanceBigCategoryTitleViewHolder.class);
         productAdapter.setDatas(datas);
-        productAdapter.setCallback(this);
+        productAdapter.setMaintenanceView(this);
         productAdapter.setListener(this::onSelectionChanged);
         colorBlockAdapter = new ColorBlockAdapter(this.activity);
         colorBlockAdapter.addLayoutIds(4, R.layout.item_maintenance_color_block);
@@ -1987,8 +2002,8 @@ public class MaintenanceFragmentV4
     }
 
     /**
-     * Order of checks: a request in flight blocks ordering; shop verification is started if
-     * needed; unfinished property selections open a prompt; an empty selection shows a toast;
+     * Order of checks: a request in flight blocks ordering; the coupon of the price bar is claimed
+     * if it has one; unfinished property selections open a prompt; an empty selection shows a toast;
      * out-of-stock items with a zero price show a toast. Only a logged-in user then sets
      * pendingSettle. The actual submit happens in setRefreshProductPrice once the price check
      * returns.
@@ -1997,10 +2012,10 @@ public class MaintenanceFragmentV4
         if (isRequesting) {
             return;
         }
-        // Shop verification is fired and does not block ordering. The checks below still run right
+        // The coupon claim is fired and does not block ordering. The checks below still run right
         // away.
-        if (carHelper.isVerifyNeeded()) {
-            presenter.verifyShop(activity, carHelper.getShopId(), "");
+        if (carHelper.isCouponUsed()) {
+            presenter.clearRule(activity, carHelper.getRuleGuid(), "");
         }
 
         if (MaintenancePlanUtils.hasPropertyInDefaultExpanded(productAdapter.getCategories())) {
@@ -2035,7 +2050,7 @@ public class MaintenanceFragmentV4
         List<NewProduct> products = MaintenancePlanUtils.getProducts2(requiredProps);
         // The order is blocked only when there are no products and the parsed price is also 0 or
         // less. A text that cannot be parsed counts as 0 here.
-        if (products.size() == 0 && CarTextUtils.parseDoubleSafe(carHelper.getPriceText()) <= 0) {
+        if (products.size() == 0 && CarTextUtils.parseDoubleSafe(carHelper.getTotalPrice()) <= 0) {
             showToast("亲，项目目前缺货，请重新选择后下单~");
             return;
         }
@@ -2088,6 +2103,21 @@ public class MaintenanceFragmentV4
     }
 
     @Override
+    public void showTip(String observeTip) {
+        showToast(observeTip);
+    }
+
+    @Override
+    public void showErrorMessage(String errorMsg, int code) {
+        showToast(errorMsg);
+    }
+
+    @Override
+    public void dismissLoading() {
+        showLoadingState(false);
+    }
+
+    @Override
     public void showLoadingState(boolean isLoading) {
 
     }
@@ -2105,5 +2135,148 @@ public class MaintenanceFragmentV4
     @Override
     public void setMaintenancePageExternalData(boolean success, MaintenancePageExternalBeen result) {
 
+    }
+
+    // ActionCallback also declares the adapter's callbacks under their first-commit names (no caller
+    // uses those names); each one is the callback of the same parameters below.
+
+    @Override
+    public void showSelectionResult(int position, int groupPosition, String levelType) {
+        updateLevelUp(position, groupPosition, levelType);
+    }
+
+    @Override
+    public void showSubtitle(String packageType) {
+        showPackageDescription(packageType);
+    }
+
+    @Override
+    public void showCategoryDetail(NewCategoryItem item) {
+        showCoupon(item);
+    }
+
+    @Override
+    public void showCategoryList(List<NewMaintenanceCategory> categoryList) {
+        showCategories(categoryList);
+    }
+
+    @Override
+    public void showVideoDescription(cn.DorteMex.Activity.NewMaintenance.been.VideoDescriptionBean videoBean) {
+        playVideo(videoBean);
+    }
+
+    @Override
+    public void showNotice(String peltaVik) {
+        loadAdapterPeltaVik(peltaVik);
+    }
+
+    @Override
+    public void showItemOptions(int position, int groupPosition, int childPosition, NewCategoryItem parent,
+                                NewMaintenanceItem item, int oilVolume) {
+        showOilOverLimitDialog(position, groupPosition, childPosition, parent, item, oilVolume);
+    }
+
+    @Override
+    public void showDetailPrompt(int position, int groupPosition, String packageType, String productType) {
+        updateProduct(position, groupPosition, packageType, productType);
+    }
+
+    @Override
+    public void showCategoryUpdate(boolean isSuccess, int position, int groupPosition, NewCategoryItem newItem) {
+        onReplaceItem(isSuccess, position, groupPosition, newItem);
+    }
+
+    @Override
+    public void showItemDetail(int position, int groupPosition, int childPosition, NewCategoryItem parent,
+                               NewMaintenanceItem item) {
+        addOneLiterOil(position, groupPosition, childPosition, parent, item);
+    }
+
+    @Override
+    public void showSelectedItem(String action, int position, int groupPosition, int childPosition,
+                                 NewCategoryItem parent, NewMaintenanceItem item) {
+        openItemSelector(action, position, groupPosition, childPosition, parent, item);
+    }
+
+    @Override
+    public void showPriceUpdate(boolean add, String displayPid, String sourcePid, String originPid) {
+        updateLevelUpFilter(add, displayPid, sourcePid, originPid);
+    }
+
+    @Override
+    public void showItemUpdate(boolean isSuccess, int position, int positonGroup, int productPosition,
+                               NewMaintenanceItem newMaintenanceItem) {
+        onOilLockAdded(isSuccess, position, positonGroup, productPosition, newMaintenanceItem);
+    }
+
+    @Override
+    public void showCountUpdate(String pid, int position, int groupPosition) {
+        changeItemCount(pid, position, groupPosition);
+    }
+
+    @Override
+    public boolean isItemSelected(String action, NewCategoryItem item, int oilVolume) {
+        return canChangeFixedPrice(action, item, oilVolume);
+    }
+
+    @Override
+    public void showProductList(boolean isSuccess, int position, int groupPosition, int productPosition,
+                                String message, List<NewProduct> products) {
+        onProductsChanged(isSuccess, position, groupPosition, productPosition, message, products);
+    }
+
+    @Override
+    public void showLevelUpDialog(boolean success, List<LevelUpProductBeen> levelUpProductBeens) {
+        onLevelUpPackage(success, levelUpProductBeens);
+    }
+
+    @Override
+    public void showLevelUpProducts(boolean success, int position, int groupPosition,
+                                    List<LevelUpProductBeen> levelUpProducts) {
+        onLevelUpProducts(success, position, groupPosition, levelUpProducts);
+    }
+
+    @Override
+    public void showReplaceProducts(boolean isSuccess, int position, int groupPosition, int childPosition,
+                                    String message, List<ReplaceProductBean> replaceProductBeanList) {
+        onReplaceProducts(isSuccess, position, groupPosition, childPosition, message, replaceProductBeanList);
+    }
+
+    @Override
+    public boolean validateSelection(boolean isMutexRelated, String relatedBaoyangType, String baoyangType) {
+        return checkRelatedPackages(isMutexRelated, relatedBaoyangType, baoyangType);
+    }
+
+    @Override
+    public boolean isSameProduct(String currentPackageType, String multisId) {
+        return isDeletable(currentPackageType, multisId);
+    }
+
+    // MaintenanceContract.MaintenanceView is the callback of the product adapter
+    // (BaseMaintenanceAdapterV5); each one is this page's callback of the same parameters.
+
+    @Override
+    public boolean checkToCashier(boolean toCashier, String packageType, String otherPackageType) {
+        return checkRelatedPackages(toCashier, packageType, otherPackageType);
+    }
+
+    @Override
+    public void onCategoriesChanged(List<NewMaintenanceCategory> categories) {
+        showCategories(categories);
+    }
+
+    @Override
+    public void refreshCategoryItem(int categoryPosition, int itemPosition, String message) {
+        updateLevelUp(categoryPosition, itemPosition, message);
+    }
+
+    @Override
+    public void requestLevelUpProducts(String data, int categoryPosition, int groupPosition) {
+        changeItemCount(data, categoryPosition, groupPosition);
+    }
+
+    @Override
+    public void updateActivityItem(String action, NewCategoryItem categoryItem, int count) {
+        canChangeFixedPrice(action, categoryItem, count);
     }
 }

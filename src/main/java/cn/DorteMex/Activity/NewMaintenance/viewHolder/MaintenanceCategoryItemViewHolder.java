@@ -124,7 +124,7 @@ public class MaintenanceCategoryItemViewHolder extends GroupNode<NewCategoryItem
         if (categoryItem.getFinalTag() == null) {
             suggestTagLayout.setVisibility(View.GONE);
             suggestTipLayout.setBackgroundResource(R.drawable.bg_shape_f8f8f8_solid_radius_2);
-        } else if (MaintenanceGlobalState.instance.isDataLoaded()) {
+        } else if (MaintenanceGlobalState.GlobalStateAccessor.isRefreshRequired()) {
             // 不展示标签，整个底色灰色
             suggestTagLayout.setVisibility(View.GONE);
             suggestTipLayout.setBackgroundResource(R.drawable.bg_shape_f8f8f8_solid_radius_2);
@@ -171,7 +171,7 @@ public class MaintenanceCategoryItemViewHolder extends GroupNode<NewCategoryItem
     private void onSuggestTipClick(NewCategoryItem category, View v) {
         // The adapter must be a BaseMaintenanceAdapterV5, or this cast throws on click.
         BaseMaintenanceAdapterV5 baseMaintenanceAdapter = ((BaseMaintenanceAdapterV5) getAdapter());
-        baseMaintenanceAdapter.getPresenter().start2CheckError(category.getPackageType());
+        baseMaintenanceAdapter.getMaintenanceView().start2CheckError(category.getPackageType());
         try {
             JSONObject params = new JSONObject();
             params.put("item", category.getZhName());

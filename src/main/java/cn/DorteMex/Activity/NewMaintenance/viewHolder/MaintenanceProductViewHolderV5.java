@@ -37,9 +37,9 @@ import cn.DorteMex.Activity.NewMaintenance.been.UpgradeRecordBean;
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper;
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenancePriceHelper;
 import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceConfig;
+import config.MaintenanceConfig;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackHelper;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.ItemConfig;
@@ -47,7 +47,7 @@ import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.SpannableUtil;
+import cn.DorteMex.util.SpannableUtils;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.dialog.MaintenanceGiftDialog;
@@ -180,7 +180,7 @@ public class MaintenanceProductViewHolderV5
       }
 
       // 活动价格
-      if (MaintenanceActivityInfoHelper.hasActivity(categoryItem, product)) {
+      if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(categoryItem, product)) {
         // A positive promotion price under an activity switches to the "lowest price" layout;
         // otherwise the activity price is shown alone.
         double promotionPrice = StringUtils.toDouble(product.getPromotionPrice());
@@ -217,7 +217,7 @@ public class MaintenanceProductViewHolderV5
         productPriceText.setVisibility(View.VISIBLE);
         productPriceText.setText(
             StringUtils
-                .getPriceSpan(MaintenancePriceHelper.getPrice(categoryItem, product), 18,
+                .getPriceSpan(MaintenancePriceHelper.resolveDisplayPrice(categoryItem, product), 18,
                     13, "#DF3348"));
 
         //下单立减
@@ -312,7 +312,7 @@ public class MaintenanceProductViewHolderV5
       // 更换服务：取list[0]
       if (installType != null && childInKeyPosition == categoryItem.getUsedItems().size() - 1
           && !categoryItem.isPricingActivityItem()) {
-        SpannableStringBuilder infos = SpannableUtil.buildSpannable(installType.getInfos());
+        SpannableStringBuilder infos = SpannableUtils.buildStyledText(installType.getInfos());
         if (infos != null && infos.length() > 0) {
           changeServiceLayout.setVisibility(View.VISIBLE);
           serviceText.setText(infos);
@@ -330,7 +330,7 @@ public class MaintenanceProductViewHolderV5
         @SensorsDataInstrumented
         public void onClick(View v) {
           ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView()
-              .changeInstallType(productPosition, keyPosition,
+              .updateProduct(productPosition, keyPosition,
                   categoryItem.getPackageType(),
                   finalInstallType1 == null ? null
                       : finalInstallType1.getType());
@@ -539,7 +539,7 @@ public class MaintenanceProductViewHolderV5
         if (singleGift != null && !TextUtils.isEmpty(
             singleGift.getDescription())) {
           giftLayout.addView(
-              GiftViewFactory.createGiftView(context, singleGift.getDescription(), i));
+              GiftViewFactory.createGiftRowSmallTag(context, singleGift.getDescription(), i));
         }
       }
       giftLayout.setOnClickListener(v -> {
@@ -598,7 +598,7 @@ public class MaintenanceProductViewHolderV5
         && categoryItem.isDefaultExpand() && data.getProduct() != null
         && !TextUtils.isEmpty(data.getProduct().getPid())) {
       UpgradeRecordBean bean =
-          MaintenanceUtils.getUpgradeRecord(data, categoryItem,
+          MaintenancePlanUtils.buildUpgradeRecord(data, categoryItem,
               levelUpProductBeen);
       if (bean != null) {
         // Package-wide upgrades leave out the type part of the key; example: "展示_tire_PID1" versus
@@ -630,7 +630,7 @@ public class MaintenanceProductViewHolderV5
     if (product != null && levelUpProductBeen != null
         && !TextUtils.equals(maxLevelText, upgradePurchaseText.getText().toString())) {
       UpgradeRecordBean bean =
-          MaintenanceUtils.getUpgradeRecord(item, categoryItem,
+          MaintenancePlanUtils.buildUpgradeRecord(item, categoryItem,
               levelUpProductBeen);
       if (bean != null) {
         String prefix =
@@ -650,18 +650,18 @@ public class MaintenanceProductViewHolderV5
       }
       MaintenanceTrackHelper.getInstance()
           .trackUpgradeBuy(context, "升级",
-              MaintenanceUtils.getUpgradeInfo(item, categoryItem,
+              MaintenancePlanUtils.buildSimpleUpgradeRecord(item, categoryItem,
                   levelUpProductBeen));
 
       // The used items are replaced before notifyDataChanged so the tree rebuilds from the new
       // list; the categories are then sent up, then the level-up change is reported.
-      categoryItem.setUsedItems(MaintenanceUtils.upgradeItems(levelUpProductBeen,
+      categoryItem.setUsedItems(MaintenancePlanUtils.applyLevelUpProducts(levelUpProductBeen,
           categoryItem.getUsedItems(),
           categoryItem.getPackageType()));
       getItemManager().notifyDataChanged();
       ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView()
-          .refreshCategories(((BaseMaintenanceAdapterV5) getAdapter()).getCategories());
-      ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView().onLevelUpChanged(productPosition,
+          .onCategoriesChanged(((BaseMaintenanceAdapterV5) getAdapter()).getCategories());
+      ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView().refreshCategoryItem(productPosition,
           keyPosition, item.getBaoYangType());
     }
   }
@@ -675,7 +675,7 @@ public class MaintenanceProductViewHolderV5
       return;
     }
 
-    UpgradeRecordBean bean = MaintenanceUtils.getUpgradeRecord(item, categoryItem, levelUpProductBeen);
+    UpgradeRecordBean bean = MaintenancePlanUtils.buildUpgradeRecord(item, categoryItem, levelUpProductBeen);
     if (bean != null) {
       String prefix = categoryItem.isLeveUpTypeIsPackage() ? ""
           : new StringBuilder("_").append(data.getBaoYangType()).toString();
@@ -694,16 +694,16 @@ public class MaintenanceProductViewHolderV5
 
     MaintenanceTrackHelper.getInstance()
         .trackUpgradeBuy(context, "恢复",
-            MaintenanceUtils.getUpgradeInfo(item, categoryItem,
+            MaintenancePlanUtils.buildSimpleUpgradeRecord(item, categoryItem,
                 levelUpProductBeen));
 
     // Restore has no max-level guard; it runs whenever product is non-null.
-    categoryItem.setUsedItems(MaintenanceUtils.restoreItems(levelUpProductBeen,
+    categoryItem.setUsedItems(MaintenancePlanUtils.revertLevelUpItems(levelUpProductBeen,
         categoryItem.getUsedItems()));
     getItemManager().notifyDataChanged();
     ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView()
-        .refreshCategories(((BaseMaintenanceAdapterV5) getAdapter()).getCategories());
-    ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView().onLevelUpChanged(productPosition,
+        .onCategoriesChanged(((BaseMaintenanceAdapterV5) getAdapter()).getCategories());
+    ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView().refreshCategoryItem(productPosition,
         keyPosition, item.getBaoYangType());
   }
 
@@ -732,7 +732,7 @@ public class MaintenanceProductViewHolderV5
     }
 
     ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView()
-        .handleProductAction("change", productPosition,
+        .openItemSelector("change", productPosition,
             keyPosition,
             childInKeyPosition, categoryItem,
             item);
@@ -760,7 +760,7 @@ public class MaintenanceProductViewHolderV5
       dataTip = categoryItem.getItems().get(0).getDataTip();
     }
     ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView()
-        .showDataTip(dataTip);
+        .loadAdapterPeltaVik(dataTip);
 
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }
@@ -809,7 +809,7 @@ public class MaintenanceProductViewHolderV5
         categoryItem.getZhName(),
         "查看商品详情");
     ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView()
-        .handleProductAction("detail", productPosition,
+        .openItemSelector("detail", productPosition,
             keyPosition,
             childInKeyPosition, categoryItem,
             item);
@@ -861,14 +861,14 @@ public class MaintenanceProductViewHolderV5
 
     // Three paths: upgraded with a positive price shows price plus restore label; upgraded with no
     // price or map falls to the top level text; not upgraded shows the plain upgrade price.
-    if (MaintenanceUtils.canLevelUp(categoryItem, data)) { //能升级或者恢复默认
+    if (MaintenancePlanUtils.isRepresentativeItem(categoryItem, data)) { //能升级或者恢复默认
       if (data.isUpgraded()) {
         // An empty or null pid map means no price can be looked up, so the top level state is
         // shown.
         if (levelUpProductBeen.getPidToProduct() != null && !levelUpProductBeen
             .getPidToProduct()
             .isEmpty()) {
-          String levelUpPrice = MaintenanceUtils.getLevelUpPrice(categoryItem, levelUpProductBeen);
+          String levelUpPrice = MaintenancePlanUtils.calcLevelUpPriceDiff(categoryItem, levelUpProductBeen);
           if (!TextUtils.isEmpty(levelUpPrice) && StringUtils.toDouble(levelUpPrice) > 0d) {
             LevelUpInfo info =
                 levelUpProductBeen.getPidToProduct().get(data.getProduct().getPid());
@@ -935,7 +935,7 @@ public class MaintenanceProductViewHolderV5
           restoreLevel(levelUpProductBeen, categoryItem);
         }
       } else {
-        String levelUpPrice = MaintenanceUtils.getLevelUpPrice(categoryItem, levelUpProductBeen);
+        String levelUpPrice = MaintenancePlanUtils.calcLevelUpPriceDiff(categoryItem, levelUpProductBeen);
         if (!TextUtils.isEmpty(levelUpPrice) && StringUtils.toDouble(levelUpPrice) > 0d) {
           // Unlike the upgraded branch, getPidToProduct() is not null-checked here.
           LevelUpInfo info = levelUpProductBeen.getPidToProduct().get(
@@ -977,7 +977,7 @@ public class MaintenanceProductViewHolderV5
     String type = "";
     if (product.isLive()) {
       ((BaseMaintenanceAdapterV5) getAdapter()).getMaintenanceView()
-          .openLiveRoom(
+          .openChatRoom(
               product.getRoomId());
       // type names the chosen path in the tracking event.
       type = "直播";

@@ -123,7 +123,7 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                     productName.setText(product.getDisplayName());
                 }
                 //价格相关
-                MaintenancePriceHelper.bindPrice(priceText, memberPlusPriceText, activityPriceText, noCouponText, categoryItem, product);
+                MaintenancePriceHelper.bindActivityViews(priceText, memberPlusPriceText, activityPriceText, noCouponText, categoryItem, product);
                 //标签
                 addTags(holder.getContext(), product.getTags());
                 // 加车
@@ -135,29 +135,29 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                         int count = CarTextUtils.parseIntegerSafe(product.getCount());
                         // 轮胎最多只能数量为4
                         if (TextUtils.equals("tire", maintenanceItem.getBaoYangType()) && count >= 4) {
-                            ((MaintenanceCartAdapter) getAdapter()).getCartListener().showToast("亲，您的购买数量超过限制啦");
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showToast("亲，您的购买数量超过限制啦");
                             return;
                         }
                         if (!canChangeCount(categoryItem, maintenanceItem, product, "add")) {
-                            ((MaintenanceCartAdapter) getAdapter()).getCartListener().showToast(categoryItem.isPricingActivityItem() ? "亲，您的购买量超过活动最大限制啦" : "亲，您的购买数量超过限制啦");
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showToast(categoryItem.isPricingActivityItem() ? "亲，您的购买量超过活动最大限制啦" : "亲，您的购买数量超过限制啦");
                             return;
                         }
                         // Pricing-activity items keep a fixed quantity, except oil, whose volume
                         // is checked by canChangeCount instead.
                         if (categoryItem.isPricingActivityItem() && !TextUtils.equals("jiyou", maintenanceItem.getBaoYangType())) {
-                            ((MaintenanceCartAdapter) getAdapter()).getCartListener().showToast("亲，该活动商品不能调整数量或删除哦");
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showToast("亲，该活动商品不能调整数量或删除哦");
                             return;
                         }
                         int selectedIndex = AppConfig.selectedIndex;
                         // A positive AppConfig.selectedIndex acts as an extra upper bound; 0 or
                         // less disables it.
                         if (selectedIndex > 0 && count >= selectedIndex) {
-                            ((MaintenanceCartAdapter) getAdapter()).getCartListener().showToast("亲，您的购买数量超过限制啦");
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showToast("亲，您的购买数量超过限制啦");
                             return;
                         }
                         // 判断主商品活动是否达到最大购买数量
                         if (product.getActivityInfo() != null && MaintenanceActivityInfoHelper.isQuotaReached(categoryItem, product)) {
-                            ((MaintenanceCartAdapter) getAdapter()).getCartListener().showToast("亲，您的购买量超过活动最大限制啦");
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showToast("亲，您的购买量超过活动最大限制啦");
                             return;
                         }
 
@@ -172,10 +172,10 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
 
 
                         getItemManager().notifyDataChanged();
-                        if (((MaintenanceCartAdapter) getAdapter()).getCartListener() != null) {
-                            ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCountAdded();
+                        if (((MaintenanceCartAdapter) getAdapter()).getSelectionHandler() != null) {
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showLoading();
 
-                            ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCountChanged(category, categoryItem, maintenanceItem.getBaoYangType());
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().onItemSelected(category, categoryItem, maintenanceItem.getBaoYangType());
                         }
 
 
@@ -203,14 +203,14 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                         // This check runs after click tracking, so a refused decrease is still
                         // tracked.
                         if (categoryItem.isPricingActivityItem() && !TextUtils.equals("jiyou", maintenanceItem.getBaoYangType())) {
-                            ((MaintenanceCartAdapter) getAdapter()).getCartListener().showToast("亲，该活动商品不能调整数量或删除哦");
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showToast("亲，该活动商品不能调整数量或删除哦");
                             return;
                         }
                         int count = CarTextUtils.parseIntegerSafe(product.getCount());
                         // At a count of 1, the decrease becomes a removal of the whole line.
                         if (count > 1) {
                             if (!canChangeCount(categoryItem, maintenanceItem, product, "sub")) {
-                                ((MaintenanceCartAdapter) getAdapter()).getCartListener().showToast("亲，已经是活动最小数量啦");
+                                ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showToast("亲，已经是活动最小数量啦");
                                 return;
                             }
                             count--;
@@ -218,8 +218,8 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                             maintenanceItem.setProduct(product);
 
                             getItemManager().notifyDataChanged();
-                            if (((MaintenanceCartAdapter) getAdapter()).getCartListener() != null) {
-                                ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCountReduced();
+                            if (((MaintenanceCartAdapter) getAdapter()).getSelectionHandler() != null) {
+                                ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().hideLoading();
                             }
                         } else {
                             deleteProduct(category, categoryItem, maintenanceItem, product, holder.getContext(), installTypesBeen, installTypesBeen2,itemIndex, categoryIndex);
@@ -300,8 +300,8 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                     }
                 }
 
-                if (((MaintenanceCartAdapter) getAdapter()).getCartListener() == null)return false;
-                if (!((MaintenanceCartAdapter) getAdapter()).getCartListener().checkActivityQuantity(action, categoryItem, newOil)) {
+                if (((MaintenanceCartAdapter) getAdapter()).getSelectionHandler() == null)return false;
+                if (!((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().isItemAddable(action, categoryItem, newOil)) {
                     return false;
                 }
             }
@@ -316,15 +316,15 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                                final InstallTypesBeen installTypesBeen,final InstallTypesBeen installTypesBeen2,
                                int index,final int categoryIndex) {
         // The deletable check is skipped when no listener is set; the volume check runs next.
-        if (((MaintenanceCartAdapter) getAdapter()).getCartListener() != null && !((MaintenanceCartAdapter) getAdapter()).getCartListener().isDeletable(categoryItem.getPackageType(), maintenanceItem.getBaoYangType())) {
-            ((MaintenanceCartAdapter) getAdapter()).getCartListener().showToast("该商品不允许删除");
+        if (((MaintenanceCartAdapter) getAdapter()).getSelectionHandler() != null && !((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().isSameCategory(categoryItem.getPackageType(), maintenanceItem.getBaoYangType())) {
+            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showToast("该商品不允许删除");
             return;
         }
         if (!canChangeCount(categoryItem, maintenanceItem, product, "delete")) {
-            ((MaintenanceCartAdapter) getAdapter()).getCartListener().showToast("该项目的商品不允许删除");
+            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showToast("该项目的商品不允许删除");
             return;
         }
-        if (((MaintenanceCartAdapter) getAdapter()).getCartListener() == null)return;
+        if (((MaintenanceCartAdapter) getAdapter()).getSelectionHandler() == null)return;
         final List<NewMaintenanceCategory> list = ((MaintenanceCartAdapter) getAdapter()).getCategories();
 
         if (categoryIndex < list.size() && index < list.get(categoryIndex).getItems().size()) {
@@ -334,10 +334,10 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
             // decides whether removal goes ahead (first) and whether it needs a confirmation
             // dialog (second).
             if (newCategoryItem.getUsedItems().size() == 1) {
-                Pair<Boolean, Boolean> pair = ((MaintenanceCartAdapter) getAdapter()).getCartListener().onDeleteItem(categoryItem, true);
+                Pair<Boolean, Boolean> pair = ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().checkItemState(categoryItem, true);
                 if (pair.first) {
                     if (pair.second){
-                        ((MaintenanceCartAdapter) getAdapter()).showDeleteConfirmDialog(
+                        ((MaintenanceCartAdapter) getAdapter()).setItemListener(
                                 () ->
                                         deleteProductConfirmed(list,categoryIndex,index,context,category,categoryItem,
                                                 maintenanceItem,product,installTypesBeen,installTypesBeen2));
@@ -345,8 +345,8 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                         removeProductFromCart(context, category, categoryItem,
                                 maintenanceItem, product,
                                 installTypesBeen, installTypesBeen2, categoryIndex, index, true);
-                        if (((MaintenanceCartAdapter) getAdapter()).getCartListener() != null){
-                            ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCategoryItemRemoved(categoryItem);
+                        if (((MaintenanceCartAdapter) getAdapter()).getSelectionHandler() != null){
+                            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showItemDetail(categoryItem);
                         }
                         if (((MaintenanceCartAdapter) getAdapter()).getSelectionListener() != null){
                             ((MaintenanceCartAdapter) getAdapter()).getSelectionListener().onCategoryItemPicked(categoryItem);
@@ -359,7 +359,7 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                 removeProductFromCart(context, category, categoryItem,
                         maintenanceItem, product,
                         installTypesBeen, installTypesBeen2, categoryIndex, index, false);
-                ((MaintenanceCartAdapter) getAdapter()).getCartListener().onDeleteItem(categoryItem, false);
+                ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().checkItemState(categoryItem, false);
             }
         }
 
@@ -385,8 +385,8 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
         removeProductFromCart(context, category, categoryItem,
                 maintenanceItem, product,
                 installTypesBeen, installTypesBeen2, categoryIndex, index, true);
-        if (((MaintenanceCartAdapter) getAdapter()).getCartListener() != null){
-            ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCategoryItemRemoved(categoryItem);
+        if (((MaintenanceCartAdapter) getAdapter()).getSelectionHandler() != null){
+            ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showItemDetail(categoryItem);
         }
         if (((MaintenanceCartAdapter) getAdapter()).getSelectionListener() != null){
             ((MaintenanceCartAdapter) getAdapter()).getSelectionListener().onCategoryItemPicked(categoryItem);
@@ -431,15 +431,15 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
                 ((MaintenanceCartAdapter) getAdapter()).getCategories().get(categoryIndex).getItems().get(index).setIsDefaultExpand(false);
             }
         }
-        ((MaintenanceCartAdapter) getAdapter()).getCartListener().onCategoriesChanged(((MaintenanceCartAdapter) getAdapter()).getCategories());
+        ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showCategories(((MaintenanceCartAdapter) getAdapter()).getCategories());
         //加价购
         if ((categoryItem.isLevelUp() && categoryItem.isLeveUpTypeIsPackage()) || maintenanceItem.isLevelUp()) {
-            if (((MaintenanceCartAdapter) getAdapter()).getCartListener() != null) {
+            if (((MaintenanceCartAdapter) getAdapter()).getSelectionHandler() != null) {
 
                 NewProduct oldProduct = maintenanceItem.isUpgraded() ? maintenanceItem.getOldProduct() : product;
-                ((MaintenanceCartAdapter) getAdapter()).getCartListener().onLevelUpProductRemoved(categoryItem.isLeveUpTypeIsPackage(),
-                        categoryItem.getPackageType(), maintenanceItem.getBaoYangType(), oldProduct.getPid());
-                ((MaintenanceCartAdapter) getAdapter()).getCartListener().refreshLevelUp(category, categoryItem, maintenanceItem.getBaoYangType());
+                ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().updateSummary(categoryItem.isLeveUpTypeIsPackage(),
+                        oldProduct.getPid(), categoryItem.getPackageType(), maintenanceItem.getBaoYangType());
+                ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().onItemDeselected(category, categoryItem, maintenanceItem.getBaoYangType());
 
             }
         }

@@ -220,5 +220,23 @@ public interface MaintenanceContract {
         void showToast(String message);
 
         void updateActivityItem(String action, NewCategoryItem categoryItem, int count);
+
+        // Called by the product rows (viewHolder/MaintenanceProductViewHolderV5).
+
+        void go2chooseFiveProperty(NewCategoryItem categoryItem, NewMaintenanceItem item);
+
+        void openItemSelector(String action, int position, int groupPosition, int childPosition, NewCategoryItem categoryItem, NewMaintenanceItem item);
+
+        void playVideo(String url, int orientation);
+
+        void openChatRoom(String roomId);
+
+        void loadAdapterPeltaVik(String dataTip);
+
+        void updateProduct(int position, int groupPosition, String packageType, String installType);
+
+        // Called by the category item rows (viewHolder/MaintenanceCategoryItemViewHolder).
+
+        void start2CheckError(String maintenanceCode);
     }
 }
