@@ -264,6 +264,8 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
     private boolean mFromUserAction;
     private PriviRaDetailModel mCarModel;
     private OrderModuleCouponLineInfo mOrderModuleCouponLineInfoScene;
+    private int mSceneId;
+    private cn.DorteMex.marketing.m.ContainerProvider mContainerProvider;
 
 
     @SuppressLint("ClickableViewAccessibility")
@@ -4596,6 +4598,26 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
 
     public void setOnRequestSchemeListener(RequestSchemeListener onRequestSchemeListener) {
         this.mOnRequestSchemeListener = onRequestSchemeListener;
+    }
+
+    /**
+     * A page's scene listener (the battery list's): it hears the module events next to the scheme
+     * listener already set, see MarketingSchemeListener.
+     */
+    public void setMarketingListener(scene.SceneMarketingListener listener) {
+        this.mOnRequestSchemeListener = new MarketingSchemeListener(mOnRequestSchemeListener, listener);
+    }
+
+    /**
+     * The scene id and the container a page gives for its scene (the battery list: 120 and its
+     * list). This manager's query is keyed by the page info alone, so they are only kept.
+     */
+    public void setSceneId(int sceneId) {
+        this.mSceneId = sceneId;
+    }
+
+    public void setContainerProvider(cn.DorteMex.marketing.m.ContainerProvider containerProvider) {
+        this.mContainerProvider = containerProvider;
     }
 
     /** True while one of the managed dialogs is showing. */

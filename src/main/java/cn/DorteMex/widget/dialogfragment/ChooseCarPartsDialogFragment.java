@@ -80,6 +80,7 @@ public class ChooseCarPartsDialogFragment extends BaseRxV4DialogFragment {
      * 关闭icon是否显示
      */
     private boolean showCloseIcon;
+    private boolean showConfirm = true;
     //以下3个字段用作获取车属性的请求参数
     private String packageType;
     private String baoyangType;
@@ -89,6 +90,14 @@ public class ChooseCarPartsDialogFragment extends BaseRxV4DialogFragment {
 
     public void setCloseIconShow(boolean showCloseIcon) {
         this.showCloseIcon = showCloseIcon;
+    }
+
+    /**
+     * Whether the confirm button shows (it does unless a caller turns it off); set before the
+     * view is created, as setCloseIconShow.
+     */
+    public void setShowConfirm(boolean showConfirm) {
+        this.showConfirm = showConfirm;
     }
 
     /**
@@ -295,6 +304,7 @@ public class ChooseCarPartsDialogFragment extends BaseRxV4DialogFragment {
         // showCloseIcon must be set before the view is created; changing it later has no effect on
         // the icon.
         iftv_close_icon.setVisibility(showCloseIcon ? View.VISIBLE : View.GONE);
+        tv_confirm.setVisibility(showConfirm ? View.VISIBLE : View.GONE);
     }
 
     private void initData() {

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.battery.ui.module
 import android.content.Context
 import android.view.View
 
-import cn.DorteMex.Activity.Address.ui.module.ContainerStyleHelper
+import cn.DorteMex.Activity.Address.ui.module.CellStyleFactory
 import cn.DorteMex.Activity.battery.entity.BatteryErrorData
 import cn.DorteMex.Activity.battery.ui.cell.StorageBatteryEmptyCell
 import cn.DorteMex.Activity.battery.ui.view.StorageBatteryEmptyView
@@ -37,7 +37,7 @@ class StorageBatteryEmptyModule(context: Context?, bridge: RNBridge, config: Mod
 
         // Starts empty and is filled only when EMPTY_STATUS carries error data.
         mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, "5")
-            .setStyle(ContainerStyle(ContainerStyleHelper.create(0, 0, 0, 0) as ContainerStyle.Builder))
+            .setStyle(CellStyleFactory.create(0, 0, 0, 0).build())
             .build()
         addContainer(mMainContainer, true)
 

@@ -22,7 +22,7 @@ internal class DialogDismissTimer(val dialog: DialogBase?, val page: StorageBatt
         if (dialog != null && dialog.isShowing) {
             dialog?.dismiss()
         }
-        page.callRequestBatteryByCar()
+        page.requestBatteryByCar()
 
     }
 

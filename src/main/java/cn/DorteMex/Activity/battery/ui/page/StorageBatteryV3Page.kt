@@ -74,7 +74,7 @@ import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StatusBarUtil
 import cn.DorteMex.util.StringUtil
-import cn.DorteMex.util.permission.PermissionHelper
+import cn.DorteMex.util.PermissionChecker
 import cn.DorteMex.view.dialog.DialogBase
 import cn.DorteMex.widget.PromotionImageView
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment
@@ -91,7 +91,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.rn.engine.RNEnvMonitor
 import com.dortemex.rn.utils.RNEventEmitterUtil
-import com.dortemex.ui.component.core.BasePage
+import com.dortemex.ui.component.core.UiComponent
 import com.dortemex.ui.component.core.ModuleConfig
 
 import contract.StorageBatteryView
@@ -110,7 +110,7 @@ import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StorageBatteryService
 import net.tsz.afinal.http.RetrofitManager
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
 import org.json.JSONException
@@ -124,7 +124,7 @@ import scene.SceneMarketingListener
  * 蓄电池列表页
  */
 open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
-    BasePage(fragment, initData), StorageBatteryView, View.OnClickListener {
+    UiComponent(fragment, initData), StorageBatteryView, View.OnClickListener {
 
     companion object {
         const val TAG_LOGIN = 3
@@ -197,7 +197,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
     private var cachedFlag: Boolean? = null
 
     init {
-        initPageConfig(false, 2)
+        enableFeature(false, 2)
     }
 
     private fun showLoadingDialog() {
@@ -275,7 +275,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
             val intent = Intent(getContext(), LoginActivity::class.java)
             getContext().startActivity(intent)
         } else {
-            ModelsManager.getInstance().selectCarForResult(getActivity(), "/battery", 5, 10009, true)
+            ModelsManager.getInstance().quickChangeCar(getActivity(), "/battery", 5, 10009, true)
         }
     }
 
@@ -339,11 +339,11 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         if (onTop) {
             mIvBack.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.white))
             mIvKefu.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.white))
-            StatusBarUtil.setStatusBarWhiteText(getContext() as Activity)
+            StatusBarUtil.setDarkMode(getContext() as Activity)
         } else {
             mIvBack.setTextColor(Color.parseColor("#B3000000"))
             mIvKefu.setTextColor(Color.parseColor("#101C28"))
-            StatusBarUtil.setStatusBarBlackText(getContext() as Activity)
+            StatusBarUtil.setStatusBarDarkText(getContext() as Activity)
         }
     }
 
@@ -474,8 +474,8 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         return !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
-        super.onCreated(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         registerModule("Battery_HeadBannerInfoModule", HeadBannerInfoModule::class.java)
         registerModule("Battery_LogisticModule", BatteryLogisticModule::class.java)
         registerModule("Battery_ChangeCarLocationModule", ChangeCarAndLocationV3Module::class.java)
@@ -498,8 +498,8 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
      * set before loading, so the config is looked up under "battery".
      */
     internal suspend fun awaitLuBanResult(): Boolean = suspendCoroutine { continuation ->
-        getDataCenter().setPageKey("battery")
-        getDataCenter().setCacheKey("battery")
+        getDataCenter().setBusinessScene("battery")
+        getDataCenter().setBusinessChannel("battery")
         loadModulesWithCallback(true, BooleanResultCallback(continuation))
     }
 
@@ -527,7 +527,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         modules.add(ModuleConfig("Battery_ChangeCarLocationModule", "2", modules.size))
         modules.add(ModuleConfig("Battery_CustomerFloatModule", "4", modules.size))
         val batteryItem = ModuleConfig("Battery_BatteryItemModule", "3", modules.size)
-        batteryItem.setPageUrl(mPageUrl)
+        batteryItem.setPageUrl(pageUrl)
         modules.add(batteryItem)
         modules.add(ModuleConfig("Battery_EmptyModule", "5", modules.size))
         setModuleConfigs(modules)
@@ -569,7 +569,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         }
     }
 
-    override fun createView(parent: ViewGroup?): View {
+    override fun onCreateView(parent: ViewGroup?): View {
         return LayoutInflater.from(getContext()).inflate(R.layout.activity_storage_battery_v3, parent, false)
     }
 
@@ -582,7 +582,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
 
     fun initCar(): Boolean {
         if (getDataCenter() != null) {
-            val bundle = getDataCenter().getInitData()
+            val bundle = getDataCenter().getIntentBundle()
             val car = bundle.getSerializable("car")
             this.car = car as? PriviRaDetailModel
         }
@@ -598,7 +598,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         }
     }
 
-    override fun initView(parentView: View) {
+    override fun onViewCreated(parentView: View) {
         parentView.hashCode()
         recyclerView = parentView.findViewById(R.id.recyclerview) as RecyclerView
         promotionImage = parentView.findViewById<PromotionImageView>(R.id.iv_activity_storage_battery_promotion)
@@ -619,16 +619,16 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
 
         loadTiming = true
         loadStartTime = SystemClock.uptimeMillis()
-        activityId = getDataCenter().getInitData().getString("activityID")
-        brand = getDataCenter().getInitData().getString("brand")
-        proofId = getDataCenter().getInitData().getString("proofId")
+        activityId = getDataCenter().getIntentBundle().getString("activityID")
+        brand = getDataCenter().getIntentBundle().getString("brand")
+        proofId = getDataCenter().getIntentBundle().getString("proofId")
         loadingDialog = createLoadingDialog(getContext(), "正在获取当前定位，请稍后～")
         imageLoader = ImageLoader.create(getActivity())
         initCar()
         updateCarInfo()
 
         // A cached location skips the location fix and goes straight to region adaptation.
-        val cachedLocation = BatterySpManager.getInstance().getLocationData()
+        val cachedLocation = BatterySpManager.instance.getLocationData()
         if (cachedLocation != null) {
             applyLocationData(cachedLocation)
         } else {
@@ -640,19 +640,19 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
             .observe(getLifecycleOwner()) { integer ->
                 handleActionClick(integer)
             }
-        getDataCenter().getEventLiveData("BatteryErrorReportClick", String::class.java)
+        getDataCenter().getOrCreateEvent("BatteryErrorReportClick", String::class.java)
             .observe(getLifecycleOwner()) { tag ->
                 reportErrorClick(tag)
             }
-        getDataCenter().getEventLiveData(StorageBatteryItemModule.BATTERY_END_TIME_STAMP, Long::class.java)
+        getDataCenter().getOrCreateEvent(StorageBatteryItemModule.BATTERY_END_TIME_STAMP, Long::class.java)
             .observe(getLifecycleOwner()) { aLong ->
                 recordLoadDuration(aLong)
             }
-        getDataCenter().getEventLiveData(BATTERY_UNIFY_PRICE_YING_YAN_VO, BatteryUnifyPriceData.BatteryUnifyPriceYingYanVo::class.java)
+        getDataCenter().getOrCreateEvent(BATTERY_UNIFY_PRICE_YING_YAN_VO, BatteryUnifyPriceData.BatteryUnifyPriceYingYanVo::class.java)
             .observe(getLifecycleOwner()) { price ->
                 onUnifyPriceLoaded(price)
             }
-        getDataCenter().getEventLiveData("ResetBatteryPopTime", String::class.java)
+        getDataCenter().getOrCreateEvent("ResetBatteryPopTime", String::class.java)
             .observe(getLifecycleOwner()) { time ->
                 saveErrorPopTime(time)
             }
@@ -662,7 +662,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
             .observe(getLifecycleOwner()) { status ->
                 onLoadStatus(status)
             }
-        getDataCenter().getEventLiveData("CHOOSE_ACTION_CLICK", View::class.java)
+        getDataCenter().getOrCreateEvent("CHOOSE_ACTION_CLICK", View::class.java)
             .observe(getLifecycleOwner()) {
                 onChooseActionClick(it)
             }
@@ -743,7 +743,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                 }
             }
         }
-        val cachedLocation = BatterySpManager.getInstance().getLocationData()
+        val cachedLocation = BatterySpManager.instance.getLocationData()
         // The cached location is applied again when its detail is empty or differs from the one on
         // screen. This picks up an address saved while the page was in the background.
         if (cachedLocation != null
@@ -760,7 +760,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         KeFuHelper.getInstance().setRequesting(false)
     }
 
-    protected open fun showTipDialog(activity: Activity?, guideDesc: String?) {
+    internal open fun showTipDialog(activity: Activity?, guideDesc: String?) {
         val tipDialog = DialogBase(activity, cn.dortemex.kf.R.layout.show_dialog)
         val dialogWindow = tipDialog.window
         if (dialogWindow != null) {
@@ -782,7 +782,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         timer.start()
     }
 
-    override fun getListContainer(): ViewGroup {
+    override fun getContainerView(): ViewGroup {
         return recyclerView
     }
 
@@ -795,7 +795,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         updateLocationInfo("定位中...", "")
         // Without fine-location permission no location client is created, and the page goes
         // straight to the missing-address state.
-        if (PermissionHelper.hasPermission(mContext, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionChecker.hasPermission(mContext, "android.permission.ACCESS_FINE_LOCATION")) {
             val loadTime = SystemClock.uptimeMillis()
             locationRequest = LocationModel.createWithPois(getContext(), object : LocationUtil.LocationCallback2 {
                 override fun onLocationOK(city: String, locationProvince: String, district: String) {
@@ -891,7 +891,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                         // onResume or initView can then reuse it without asking for a new fix.
                         requestBatteryByVehicle(false)
                         areaInfo?.let {
-                            BatterySpManager.getInstance().saveLocationData(regionParams)
+                            BatterySpManager.instance.saveLocationData(regionParams)
                         }
                     }
                 } else {
@@ -925,10 +925,10 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
 
     private fun showCityDistrictDialog(province: String?, city: String?, provinceList: List<BatteryRegionAdaptationAllData.ProvinceInfoListAll>, regionParams: BatteryLocationDataRequest?) {
         val cityDistrictDialog = ChooseCityAndDistrictDialog.Builder(getActivity())
-            .setProvinceList(provinceList)
-            .setDefaultArea(province, city, district)
-            .setOnSelectListener(object : ChooseCityAndDistrictDialog.OnSelectListener {
-                override fun onSelect(provinceInfo: BatteryRegionAdaptationAllData.ProvinceInfoListAll, cityInfo: BatteryRegionAdaptationAllData.ProvinceInfoListAll.CityInfoListAll, districtInfo: BatteryRegionAdaptationAllData.ProvinceInfoListAll.CityInfoListAll.DistrictInfoAll) {
+            .setProvinces(provinceList)
+            .preselect(province, city, district)
+            .setListener(object : ChooseCityAndDistrictDialog.OnSelectedListener {
+                override fun onSelected(provinceInfo: BatteryRegionAdaptationAllData.ProvinceInfoListAll, cityInfo: BatteryRegionAdaptationAllData.ProvinceInfoListAll.CityInfoListAll, districtInfo: BatteryRegionAdaptationAllData.ProvinceInfoListAll.CityInfoListAll.DistrictInfoAll) {
                     this@StorageBatteryV3Page.province = provinceInfo.getName()
                     this@StorageBatteryV3Page.city = cityInfo.getName()
                     cityInfo.getId()
@@ -958,14 +958,14 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         errorData.setCode(code)
         errorData.setTitle(title)
         errorData.setSubTitle(subTitle)
-        getDataCenter().getEventLiveData("EMPTY_STATUS", BatteryErrorData::class.java).postValue(errorData)
+        getDataCenter().getOrCreateEvent("EMPTY_STATUS", BatteryErrorData::class.java).postValue(errorData)
         emptyStatus = true
         onPageRefresh(false)
         clearBatteryList()
         isValidLoad = false
     }
 
-    private fun requestBatteryByCar() {
+    internal fun requestBatteryByCar() {
         // Clears pendingRequest and, with no car, only marks the page empty without any request.
         pendingRequest = false
         if (car == null) {
@@ -973,11 +973,11 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
             return
         }
         getDataCenter().getLiveData(CAR_MODEL, PriviRaDetailModel::class.java).postValue(car)
-        getDataCenter().getEventLiveData(ACTIVITY_ID, String::class.java).postValue(activityId)
-        getDataCenter().getEventLiveData(PROVINCE, String::class.java).postValue(province)
-        getDataCenter().getEventLiveData(CITY, String::class.java).postValue(city)
-        getDataCenter().getEventLiveData(DISTRICT, String::class.java).postValue(district)
-        getDataCenter().getEventLiveData("zengListener", String::class.java)
+        getDataCenter().getOrCreateEvent(ACTIVITY_ID, String::class.java).postValue(activityId)
+        getDataCenter().getOrCreateEvent(PROVINCE, String::class.java).postValue(province)
+        getDataCenter().getOrCreateEvent(CITY, String::class.java).postValue(city)
+        getDataCenter().getOrCreateEvent(DISTRICT, String::class.java).postValue(district)
+        getDataCenter().getOrCreateEvent("zengListener", String::class.java)
         val regionParams = BatteryLocationDataRequest()
         regionParams.province = province
         regionParams.city = city
@@ -1057,7 +1057,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                     externalData.setCouponId(couponId)
                     externalData.setCouponPromotionThreshold(priceData.getCouponCondition())
                     externalData.setCouponPromotionQuota(priceData.getCouponReduction())
-                    manager.setExternalData(arrayListOf(externalData))
+                    manager.sendModuleExternalData(arrayListOf(externalData))
                 }
             }
             manager.setMarketingListener(object : SceneMarketingListener {
@@ -1077,7 +1077,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                                 params,
                                 "GsonString(request)",
                                 RequestBody.Companion,
-                                MediaType.Companion.d("application/json; charset=utf-8")
+                                "application/json; charset=utf-8".toMediaType()
                             )
                             RetrofitManager.getInstance(9)
                                 .createService(StorageBatteryService::class.java)
@@ -1121,7 +1121,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                 }
 
                 override fun onDismiss() {
-                    manager.dismissPop()
+                    manager.dismissDialog()
                 }
 
                 // Shows the error pop at most once a day: sends the event when no time is stored
@@ -1141,14 +1141,14 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                 }
 
                 override fun isPopShowing(): Boolean {
-                    return manager.isPopShowing()
+                    return manager.isDialogShowing()
                 }
 
                 override fun onRefresh() {
-                    manager.refreshPop()
+                    manager.startSceneRequest()
                 }
             })
-            manager.requestScene()
+            manager.startSceneRequest()
         }
     }
 
@@ -1179,9 +1179,9 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
     private fun showPartsDialog() {
         property?.let { propertyData ->
             val dialog = ChooseCarPartsDialogFragment.newInstance(propertyData, car)
-            dialog.setTitle("蓄电池")
+            dialog.setItem("蓄电池")
             dialog.setShowConfirm(true)
-            dialog.setOnCarSelectedListener { carModel -> onCarSelected(carModel) }
+            dialog.setChooseCarPartsCallBack { carModel -> onCarSelected(carModel) }
             dialog.show((getActivity() as BaseRxActivity).getSupportFragmentManager())
         }
     }
@@ -1204,7 +1204,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         emptyStatus = true
         // Posting null clears any error state left by an earlier request before the new one is
         // shown.
-        getDataCenter().getEventLiveData("EMPTY_STATUS", BatteryErrorData::class.java).postValue(null)
+        getDataCenter().getOrCreateEvent("EMPTY_STATUS", BatteryErrorData::class.java).postValue(null)
         if (response != null) {
             if (response.isSuccessful()) {
                 val batteryList = response.getBatteryList()
@@ -1352,7 +1352,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
     override fun onPageRefresh(isValid: Boolean) {
         if (!isValid) {
             hideLoadingDialog()
-            getDataCenter().getEventLiveData(BatteryLogisticModule.LOAD_STATUS_FINISH, String::class.java).postValue("LOAD_FINISH")
+            getDataCenter().getOrCreateEvent(BatteryLogisticModule.LOAD_STATUS_FINISH, String::class.java).postValue("LOAD_FINISH")
         }
     }
 }

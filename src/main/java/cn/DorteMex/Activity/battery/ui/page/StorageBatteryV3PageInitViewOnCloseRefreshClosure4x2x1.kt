@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.battery.ui.page
 import android.text.TextUtils
 import cn.DorteMex.Activity.battery.entity.ResponseCouponDesc
 import cn.DorteMex.domain.Response
-import kotlin.text.m_2
 import net.tsz.afinal.common.observable.BaseObserver
 
 /**
@@ -21,12 +20,12 @@ internal class StorageBatteryV3PageInitViewOnCloseRefreshClosure4x2x1(val page: 
         if (data != null && data.isSuccessful) {
             if (data.data != null)
                 page.showTipDialog(
-                    page.hostActivity(), m_2.p(
+                    page.getActivity(), (
                         "您已成功领取".plus(
                             if (TextUtils.isEmpty(data.data?.couponDesc)) "" else data.data?.couponDesc
 
                         ).plus("优惠券")
-                    )
+                    ).trim()
                 )
         }
     }

@@ -11,5 +11,5 @@ internal class StorageBatteryV3PageOnCreatedIsLuBanSuccessClosure1x1(
     /**
      * The boolean from refreshAsync is passed through unchanged as the block's result.
      */
-    override suspend fun invoke(scope: CoroutineScope): Boolean = page.refreshAsync()
+    override suspend fun invoke(scope: CoroutineScope): Boolean = page.awaitLuBanResult()
 }
