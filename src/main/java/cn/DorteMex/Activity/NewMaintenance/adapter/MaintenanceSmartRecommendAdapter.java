@@ -84,6 +84,23 @@ public class MaintenanceSmartRecommendAdapter extends BaseSmartRecommendAdapter 
     }
 
     /**
+     * 1,套餐选择按钮：已勾选则取消勾选，否则勾选
+     *
+     * @param item
+     * @param view
+     */
+    public void selectCategory(NewCategoryItem item, View view) {
+        if (item.isDefaultExpand()) {
+            onItemUnchecked(item, view);
+            return;
+        }
+        if (helper != null) {
+            helper.onItemAction(item);
+        }
+        MaintenanceTrackUtilsKt.setActionViewProperties(view, item.getPackageType(), "勾选", algorithmRankId);
+    }
+
+    /**
      * 1,跳转到选择五性产品列表
      *
      * @param item

@@ -19,6 +19,8 @@ public class MaintenanceVirtualPackageBean implements Serializable {
     private List<SingleGift> Gifts;
     private List<MaintenanceTag> Tags;
     private InAdapteReasonModel InAdapteReasonModel;
+    // Index of the product image shown (and of its item in MaintenanceItems); the image strip moves it.
+    private int currentPosition;
 
     public String getPackageName() {
         return PackageName;
@@ -101,5 +103,13 @@ public class MaintenanceVirtualPackageBean implements Serializable {
             }
         }
         return names.toString();
+    }
+
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public void setCurrentPosition(int currentPosition) {
+        this.currentPosition = currentPosition;
     }
 }

@@ -16,6 +16,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleCategoryItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.BaseRecyclerAdapter
+import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.wrapper.TreeRecyclerAdapter
 import cn.DorteMex.util.LogUtil
 import cn.DorteMex.util.RefreshFlags
 import cn.DorteMex.util.StringUtils
@@ -332,8 +333,9 @@ class MaintenanceExposeManager(parameterProvider: ExposeParameterProvider) {
                 if (!(StringUtils.visibleHeight(v) > v.height / 5)) continue
             }
             // An adapter that is not a TreeAdapter yields null and nothing is reported for that
-            // row; a tree node with neither data type yields an empty list.
-            val data = when (val adapter = rv.adapter) {
+            // row; a tree node with neither data type yields an empty list. A header/footer
+            // wrapper is looked through to the tree adapter it wraps.
+            val data = when (val adapter = (rv.adapter as? TreeRecyclerAdapter<*>)?.adapter ?: rv.adapter) {
                 is BaseRecyclerAdapter<*> -> {
                     val list = arrayListOf<ExposeMetaData>()
                     when (val item = adapter.getDatas().getOrNull(i) as TreeNode<*>?) {

@@ -13,25 +13,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.BaseCommonFragment;
-import cn.DorteMex.Activity.NewMaintenance.adapter.TreeRecyclerAdapter;
+import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceSmartRecommendAdapter;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
-import cn.DorteMex.Activity.NewMaintenance.callback.EasyMaintenanceSwitchCallback;
+import cn.DorteMex.Activity.NewMaintenance.process.ProcessSwitchListener;
 import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendChangeProductBean;
 import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendCommand;
-import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendCommandEvent;
+import cn.DorteMex.Activity.NewMaintenance.command.CommandValue;
 import cn.DorteMex.Activity.NewMaintenance.command.SmartRecommendPropertyParamBean;
 import cn.DorteMex.Activity.NewMaintenance.mvp.contract.MaintenanceContract2;
-import cn.DorteMex.Activity.NewMaintenance.expose.ExposeHelper;
+import cn.DorteMex.Activity.NewMaintenance.expose.MaintenanceExposeManager;
 import cn.DorteMex.Activity.NewMaintenance.expose.ExposeParameter;
 import cn.DorteMex.Activity.NewMaintenance.expose.ExposeParameterProvider;
-import cn.DorteMex.Activity.NewMaintenance.listener.CategoryExpandListener;
+import cn.DorteMex.Activity.NewMaintenance.scroll.CategoryItemActionListener;
 import cn.DorteMex.Activity.NewMaintenance.mvp.presenter.MaintenanceSmartRecommendPresenter;
-import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceConfig;
-import cn.DorteMex.Activity.NewMaintenance.viewHolder.CategoryViewHolder;
-import cn.DorteMex.Activity.NewMaintenance.viewmodel.CategoryViewModel;
-import cn.DorteMex.Activity.NewMaintenance.viewmodel.CommandViewModel;
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState;
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore;
+import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceCategoryTitleHolder;
+import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceViewModel;
+import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceStateViewModel;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder;
@@ -65,7 +66,7 @@ public class MaintenanceSmartRecommendFragment
 
     private TextView switchSelf;
 
-    private TreeRecyclerAdapter treeAdapter;
+    private MaintenanceSmartRecommendAdapter treeAdapter;
 
     private ColorBlockAdapter colorBlockAdapter;
 
@@ -73,15 +74,15 @@ public class MaintenanceSmartRecommendFragment
 
     private List<NewMaintenanceCategory> categories;
 
-    private CategoryViewModel viewModel;
+    private MaintenanceViewModel viewModel;
 
     private MaintenanceSmartRecommendPresenter presenter;
 
     private PriviRaDetailModel car;
 
-    private EasyMaintenanceSwitchCallback switchCallback;
+    private ProcessSwitchListener switchCallback;
 
-    private ExposeHelper exposeHelper;
+    private MaintenanceExposeManager exposeHelper;
 
     private String source;
 
@@ -89,9 +90,9 @@ public class MaintenanceSmartRecommendFragment
 
     private String rankId;
 
-    private CommandViewModel getActivityViewModel() {
+    private MaintenanceStateViewModel getActivityViewModel() {
         // Scoped to the activity, so every fragment of that activity shares one command stream.
-        return ViewModelProviders.of(activity).get(CommandViewModel.class);
+        return ViewModelProviders.of(activity).get(MaintenanceStateViewModel.class);
     }
 
     private MaintenanceSmartRecommendPresenter getPresenter() {
@@ -108,14 +109,14 @@ public class MaintenanceSmartRecommendFragment
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
         // With no car in the arguments it falls back to the default car, and the shared config
         // always gets the chosen value.
         car = (PriviRaDetailModel) bundle.getSerializable("car");
         if (car == null) {
             car = ModelsManager.getInstance().getDefaultCar();
         }
-        MaintenanceConfig.INSTANCE.setCar(car);
+        MaintenanceGlobalState.GlobalStateAccessor.setPriviRaDetail(car);
         source = bundle.getString("source");
     }
 
@@ -133,45 +134,45 @@ public class MaintenanceSmartRecommendFragment
         super.onCreate(savedInstanceState);
         // The view model is scoped to the activity, so categories, car and rank id are shared with
         // the host activity and its other fragments.
-        viewModel = ViewModelProviders.of(activity).get(CategoryViewModel.class);
-        viewModel.getCategories().i(this, this::showCategories);
-        viewModel.getRefreshEvent().i(this, this::refreshCategories);
-        viewModel.getCar().i(this, priviRaDetailModel -> {
+        viewModel = ViewModelProviders.of(activity).get(MaintenanceViewModel.class);
+        viewModel.getCategories().observe(this, this::showCategories);
+        viewModel.getSelectionChanged().observe(this, this::refreshCategories);
+        viewModel.getPriviRa().observe(this, priviRaDetailModel -> {
             car = priviRaDetailModel;
-            MaintenanceConfig.INSTANCE.setCar(priviRaDetailModel);
+            MaintenanceGlobalState.GlobalStateAccessor.setPriviRaDetail(priviRaDetailModel);
         });
-        viewModel.getAlgorithmRankId().i(this, rankId -> {
+        viewModel.getRankId().observe(this, rankId -> {
             this.rankId = rankId;
             // This uses treeAdapter, which is created in setUpView. It therefore relies on this
             // value arriving only after the view is set up.
-            treeAdapter.setAlgorithmRankId(StringUtils.parseInt(rankId));
+            treeAdapter.setAlgorithmRankId(rankId);
         });
-        viewModel.getActivityId().i(this, activityId -> {
+        viewModel.getActivityId().observe(this, activityId -> {
             this.activityId = activityId;
         });
         // Passes this fragment as the parameter provider, so exposure events read the current car,
         // activity id, source and rank id.
-        exposeHelper = new ExposeHelper(this);
+        exposeHelper = new MaintenanceExposeManager(this);
 
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        exposeHelper.onPause();
+        exposeHelper.flushExpose();
     }
 
     @Override
     protected void setUpView(View view) {
         recyclerView = view.findViewById(R.id.rl_recommend_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        treeAdapter = new TreeRecyclerAdapter(getContext());
-        treeAdapter.setShowType(TreeRecyclerViewType.SHOW_DEFUTAL);
+        treeAdapter = new MaintenanceSmartRecommendAdapter(getContext());
+        treeAdapter.setViewType(TreeRecyclerViewType.SHOW_DEFUTAL);
         // Starts the tree adapter with an empty list; real categories are set later by
         // showCategories or refreshCategories.
-        List<TreeNode> itemList = TreeNodeFactory.createItems(new ArrayList<>(), CategoryViewHolder.class);
+        List<TreeNode> itemList = TreeNodeFactory.createItems(new ArrayList<>(), MaintenanceCategoryTitleHolder.class);
         treeAdapter.setDatas(itemList);
-        treeAdapter.setHost(this);
+        treeAdapter.setMaintenanceView(this);
         colorBlockAdapter = new ColorBlockAdapter(activity);
         // 数据加载前先展示色块占位
         colorBlockAdapter.addLayoutIds(4, R.layout.item_maintenance_color_block);
@@ -186,16 +187,16 @@ public class MaintenanceSmartRecommendFragment
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // This uses the fragment's field, not the callback argument, so exposure
                     // always runs against the list this fragment owns.
-                    exposeHelper.exposeVisibleItems(MaintenanceSmartRecommendFragment.this.recyclerView);
+                    exposeHelper.exposeTreeAdapter(MaintenanceSmartRecommendFragment.this.recyclerView);
                 }
             }
         });
-        treeAdapter.setProductListener(new TreeRecyclerAdapter.ProductListener() {
+        treeAdapter.setCallback(new MaintenanceSmartRecommendAdapter.ProductActionListener() {
             @Override
-            public void changeProduct(String packageType, NewCategoryItem categoryItem, NewMaintenanceItem selected) {
+            public void onItemChosen(String packageType, NewCategoryItem categoryItem, NewMaintenanceItem selected) {
                 SmartRecommendChangeProductBean productBean = new SmartRecommendChangeProductBean(packageType, categoryItem, selected);
                 getActivityViewModel().getCommand()
-                        .m(new SmartRecommendCommandEvent(SmartRecommendCommand.ChangeProductCommand, productBean));
+                        .setValue(new CommandValue(SmartRecommendCommand.ChangeProductCommand, productBean));
             }
 
             @Override
@@ -203,26 +204,26 @@ public class MaintenanceSmartRecommendFragment
                     NewMaintenanceItem maintenanceItem) {
                 SmartRecommendPropertyParamBean propertyParamBean = new SmartRecommendPropertyParamBean(categoryItem, maintenanceItem);
                 getActivityViewModel().getCommand()
-                        .m(new SmartRecommendCommandEvent(SmartRecommendCommand.Go2chooseFivePropertyCommand, propertyParamBean));
+                        .setValue(new CommandValue(SmartRecommendCommand.Go2chooseFivePropertyCommand, propertyParamBean));
             }
 
             @Override
             public void start2CheckError(String packageType) {
                 getActivityViewModel().getCommand()
-                        .m(new SmartRecommendCommandEvent(SmartRecommendCommand.Start2CheckErrorCommand, packageType));
+                        .setValue(new CommandValue(SmartRecommendCommand.Start2CheckErrorCommand, packageType));
             }
         });
-        treeAdapter.setExpandListener(new CategoryExpandListener() {
+        treeAdapter.setHelper(new CategoryItemActionListener() {
             @Override
-            public void onExpand(NewCategoryItem newCategoryItem) {
+            public void onItemAction(NewCategoryItem newCategoryItem) {
                 getActivityViewModel().getCommand()
-                        .m(new SmartRecommendCommandEvent(SmartRecommendCommand.ExpandCommand, newCategoryItem));
+                        .setValue(new CommandValue(SmartRecommendCommand.ExpandCommand, newCategoryItem));
             }
 
             @Override
-            public void onCollapse(NewCategoryItem newCategoryItem) {
+            public void onItemRemove(NewCategoryItem newCategoryItem) {
                 getActivityViewModel().getCommand()
-                        .m(new SmartRecommendCommandEvent(SmartRecommendCommand.CollapseCommand, newCategoryItem));
+                        .setValue(new CommandValue(SmartRecommendCommand.CollapseCommand, newCategoryItem));
             }
         });
         // HeaderAndFooter适配器
@@ -272,7 +273,7 @@ public class MaintenanceSmartRecommendFragment
         }
         // Visible rows are exposed straight away, since no scroll has yet happened to trigger it.
         if (isVisible()) {
-            exposeHelper.exposeVisibleItems(recyclerView);
+            exposeHelper.exposeTreeAdapter(recyclerView);
         }
     }
 
@@ -295,16 +296,16 @@ public class MaintenanceSmartRecommendFragment
             failureLayout.setVisibility(View.GONE);
         }
         // Pushes the current categories into the shared config before the adapter redraws them.
-        MaintenanceConfig.INSTANCE.updateCategories(categories);
+        MaintenanceStore.INSTANCE.updateCategories(categories);
         treeAdapter.setCategories(categories);
         // The wrapper has to be notified, because it is the adapter attached to the list.
         footAdapter.notifyDataSetChanged();
         if (isVisible()) {
-            exposeHelper.exposeVisibleItems(recyclerView);
+            exposeHelper.exposeTreeAdapter(recyclerView);
         }
     }
 
-    public void setSwitchCallback(EasyMaintenanceSwitchCallback switchCallback) {
+    public void setSwitchCallback(ProcessSwitchListener switchCallback) {
         this.switchCallback = switchCallback;
     }
 

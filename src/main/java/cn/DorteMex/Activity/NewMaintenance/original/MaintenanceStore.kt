@@ -42,6 +42,16 @@ object MaintenanceStore {
     var pageStyle: PageStyle = PageStyle.NONE
 
     /**
+     * Replaces the shared categories in place with [list] (the smart-recommend list pushes the
+     * categories it shows, which its holders look up here); the same list is left as it is.
+     */
+    fun updateCategories(list: List<NewMaintenanceCategory>) {
+        if (list === categories) return
+        categories.clear()
+        categories.addAll(list)
+    }
+
+    /**
      * fullCategories and isPending are kept across clearAll(). Every other field returns to empty,
      * null or NONE.
      */

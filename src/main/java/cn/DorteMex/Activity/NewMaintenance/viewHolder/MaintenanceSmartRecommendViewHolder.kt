@@ -149,12 +149,12 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
             productImageAdapter = ProductImageAdapter(holder.context)
             // Tapping a thumbnail moves currentPosition and rebinds the whole tree adapter, which
             // rebuilds this row from scratch.
-            productImageAdapter.setOnItemClickListener { position -> onPageSelected(bean, this, position) }
+            productImageAdapter.setClickListener { position -> onPageSelected(bean, this, position) }
             productImageLayoutManager = LinearLayoutManager(holder.context)
             productImageLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             productImageList.layoutManager = productImageLayoutManager
             productImageList.adapter = productImageAdapter
-            productImageAdapter.setData(bean.urls)
+            productImageAdapter.setImageUrls(bean.urls)
 
                 // The name is built from the first "jiyou" item: brand, series and a suffix that
                 // depends on whether packageType is "xby". With no such item, or a blank result,
@@ -209,7 +209,7 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
                 val price = if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(smartRecommendPackageBean,it)){
                     if (CarTextUtils.parseDoubleSafe(it.promotionPrice) > 0) it.price else it.activityInfo.activityPrice
                 } else {
-                    MaintenancePriceHelper.getUnitPrice(smartRecommendPackageBean, it)
+                    MaintenancePriceHelper.getOriginalPrice(smartRecommendPackageBean, it)
                 }
 
                 return@map (count.toDouble() * CarTextUtils.parseDoubleSafe(price)).toDouble()
@@ -354,7 +354,7 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
             }
                 productName.text = "${product.brandZh} $yearTag"
                 productPrice.text = "¥" + CarTextUtils.formatParsedDecimal(
-                        MaintenancePriceHelper.getDisplayPrice(smartRecommendPackageBean, product))
+                        MaintenancePriceHelper.resolveDisplayPrice(smartRecommendPackageBean, product))
                 productNum.text = "x${product.count}"
 
             // The activity marker icon appears only for the all-net activity and daily seckill
@@ -396,7 +396,7 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
 
     private fun onPageSelected(bean: MaintenanceVirtualPackageBean,holder: MaintenanceSmartRecommendViewHolder,position: Int) {
         bean.currentPosition = position
-        holder.recyclerAdapter.notifyDataSetChanged()
+        holder.adapter.notifyDataSetChanged()
     }
 
     private fun addPropertyViews(
@@ -443,23 +443,23 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
          * must only be used under that adapter; any other adapter throws ClassCastException.
          */
         private fun onProductDetailClick(holder: MaintenanceSmartRecommendViewHolder,newCategoryItem: NewCategoryItem,bean: MaintenanceVirtualPackageBean,pos:Int,view: View,product: NewProduct, clickView: View) {
-            (holder.adapter as MaintenanceSmartRecommendAdapter).onProductItemClick("detail", newCategoryItem, bean.maintenanceItems[pos])
+            (holder.adapter as MaintenanceSmartRecommendAdapter).notifyItemChosen("detail", newCategoryItem, bean.maintenanceItems[pos])
             setPidViewProperties(view, product.pid, newCategoryItem.packageType,bean.maintenanceItems[pos].baoYangType,(holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
         }
 
         private fun onProductChangeClick(holder: MaintenanceSmartRecommendViewHolder,newCategoryItem: NewCategoryItem,bean: MaintenanceVirtualPackageBean,pos:Int,view: TextView,product: NewProduct,clickView: View) {
-            (holder.adapter as MaintenanceSmartRecommendAdapter).onProductItemClick("change", newCategoryItem, bean.maintenanceItems[pos])
+            (holder.adapter as MaintenanceSmartRecommendAdapter).notifyItemChosen("change", newCategoryItem, bean.maintenanceItems[pos])
             setPidViewProperties(view, product.pid, newCategoryItem.packageType,bean.maintenanceItems[pos].baoYangType,(holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
         }
         private fun onPropertyClick(holder: MaintenanceSmartRecommendViewHolder,newCategoryItem: NewCategoryItem,newMaintenanceItems: NewMaintenanceItem, listener:View) {
-                (holder.adapter as MaintenanceSmartRecommendAdapter).onChooseProperty(newCategoryItem, newMaintenanceItems)
+                (holder.adapter as MaintenanceSmartRecommendAdapter).chooseFiveProperty(newCategoryItem, newMaintenanceItems)
         }
         /**
          * The image click reports the product at currentPosition and attaches analytics properties
          * to the main image view.
          */
         private fun onProductImageClick(holder: MaintenanceSmartRecommendViewHolder, newCategoryItem: NewCategoryItem, bean: MaintenanceVirtualPackageBean,clickView: View) {
-            (holder.adapter as MaintenanceSmartRecommendAdapter).onProductItemClick("detail", newCategoryItem, bean.maintenanceItems[bean.currentPosition])
+            (holder.adapter as MaintenanceSmartRecommendAdapter).notifyItemChosen("detail", newCategoryItem, bean.maintenanceItems[bean.currentPosition])
             setPidViewProperties(holder.productImageView, bean
                 .maintenanceItems[bean.currentPosition].product.pid, newCategoryItem.packageType,bean.maintenanceItems[bean.currentPosition].baoYangType,(holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
         }

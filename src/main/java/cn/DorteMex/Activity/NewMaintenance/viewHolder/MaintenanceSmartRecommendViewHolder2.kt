@@ -51,7 +51,7 @@ import com.dortemex.android.maintenance.R
  */
 class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
     override fun getLayoutId(): Int = R.layout.item_maintenance_smartrecommend
-    override fun onPageSelected(position: Int) {}
+    override fun onPositionChanged(position: Int) {}
     private lateinit var ivProduct: ImageView
     private lateinit var rcvProductImg: RecyclerView
     private lateinit var productImageAdapter: ProductImageAdapter
@@ -137,20 +137,20 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
             // The listener reads currentPosition when clicked, not when bound, so it always
             // reports the image selected at click time.
             ivProduct.setOnClickListener { view: View ->
-                (adapter as MaintenanceSmartRecommendAdapter).trackItemAction("detail", categoryItem, bean.maintenanceItems[bean.currentPosition])
-                ivProduct.setPidViewProperties(bean.maintenanceItems[bean.currentPosition].product.pid, categoryItem.packageType, bean.maintenanceItems[bean.currentPosition].baoYangType, (adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
+                (adapter as MaintenanceSmartRecommendAdapter).notifyItemChosen("detail", categoryItem, bean.maintenanceItems[bean.currentPosition])
+                setPidViewProperties(ivProduct, bean.maintenanceItems[bean.currentPosition].product.pid, categoryItem.packageType, bean.maintenanceItems[bean.currentPosition].baoYangType, (adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             productImageAdapter = ProductImageAdapter(viewHolder.context)
-            productImageAdapter.setOnImageSelectedListener { position ->
+            productImageAdapter.setClickListener { position ->
                 bean.currentPosition = position
-                recyclerAdapter.notifyDataChanged()
+                adapter.notifyDataSetChanged()
             }
             productImageLayoutManager = LinearLayoutManager(viewHolder.context)
             productImageLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
             rcvProductImg.setLayoutManager(productImageLayoutManager)
             rcvProductImg.setAdapter(productImageAdapter)
-            productImageAdapter.setImages(bean.urls)
+            productImageAdapter.setImageUrls(bean.urls)
             //套餐名称
             val packageName =
                     bean.maintenanceItems?.firstOrNull { it.baoYangType == "jiyou" }?.product?.run {
@@ -187,7 +187,7 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
                         1
                     } else CarTextUtils.parseIntegerSafe(this.count)
                 val price =
-                    if (MaintenanceActivityInfoHelper.within(categoryItem, this)) {
+                    if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(categoryItem, this)) {
                         if (CarTextUtils.parseDoubleSafe(promotionPrice) > 0) {
                             this.price
                         } else activityInfo.activityPrice
@@ -287,7 +287,7 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
                     .setGifts(gifts)
                     .build()
             dialog.show()
-            llGift.setPackageViewProperties(categoryInfo.packageType, "")
+            setPackageViewProperties(llGift, categoryInfo.packageType, "")
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }
@@ -358,17 +358,17 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
             it ?: return@forEachIndexed
             val productView = LayoutInflater.from(context).inflate(R.layout.item_smart_recommend_package_goods, null)
             SensorsDataAPI.sharedInstance().setViewID(productView, "maintenance_recommend_product_title")
-            productView.setOnClickListener(ProductItemClickListener(this, categoryItem, bean, index, productView, it))
+            productView.setOnClickListener(OwnerPackageViewClickListener(this, categoryItem, bean, index, productView, it))
             val tvProdName = productView.findViewById<TextView>(R.id.tv_product_name)
             val tvProdPrice = productView.findViewById<TextView>(R.id.tv_product_price)
             val tvProdNum = productView.findViewById<TextView>(R.id.tv_product_num)
             val tvChangeProduct = productView.findViewById<TextView>(R.id.tv_change_product)
             SensorsDataAPI.sharedInstance().setViewID(tvChangeProduct, "maintenance_recommend_change")
-            tvChangeProduct.setOnClickListener(ChangeProductClickListener(this, categoryItem, bean, index, tvChangeProduct, it))
+            tvChangeProduct.setOnClickListener(OwnerPackageTextClickListener(this, categoryItem, bean, index, tvChangeProduct, it))
             // Engine-oil rows show series and unit; other rows show the item's name.
             var brandSeries = if (index < categoryItem.usedItems.size && "jiyou" == bean.maintenanceItems[index].baoYangType) "${it.brandSeries} ${it.unit}" else bean.maintenanceItems[index].zhName
             tvProdName.text = "${it.brandZh} $brandSeries"
-            tvProdPrice.text = "¥".plus(CarTextUtils.formatParsedDecimal(MaintenancePriceHelper.getProductPrice(categoryItem, it)))
+            tvProdPrice.text = "¥".plus(CarTextUtils.formatParsedDecimal(MaintenancePriceHelper.resolveDisplayPrice(categoryItem, it)))
             // Count is shown as the raw string, unlike the price total above, which treats 0 as 1.
             tvProdNum.text = "x".plus(it.count)
             val activityInfo = it.activityInfo
@@ -406,7 +406,7 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
             val tvChooseProperty = view.findViewById<TextView>(R.id.tv_choose_property)
             tvPropertyName.text = "${it.zhName}需选择${it.property?.name}"
             tvChooseProperty.setOnClickListener { v ->
-                (adapter as MaintenanceSmartRecommendAdapter).selectProperty(categoryItem, it)
+                (adapter as MaintenanceSmartRecommendAdapter).chooseFiveProperty(categoryItem, it)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             llProperty.addView(view)
@@ -438,8 +438,8 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
             holder: MaintenanceSmartRecommendViewHolder2, item: NewCategoryItem, bean: MaintenanceVirtualPackageBean, index: Int,
             productView: View, it: NewProduct, v: View) {
             val adapter = holder.adapter as MaintenanceSmartRecommendAdapter
-            adapter.trackItemAction("detail", item, bean.maintenanceItems[index])
-            productView.setPidViewProperties(it.pid, item.packageType, bean.maintenanceItems[index].baoYangType, (holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
+            adapter.notifyItemChosen("detail", item, bean.maintenanceItems[index])
+            setPidViewProperties(productView, it.pid, item.packageType, bean.maintenanceItems[index].baoYangType, (holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
@@ -450,8 +450,8 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
             holder: MaintenanceSmartRecommendViewHolder2, item: NewCategoryItem, bean: MaintenanceVirtualPackageBean, index: Int,
             tvChangeProduct: TextView, it: NewProduct, v: View) {
             val adapter = holder.adapter as MaintenanceSmartRecommendAdapter
-            adapter.trackItemAction("change", item, bean.maintenanceItems[index])
-            tvChangeProduct.setPidViewProperties(it.pid, item.packageType, bean.maintenanceItems[index].baoYangType, (holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
+            adapter.notifyItemChosen("change", item, bean.maintenanceItems[index])
+            setPidViewProperties(tvChangeProduct, it.pid, item.packageType, bean.maintenanceItems[index].baoYangType, (holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }

@@ -17,9 +17,10 @@ import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceSmartRecommendAdap
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.simplever.RecommendResourceBean;
-import cn.DorteMex.Activity.NewMaintenance.simplever.RecommendResourceHelper;
+import cn.DorteMex.Activity.NewMaintenance.simplever.RecommendResourceHelperKt;
 import cn.DorteMex.Activity.NewMaintenance.utils.GiftViewFactory;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState;
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils;
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTrackUtilsKt;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
@@ -95,7 +96,7 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
                 || "dby".equals(data.getPackageType())) {
             return TreeNodeFactory.createNodes(Arrays.asList(data), MaintenanceSmartRecommendViewHolder.class, this);
         }
-        return TreeNodeFactory.createNodes(data.getUsedItems(), PackageHolder.class, this);
+        return TreeNodeFactory.createNodes(data.getUsedItems(), RecommendProductViewHolder.class, this);
     }
 
     public void bindViews(View treeView) {
@@ -153,16 +154,16 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
             select.setTextColor(context.getResources().getColor(R.color.colorD9D9D9));
         }
         //天气策略，推荐理由，推荐提示能存在一个
-        RecommendResourceBean recommendResourceBean = RecommendResourceHelper.buildRecommendResourceNullable(packageItem);
+        RecommendResourceBean recommendResourceBean = RecommendResourceHelperKt.buildRecommendResourceNullable(packageItem);
         if (recommendResourceBean != null) {
             // When a resource bean exists, the suggest-tip block is hidden. Each branch below also
             // sets the visibility of the views it does not use, because the row view is reused.
             suggestTipLayout.setVisibility(View.GONE);
-            if (recommendResourceBean.isWeatherTypeValue()) {
+            if (recommendResourceBean.getWeatherType()) {
                 //天气策略
                 recommendReasonLayout.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(recommendResourceBean.getRecommendReasonValue())) {
-                    weatherStrategy.setText(recommendResourceBean.getRecommendReasonValue());
+                if (!TextUtils.isEmpty(recommendResourceBean.getRecommendReason())) {
+                    weatherStrategy.setText(recommendResourceBean.getRecommendReason());
                     weatherStrategy.setBackgroundResource(recommendResourceBean.getResId());
                     weatherStrategy.setVisibility(View.VISIBLE);
                 } else {
@@ -174,15 +175,15 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
                 //推荐理由
                 recommendReasonLayout.setBackgroundResource(recommendResourceBean.getResId());
                 suggestTipLayout.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(recommendResourceBean.getRecommendReasonValue())) {
+                if (TextUtils.isEmpty(recommendResourceBean.getRecommendReason())) {
                     recommendReasonLayout.setVisibility(View.GONE);
                 } else {
                     recommendReasonLayout.setVisibility(View.VISIBLE);
-                    recommendReason.setText(RecommendResourceHelper.buildRecommendSpannable(context, recommendResourceBean));
+                    recommendReason.setText(RecommendResourceHelperKt.buildRecommendSpannable(context, recommendResourceBean));
                     // A tag icon value of -1 means no icon.
-                    if (recommendResourceBean.getTagIconValue() != -1) {
+                    if (recommendResourceBean.getTagIcon() != -1) {
                         recommendReasonIcon.setVisibility(View.VISIBLE);
-                        recommendReasonIcon.setImageResource(recommendResourceBean.getTagIconValue());
+                        recommendReasonIcon.setImageResource(recommendResourceBean.getTagIcon());
                     } else {
                         recommendReasonIcon.setVisibility(View.GONE);
                     }
@@ -246,7 +247,7 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
         }
         // The manual-recommend tag depends on the category found in the global state, not on the
         // item. If no category matches, the tag is hidden.
-        NewMaintenanceCategory categoryItem = MaintenancePlanUtils.findCategory(MaintenanceGlobalState.INSTANCE.getCategories(), packageItem);
+        NewMaintenanceCategory categoryItem = MaintenancePlanUtils.findCategoryOfItem(MaintenanceStore.INSTANCE.getCategories(), packageItem);
         //原厂手册推荐标签
         if (categoryItem != null && TextUtils.equals("原厂保养手册推荐项目", categoryItem.getSmartRecommendCategoryType())) {
             originalManualPackageTag.setVisibility(View.VISIBLE);
@@ -283,24 +284,24 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
     //天气策略推荐
     @SensorsDataInstrumented
     private void onWeatherStrategyClick(NewCategoryItem packageItem, View view) {
-        ((MaintenanceSmartRecommendAdapter) getAdapter()).onRecommendTipClick(packageItem.getPackageType());
-        MaintenanceTrackUtilsKt.trackRecommendReasonClick(weatherStrategy, packageItem.getPackageType(), "");
+        ((MaintenanceSmartRecommendAdapter) getAdapter()).showCheckError(packageItem.getPackageType());
+        MaintenanceTrackUtilsKt.setPackageViewProperties(weatherStrategy, packageItem.getPackageType(), "");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     //推荐理由
     @SensorsDataInstrumented
     private void onRecommendReasonClick(NewCategoryItem packageItem, View view) {
-        ((MaintenanceSmartRecommendAdapter) getAdapter()).onRecommendTipClick(packageItem.getPackageType());
-        MaintenanceTrackUtilsKt.trackRecommendReasonClick(recommendReasonLayout, packageItem.getPackageType(), "");
+        ((MaintenanceSmartRecommendAdapter) getAdapter()).showCheckError(packageItem.getPackageType());
+        MaintenanceTrackUtilsKt.setPackageViewProperties(recommendReasonLayout, packageItem.getPackageType(), "");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     //推荐提示
     @SensorsDataInstrumented
     private void onSuggestTipClick(NewCategoryItem packageItem, View view) {
-        ((MaintenanceSmartRecommendAdapter) getAdapter()).onRecommendTipClick(packageItem.getPackageType());
-        MaintenanceTrackUtilsKt.trackRecommendReasonClick(suggestTip, packageItem.getPackageType(), "");
+        ((MaintenanceSmartRecommendAdapter) getAdapter()).showCheckError(packageItem.getPackageType());
+        MaintenanceTrackUtilsKt.setPackageViewProperties(suggestTip, packageItem.getPackageType(), "");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -343,7 +344,7 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
                 // Null gifts are skipped, but the index passed on is still the original position,
                 // so the indices can have gaps.
                 if (singleGift == null) continue;
-                giftLayout.addView(GiftViewFactory.createGiftView(context, singleGift.getDescription(), i));
+                giftLayout.addView(GiftViewFactory.createGiftRowLargeTag(context, singleGift.getDescription(), i));
             }
             // The click listener is attached only when gifts exist. An empty list leaves the
             // layout hidden instead.

@@ -228,7 +228,7 @@ public class RecommendProductViewHolder extends TreeNode<NewMaintenanceItem> {
             tipText.setVisibility(View.GONE);
         }
 
-        bindGifts(context, categoryItem, maintenanceItem, product, ((MaintenanceSmartRecommendAdapter) getAdapter()).getCategoryKey());
+        bindGifts(context, categoryItem, maintenanceItem, product, ((MaintenanceSmartRecommendAdapter) getAdapter()).getAlgorithmRankId());
 
         changeProductButton.setOnClickListener((view) -> {
             onChangeProductClick(categoryItem, maintenanceItem, product, view);
@@ -246,13 +246,13 @@ public class RecommendProductViewHolder extends TreeNode<NewMaintenanceItem> {
 
     private void onProductImageClick(NewCategoryItem categoryItem, NewMaintenanceItem maintenanceItem, NewProduct product, View view) {
         ((MaintenanceSmartRecommendAdapter) getAdapter()).notifyItemChosen("detail", categoryItem, maintenanceItem);
-        MaintenanceTrackUtilsKt.setPidViewProperties(productImage, product.getPid(), categoryItem.getPackageType(), maintenanceItem.getBaoYangType(), ((MaintenanceSmartRecommendAdapter) getAdapter()).getCategoryKey());
+        MaintenanceTrackUtilsKt.setPidViewProperties(productImage, product.getPid(), categoryItem.getPackageType(), maintenanceItem.getBaoYangType(), ((MaintenanceSmartRecommendAdapter) getAdapter()).getAlgorithmRankId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onProductNameClick(NewCategoryItem categoryItem, NewMaintenanceItem maintenanceItem, NewProduct product, View view) {
         ((MaintenanceSmartRecommendAdapter) getAdapter()).notifyItemChosen("detail", categoryItem, maintenanceItem);
-        MaintenanceTrackUtilsKt.setPidViewProperties(productName, product.getPid(), categoryItem.getPackageType(), maintenanceItem.getBaoYangType(), ((MaintenanceSmartRecommendAdapter) getAdapter()).getCategoryKey());
+        MaintenanceTrackUtilsKt.setPidViewProperties(productName, product.getPid(), categoryItem.getPackageType(), maintenanceItem.getBaoYangType(), ((MaintenanceSmartRecommendAdapter) getAdapter()).getAlgorithmRankId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -440,7 +440,7 @@ public class RecommendProductViewHolder extends TreeNode<NewMaintenanceItem> {
     private void onChangeProductClick(NewCategoryItem category, NewMaintenanceItem item, NewProduct product, View view) {
         MaintenanceSmartRecommendAdapter adapter = ((MaintenanceSmartRecommendAdapter) getAdapter());
         adapter.notifyItemChosen("change", category, item);
-        MaintenanceTrackUtilsKt.setPidViewProperties(changeProductButton, product.getPid(), category.getPackageType(), item.getBaoYangType(), adapter.getCategoryKey());
+        MaintenanceTrackUtilsKt.setPidViewProperties(changeProductButton, product.getPid(), category.getPackageType(), item.getBaoYangType(), adapter.getAlgorithmRankId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -41,6 +41,16 @@ class MaintenanceViewModel: ViewModel() {
      val subtitle = MutableLiveData<String>()
 
     /**
+     * Set by the page when the chosen items change; the smart-recommend list redraws its
+     * categories on it.
+     */
+     val selectionChanged = MutableLiveData<Boolean>()
+
+    //推荐算法的 rankId 与活动 id，列表曝光时上报
+     val rankId = MutableLiveData<String>()
+     val activityId = MutableLiveData<String>()
+
+    /**
      * The result of the last [updateMileage] without a callback; null when the request failed.
      */
     private val mileageUpdateLiveData = MutableLiveData<UpdateMileageResultBean?>()
