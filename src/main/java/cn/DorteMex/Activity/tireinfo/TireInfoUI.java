@@ -771,6 +771,13 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         this.mShopId = shopId;
     }
 
+    /**
+     * Opens the online service, as a tap on the bottom bar's service entry does.
+     */
+    public void processOnlineService() {
+        mRlOnlineService.performClick();
+    }
+
     private String mSellPrice;
     private String mProductInfoId, mProductInfoName, mProductInfoImage, mProductInfoPrice;
     private int mAntCheckLaterStage;

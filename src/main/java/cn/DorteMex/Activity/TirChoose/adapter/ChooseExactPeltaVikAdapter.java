@@ -32,7 +32,9 @@ public class ChooseExactPeltaVikAdapter extends CommonRecyclerViewAdapter<PeltaV
     public void bindItem(CommonViewHolder holder, PeltaVik bean, OnItemClickListener listener) {
         // The spec and listeners are read at bind time, so setters called later reach only rows
         // bound afterwards. Either listener may still be null here.
-        new ExactPeltaVikViewHolder(holder.itemView).bindPeltaVik(bean, holder.getAdapterPosition(), tireSpec, chooseBuyListener, sizeSelectedListener);
+        new ExactPeltaVikViewHolder(holder.itemView).bindSize(bean, holder.getAdapterPosition(), tireSpec,
+                chooseBuyListener == null ? null : chooseBuyListener::onChooseBuy,
+                sizeSelectedListener == null ? null : sizeSelectedListener::onExactPeltaVikSelected);
     }
 
     public void setSizeSelectedListener(OnExactPeltaVikSelectedListener sizeSelectedListener) {

@@ -51,7 +51,7 @@ public class Ask2RidersHolder extends BaseHolder<TireTopicDetailData> {
 
     @Override
     protected View createView() {
-        return View.inflate(mActivity, R.layout.include_fragment_car_goods_ask_riders, null);
+        return View.inflate(activity, R.layout.include_fragment_car_goods_ask_riders, null);
     }
 
     @Override
@@ -59,15 +59,15 @@ public class Ask2RidersHolder extends BaseHolder<TireTopicDetailData> {
         if (data != null) {
             // Views are looked up again on every bind with data, so the arrays always point into
             // the current root view. This must run before fillQuestions reads them.
-            questionLayouts[0] = (LinearLayout) mRootView.findViewById(R.id.ll_question1);
-            questionLayouts[1] = (LinearLayout) mRootView.findViewById(R.id.ll_question2);
-            questionLayouts[2] = (LinearLayout) mRootView.findViewById(R.id.ll_question3);
-            questionViews[0] = (TextView) mRootView.findViewById(R.id.tv_question1);
-            questionViews[1] = (TextView) mRootView.findViewById(R.id.tv_question2);
-            questionViews[2] = (TextView) mRootView.findViewById(R.id.tv_question3);
-            answerNumViews[0] = (TextView) mRootView.findViewById(R.id.tv_answer_num1);
-            answerNumViews[1] = (TextView) mRootView.findViewById(R.id.tv_answer_num2);
-            answerNumViews[2] = (TextView) mRootView.findViewById(R.id.tv_answer_num3);
+            questionLayouts[0] = (LinearLayout) rootView.findViewById(R.id.ll_question1);
+            questionLayouts[1] = (LinearLayout) rootView.findViewById(R.id.ll_question2);
+            questionLayouts[2] = (LinearLayout) rootView.findViewById(R.id.ll_question3);
+            questionViews[0] = (TextView) rootView.findViewById(R.id.tv_question1);
+            questionViews[1] = (TextView) rootView.findViewById(R.id.tv_question2);
+            questionViews[2] = (TextView) rootView.findViewById(R.id.tv_question3);
+            answerNumViews[0] = (TextView) rootView.findViewById(R.id.tv_answer_num1);
+            answerNumViews[1] = (TextView) rootView.findViewById(R.id.tv_answer_num2);
+            answerNumViews[2] = (TextView) rootView.findViewById(R.id.tv_answer_num3);
 
             topicList = data.getTopicDetailList();
 
@@ -79,13 +79,13 @@ public class Ask2RidersHolder extends BaseHolder<TireTopicDetailData> {
             }
 
             // Success is reported whenever data is non-null, whether or not it has any topics.
-            if (mLoadFinishedListener != null) {
-                mLoadFinishedListener.onLoadFinished(true);
+            if (loadFinishedListener != null) {
+                loadFinishedListener.onLoadFinished(true);
             }
         }
         else {
-            if (mLoadFinishedListener != null) {
-                mLoadFinishedListener.onLoadFinished(false);
+            if (loadFinishedListener != null) {
+                loadFinishedListener.onLoadFinished(false);
             }
         }
     }
@@ -120,20 +120,20 @@ public class Ask2RidersHolder extends BaseHolder<TireTopicDetailData> {
     @SensorsDataInstrumented
     public void onClick(View view) {
         if (view.getId() == R.id.view_all) {
-            Intent intent = new Intent(mActivity, BBSListActivity.class);
+            Intent intent = new Intent(activity, BBSListActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("pid", forumId);
             bundle.putString("pName", forumName);
             bundle.putString("pUrl", forumUrl);
             intent.putExtras(bundle);
-            mActivity.startActivity(intent);
+            activity.startActivity(intent);
         }
         // The tracking call runs for every click, after any navigation.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
-    public void showRootView() {
+    public void show() {
         view_all.setVisibility(View.VISIBLE);
     }
 }

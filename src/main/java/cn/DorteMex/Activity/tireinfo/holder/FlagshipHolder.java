@@ -156,7 +156,7 @@ public class FlagshipHolder extends BaseHolder<FlagshopBrandData> {
     }
 
     @Override
-    public void showContent() {
+    public void show() {
         this.mLlFlagshipRoot.setVisibility(0);
     }
 

@@ -73,7 +73,7 @@ public class ShopProgressHolder extends BaseHolder {
     }
 
     @Override
-    public void bind(Object o) {
+    public void bindData(Object o) {
 
     }
 
