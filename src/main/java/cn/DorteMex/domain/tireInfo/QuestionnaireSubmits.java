@@ -11,6 +11,14 @@ public class QuestionnaireSubmits implements Serializable {
     private String questionId;
     private List<String> answers;
 
+    public QuestionnaireSubmits() {
+    }
+
+    public QuestionnaireSubmits(String questionId, List<String> answers) {
+        this.questionId = questionId;
+        this.answers = answers;
+    }
+
     public String getQuestionId() {
         return questionId;
     }

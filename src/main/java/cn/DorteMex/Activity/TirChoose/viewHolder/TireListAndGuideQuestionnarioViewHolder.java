@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.TirChoose.AbTestHelper;
-import cn.DorteMex.Activity.tireinfo.mvp.model.QuestionnaireModel;
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireInfoViewModel;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.QuestionnaireSubmits;
@@ -27,11 +27,11 @@ import cn.DorteMex.domain.tireInfo.TireQuestionnaireBean;
 import cn.DorteMex.domain.tireInfo.TireQuestionnarioSubmitBean;
 import cn.DorteMex.domain.tireList.AbTestInfo;
 import cn.DorteMex.domain.tireList.TireListAndGuideProductDetailBean;
-import cn.DorteMex.util.ClickGuard;
+import app.util.ClickThrottle;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.UrlRouter;
+import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.view.TuHuFlowLayout;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.dortemex.util.DisplayUtil;
@@ -108,7 +108,7 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
                     JSONException e){
                 e.printStackTrace();
             }
-            UrlRouter.trackShowElement("TireListSatisfaction", jsonObject);
+            TrackUtil.reportShowElementObject("TireListSatisfaction", jsonObject);
             // The side margins follow the tire_pic130 A/B test: 8dp when the test is hit, 12dp
             // otherwise. They are only changed when the parent gives margin-capable layout params,
             // and the params are set back so the change takes effect.
@@ -327,7 +327,7 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UrlRouter.trackClickElement("TireListSatisfactionScore", jsonObject);
+        TrackUtil.reportClickElementObject("TireListSatisfactionScore", jsonObject);
     }
 
     /**
@@ -342,7 +342,7 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UrlRouter.trackClickElement("TireListSatisfactionScore", jsonObject);
+        TrackUtil.reportClickElementObject("TireListSatisfactionScore", jsonObject);
     }
 
     /**
@@ -354,7 +354,7 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
     @SensorsDataInstrumented
     private void submitQuestionnaire(TireQuestionnaireBean questionnaire, View view) {
         // ignore repeated clicks within 2 seconds
-        if (ClickGuard.isFastClick(2000L)) {
+        if (ClickThrottle.isFastClickWithin(2000L)) {
             // Fast repeat clicks are still reported to the click tracker, but they don't submit.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -409,7 +409,7 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
         trackScoreSelect();
         // On success, the rating panel is swapped for the completion panel. Errors leave the panel
         // as it is, so the user can submit again.
-        new QuestionnaireModel(CoreApplication.getInstance())
+        new TireInfoViewModel(CoreApplication.getInstance())
                 .submitQuestionnaire(submitBean)
                 .subscribe(new MaybeObserver<Response<Boolean>>() {
                     @Override

@@ -25,7 +25,7 @@ import com.tencent.smtt.sdk.WebView;
 import java.util.Collections;
 
 /**
- * Bottom panel that hosts a web page. open() and close() slide it over a dimmed mask, and
+ * Bottom panel that hosts a web page. show() and hide() slide it over a dimmed mask, and
  * isAnimating keeps the two from overlapping.
  */
 public class TigerServiceFloating extends BaseFloatinglayer {
@@ -65,25 +65,25 @@ public class TigerServiceFloating extends BaseFloatinglayer {
     }
 
     @Override
-    public void open() {
+    public void show() {
         // A call made while an open or close animation is running is dropped, not queued.
         if (!isAnimating) {
             isAnimating = true;
             LogUtil.log("OpenShow");
             AnimatorSet mAnimatorSet = new AnimatorSet();
-            maskView.setVisibility(View.VISIBLE);
-            contentLayout.setVisibility(View.VISIBLE);
+            linearLayout.setVisibility(View.VISIBLE);
+            contentView.setVisibility(View.VISIBLE);
 
             // Slides up from one screen height below its rest position to 0.
-            ObjectAnimator GoUpAnimator = ObjectAnimator.ofFloat(contentLayout, View.TRANSLATION_Y, DisplayUtil.getScreenHeight
-                    (mContext), 0);
-            ObjectAnimator ShowAnimator = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0, 0.6f);
-            // animators is shared with close(). Clearing it keeps the previous run's animators out
+            ObjectAnimator GoUpAnimator = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, DisplayUtil.getScreenHeight
+                    (context), 0);
+            ObjectAnimator ShowAnimator = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0, 0.6f);
+            // animSet is shared with close(). Clearing it keeps the previous run's animSet out
             // of this set.
-            animators.clear();
-            Collections.addAll(animators, GoUpAnimator);
-            Collections.addAll(animators, ShowAnimator);
-            mAnimatorSet.playTogether(animators);
+            animSet.clear();
+            Collections.addAll(animSet, GoUpAnimator);
+            Collections.addAll(animSet, ShowAnimator);
+            mAnimatorSet.playTogether(animSet);
             mAnimatorSet.setDuration(300);
 
             GoUpAnimator.addListener(new Animator.AnimatorListener() {
@@ -118,19 +118,19 @@ public class TigerServiceFloating extends BaseFloatinglayer {
     }
 
     @Override
-    public void initView(ViewGroup view) {
+    public void bindContentView(ViewGroup view) {
         titleView = view.findViewById(R.id.tv_title);
-        titleView.setText(mContext.getResources().getString(R.string.tuhu_sevice));
+        titleView.setText(context.getResources().getString(R.string.tuhu_sevice));
 
         view.findViewById(R.id.view_cancel).setOnClickListener(v -> {
-            close();
+            hide();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         closeView = view.findViewById(cn.dortemex.mock.R.id.tv_close);
         progressBar = view.findViewById(R.id.pb);
         webView = view.findViewById(R.id.webView);
         closeView.setOnClickListener(v -> {
-            close();
+            hide();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         WebSettings msettings = webView.getSettings();
@@ -139,7 +139,7 @@ public class TigerServiceFloating extends BaseFloatinglayer {
             msettings.setDomStorageEnabled(true);
             // 1024 * 1024 * 8 = 8,388,608 bytes, an 8 MB app cache.
             msettings.setAppCacheMaxSize(1024 * 1024 * 8);
-            String appCacheDir = mContext.getCacheDir().getAbsolutePath();
+            String appCacheDir = context.getCacheDir().getAbsolutePath();
             msettings.setAppCachePath(appCacheDir);
             msettings.setAllowFileAccess(true);
             msettings.setAppCacheEnabled(true);
@@ -166,21 +166,21 @@ public class TigerServiceFloating extends BaseFloatinglayer {
     }
 
     @Override
-    public void close() {
+    public void hide() {
         if (!isAnimating) {
             isAnimating = true;
             // Marked hidden at the start of the close, before the slide has finished.
             isShowing = false;
             LogUtil.log("CloseHide");
             AnimatorSet mAnimatorSet = new AnimatorSet();
-            ObjectAnimator GoDownAnimator = ObjectAnimator.ofFloat(contentLayout, View.TRANSLATION_Y,0, DisplayUtil.getScreenHeight
-                    (mContext));
+            ObjectAnimator GoDownAnimator = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y,0, DisplayUtil.getScreenHeight
+                    (context));
             // Fades the mask from the 0.6 alpha set in open() back to 0.
-            ObjectAnimator ShowAnimator = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0.6f, 0);
-            animators.clear();
-            Collections.addAll(animators, GoDownAnimator);
-            Collections.addAll(animators, ShowAnimator);
-            mAnimatorSet.playTogether(animators);
+            ObjectAnimator ShowAnimator = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0.6f, 0);
+            animSet.clear();
+            Collections.addAll(animSet, GoDownAnimator);
+            Collections.addAll(animSet, ShowAnimator);
+            mAnimatorSet.playTogether(animSet);
             mAnimatorSet.setDuration(300);
             mAnimatorSet.start();
             GoDownAnimator.addListener(new Animator.AnimatorListener() {
@@ -191,8 +191,8 @@ public class TigerServiceFloating extends BaseFloatinglayer {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    maskView.setVisibility(View.GONE);
-                    contentLayout.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
+                    contentView.setVisibility(View.GONE);
                     isAnimating = false;
                 }
 
@@ -200,8 +200,8 @@ public class TigerServiceFloating extends BaseFloatinglayer {
                 public void onAnimationCancel(Animator animation) {
                     // Cancel hides both views as well, so an interrupted close does not leave the
                     // panel on screen.
-                    maskView.setVisibility(View.GONE);
-                    contentLayout.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
+                    contentView.setVisibility(View.GONE);
                     isAnimating = false;
                 }
 
@@ -214,17 +214,17 @@ public class TigerServiceFloating extends BaseFloatinglayer {
     }
 
     @Override
-    public void reset() {
-        contentLayout.setTranslationY(-CGlobal.retryCount);
-        maskView.setVisibility(View.GONE);
-        contentLayout.setVisibility(View.GONE);
+    public void initValue() {
+        contentView.setTranslationY(-CGlobal.retryCount);
+        linearLayout.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
         // reset() clears the state at once, with no animation.
         isAnimating = false;
         isShowing = false;
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onIntent(Intent intent) {
 
     }
 }

@@ -75,7 +75,7 @@ public class TireServiceFloatingLayer extends BaseFloatinglayer{
     }
 
     @Override
-    public void dismissWithAnimation() {
+    public void hide() {
         // Ignored while a show or dismiss animation is running. isShowing becomes false at once,
         // not when the animation ends.
         if (isAnimating) return;
@@ -87,15 +87,15 @@ public class TireServiceFloatingLayer extends BaseFloatinglayer{
         // screen.
         ObjectAnimator contentAnim = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, 0, ScreenUtil2.getScreenHeight(context));
         // 半透明View的渐变
-        ObjectAnimator maskAnim = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0.6f, 0f);
-        // animators is shared with showWithAnimation. It is cleared so the set plays only these
+        ObjectAnimator maskAnim = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0.6f, 0f);
+        // animSet is shared with show(). It is cleared so the set plays only these
         // two animators.
-        animators.clear();
-        Collections.addAll(animators, contentAnim);
-        Collections.addAll(animators, maskAnim);
+        animSet.clear();
+        Collections.addAll(animSet, contentAnim);
+        Collections.addAll(animSet, maskAnim);
 
         AnimatorSet mAnimatorSet = new AnimatorSet();
-        mAnimatorSet.playTogether(animators);
+        mAnimatorSet.playTogether(animSet);
         mAnimatorSet.setDuration(300);
         mAnimatorSet.start();
         // The listener is added after start() but still receives the end or cancel. Both paths
@@ -108,14 +108,14 @@ public class TireServiceFloatingLayer extends BaseFloatinglayer{
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                maskView.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
                 contentView.setVisibility(View.GONE);
                 isAnimating = false;
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                maskView.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
                 contentView.setVisibility(View.GONE);
                 isAnimating = false;
             }
@@ -131,35 +131,35 @@ public class TireServiceFloatingLayer extends BaseFloatinglayer{
      * Hides at once and resets both flags, even while an animation is running.
      */
     @Override
-    public void dismissImmediately() {
+    public void initValue() {
         contentView.setTranslationY(-AppConfig.versionCode);
-        maskView.setVisibility(View.GONE);
+        linearLayout.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         isAnimating = false;
         isShowing = false;
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void onIntent(Intent intent) {
 
     }
 
     @Override
-    public void showWithAnimation() {
+    public void show() {
         if (isAnimating) return;
         isAnimating = true;
         LogUtil2.info("OpenShow");
         AnimatorSet animatorSet = new AnimatorSet();
-        maskView.setVisibility(View.VISIBLE);
+        linearLayout.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.VISIBLE);
         // Starts one screen height below and slides up to 0.
         ObjectAnimator contentAnim = ObjectAnimator.ofFloat(contentView, View.TRANSLATION_Y, ScreenUtil2.getScreenHeight(context), 0);
         // 半透明View的渐变
-        ObjectAnimator maskAnim = ObjectAnimator.ofFloat(maskView, View.ALPHA, 0f, 0.6f);
-        animators.clear();
-        Collections.addAll(animators, contentAnim);
-        Collections.addAll(animators, maskAnim);
-        animatorSet.playTogether(animators);
+        ObjectAnimator maskAnim = ObjectAnimator.ofFloat(linearLayout, View.ALPHA, 0f, 0.6f);
+        animSet.clear();
+        Collections.addAll(animSet, contentAnim);
+        Collections.addAll(animSet, maskAnim);
+        animatorSet.playTogether(animSet);
         animatorSet.setDuration(300);
         // Added before start(), so onAnimationStart fires and the page reloads on every show.
         contentAnim.addListener(new Animator.AnimatorListener() {
@@ -189,18 +189,18 @@ public class TireServiceFloatingLayer extends BaseFloatinglayer{
     }
 
     @Override
-    public void initContentView(ViewGroup view) {
+    public void bindContentView(ViewGroup view) {
         titleView=(TextView) view.findViewById(cn.dortemex.thcrashreporter.R.id.tv_title);
         titleView.setText(context.getResources().getString(R.string.tuhu_sevice));
         view.findViewById(R.id.view_cancel).setOnClickListener(v -> {
-            dismissWithAnimation();
+            hide();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         closeView = view.findViewById(R.id.tv_close);
         progressBar = view.findViewById(R.id.pb);
         webView=view.findViewById(R.id.webView);
         closeView.setOnClickListener(v -> {
-            dismissWithAnimation();
+            hide();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // If getSettings() returns null, the page loads with default settings.

@@ -51,7 +51,7 @@ public class RadarHolder extends BaseHolder<ProductStatisticData> {
         // The null check covers the case where the view fields are not bound yet when this
         // constructor runs.
         if (mCircularLayout != null) {
-            mCircularLayout.setStartAngle(0);
+            mCircularLayout.setAngleOffset(0);
         }
     }
 
@@ -117,7 +117,7 @@ public class RadarHolder extends BaseHolder<ProductStatisticData> {
     }
 
     @Override
-    public void bind(ProductStatisticData data) {
+    public void bindData(ProductStatisticData data) {
         // statisticBean must be set before bind is called. If it is null, the whole block is
         // hidden and the listener is told the load failed.
         if (statisticBean != null) {
