@@ -31,6 +31,7 @@ import cn.DorteMex.Activity.tireinfo.fragments.TireInfoFragment;
 import cn.DorteMex.Activity.tireinfo.modularization.TireInfoDetailFragment;
 import cn.DorteMex.Activity.tireinfo.mvp.contract.TireInfoContract;
 import cn.DorteMex.android.tire.R;
+import cn.DorteMex.domain.Gifts;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.ProductDetailParam;
 import cn.DorteMex.domain.PeltaVik;
@@ -776,6 +777,16 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
      */
     public void processOnlineService() {
         mRlOnlineService.performClick();
+    }
+
+    private List<Gifts> giftsList;
+
+    /**
+     * Keeps the gifts the favourable block shows (discountApplied: a discount activity applies,
+     * which hides the block's gift entry).
+     */
+    public void updateGiftList(List<Gifts> giftsList, boolean discountApplied) {
+        this.giftsList = giftsList;
     }
 
     private String mSellPrice;

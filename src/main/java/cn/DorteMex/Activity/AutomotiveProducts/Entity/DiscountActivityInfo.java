@@ -15,6 +15,14 @@ public class DiscountActivityInfo implements Serializable {
     private String activityDesc;
     private boolean hasLimit;
     private int limitCount;
+    /**
+     * The short tag of the activity that the tire detail's favourable block shows.
+     */
+    private String label;
+
+    public String getLabel() {
+        return label;
+    }
 
     public String getActivityId() {
         return activityId;

@@ -9,6 +9,14 @@ public class DiscountInfo implements Serializable {
 
     private int discountId;
     private String discountDesc;
+    /**
+     * The discount activity the product takes part in; read by the tire detail's favourable block.
+     */
+    private DiscountActivityInfo activityInfo;
+
+    public DiscountActivityInfo getActivityInfo() {
+        return activityInfo;
+    }
 
     public int getDiscountId() {
         return discountId;

@@ -248,7 +248,7 @@ public class FavorableNewHolder extends BaseHolder<CouponListResponseBean> {
         String pid = pidBase + "|" + (TextUtils.isEmpty(pidSuffix) ? "" : pidSuffix);
         // The gifts entry was made unclickable before this was called; the dismiss listener turns
         // it back on. The null check covers a dismissal after unbind.
-        couponDialog = CouponDialogFragment.newInstance("tire", pid)
+        couponDialog = (CouponDialogFragment) CouponDialogFragment.newInstance("tire", pid)
                 .setOnDismissListener(dialog -> {
                     if (mGiftsEntry != null) mGiftsEntry.setClickable(true);
                 });
@@ -536,7 +536,7 @@ public class FavorableNewHolder extends BaseHolder<CouponListResponseBean> {
             DiscountActivityInfo activity = discount.getActivityInfo();
             if (activity != null) {
                 String discountTag = activity.getLabel();
-                String discountDesc = discount.getDescription();
+                String discountDesc = discount.getDiscountDesc();
 
                 if (TextUtils.isEmpty(discountTag)
                         && TextUtils.isEmpty(discountDesc)) {

@@ -78,16 +78,16 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
                 // Guards every view call, so a response that arrives after the view detaches is
                 // dropped instead of touching a gone view.
                 if (isViewAttached()) {
-                    view.showProductTags(data);
+                    view.onProductTagLoaded(data);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    // On failure the view gets null, so showProductTags must accept null and treat
+                    // On failure the view gets null, so onProductTagLoaded must accept null and treat
                     // it as "no tags".
-                    view.showProductTags(null);
+                    view.onProductTagLoaded(null);
                 }
                 e.printStackTrace();
 
@@ -116,7 +116,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(TirePromotionData data) {
                 if (isViewAttached()) {
-                    view.showTirePromotions(data);
+                    view.onTirePromotionLoaded(data);
                 }
             }
 
@@ -181,7 +181,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(FlagshopBrandData data) {
                 if (isViewAttached()) {
-                    view.showFlagshopBrands(data);
+                    view.onFlagshopBrandLoaded(data);
                 }
             }
 
@@ -190,7 +190,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
                 if (isViewAttached()) {
                     // A null brand result on error lets the view clear or hide the flagship
                     // section.
-                    view.showFlagshopBrands(null);
+                    view.onFlagshopBrandLoaded(null);
                 }
                 e.printStackTrace();
             }
@@ -217,7 +217,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(TireDetailData data) {
                 if (isViewAttached()) {
-                    view.showTireDetail(data);
+                    view.onTireDetailLoaded(data);
                 }
             }
 
@@ -226,7 +226,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
                 if (isViewAttached()) {
                     // Detail errors get their own view callback, not a null data call, so the page
                     // can show a distinct error state.
-                    view.showTireDetailError();
+                    view.onRequestFinished();
                 }
                 e.printStackTrace();
             }
@@ -253,7 +253,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(GodCouponIdData data) {
                 if (isViewAttached()) {
-                    view.showGodCouponId(data);
+                    view.onGodCouponIdLoaded(data);
                 }
             }
 
@@ -261,7 +261,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             public void onError(Throwable e) {
                 if (isViewAttached()) {
                     // Null here means no coupon id could be fetched; the view must handle it.
-                    view.showGodCouponId(null);
+                    view.onGodCouponIdLoaded(null);
                 }
                 e.printStackTrace();
             }
@@ -288,14 +288,14 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(DeliveredPriceTabData data) {
                 if (isViewAttached()) {
-                    view.showDeliveredPriceTabs(data);
+                    view.onDeliveredPriceTabLoaded(data);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.showDeliveredPriceTabs(null);
+                    view.onDeliveredPriceTabLoaded(null);
                 }
                 e.printStackTrace();
             }
@@ -322,7 +322,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(RecommendTireData data) {
                 if (isViewAttached()) {
-                    view.showRecommendTires(data);
+                    view.onRecommendTireLoaded(data);
                 }
             }
 
@@ -357,7 +357,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
                         if (isViewAttached()) {
                             // Unwraps the payload; a null wrapper becomes null data with an empty
                             // message, and the empty string marks success.
-                            view.showMaintTireProductTags(data != null ? data.getData() : null, "");
+                            view.onTireProductTagLoaded(data != null ? data.getData() : null, "");
                         }
                     }
 
@@ -366,7 +366,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
                         if (isViewAttached()) {
                             // On error the exception message goes to the view in place of data,
                             // which may itself be null.
-                            view.showMaintTireProductTags(null, e.getMessage());
+                            view.onTireProductTagLoaded(null, e.getMessage());
                         }
                         e.printStackTrace();
                     }
@@ -393,7 +393,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(TireCommentData data) {
                 if (isViewAttached()) {
-                    view.showTireComments(data);
+                    view.onTireCommentLoaded(data);
                 }
             }
 
@@ -426,7 +426,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
                 if (isViewAttached()) {
                     // Same contract as the product tags above: data with "" on success, null with
                     // the error message on failure.
-                    view.showDeliveredPrices(data != null ? data.getData() : null, "");
+                    view.onTireDeliveredPriceLoaded(data != null ? data.getData() : null, "");
                 }
             }
 
@@ -434,7 +434,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.showDeliveredPrices(null, e.getMessage());
+                    view.onTireDeliveredPriceLoaded(null, e.getMessage());
                 }
             }
 
@@ -460,14 +460,14 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(HuabeiStageData data) {
                 if (isViewAttached()) {
-                    view.showHuabeiStage(data);
+                    view.onHuabeiStageLoaded(data);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.showHuabeiStage(null);
+                    view.onHuabeiStageLoaded(null);
                 }
                 e.printStackTrace();
 
@@ -497,14 +497,14 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(CouponListResponseBean data) {
                 if (isViewAttached()) {
-                    view.showCouponList(data);
+                    view.onCouponListLoaded(data);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.showCouponList(null);
+                    view.onCouponListLoaded(null);
                 }
                 e.printStackTrace();
 
@@ -531,14 +531,14 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(BaseBean data) {
                 if (isViewAttached()) {
-                    view.onTireActionResult(data);
+                    view.onBaseBeanResponse(data);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.onTireActionResult(null);
+                    view.onBaseBeanResponse(null);
                 }
                 e.printStackTrace();
 
@@ -568,7 +568,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(TireGiftsData data) {
                 if (isViewAttached()) {
-                    view.showTireGifts(data);
+                    view.onTireGiftsLoaded(data);
                 }
             }
 
@@ -601,14 +601,14 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(Discount data) {
                 if (isViewAttached()) {
-                    view.showDiscount(data);
+                    view.onDiscountLoaded(data);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.showDiscount(null);
+                    view.onDiscountLoaded(null);
                 }
                 e.printStackTrace();
 
@@ -636,7 +636,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(ProductDefaultShopData data) {
                 if (isViewAttached()) {
-                    view.showProductDefaultShop(data);
+                    view.onProductDefaultShopLoaded(data);
                 }
             }
 
@@ -670,14 +670,14 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(TireAdapterStatusData data) {
                 if (isViewAttached()) {
-                    view.showTireAdapterStatus(data);
+                    view.onTireAdapterStatusLoaded(data);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.showTireAdapterStatus(null);
+                    view.onTireAdapterStatusLoaded(null);
                 }
                 e.printStackTrace();
 
@@ -753,14 +753,14 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
             @Override
             public void onSuccess(ProductAdWordData data) {
                 if (isViewAttached()) {
-                    view.showProductAdWords(data);
+                    view.onProductAdWordLoaded(data);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isViewAttached()) {
-                    view.showProductAdWords(null);
+                    view.onProductAdWordLoaded(null);
                 }
                 e.printStackTrace();
             }
@@ -786,7 +786,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
                     // A null response is skipped without telling the view; otherwise the data is
                     // passed along with the server message.
                     if (response != null) {
-                        view.showTireDefaultShop(response.getData(), response.getMessage());
+                        view.onTireDefaultShopLoaded(response.getData(), response.getMessage());
                     }
                 }
             }
@@ -805,7 +805,7 @@ public class TireInfoFragmentPresenterImpl extends ITireBasePresenterImpl<TireIn
                     // A null response is skipped; otherwise data and message go to the view
                     // together.
                     if (response != null) {
-                        view.showTireRecommendConfig(response.getData(), response.getMessage());
+                        view.onRecommendConfigLoaded(response.getData(), response.getMessage());
                     }
                 }
             }
