@@ -29,4 +29,9 @@ import cn.dortemex.annotation.lib_router_annotation.Router;
     public String[] getAntCheckLaterInfos() {
         return mAntCheckLaterInfos;
     }
+
+    /** The product shown, as the route hands it in ("pid=>productId"). */
+    public String getProductId() {
+        return getIntent().getStringExtra("productId");
+    }
 }

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import cn.DorteMex.view.XGGListView;
 
 import cn.DorteMex.android.R;
 
 /**
- * Binding for fragment_hub_comment_all_and_report: an empty-state container and a RecyclerView,
+ * Binding for fragment_hub_comment_all_and_report: an empty-state container and an XGGListView,
  * both non-null once bound.
  */
 public final class FragmentHubCommentAllAndReportBinding implements ViewBinding {
@@ -25,11 +25,11 @@ public final class FragmentHubCommentAllAndReportBinding implements ViewBinding 
   public final LinearLayout llFragmentHubCommentAllAndReportNoComments;
 
   @NonNull
-  public final RecyclerView xlvFragmentHubCommentAllAndReport;
+  public final XGGListView xlvFragmentHubCommentAllAndReport;
 
   private FragmentHubCommentAllAndReportBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llFragmentHubCommentAllAndReportNoComments,
-      @NonNull RecyclerView xlvFragmentHubCommentAllAndReport) {
+      @NonNull XGGListView xlvFragmentHubCommentAllAndReport) {
     this.rootView = rootView;
     this.llFragmentHubCommentAllAndReportNoComments = llFragmentHubCommentAllAndReportNoComments;
     this.xlvFragmentHubCommentAllAndReport = xlvFragmentHubCommentAllAndReport;
@@ -73,7 +73,7 @@ public final class FragmentHubCommentAllAndReportBinding implements ViewBinding 
       }
 
       id = R.id.xlv_fragment_hub_comment_all_and_report;
-      RecyclerView xlvFragmentHubCommentAllAndReport = rootView.findViewById(R.id.xlv_fragment_hub_comment_all_and_report);
+      XGGListView xlvFragmentHubCommentAllAndReport = rootView.findViewById(R.id.xlv_fragment_hub_comment_all_and_report);
       if (xlvFragmentHubCommentAllAndReport == null) {
         break missingId;
       }

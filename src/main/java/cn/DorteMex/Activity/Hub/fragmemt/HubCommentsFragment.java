@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import generated.outline.helper.common.BundleHelper;
+import cn.DorteMex.util.StringUtils;
 
 import cn.DorteMex.Activity.Adapter.CheckAddressPagerAdapter;
 import cn.DorteMex.Activity.Base.Base2Fragment;
@@ -293,7 +293,7 @@ public class HubCommentsFragment extends Base2Fragment implements View.OnClickLi
         fragments = new ArrayList<>();
 
         allReportFragment = new HubCommentAllAndReportFragment();
-        Bundle bundle = BundleHelper.createBundleWithInt("keyPosition", 0);
+        Bundle bundle = StringUtils.newBundleInt("keyPosition", 0);
         bundle.putString("productId", productId);
         bundle.putString("variantId", variantId);
         bundle.putString("intotype", "CommentAll");
@@ -301,7 +301,7 @@ public class HubCommentsFragment extends Base2Fragment implements View.OnClickLi
         allReportFragment.setArguments(bundle);
 
         reportFragment = new HubCommentAllAndReportFragment();
-        bundle = BundleHelper.createBundleWithInt("keyPosition", 3);
+        bundle = StringUtils.newBundleInt("keyPosition", 3);
         bundle.putString("productId", productId);
         // The report page gets no variantId and an explicit null intotype, unlike the all-comments
         // page.
@@ -310,7 +310,7 @@ public class HubCommentsFragment extends Base2Fragment implements View.OnClickLi
         reportFragment.setArguments(bundle);
 
         pictureFragment = new CommentPictureFragment();
-        bundle = BundleHelper.createBundleWithInt("keyPosition", 1);
+        bundle = StringUtils.newBundleInt("keyPosition", 1);
         bundle.putString("productId", productId);
         bundle.putString("intotype", "hub");
         pictureFragment.setArguments(bundle);
@@ -323,7 +323,7 @@ public class HubCommentsFragment extends Base2Fragment implements View.OnClickLi
         childViewPager.setAdapter(pagerAdapter);
         // Gives the child pager the outer vertical pager, which must be set through
         // setVerticalPager before the first load or null is passed here.
-        childViewPager.setParentPager(verticalPager);
+        childViewPager.setParentViewPager(verticalPager);
 
         // Passes on product info that setProductInfo stored before the all-comments page existed.
         setProductInfo(defaultProductId, defaultProductName, defaultProductUrl, defaultPrice);
@@ -378,7 +378,7 @@ public class HubCommentsFragment extends Base2Fragment implements View.OnClickLi
      */
     public static HubCommentsFragment newInstance(String productId, String variantId, String vehicleId, int commentIndex) {
         HubCommentsFragment fragment = new HubCommentsFragment();
-        Bundle argument = BundleHelper.createBundleWithStrings("productId", productId, "variantId", variantId);
+        Bundle argument = StringUtils.newBundleTwoStrings("productId", productId, "variantId", variantId);
         argument.putString("vehicleId", vehicleId);
         argument.putInt("commentIndex", commentIndex);
         fragment.setArguments(argument);
