@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
-import cn.DorteMex.Activity.NewMaintenance.adapter.CategoryAdapter;
+import cn.DorteMex.Activity.NewMaintenance.adapter.MaintenanceCartAdapter2;
 import cn.DorteMex.Activity.NewMaintenance.been.DynamicDataBean;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceDiscountTipBean;
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
-import cn.DorteMex.Activity.NewMaintenance.coupon.MaxCouponHelper;
-import cn.DorteMex.Activity.NewMaintenance.listener.EasyMaintenanceListener;
-import cn.DorteMex.Activity.NewMaintenance.listener.ShoppingCarListener;
-import cn.DorteMex.Activity.NewMaintenance.utils.ListenerProxy;
-import cn.DorteMex.Activity.NewMaintenance.viewHolder.ItemViewHolder;
+import cn.DorteMex.Activity.NewMaintenance.coupon.CouponTipHelper;
+import cn.DorteMex.Activity.NewMaintenance.scroll.CarSelectView;
+import cn.DorteMex.Activity.NewMaintenance.scroll.MaintenanceCategoryView;
+import cn.DorteMex.Activity.NewMaintenance.utils.ResultCallback2;
+import cn.DorteMex.Activity.NewMaintenance.viewHolder.MaintenanceShopCarCategoryHolderV5;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeRecyclerViewType;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.factory.TreeNodeFactory;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -48,7 +48,7 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
     
     private MaintenanceDiscountTipBean discountTip;
     private DynamicDataBean              dynamicData;
-    private CategoryAdapter              adapter;
+    private MaintenanceCartAdapter2      adapter;
     
     private View transparentView;
     private View rootView;
@@ -60,15 +60,15 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
     private RelativeLayout emptyLayout;
     private View           couponView;
     private String              activityType;
-    private MaxCouponHelper     couponHelper;
-    private ListenerProxy listenerProxy;
+    private CouponTipHelper     couponHelper;
+    private ResultCallback2 listenerProxy;
     private int            selectedCount = 0;
-    private ShoppingCarListener shoppingCarListener;
+    private MaintenanceCategoryView shoppingCarListener;
     
     public MaintenanceShoppingCarDialogV5() {
     }
     
-    public MaintenanceShoppingCarDialogV5(ListenerProxy listenerProxy) {
+    public MaintenanceShoppingCarDialogV5(ResultCallback2 listenerProxy) {
         this.listenerProxy = listenerProxy;
     }
     
@@ -126,7 +126,7 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
         }
         if (removes.size() > 0) {
             // shoppingCarListener is not null-checked on this path.
-            shoppingCarListener.removeItems(removes);
+            shoppingCarListener.showItems(removes);
         }
     }
 
@@ -159,7 +159,7 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
         clearAllView.setOnClickListener(this::onClearAllClick);
         
         couponView = rootView.findViewById(R.id.max_coupon_content);
-        couponHelper = new MaxCouponHelper(
+        couponHelper = new CouponTipHelper(
                 Objects.requireNonNull(getContext()),
                 couponView.findViewById(R.id.icon_question),
                 couponView.findViewById(R.id.tv_max_coupon_tip),
@@ -171,13 +171,13 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
         productList = rootView.findViewById(R.id.rcv_product);
         
         productList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new CategoryAdapter(this);
+        adapter = new MaintenanceCartAdapter2(this);
         
-        adapter.setType(TreeRecyclerViewType.SHOW_ALL);
+        adapter.setTreeType(TreeRecyclerViewType.SHOW_ALL);
         // The listener must be set before initView runs, because it is copied into the adapter
         // here and later setter calls do not reach the adapter.
-        adapter.setShoppingCarListener(shoppingCarListener);
-        adapter.setOnItemRemoveListener(this::onItemDeselected);
+        adapter.setHelper(shoppingCarListener);
+        adapter.setCallback(this::onItemDeselected);
         
         productList.setAdapter(adapter);
         // The list is refreshed before the coupon view because refreshCouponView reads
@@ -199,7 +199,7 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
         updateSelectedCount(--selectedCount);
     }
     
-    public static MaintenanceShoppingCarDialogV5 newInstance(ListenerProxy listenerProxy) {
+    public static MaintenanceShoppingCarDialogV5 newInstance(ResultCallback2 listenerProxy) {
         Bundle             bundle  = new Bundle();
         MaintenanceShoppingCarDialogV5 fragment = new MaintenanceShoppingCarDialogV5(listenerProxy);
         fragment.setArguments(bundle);
@@ -230,9 +230,9 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
         }
     }
     
-    public EasyMaintenanceListener.SelectionListener getAdapterListener() {
-        if (adapter != null && adapter.getSelectionListener() != null) {
-            return adapter.getSelectionListener();
+    public CarSelectView.ActionListener getAdapterListener() {
+        if (adapter != null && adapter.getListener() != null) {
+            return adapter.getListener();
         }
         return null;
     }
@@ -257,7 +257,7 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
     public void refreshList() {
         List<NewMaintenanceCategory> defaultExpandedCategories = filterDefaultExpanded(categories);
         adapter.setCategories(defaultExpandedCategories);
-        List list = TreeNodeFactory.createItems(defaultExpandedCategories, ItemViewHolder.class);
+        List list = TreeNodeFactory.createItems(defaultExpandedCategories, MaintenanceShopCarCategoryHolderV5.class);
         adapter.setDatas(list);
         adapter.notifyDataSetChanged();
         updateSelectedCount(selectedCount);
@@ -267,13 +267,13 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
      * The coupon strip is hidden when the list is empty or either data part is missing.
      */
     public void refreshCouponView() {
-        if (adapter.getItems() == null || adapter.getItems().size() <= 0 || dynamicData == null
+        if (adapter.getDatas() == null || adapter.getDatas().size() <= 0 || dynamicData == null
                 || dynamicData.getPreferentialInfo() == null || dynamicData.getPriceInfo() == null) {
             couponView.setVisibility(View.GONE);
             return;
         }
         couponView.setVisibility(View.VISIBLE);
-        couponHelper.showCoupon(dynamicData.getPreferentialInfo().getMaxCanUseCoupon(),
+        couponHelper.bindCouponTip(dynamicData.getPreferentialInfo().getMaxCanUseCoupon(),
                 dynamicData.getPriceInfo().getCanUseCouponProductMoney(), activityType);
     }
     
@@ -297,13 +297,13 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
         return this;
     }
     
-    public void setListener(EasyMaintenanceListener.SelectionListener listener) {
+    public void setListener(CarSelectView.ActionListener listener) {
         if (listenerProxy != null) {
-            listenerProxy.setSelectionListener(listener);
+            listenerProxy.onResult(listener);
         }
     }
     
-    public MaintenanceShoppingCarDialogV5 setShoppingCarListener(ShoppingCarListener shoppingCarListener) {
+    public MaintenanceShoppingCarDialogV5 setShoppingCarListener(MaintenanceCategoryView shoppingCarListener) {
         this.shoppingCarListener = shoppingCarListener;
         return this;
     }

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem;
 import cn.DorteMex.Activity.NewMaintenance.scroll.CarSelectView;
-import cn.DorteMex.Activity.NewMaintenance.scroll.MaintenanceView;
+import cn.DorteMex.Activity.NewMaintenance.scroll.MaintenanceCategoryView;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.GroupNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.holder.TreeNode;
 import cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.BaseRecyclerAdapter;
@@ -42,7 +42,7 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
     }
 
     @Override
-    public void initViewHolder(TreeViewHolder treeViewHolder) {
+    public void onBindTreeViewHolder(TreeViewHolder treeViewHolder) {
 
     }
 
@@ -65,16 +65,16 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
         return listener;
     }
 
-    public MaintenanceView.CategoryItemListener getCallback() {
+    public MaintenanceCategoryView.CategoryItemListener getCallback() {
         return callback;
     }
 
     private CarSelectView.ActionListener listener;
     private MaintenanceShoppingCarDialogV5 dialog;
-    private MaintenanceView.CategoryItemListener callback;
-    private MaintenanceView helper;
+    private MaintenanceCategoryView.CategoryItemListener callback;
+    private MaintenanceCategoryView helper;
 
-    public MaintenanceView getHelper() {
+    public MaintenanceCategoryView getHelper() {
         return helper;
     }
 
@@ -89,15 +89,15 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
     public void setListener(CarSelectView.ActionListener listener) {
         this.listener = listener;
         if (dialog != null) {
-            dialog.setCallback(listener);
+            dialog.setListener(listener);
         }
     }
 
-    public void setCallback(MaintenanceView.CategoryItemListener callback) {
+    public void setCallback(MaintenanceCategoryView.CategoryItemListener callback) {
         this.callback = callback;
     }
 
-    public void setHelper(MaintenanceView helper) {
+    public void setHelper(MaintenanceCategoryView helper) {
         this.helper = helper;
     }
 

@@ -16,11 +16,4 @@ public interface EasyMaintenanceListener {
 
         void toSelectCar(String url);
     }
-
-    /**
-     * Selection listener of the maintenance cart dialog's category list (MaintenanceShoppingCarDialogV5
-     * hands it through). The tree calls no member of it, so it declares none.
-     */
-    interface SelectionListener {
-    }
 }

@@ -134,7 +134,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
 
         // These indices are computed once per bind and captured by the click listeners. They can
         // go stale if the lists change before a click.
-        int categoryIndex = ((MaintenanceCartAdapter2)getAdapter()).getCategoryList().indexOf(category);
+        int categoryIndex = ((MaintenanceCartAdapter2)getAdapter()).getCategories().indexOf(category);
 
         int itemIndex = category.getItems().indexOf(item);
 
@@ -186,7 +186,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
             }
 
             priceText.setText(String.format("¥%s",
-                    CarTextUtils.formatParsedDecimal(MaintenancePriceHelper.getProductPrice(item, product))));
+                    CarTextUtils.formatParsedDecimal(MaintenancePriceHelper.resolveDisplayPrice(item, product))));
             //标签的显示
             fillTags(holder.getContext(),product.getTags());
             addButton.setOnClickListener(new View.OnClickListener() {
@@ -199,28 +199,28 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                     int count = CarTextUtils.parseIntegerSafe(product.getCount());
                     // Tyres are capped at four per product regardless of any other limit.
                     if(TextUtils.equals("tire",maintenance.getBaoYangType()) && count>=4){
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().showToast("亲，您的购买数量超过限制啦");
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().showToast("亲，您的购买数量超过限制啦");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
                     if (!checkCountChange(item,maintenance,product,"add")){
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().showToast(item.isPricingActivityItem()? "亲，您的购买量超过活动最大限制啦" :"亲，您的购买数量超过限制啦");
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().showToast(item.isPricingActivityItem()? "亲，您的购买量超过活动最大限制啦" :"亲，您的购买数量超过限制啦");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
                     if (item.isPricingActivityItem() && !TextUtils.equals("jiyou",maintenance.getBaoYangType())){
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().showToast("亲，该活动商品不能调整数量或删除哦");
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().showToast("亲，该活动商品不能调整数量或删除哦");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
                     // A selectedIndex of zero or less means no global cap applies.
                     if(AppConfig.selectedIndex > 0 && count >= AppConfig.selectedIndex){
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().showToast("亲，您的购买数量超过限制啦");
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().showToast("亲，您的购买数量超过限制啦");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    if(product.getActivityInfo()!=null&&MaintenanceActivityInfoHelper.isOverActivityLimit(item,product)){
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().showToast("亲，您的购买量超过活动最大限制啦");
+                    if(product.getActivityInfo()!=null&&MaintenanceActivityInfoHelper.isQuotaReached(item,product)){
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().showToast("亲，您的购买量超过活动最大限制啦");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -233,9 +233,9 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                     // The tree is refreshed before the listener callbacks, so they see the updated
                     // count.
                     getItemManager().notifyDataChanged();
-                    if(((MaintenanceCartAdapter2)getAdapter()).getCartListener()!=null) {
-                        ((MaintenanceCartAdapter2) getAdapter()).getCartListener().onCountAdded();
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().onItemCountChanged(category,item,maintenance.getBaoYangType());
+                    if(((MaintenanceCartAdapter2)getAdapter()).getHelper()!=null) {
+                        ((MaintenanceCartAdapter2) getAdapter()).getHelper().showLoading();
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().onItemSelected(category,item,maintenance.getBaoYangType());
                     }
                     //埋点
                     JSONObject json = new JSONObject();
@@ -259,7 +259,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                             .getInstance()
                             .trackCategoryClick(holder.getContext(), category.getCategoryName(), item.getZhName(),"数量减");
                     if (item.isPricingActivityItem() && !TextUtils.equals("jiyou",maintenance.getBaoYangType())){
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().showToast("亲，该活动商品不能调整数量或删除哦");
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().showToast("亲，该活动商品不能调整数量或删除哦");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -272,13 +272,13 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                         product.setCount("" + count);
                         maintenance.setProduct(product);
                     } else {
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().showToast("亲，已经是活动最小数量啦");
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().showToast("亲，已经是活动最小数量啦");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
                     getItemManager().notifyDataChanged();
-                    if (((MaintenanceCartAdapter2)getAdapter()).getCartListener() != null) {
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().onCountReduced();
+                    if (((MaintenanceCartAdapter2)getAdapter()).getHelper() != null) {
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().hideLoading();
                     }
                 } else {
                     // The last two arguments are the item index and the category index.
@@ -351,8 +351,8 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
 
                 // A missing listener counts as a refusal, so activity oil items cannot change
                 // quantity without one.
-                return ((MaintenanceCartAdapter2)getAdapter()).getCartListener()==null?false:
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().checkActivityCount(action,item,total);
+                return ((MaintenanceCartAdapter2)getAdapter()).getHelper()==null?false:
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().isItemAddable(action,item,total);
             }
         }
         // Items that are not engine oil, and oil items outside a pricing activity that stay under
@@ -454,7 +454,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
     private void reportDefaultProduct(NewCategoryItem categoryItem){
        if(categoryItem!=null && data!=null && categoryItem.isDefaultExpand()&&data.getProduct()!=null && !TextUtils.isEmpty(data.getProduct().getPid())){
            //埋点记录
-           MaintenanceTrackHelper.getInstance().trackDefaultProduct(data.getProduct().getPid());
+           MaintenanceTrackHelper.getInstance().showElement(data.getProduct().getPid());
        }
     }
 
@@ -468,7 +468,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
     ){
         //如果是机油商品，检测是否需要显示1L
         if(TextUtils.equals("jiyou",maintenance.getBaoYangType()) &&
-                !MaintenancePlanUtils.hasOneLiterUnit(item.getUsedItems())){
+                !MaintenancePlanUtils.hasOneLiterUnitInList(item.getUsedItems())){
             oneLitreLayout.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(maintenance.getDataTip())){
                 oneLitreText.setText(new StringBuilder("参考用量 :").append(maintenance.getDataTip())
@@ -499,20 +499,20 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                                int itemIndex){
         // The listener can forbid deletion for this package type and product type before any
         // volume check is made.
-        if(((MaintenanceCartAdapter2)getAdapter()).getCartListener()!=null &&
-                !((MaintenanceCartAdapter2)getAdapter()).getCartListener().canDelete(item.getPackageType(),maintenance.getBaoYangType())){
-            ((MaintenanceCartAdapter2)getAdapter()).getCartListener().showToast("该商品不允许删除");
+        if(((MaintenanceCartAdapter2)getAdapter()).getHelper()!=null &&
+                !((MaintenanceCartAdapter2)getAdapter()).getHelper().isSameCategory(item.getPackageType(),maintenance.getBaoYangType())){
+            ((MaintenanceCartAdapter2)getAdapter()).getHelper().showToast("该商品不允许删除");
             return;
         }
         if (!checkCountChange(item,maintenance,product,"delete")){
-            ((MaintenanceCartAdapter2)getAdapter()).getCartListener().showToast("该项目的商品不允许删除");
+            ((MaintenanceCartAdapter2)getAdapter()).getHelper().showToast("该项目的商品不允许删除");
             return;
         }
         // Without a listener nothing is removed, even after the checks above pass.
-        if (((MaintenanceCartAdapter2)getAdapter()).getCartListener() == null){
+        if (((MaintenanceCartAdapter2)getAdapter()).getHelper() == null){
             return;
         }
-        List<NewMaintenanceCategory> categoryList = ((MaintenanceCartAdapter2)getAdapter()).getCategoryList();
+        List<NewMaintenanceCategory> categoryList = ((MaintenanceCartAdapter2)getAdapter()).getCategories();
         // The list is indexed by the argument named itemIndex, which bindData fills with the
         // category index, and the item list by productIndex, which bindData fills with the item
         // index. Both bounds are checked here so a list that shrank since binding returns quietly.
@@ -527,18 +527,18 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                 .get(productIndex)
                 .getUsedItems()
                 .size()==1){
-            Pair<Boolean,Boolean> pair = ((MaintenanceCartAdapter2)getAdapter()).getCartListener().checkDelete(item,true);
+            Pair<Boolean,Boolean> pair = ((MaintenanceCartAdapter2)getAdapter()).getHelper().checkItemState(item,true);
             if(pair.first){
                 if(pair.second){
-                    ((MaintenanceCartAdapter2)getAdapter()).confirmDelete(
+                    ((MaintenanceCartAdapter2)getAdapter()).setListener(
                             ()->removeProductIfUsed(categoryList,itemIndex,productIndex,context,category,item,maintenance,product,onSiteType,alternateInstallType));
                 } else {
                     deleteProduct(context,category,item,maintenance,product,onSiteType,alternateInstallType,itemIndex,productIndex,true);
-                    if(((MaintenanceCartAdapter2)getAdapter()).getCartListener()!=null){
-                        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().onLastProductDeleted(item);
+                    if(((MaintenanceCartAdapter2)getAdapter()).getHelper()!=null){
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().showItemDetail(item);
                     }
-                    if(((MaintenanceCartAdapter2)getAdapter()).getItemChangeListener() != null){
-                        ((MaintenanceCartAdapter2)getAdapter()).getItemChangeListener().onItemRemoved(item);
+                    if(((MaintenanceCartAdapter2)getAdapter()).getCallback() != null){
+                        ((MaintenanceCartAdapter2)getAdapter()).getCallback().onCategoryItemPicked(item);
                     }
                 }
             }
@@ -547,7 +547,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
             // stay. checkDelete is still called with false so the listener can react, and its
             // result is not used.
             deleteProduct(context,category,item,maintenance,product,onSiteType,alternateInstallType,itemIndex,productIndex,false);
-            ((MaintenanceCartAdapter2)getAdapter()).getCartListener().checkDelete(item,false);
+            ((MaintenanceCartAdapter2)getAdapter()).getHelper().checkItemState(item,false);
         }
     }
 
@@ -566,11 +566,11 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                  && productIndex<categoryList.size()
                  && categoryList.get(itemIndex).getItems().get(productIndex).getUsedItems().size()!=0){
             deleteProduct(context,category,item,maintenance,product,onSiteType,alternateInstallType,itemIndex,productIndex,true);
-            if(((MaintenanceCartAdapter2)getAdapter()).getCartListener()!=null){
-                ((MaintenanceCartAdapter2)getAdapter()).getCartListener().onLastProductDeleted(item);
+            if(((MaintenanceCartAdapter2)getAdapter()).getHelper()!=null){
+                ((MaintenanceCartAdapter2)getAdapter()).getHelper().showItemDetail(item);
             }
-            if(((MaintenanceCartAdapter2)getAdapter()).getItemChangeListener() != null){
-                ((MaintenanceCartAdapter2)getAdapter()).getItemChangeListener().onItemRemoved(item);
+            if(((MaintenanceCartAdapter2)getAdapter()).getCallback() != null){
+                ((MaintenanceCartAdapter2)getAdapter()).getCallback().onCategoryItemPicked(item);
             }
         }
     }
@@ -588,7 +588,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
         MaintenanceTrackHelper.getInstance().trackCategoryClick(context, category.getCategoryName(),
                 item.getZhName(), "删除商品");
 
-        ((MaintenanceCartAdapter2)getAdapter()).getCategoryList()
+        ((MaintenanceCartAdapter2)getAdapter()).getCategories()
                 .get(itemIndex)
                 .getItems()
                 .get(productIndex)
@@ -622,21 +622,21 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                 }
             }
             if(!hasProduct){
-               ((MaintenanceCartAdapter2)getAdapter()).getCategoryList().get(itemIndex).getItems().get(productIndex).setIsDefaultExpand(false);
+               ((MaintenanceCartAdapter2)getAdapter()).getCategories().get(itemIndex).getItems().get(productIndex).setIsDefaultExpand(false);
             }
         }
 
         //刷新界面
-        ((MaintenanceCartAdapter2)getAdapter()).getCartListener().refreshCategories(((MaintenanceCartAdapter2)getAdapter()).getCategoryList());
+        ((MaintenanceCartAdapter2)getAdapter()).getHelper().showCategories(((MaintenanceCartAdapter2)getAdapter()).getCategories());
 
         //升级商品删除后同步更新
         if(item.isLevelUp() && item.isLeveUpTypeIsPackage() || maintenance.isLevelUp()){
-            if(((MaintenanceCartAdapter2)getAdapter()).getCartListener()!=null){
-                ((MaintenanceCartAdapter2)getAdapter()).getCartListener().syncLevelUpDelete(item.isLeveUpTypeIsPackage(),
+            if(((MaintenanceCartAdapter2)getAdapter()).getHelper()!=null){
+                ((MaintenanceCartAdapter2)getAdapter()).getHelper().updateSummary(item.isLeveUpTypeIsPackage(),
+                        maintenance.isUpgraded()? maintenance.getOldProduct().getPid():product.getPid(),
                         item.getPackageType(),
-                        maintenance.getBaoYangType(),
-                        maintenance.isUpgraded()? maintenance.getOldProduct().getPid():product.getPid());
-                ((MaintenanceCartAdapter2)getAdapter()).getCartListener().onLevelUpItemChanged(
+                        maintenance.getBaoYangType());
+                ((MaintenanceCartAdapter2)getAdapter()).getHelper().onItemDeselected(
                         category,
                         item,
                         maintenance.getBaoYangType()
@@ -649,7 +649,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
     private void onAddOneLitreClick(NewMaintenanceItem item,NewMaintenanceCategory category,NewCategoryItem categoryItem, View v){
        if("jiyou".equals(item.getBaoYangType())) {
            //点击1L装,首选对1L进行上报
-           MaintenanceTrackHelper.getInstance().trackOneLiterClick(data.getProduct().getPid());
+           MaintenanceTrackHelper.getInstance().trackAddItemClick(data.getProduct().getPid());
            //同时对1L装的点击效果上传
            MaintenanceTrackHelper.getInstance().trackCategoryClick(context,category.getCategoryName(), categoryItem.getZhName(), "添加1L装");
            int calOil = MaintenancePlanUtils.calcOilVolume(categoryItem);
@@ -663,14 +663,14 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
            // Below the suggested volume, a plain 1L add is made. At or above it, the over-dosage
            // path is used with the current volume.
            if(calOil< MaintenancePlanUtils.parseDoubleSafely(item.getDataTip())) {
-               if (((MaintenanceCartAdapter2) getAdapter()).getCartListener() != null) {
-                   ((MaintenanceCartAdapter2) getAdapter()).getCartListener().addOneLiter(category, categoryItem, item);
+               if (((MaintenanceCartAdapter2) getAdapter()).getHelper() != null) {
+                   ((MaintenanceCartAdapter2) getAdapter()).getHelper().onMaintenanceItemRemoved(category, categoryItem, item);
                }
                SensorsDataAutoTrackHelper.trackViewOnClick(v);
                return;
            }
-           if (((MaintenanceCartAdapter2) getAdapter()).getCartListener() != null) {
-               ((MaintenanceCartAdapter2) getAdapter()).getCartListener().addOneLiterOverDosage(category,categoryItem,item,MaintenancePlanUtils.calcOilVolume(categoryItem));
+           if (((MaintenanceCartAdapter2) getAdapter()).getHelper() != null) {
+               ((MaintenanceCartAdapter2) getAdapter()).getHelper().onMaintenanceItemAdded(category,categoryItem,item,MaintenancePlanUtils.calcOilVolume(categoryItem));
            }
        }
        SensorsDataAutoTrackHelper.trackViewOnClick(v);
