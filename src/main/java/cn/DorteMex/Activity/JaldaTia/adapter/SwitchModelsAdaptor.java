@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.BundleHelper;
+import cn.DorteMex.Activity.Adapter.LayoutInflaterHelper;
 
 import cn.DorteMex.Activity.JaldaTia.viewholder.SwitchModelViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.view.recyclerview.customheaderandfooter.adapter.CommonAdapter;
 
-import com.android.tuhukefu.callback.ItemClickCallback;
+import com.android.tuhukefu.callback.OnItemClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * so any other holder type is left untouched.
  */
 public class SwitchModelsAdaptor extends RecyclerView.Adapter {
-    protected CommonAdapter.OnLongItemClickListener longClickListener;
+    protected CommonAdapter.LongItemClickListener longClickListener;
     private Context                            context;
     /**
      * -1 means no row is selected, so no row gets the highlighted background until
@@ -34,7 +34,7 @@ public class SwitchModelsAdaptor extends RecyclerView.Adapter {
     private int                                selectedPosition =
             -1;                // 当前选中索引
     private List<PriviRaDetailModel>        items;
-    private ItemClickCallback<PriviRaDetailModel> itemClickListener;
+    private OnItemClickListener<PriviRaDetailModel> itemClickListener;
 
     public SwitchModelsAdaptor(Context context, List<PriviRaDetailModel> items) {
         this.context = context;
@@ -69,7 +69,7 @@ public class SwitchModelsAdaptor extends RecyclerView.Adapter {
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    CommonAdapter.OnLongItemClickListener listener =
+                    CommonAdapter.LongItemClickListener listener =
                             longClickListener;
                     if (listener != null) {
                         // The position captured at bind time is passed on; it can go stale if
@@ -100,7 +100,7 @@ public class SwitchModelsAdaptor extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SwitchModelViewHolder(BundleHelper.inflate(parent, R.layout.item_quick_switch_models, parent, false));
+        return new SwitchModelViewHolder(LayoutInflaterHelper.inflate(parent, R.layout.item_quick_switch_models, parent, false));
     }
 
     public int getSelectedPosition() {
@@ -113,7 +113,7 @@ public class SwitchModelsAdaptor extends RecyclerView.Adapter {
         this.selectedPosition = index;
     }
 
-    public void setOnItemClickListener(ItemClickCallback<PriviRaDetailModel> callback) {
+    public void setOnItemClickListener(OnItemClickListener<PriviRaDetailModel> callback) {
         this.itemClickListener = callback;
     }
 }

@@ -13,26 +13,27 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.JaldaTia.addCar.fragment.ManualChooseCarFragment;
-import cn.DorteMex.Activity.JaldaTia.dialog.GuideToLicensePlateDialog;
 import cn.DorteMex.Activity.JaldaTia.dialog.JaldaTiaConfirmDialog;
 import cn.DorteMex.Activity.JaldaTia.fragment.PlateNumberFragment;
-import cn.DorteMex.Activity.JaldaTia.ElementTracker;
+import cn.DorteMex.Activity.JaldaTia.EventTracker;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.RefreshCarEvent;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.DateUtil;
+import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 
 import com.android.tuhukefu.callback.StringCallback;
+import listeners.OnItemClickListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
-import event.LoginEvent;
+import event.CarInfoRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,10 +127,10 @@ public class SelectCarBrandActivity extends BaseActivity {
 
         }
 
-        manualChooseCarFragment.setCallback(new StringCallback<Boolean>(){
+        manualChooseCarFragment.setOnItemClickListener(new OnItemClickListener<Boolean>(){
 
             @Override
-            public void onResult(Boolean result) {
+            public void onItemClick(Boolean result) {
                 // 去选择车牌
                 switchFragment(plateNumberFragment);
             }
@@ -143,7 +144,7 @@ public class SelectCarBrandActivity extends BaseActivity {
                 switchFragment(manualChooseCarFragment);
                 // The plate chosen on the plate fragment is passed back to the manual fragment
                 // together with a 0 argument.
-                manualChooseCarFragment.selectPlateNumber(result,0);
+                manualChooseCarFragment.setCarNum(result,0);
             }
         });
 
@@ -154,7 +155,7 @@ public class SelectCarBrandActivity extends BaseActivity {
     // extras plus "car" to the caller and closes the screen.
     private void setResult(PriviRaDetailModel car) {
         EventBus.getDefault().postSticky(new RefreshCarEvent());
-        EventBus.getDefault().post(new LoginEvent(true));
+        EventBus.getDefault().post(new CarInfoRefreshEvent(true));
         Intent intent = new Intent();
         // Copying the incoming extras first means the caller also gets back its own router
         // parameters; "car" is then added or overwritten.
@@ -171,7 +172,7 @@ public class SelectCarBrandActivity extends BaseActivity {
             return;
         }
         final JaldaTiaConfirmDialog carConfirmDialog = new JaldaTiaConfirmDialog();
-        carConfirmDialog.setConfirmCallback(new JaldaTiaConfirmDialog.ConfirmCallback() {
+        carConfirmDialog.setOnConfirmClickListener(new JaldaTiaConfirmDialog.JaldaTiaConfirmListener() {
             @Override
             public void onConfirm() {
                 // carLevel 大于 2 且 tid 为空时，先去完善车型
@@ -180,7 +181,7 @@ public class SelectCarBrandActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("car", car);
                     bundle.putInt("carLevel", 5);
-                    ModelsManager.getInstance().startPerfectCar(SelectCarBrandActivity.this, bundle, REQUEST_CODE_PERFECT_CAR_PYM);
+                    ModelsManager.getInstance().complementCar(SelectCarBrandActivity.this, bundle, REQUEST_CODE_PERFECT_CAR_PYM);
 
                 } else {
                     setResult(car);
@@ -198,7 +199,7 @@ public class SelectCarBrandActivity extends BaseActivity {
         // The dialog is throttled. 0 means it was never shown, and a recent timestamp as judged by
         // DateUtil.isRecent suppresses it.
         long cacheTime = PreferenceUtil2.getLong(this, "cache_time_plate_dialog", 0L);
-        if (cacheTime >0 && DateUtil.isRecent(cacheTime)) {
+        if (cacheTime >0 && DateUtil.isSameDay(cacheTime)) {
             return;
         }
         // Showing a dialog on a finishing activity would fail, so the check comes before the
@@ -206,11 +207,11 @@ public class SelectCarBrandActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        GuideToLicensePlateDialog dialog =
-            new GuideToLicensePlateDialog.Builder(this)
-                    .setOnCancelListener(dialog1 -> {
+        CommonAlertDialog dialog =
+            new CommonAlertDialog.Builder(this)
+                    .setCancelListener(dialog1 -> {
                     })
-                    .setOnConfirmListener(dialog1 -> {
+                    .setConfirmListener(dialog1 -> {
                         switchFragment(plateNumberFragment);
                     })
                     .create();
@@ -220,7 +221,7 @@ public class SelectCarBrandActivity extends BaseActivity {
         // not restart the throttle window.
         PreferenceUtil2.putLong(this, "cache_time_plate_dialog", System.currentTimeMillis());
 
-        ElementTracker.track("a1.b647.c705.showElement", "carAdd_LicensePlateAlert");
+        EventTracker.reportShowElement("a1.b647.c705.showElement", "carAdd_LicensePlateAlert");
     }
 
 
@@ -234,15 +235,15 @@ public class SelectCarBrandActivity extends BaseActivity {
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
             if (currentFragment != null) {
-                t.p(currentFragment);
+                t.hide(currentFragment);
             }
-            t.b(R.id.fragment_content, fragment)
-                    .I(fragment).j();
+            t.add(R.id.fragment_content, fragment)
+                    .show(fragment).commitAllowingStateLoss();
         } else {
             // An added fragment that is not current means currentFragment was set earlier, so
             // hiding it here does not receive null.
-            t.p(currentFragment)
-                    .I(fragment).j();
+            t.hide(currentFragment)
+                    .show(fragment).commitAllowingStateLoss();
         }
         currentFragment = fragment;
     }

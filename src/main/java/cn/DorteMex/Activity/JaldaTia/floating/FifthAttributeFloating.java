@@ -14,16 +14,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.NewMaintenance.PropertyListHelper;
+import app.json2.JsonResponse;
+import app.net2.ResponseCallback;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
+import cn.DorteMex.Activity.NewMaintenance.MaintenanceUtil;
 import cn.DorteMex.Activity.NewMaintenance.adapter.PropertyAdapter;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProperty;
 import cn.DorteMex.Activity.NewMaintenance.been.PropertyBeen;
 import cn.DorteMex.Activity.NewMaintenance.been.SingleProperty;
 import cn.DorteMex.android.R;
-import cn.DorteMex.api.CaptchaService;
-import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.dortemex.baseutility.bean.Response;
+import app.store.api.WelcomeAdsApi;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.logger.AppLogger;
 import cn.DorteMex.view.Floatinglayer.FloatingLayer;
@@ -269,7 +270,7 @@ public class FifthAttributeFloating extends FloatingLayer implements View.OnClic
                 NewProperty np = new NewProperty();
                 np.setProperty(mPropertyBeen.getName());
                 np.setPropertyValue(singleProperty.getDisplayValue());
-                car.setPropertyList(PropertyListHelper.addProperty(np, car.getPropertyList()));
+                car.setPropertyList(MaintenanceUtil.mergeProperty(np, car.getPropertyList()));
             }
             CloseHide();
         }
@@ -291,9 +292,9 @@ public class FifthAttributeFloating extends FloatingLayer implements View.OnClic
     public void GetAllPropertyValues() {
         queren = false;
         adapter.clear();
-        CaptchaService.requestPropertyValues(mContext, car.toPropertieString(), PropertyStr == null ? "" : PropertyStr, new Iresponse() {
+        WelcomeAdsApi.requestAllPropertyValues(mContext, JaldaTiaUtil.toCarJson(car), PropertyStr == null ? "" : PropertyStr, new ResponseCallback() {
             @Override
-            public void getRes(Response res) {
+            public void onSuccess(JsonResponse res) {
 
                 if (res != null && res.isSuccess()) {
                     if (res.hasKey("Data")) {
@@ -325,7 +326,7 @@ public class FifthAttributeFloating extends FloatingLayer implements View.OnClic
             }
 
             @Override
-            public void error() {
+            public void onError() {
 
             }
         });

@@ -43,45 +43,45 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 	private ImageView idCardImage;
 	
 	@Override
-		public void openLayer() {
+		public void show() {
 			// Ignored while a fade is running or once already open, so repeated taps cannot start
 			// overlapping fades.
-			if ((!this.isAnimating) && (!this.isOpened)) {
+			if ((!this.isAnimating) && (!this.isShowing)) {
 			this.isAnimating = true;
 			AnimatorSet localAnimatorSet = new AnimatorSet();
 			// Made visible before the fade starts so the alpha change from 0 to 1 can be seen.
-			layerView.setVisibility(View.VISIBLE);
+			contentView.setVisibility(View.VISIBLE);
 			ObjectAnimator localObjectAnimator1 = ObjectAnimator.ofFloat(
-					this.layerView, View.ALPHA, new float[] { 0.0F, 1.0F });
-			this.animators.clear();
-			Collections.addAll(this.animators, new ObjectAnimator[] { localObjectAnimator1 });
-			localAnimatorSet.playTogether(this.animators);
+					this.contentView, View.ALPHA, new float[] { 0.0F, 1.0F });
+			this.animSet.clear();
+			Collections.addAll(this.animSet, new ObjectAnimator[] { localObjectAnimator1 });
+			localAnimatorSet.playTogether(this.animSet);
 			localAnimatorSet.setDuration(300L);
 			localAnimatorSet.start();
 			localAnimatorSet.addListener(new Animator.AnimatorListener() {
-				// A cancelled open still reports OpenEnd and clears isAnimating, but isOpened
+				// A cancelled open still reports OpenEnd and clears isAnimating, but isShowing
 				// stays false, so openLayer can run again.
 				public void onAnimationCancel(Animator arg0) {
-					if (layerListener != null) {
-						layerListener.OpenEnd();
+					if (callback != null) {
+						callback.OpenEnd();
 					}
 					isAnimating = false;
 				}
 
 				public void onAnimationEnd(Animator arg0) {
-					if (layerListener != null) {
-						layerListener.OpenEnd();
+					if (callback != null) {
+						callback.OpenEnd();
 					}
 					isAnimating = false;
-					isOpened = true;
+					isShowing = true;
 				}
 
 				public void onAnimationRepeat(Animator arg0) {
 				}
 
 				public void onAnimationStart(Animator startAnim) {
-					if (layerListener != null) {
-						layerListener.OpenStart();
+					if (callback != null) {
+						callback.OpenStart();
 					}
 				}
 			});
@@ -90,7 +90,7 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 	
 	@SuppressLint("ResourceType") 
 	@Override
-		public void initLayerView(ViewGroup viewGroup) {
+		public void bindContentView(ViewGroup viewGroup) {
 		nameplateScroll = (ScrollView) viewGroup.findViewById(R.id.sl_nameplate);
 		nameplateImage1 = (ImageView) viewGroup.findViewById(R.id.mingpai1);
 		nameplateImage2 = (ImageView) viewGroup.findViewById(R.id.mingpai2);
@@ -103,7 +103,7 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 				@Override
 				@SensorsDataInstrumented
 				public void onClick(View v) {
-					closeLayer();
+					hide();
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				}
 			});
@@ -111,24 +111,24 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 				@Override
 				@SensorsDataInstrumented
 				public void onClick(View v) {
-					closeLayer();
+					hide();
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 				}
 			});
 		}
 
 		@Override
-		public void closeLayer() {
-		// Only an open, idle layer closes. isOpened is cleared before the fade, so a second close
+		public void hide() {
+		// Only an open, idle layer closes. isShowing is cleared before the fade, so a second close
 		// during the fade is ignored.
-		if ((!this.isAnimating) && (this.isOpened)) {
+		if ((!this.isAnimating) && (this.isShowing)) {
 			this.isAnimating = true;
-			this.isOpened = false;
+			this.isShowing = false;
 			AnimatorSet localAnimatorSet = new AnimatorSet();
-			ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(this.layerView, View.ALPHA, new float[] { 1.0F, 0.0F });
-			this.animators.clear();
-			Collections.addAll(this.animators,new ObjectAnimator[] { localObjectAnimator });
-			localAnimatorSet.playTogether(this.animators);
+			ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(this.contentView, View.ALPHA, new float[] { 1.0F, 0.0F });
+			this.animSet.clear();
+			Collections.addAll(this.animSet,new ObjectAnimator[] { localObjectAnimator });
+			localAnimatorSet.playTogether(this.animSet);
 			localAnimatorSet.setDuration(300L);
 			localAnimatorSet.start();
 			localAnimatorSet.addListener(new Animator.AnimatorListener() {
@@ -138,10 +138,10 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 				public void onAnimationEnd(Animator arg0) {
 					// Set to GONE only once alpha has reached 0, so the fade-out stays visible
 					// until it ends.
-					layerView.setVisibility(View.GONE);
+					contentView.setVisibility(View.GONE);
 					isAnimating = false;
-					if (layerListener != null) {
-						layerListener.CloseEnd();
+					if (callback != null) {
+						callback.CloseEnd();
 					}
 				}
 
@@ -149,8 +149,8 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 				}
 
 				public void onAnimationStart(Animator startAnim) {
-					if (layerListener != null) {
-						layerListener.CloseStart();
+					if (callback != null) {
+						callback.CloseStart();
 					}
 				}
 			});
@@ -158,17 +158,17 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 	}
 	
 	@Override
-		public void resetLayer() {
+		public void initValue() {
 		// Drops straight to the closed state with no animation and no listener callbacks.
-		this.layerView.setAlpha(0.0F);
-		this.layerView.setVisibility(View.GONE);
+		this.contentView.setAlpha(0.0F);
+		this.contentView.setVisibility(View.GONE);
 		this.isAnimating = false;
-		this.isOpened = false;
+		this.isShowing = false;
 	}
 
 	@SuppressLint("ResourceType") 
 	@Override
-		public void bindIntent(Intent intent) {
+		public void onIntent(Intent intent) {
 		// Type 1 shows the nameplate images, 2 and 4 share the vehicle license layout with
 		// different images, and 3 shows the id card. A missing extra gives -1, and any other value
 		// hides all three sections.
@@ -180,18 +180,18 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 
 		switch (type) {
 			case 1:
-				ImageLoaderUtil.getInstance(mContext).loadDrawable(R.drawable.question_dialog_mingpai, nameplateImage1);
-				ImageLoaderUtil.getInstance(mContext).loadDrawable(R.drawable.question_dialog_mingpai_door, nameplateImage2);
-				ImageLoaderUtil.getInstance(mContext).loadDrawable(R.drawable.question_dialog_mingpai_fadongji, nameplateImage3);
+				ImageLoaderUtil.getInstance(context).loadResourceId(R.drawable.question_dialog_mingpai, nameplateImage1);
+				ImageLoaderUtil.getInstance(context).loadResourceId(R.drawable.question_dialog_mingpai_door, nameplateImage2);
+				ImageLoaderUtil.getInstance(context).loadResourceId(R.drawable.question_dialog_mingpai_fadongji, nameplateImage3);
 				break;
 			case 2:
-				ImageLoaderUtil.getInstance(mContext).loadDrawable(R.drawable.fadongji, vehicleLicenseImage);
+				ImageLoaderUtil.getInstance(context).loadResourceId(R.drawable.fadongji, vehicleLicenseImage);
 				break;
 			case 3:
-				ImageLoaderUtil.getInstance(mContext).loadDrawable(R.drawable.shenfenzheng, idCardImage);
+				ImageLoaderUtil.getInstance(context).loadResourceId(R.drawable.shenfenzheng, idCardImage);
 				break;
 			case 4:
-				ImageLoaderUtil.getInstance(mContext).loadDrawable(R.drawable.xingshizheng_register_date, vehicleLicenseImage);
+				ImageLoaderUtil.getInstance(context).loadResourceId(R.drawable.xingshizheng_register_date, vehicleLicenseImage);
 				break;
 			default:
 				break;
@@ -203,7 +203,7 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 	 * those lookups must already have run.
 	 */
 	public ShowFloatingQuestion applyIntent(Intent intent) {
-		bindIntent(intent);
+		onIntent(intent);
 		return this;
 	}
 	

@@ -32,9 +32,10 @@ import cn.DorteMex.Activity.JaldaTia.model.TrackForScanAddCarBean;
 import cn.DorteMex.Activity.JaldaTia.dao.AddOrUpdateCarDao;
 import cn.DorteMex.Activity.JaldaTia.dialog.ConfirmCarInfoDialog;
 import cn.DorteMex.Activity.JaldaTia.dialog.ConfirmRepeatCarDialog;
-import cn.DorteMex.Activity.JaldaTia.JaldaTiaManager;
+import cn.DorteMex.Activity.JaldaTia.CarArchivesTracker;
 import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService;
-import cn.DorteMex.Activity.JaldaTia.ElementTracker;
+import cn.DorteMex.Activity.JaldaTia.EventTracker;
+import cn.DorteMex.Activity.JaldaTia.keynode.KeyNodeTracker;
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateEditText;
 import cn.DorteMex.Activity.JaldaTia.widget.LicensePlateView;
 import cn.DorteMex.Activity.NewMaintenance.callback.DataCallback;
@@ -46,7 +47,7 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.permission.PermissionHelper;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.DialogUtil2;
@@ -63,7 +64,7 @@ import com.android.tuhukefu.callback.StringCallback;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import event.LoginEvent;
+import event.CarInfoRefreshEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -83,7 +84,6 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
-import tracking.RecognitionTracker;
 
 public class PlateNumberFragment extends Base4Fragment {
 
@@ -131,19 +131,19 @@ public class PlateNumberFragment extends Base4Fragment {
     }
 
     private void requestScanPermission() {
-        PermissionHelper.with(this)
-                .requestCode(353)
-                .permissions(new String[]{"android.permission.CAMERA",
+        PermissionHelper.of(this)
+                .setRequestCode(353)
+                .setPermissions(new String[]{"android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"})
-                .callback(new PermissionCallback() {
+                .setCallbackWithRationale(new PermissionCallback2() {
                     @Override
                     public void permissionReady(String[] strings) {
                         JaldaTiaDataUtil.trackScanAddCar(new TrackForScanAddCarBean(""));
                         if (TuHuStateManager.vinOcrEnabled) {
-                            JaldaTiaManager.getInstance().openScanAddCar(PlateNumberFragment.this, "", 1003);
+                            CarArchivesTracker.getInstance().startVinScanFromFragment(PlateNumberFragment.this, "", 1003);
                         } else {
-                            JaldaTiaManager.getInstance().openLicenseScan(PlateNumberFragment.this, "", 1004);
+                            CarArchivesTracker.getInstance().startScanFromFragment(PlateNumberFragment.this, "", 1004);
                         }
                     }
 
@@ -170,12 +170,12 @@ public class PlateNumberFragment extends Base4Fragment {
 
     private void addCarToServer(PriviRaDetailModel model) {
         showLoading();
-        new AddOrUpdateCarDao(mActivity)
+        new AddOrUpdateCarDao(activity)
                 .addCar(model, new DataCallback<AddOrUpdateCarBean>() {
                     @Override
                     public void onFailure(String s) {
                         dismissLoading();
-                        NotifyMsgHelper.showToast(mActivity, "哎呀，加车失败了，等会儿再试试？", false);
+                        NotifyMsgHelper.showToast(activity, "哎呀，加车失败了，等会儿再试试？", false);
                     }
 
                     @Override
@@ -194,7 +194,7 @@ public class PlateNumberFragment extends Base4Fragment {
                                 finishWithCar(model);
                             }
                             EventBus.getDefault().postSticky(new RefreshCarEvent());
-                            EventBus.getDefault().post(new LoginEvent(true));
+                            EventBus.getDefault().post(new CarInfoRefreshEvent(true));
                         }
                     }
                 });
@@ -202,13 +202,13 @@ public class PlateNumberFragment extends Base4Fragment {
 
     private void setDefaultCar(PriviRaDetailModel model) {
         if (!model.isDefaultCar()) {
-            new AddOrUpdateCarDao(mActivity).setDefault(model, new DataCallback<Boolean>() {
+            new AddOrUpdateCarDao(activity).setDefault(model, new DataCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean aBoolean) {
                     if (aBoolean) {
                         model.setIsDefaultCar(true);
                         JaldaTiaDataUtil.saveCar(model, true);
-                        new AddOrUpdateCarDao(mActivity).updateLocalCar(model, false);
+                        new AddOrUpdateCarDao(activity).updateLocalCar(model, false);
                         if (jumpCompleteCar) {
                             openFillInVehicle(model);
                         } else {
@@ -224,7 +224,7 @@ public class PlateNumberFragment extends Base4Fragment {
             });
         } else {
             JaldaTiaDataUtil.saveCar(model, true);
-            new AddOrUpdateCarDao(mActivity).updateLocalCar(model, false);
+            new AddOrUpdateCarDao(activity).updateLocalCar(model, false);
             if (jumpCompleteCar) {
                 openFillInVehicle(model);
             } else {
@@ -248,7 +248,7 @@ public class PlateNumberFragment extends Base4Fragment {
                 return;
             }
             EventBus.getDefault().postSticky(new RefreshCarEvent());
-            EventBus.getDefault().post(new LoginEvent(true));
+            EventBus.getDefault().post(new CarInfoRefreshEvent(true));
             Intent intent = new Intent();
             if (getArguments() != null) {
                 intent.putExtras(getArguments());
@@ -264,21 +264,21 @@ public class PlateNumberFragment extends Base4Fragment {
             confirmRepeatCarDialog.dismiss();
         }
         confirmCarInfoDialog = new ConfirmCarInfoDialog();
-        confirmCarInfoDialog.setOnCarSelectListener(new ConfirmCarInfoDialog.OnCarSelectListener() {
+        confirmCarInfoDialog.setOnItemClickListener(new ConfirmCarInfoDialog.VehicleSelectionListener() {
             @Override
-            public void onCarSelected(int i) {
+            public void onItemClick(int i) {
                 mergeCar(toCarModel(vehicles.get(i)));
                 trackPlateAddResult("", vehicles.size());
             }
 
             @Override
-            public void onScanClick() {
+            public void onScanAddCarClick() {
                 requestScanPermission();
             }
         });
         Bundle bundle = new Bundle();
         confirmCarInfoDialog.setArguments(bundle);
-        confirmCarInfoDialog.setVehicles(vehicles);
+        confirmCarInfoDialog.setData(vehicles);
         if (getActivity() != null) {
             confirmCarInfoDialog.show(getActivity().getSupportFragmentManager(), "ConfirmCarInfoDialog");
         }
@@ -295,25 +295,25 @@ public class PlateNumberFragment extends Base4Fragment {
             confirmCarInfoDialog.dismiss();
         }
         confirmRepeatCarDialog = new ConfirmRepeatCarDialog();
-        confirmRepeatCarDialog.setOnRepeatCarListener(new ConfirmRepeatCarDialog.OnRepeatCarListener() {
+        confirmRepeatCarDialog.setOnConfirmClickListener(new ConfirmRepeatCarDialog.OnConfirmClickListener() {
             @Override
-            public void onAdd() {
+            public void onContinueAddClick() {
                 addCarToServer(priviRa);
-                ElementTracker.trackClick("a1.b647.c712.clickElement", "carAdd_similarCarType", "add", "license", null);
+                EventTracker.reportClickDetail("a1.b647.c712.clickElement", "carAdd_similarCarType", "add", "license", null);
             }
 
             @Override
-            public void onUpdate(PriviRaDetailModel model) {
+            public void onCarSelected(PriviRaDetailModel model) {
                 if (model == null) {
                     return;
                 }
-                ElementTracker.trackClick("a1.b647.c712.clickElement", "carAdd_similarCarType", "update", "license", null);
+                EventTracker.reportClickDetail("a1.b647.c712.clickElement", "carAdd_similarCarType", "update", "license", null);
                 setDefaultCar(model);
             }
 
             @Override
-            public void onClose() {
-                ElementTracker.trackClick("a1.b647.c712.clickElement", "carAdd_similarCarType", "close", "license", null);
+            public void onCloseClick() {
+                EventTracker.reportClickDetail("a1.b647.c712.clickElement", "carAdd_similarCarType", "close", "license", null);
 
             }
         });
@@ -322,9 +322,9 @@ public class PlateNumberFragment extends Base4Fragment {
         bundle.putSerializable("", priviRa);
         confirmRepeatCarDialog.setArguments(bundle);
         if (getActivity() != null) {
-            confirmRepeatCarDialog.show(((FragmentActivity) mActivity).getSupportFragmentManager(), "ConfirmRepeatCarDialog");
+            confirmRepeatCarDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "ConfirmRepeatCarDialog");
         }
-        ElementTracker.trackShow("a1.b647.c712.showElement", "carAdd_similarCarType", "license", null);
+        EventTracker.reportShowModuleClass("a1.b647.c712.showElement", "carAdd_similarCarType", "license", null);
     }
 
     private void dismissLoading() {
@@ -373,7 +373,7 @@ public class PlateNumberFragment extends Base4Fragment {
                                     mergeCar(toCarModel(bean));
                                 } else {
                                     showConfirmCarDialog(vehicles);
-                                    RecognitionTracker.trackResult("",
+                                    KeyNodeTracker.reportKeyNode("",
                                             "", "");
                                 }
                             } else {
@@ -384,20 +384,20 @@ public class PlateNumberFragment extends Base4Fragment {
                                                 .setType(5)
                                                 .setTitle("")
                                                 .setContent("操作有点频繁，试试手动选车吧")
-                                                .setLeftText("")
-                                                .setRightText("")
-                                                .setOnConfirmListener(dialog -> {
+                                                .setCancelText("")
+                                                .setConfirmText("")
+                                                .setConfirmListener(dialog -> {
                                                     dialog.dismiss();
                                                     hideKeyboard();
                                                     if (callback != null) {
                                                         callback.onResult(plateNumber);
                                                     }
-                                                    RecognitionTracker.trackDialogClick("");
+                                                    KeyNodeTracker.reportManualAddCar("");
                                                 })
                                                 .create()
                                                 .show();
                                     }
-                                    RecognitionTracker.trackResult("",
+                                    KeyNodeTracker.reportKeyNode("",
                                             "", "");
                                     return;
                                 }
@@ -405,7 +405,7 @@ public class PlateNumberFragment extends Base4Fragment {
                                 identifyView.setEnabled(false);
                                 NotifyMsgHelper.showToast(getContext(), "车牌未识别到车型，可使用其他加车方式", true);
                                 trackPlateAdd("");
-                                RecognitionTracker.trackResult("",
+                                KeyNodeTracker.reportKeyNode("",
                                         "", "");
                             }
                         } else {
@@ -413,7 +413,7 @@ public class PlateNumberFragment extends Base4Fragment {
                             identifyView.setEnabled(false);
                             NotifyMsgHelper.showToast(getContext(), "车牌未识别到车型，可使用其他加车方式", true);
                             trackPlateAdd("");
-                            RecognitionTracker.trackResult("",
+                            KeyNodeTracker.reportKeyNode("",
                                     "", "");
                         }
                     }
@@ -435,7 +435,7 @@ public class PlateNumberFragment extends Base4Fragment {
         plateView.togglePasswordVisibility();
         plateView.setOnPasswordChangedListener(new LicensePlateView.OnPasswordChangedListener() {
             @Override
-            public void onTextChanged(String s) {
+            public void onPasswordChanged(String s) {
                 if (TextUtils.isEmpty(s) || s.length() <= 6 || s.contains(" ")) {
                     identifyView.setEnabled(false);
                 } else {
@@ -446,7 +446,7 @@ public class PlateNumberFragment extends Base4Fragment {
             }
 
             @Override
-            public void onInputComplete(String s) {
+            public void onPasswordComplete(String s) {
                 hideKeyboard();
             }
 
@@ -457,10 +457,10 @@ public class PlateNumberFragment extends Base4Fragment {
              * @return 是否拦截
              */
             @Override
-            public boolean onKeyboardItemClick(int i) {
+            public boolean onKeyClick(int i) {
                 switch (i) {
                     case 0:
-                        carCardView.showProvince(plateEditText.getText().toString());
+                        carCardView.filterCities(plateEditText.getText().toString());
                         return true;
                     default:
                         if (keyboard != null) {
@@ -479,16 +479,16 @@ public class PlateNumberFragment extends Base4Fragment {
     }
 
     private void initKeyboard() {
-        keyboard = new WeizhangCheckKeyboard(mContext);
+        keyboard = new WeizhangCheckKeyboard(context);
         keyboard.setOnDismissListener(() -> {
         });
         ArrayList<EditText> editTexts = new ArrayList<>();
         int code = 0;
-        editTexts.add(code, new EditText(mContext));
+        editTexts.add(code, new EditText(context));
         keyboard.setEditTexts(editTexts);
         keyboard.setOnKeyInputListener(key -> onKeyInput(key));
         keyboard.setOnDeleteListener(this::onKeyDelete);
-        carCardView = new CarCardView(mContext, plate -> onCarCardInput(plate));
+        carCardView = new CarCardView(context, plate -> onCarCardInput(plate));
         carCardView.bindKeyboard(keyboard);
     }
 
@@ -512,7 +512,7 @@ public class PlateNumberFragment extends Base4Fragment {
                 .getInstance(9)
                 .createService(JaldaTiaService.class)
                 .mergeUserCarInfo(body)
-                .compose(BaseObserverSchedulers.applySchedulers(mActivity))
+                .compose(BaseObserverSchedulers.applySchedulers(activity))
                 .subscribe(new BaseObserver<Response<MergeCarDetailInfo>>() {
                     @Override
                     protected void onResponse(boolean success, Response<MergeCarDetailInfo> bean) {
@@ -582,10 +582,10 @@ public class PlateNumberFragment extends Base4Fragment {
 
     @Override
     protected void setUpView() {
-        plateView = mRootView.findViewById(cn.DorteMex.android.R.id.activity_lpv);
-        identifyView = mRootView.findViewById(cn.DorteMex.android.R.id.tv_identify);
+        plateView = rootView.findViewById(cn.DorteMex.android.R.id.activity_lpv);
+        identifyView = rootView.findViewById(cn.DorteMex.android.R.id.tv_identify);
         plateEditText = plateView.findViewById(cn.DorteMex.android.R.id.inputView);
-        otherWaysButton = mRootView.findViewById(cn.DorteMex.android.R.id.other_add_car_ways);
+        otherWaysButton = rootView.findViewById(cn.DorteMex.android.R.id.other_add_car_ways);
         otherWaysButton.setVisibility(View.GONE);
         if (getActivity() != null && !getActivity().isFinishing()) {
             loadingDialog = DialogUtil2.createLoadingDialog(getActivity());
@@ -630,21 +630,21 @@ public class PlateNumberFragment extends Base4Fragment {
             if (data == null) return;
             String resultType = data.getStringExtra("resultType");
             if (TextUtils.equals(resultType, "scanVehicleLicense")) {
-                JaldaTiaManager.getInstance().openLicenseScan(this, "", 1004);
+                CarArchivesTracker.getInstance().startScanFromFragment(this, "", 1004);
             } else if (TextUtils.equals(resultType, "vinRecognition")) {
                 String vin = data.getStringExtra("");
                 if (TextUtils.isEmpty(vin)) {
-                    NotifyMsgHelper.showToastWithGravity(mContext, "", true, Gravity.CENTER);
+                    NotifyMsgHelper.showToastWithGravity(context, "", true, Gravity.CENTER);
                 } else {
-                    JaldaTiaManager.getInstance().openVinResult(this, vin, 1005);
+                    CarArchivesTracker.getInstance().openVinSelectFromVinFragment(this, vin, 1005);
                 }
             }
         } else if (resultCode == RESULT_OK && requestCode == 1004) {//ORC成功后，持有系统返回的车辆信息，根据车信息获取型号信息
             OCRFrontInfoData ocrFrontInfoData = JaldaTiaUtil.getOcrFrontResult(data);
             if (ocrFrontInfoData == null || TextUtils.isEmpty(ocrFrontInfoData.getVin())) {
-                NotifyMsgHelper.showToastWithGravity(mContext, "", true, Gravity.CENTER);
+                NotifyMsgHelper.showToastWithGravity(context, "", true, Gravity.CENTER);
             } else {
-                JaldaTiaManager.getInstance().openLicenseResult(this, ocrFrontInfoData, 1005);
+                CarArchivesTracker.getInstance().openVinSelectFromLicenseFragment(this, ocrFrontInfoData, 1005);
             }
         } else if (resultCode == RESULT_OK && requestCode == 1005) {
             if (data != null && data.hasExtra("")) {
@@ -703,19 +703,19 @@ public class PlateNumberFragment extends Base4Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(mContext, requestCode, permissions, grantResults, new PermissionResultListener() {
+        PermissionHelper.dispatchResult(activity, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onSucceed(int i) {
+            public void onSuccess(int i) {
                 if (i == 353) {
                     JaldaTiaDataUtil.trackScanAddCar(new TrackForScanAddCarBean(""));
-                    JaldaTiaManager.getInstance().openLicenseScan(PlateNumberFragment.this, "", 1004);
+                    CarArchivesTracker.getInstance().startScanFromFragment(PlateNumberFragment.this, "", 1004);
                 }
             }
 
             @Override
             public void onFailed(int i) {
                 if (i == 353) {
-                    PermissionHelper.showDeniedDialog(mContext, "", getString(R.string.permissions_up_photo_type4_name));
+                    PermissionHelper.showSettingsDialog(context, "", getString(R.string.permissions_up_photo_type4_name));
                 }
             }
         });
