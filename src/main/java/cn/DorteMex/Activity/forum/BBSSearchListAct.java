@@ -1,7 +1,5 @@
 package cn.DorteMex.Activity.forum;
 
-import shared.outlined.code.helpers.ActivityNavigator2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.PageUtil;
-import cn.DorteMex.Activity.forum.adapter.SearchBBSAdapter;
+import cn.DorteMex.Activity.forum.adapter.SearchBBSListAdapter;
 import cn.DorteMex.Activity.forum.dao.BBSDao;
 import cn.DorteMex.Activity.forum.model.BBSPage;
 import cn.DorteMex.Activity.forum.model.SearchBBSModel;
@@ -26,6 +24,7 @@ import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.StatusBarUtil;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.adapter.DataLoaderInterface;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -79,12 +78,13 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
 
     int isHistoryKeywords;
 
-    SearchBBSAdapter searchAdapter;
+    SearchBBSListAdapter searchAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(ActivityNavigator2.setContentViewAndGetColor(this, R.layout.act_bbs_search_list, R.color.white));
+        setContentView(R.layout.act_bbs_search_list);
+        setStatusBar(getResources().getColor(R.color.white));
         StatusBarUtil.setStatusBarLightMode(this);
         context=this;
         ButterKnife.bind(this);
@@ -98,7 +98,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
     }
 
     private void initData() {
-        ActivityNavigator2.appendAndSetText(new StringBuilder(), this.keywords, "", title);
+        StringUtils.setTextAppended(new StringBuilder(), this.keywords, "", title);
         search();
     }
 
@@ -116,23 +116,23 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
 
         rvList.setPullRefreshEnabled(false);
         rvList.setItemSpacing(2, 2);
-        searchAdapter = new SearchBBSAdapter(this,this);
+        searchAdapter = new SearchBBSListAdapter(this,this);
         rvList.init(this.searchAdapter, this);
-        searchAdapter.setFooterEnabled(false);
+        searchAdapter.setEnabledFoot(false);
         rvList.setNestedScrollingEnabled(false);
     }
 
     private void search() {
-        if (pageUtil.shouldStopLoading(searchAdapter)) return;
+        if (pageUtil.shouldSkipLoad(searchAdapter)) return;
         // bbsRefreshLayout.autoRefresh() only runs on the first page and only when j() is false, so a second
         // call does not restart the header while a refresh is already in progress.
-        if(pageUtil.getCurrentPage()==1&&!bbsRefreshLayout.isRefreshing()) {
+        if(pageUtil.getPage()==1&&!bbsRefreshLayout.isRefreshing()) {
             bbsRefreshLayout.autoRefresh();
         }
         listIsNull.setVisibility(View.GONE);
         // A new BBSDao is created for each request; the bbsDao field set in onCreate is not used
         // here.
-        new BBSDao(this).searchPosts(this.keywords,type,pageUtil.getCurrentPage(),new Iresponse() {
+        new BBSDao(this).searchPosts(this.keywords,type,pageUtil.getPage(),new Iresponse() {
             @Override
             public void error() {
                 setBBSError();
@@ -152,7 +152,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
                 listIsNull.setVisibility(View.GONE);
                 // Total page count is only read from "meta" on page 1, so pageUtil uses that value
                 // for every later page until reset.
-                if(pageUtil.getCurrentPage()==1){
+                if(pageUtil.getPage()==1){
                     BBSPage bbsPage= (BBSPage) response.getObject("meta",new BBSPage());
                     if(bbsPage!=null)pageUtil.setTotalPages(bbsPage.getTotalPages(),searchAdapter);
                 }
@@ -171,7 +171,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
                                 // The section header rows (types 10 and 20) are added only on page
                                 // 1, so pages after the first append only item rows (11 and 21)
                                 // under the existing headers.
-                                if(pageUtil.getCurrentPage()==1)
+                                if(pageUtil.getPage()==1)
                                 list.add(new SearchBBSModel(10,keywords));
 
                                 for(int i=0;i<result.getMsg().getTopic().size();i++){
@@ -182,7 +182,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
 
 
                             if(result.getMsg().getArticle()!=null&&!result.getMsg().getArticle().isEmpty()){
-                                    if(pageUtil.getCurrentPage()==1)
+                                    if(pageUtil.getPage()==1)
                                     list.add(new SearchBBSModel(20,keywords));
 
                                 for(int i=0;i<result.getMsg().getArticle().size();i++){
@@ -194,14 +194,14 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
                             searchAdapter.addData(list);
                             searchAdapter.setHistoryKeywords(isHistoryKeywords);
 
-                        }else if(pageUtil.getCurrentPage()==1) {
+                        }else if(pageUtil.getPage()==1) {
                                 searchAdapter.clear();
                                 llNullAnswer.setVisibility(View.VISIBLE);
                         }
-                        pageUtil.onLoadSuccess();
+                        pageUtil.finishLoading();
                         bbsRefreshLayout.finishRefresh();
                 } catch (Exception e) {
-                    ActivityNavigator2.appendException(e,ActivityNavigator2.newBuilder("mProductInfo:"));
+                    StringUtils.logError(e,StringUtils.newBuilder("mProductInfo:"));
                 }
             }
         });
@@ -243,7 +243,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
      * click_to_refresh again.
      */
     protected void setBBSError() {
-        pageUtil.onLoadFailed();
+        pageUtil.decrementPage();
         bbsRefreshLayout.finishRefresh();
         listIsNull.setVisibility(View.VISIBLE);
         refreshProgress.setVisibility(View.GONE);

@@ -250,4 +250,18 @@ public class BBSDao extends BaseDao {
         // Path not in the tree: derived from the method name.
         sendRequest("/chatRoom/getChatRoomHistory", true, false, response);
     }
+
+    /**
+     * 论坛搜索: one page of the posts matching the keywords, of one type ("topic" or "article",
+     * as the search list's "more" rows ask for them), read from "data" as a SearchBBSResult (its
+     * "msg" topics and articles) and, on the first page, from "meta" as a BBSPage.
+     */
+    public void searchPosts(String keywords, String type, int page, Iresponse response) {
+        params.removeAll();
+        params.put("keywords", keywords);
+        params.put("type", type);
+        params.put("page", String.valueOf(page));
+        // Path not in the tree: derived from the method name.
+        sendRequest("/search/searchPosts", true, false, response);
+    }
 }

@@ -1,20 +1,20 @@
 package cn.DorteMex.Activity.home.homePage;
 
 import cn.DorteMex.Activity.Base.BaseUIFragment;
-import cn.DorteMex.Activity.search.module.SearchShopComponent;
+import cn.DorteMex.Activity.stores.module.SearchStoreResultComponent;
+import app.imageutil.BundleArgsUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.dortemex.ui.component.core.BasePage;
-import com.dortemex.ui.component.util.ComponentArgs;
 
 /**
- * Hosts the shop search component, with the arguments wrapped by ComponentArgs together with the
+ * Hosts the shop search component, with the arguments given (BundleArgsUtil.withPageUrl) the
  * search result route format.
  */
 public class SearchShopFragment extends BaseUIFragment {
     @Override
     public BasePage createPage() {
-        return new SearchShopComponent(this, ComponentArgs.create(getArguments(), FilterRouterAtivityEnums.searchResult.getFormat()));
+        return new SearchStoreResultComponent(this, BundleArgsUtil.withPageUrl(getArguments(), FilterRouterAtivityEnums.searchResult.getFormat()));
     }
 
     @Override

@@ -1,13 +1,16 @@
 package cn.DorteMex.Activity.forum.mvp.model;
 
-import generated.outline.api.helper.ApiHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.Activity.forum.model.BBSSearchData;
+import cn.DorteMex.Activity.forum.model.BBSSearchPostModel;
+import cn.DorteMex.Activity.forum.model.BBSSearchResultData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
-import cn.DorteMex.Activity.forum.model.SearchBBSModel;
+
+import cn.dortemex.baseutility.util.JsonUtil;
 
 import io.reactivex.Maybe;
 
@@ -18,6 +21,9 @@ import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Wraps forum search requests and ties each subscription to the lifecycle supplied by the
@@ -33,7 +39,7 @@ public class BBSSearchModel {
     /**
      * 获取搜索结果
      */
-    public void searchBBS(String titles, int pageIndex, String topicTypes, BaseCustomMaybeObserver<SearchBBSModel> observer) {
+    public void searchBBS(String titles, int pageIndex, String topicTypes, BaseCustomMaybeObserver<BaseBBST<BBSSearchResultData>> observer) {
 
         // A TreeMap keeps the query keys in sorted order.
         TreeMap<String, String> params = new TreeMap<>();
@@ -44,12 +50,21 @@ public class BBSSearchModel {
 
         // The fixed page size of "15" goes through putAndCreateService under "per_page" rather
         // than into the map directly, and 7 picks the service instance.
-        Maybe<SearchBBSModel> maybe = ((BBSService) ApiHelper.putAndCreateService(params, "per_page", "15", 7,
-                BBSService.class)).getBBSSearchData(params);
+        BBSService service = (BBSService) ApiHelper.putAndCreateService(params, "per_page", "15", 7,
+                BBSService.class);
+        // The service takes the search as a JSON body (BBSSearchPostModel, as
+        // SearchRepository.searchPosts sends it), so the query values go into its fields.
+        BBSSearchPostModel model = new BBSSearchPostModel();
+        model.setKeyWords(params.get("titles"));
+        model.setTopicType(params.get("topic_types"));
+        model.setPageNum(params.get("page"));
+        model.setPageSize(params.get("per_page"));
+        Maybe<BaseBBST<BBSSearchResultData>> maybe = service.getBBSSearchData(RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJsonString(model)));
 
-        // The observer receives the result only through subscribeWithLifecycle, bound to the
+        // The observer receives the result only through subscribe, bound to the
         // provider given at construction.
-        ApiHelper.subscribeWithLifecycle(provider, maybe, observer);
+        ApiHelper.subscribe(provider, maybe, observer);
     }
 
     /**
@@ -62,7 +77,7 @@ public class BBSSearchModel {
 
         BBSService service = RetrofitManager.getInstance(7).createService(BBSService.class);
         Maybe<BBSSearchData> maybe = service.getHotSearch(params);
-        ApiHelper.subscribeWithLifecycle(provider, maybe, observer);
+        ApiHelper.subscribe(provider, maybe, observer);
     }
 
     /**
@@ -78,6 +93,6 @@ public class BBSSearchModel {
         Maybe<BaseBBST<List<BBSQuickTab>>> maybe = ((BBSService) ApiHelper.putAndCreateService(params,
                 "per_page", "4", 7, BBSService.class)).getBBSHotSubject(params);
 
-        ApiHelper.subscribeWithLifecycle(provider, maybe, observer);
+        ApiHelper.subscribe(provider, maybe, observer);
     }
 }
