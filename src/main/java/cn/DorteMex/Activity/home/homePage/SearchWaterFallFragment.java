@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.home.homePage;
 import cn.DorteMex.Activity.Base.BaseUIFragment;
 import cn.DorteMex.Activity.search.module.SearchWaterFallComponent;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import app.imageutil.BundleArgsUtil;
 
 import com.dortemex.ui.component.core.BasePage;
+import com.dortemex.ui.component.util.ComponentArgs;
 
 /**
  * Hosts the waterfall search component, with the arguments wrapped by ComponentArgs together with
@@ -14,7 +14,7 @@ import com.dortemex.ui.component.core.BasePage;
 public class SearchWaterFallFragment extends BaseUIFragment {
     @Override
     public BasePage createPage() {
-        return new SearchWaterFallComponent(this, BundleArgsUtil.withPageUrl(getArguments(),FilterRouterAtivityEnums.searchResult.getFormat()));
+        return new SearchWaterFallComponent(this, ComponentArgs.create(getArguments(),FilterRouterAtivityEnums.searchResult.getFormat()));
     }
 
     @Override
