@@ -24,6 +24,8 @@ interface CarStatusView {
 
     fun onPermissionResult(requestCode: Int) {}
 
+    fun onPermissionDenied(requestCode: Int) {}
+
     fun onActivityResult(requestCode: Int) {}
 
     fun release() {}

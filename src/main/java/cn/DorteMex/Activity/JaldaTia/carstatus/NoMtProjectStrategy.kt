@@ -27,7 +27,7 @@ class NoMtProjectStrategy(
     private val activity: Activity,
     private val carStatusBar: CarStatusBarBean,
     private val priviRaDetail: PriviRaDetailModel,
-) : ProjectStrategy {
+) : CarStatusView {
     private lateinit var gradeIcon: ImageView
     private lateinit var gradeText: TextView
     private lateinit var nextMaintenanceTime: TextView
@@ -41,7 +41,7 @@ class NoMtProjectStrategy(
     private val maintenanceTitle: String by lazy {
         activity.getString(R.string.maintenance_title)
     }
-    private var listener: Listener? = null
+    private var listener: CarStatusView.NextMtTimeListener? = null
 
 
     private fun hasCalendarEvent(date: Date): Boolean {
@@ -60,8 +60,8 @@ class NoMtProjectStrategy(
     private fun bindData() {
         // A missing score shows as "0" and maps to whatever grade the calculator gives for zero.
         val totalScore = carStatusBar.totalScore ?: "0"
-        val grade = GradeCalculator.fromScore(
-            ScoreUtils.parseScore(totalScore)
+        val grade = scoreToGrade(
+            totalScore.parseIntOrZero()
         )
         when (grade) {
             Grade.EXCELLENT -> gradeIcon.setImageResource(R.drawable.icon_love_car_excellent)
@@ -87,7 +87,7 @@ class NoMtProjectStrategy(
             carStatusBar.suggestCategoryCount?.run {
                 // The "等共N项" suffix is only added when the total count is above 4; a non-numeric
                 // count goes through parseScore.
-                if (ScoreUtils.parseScore(this) > 4) {
+                if (this.parseIntOrZero() > 4) {
                     content = "${content}等共${this}项"
                 }
             }
@@ -115,7 +115,7 @@ class NoMtProjectStrategy(
             } else {
                 updateClockView(true)
                 maintenanceClockLayout.setOnClickListener {
-                    ActivityPermission.request(activity) {
+                    requestCalendarPermission2(activity) {
                         // The layout is disabled before the event is added so repeated taps cannot
                         // create duplicate calendar entries.
                         maintenanceClockLayout.isEnabled = false
@@ -125,8 +125,8 @@ class NoMtProjectStrategy(
                         val date = nextMaintenanceDate!!
                         addReminderEvent(date)
                         val pkid = priviRaDetail.pkid
-                        JaldaTiaTrack.track("开启保养提醒", pkid)
-                        listener?.onMaintenanceSet(carStatusBar.nextBaoYangDateTime)
+                        trackEvent("开启保养提醒", pkid)
+                        listener?.onNextMtTimeChanged(carStatusBar.nextBaoYangDateTime)
                     }
                 }
             }
@@ -154,15 +154,15 @@ class NoMtProjectStrategy(
             if (location.endsWith("县") || location.endsWith("市") || location.endsWith("旗")) {
                 location
             } else {
-                LocationUtil.getCurrentAddress(activity, "")
+                LocationUtil.getSelectedCity(activity, "")
             }
         } else {
-            LocationUtil.getCurrentAddress(activity, "")
+            LocationUtil.getSelectedCity(activity, "")
         }
         val begin = nextMaintenanceDate.time
         // 提醒时长为一小时
         val endTime = begin + 3600000
-        CalendarUtil.addEvent(activity,
+        CalendarUtil.insertEvent(activity,
             maintenanceTitle,
             begin,
             endTime,
@@ -172,7 +172,7 @@ class NoMtProjectStrategy(
             0,
             null,
             object :
-                CalendarUtil.Callback {
+                CalendarUtil.CalendarEventCallback {
                 override fun onFailure() {
                     Toast.makeText(activity, "添加到日历失败", Toast.LENGTH_SHORT).show()
                     // On failure the button is set back to enabled so the user can try again.
@@ -180,11 +180,11 @@ class NoMtProjectStrategy(
                 }
 
                 // Cancel shows the reminder as on, matching the disabled layout set on click.
-                override fun onCancel() {
+                fun onCancel() {
                     updateClockView(false)
                 }
 
-                override fun onSuccess(eventId: Long) {
+                override fun onSuccess() {
 
                 }
             })
@@ -229,14 +229,14 @@ class NoMtProjectStrategy(
         return parentView
     }
 
-    override fun setListener(listener: Listener) {
-        super.setListener(listener)
+    override fun setNextMtTimeListener(listener: CarStatusView.NextMtTimeListener) {
+        super.setNextMtTimeListener(listener)
         this.listener = listener
 
     }
 
-    override fun clearListener() {
-        super.clearListener()
+    override fun release() {
+        super.release()
         this.listener = null
 
     }

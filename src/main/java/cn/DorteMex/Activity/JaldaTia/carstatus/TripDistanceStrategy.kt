@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import cn.DorteMex.Activity.JaldaTia.carstatus.AutoCheckStrategy.AutoCheckClickListener
-import cn.DorteMex.Activity.JaldaTia.carstatus.AutoCheckStrategy.AutoCheckListener
-import cn.DorteMex.Activity.JaldaTia.carstatus.AutoCheckStrategy.DistanceChangeListener
-import cn.DorteMex.Activity.JaldaTia.carstatus.AutoCheckStrategy.DistanceInputListener
+import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusView.CompleteListener
+import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusView.AutoCheckListener
+import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusView.TripDistanceListener
+import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusView.ChildViewListener
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.dortemex.kf.R
 import kotlin.contracts.ExperimentalContracts
@@ -18,13 +18,13 @@ import kotlin.contracts.ExperimentalContracts
 class TripDistanceStrategy(
     private val context: FragmentActivity,
     private val selectCar: PriviRaDetailModel
-) : AutoCheckStrategy {
+) : CarStatusView {
     private lateinit var tvAutoCheck: TextView
     private lateinit var tvInputTripDistance: TextView
     private var autoCheckUrl: String? = null
-    private var distanceListener: DistanceInputListener? = null
-    private var autoCheckClickListener: AutoCheckClickListener? = null
-    private var distanceChangeListener: DistanceChangeListener? = null
+    private var distanceListener: ChildViewListener? = null
+    private var autoCheckClickListener: CompleteListener? = null
+    private var distanceChangeListener: TripDistanceListener? = null
     private var autoCheckListener: AutoCheckListener? = null
     private var tripDistance: String? = null
 
@@ -35,11 +35,11 @@ class TripDistanceStrategy(
         tvAutoCheck.setOnClickListener {
             if (!TextUtils.isEmpty(tvInputTripDistance.text.toString())) {
                 refreshAutoCheck()
-                JaldaTiaStatusTracker.trackEvent("", selectCar.pkid)
+                trackEvent("", selectCar.pkid)
             }
         }
         tvInputTripDistance.setOnClickListener {
-            DistanceInputDialog.show(
+            showDistanceInput(
                 context.supportFragmentManager,
                 tripDistance
             ) { input: String?, save: Boolean ->
@@ -51,9 +51,9 @@ class TripDistanceStrategy(
                     }
                     tripDistance = input
                     if (!TextUtils.equals(input, selectCar.tripDistance)) {
-                        distanceChangeListener?.onDistanceChanged(input ?: "")
+                        distanceChangeListener?.onTripDistanceChanged(input ?: "")
                     }
-                    JaldaTiaStatusTracker.trackEvent("", selectCar.pkid)
+                    trackEvent("", selectCar.pkid)
                 }
                 tvInputTripDistance.text = if (!TextUtils.isEmpty(input)) {
                     input + ""
@@ -61,7 +61,7 @@ class TripDistanceStrategy(
                     ""
                 }
             }
-            distanceListener?.onInputClick(tvInputTripDistance)
+            distanceListener?.onChildViewReady(tvInputTripDistance)
         }
 
         tvInputTripDistance.addTextChangedListener(object : TextWatcher {
@@ -95,25 +95,25 @@ class TripDistanceStrategy(
         this.autoCheckListener = autoCheckListener
     }
 
-    override fun clearListeners() {
+    override fun release() {
         distanceListener = null
         autoCheckClickListener = null
         distanceChangeListener = null
         autoCheckListener = null
     }
 
-    override fun setDistanceInputListener(distanceListener: DistanceInputListener) {
-        super.setDistanceInputListener(distanceListener)
+    override fun setChildViewListener(distanceListener: ChildViewListener) {
+        super.setChildViewListener(distanceListener)
         this.distanceListener = distanceListener
     }
 
-    override fun setDistanceChangeListener(distanceChangeListener: DistanceChangeListener) {
-        super.setDistanceChangeListener(distanceChangeListener)
+    override fun setTripDistanceListener(distanceChangeListener: TripDistanceListener) {
+        super.setTripDistanceListener(distanceChangeListener)
         this.distanceChangeListener = distanceChangeListener
     }
 
-    override fun setAutoCheckClickListener(autoCheckClickListener: AutoCheckClickListener) {
-        super.setAutoCheckClickListener(autoCheckClickListener)
+    override fun setCompleteListener(autoCheckClickListener: CompleteListener) {
+        super.setCompleteListener(autoCheckClickListener)
         this.autoCheckClickListener = autoCheckClickListener
     }
 
@@ -125,20 +125,17 @@ class TripDistanceStrategy(
         return contentView
     }
 
-    override fun onPositionChanged(position: Int) {}
+    fun onPositionChanged(position: Int) {}
 
-    override fun onProgressChanged(progress: Int) {}
+    fun onProgressChanged(progress: Int) {}
 
-    override fun bindEvent(event: AutoCheckStrategy.AutoCheckEvent) {
-        super.bindEvent(event)
-    }
 
     // Starts the auto check when a URL is known; otherwise requests one and disables the button.
     private fun refreshAutoCheck() {
         if (!autoCheckUrl.isNullOrEmpty()) {
             autoCheckListener?.onAutoCheck()
         } else {
-            autoCheckClickListener?.onAutoCheckClick()
+            autoCheckClickListener?.onComplete()
             tvAutoCheck.isEnabled = false
         }
     }

@@ -183,4 +183,79 @@ public interface JaldaTiaContract {
          */
         void showMessage(String errorCode,String detail);
     }
+
+    /**
+     * The older car page's view (MyJaldaTiaOldFragment), fed by JaldaTiaPresent: each request
+     * reports back through one of these, with a success flag or null data on failure.
+     */
+    interface Callback extends MvpContract.MvpView {
+
+        void onLastUpdateSaved(boolean result, String lastUpdateTime);
+
+        void onCarStatusLoaded(CarStatusBarBean statusBarBean, PriviRaDetailModel priviRaDetailModel);
+
+        void onCityLookup(boolean success, citys citys);
+
+        void showPlAndYearFields(boolean flag);
+
+        void onCitiesLoaded(List<TuHuCity> data);
+
+        void setUpdateMileageResult(boolean result, String tripDistance, UpdateMileageResultBean updateMileageResultBean);
+
+        void onCarListLoaded(boolean success, List<PriviRaDetailModel> priviRaDetailModels);
+
+        void onAndroidKeyLoaded(String key, String value);
+
+        void onCityChosen(boolean success, String province, String city);
+
+        void onDefaultCarSet(boolean result, PriviRaDetailModel priviRaDetailModel);
+
+        void showKxFields(boolean flag);
+
+        void onMaintenanceLoaded(List<JaldaTiaMaintenanceModel> maintenanceModels, SpannableStringBuilder str, String carId);
+
+        void showWeiZhangResult(String totalFraction, String totalMoney, String totalNumber, int type);
+
+        void onExamineRecordLoaded(String carId, CarExamineRecordBean carExamineRecordBean);
+
+        void onLinksLoaded(String appPositionId, List<JaldaTiaLinkModel> data);
+    }
+
+    /**
+     * The requests of the older car page, one per Callback answer (JaldaTiaPresent).
+     */
+    interface Presenter {
+
+        void loadMaintenanceTime(PriviRaDetailModel car);
+
+        void saveNextMaintenance(Context context, String nextMaintTime, PriviRaDetailModel priviRaDetailModel);
+
+        void loadCarStatusBar(PriviRaDetailModel car);
+
+        void loadCityInfo(PriviRaDetailModel car);
+
+        void checkDisplacements(PriviRaDetailModel car);
+
+        void loadProvinceList();
+
+        void updateMileage(Context context, String mileage, String carId);
+
+        void getCarList();
+
+        void loadDefaultCar();
+
+        void loadCityByCarNum(String carPlate);
+
+        void refreshCarState(PriviRaDetailModel car);
+
+        void checkSalesInfo(PriviRaDetailModel car);
+
+        void loadMaintenancePackage(PriviRaDetailModel car);
+
+        void loadViolationInfo(PriviRaDetailModel car, citys ct);
+
+        void loadExamineRecord(PriviRaDetailModel car);
+
+        void loadWaterfallFlow(String type);
+    }
 }

@@ -27,9 +27,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import core.common.event.CarListChangeEvent;
-import core.common.net.CarPropertyRequest;
-import api.base.RequestCallback;
+import cn.DorteMex.event.CarListChangeEvent;
+import cn.DorteMex.Dao.TuHuDaoUtil;
+import cn.DorteMex.Dao.Base.Iresponse;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -40,7 +40,7 @@ import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
 import cn.DorteMex.Activity.JaldaTia.adapter.FloatPropertyAdapter;
 import cn.DorteMex.Activity.JaldaTia.adapter.JaldaTiaLinkAdapter;
-import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaCacheModel;
+import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaCacheModel;
 import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaLinkModel;
 import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
@@ -53,8 +53,8 @@ import cn.DorteMex.Activity.JaldaTia.carstatus.JaldaTiaHealthStatusView;
 import cn.DorteMex.Activity.JaldaTia.carstatus.JaldaTiaMtStatusView;
 import cn.DorteMex.Activity.JaldaTia.floating.YesOrNoFloating;
 import cn.DorteMex.Activity.JaldaTia.presenter.JaldaTiaPresent;
-import cn.DorteMex.Activity.JaldaTia.v0.JaldaTiaContract;
-import cn.DorteMex.Activity.JaldaTia.widget.JaldaTiaAnimEditLayout;
+import cn.DorteMex.Activity.JaldaTia.certification.JaldaTiaContract;
+import cn.DorteMex.Activity.JaldaTia.widget.AnimEditText;
 import cn.DorteMex.Activity.JaldaTia.widget.JaldaTiaCardGalleryView;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -70,19 +70,20 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DateUtil;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TextMeasureUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.EventBusHelper;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.keyboard.KeyboardUtil;
-import cn.DorteMex.util.keyboard.KeyboardVisibilityListener;
-import cn.DorteMex.util.permission.PermissionListener;
-import cn.DorteMex.util.permission.PermissionUtil;
+import cn.DorteMex.util.layout.KeyboardUtil;
+import cn.DorteMex.util.layout.SoftKeyboardListener;
+import cn.DorteMex.util.permission.PermissionResultListener;
+import cn.DorteMex.util.permission.PermissionRequest2;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.TrackingHelper;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.view.Floatinglayer.DateDickerAndKeyBoardFloating;
-import cn.DorteMex.view.NewDateDickerDialog;
+import cn.dortemex.view.NewDateDickerDialog;
 import cn.DorteMex.view.WeizhangCheckKeyboard;
 import cn.DorteMex.view.carcard.CarCardView;
 import cn.DorteMex.view.BottomView;
@@ -93,8 +94,8 @@ import cn.DorteMex.widget.dialogfragment.HowToChooseDialogFragment;
 import cn.DorteMex.widget.dialogfragment.NumKeyboardDialogFragment;
 import cn.DorteMex.widget.wheel.OnWheelChangedListener;
 import cn.DorteMex.widget.wheel.WheelView;
-import cn.DorteMex.widget.wheel.adapter.StringWheelAdapter;
-import cn.dortemex.baseutility.bean.ResponseBean;
+import cn.DorteMex.widget.wheel.adapters.ArrayWheelAdapter;
+import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -125,7 +126,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaContract.Callback, View.OnClickListener, CarCardView.OnCheckCityListener, JaldaTiaAnimEditLayout.FocusedLayoutListener, TextMeasureUtils.Callback {
+public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaContract.Callback, View.OnClickListener, CarCardView.CityCheckListener, AnimEditText.FocusedLayoutListener, TextMeasureUtils.TextClickListener {
 
     private static final int REQUEST_CODE_GARAGE = 1001;
 
@@ -153,14 +154,14 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
 
     private LinearLayout twoLayout;
 
-    private JaldaTiaAnimEditLayout plEdit;
-    private JaldaTiaAnimEditLayout yearEdit;
+    private AnimEditText plEdit;
+    private AnimEditText yearEdit;
 
 
-    private JaldaTiaAnimEditLayout kxEdit;
-    private JaldaTiaAnimEditLayout timeEdit;
-    private JaldaTiaAnimEditLayout mileageEdit;
-    private JaldaTiaAnimEditLayout registerEdit;
+    private AnimEditText kxEdit;
+    private AnimEditText timeEdit;
+    private AnimEditText mileageEdit;
+    private AnimEditText registerEdit;
     private LinearLayout kxLayout;
 
     private LinearLayout propertyLayout;
@@ -177,10 +178,10 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
     private TextView plateProvinceView;
     private TextView plateHintView;
     private EditText plateNumberEdit;
-    private JaldaTiaAnimEditLayout cityLayout;
-    private JaldaTiaAnimEditLayout engineLayout;
+    private AnimEditText cityLayout;
+    private AnimEditText engineLayout;
     private EditText engineEdit;
-    private JaldaTiaAnimEditLayout chassisLayout;
+    private AnimEditText chassisLayout;
     private EditText chassisEdit;
 
     private LinearLayout weiZhangContainer;
@@ -197,14 +198,14 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
     private View insuranceView;
     private ImageView insuranceImage;
     private LinearLayout insuranceContainer;
-    private JaldaTiaAnimEditLayout insuranceCompanyLayout;
-    private JaldaTiaAnimEditLayout insuranceTimeLayout;
+    private AnimEditText insuranceCompanyLayout;
+    private AnimEditText insuranceTimeLayout;
     private TextView nameHintView;
     private EditText ownerNameEdit;
-    private JaldaTiaAnimEditLayout ownerCardLayout;
+    private AnimEditText ownerCardLayout;
     private EditText ownerCardEdit;
-    private JaldaTiaAnimEditLayout insuranceCityLayout;
-    private JaldaTiaAnimEditLayout guaranteeLayout;
+    private AnimEditText insuranceCityLayout;
+    private AnimEditText guaranteeLayout;
 
     private LinearLayout insuranceLayout;
     private TextView insuranceCompanyView;
@@ -226,7 +227,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
     private NewDateDickerDialog dateDialog;
 
     private WeizhangCheckKeyboard weizhangKeyboard;
-    private JaldaTiaAnimEditLayout focusedLayout;
+    private AnimEditText focusedLayout;
     private DateDickerAndKeyBoardFloating dateKeyboard;
     private YesOrNoFloating yesNoFloating;
     private int insuranceState;
@@ -260,10 +261,10 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
 
     private void requestCarCheck() {
         pendingDefaultCheck = true;
-        presenter.setDefaultCar(currentCar);
+        presenter.refreshCarState(currentCar);
     }
     private void showCarStatusDetail(String carStatus) {
-        presenter.openStatusDetail(getContext(), carStatus, currentCar);
+        presenter.saveNextMaintenance(getContext(), carStatus, currentCar);
     }
 
     private void restoreMileageText(DialogInterface dialog) {
@@ -282,14 +283,14 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             return;
         }
         if (currentCity != null) {
-            if (!TextUtils.isEmpty(cn.DorteMex.ui.HomeState.plateCity) && !TextUtils.isEmpty(cn.DorteMex.ui.HomeState.plateProvince)) {
-                currentCar.setCarno_City("" + cn.DorteMex.ui.HomeState.plateCity);//市
-                currentCar.setCarno_Province("" + cn.DorteMex.ui.HomeState.plateProvince);//省份
+            if (!TextUtils.isEmpty(cn.DorteMex.ui.UiConstants.currentCity) && !TextUtils.isEmpty(cn.DorteMex.ui.UiConstants.currentProvince)) {
+                currentCar.setCarno_City("" + cn.DorteMex.ui.UiConstants.currentCity);//市
+                currentCar.setCarno_Province("" + cn.DorteMex.ui.UiConstants.currentProvince);//省份
             }
             if (!TextUtils.isEmpty(currentCar.getCarno_City()) && !TextUtils.isEmpty(
                     currentCar.getCarno_Province())) {
-                cn.DorteMex.ui.HomeState.plateCity = currentCar.getCarno_City();//市
-                cn.DorteMex.ui.HomeState.plateProvince = currentCar.getCarno_Province();//省份
+                cn.DorteMex.ui.UiConstants.currentCity = currentCar.getCarno_City();//市
+                cn.DorteMex.ui.UiConstants.currentProvince = currentCar.getCarno_Province();//省份
             }
             presenter.saveCar(currentCar);
             refreshFieldsAndWeiZhang(currentCar);
@@ -345,7 +346,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         refreshRegisterTime();
         // A full plate is looked up first. Only a short plate refreshes the fields directly.
         if (!TextUtils.isEmpty(currentCar.getCarNumber()) && currentCar.getCarNumber().length() > 6)
-            presenter.queryVehicleByPlate(currentCar.getCarNumber());
+            presenter.loadCityByCarNum(currentCar.getCarNumber());
         else
             refreshFieldsAndWeiZhang(currentCar);
     }
@@ -472,7 +473,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                 }
 
                 GlideImageLoader.with(getContext())
-                        .loadSizedImage(linkModel.getBgImageUrl(), imageView,
+                        .loadSized(linkModel.getBgImageUrl(), imageView,
                                 4, viewWidth, height);
 
                 // The listener removes itself only once a positive height has been used. Before
@@ -490,7 +491,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             @Override
             public void onClick(View v) {
                 if (currentCar != null && !TextUtils.isEmpty(linkModel.getLinkUrl())) {
-                    RouterUtil.openWithCar(getContext(), RouterUtil.parseRoute(
+                    RouterUtil.openWithModel(getContext(), RouterUtil.resolveUrl(
                             null, linkModel.getLinkUrl()), currentCar);
                 }
             }
@@ -515,7 +516,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         // difference for a date other than today, is pushed one further below zero. Only a
         // negative result shows the reminder, so an expiry of today with diff 0 stays hidden. For
         // example, -3 becomes -4 and shows "4天".
-        int diff = DateUtil.daysFromToday(currentCar.getInsureExpireDate(), "yyyy-MM-dd");
+        int diff = DateUtil.getDaysSince(currentCar.getInsureExpireDate(), "yyyy-MM-dd");
         if (diff <= 0 && !TextUtils.equals(DateUtil.today(), currentCar.getInsureExpireDate())) {
             diff--;
         }
@@ -523,8 +524,8 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             insuranceCompanyView.setText(currentCar.getInsuranceCompany());
             String temp1 = Math.abs(diff) + "天";
             int color = Color.parseColor("#A48F71");
-            insuranceTimeView.setText(TextMeasureUtils.buildSuffixSpan(temp1, "天", 10.0F, color));
-            CarArchivesTracker.getInstance().trackArchivesEvent("type", "车险提醒", previousClassName,
+            insuranceTimeView.setText(TextMeasureUtils.buildColorSpan(temp1, "天", 10.0F, color));
+            CarArchivesTracker.getInstance().trackCarArchivesEvent("type", "车险提醒", previousClassName,
                     "car_archives_show", "MyJaldaTiaActivity", getContext());
             insuranceLayout.setVisibility(View.VISIBLE);
             // The bottom-rounded background is paired with the visible reminder block below it.
@@ -555,7 +556,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         notNullLayout.addView(linkView);//车辆配置
         loadLinkBanner(basicLinkImage, null);
         presenter.getCarList();
-        presenter.loadLinkCards("2");
+        presenter.loadWaterfallFlow("2");
     }
 
     /**
@@ -568,12 +569,12 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             weizhangKeyboard.hide();
             ++dismissCount;
         }
-        if (dateKeyboard.isShowing()) {
-            dateKeyboard.close();
+        if (dateKeyboard.isShow()) {
+            dateKeyboard.hide();
             ++dismissCount;
         }
-        if (yesNoFloating.isShowing()) {
-            yesNoFloating.close();
+        if (yesNoFloating.isShow()) {
+            yesNoFloating.hide();
             ++dismissCount;
         }
         boolean isDismissEnough = dismissCount > 0;
@@ -618,7 +619,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             }
 
             presenter.getCarList();
-            presenter.loadLinkCards("2");
+            presenter.loadWaterfallFlow("2");
         } catch (Exception e) {
             e.printStackTrace();
             showDefaultCards();
@@ -654,11 +655,11 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         // be present and valid, otherwise type -1 hides the result block.
         if (!TextUtils.isEmpty(currentCar.getCarNumber())
                 && currentCar.getCarNumber().length() > 6
-                && CarTextUtils.isPlateNumberPattern(currentCar.getCarNumber().substring(1))
+                && CarTextUtils.isLicensePlateWithoutProvince(currentCar.getCarNumber().substring(1))
                 && !TextUtils.isEmpty(currentCar.getCarno_City())
                 && !TextUtils.isEmpty(currentCar.getCarno_Province())
                 && !TextUtils.isEmpty(currentCar.getEngineno())
-                && CarTextUtils.isValidEngineNo(currentCar.getEngineno())
+                && StringUtils.isValidEngineNo(currentCar.getEngineno())
                 && !TextUtils.isEmpty(currentCar.getClassno())
                 && CarTextUtils.isValidVin(currentCar.getClassno())) {
             if (currentCity != null) {
@@ -673,7 +674,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                     if (cacheMap.get(currentCar.getPKID()) != null && cacheMap.get(currentCar.getPKID()).getWeiZhangType() != -2 && fromCache) {
                         showWeiZhangResult(cacheMap.get(currentCar.getPKID()).getTotalFraction(), cacheMap.get(currentCar.getPKID()).getTotalMoney(), cacheMap.get(currentCar.getPKID()).getTotalNumber(), cacheMap.get(currentCar.getPKID()).getWeiZhangType());
                     } else {
-                        presenter.queryWeiZhangByCity(currentCar, currentCity);
+                        presenter.loadViolationInfo(currentCar, currentCity);
                     }
                 } else {
                     showWeiZhangResult(null, null, null, 1);
@@ -681,7 +682,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             } else {
                 // With no resolved city yet, the presenter resolves one. Its answer comes back
                 // through onCityLookup, which runs this query again.
-                presenter.queryWeiZhangWithoutCity(currentCar);
+                presenter.loadCityInfo(currentCar);
             }
         } else {
             showWeiZhangResult(null,
@@ -700,7 +701,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         args.putSerializable("position", cardGallery.getmCurrentItem());
         args.putSerializable("CurrentItem", fromLevel);
         args.putSerializable("isChange", true);
-        ModelsManager.getInstance().startForResult(this, args, 10002);
+        ModelsManager.getInstance().complementFromFragment(this, args, 10002);
     }
 
     /**
@@ -714,15 +715,15 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         }
         String dateStr = (requestCode == 0 ? currentCar.getOnRegistrationTime() : currentCar.getInsureExpireDate());
         final String dateStrSource = dateStr;
-        dateDialog = new NewDateDickerDialog(getActivity(), R.style.myDialogTheme21, dateStr, requestCode == 0);
+        dateDialog = new NewDateDickerDialog(getActivity(), R.style.myDialogTheme21, dateStr, true, requestCode == 0, false);
         dateDialog.setIClick(new NewDateDickerDialog.DateSelectListener() {
             @Override
-            public void setDate(String date) {
+            public void onDateSelected(String date) {
                 if (TextUtils.equals(dateStrSource, date)) {
                     dateDialog.dismiss();
                 } else {
                     if (requestCode == 0) {
-                        if (DateUtil.isFutureDate(date)) {
+                        if (DateUtil.isAfterToday(date)) {
                             NotifyMsgHelper.showToast(getContext(), "注册时间不能大于当前时间",false);
                             return;
                         } else {
@@ -755,7 +756,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             NotifyMsgHelper.showToast(getContext(), "该车属性已不存在", false);
         } else {
             ChooseCarPartsDialogFragment parts = ChooseCarPartsDialogFragment.newInstance(propertyBeen, currentCar);
-            parts.setChooseEndListener(chooseCar -> {
+            parts.setChooseCarPartsCallBack(chooseCar -> {
                 currentCar = chooseCar;
                 refreshPropertyFields(currentCar);
                 presenter.saveCar(currentCar);
@@ -772,14 +773,14 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
      * Opens the numeric keyboard prefilled with the current text. A trailing "km" is removed
      * before comparing, and the server is called only on confirm and only when the value changed.
      */
-    private void showMileageKeyboard(JaldaTiaAnimEditLayout mileageEdit) {
+    private void showMileageKeyboard(AnimEditText mileageEdit) {
         if (Util.isContextUnusable(getActivity())) {
             return;
         }
-        CarArchivesTracker.getInstance().trackClickEvent("点击内容", "编辑里程", getContext());
-        mileageEdit.onClick(mileageEdit);
+        CarArchivesTracker.getInstance().trackMyJaldaTiaClick("点击内容", "编辑里程", getContext());
+        mileageEdit.showKeyBoard();
         scrollViewToField(mileageEdit);
-        NumKeyboardDialogFragment keyboard = NumKeyboardDialogFragment.newInstance(mileageEdit.getEditText().getText().toString());
+        NumKeyboardDialogFragment keyboard = NumKeyboardDialogFragment.newInstance(mileageEdit.getEditString());
         keyboard.setListener((trip, confirmed) -> {
             if (TextUtils.isEmpty(trip)) {
                 trip = "";
@@ -793,7 +794,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                 if (TextUtils.isEmpty(this.mileageEdit.getEditString())) {
                     this.mileageEdit.setEditText(temp);
                 } else {
-                    this.mileageEdit.getEditText().setText(temp);
+                    this.mileageEdit.setEditText(temp);
                 }
             } else {
 
@@ -815,11 +816,11 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             return;
         }
         new CommonAlertDialog.Builder(getActivity()).setType(2).setContent("修改认证车型的数据需要重新认证，去重新认证吗？")
-                .setConfirmText("重新认证").setCancelText("返回").setOnCancelListener(dialog -> dialog.dismiss())
-                .setOnConfirmListener(dialog -> {
+                .setConfirmText("重新认证").setCancelText("返回").setCancelListener(dialog -> dialog.dismiss())
+                .setConfirmListener(dialog -> {
                     dialog.dismiss();
                     // 跳转去重新认证
-                    CarArchivesTracker.getInstance().openReauthCert(
+                    CarArchivesTracker.getInstance().startCertificationAppeal(
                             getActivity(), currentCar, "重新认证", cardGallery.getmCurrentItem());
                 })
                 .create().show();
@@ -836,9 +837,9 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             RouterUtil.open(getContext(), currentCar.getInsuranceRouter());
         } else if (!TextUtils.isEmpty(currentCar.getAndroidKey()) && !TextUtils.isEmpty(
                 currentCar.getAndroidValue())) {
-            CarArchivesTracker.getInstance().openAndroidKeyPage((BaseActivity) getActivity(), currentCar);
+            CarArchivesTracker.getInstance().applyCarAndroidParam((BaseActivity) getActivity(), currentCar);
         } else {
-            presenter.loadInsuranceQuote();
+            presenter.loadDefaultCar();
         }
     }
 
@@ -849,7 +850,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         // A province without a city entry gets a single blank item, so the city wheel is never
         // given an empty array.
         String[] cityStrings = cities == null ? new String[]{""} : cities;
-        cityWheel.setAdapter(new StringWheelAdapter<>(getContext(), cityStrings));
+        cityWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), cityStrings));
         // The city index resets to 0 whenever the province changes, then the selected city is read
         // again.
         cityWheel.setCurrentItem(0);
@@ -870,7 +871,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
 
         currentCar.setTripDistance(mileage);
         refreshPropertyFields(currentCar);
-        currentCar.setOdometerUpdatedTime(DateUtil.nowString());
+        currentCar.setOdometerUpdatedTime(DateUtil.now());
     }
 
     /**
@@ -879,7 +880,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
      */
     @SuppressLint("AutoDispose")
     private void scheduleInitialCards() {
-        presenter.loadLinkCards("5");
+        presenter.loadWaterfallFlow("5");
         // bindUntilEvent(DESTROY) drops the timer if the fragment is destroyed within the second,
         // so showDefaultCards never runs on a dead view.
         Observable.timer(1000L, TimeUnit.MILLISECONDS)
@@ -994,14 +995,14 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         } else if (cacheMap.get(currentCar.getPKID()) != null && cacheMap.get(currentCar.getPKID()).getHasPLAndNian() != null && fromCache) {
             showPlAndYearFields(cacheMap.get(currentCar.getPKID()).getHasPLAndNian());
         } else {
-            presenter.queryPaiLiangNian(currentCar);
+            presenter.checkDisplacements(currentCar);
         }
         if (!TextUtils.isEmpty(currentCar.getLiYangName())) {
             showKxFields(true);
         } else if (cacheMap.get(currentCar.getPKID()) != null && cacheMap.get(currentCar.getPKID()).getHasKX() != null && fromCache) {
             showKxFields(cacheMap.get(currentCar.getPKID()).getHasKX());
         } else {
-            presenter.queryKxFlag(currentCar);
+            presenter.checkSalesInfo(currentCar);
         }
         List<PropertyList> propertyList = VehicleDataHelper.parsePropertyList(currentCar.getPropertyList());
         if (propertyList != null && !propertyList.isEmpty()) {
@@ -1023,7 +1024,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
     private void initCarCard() {
         carCardView = new CarCardView(getContext(), this);
         carCardView.bindKeyboard(weizhangKeyboard);
-        carCardView.refreshProvinces();
+        carCardView.showProvinces();
     }
 
     /**
@@ -1053,7 +1054,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         refreshPropertyFields(car);
         refreshFieldsAndWeiZhang(car);
         refreshInfoFields(car);
-        presenter.refreshCarData(car);
+        presenter.loadExamineRecord(car);
         // Reset before refreshCarStatus and any later edit, so those paths query the server
         // instead of reusing the cache.
         fromCache = false;
@@ -1096,13 +1097,13 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
      * exists, that is, before the provinces have loaded.
      */
     private void refreshCityWheel() {
-        if (provinceWheel.getAdapter() == null) {
+        if (provinceWheel.getViewAdapter() == null) {
             return;
         }
         provinceWheel.setCurrentItem(savedProvinceIndex);
         String[] cities = cityMap.get(savedProvince);
         String[] cityStrings = cities == null ? new String[]{""} : cities;
-        cityWheel.setAdapter(new StringWheelAdapter<>(getContext(), cityStrings));
+        cityWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), cityStrings));
         cityWheel.setCurrentItem(savedCityIndex);
     }
 
@@ -1137,8 +1138,8 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             public void onClick(View v) {
                 // Only a confirmed selection is copied into the saved fields. Cancel keeps the
                 // previous saved province and city for the next open.
-                provinceWheel.confirmSelection();
-                cityWheel.confirmSelection();
+                provinceWheel.stopScrolling();
+                cityWheel.stopScrolling();
                 savedProvince = selectedProvince;
                 savedCity = selectedCity;
                 savedProvinceIndex = provinceIndex;
@@ -1157,7 +1158,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                 getContext(), R.layout.datedicker_keyboard_floating_layout);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         dateKeyboard.init();
-        dateKeyboard.setLayoutParams(params);
+        dateKeyboard.getContentView().setLayoutParams(params);
         dateKeyboard.setCommitListener(new DateDickerAndKeyBoardFloating.CommitListener() {
             @Override
             public void CommitMileage(String mileage) {
@@ -1209,9 +1210,9 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                 if (Util.isContextUnusable(getActivity())) {
                     return;
                 }
-                CarArchivesTracker.getInstance().trackArchivesEvent("点击内容", "新增车型", previousClassName, "car_archives_click", "MyJaldaTiaActivity", getContext());
-                CarArchivesTracker.getInstance().trackArchivesEvent("actionPage", "MyCar", previousClassName, "car_archives_add", "MyJaldaTiaActivity", getContext());
-                CarArchivesTracker.getInstance().openAddCar((BaseActivity) getActivity(), pvUrl, true);
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("点击内容", "新增车型", previousClassName, "car_archives_click", "MyJaldaTiaActivity", getContext());
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("actionPage", "MyCar", previousClassName, "car_archives_add", "MyJaldaTiaActivity", getContext());
+                CarArchivesTracker.getInstance().openModelSelectorForCar((BaseActivity) getActivity(), pvUrl, true);
             }
         });
 
@@ -1241,12 +1242,12 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         });
         cardGallery.setSetDefaultCarListener(car -> {
             if (presenter != null) {
-                CarArchivesTracker.getInstance().trackArchivesEvent("actionPage", "MyCar", previousClassName, "car_archives_set_default","MyJaldaTiaActivity", getContext());
-                presenter.setDefaultCar(car);
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("actionPage", "MyCar", previousClassName, "car_archives_set_default","MyJaldaTiaActivity", getContext());
+                presenter.refreshCarState(car);
             }
         });
         cardGallery.setCertificationListener(car ->
-                CarArchivesTracker.getInstance().openCertification(getActivity(), car, cardGallery.getmCurrentItem()));
+                CarArchivesTracker.getInstance().startVehicleCertificationSimple(getActivity(), car, cardGallery.getmCurrentItem()));
 
         basicView.findViewById(R.id.editPL).setOnClickListener(this);
         basicView.findViewById(R.id.editYear).setOnClickListener(this);
@@ -1282,10 +1283,10 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             }
             String propertyKey = p.getPropertyKey() == null ? "" : p.getPropertyKey();
             // 保养属性选择
-            CarPropertyRequest.requestProperty(getContext(),currentCar.toPropertieString(),propertyKey,
-                    new RequestCallback() {
+            TuHuDaoUtil.getAllPropertyValues(getContext(),VehicleDataHelper.toVehicleJsonDefault(currentCar),propertyKey,
+                    new Iresponse() {
                         @Override
-                        public void getRes(ResponseBean responseBean) {
+                        public void getRes(Response responseBean) {
                             if(responseBean != null && responseBean.isSuccessful()){
                                 PropertyBeen propertyBeen = (PropertyBeen) responseBean.getObject("Data", new PropertyBeen());
                                 showPropertyDialog(propertyBeen);
@@ -1342,7 +1343,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         insuranceView.findViewById(R.id.llName).setOnClickListener(this);
         ownerNameEdit = insuranceView.findViewById(com.dortemex.kefu.R.id.name);
 
-        KeyboardUtil.addListener(getActivity(), new KeyboardVisibilityListener() {
+        KeyboardUtil.addKeyboardListener(getActivity(), new SoftKeyboardListener() {
             @Override
             public void onVisibilityChanged(boolean visible) {
                 // Removing focusability makes the focus-change listener save the name once the
@@ -1401,14 +1402,14 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                 // carIdValue placeholder with the URL-encoded PKID.
                 if (TextUtils.equals("车况提醒", model.getTitle()) || TextUtils.equals("车况档案", model.getTitle())) {
                     //车况提醒
-                    PreferenceUtil2.saveString(getContext(), "checkRecordLastAccessTimeBy_" + currentCar.getPKID(), DateUtil.nowString());
+                    PreferenceUtil2.putString(getContext(), "checkRecordLastAccessTimeBy_" + currentCar.getPKID(), DateUtil.now());
                     try {
                         String url = model.getLinkUrl();
                         // 需要车辆ID
                         if (TextUtils.equals("车况档案", model.getTitle())) {
                             url = model.getLinkUrl().replace("carIdValue", URLEncoder.encode(currentCar.getPKID(), "UTF-8"));
                         }
-                        RouterUtil.openWithCarForResult(getContext(), RouterUtil.parseRoute(null, url), currentCar, REQUEST_CODE_ROUTER);
+                        RouterUtil.openWithModelForResult(getContext(), RouterUtil.resolveUrl(null, url), currentCar, REQUEST_CODE_ROUTER);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -1416,7 +1417,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                     // state it shows can update.
                     linkAdapter.notifyDataSetChanged();
                 } else {
-                    RouterUtil.openWithCar(getContext(), RouterUtil.parseRoute(null, model.getLinkUrl()), currentCar);
+                    RouterUtil.openWithModel(getContext(), RouterUtil.resolveUrl(null, model.getLinkUrl()), currentCar);
                 }
             }
         });
@@ -1467,7 +1468,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                 }
                 cityMap.put(provinceList.get(i).getProviceName(), cityNames);
             }
-            provinceWheel.setAdapter(new StringWheelAdapter<>(getContext(), provinceNames));
+            provinceWheel.setViewAdapter(new ArrayWheelAdapter<>(getContext(), provinceNames));
             refreshCityWheel();
             cityPopup.showDialog(true);
         } catch (Throwable e) {
@@ -1483,14 +1484,14 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         if (currentCar == null) {
             return;
         }
-        if (TextUtils.isEmpty(CarTextUtils.getCarModelName(currentCar))) {
+        if (TextUtils.isEmpty(CarTextUtils.getModelName(currentCar))) {
             showCarStatusStrategy("completeCar");
         } else if (TextUtils.isEmpty(currentCar.getTripDistance())) {
             showCarStatusStrategy("tripDistance");
         } else if (statusBarMap.containsKey(currentCar.getPKID())) {
             showStatusBar(statusBarMap.get(currentCar.getPKID()));
         } else {
-            presenter.queryCarStatus(currentCar);
+            presenter.loadCarStatusBar(currentCar);
         }
     }
 
@@ -1582,7 +1583,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                         // A complete plate (more than 6 characters) triggers a vehicle lookup. A
                         // shorter one refreshes only while the keyboard is still typing.
                         if (currentCar.getCarNumber().length() > 6) {
-                            presenter.queryVehicleByPlate(plateNumber);
+                            presenter.loadCityByCarNum(plateNumber);
                         } else if (!finished && !TextUtils.equals(plateNumber, currentCar.getCarNumber())) {
                             refreshFieldsAndWeiZhang(currentCar);
                         }
@@ -1621,13 +1622,13 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             String filedValue = ((EditText) focusedView).getText().toString();
             switch (focusedView.getId()) {
                 case R.id.haoMa:
-                    if (CarTextUtils.isPlateNumberPattern(filedValue)) {
+                    if (CarTextUtils.isLicensePlateWithoutProvince(filedValue)) {
                         String plateNumber = plateProvinceView.getText().toString() + filedValue;
                         updatePlateNumber(plateNumber);
                     }
                     break;
                 case R.id.etFDJ:
-                    if (CarTextUtils.isValidEngineNo(filedValue)) {
+                    if (StringUtils.isValidEngineNo(filedValue)) {
                         updateEngineNumber(filedValue);
                     }
                     break;
@@ -1643,9 +1644,9 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
     private void initYesNoFloating() {
         yesNoFloating = new YesOrNoFloating(getContext(), R.layout.float_yes_no);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        yesNoFloating.setLayoutParams(params);
+        yesNoFloating.getContentView().setLayoutParams(params);
         yesNoFloating.init();
-        yesNoFloating.setSelectListener(choice -> {
+        yesNoFloating.setListener(choice -> {
             if (currentCar == null) {
                 return;
             }
@@ -1667,11 +1668,11 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         Intent intent = new Intent();
         intent.putExtra("car", currentCar);
         dateKeyboard.readIntent(intent);
-        dateKeyboard.showOnRoadTime();
+        dateKeyboard.showYearMonth();
     }
 
     private void refreshCarList() {
-        presenter.queryCarStatus(currentCar);
+        presenter.loadCarStatusBar(currentCar);
     }
 
     private void updateTripDistance(String tripDistance) {
@@ -1680,12 +1681,12 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
 
     private void requestCarCheckAgain() {
         pendingDefaultCheck = true;
-        presenter.setDefaultCar(currentCar);
+        presenter.refreshCarState(currentCar);
     }
 
     private void requestCarCheckRetry() {
         pendingDefaultCheck = true;
-        presenter.setDefaultCar(currentCar);
+        presenter.refreshCarState(currentCar);
     }
 
     @Override
@@ -1716,7 +1717,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             pendingDefaultCheck = false;
             CarStatusBarBean statusBean = statusBarMap.get(currentCar.getPKID());
             if (statusBean != null && statusBean.getSmartCheckUrl() != null && !TextUtils.isEmpty(statusBean.getSmartCheckUrl().getAndroid())) {
-                RouterNavigator.create(statusBean.getSmartCheckUrl().getAndroid()).start(this);
+                RouterNavigator.of(statusBean.getSmartCheckUrl().getAndroid()).startFrom(this);
             }
         }
     }
@@ -1819,22 +1820,22 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             case 2:
                 weiZhangContainer.setVisibility(View.VISIBLE);
                 violationContainer.setBackgroundResource(R.drawable.bg_shape_white_solid_bottom_radius_4);
-                CarArchivesTracker.getInstance().trackArchivesEvent("type", "违章查询", previousClassName, "car_archives_show", "MyJaldaTiaActivity", getContext());
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("type", "违章查询", previousClassName, "car_archives_show", "MyJaldaTiaActivity", getContext());
 
                 noWeiZhangView.setVisibility(View.GONE);
                 noWeiZhangReasonView.setVisibility(View.GONE);
                 hasWeiZhangLayout.setVisibility(View.VISIBLE);
                 int color = Color.parseColor("#A48F71");
-                weizhangView.setText(TextMeasureUtils.buildSuffixSpan(totalNumber + "次", "次", 10.0F, color));
-                deductionView.setText(TextMeasureUtils.buildSuffixSpan(totalFraction + "分", "分", 10.0F, color));
-                fakuanView.setText(TextMeasureUtils.buildSuffixSpan(totalMoney + "元", "元", 10.0F, color));
+                weizhangView.setText(TextMeasureUtils.buildColorSpan(totalNumber + "次", "次", 10.0F, color));
+                deductionView.setText(TextMeasureUtils.buildColorSpan(totalFraction + "分", "分", 10.0F, color));
+                fakuanView.setText(TextMeasureUtils.buildColorSpan(totalMoney + "元", "元", 10.0F, color));
                 weiZhangOperationView.setVisibility(View.VISIBLE);
                 weiZhangOperationView.setText("立即查看");
                 break;
             case 3:
                 weiZhangContainer.setVisibility(View.VISIBLE);
                 violationContainer.setBackgroundResource(R.drawable.bg_shape_white_solid_bottom_radius_4);
-                CarArchivesTracker.getInstance().trackArchivesEvent("type", "违章查询", previousClassName, "car_archives_show", "MyJaldaTiaActivity", getContext());
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("type", "违章查询", previousClassName, "car_archives_show", "MyJaldaTiaActivity", getContext());
 
                 noWeiZhangView.setVisibility(View.VISIBLE);
                 noWeiZhangView.setText("恭喜！未查到您有违章记录");
@@ -1931,7 +1932,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
     }
 
     @Override
-    public void setFocusedLayout(JaldaTiaAnimEditLayout animEditLayout) {
+    public void setFocusedLayout(AnimEditText animEditLayout) {
         focusedLayout = animEditLayout;
     }
 
@@ -1971,7 +1972,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                         currentCar.setOnRoadMonth("");
                         presenter.saveCar(currentCar);
                         new CommonAlertDialog.Builder(getActivity()).setType(8).setContent("生产年份变更\n请重新选择新车上路时间")
-                                .setOnCancelListener(this::onDateOverflowCancel).create().show();
+                                .setCancelListener(this::onDateOverflowCancel).create().show();
                     }
                 }
             }
@@ -1991,8 +1992,8 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             return;
         }
         if (success) {
-            cn.DorteMex.ui.HomeState.plateCity = city;
-            cn.DorteMex.ui.HomeState.plateProvince = province;
+            cn.DorteMex.ui.UiConstants.currentCity = city;
+            cn.DorteMex.ui.UiConstants.currentProvince = province;
             // The global plate city is updated even when it matches the car. The car is saved only
             // when the city changed.
             if (TextUtils.equals(province, currentCar.getCarno_Province())
@@ -2013,19 +2014,19 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
      * value. Each field is saved only after validation.
      */
     @Override
-    public void onInputFinished(View v, String value) {
+    public void onTextClick(View v, String value) {
         if (currentCar == null || certified || v == null || TextUtils.isEmpty(value)
                 || !weizhangKeyboard.isShowing()) {
             return;
         }
         switch (v.getId()) {
             case R.id.haoMa:
-                if (CarTextUtils.isPlateNumberPattern(value)) {
+                if (CarTextUtils.isLicensePlateWithoutProvince(value)) {
                     updatePlateNumber(plateProvinceView.getText().toString() + value);
                 }
                 break;
             case R.id.etFDJ:
-                if (CarTextUtils.isValidEngineNo(value)) {
+                if (StringUtils.isValidEngineNo(value)) {
                     updateEngineNumber(value);
                 }
                 break;
@@ -2113,7 +2114,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     @KeepNotProguard
     public void onCarListChange(CarListChangeEvent event) {
-        carListChanged = event.changed;
+        carListChanged = event.needRefresh;
     }
 
     @Override
@@ -2136,7 +2137,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         // Same rule as the keyboard: a plate longer than 6 characters is looked up, otherwise the
         // fields are refreshed.
         if (currentCar.getCarNumber().length() > 6) {
-            presenter.queryVehicleByPlate(s);
+            presenter.loadCityByCarNum(s);
         } else {
             refreshFieldsAndWeiZhang(currentCar);
         }
@@ -2166,7 +2167,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                 if (provinceList != null && provinceList.size() != 0) {
                     loadProvinces(currentCar.getTbCity());
                 } else {
-                    presenter.loadCityList();
+                    presenter.loadProvinceList();
                 }
                 break;
             case R.id.animEditBXCompany:
@@ -2186,17 +2187,17 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                     break;
                 }
                 scrollViewToField(chassisLayout);
-                chassisLayout.onClick(chassisLayout);
+                chassisLayout.showKeyBoard();
                 chassisEdit.performClick();
                 break;
             case R.id.animEditCard:
                 scrollViewToField(ownerCardLayout);
-                ownerCardLayout.onClick(ownerCardLayout);
+                ownerCardLayout.showKeyBoard();
                 ownerCardEdit.performClick();
                 break;
             case R.id.animEditCity:
             case R.id.editCity:
-                CarArchivesTracker.getInstance().openCityPicker((BaseActivity) getActivity(), currentCar, 125);
+                CarArchivesTracker.getInstance().openWeiZhangArea((BaseActivity) getActivity(), currentCar, 125);
                 break;
             case R.id.animEditFDJ:
                 // Same rule for the engine number: only an existing value on a certified car is
@@ -2206,7 +2207,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                     break;
                 }
                 scrollViewToField(engineLayout);
-                engineLayout.onClick(engineLayout);
+                engineLayout.showKeyBoard();
                 engineEdit.performClick();
                 break;
             case R.id.animEditGH:
@@ -2241,7 +2242,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                 Intent intent = new Intent();
                 intent.putExtra("car", currentCar);
                 dateKeyboard.readIntent(intent);
-                dateKeyboard.showOnRoadTime();
+                dateKeyboard.showYearMonth();
                 if (v.getId() == R.id.animEditTime) {
                     scrollViewToField(timeEdit);
                 }
@@ -2260,7 +2261,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                     break;
                 }
                 scrollViewToField(plateProvinceView);
-                carCardView.updateSelection(plateProvinceView.getText().toString());
+                carCardView.filterCities(plateProvinceView.getText().toString());
                 break;
             case R.id.llName:
                 scrollViewToField(ownerNameEdit);
@@ -2275,7 +2276,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                 }
                 break;
             case R.id.lookInsurance:
-                CarArchivesTracker.getInstance().trackArchivesEvent("点击内容",
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("点击内容",
                         "车险提醒中“查看车险报价”", previousClassName,"car_archives_click", "MyJaldaTiaActivity", getContext());
                 openInsuranceQuote();
                 break;
@@ -2314,15 +2315,15 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                     showReauthDialog();
                     break;
                 }
-                CarArchivesTracker.getInstance().trackArchivesEvent("点击内容", "扫描行驶证", previousClassName, "car_archives_click", "MyJaldaTiaActivity", getContext());
-                CarArchivesTracker.getInstance().openScanLicense((BaseActivity) getActivity(), currentCar);
+                CarArchivesTracker.getInstance().trackCarArchivesEvent("点击内容", "扫描行驶证", previousClassName, "car_archives_click", "MyJaldaTiaActivity", getContext());
+                CarArchivesTracker.getInstance().openRecogResultConfirm((BaseActivity) getActivity(), currentCar);
                 break;
             case R.id.weiZhangOperation:
                 if ("立即查看".equals(weiZhangOperationView.getText().toString())) {
-                    CarArchivesTracker.getInstance().trackArchivesEvent("点击内容", "违章查询中“立即查看”", previousClassName, "car_archives_click", "MyJaldaTiaActivity", getContext());
-                    CarArchivesTracker.getInstance().openViolationDetail((BaseActivity) getActivity(), currentCar, currentCity);
+                    CarArchivesTracker.getInstance().trackCarArchivesEvent("点击内容", "违章查询中“立即查看”", previousClassName, "car_archives_click", "MyJaldaTiaActivity", getContext());
+                    CarArchivesTracker.getInstance().openWeiZhangList((BaseActivity) getActivity(), currentCar, currentCity);
                 } else {
-                    CarArchivesTracker.getInstance().openViolationQuery(currentCity, currentCar, (BaseActivity) getActivity());
+                    CarArchivesTracker.getInstance().openWeiZhangActivity(currentCity, currentCar, (BaseActivity) getActivity());
                 }
                 break;
             default:
@@ -2350,9 +2351,9 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         if (Util.isContextUnusable(getActivity())) {
             return;
         }
-        PermissionUtil.dispatchResult(getActivity(), requestCode, permissions, grantResults, new PermissionListener() {
+        PermissionRequest2.dispatchResult(getActivity(), requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onSucceed(int requestCode) {
+            public void onSuccess(int requestCode) {
                 // Code 101 is the calendar permission used by the status card. Other codes are
                 // ignored.
                 if (requestCode == 101
@@ -2406,7 +2407,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
 
         currentCar.setAndroidKey(key);
         currentCar.setAndroidValue(value);
-        CarArchivesTracker.getInstance().openAndroidKeyPage((BaseActivity) getActivity(), currentCar);
+        CarArchivesTracker.getInstance().applyCarAndroidParam((BaseActivity) getActivity(), currentCar);
     }
 
     @Override
@@ -2422,7 +2423,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
         // mileage text. Any other status applies the mileage and re-evaluates the status card.
         if (updateMileageResultBean.getStatus() == 0) {
             new CommonAlertDialog.Builder(getActivity()).setType(7).setTitle("更新失败").setContent(updateMileageResultBean.getDesc())
-                    .setOnCancelListener(this::restoreMileageText).create().show();
+                    .setCancelListener(this::restoreMileageText).create().show();
         } else {
             applyMileage(tripDistance);
             refreshCarStatus();
@@ -2480,7 +2481,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             previousClassName = getArguments().getString("PreviousClassName","");
         }
         try {
-            EventBusHelper.register(this);
+            EventBusHelper.registerSafely(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,12 +13,13 @@ import cn.DorteMex.Activity.JaldaTia.model.JaldaTiaMaintenanceModel;
 import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
 import cn.DorteMex.Activity.JaldaTia.contract.model.impl.JaldaTiaModelImpl;
 import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
-import cn.DorteMex.Activity.JaldaTia.mvp.JaldaTiaContract;
-import cn.DorteMex.Activity.JaldaTia.mvp.model.JaldaTiaModel;
+import cn.DorteMex.Activity.JaldaTia.certification.JaldaTiaContract;
+import cn.DorteMex.Activity.JaldaTia.certification.status.JaldaTiaModel;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBarBean;
 import cn.DorteMex.Activity.NewMaintenance.callback.ApiResCallback;
-import cn.DorteMex.Activity.NewMaintenance.mvp.MaintenanceModel;
-import cn.DorteMex.Activity.NewMaintenance.mvp.impl.MaintenanceModelImpl;
+import cn.DorteMex.Activity.NewMaintenance.maintenanceModel.MaintenanceRecordModel;
+import cn.DorteMex.Activity.NewMaintenance.maintenanceModel.impl.MaintenanceRecordModelImpl;
+import cn.DorteMex.Activity.NewMaintenance.process.ResponseCallback;
 import cn.DorteMex.domain.CarExamineRecordBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CityList;
@@ -47,19 +48,19 @@ import org.json.JSONObject;
  * Presenter for the car page; every request reports back through carView, usually with a success
  * flag or null data on failure.
  */
-public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> implements JaldaTiaContract.Presenter {
+public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.Callback> implements JaldaTiaContract.Presenter {
 
     private Context context;
-    private JaldaTiaContract.View2 carView;
+    private JaldaTiaContract.Callback carView;
     private JaldaTiaModel carModel;
-    private MaintenanceModel maintenanceModel;
+    private MaintenanceRecordModel maintenanceModel;
 
-    public JaldaTiaPresent(BaseRxActivity context, JaldaTiaContract.View2 viewInter) {
+    public JaldaTiaPresent(BaseRxActivity context, JaldaTiaContract.Callback viewInter) {
         carView = viewInter;
         this.context = context;
         // Both models are built once here and reused for every request.
         carModel = new JaldaTiaModelImpl(context);
-        maintenanceModel = new MaintenanceModelImpl();
+        maintenanceModel = new MaintenanceRecordModelImpl();
     }
 
     @Override
@@ -68,18 +69,36 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
             @Override
             public void error() {
                 // Failure is reported as an empty time string, not null.
-                carView.onMaintenanceTime(false, "");
+                carView.onLastUpdateSaved(false, "");
             }
 
             @Override
             public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
                     String time = res.getString("Time");
-                    carView.onMaintenanceTime(true, time);
+                    carView.onLastUpdateSaved(true, time);
                 } else {
                     // A response that is not successful is handled the same as a network error.
                     error();
                 }
+            }
+        });
+    }
+
+    /**
+     * Saves the edited car on the server; the update time it answers with ("Time", as the other
+     * car updates read it) goes to the view, which stores it on the car.
+     */
+    public void saveCar(PriviRaDetailModel car) {
+        new CarDao(context).saveCar(car, new Iresponse() {
+            @Override
+            public void error() {
+                carView.onLastUpdateSaved(false, null);
+            }
+
+            @Override
+            public void getRes(cn.dortemex.baseutility.bean.Response res) {
+                carView.onLastUpdateSaved(res.isSuccess(), res.getString("Time"));
             }
         });
     }
@@ -90,7 +109,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         if (null == priviRaDetailModel) {
             return;
         }
-        maintenanceModel.saveNextMaintenanceTime(context, nextMaintTime, priviRaDetailModel, new Iresponse() {
+        maintenanceModel.loadRecordsByType(context, nextMaintTime, priviRaDetailModel, new Iresponse() {
             @Override
             public void error() {
 
@@ -105,20 +124,20 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
     @Override
     public void loadCarStatusBar(final PriviRaDetailModel car) {
-        carModel.requestCarStatusBar(car, new ApiResCallback<CarStatusBarBean>() {
+        carModel.loadCarStatus(car, new ResponseCallback<CarStatusBarBean>() {
             @Override
-            public void onFailure(String errMessage) {
+            public void onError(String errMessage) {
                 if (carView != null) {
                     // On failure the view gets a null bar; on success a null body sends nothing at
                     // all.
-                    carView.onCarStatusBar(null, car);
+                    carView.onCarStatusLoaded(null, car);
                 }
             }
 
             @Override
             public void onSuccess(CarStatusBarBean response) {
                 if (response != null && carView != null) {
-                    carView.onCarStatusBar(response, car);
+                    carView.onCarStatusLoaded(response, car);
                 }
 
             }
@@ -130,7 +149,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         new CarDao(context).requestConfigCityList(new Iresponse() {
             @Override
             public void error() {
-                carView.onCityInfo(false, null);
+                carView.onCityLookup(false, null);
             }
 
             @Override
@@ -149,7 +168,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                                     for (citys city : cityBean.getCities()) {
                                         if (carno_City.equals(city.getCity())) {
                                             city.setProvinceCode(cityBean.getProvinceSimple());
-                                            carView.onCityInfo(true, city);
+                                            carView.onCityLookup(true, city);
                                             // The first matching province and city wins; if none
                                             // matches, no callback is sent at all.
                                             return;
@@ -174,7 +193,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
     public void checkDisplacements(PriviRaDetailModel car) {
         // Without a vehicle id there is nothing to query, so the check fails at once.
         if (TextUtils.isEmpty(car.getVehicleID())) {
-            carView.onDisplacementsChecked(false);
+            carView.showPlAndYearFields(false);
             return;
         }
         CarDao carDao = new CarDao(context);
@@ -185,15 +204,15 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
 
                 @Override
                 public void onFailure(String errMessage) {
-                    carView.onDisplacementsChecked(false);
+                    carView.showPlAndYearFields(false);
                 }
 
                 @Override
                 public void onSuccess(ResponseVehicle res) {
                     if (res != null && res.getDisplacements() != null && res.getDisplacements().size() > 0) {
-                        carView.onDisplacementsChecked(true);
+                        carView.showPlAndYearFields(true);
                     } else {
-                        carView.onDisplacementsChecked(false);
+                        carView.showPlAndYearFields(false);
                     }
                 }
             });
@@ -201,15 +220,15 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
             carDao.checkVehicleDisplacement(car, new Iresponse() {
                 @Override
                 public void error() {
-                    carView.onDisplacementsChecked(false);
+                    carView.showPlAndYearFields(false);
                 }
 
                 @Override
                 public void getRes(cn.dortemex.baseutility.bean.Response res) {
                     if (res.isSuccess()) {
-                        carView.onDisplacementsChecked(true);
+                        carView.showPlAndYearFields(true);
                     } else {
-                        carView.onDisplacementsChecked(false);
+                        carView.showPlAndYearFields(false);
                     }
                 }
             });
@@ -232,7 +251,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                     // field.
                     List<TuHuCity> provinceList = JSON.parseArray(res.getString("ProviceList"), TuHuCity.class);
                     if (null != provinceList && provinceList.size() > 0) {
-                        carView.onProvinceList(provinceList);
+                        carView.onCitiesLoaded(provinceList);
                     }
                 }
             }
@@ -265,7 +284,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         new CarDao(context).requestCarList(new ApiResCallback<List<UserVehicleModel>>() {
             @Override
             public void onFailure(String errMessage) {
-                carView.onCarList(false, null);
+                carView.onCarListLoaded(false, null);
             }
 
             @Override
@@ -274,12 +293,12 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                 if (response != null) {
                     List<PriviRaDetailModel> list = JaldaTiaUtil.toPriviRaList(response);
                     if (list != null && list.size() > 0) {
-                        carView.onCarList(true, list);
+                        carView.onCarListLoaded(true, list);
                     } else {
-                        carView.onCarList(false, null);
+                        carView.onCarListLoaded(false, null);
                     }
                 } else {
-                    carView.onCarList(false, null);
+                    carView.onCarListLoaded(false, null);
                 }
             }
         });
@@ -310,7 +329,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                                     String androidValue = defaultCar.getAndroidValue();
                                     // The view is called only when both key and value are empty.
                                     if (TextUtils.isEmpty(androidKey) && TextUtils.isEmpty(androidValue)) {
-                                        carView.onAndroidKeyValue(androidKey, androidValue);
+                                        carView.onAndroidKeyLoaded(androidKey, androidValue);
                                     }
                                 }
                             } catch (Exception e) {
@@ -325,7 +344,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         new CarDao(context).requestCityByCarNum(carPlate, new Iresponse() {
             @Override
             public void error() {
-                carView.onCityByCarNum(false,null,null);
+                carView.onCityChosen(false,null,null);
             }
 
             @Override
@@ -335,7 +354,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                     String province = res.getString("Province");
                     // Both province and city must be present; one alone is treated as failure.
                     if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) {
-                        carView.onCityByCarNum(true, province, city);
+                        carView.onCityChosen(true, province, city);
                     }else {
                         error();
                     }
@@ -351,15 +370,15 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         new CarDao(context).refreshCarState(car, new Iresponse() {
             @Override
             public void error() {
-                carView.onCarStateRefreshed(false, car);
+                carView.onDefaultCarSet(false, car);
             }
 
             @Override
             public void getRes(cn.dortemex.baseutility.bean.Response res) {
                 if (res.isSuccess()) {
-                    carView.onCarStateRefreshed(true, car);
+                    carView.onDefaultCarSet(true, car);
                 } else {
-                    carView.onCarStateRefreshed(false, car);
+                    carView.onDefaultCarSet(false, car);
                 }
             }
         });
@@ -373,7 +392,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
             new CarDao(context).requestSalesNames(car, new Iresponse() {
                 @Override
                 public void error() {
-                    carView.onSalesInfoChecked(false);
+                    carView.showKxFields(false);
                 }
 
                 @Override
@@ -383,20 +402,20 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                             JSONArray array = res.getJsonArray("SalesName");
                             // It passes only with at least one sales name in the array.
                             if (array != null && array.length() > 0) {
-                                carView.onSalesInfoChecked(true);
+                                carView.showKxFields(true);
                             } else {
-                                carView.onSalesInfoChecked(false);
+                                carView.showKxFields(false);
                             }
                         } else {
-                            carView.onSalesInfoChecked(false);
+                            carView.showKxFields(false);
                         }
                     } else {
-                        carView.onSalesInfoChecked(false);
+                        carView.showKxFields(false);
                     }
                 }
             });
         } else {
-            carView.onSalesInfoChecked(false);
+            carView.showKxFields(false);
         }
     }
 
@@ -431,7 +450,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                     SpannableStringBuilder spannable = new SpannableStringBuilder(packageType);
                     // The list may be null or empty; the view still gets the label and last
                     // maintenance time.
-                    carView.onMaintenancePackage(maListBean, spannable, maTime);
+                    carView.onMaintenanceLoaded(maListBean, spannable, maTime);
                 }
             }
         });
@@ -444,7 +463,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
             public void error() {
                 // The last argument is a status code: 2 when violations exist, 3 for none or
                 // failure.
-                carView.onViolationInfo(null, null, null, 3);
+                carView.showWeiZhangResult(null, null, null, 3);
             }
 
             @Override
@@ -461,9 +480,9 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                             // A missing or "0" count is shown as no violations, still passing the
                             // totals.
                             if (!TextUtils.isEmpty(TotalNumber) && !"0".equals(TotalNumber)) {
-                                carView.onViolationInfo(TotalFraction, TotalMoney, TotalNumber, 2);
+                                carView.showWeiZhangResult(TotalFraction, TotalMoney, TotalNumber, 2);
                             } else {
-                                carView.onViolationInfo(TotalFraction, TotalMoney, TotalNumber, 3);
+                                carView.showWeiZhangResult(TotalFraction, TotalMoney, TotalNumber, 3);
                             }
                         } else {
                             error();
@@ -489,7 +508,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                 if (Util.isContextInvalid(context)) {
                     return;
                 }
-                carView.onExamineRecord(car.getPKID(), null);
+                carView.onExamineRecordLoaded(car.getPKID(), null);
             }
 
             @Override
@@ -504,7 +523,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                     }
                     recordBean.setCarId(car.getPKID());
 
-                    carView.onExamineRecord(car.getPKID(), recordBean);
+                    carView.onExamineRecordLoaded(car.getPKID(), recordBean);
                 } else {
                     // An empty body goes through the failure path, so the view gets the car id
                     // with a null record.
@@ -519,7 +538,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         new CarDao(context).requestWaterfallFlow(type, new Iresponse() {
             @Override
             public void error() {
-                carView.onWaterfallFlow(type, null);
+                carView.onLinksLoaded(type, null);
             }
 
             @Override
@@ -535,7 +554,7 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
                                 list.add(new JaldaTiaLinkModel());
                             }
                         }
-                        carView.onWaterfallFlow(type, list);
+                        carView.onLinksLoaded(type, list);
                     } else {
                         error();
                     }

@@ -56,7 +56,7 @@ class DefaultCarViewModel : ViewModel() {
     fun loadLocalDefaultCar(context: Context){
         // Reads vehicles from local storage instead of the network.
         PriviRaDao(context)
-            .queryVehicles(object : RequestCallback {
+            .getUserVehicles(object : RequestCallback {
                 override fun getRes(res: ResponseBean) {
                     if (res.isSuccessful()) {
                         val userVehicleModelList =

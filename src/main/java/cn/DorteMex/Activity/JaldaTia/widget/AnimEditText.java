@@ -80,4 +80,9 @@ public class AnimEditText extends LinearLayout {
             editText.setVisibility(GONE);
         }
     }
+
+    /** Told which row has the input open (the older car page keeps it to close its keyboard). */
+    public interface FocusedLayoutListener {
+        void setFocusedLayout(AnimEditText animEditLayout);
+    }
 }

@@ -93,8 +93,8 @@ class JaldaTiaContentCardsModule(context: Context?, bridge: ModuleBridge, config
       BaseContainer.ContainerBuilder("container-banner", this, mModuleConfig.index.toString())
 
     val bannerStyle: BannerGroup.BannerStyle =
-      BannerGroup.BannerStyle.BannerStyleBuilder().setRatioOfWidth(0.9F).setCanFlip(false)
-        .setMargin(4, 12, 0, 0).build()
+      BannerGroup.BannerStyle.BannerStyleBuilder().setPageWidth(0.9F).setLoop(false)
+        .setMargin(4, 12, 0, 0).build() as BannerGroup.BannerStyle
 
     container.container.style = bannerStyle
 

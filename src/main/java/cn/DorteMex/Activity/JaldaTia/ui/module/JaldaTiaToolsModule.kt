@@ -30,9 +30,9 @@ import com.dortemex.ui.component.support.ClickService
 import cn.DorteMex.Activity.cms.base.CmsDataParser
 import com.dortemex.ui.component.binding.CellRegistry
 import jaldatia.repository.JaldaTiaRepository
-import tracking.sendMoreClick
-import tracking.sendServiceClick
-import tracking.sendServiceExposure
+import app.car.dialog.sendMoreClick
+import app.car.dialog.sendServiceClick
+import app.car.dialog.sendServiceExposure
 import java.net.URLEncoder
 
 /**
@@ -67,7 +67,7 @@ class JaldaTiaToolsModule(
     override fun initModule(registry: CellRegistry) {
         setJsonDataParserParamKey(CmsDataParser()) //设置数据转化器
 
-        registry.bindCellView(
+        registry.registerView(
             "JaldaTiaToolsHeaderCell",
             JaldaTiaToolsTitleView::class.java
         )
@@ -84,8 +84,8 @@ class JaldaTiaToolsModule(
 
         // The container key is the module index with 4 appended.
         mMainContainer = BaseContainer.ContainerBuilder("container-grid", this, "${getModuleIndex()}4")
-            .setContainerStyle(GridContainer.GridConfig.GridConfigBuilder()
-                .column(4)
+            .setStyle(GridContainer.GridConfig.GridConfigBuilder()
+                .setColumn(4)
                 .color("#FFFFFF")
                 .radius(12, 12, 0, 0)
                 .margin(0, 12, 0, 0).build())
@@ -138,7 +138,7 @@ class JaldaTiaToolsModule(
                 )
             }
             val toolsCells = parseCellListFromJson(
-                Gson().toJsonTree(mCmsSubEntityList).n(),
+                Gson().toJsonTree(mCmsSubEntityList).asJsonArray,
                 "JaldaTiaToolsBodyCell"
             )
 
@@ -146,8 +146,8 @@ class JaldaTiaToolsModule(
             // the margin used there.
             if (mMainContainer == null) {
                 mMainContainer = BaseContainer.ContainerBuilder("container-grid", this, "1")
-                    .setContainerStyle(GridContainer.GridConfig.GridConfigBuilder()
-                        .column(4)
+                    .setStyle(GridContainer.GridConfig.GridConfigBuilder()
+                        .setColumn(4)
                         .color("#FFFFFF")
                         .radius(12, 12, 0, 0)
                         .padding(16, 18, 16, 0).build())
@@ -187,7 +187,7 @@ class JaldaTiaToolsModule(
                 // LIMIT_CMS_INIT_TOOLS_NUM are already in the container; e.g. 10 entries with a
                 // limit of 8 adds the last 2.
                 parseCellListFromJson(
-                    Gson().toJsonTree(mCmsEntityList.takeLast(mCmsEntityList.size - LIMIT_CMS_INIT_TOOLS_NUM)).n(),
+                    Gson().toJsonTree(mCmsEntityList.takeLast(mCmsEntityList.size - LIMIT_CMS_INIT_TOOLS_NUM)).asJsonArray,
                     "JaldaTiaToolsBodyCell"
                 ).let { list ->
                     mMainContainer?.addCells(list)
@@ -230,7 +230,7 @@ class JaldaTiaToolsModule(
                             && mCmsEntityList[index].mainTitle == "车况档案"
                         ) {
                             // The access time is stored per vehicle, keyed by its pkid.
-                            PrefsUtil.setRecordLastAccessTime(
+                            PrefsUtil.putString(
                                 context,
                                 "checkRecordLastAccessTimeBy_" + mPriviRaDetailModel?.pkid,
                                 DateUtil.getCurrentTime()

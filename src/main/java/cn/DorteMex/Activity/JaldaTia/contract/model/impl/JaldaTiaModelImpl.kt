@@ -7,21 +7,21 @@ import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarRequestBean
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBarBean
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean
-import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback
+import cn.DorteMex.Activity.NewMaintenance.process.ResponseCallback
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.dortemex.baseutility.util.GsonUtil
 import com.trello.rxlifecycle2.android.ActivityEvent
-import contract.JaldaTiaModel
+import cn.DorteMex.Activity.JaldaTia.certification.status.JaldaTiaModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.tsz.afinal.common.observable.BaseProductObserver
 import net.tsz.afinal.common.service.CarService
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
 class JaldaTiaModelImpl(private val activity: BaseRxActivity) : JaldaTiaModel {
-    override fun getCarStatus(car: PriviRaDetailModel, callback: ResultCallback<CarStatusBarBean?>) {
+    override fun loadCarStatus(car: PriviRaDetailModel, callback: ResponseCallback<CarStatusBarBean>) {
         val params = HashMap<String, String?>()
         params["channel"] = "Android"
         val bean = CarRequestBean()
@@ -69,7 +69,7 @@ class JaldaTiaModelImpl(private val activity: BaseRxActivity) : JaldaTiaModel {
         val requestBody = JsonRequestBodyBuilder.createJsonBody(params,
             "GsonString(params)",
             RequestBody.Companion,
-            MediaType.Companion.d("application/json; charset=utf-8"))
+            "application/json; charset=utf-8".toMediaType())
         // The request is tied to the activity's DESTROY event, so after that neither callback
         // runs.
         RetrofitManager.getInstance(9)
@@ -88,7 +88,7 @@ class JaldaTiaModelImpl(private val activity: BaseRxActivity) : JaldaTiaModel {
                 }
 
                 override fun onError(s: String?) {
-                    callback.onFailure(s)
+                    callback.onError(s)
 
                 }
             })
