@@ -17,10 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil
-import cn.DorteMex.Activity.forum.adapter.TopicImageAdapter
+import cn.DorteMex.Activity.forum.adapter.BbsEditImageAdapter
 import cn.DorteMex.Activity.forum.dialog.BBSCreateTopicTagPopWindow
 import cn.DorteMex.Activity.forum.edit.TopicEditorBaseFragment
-import cn.DorteMex.Activity.forum.kotlin.ForumEditorTracker
+import app.bbs.helper.showUploadToast
+import app.bbs.helper.trackCustomElementClick
+import app.bbs.helper.trackTopicCreateSave
+import app.bbs.helper.trackTopicPublishBottomClick
+import app.bbs.helper.trackTopicPublishClick
 import cn.DorteMex.Activity.forum.model.BBSActivitySettingBean
 import cn.DorteMex.Activity.forum.model.BBSAttentionCarStatusData
 import cn.DorteMex.Activity.forum.model.BBSCarModel
@@ -40,6 +44,7 @@ import cn.DorteMex.Activity.forum.model.TopicDetailInfo
 import cn.DorteMex.Activity.forum.model.TopicImgTag
 import cn.DorteMex.Activity.forum.model.TopicProductInfo
 import cn.DorteMex.Activity.forum.tools.BBSTools
+import cn.DorteMex.Activity.forum.tools.ForumShareUtil
 import cn.DorteMex.Activity.forum.tools.SoftKeyboardWatcher
 import cn.DorteMex.Activity.forum.tools.view.EditTextWithScrollView
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen
@@ -48,36 +53,39 @@ import cn.DorteMex.PhotoCamera.adapter.PhotoPictureAdapter
 import cn.DorteMex.android.R
 import cn.DorteMex.authoriztion.bean.AuthorPathLinks
 import cn.DorteMex.authoriztion.parameters.UploadParameters
-import cn.DorteMex.authoriztion.tool.FileUploader
+import upload2.UploadDialogHelper
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor
 import cn.DorteMex.util.CGlobal
-import cn.DorteMex.util.FastClickChecker
+import app.imageutil.ClickUtil as FastClickChecker
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.PageInitHelper
+import cn.DorteMex.util.ActivityInitHelper as PageInitHelper
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.TrackUtil
-import cn.DorteMex.util.keyboard.KeyboardHelper
+import cn.DorteMex.util.keyboard.KeyboardUtil as KeyboardHelper
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.DorteMex.widget.IOSAlertDialog
 import cn.dortemex.baseutility.util.GsonUtil
 import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
-import drag.ImageDragCallback
+import cn.DorteMex.Activity.forum.adapter.rvHelper.DragTouchCallback as ImageDragCallback
 import net.tsz.afinal.common.observable.BaseObserver
 import org.json.JSONException
 import org.json.JSONObject
-import upload.UploadListener
+import upload2.callback.UploadCallback
 import java.util.ArrayList
 
 /**
  * 论坛 - 问答编辑页面。
  */
-class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, TopicImageAdapter.OnImageActionListener {
+class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, BbsEditImageAdapter.OnImageActionListener {
 
-    override val layoutResId: Int
+    val layoutResId: Int
         get() = R.layout.activity_bbs_editor_qa
+
+    override fun getLayoutId(): Int = layoutResId
+
     var imageRecyclerView: RecyclerView? = null
 
     var bodyCountView: TextView? = null
@@ -92,7 +100,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
 
     var goodsKeyboardLayout: LinearLayout? = null
 
-    var imageAdapter: TopicImageAdapter? = null
+    var imageAdapter: BbsEditImageAdapter? = null
 
     var imageTags: ArrayList<TopicImgTag>? = null
     var itemTouchHelper: ItemTouchHelper? = null
@@ -133,7 +141,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
     }
 
     private fun scrollToLastImage() {
-        val len = (imageAdapter?.data?.size) ?: 0
+        val len = (imageAdapter?.images?.size) ?: 0
         if (len > 0) {
             imageRecyclerView?.scrollToPosition(len - 1)
         }
@@ -164,29 +172,29 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
     fun refreshSubmitState() {
         // Publishing stays disabled until the trimmed body has at least 5 characters. No toast is
         // shown here because this runs on every keystroke.
-        setPublishEnabled(isBodyLongEnough(false))
+        setSubmitState(isBodyLongEnough(false))
     }
 
-    override fun onBackClick() {
+    override fun onCloseClick() {
         // A blank body closes the screen with no prompt. Otherwise the exit dialog offers to save
         // a draft, which still needs 5 characters.
         if (!hasBodyText()) {
             getActivity()?.finish()
             return
         }
-        showExitDialog { di ->
+        showSaveDraftDialog { di ->
             saveDraft()
             di.dismiss()
         }
     }
 
-    override fun onSaveDraftClick() {
-        ForumEditorTracker.trackSaveDraft("问答")
+    override fun onSaveClick() {
+        trackTopicCreateSave("问答")
         saveDraft()
     }
 
-    override fun onPublishClick() {
-        ForumEditorTracker.trackPublish("问答", getEventBusInfo(), sourceElement, activityId)
+    override fun onSubmitClick() {
+        trackTopicPublishClick("问答", eventBusInfo, sourceElement, activityId)
 
         // Bodies shorter than 5 characters stop here and show a toast, so postTopic never sends
         // them.
@@ -195,11 +203,11 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         }
     }
 
-    override fun onAddImageClick() {
+    fun onAddImageClick() {
         openPhotoPicker()
     }
 
-    override fun onRestoreFocus() {
+    fun onRestoreFocus() {
         // The input is made unfocusable first and refocused 300 ms later, so the keyboard is
         // raised after the window has settled.
         bodyEditText?.isFocusable = false
@@ -228,12 +236,12 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
     fun openPhotoPicker() {
         // Counts every item currently in the adapter, images and video alike; the slot is reduced
         // below when the first item is imageType 0.
-        var length = imageAdapter?.data?.let {
+        var length = imageAdapter?.images?.let {
             it.size
         } ?: 0
         // An imageType 0 entry at index 0 does not count toward the limit of 9. For example, 4
         // items with a type-0 head give length 3 and maxNum 6.
-        imageAdapter?.data?.let {
+        imageAdapter?.images?.let {
             if (it.isNotEmpty() && it[0].imageType == 0) {
                 length--
             }
@@ -251,7 +259,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         // Becomes true when any existing item is a video (imageType 2). Once a video is present,
         // the picker is opened with SAF 2 and the camera enabled.
         var is2 = false
-        imageAdapter?.data?.let {
+        imageAdapter?.images?.let {
             for (bean in it) {
                 if (bean.imageType == 2) {
                     is2 = true
@@ -306,32 +314,39 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         startActivityForResult(bigIntent, checkPicRequestCode)
     }
 
-    override fun onImageDelete(position: Int) {
+    fun onImageDelete(position: Int) {
         // Positions outside imageTags are ignored. Removing a video (imageType 2) allows video to
         // be added again, because only one video is kept.
         if (imageTags != null && imageTags!!.isNotEmpty() && position >= 0 && position < imageTags!!.size) {
-            if (imageTags!![position].imageType == 2) {
-                imageAdapter?.setCanAddVideo(true)
-            }
             imageTags!!.removeAt(position)
-            imageAdapter?.setData(imageTags)
+            imageAdapter?.setImages(imageTags)
         }
     }
 
-    override fun onImageClick(position: Int, url: String?) {
+    fun onImageClick(position: Int, url: String?) {
         openImagePreview(position, imageTags)
     }
 
-    override fun initView(savedInstanceState: Bundle?, rootView: View) {
+    override fun onImageAction(type: Int, position: Int, url: String?) {
+        // The strip reports the add slot as TYPE_ADD and an image tap as TYPE_IMAGE.
+        if (type == BbsEditImageAdapter.TYPE_ADD) {
+            onAddImageClick()
+        } else {
+            onImageClick(position, url)
+        }
+    }
+
+    override fun initView2(savedInstanceState: Bundle?, rootView: View) {
         PageInitHelper.init(this)
-        setEditorMode(getEditorMode())
+        editorMode = modeQa
         // The presenter must be bound and attached before views are set up, because later calls in
         // this class reach it through getPresenter().
-        getPresenter()!!.bindLifecycle(lifecycle)
-        getPresenter()!!.attachView(this)
-        initCommonView(rootView)
-        initTitleBar()
-        initBottomBar()
+        presenter = createPresenter()
+        presenter!!.bindLifecycle(lifecycle)
+        presenter!!.attachView(this)
+        bindViews(rootView)
+        setClickListeners()
+        initRecyclerViews()
 
         imageRecyclerView = rootView.findViewById(R.id.rv_img)
         bodyCountView = rootView.findViewById(R.id.tv_body_sum)
@@ -342,7 +357,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         goodsKeyboardLayout = rootView.findViewById(R.id.ll_qa_keyboard_goods)
         adjustBodyHeight()
         initListener()
-        imageAdapter = TopicImageAdapter(activity)
+        imageAdapter = BbsEditImageAdapter(activity)
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         imageRecyclerView?.layoutManager = linearLayoutManager
@@ -353,16 +368,16 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         val itemTouchHelperCallback = ImageDragCallback(imageAdapter, 0)
         itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
         itemTouchHelper!!.attachToRecyclerView(imageRecyclerView)
-        imageAdapter?.setOnImageActionListener(this)
+        imageAdapter?.setListener(this)
 
         // This needs the fragment to be attached, because context!! throws otherwise.
         tagPopWindow = BBSCreateTopicTagPopWindow(context!!)
-        tagPopWindow!!.setMOnTopicTagClickListener(object : BBSCreateTopicTagPopWindow.OnTopicTagClickListener {
-            override fun onTagClick(position: Int, tag: String) {
+        tagPopWindow!!.mOnTopicTagClickListener = object : BBSCreateTopicTagPopWindow.OnTopicTagClickListener {
+            override fun onTagSelected(position: Int, tag: String) {
                 when (position) {
-                    1 -> ForumEditorTracker.trackElementClick("bbs_post_subtitle", "商品问题")
-                    2 -> ForumEditorTracker.trackElementClick("bbs_post_subtitle", "故障描述")
-                    3 -> ForumEditorTracker.trackElementClick("bbs_post_subtitle", "意见征集")
+                    1 -> trackCustomElementClick("bbs_post_subtitle", "商品问题")
+                    2 -> trackCustomElementClick("bbs_post_subtitle", "故障描述")
+                    3 -> trackCustomElementClick("bbs_post_subtitle", "意见征集")
                     else -> {}
                 }
                 // Choosing a tag appends "tag：" on a new line, or starts the body with it when the
@@ -376,10 +391,10 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                 bodyEditText?.setSelection(bodyEditText?.text.toString().length)
             }
 
-            override fun onShowStateChanged(b: Boolean) {
+            override fun onTouchArea(b: Boolean) {
                 tagPopupVisible = b
             }
-        })
+        }
     }
 
     /**
@@ -394,15 +409,14 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         checkCircleAndPost(getDraftStatus())
     }
 
-    override fun postTopic(status: String?) {
+    fun postTopic(status: String?) {
         // The publish button is disabled for the whole request. Every failure path below turns it
         // back on; success leaves it off while the screen closes.
-        setPublishClickable(false)
+        setClickableEnabled(false)
         showLoading(true)
         // The trim removes every char up to and including ' ', which covers control characters as
         // well as spaces.
         val content = bodyEditText?.text.toString().trim { it <= ' ' }
-        setPostStatus(status!!)
         val model = BBSPostTopicModel()
         model.body = content
         /** 问答  */
@@ -436,17 +450,17 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         val extensionsModel = BBSPostTopicExtensionsModel()
         // A tag type of 2 is sent as a shop id and any other type as a product id. An unparsable
         // route is left to StringUtil.parseLong.
-        if (getTagInfo() != null && !TextUtils.isEmpty(getTagInfo()!!.route)) {
-            if (getTagInfo()!!.type == 2) {
-                extensionsModel.setShop(listOf(StringUtil.parseLong(getTagInfo()!!.route)))
+        if (selectedTag != null && !TextUtils.isEmpty(selectedTag!!.route)) {
+            if (selectedTag!!.type == 2) {
+                extensionsModel.setShop(listOf(selectedTag!!.route))
             } else {
-                extensionsModel.setProduct(arrayListOf(StringUtil.parseLong(getTagInfo()!!.route)))
+                extensionsModel.setProduct(arrayListOf(selectedTag!!.route))
             }
         }
-        if (getEventBusInfo() != null) {
-            getEventBusInfo()!!.let {
+        if (eventBusInfo != null) {
+            eventBusInfo!!.let {
                 // A subjectID of 0 or -1 means no subject, so the subject list is left unset.
-                if (it.subjectID != 0L && it.subjectID != -1L) {
+                if (it.subjectID != 0 && it.subjectID != -1) {
                     extensionsModel.setSubject(listOf(it.subjectID))
                 }
             }
@@ -454,16 +468,16 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         extensionsModel.setCircle(ArrayList())
         // getEventBusInfo() must be non-null here. initData always sets it when arguments exist,
         // but this line throws if it is null.
-        extensionsModel.getCircle().add(getEventBusInfo()!!.boardId)
-        if (getEventBusInfo() != null && getEventBusInfo()!!.themeData != null) {
+        extensionsModel.getCircle().add(eventBusInfo!!.boardId.toLong())
+        if (eventBusInfo != null && eventBusInfo!!.themeData != null) {
             // A themeData with a null circleId adds circle 0.
-            extensionsModel.getCircle().add((getEventBusInfo()!!.themeData.circleId ?: 0).toLong())
+            extensionsModel.getCircle().add((eventBusInfo!!.themeData.circleId ?: 0).toLong())
         }
         model.extensions = extensionsModel
         if (!TextUtils.isEmpty(source)) {
             model.source = source
         }
-        model.area_info = getAreaInfo()
+        model.area_info = getDefaultAreaInfo()
 
         // A blank topicId creates a new topic. Otherwise the same model, now carrying the id,
         // updates an existing topic or draft.
@@ -482,7 +496,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                         showLoading(false)
                         KeyboardHelper.hideSoftInput(bodyEditText)
                         if (o != null && o.isSuccessful) {
-                            setPublished(true)
+                            saveSuccess = true
                             // On success the local draft stored under bbsUid is deleted, so it is
                             // not offered again.
                             BodyOriginal.deleteTopicBodyByBBSUid(bbsUid)
@@ -490,12 +504,12 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                             // Only a new publish fills BBSTools.publishedTopic for the fromType
                             // 0–4 feeds, and it is cleared first so a stale value does not linger.
                             if (TextUtils.equals("1", status)) {
-                                BBSTools.publishedTopic = null
-                                if (getFromType() == 0 ||
-                                    getFromType() == 1 ||
-                                    getFromType() == 2 ||
-                                    getFromType() == 3 ||
-                                    getFromType() == 4
+                                ForumShareUtil.feedTopicItem = null
+                                if (topicSource == 0 ||
+                                    topicSource == 1 ||
+                                    topicSource == 2 ||
+                                    topicSource == 3 ||
+                                    topicSource == 4
                                 ) {
                                     val data = o.data
                                     if (data != null) {
@@ -535,7 +549,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                                         temp.voted = data.voted
                                         temp.vote_count = data.vote_count
                                         temp.reply_count = data.reply_count
-                                        BBSTools.publishedTopic = temp
+                                        ForumShareUtil.feedTopicItem = temp
                                     }
                                 }
                                 NotifyMsgHelper
@@ -546,9 +560,9 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                             }
 
                             // The screen closes 1 s later so the toast can be seen.
-                            getMainHandler().postDelayed(getFinishRunnable(), 1000)
+                            mainHandler.postDelayed(dismissRunnable, 1000)
                         } else {
-                            setPublishClickable(true)
+                            setClickableEnabled(true)
                             var errorMsg = "发布失败"
                             if (!TextUtils.equals("1", status)) {
                                 errorMsg = "保存失败"
@@ -565,7 +579,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                             return
                         }
                         showLoading(false)
-                        setPublishClickable(true)
+                        setClickableEnabled(true)
                         if (e is BBSHttpCodeInterceptor.HttpCodeException) {
                             // Only 422 responses show a message, using the server's error body.
                             // Other errors only re-enable the button.
@@ -576,7 +590,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                         }
                     }
                 }
-            createTopic(observer, GsonUtil.GsonString(model))
+            postTopicQa(observer, GsonUtil.GsonString(model))
         } else {
             // 编辑或者草稿
             model.id = topicId
@@ -588,7 +602,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                     showLoading(false)
                     KeyboardHelper.hideSoftInput(bodyEditText)
                     if (response != null && response.isSuccessful) {
-                        setPublished(true)
+                        saveSuccess = true
                         BodyOriginal.deleteTopicBodyByBBSUid(bbsUid)
                         if (TextUtils.equals("1", status)) {
                             NotifyMsgHelper
@@ -597,9 +611,9 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                             NotifyMsgHelper
                                 .showToast(activity, "保存成功", true, 17)
                         }
-                        getMainHandler().postDelayed(getFinishRunnable(), 1000)
+                        mainHandler.postDelayed(dismissRunnable, 1000)
                     } else {
-                        setPublishClickable(true)
+                        setClickableEnabled(true)
                         var errorMsg = "发布失败"
                         if (!TextUtils.equals("1", status)) {
                             errorMsg = "保存失败"
@@ -616,7 +630,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                         return
                     }
                     showLoading(false)
-                    setPublishClickable(true)
+                    setClickableEnabled(true)
                     if (e is BBSHttpCodeInterceptor.HttpCodeException) {
                         if (e.errorCode == 422) {
                             NotifyMsgHelper
@@ -625,7 +639,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                     }
                 }
             }
-            updateTopic(
+            postTopicUpdate(
                 observer,
                 GsonUtil.GsonString(model)
             )
@@ -644,7 +658,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         )
     }
 
-    override fun onTopicDetailLoaded(bbst: BaseBBSJava<TopicDetailInfo>?) {
+    override fun setDraftData(bbst: BaseBBSJava<TopicDetailInfo>?) {
         if (Util.isDestroyed(activity)) {
             return
         }
@@ -653,49 +667,49 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
             // still refreshed and loading still finishes.
             if (it.isSuccessful && it.data != null && it.data.id != 0) {
                 val data = it?.data
-                setTopicDetail(data)
+                topicDetailInfo = data
                 data?.apply {
                     if (!TextUtils.isEmpty(source)) {
                         this@TopicQAEditorFragment.source = source
                     }
                     if (circle_vs != null && circle_vs.isNotEmpty()) {
                         val circle = circle_vs[0] as BBSCircleDetailData
-                        showCircle(circle.circleId, circle.circleName)
+                        setBoardSelected(circle.circleId, circle.circleName)
                     }
                     if (circle_is != null && circle_is.isNotEmpty()) {
-                        getEventBusInfo()?.themeData = circle_is[0] as BBSCircleDetailData
-                        showThemeCircle()
+                        eventBusInfo?.themeData = circle_is[0] as BBSCircleDetailData
+                        refreshThemeView()
                     }
                     if (subjects != null && subjects.size > 0) {
-                        getEventBusInfo()?.let { info ->
+                        eventBusInfo?.let { info ->
                             info.subjectID = (subjects[0] as BBSQuickTab).id
                             info.subjectName = (subjects[0] as BBSQuickTab).name
                         }
-                        showSubject()
+                        updateSubjectView()
                     }
 
                     // 门店问答
                     if (shop_info != null && shop_info.size > 0) {
                         val info = TagInfo()
-                        info.type = getShopTagType()
+                        info.type = typeStore
                         info.route = (shop_info?.get(0) as TopicProductInfo).shop_id.toString() + ""
                         info.shopAddress = (shop_info?.get(0) as TopicProductInfo).shop_address
                         info.name = (shop_info?.get(0) as TopicProductInfo).shop_name
                         info.tagImg = (shop_info?.get(0) as TopicProductInfo).shop_image_url
-                        setTagInfo(info)
-                        showRelatedTag(getTagInfo())
+                        selectedTag = info
+                        updateGoodsTag(selectedTag)
                     }
 
                     // 商品问答
                     if (product_info != null && product_info.size > 0) {
                         val info = TagInfo()
-                        info.type = getProductTagType()
+                        info.type = 1
                         info.route = (product_info?.get(0) as TopicProductInfo).pid.toString() + ""
                         info.shopAddress = (product_info?.get(0) as TopicProductInfo).desc
                         info.name = (product_info?.get(0) as TopicProductInfo).display_name
                         info.tagImg = (product_info?.get(0) as TopicProductInfo).image
-                        setTagInfo(info)
-                        showRelatedTag(getTagInfo())
+                        selectedTag = info
+                        updateGoodsTag(selectedTag)
                     }
 
                     // The body is rebuilt from the ordered segments. Text segments are joined with
@@ -716,9 +730,6 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                                 image.imageType =
                                     if ("image" == body_original[i].type) 1 else 2
                                 // A loaded video disables adding another video.
-                                if (image.imageType == 2) {
-                                    imageAdapter?.setCanAddVideo(false)
-                                }
                                 image.coverUrl = body_original[i].cover_image_url
                                 imageTags?.add(image)
                             }
@@ -731,62 +742,62 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                             bodyEditText?.setText(Html.fromHtml(content))
                             bodyEditText?.setSelection(bodyEditText?.text.toString().length)
                         }
-                        imageAdapter?.setData(imageTags)
+                        imageAdapter?.setImages(imageTags)
                     }
                 }
             }
         }
-        refreshTagLayout()
-        onLoadFinished()
+        updateGoodsTag(selectedTag)
+        refreshSubmitState()
     }
 
-    override fun onTopicTypeChanged(type: Int) {
-        super.onTopicTypeChanged(type)
+    fun onTopicTypeChanged(type: Int) {
         // The related tag can be removed only for type 1, and never when the source is
         // "TOPIC_ON_PRODUCT".
-        setTagDeletable(type == 1 && "TOPIC_ON_PRODUCT" != (source))
-        imageAdapter?.setCanAddVideo(isVideoEnabled())
+        deleteTagIcon?.visibility = if (type == 1 && "TOPIC_ON_PRODUCT" != (source)) View.VISIBLE else View.GONE
     }
 
-    override fun onTagCloseClick(type: Int) {
-        ForumEditorTracker.trackTagClose("问答")
-        clearRelatedTag()
+    fun onTagCloseClick(type: Int) {
+        // Action not in the tree: derived from the method name, as the base's "删车圈".
+        trackTopicPublishBottomClick("问答", "删标签")
+        selectedTag = null
+        updateGoodsTag(null)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        setPostType(getPostType())
+    override fun initArguments(savedInstanceState: Bundle?) {
+        currentType = typeQaCode
         val bundle = arguments
         if (bundle != null) {
             // The info passed in is used when present. Otherwise an empty BBSEventBusInfo is set,
             // so later code can use getEventBusInfo()!! whenever arguments were supplied.
             if (bundle.getSerializable("BBSEventBusInfo") != null) {
-                setEventBusInfo(bundle.getSerializable("BBSEventBusInfo") as BBSEventBusInfo)
+                eventBusInfo = bundle.getSerializable("BBSEventBusInfo") as BBSEventBusInfo
             }
-            if (getEventBusInfo() == null) {
-                setEventBusInfo(BBSEventBusInfo())
+            if (eventBusInfo == null) {
+                eventBusInfo = BBSEventBusInfo()
             }
             productId = bundle.getString("pid")/** 商品id */
             productName = bundle.getString("pName")/** 商品名*/
             productUrl = bundle.getString("pUrl")/** 商品url  */
             topicId = bundle.getString("topicId")
             source = bundle.getString("source")/** 数据来源  */
-            setSourceType(bundle.getInt("sourceType"))
+            topicSource = bundle.getInt("sourceType")
             sourceElement = bundle.getString("sourceElement")
-            setInterestsId(bundle.getInt("interestsId"))
+            boardIdSelected = bundle.getInt("interestsId")
             activityText = bundle.getString("activityText")
             activityId = bundle.getString("activityId")
             // The product passed in is preset as a type-1 tag, even when every field is null.
             // loadData shows it only when the name is not empty.
             TagInfo().let {
-                setTagInfo(it)
-                getTagInfo()?.name = productName
-                getTagInfo()?.tagImg = productUrl
-                getTagInfo()?.route = productId
-                getTagInfo()?.type = 1
+                selectedTag = it
+                selectedTag?.name = productName
+                selectedTag?.tagImg = productUrl
+                selectedTag?.route = productId
+                selectedTag?.type = 1
             }
             // The draft key is the user id with "2" appended. saveDraft and a successful post both
             // rely on this key.
-            bbsUid = MyCenterUtil.getUserId() + "2"
+            bbsUid = MyCenterUtil.getUserId(context) + "2"
         }
     }
 
@@ -855,7 +866,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                 }
         }
 
-        SoftKeyboardWatcher.observe(activity, object : SoftKeyboardWatcher.OnKeyboardChangeListener {
+        SoftKeyboardWatcher.attach(activity, object : SoftKeyboardWatcher.KeyboardListener {
             override fun onKeyboardHidden(height: Int) {
                 dismissView?.visibility = View.GONE
             }
@@ -871,12 +882,12 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         focusBodyInput()
     }
 
-    override fun onCloseClick(type: Int) {
+    override fun onBackPressed(type: Int) {
         if (!hasBodyText()) {
             getActivity()?.finish()
             return
         }
-        showExitDialog { di ->
+        showSaveDraftDialog { di ->
             saveDraft()
             di.dismiss()
         }
@@ -895,11 +906,11 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                 .setContent("确定删除图片")
                 .setConfirmText("确认")
                 .setCancelText("取消")
-                .setCancelTextColor("#333333")
+                .setCancelColor("#333333")
                 .setConfirmListener { di ->
                     if (imageTags!!.size > position) {
                         imageTags!!.removeAt(position)
-                        imageAdapter?.setData(imageTags)
+                        imageAdapter?.setImages(imageTags)
                     }
                     di.dismiss()
                 }
@@ -910,7 +921,7 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         } else {
             IOSAlertDialog.Builder(activity!!)
                 .setMessage("必须保至少保留1张图片。")
-                .setPositiveListener { di ->
+                .setConfirmListener { di ->
                     di.dismiss()
                 }
                 .create().show()
@@ -922,20 +933,20 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
      */
     fun uploadSelectedFiles() {
         if (!uploadPaths.isNullOrEmpty()) {
-            val uploader = FileUploader()
+            val uploader = UploadDialogHelper()
             // Files are uploaded without compression, with a max size of 50.0 units as
             // FileUploader interprets it.
-            uploader.setCompress(false)
-            uploader.setMaxSize(50.0)
+            uploader.setMaxImageSize(50.0)
+            uploader.setMaxVideoSize(50.0)
             val parameters = UploadParameters()
             parameters.fieldId = "forum"
-            uploader.init(activity, uploadPaths, parameters, true, object : UploadListener {
-                override fun onUserExit() {
-                    onUploadFailed("用户退出，上传中断")
-                    ForumEditorTracker.trackUploadResult("用户退出，上传中断", "用户退出，上传中断", "问答")
+            uploader.setParams(activity, uploadPaths, null, parameters, false, true, object : UploadCallback {
+                override fun onConfirm() {
+                    showMessage("用户退出，上传中断")
+                    showUploadToast("用户退出，上传中断", "用户退出，上传中断", "问答")
                 }
 
-                override fun onSuccess(pathList: ArrayList<AuthorPathLinks>) {
+                override fun onUploadSuccess(pathList: ArrayList<AuthorPathLinks>) {
                     pathList.size
                     val list = ArrayList<TopicImgTag>()
                     for (i in 0 until pathList.size) {
@@ -947,7 +958,6 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                         // A positive duration marks the upload as a video. Adding it blocks
                         // further video additions.
                         if (links.duration > 0) {
-                            imageAdapter?.setCanAddVideo(false)
                             tag.initVideo(links.imgVideoUrl, links.videoThumbnailUrl, links.duration)
                         } else {
                             tag.initImage(links.imgVideoUrl)
@@ -957,25 +967,26 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                     // New uploads are appended after the existing items, and the list then scrolls
                     // to the end to show them.
                     imageTags?.addAll(list)
-                    imageAdapter?.setData(imageTags)
+                    imageAdapter?.setImages(imageTags)
                     list.clear()
                     scrollToLastImage()
-                    ForumEditorTracker.trackUploadResult("成功", "成功", "问答")
+                    showUploadToast("成功", "成功", "问答")
                 }
 
                 override fun onCancel() {
-                    onUploadFailed("取消上传")
-                    ForumEditorTracker.trackUploadResult("取消上传", "取消上传", "问答")
+                    showMessage("取消上传")
+                    showUploadToast("取消上传", "取消上传", "问答")
                 }
 
-                override fun onFailure(error: String) {
-                    onUploadFailed(error)
-                    ForumEditorTracker.trackUploadResult(error, error, "问答")
+                override fun onUploadError(error: String) {
+                    showMessage(error)
+                    showUploadToast(error, error, "问答")
                 }
 
                 override fun onUploadProcess(progress: Int) {
                 }
-            }).start()
+            })
+            uploader.start()
         }
     }
 
@@ -1033,42 +1044,47 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
                     return
                 }
                 trackTailButtonClick("门店")
-                setTagType(0)
-                openTagPicker(0)
+                tagType = 0
+                showGoodsTagList(0)
             }
             R.id.ll_qa_keyboard_goods -> {
                 if (FastClickChecker.isFastClick()) {
                     return
                 }
                 trackTailButtonClick("商品")
-                setTagType(1)
-                openTagPicker(1)
+                tagType = 1
+                showGoodsTagList(1)
             }
             R.id.img_dismiss -> {
                 hideKeyboard()
+            }
+            R.id.icon_delete -> {
+                onTagCloseClick(tagType)
             }
         }
     }
 
     override fun loadData() {
-        setTitleText("问车友")
+        setLeftTitle("问车友")
         // imageTags is created here, so any image handling before loadData finds it null.
         imageTags = ArrayList()
-        if (isEditMode(topicId)) {
-            getPresenter()?.getTopicDetail(topicId)
+        if (isValidTopicId(topicId)) {
+            presenter?.getDraft(topicId)
         } else {
-            initNewTopic()
-            if (getEventBusInfo() != null && !TextUtils.isEmpty(getEventBusInfo()!!.subjectName)) {
-                showSubject()
+            updateCircleDisplay()
+            if (eventBusInfo != null && !TextUtils.isEmpty(eventBusInfo!!.subjectName)) {
+                updateSubjectView()
             }
-            if (getTagInfo() != null && !TextUtils.isEmpty(getTagInfo()!!.name)) {
-                showRelatedTag(getTagInfo())
+            if (selectedTag != null && !TextUtils.isEmpty(selectedTag!!.name)) {
+                updateGoodsTag(selectedTag)
             }
-            refreshTagLayout()
-            onLoadFinished()
+            updateGoodsTag(selectedTag)
+            refreshSubmitState()
         }
         // Extra data is loaded in both edit and new mode.
-        loadExtraData()
+        reloadData()
+        loadThemeList()
+        showWaitDialog()
     }
 
     /**
@@ -1078,14 +1094,14 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
         // Only publishing can ask for a circle. Drafts, or a visible circle row with a boardName
         // already set, post at once.
         if (TextUtils.equals(status, getPublishStatus())) {
-            val circleLayout = getCircleLayout()
+            val circleLayout = circleGroupLayout
             if (circleLayout != null && circleLayout.visibility == View.VISIBLE) {
-                if (getEventBusInfo() != null && !TextUtils.isEmpty(getEventBusInfo()!!.boardName)) {
+                if (eventBusInfo != null && !TextUtils.isEmpty(eventBusInfo!!.boardName)) {
                     postTopic(status)
                     return
                 }
                 // The post is sent only when the dialog callback fires.
-                showChooseCircleDialog { di ->
+                showBindCircleDialog { di ->
                     postTopic(status)
                 }
                 return
@@ -1097,30 +1113,55 @@ class TopicQAEditorFragment : TopicEditorBaseFragment(), View.OnClickListener, T
     fun refreshView() {
     }
 
-    override fun onCarStatusLoaded(
+    override fun getRelevantCarInfo(
         model: PriviRaDetailModel?,
         category: BBSAttentionCarStatusData.CategoryInfo?
     ) {
     }
 
-    override fun onActivitySettingLoaded(bbsActivitySettingBean: BBSActivitySettingBean?) {
+    override fun setActivitySetting(bbsActivitySettingBean: BBSActivitySettingBean?) {
     }
 
-    override fun onFollowResult(
+    fun onFollowResult(
         b: Boolean,
         response: Response<*>?,
         throwable: Throwable?
     ) {
     }
 
-    override fun onUnfollowResult(
+    fun onUnfollowResult(
         b: Boolean,
         response: Response<*>?,
         throwable: Throwable?
     ) {
     }
 
-    override fun onPersonalInfoLoaded(bbst: BaseBBST<BBSPersonalInfo>?) {
+    override fun setUserInfo(bbst: BaseBBST<BBSPersonalInfo>?) {
+    }
+
+    /** Status of a published topic; the topic service keeps "2" as a draft no list shows. */
+    fun getPublishStatus() = "1"
+
+    fun getDraftStatus() = "2"
+
+    /** The forum's video switch from the common-switch answer that showWaitDialog asks for; 0 when it failed. */
+    private var videoSwitch = 0
+
+    fun isVideoEnabled() = videoSwitch == 1
+
+    override fun setBBSCommonSwitch(id: Int) {
+        super.setBBSCommonSwitch(id)
+        videoSwitch = id
+    }
+
+    override fun onPhotoPermissionGranted() {
+        openPhotoPicker()
+    }
+
+    override fun onGoodsTagSelected() {
+    }
+
+    override fun onPublishResult(url: String?) {
     }
 
     companion object {
