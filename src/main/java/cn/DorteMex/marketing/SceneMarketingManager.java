@@ -4565,6 +4565,26 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
     }
 
     /**
+     * The coupon an order page has chosen and the coupon scheme of its confirm data (the
+     * expansion / addition coupon), kept until the page shows that scene.
+     */
+    private String mCouponId;
+    private ShowSchemeData mMlpCouponModel;
+
+    public void setCouponId(String couponId) {
+        this.mCouponId = couponId;
+    }
+
+    public void setMlpCouponModel(ShowSchemeData mlpCouponModel) {
+        this.mMlpCouponModel = mlpCouponModel;
+    }
+
+    /** Shows the coupon scene the order page set (see startInflationCoupon). */
+    public void showScene() {
+        startInflationCoupon(mMlpCouponModel);
+    }
+
+    /**
      * The value is taken in dp and stored in pixels.
      */
     public void setDialogBallBottomMargin(int marginDp) {

@@ -53,7 +53,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.OrderProductNew;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderType;
 import cn.DorteMex.Activity.NewMaintenance.been.PackageOrderType;
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOrderScenePackageBean;
-import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceTextUtil;
+import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.Activity.OrderInfoAction.util.view.ExplainSingleDialog;
 import cn.DorteMex.Activity.OrderSubmit.Entity.OrderInfo;
 import cn.DorteMex.Activity.OrderSubmit.bean.FirmOrderDataItem;
@@ -71,7 +71,7 @@ import cn.DorteMex.Activity.OrderSubmit.maintenance.component.SelectPayMethodFlo
 import cn.DorteMex.Activity.OrderSubmit.maintenance.component.StartPayInterceptorType;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.help.CouponConverter;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.help.GiftNameHelper;
-import cn.DorteMex.Activity.OrderSubmit.maintenance.help.PriceDetailHelper;
+import cn.DorteMex.Activity.OrderSubmit.maintenance.price.PriceDetailConverter;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptHelper;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.locationprompt.LocationPromptStrategy;
 import cn.DorteMex.Activity.OrderSubmit.maintenance.tracker.MaintenanceTrackEvent;
@@ -106,7 +106,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.OrderMaintainExte
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.QuotationInfoData;
 import cn.DorteMex.Activity.OrderSubmit.presenter2.MaintenanceOrderPresenter;
 import cn.DorteMex.Activity.OrderSubmit.product.util.OrderSubmitTracker;
-import cn.DorteMex.Activity.OrderSubmit.product.util.ProductUtils;
+import track.OrderPageNames;
 import cn.DorteMex.Activity.OrderSubmit.util.OrderSubmitUtil;
 import cn.DorteMex.Activity.OrderSubmit.widget.RandomMediumTextView;
 import cn.DorteMex.Activity.OrderSubmit.widget.bean.ConfirmContainer;
@@ -136,7 +136,7 @@ import cn.DorteMex.location.LocationRequest;
 import cn.DorteMex.marketing.SceneMarketingManager;
 import cn.DorteMex.prefetch.PrefetchExecutor;
 import cn.DorteMex.tti.TTIPerformanceMonitor;
-import cn.DorteMex.tti.TtiEvent;
+import app.perf.PageInfo;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
@@ -146,8 +146,8 @@ import cn.DorteMex.util.BeanCopyUtil;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.EventBusHelper;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.LoadingHelper;
-import cn.DorteMex.util.LogUtil;
+import cn.DorteMex.util.LoadTimeObserver;
+import cn.DorteMex.util.AnalyticsReporter;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneValidator;
 import cn.DorteMex.util.StringUtils;
@@ -223,6 +223,10 @@ import widget.OrderSubmitViewHelper;
 import cn.DorteMex.Activity.OrderSubmit.presenter.RecommendContract;
 import y2.MaintenanceActionListener;
 import cn.DorteMex.util.TuHuLog;
+import app.location.LocationPrefs;
+import app.track3.OrderTrackReporter;
+import cn.DorteMex.Activity.OrderSubmit.Listener.OrderActionListener;
+import cn.DorteMex.Activity.OrderSubmit.simplify.track.OrderTrackHelper;
 
 /**
  * The lint suppression lets ButterKnife annotations take resource ids. Library projects may not
@@ -232,7 +236,7 @@ import cn.DorteMex.util.TuHuLog;
 public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<RecommendContract.Presenter>
                          implements RecommendContract.Model, View.OnClickListener,
                                     MaintenanceGoodsItemAdapter.OnProductClickListener, LocationListener,
-                                    MaintenanceActionListener, MaintenanceSceneListener {
+                                    MaintenanceActionListener, MaintenanceSceneListener, OrderActionListener {
 
     private static final String TAG = "MaintenanceOptionalFragment";
     /**
@@ -268,7 +272,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     private List<SmallOrderPayData> smallOrderPayDataList;
 
     private LocationModel dialogHelper;
-    private LoadingHelper countdownHelper;
+    private LoadTimeObserver countdownHelper;
     private List<InstallService> installServices;
     private List<TrieServiceDataList> serviceDataList;
     private boolean isAddressRegionHidden;
@@ -320,7 +324,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     private final        String              tag                   = "/placeOrder/maintenance";
     private final        String              superAddOrMinusAction = "createOrderMTSuperAddOrMinusAction";
 
-    private final String pageTag;
+    private String pageTag;
     private String orderType;
     private String pageTitle;
     private String fallbackShopId;
@@ -339,7 +343,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     public List<MaintenanceOptionalData> optionals;
     private OrderConfirmUI orderConfirmUi;
 
-    private LoadingHelper loadingHelper;
+    private LoadTimeObserver loadingHelper;
     private SceneMarketingManager marketingManager;
 
     private ShopModuleHelper shopModuleHelper;
@@ -791,7 +795,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     }
 
     private void initCountdownListener() {
-        countdownHelper = new LoadingHelper();
+        countdownHelper = new LoadTimeObserver();
         // Once loading finishes, the listener reports the place-order time-to-interactive.
         countdownHelper.setListener(this::reportTtiPlaceOrder);
     }
@@ -959,10 +963,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         dismissLoadingDialog();
         dialog = new ExplainSingleDialog.Builder(
                 activity, cn.DorteMex.android.R.style.MMThemeCancelDialog, cn.DorteMex.android.R.layout.explain_dialog_p)
-                .setPayDataList(smallOrderPayDataList, payMethod)
-                .setCallback(new ExplainSingleDialog.DialogCallback() {
+                .setSmallOrderPayList(smallOrderPayDataList, payMethod)
+                .setOptionCallback(new ExplainSingleDialog.OptionCallback() {
                     @Override
-                    public void onSelect(Object selected, int position) {
+                    public void onOptionSelected(Object selected, int position) {
                         // Picking the option that matches the current pay method is a no-op:
                         // positions 4 and 5 map onto methods 1 and 2, so re-selecting must not
                         // trigger a refresh request.
@@ -989,7 +993,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                         updatePaymentView();
                     }
                 })
-                .create();
+                .build();
         // Creation can outlive the fragment; showing a dialog after detach would use a dead
         // window, so it is built but not shown.
         if (dialog == null || !isAdded()) {
@@ -1027,8 +1031,8 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         new CommonMainOptionAlertDialog.Builder(activity)
                 .setTitle(data.getTitle())
                 .setContent(data.getContent())
-                .setButtonText(data.getButtonText())
-                .setCancelListener(new CommonMainOptionAlertDialog.CancelListener() {
+                .setConfirmText(data.getButtonText())
+                .setConfirmListener(new CommonMainOptionAlertDialog.ConfirmListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         // Clearing the tip data before re-clicking submit keeps the popup from
@@ -1089,7 +1093,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         dialog = new ExplainSingleDialog.Builder(activity, cn.DorteMex.android.R.layout.explain_dialog_g)
                 .setTitle("温馨提示")
                 .setContent(warmTips)
-                .create();
+                .build();
         if (dialog == null || !isAdded()) {
             return;
         }
@@ -1211,9 +1215,9 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             // The loading dialog is dismissed first so it does not cover the keep dialog.
             dismissLoadingDialog();
             dialog = new OrderSubmitKeepDialog.Builder(activity)
-                    .setTitle("保养")
-                    .setPopupInfo(orderData.getRetrieved().getPopup())
-                    .setListener(new OrderSubmitKeepDialog.KeepListener() {
+                    .setOrderType("保养")
+                    .setRetainPopupInfo(orderData.getRetrieved().getPopup())
+                    .listener(new OrderSubmitKeepDialog.KeepDialogListener() {
                         @Override
                         public void onConfirm(@Nullable Integer couponId, KeepPopupInfoData popUpInfo) {
                             updatePaymentView();
@@ -1231,7 +1235,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                             updatePaymentView();
                             ((OrderConfirmUI) MaintenanceSceneOptionalFragment.this.activity).finish();
                         }
-                    }).build();
+                    }).create();
             dialog.show();
         } else {
             ((OrderConfirmUI) activity).finish();
@@ -1271,7 +1275,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
      */
     private Unit onShopSelected(Shop shop) {
         userShopRelation = "select";
-        applySelectedShop(shop);
+        onShopSelected2(shop);
         updateTitleLocation(isAddressRegionHidden, this.shop == null ? null : this.shop.getShopName());
         // Returns null as a Kotlin Unit so it can serve as a Kotlin callback.
         return null;
@@ -1283,7 +1287,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         // empty address.
         if (!isMultiShopHidden) {
             if (orderData.getAddress() == null || StringUtils.isBlank(orderData.getAddress().getConsignees()) || StringUtils.isBlank(orderData.getAddress().getCellphone())) {
-                refreshAddressSection();
+                refreshAddressView();
                 if (orderConfirmUi != null) {
                     ConfirmProductData productData = new ConfirmProductData();
                     productData.setAddress(new Address());
@@ -1430,11 +1434,11 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         MaintenanceSceneOptionalFragment fragment = this;
         NewColorCommonAlertDialog dialog = new NewColorCommonAlertDialog.Builder(getActivity())
                 .setTitle("免责说明")
-                .setTitleSize(16)
+                .setTitleTextSize(16)
                 .setMessage("为了保障施工质量且避免后续责任纠纷，车辆保养维修不支持自带商品，感谢您对驰安的支持。")
-                .setPositiveText("我知道了")
+                .setConfirmText("我知道了")
                 .setCancelable(true)
-                .setPositiveListener(fragment::onDialogCancel)
+                .setConfirmListener(fragment::onDialogCancel)
                 .create();
         // The dialog can be cancelled with back, but not by touching outside it.
         dialog.setCanceledOnTouchOutside(false);
@@ -1456,7 +1460,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     }
 
     private void showCouponDialog() {
-        OrderSubmitTracker.trackView(order_confirm_merge_user_area_coupon_parent, "保养");
+        OrderTrackReporter.setViewOrderType(order_confirm_merge_user_area_coupon_parent, "保养");
         Bundle bundle = new Bundle();
         // The coupon dialog opens only when the order has packages.
         if (orderData.getConfirmPackages() != null) {
@@ -1487,9 +1491,9 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             bundle.putSerializable("optionals", (Serializable) optionals);
             bundle.putString("activityId", StringUtils.nullToEmpty(activityId));
             OrderCouponDialogFragment couponDialogFragment = OrderCouponDialogFragment.newInstance(bundle);
-            couponDialogFragment.setOrderType("BaoYang");
+            couponDialogFragment.setShenceData("BaoYang");
             MaintenanceSceneOptionalFragment fragment = this;
-            couponDialogFragment.setCouponListener(fragment::onCouponSwitched);
+            couponDialogFragment.setListener(fragment::onCouponSwitched);
             couponDialogFragment.show(getChildFragmentManager(), this.getClass().getName());
         }
     }
@@ -1541,9 +1545,9 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 .setTitle("温馨提示")
                 .setContent(extraInfo)
                 .setCancelable(false)
-                .setListener(new ExplainSingleDialog.ExplainDialogListener() {
+                .setDialogCallback(new ExplainSingleDialog.DialogCallback() {
                     @Override
-                    public void onConfirm(Object data, String id, String title) {
+                    public void onDialogConfirm(Object data, String id, String title) {
                         if (orderConfirmUi != null) {
                             // Confirm posts a price-refresh event with the message and then closes
                             // the activity.
@@ -1553,7 +1557,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     }
 
                     @Override
-                    public void onExtra(Object data, String id) {
+                    public void onDialogAction(Object data, String id) {
                     }
 
                     @Override
@@ -1643,13 +1647,13 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 // The freshly located city, province, district and their ids are saved to the
                 // cache before the event and reload, so listeners and the request read the new
                 // region.
-                LocationCache.saveCity(getContext(), cn.dortemex.baseutility.util.LocationHelper.getCity());
-                LocationCache.saveProvince(getContext(), cn.dortemex.baseutility.util.LocationHelper.getProvince());
-                LocationCache.saveDistrict(getContext(), cn.dortemex.baseutility.util.LocationHelper.getAddress());
-                LocationCache.saveCityId(getContext(), cn.dortemex.baseutility.util.LocationHelper.getDistrict());
-                LocationCache.saveProvinceId(getContext(), cn.dortemex.baseutility.util.LocationHelper.getDetailAddress());
-                LocationCache.saveLocatedDistrict(getContext(), cn.dortemex.baseutility.util.LocationHelper.getAddress());
-                LocationCache.setLocationSource(true, "定位", "");
+                LocationHelper2.saveCity(getContext(), cn.dortemex.baseutility.util.LocationHelper.getCity());
+                LocationHelper2.saveProvince(getContext(), cn.dortemex.baseutility.util.LocationHelper.getProvince());
+                LocationHelper2.saveDistrict(getContext(), cn.dortemex.baseutility.util.LocationHelper.getAddress());
+                LocationHelper2.saveCityId(getContext(), cn.dortemex.baseutility.util.LocationHelper.getDistrict());
+                LocationHelper2.saveProvinceId(getContext(), cn.dortemex.baseutility.util.LocationHelper.getDetailAddress());
+                cn.DorteMex.location.LocationUtil.saveLocationDistrict(getContext(), cn.dortemex.baseutility.util.LocationHelper.getAddress());
+                LocationPrefs.reportLocationChange(true, "定位", "");
                 EventBus.getDefault().postSticky(new ChangeStoreLocation(cn.dortemex.baseutility.util.LocationHelper.getCity(), cn.dortemex.baseutility.util.LocationHelper.getAddress(), true, true));
                 convertAndSubmitV1();
             }
@@ -1665,7 +1669,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 // DISTANCE always passes true as the diff flag and sets isDiffLatLng, but only for
                 // the "DIFF_LAT_LNG" option; other options are ignored.
                 locationPrompt.updatePrompt(locationOption, distance, true);
-                refreshSceneView();
+                showLocationPromptModule();
             }
         } else if (locationType == LocationOptionType.ALL_STATUS) {
             double distance = 0;
@@ -1678,7 +1682,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             if ("DIFF_LAT_LNG".equals(locationOption)) {
                 isDiffLatLng = true;
             }
-            refreshSceneView();
+            showLocationPromptModule();
         }
     }
 
@@ -1762,7 +1766,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         ConfirmIntegral integral = null;
         try {
             integral = (ConfirmIntegral) BeanCopyUtil.copy(orderData.getIntegral());
-        } catch (IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException | InvocationTargetException | NoSuchMethodException e) {
             e.printStackTrace();
         }
         createModuleRequest.optionals = orderData.getOptionals();
@@ -1836,7 +1840,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     // The points object is copied again here so this branch sends its own fresh
                     // copy with useIntegral applied.
                     integral = (ConfirmIntegral) BeanCopyUtil.copy(orderData.getIntegral());
-                } catch (IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException e) {
+                } catch (IllegalAccessException | java.lang.InstantiationException | InvocationTargetException | NoSuchMethodException e) {
                     e.printStackTrace();
                 }
                 if (null != integral) {
@@ -1966,9 +1970,9 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                         if (success && null != response && null != response.getData()) {
                             if (null != address && null != address) {
                                 if (null != address.getTownName()) {
-                                    address.setStreet(address.getTownName());
+                                    address.setTownName(address.getTownName());
                                 }
-                                address.setStreetId(address.getTownId() + "");
+                                address.setTownId(address.getTownId());
                             }
                             submitModuleRequest( "REGION_BY_ADDRESSES",
                                     payMethod, null,
@@ -2063,7 +2067,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             }
             // The click listener is set again on every refresh. This replaces the previous
             // listener rather than adding one.
-            order_confirm_merge_user_area_integral_select_icon.setOnClickListener(this::onIntegralSelectClick);
+            order_confirm_merge_user_area_integral_select_icon.setOnClickListener(this::onIntegralClick);
         }
         // hasIntegral true hides the row even after its content has been filled in.
         if (!hasIntegral) {
@@ -2112,12 +2116,12 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             // Having shops but none selected counts as "no shop": the empty state is shown and
             // tracked, and the helper's shops are not set.
             if (shop == null) {
-                showEmptyShop();
+                refreshAddressModule();
                 if (addressRegionHidden) {
                     // The empty-shop event is tracked only when both goods and install service ids
                     // are non-empty.
                     if (goodsList != null && !goodsList.isEmpty() && installServiceIds != null && !installServiceIds.isEmpty()) {
-                        OrderSubmitTracker.trackShopEmpty(mContext, goodsList, "", orderType, activityId, installServiceIds);
+                        OrderTrackHelper.trackNoShopAvailable(mContext, goodsList, "", orderType, activityId, installServiceIds);
                     }
                 }
                 ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType, "门店模块:无门店", "");
@@ -2125,9 +2129,9 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             }
             setViewsVisible(false, rl_reveal_config);
             shopModuleHelper.setShops(orderData.isSatisfactionFlag(), orderData.getRecommendShop().getShops(), shop -> onShopSelected(shop), () -> {
-                openShopList(false);
+                refreshOptionalData(false);
                 return null;
-            }, shop -> onShopInfoClick(shop));
+            }, shop -> jumpToShopDetail(shop));
             // A non-numeric shop id goes through StringUtils.parseInt, so the id kept here is
             // whatever that helper yields for it.
             this.shopId = StringUtils.parseInt(shop.getShopId());
@@ -2160,10 +2164,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 }
             }
         } else {
-            showEmptyShop();
+            refreshAddressModule();
             if (addressRegionHidden) {
                 if (goodsList != null && !goodsList.isEmpty() && installServiceIds != null && !installServiceIds.isEmpty()) {
-                    OrderSubmitTracker.trackShopEmpty(mContext, goodsList, "", orderType, activityId, installServiceIds);
+                    OrderTrackHelper.trackNoShopAvailable(mContext, goodsList, "", orderType, activityId, installServiceIds);
                 }
             }
             shopModuleHelper.hide();
@@ -2174,7 +2178,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         // The message is obtained only to read back its what code. The actual send goes through
         // weakHandler with that code and arg, so weakHandler must already be initialised.
         Message message = getWeakHandler().obtainMessage(what);
-        weakHandler.sendMessage(message.what, arg);
+        weakHandler.sendEmptyMessageDelayed(message.what, arg);
     }
 
     public boolean isShopChanged(String preferredShopId) {
@@ -2201,7 +2205,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     public void initHandler(Context context) {
         // The handler runs on the main looper. The context must be a BaseRxActivity, or the cast
         // throws ClassCastException.
-        weakHandler = new WeakHandler(Looper.getMainLooper(), msg -> handleMessage(msg), (BaseRxActivity) context);
+        weakHandler = new WeakHandler(Looper.getMainLooper(), msg -> handleUiMessage(msg), (BaseRxActivity) context);
     }
 
     @Override
@@ -2246,7 +2250,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             if (isPreRequest = ABTuhuManager.getInstance().isInGroup(ABTestCode.maintenanceOrderConfirmDuration90)) {
                 // With the experiment enabled, the order request starts before inflation and
                 // binding, so it runs in parallel with view setup instead of after it.
-                PrefetchExecutor.execute(this::requestOrderData);
+                PrefetchExecutor.execute(this::onLoadVisible);
             }
             rootView = inflater.inflate(R.layout.order_confirm_maintenance_scene_group, container, false);
             unbinder = ButterKnife.bind(this, rootView);
@@ -2254,7 +2258,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             // Without prefetch, the request is made only after initView, so views are bound before
             // any response can arrive.
             if (!isPreRequest) {
-                requestOrderData();
+                onLoadVisible();
             }
         } else {
             // Reached when the view is recreated for a retained fragment; the old parent still
@@ -2270,7 +2274,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((OrderConfirmUI) mActivity).hideTitle();
+        ((OrderConfirmUI) activity).hideTitle();
     }
 
     @Override
@@ -2291,7 +2295,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         initArguments();
         // Registered here and unregistered in onDestroy, so the subscription spans the whole
         // fragment lifetime, not just the view lifetime.
-        EventBusHelper.register(this);
+        EventBusHelper.registerSafely(this);
     }
 
     @Override
@@ -2329,14 +2333,14 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 break;
             case 110:
                 userShopRelation = "select";
-                handleEditAddressResult(requestCode, resultCode, data);
+                handleActivityResult(requestCode, data);
                 updateTitleLocation(addressRegionHidden, shop != null ? shop.getShopName() : null);
                 break;
             case 113:
                 handleInvoiceResult(data);
                 break;
             case 114:
-                handleShopSwitchResult(data);
+                handleShopDetailResult(data);
                 break;
             default:
                 break;
@@ -2360,7 +2364,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
         if (weakHandler != null) {
             weakHandler.setCallback(null);
-            weakHandler.setListener(null);
+            weakHandler.removeCallbacksAndMessages(null);
             weakHandler = null;
         }
 
@@ -2388,7 +2392,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     @Override
     public void onResume() {
         super.onResume();
-        checkLocationSwitch();
+        checkLocationDistance();
         // After returning from payment with an order id cached, page state is reset so the stale
         // order is not submitted again.
         if (isAdded() && hasPaymentInfo && !StringUtils.isEmpty(cachedOrderId)) {
@@ -2437,7 +2441,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                         @SensorsDataInstrumented
                         public void onClick(View v) {
                             if (!ClickUtil.isFastClick()) {
-                                invokeUpdateLocation(MaintenanceSceneOptionalFragment.this, LocationOptionType.UPDATE_LOCATION);
+                                checkAndLocate(LocationOptionType.UPDATE_LOCATION);
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         }
@@ -2451,7 +2455,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         } else if (i == R.id.order_confirm_merge_address_region_remove) {
             locationPrompt.onRemoveClick(ll_order_confirm_merge_address_region_switch_parent, processType == 7 ? "维修" : "保养");
         } else if (i == cn.dortemex.kf.R.id.tv_back) {
-            OrderSubmitTracker.trackClickEvent("return", "a1.b561.c989.clickElement", "/placeOrder", OrderSubmitUtil.buildTrackProperties(orderType));
+            OrderTrackReporter.trackClickWithUrl("return", "a1.b561.c989.clickElement", "/placeOrder", OrderPageNames.pageName(orderType));
             showKeepPopupOrExit();
         }else if (i == R.id.rl_reveal_config || i == 2131366637 || i == R.id.tv_more_shop || i == R.id.tv_more_shop_arrow) {
             // When hasShopSelect is set the shop block cannot be changed, so the tap is reported
@@ -2481,7 +2485,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     public void onOrderDataLoadFailed(boolean packageUpdated, String msg) {
         // A response arriving after detachment or without a presenter is reported and dropped,
         // since nothing below is safe without a live page.
-        if (mPresenter == null || !isAdded()) {
+        if (presenter == null || !isAdded()) {
             ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType
                     , "主接口返回失败数据:对象为空或页面不存在", "");
             return;
@@ -2946,7 +2950,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             this.txt_product_name.setVisibility(View.GONE);
         }
         // The product section is refreshed last, after all rows and lists above are rebuilt.
-        refreshProductSection();
+        refreshProductModule();
     }
 
     // Wires this fragment to the host activity when the activity is an OrderConfirmUI. Any other
@@ -2979,14 +2983,14 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     // The title and the description must both be non-empty. Otherwise the case is reported with
     // both values, converting nulls to empty, and no dialog is shown.
     @Override
-    public void showExplainDialog(String str, String str2) {
+    public void onProductClick(String str, String str2) {
         if (StringUtils.isEmpty(str) || StringUtils.isEmpty(str2)) {
             ExceptionBranchReporter.report(TextUtils.isEmpty(this.orderType) ? "\u4fdd\u517b" : this.orderType, "\u5546\u54c1\u5f39\u7a97\u8bf4\u660e\u670d:\u6807\u9898\u6216\u5185\u5bb9\u4e3a\u7a7a", new StringBuilder("title:").append(StringUtils.nullToEmpty(str)).append(",description:").append(StringUtils.nullToEmpty(str2)).toString());
             return;
         }
         // The loading dialog is dismissed before the explanation appears so the two never overlap.
         dismissLoadingDialog();
-        Dialog explainDialog = new ExplainSingleDialog.Builder(mContext, R.style.MMThemeCancelDialog, R.layout.explain_dialog_s).setContent(str, str2).create();
+        Dialog explainDialog = new ExplainSingleDialog.Builder(mContext, R.style.MMThemeCancelDialog, R.layout.explain_dialog_s).setProductInfo(str, str2).build();
         this.dialog = explainDialog;
         // The dialog is kept in the field even when it is not shown. It is shown only while the
         // fragment is added, so it never shows on a detached fragment.
@@ -3001,10 +3005,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onLoadVisible() {
         // Lazy loading runs once; the confirm request is only sent when package data was handed
         // in.
-        if (isLoaded) {
+        if (isVisible) {
             return;
         }
         if (packageOrderTypes != null || confirmPackages != null) {
@@ -3030,6 +3034,32 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
         }
         showPopupDialogs();
+    }
+
+    // The page's own popup: the coupon scene's prepared popup, when the host's marketing manager
+    // has one.
+    private void showPopupDialogs() {
+        if (marketingManager != null) {
+            marketingManager.showDialog();
+        }
+    }
+
+    // Leaving the page closes the dialog it has open, as on a back press below.
+    @Override
+    protected void onLoadGone() {
+        dismissLoadingDialog();
+    }
+
+    // OrderConfirmUI asks the order fragment on a back press to close its own dialog first (the
+    // flow-label dialog is the tire pages'; this page closes what it has open).
+    @Override
+    public void onShowFragmentDialog() {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void onShowFlowLabelDialog() {
+        dismissLoadingDialog();
     }
 
     @Override
@@ -3058,11 +3088,11 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
         }
 
-        countdownHelper.stop();
+        countdownHelper.end();
         if (isLocationRefresh) {
-            updateLocationStatus(LocationOptionType.ALL_STATUS);
+            checkAndLocate(LocationOptionType.ALL_STATUS);
         } else {
-            checkLocation();
+            checkAndLocate2();
         }
         // A fresh confirm response invalidates any order id cached from an earlier create call.
         cachedOrderId = null;
@@ -3083,7 +3113,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         // partial refresh they still reflect the cached payload.
         popupTipData = orderData.getPopupTip();
         hasPaymentInfo = data.getPaymentInfo() != null;
-        updatePageState(0);
+        trackPaymentFlow(0);
         data.getInstallTypes();
         installType = data.getInstallTypeCode();
         // Install type code 1 hides the address region; the same flag later decides whether shopId
@@ -3107,27 +3137,26 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 orderData = data;
                 break;
             }
-            refreshModule(data, function);
+            updateModelData(data, function);
         }
 
-        bindOrderData(data);
-        refreshViews();
-        initModuleViews();
+        copyConfirmFields(data);
+        collectGoodsData();
+        trackShowPlaceOrder();
         sendHandlerMessage(3, 10);
         // onDataRendered runs 100 ms later, after the views rebuilt above have been posted.
-        weakHandler.postDelayed(this::onDataRendered, 100L);
+        weakHandler.postDelayed(this::onScenePageRefresh, 100L);
 
         if (!TextUtils.isEmpty(orderData.getTip())) {
             new NewColorCommonAlertDialog.Builder(getActivity())
-                    .setContent(orderData.getTip())
-                    .setTitleVisible(true)
+                    .setMessage(orderData.getTip())
                     .setTitle("温馨提示")
                     .setConfirmText("我知道了")
                     .setConfirmListener(dialog -> dialog.dismiss())
                     .create()
                     .show();
         }
-        refreshPageViews();
+        showPopupIfNeeded();
 
         lastShopArrivalTimeLabelType = null;
         // If several shops report a checked status, the last one in list order sets the label
@@ -3257,7 +3286,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
                 marketingManager.setMlpCouponModel(orderData.getMlpCouponModel());
 
-                marketingManager.setSceneCallback(new SceneMarketingCallback() {
+                marketingManager.setMarketingListener(new SceneMarketingCallback() {
                     @Override
                     public void onFailed(String s) {
 
@@ -3285,7 +3314,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
                     @Override
                     public void onDismissRequest() {
-                        marketingManager.dismissPopup();
+                        marketingManager.dismiss();
                     }
 
                     @Override
@@ -3307,12 +3336,12 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     public boolean isShowing() {
 
                         return marketingManager
-                                .isPopupShowing();
+                                .isShowing();
                     }
 
                     @Override
                     public void onShowRequest() {
-                        marketingManager.showPopup();
+                        marketingManager.showDialog();
                     }
 
                     @Override
@@ -3358,8 +3387,8 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         // failed; the order still proceeds to payment.
         if (!TextUtils.isEmpty(orderInfo.getErrorMessage())) {
             errorMessage = orderInfo.getErrorMessage();
-            OrderSubmitTracker.trackOrderError("保养",
-                    "主链路超值卡核销创单部分失败",
+            OrderTrackHelper.trackSubmitError(0, "保养",
+                    "主链路超值卡核销创单部分失败", "",
                     orderInfo.getErrorMessage());
         } else {
             errorMessage = "";
@@ -3425,7 +3454,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             }
         }
         //下单成功
-        OrderSubmitTracker.trackOrderSuccess((OrderConfirmUI) this.mContext, orderId,
+        OrderTrackHelper.trackSubmitOrder((OrderConfirmUI) this.mContext, orderId,
                 StringUtils.emptyIfNull(orderInfo.getOrderNO()),
                 payMethod, shopId + "", processName, payPrice, basePrice + "",
                 address == null ? "" : address.getAddressType(),
@@ -3458,12 +3487,12 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     && !shop.getTags().isEmpty())
                 shopTags.addAll(shop.getTags());
         }
-        String satisfactionLabel = getSatisfactionLabel();
+        String satisfactionLabel = getCheckedShopSatisfactionLabel();
         // The satisfaction label is appended after the shop's own tags.
         if (!StringUtils.isNullOrEmpty(satisfactionLabel)) {
             shopTags.add(satisfactionLabel);
         }
-        OrderSubmitTracker.trackSubmitOrder(orderId,
+        OrderTrackReporter.trackOrderSubmitWithShopTags(orderId,
                 processName,
                 shop != null ? (addressRegionHidden ?  (shopId + "") : "") : "",
                 payMethodName,
@@ -3629,7 +3658,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         isSuspend = intent.getBooleanExtra("IsSuspend", false);
         order = (Order) intent.getSerializableExtra("order");
         shop = (Shop) intent.getSerializableExtra("shop");
-        onAddressSelected((Address) intent.getSerializableExtra("address"));
+        switchAddress((Address) intent.getSerializableExtra("address"));
         // The integral flag is kept when order data already exists. On a first load it defaults to
         // false.
         if (orderData != null && orderData.getIntegral() != null) {
@@ -3648,7 +3677,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         if (locationPrompt.shouldPrompt()) {
             if (locationPrompt.getSwitchCityType() == LocationPromptStrategy.SwitchCityType.SWITCH_CITY
                     && TextUtils.equals(cn.dortemex.baseutility.util.LocationCache.getCity(),
-                    LocationCache.getCity(getContext(), ""))) {
+                    LocationHelper2.getCity(getContext(), ""))) {
                 shopId = 0;
                 convertAndSubmitV1();
             } else if (locationPrompt.getSwitchCityType() == LocationPromptStrategy.SwitchCityType.OPEN_LOCATION
@@ -3675,7 +3704,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 // Marks the shop as picked by the user rather than recommended, for later
                 // requests.
                 userShopRelation = "select";
-                updateRevealShop(this.shop);
+                onShopSelected2(this.shop);
                 updateTitleLocation(addressRegionHidden, this.shop == null ? null : this.shop.getShopName());
                 return;
             }
@@ -3698,10 +3727,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 // In the merged row the displayed count is the number of package names, not
                 // products.size().
                 productCount = installPackageNames.size();
-                tv_multi_package_name.setText(MaintenanceTextUtil.join(installPackageNames, "\u3001"));
+                tv_multi_package_name.setText(TextUtils.join("\u3001", installPackageNames));
             } else {
                 productCount = packageNames.size();
-                tv_multi_package_name.setText(MaintenanceTextUtil.join(packageNames, "\u3001"));
+                tv_multi_package_name.setText(TextUtils.join("\u3001", packageNames));
             }
             tv_multi_product_num.setText(String.valueOf(productCount));
             if (productAdapter != null) {
@@ -3881,19 +3910,19 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     // the new location.
                     if (optionType == LocationOptionType.UPDATE_LOCATION) {
                         shopId = 0;
-                        LocationCache.saveCity(getContext(), cn.dortemex.baseutility.util.LocationCache.getCity());
-                        LocationCache.saveLatitude(getContext(), cn.dortemex.baseutility.util.LocationCache.getLatitude());
-                        LocationCache.saveProvince(getContext(), cn.dortemex.baseutility.util.LocationCache.getProvince());
-                        LocationCache.saveDistrict(getContext(), cn.dortemex.baseutility.util.LocationCache.getDistrict());
-                        LocationCache.saveLongitude(getContext(), cn.dortemex.baseutility.util.LocationCache.getLongitude());
-                        LocationCache.saveLocatedProvince(getContext(), cn.dortemex.baseutility.util.LocationCache.getProvince());
-                        LocationCache.saveLocationSource(true,"定位","");
+                        LocationHelper2.saveCity(getContext(), cn.dortemex.baseutility.util.LocationCache.getCity());
+                        LocationPrefs.setLat(getContext(), cn.dortemex.baseutility.util.LocationCache.getLatitude());
+                        LocationHelper2.saveProvince(getContext(), cn.dortemex.baseutility.util.LocationCache.getProvince());
+                        LocationHelper2.saveDistrict(getContext(), cn.dortemex.baseutility.util.LocationCache.getDistrict());
+                        LocationPrefs.setLng(getContext(), cn.dortemex.baseutility.util.LocationCache.getLongitude());
+                        cn.DorteMex.location.LocationUtil.setRegion(getContext(), cn.dortemex.baseutility.util.LocationCache.getProvince());
+                        LocationPrefs.reportLocationChange(true,"定位","");
                         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeStoreLocation(cn.dortemex.baseutility.util.LocationCache.getCity(), cn.dortemex.baseutility.util.LocationCache.getProvince(),true,true));
-                        refreshShop();
+                        refreshShopModule();
                     }else if (optionType == LocationOptionType.DISTANCE) {
-                        setPopupShown(true);
+                        locationFlag = true;
                         if (locationPrompt.shouldRefresh()){
-                            refreshShopData();
+                            convertAndSubmitV1();
                         }
                     }
                     if (dialogHelper != null) {
@@ -4063,12 +4092,12 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             CityLocationManager.getInstance().startLocate((Activity) getContext(),
                     new LocationRequest("/placeOrder/maintenance")
                             .setLevel("P1")
-                            .setShowPrompt(false),
+                            .setSilent(true),
                     new LocationResultListener() {
                         @Override
                         public void onResult(boolean success, String fullAddress) {
                             if (success) {
-                                invokeUpdateMap(false,optionType,fullAddress,null);
+                                handleLocationOption(false,optionType,fullAddress,null);
                             }
                         }
                         @Override
@@ -4076,7 +4105,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                                       String fullAddress,
                                       Map<String, Object> addressInfo) {
                             if (success) {
-                                invokeUpdateMap(true,optionType,fullAddress,addressInfo);
+                                handleLocationOption(true,optionType,fullAddress,addressInfo);
                             }
                         }
                     });
@@ -4136,7 +4165,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         // This line is only reached with a null address when multiShopHidden is true, and in that
         // case the empty phone is never validated.
         String phone = address != null ? address.getCellphone() : "";
-        if (!multiShopHidden && !PhoneValidator.isValidPhone(phone)) {
+        if (!multiShopHidden && !PhoneValidator.isChineseMobile(phone)) {
             showWarmTipDialog("请输入正确的11位手机号码");
             return false;
         }
@@ -4191,10 +4220,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
      * the "ttiStartTime" argument; getLong returns 0 when that key is absent.
      */
     private void reportTtiPlaceOrder(long elapsedTime) {
-        LogUtil.logEvent("/placeOrder", ProductUtils.getOrderTypeTag(orderType), elapsedTime, isPreRequest ? "prerequest" : "normal");
+        AnalyticsReporter.trackOrderPerformance("/placeOrder", OrderPageNames.pageName(orderType), elapsedTime, isPreRequest ? "prerequest" : "normal");
 
         long ttiStartTime = getArguments().getLong("ttiStartTime");
-        TtiEvent ttiEvent = new TtiEvent("/placeOrder/maintenance", ttiStartTime);
+        PageInfo ttiEvent = new PageInfo("/placeOrder/maintenance", ttiStartTime);
 
         JSONObject properties = new JSONObject();
         try {
@@ -4217,8 +4246,8 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             new NewColorCommonAlertDialog.Builder(getActivity())
                     .setTitle("积分抵用说明")
                     .setMessage(desc)
-                    .setPositiveButton("确定")
-                    .setPositiveClickListener(DialogInterface::dismiss)
+                    .setConfirmText("确定")
+                    .setConfirmListener(DialogInterface::dismiss)
                     .setCancelable(true)
                     .create()
                     .show();
@@ -4232,7 +4261,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     }
 
     private void refreshPage() {
-        loadData();
+        convertAndSubmitV1();
     }
 
     private void openInvoice() {
@@ -4311,7 +4340,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
         final ConfirmServiceFeeInfo serviceFeeInfo = orderData.getServiceFeeInfo();
 
-        new ServiceFeeDescDialog.Builder(getContext(), serviceFeeInfo)
+        new ServiceFeeDescDialog.ServiceFeeDescBuilder(getContext(), serviceFeeInfo)
                 .create()
                 .show();
     }
@@ -4332,11 +4361,11 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
      * and non-BaseRxActivity hosts still return true without doing anything.
      */
     private boolean handleUiMessage(Message msg) {
-        if (weakHandler == null || weakHandler.getWeakActivity() == null) {
+        if (weakHandler == null || weakHandler.getActivityRef() == null) {
             ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType, "线程：handler或weakActivity为空", "");
             return false;
         }
-        Activity activity = (Activity) weakHandler.getWeakActivity().get();
+        Activity activity = (Activity) weakHandler.getActivityRef().get();
         if (activity == null) {
             ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType, "线程：activity为空", "");
             return false;
@@ -4353,7 +4382,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     navigateToPayOrder(msg);
                     break;
                 case 118:
-                    showLoading(true, true, false);
+                    showLoading(new boolean[]{true, true, false});
                     break;
                 case 119:
                     cancelLoading();
@@ -4641,8 +4670,8 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         }
         // Province and city prefer the cached location, then the live LocationUtil value, and fall
         // back to an empty string so the request never carries null here.
-        String province = !StringUtils.isNullOrEmpty(LocationCache.getProvince(this.activity, "")) ? LocationCache.getProvince(this.activity, "") : !StringUtils.isNullOrEmpty(cn.dortemex.baseutility.util.LocationHelper.getProvince()) ? cn.dortemex.baseutility.util.LocationHelper.getProvince() : "";
-        String city = !StringUtils.isNullOrEmpty(LocationCache.getCity(this.activity, "")) ? LocationCache.getCity(this.activity, "") : !StringUtils.isNullOrEmpty(cn.dortemex.baseutility.util.LocationHelper.getCity()) ? cn.dortemex.baseutility.util.LocationHelper.getCity() : "";
+        String province = !StringUtils.isNullOrEmpty(LocationHelper2.getProvince(this.activity, "")) ? LocationHelper2.getProvince(this.activity, "") : !StringUtils.isNullOrEmpty(cn.dortemex.baseutility.util.LocationHelper.getProvince()) ? cn.dortemex.baseutility.util.LocationHelper.getProvince() : "";
+        String city = !StringUtils.isNullOrEmpty(LocationHelper2.getCity(this.activity, "")) ? LocationHelper2.getCity(this.activity, "") : !StringUtils.isNullOrEmpty(cn.dortemex.baseutility.util.LocationHelper.getCity()) ? cn.dortemex.baseutility.util.LocationHelper.getCity() : "";
         createModuleRequest.province = province;
         createModuleRequest.city = city;
         createModuleRequest.maintScenes = this.scenePackages;
@@ -4945,7 +4974,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             }
             // Arrival label and satisfaction label share one list; either is added only when
             // non-empty, so the list may be empty.
-            String satisfactionLabel = getSatisfactionLabel();
+            String satisfactionLabel = getCheckedShopSatisfactionLabel();
             if (!StringUtils.isEmpty(satisfactionLabel)) {
                 arriveTimes.add(satisfactionLabel);
             }
@@ -5007,13 +5036,13 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 jsonObject.put("ishavequal", 0);
             }
             // 流程埋点
-            OrderSubmitTracker.trackProcess((BaseRxActivity) activity, step, orderType, processType,
+            // The page event takes the first 21 values; where, the price info, coupon, package and
+            // coupon-scene values have no place in it.
+            OrderTrackHelper.trackPlaceOrderPage((BaseRxActivity) activity, step, orderType, processType + "",
                     "", fallbackShopId, shopId + "", distance,
                     defaultDistance, s1, s2, convenience_purchase, not_convenience_purchase, ptype, skuid, null,
                     singlefilmorder, price, count,
-                    s, arriveTimes, null,
-                    where, null, activityId,
-                    JsonUtil.toJson(confirmPriceInfoJsonObject), couponProofId, packageInfos, couponId, JsonUtil.toJson(jsonObject));
+                    s, arriveTimes);
         } catch (Exception e) {
             // Any exception while the tracking payload is built is reported and swallowed, so a
             // tracking failure never interrupts the order flow.
@@ -5247,7 +5276,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     if (object.has("selectNum")) {
                         selectNum = object.getInt("selectNum");
                     }
-                    invokeUpdateValue(MaintenanceSceneOptionalFragment.this, index, selectNum);
+                    updateOptionalCount(index, selectNum);
                 } catch (Exception e) {
                     DTReportAPI.reportThrowable(e, null);
                     e.printStackTrace();
@@ -5274,10 +5303,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
                 // The pending flag is cleared on every scroll event and set again only while the
                 // scroll is at or past the threshold.
-                setPendingRefresh(MaintenanceSceneOptionalFragment.this,false);
+                isShowTitle = false;
                 if (scrollY > 0) {
                     if (scrollY >= height) {
-                        setPendingRefresh(MaintenanceSceneOptionalFragment.this,true);
+                        isShowTitle = true;
                         // Past the threshold, the title tip is updated only for in-store pickup.
                         // It shows the selected shop's name, or null when no shop is selected.
                         if (addressRegionHidden) {//更新显示的标题 门店自取
@@ -5342,13 +5371,13 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             if ("ALL_CONDUCT".contains(behaviors)) {
                 dataListener.refreshShopModule();
             }
-            dataListener.refreshGoodsModule();
+            dataListener.showDeliveredHomeModule();
             dataListener.refreshSceneData();
             dataListener.refreshOptionalRn();
             dataListener.updateCouponArea();
             dataListener.updatePaymentView();
             dataListener.updateIntegralView();
-            dataListener.refreshExtraModule();
+            dataListener.refreshAttachedModule();
             dataListener.refreshPriceModule();
             dataListener.refreshAwardHint();
         }
@@ -5366,8 +5395,8 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         } else if ("COUPON_INFO".contains(behaviors)) {
             dataListener.updateCouponArea();
         } else if ("COUPON_UP_INFO".contains(behaviors)) {
-            dataListener.refreshCouponUpModule();
-            dataListener.refreshCouponUpTip();
+            dataListener.initCouponMarketing();
+            dataListener.showCouponExpandBar();
         } else if ("UPDATE_OPTIONAL_INFO".contains(behaviors)) {
             dataListener.refreshOptionalRn();
         } else if ("UPDATE_COUPON_DATA".contains(behaviors)) {
@@ -5377,7 +5406,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         } else if ("RETRIEVED_INFO".contains(behaviors)) {
             dataListener.refreshAwardHint();
         } else if ("LOCATION_TIP_INFO".contains(behaviors)) {
-            dataListener.refreshLocationTip();
+            dataListener.showLocationPromptModule();
         } else if ("SELECT_PAY_METHOD".contains(behaviors)) {
             dataListener.bindPayMethodSelector();
         }
@@ -5736,7 +5765,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         // Request code 110 reloads state from the returned intent and resets the shop label. Every
         // other request code is handled as an address result. The title is reset in both cases.
         if (requestCode == 110) {
-            initFromIntent(data);
+            handleOrderShopResult(data);
             tv_more_shop.setText("更多门店");
         } else {
             handleAddressResult(data, true);
@@ -5861,8 +5890,8 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     tv_productTotalPriceSymbol.setText("");
                     tv_productTotalPrice.setText(productTotalPrice);
                     tv_productTotalPriceSmall.setText(rightPrice);
-                    applyPriceFont(tv_productTotalPrice);
-                    applyPriceFont(tv_productTotalPriceSmall);
+                    startTextAnimation(tv_productTotalPrice);
+                    startTextAnimation(tv_productTotalPriceSmall);
                 } else {
                     tv_productTotalPrice.setVisibility(View.GONE);
                     tv_productTotalPrice.setVisibility(View.GONE);
@@ -5945,7 +5974,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
                 if (orderData.getConfirmPriceInfo().getPriceDetailList() != null && orderData.getConfirmPriceInfo().getPriceDetailList().size() > 0) {
                     confirmContainers.clear();
-                    List<ConfirmContainer> list = PriceDetailHelper.convert(orderData.getConfirmPriceInfo().getPriceDetailList());
+                    List<ConfirmContainer> list = PriceDetailConverter.convert(orderData.getConfirmPriceInfo().getPriceDetailList());
                     confirmContainers.addAll(list);
                 }
 
@@ -5956,7 +5985,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 .getMaintenancePackagePreferentialShow()) ? confirmPriceInfo.getPreferential()
                 .getMaintenancePackagePreferentialShow() : "");
 
-            if (hasPaymentInfo) updatePayInfo(confirmPriceInfo);
+            if (hasPaymentInfo) updatePayMoney(confirmPriceInfo);
 
         } else {
             String orderCategory = TextUtils.isEmpty(orderType) ? "" : orderType;
@@ -6021,15 +6050,15 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     @Override
     public void onSubmitFailed(int code, String message, JSONObject submitParam) {
         loadFailed = true;
-        dismissLoading();
+        dismissLoadingDialog();
         if (code != 30002 && code != 30003) {
-            if (!StringUtils.isEmpty(message)) showToast(message);
-            showErrorState(true);
+            if (!StringUtils.isEmpty(message)) showFailed(message);
+            setOkButtonState(true);
         } else {
             showErrorDialog(message);
         }
         if (submitParam != null) {
-            OrderSubmitTracker.trackSubmitFailure(code,  "", "", submitParam, message);
+            OrderTrackHelper.trackSubmitFail(code,  "", "", submitParam, message);
         }
     }
 
@@ -6057,9 +6086,9 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         if (orderData.getRetrieved() != null && !TextUtils.isEmpty(orderData.getRetrieved().getAwardHint())) {
             lyt_fatigue.setVisibility(View.VISIBLE);
             txt_fatigue.setText(orderData.getRetrieved().getAwardHint());
-            OrderSubmitTracker.trackElement("incentive",
-                    "a1.b561.c1223.showElement",
-                    orderData.getRetrieved().getAwardHint());
+            OrderTrackReporter.trackShowWithContent("incentive",
+                    orderData.getRetrieved().getAwardHint(),
+                    "a1.b561.c1223.showElement");
         } else {
             lyt_fatigue.setVisibility(View.GONE);
         }
@@ -6435,8 +6464,8 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                         locationPending = true;
                         // A null amount is passed when there is no price info; the dialog is still
                         // shown.
-                        MaintenanceSceneOptionalFragment.getOptionalPresenter(MaintenanceSceneOptionalFragment.this)
-                                .showPayMethodDialog(orderData == null
+                        locationHelper
+                                .show(orderData == null
                                         || orderData.getConfirmPriceInfo() == null
                                         ? null
                                         : orderData.getConfirmPriceInfo().getActualPayMoney());
@@ -6562,7 +6591,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 tv_order_confirm_merge_address_contact_single.setTextSize(2, 14f);
                 TextColorHelper.setTextColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9, tv_order_confirm_merge_address_contact_single);
 
-                setAddressEmptyState(false);
+                updateAddressNameView(false);
 
                 // With the region hidden, the screen is in shop mode and shows the shop chooser
                 // instead of a delivery address.
@@ -6576,7 +6605,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                             StringUtils.nullToEmpty(address.getAddressDetail()));
                     // The blank prefix leaves room for an inline marker drawn before the address
                     // text.
-                    DistanceFormatter.setPrefixedText("     ", strAddress, tv_order_confirm_merge_delivery_address);
+                    DistanceFormatter.format("     ", strAddress, tv_order_confirm_merge_delivery_address);
 
                     // Install mode is read from the first install type only; code 2 is treated as
                     // delivery without install.
@@ -6682,7 +6711,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     TextColorHelper.setTextColor(mContext, cn.dortemex.kf.R.color.ued_red6, tv_order_confirm_merge_address_name_phone);
                     tv_order_confirm_merge_address_contact_single.setText("请添加收货人信息");
                     TextColorHelper.setTextColor(mContext, cn.dortemex.kf.R.color.ued_red6, tv_order_confirm_merge_address_contact_single);
-                    setAddressEmptyState(true);
+                    updateAddressNameView(true);
                 }
             } else {
                 // The completion prompt is shown once; isBookHintShown stops it from repeating on

@@ -19,6 +19,15 @@ public class ShowSchemeData implements Serializable {
 
     private FatigueRecord fatigueRecord;
 
+    /**
+     * The order page's expansion / addition coupon offer; null when the JSON omits it.
+     */
+    private MlpRecommendCouponData mlpCouponData;
+
+    public MlpRecommendCouponData getMlpCouponData() {
+        return mlpCouponData;
+    }
+
     public FatigueRecord getFatigueRecord() {
         return fatigueRecord;
     }
