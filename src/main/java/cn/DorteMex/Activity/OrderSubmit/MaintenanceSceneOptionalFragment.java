@@ -3142,10 +3142,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
         copyConfirmFields(data);
         collectGoodsData();
-        trackShowPlaceOrder();
+        onScenePageRefresh();
         sendHandlerMessage(3, 10);
         // onDataRendered runs 100 ms later, after the views rebuilt above have been posted.
-        weakHandler.postDelayed(this::onScenePageRefresh, 100L);
+        weakHandler.postDelayed(this::trackShowPlaceOrder, 100L);
 
         if (!TextUtils.isEmpty(orderData.getTip())) {
             new NewColorCommonAlertDialog.Builder(getActivity())
