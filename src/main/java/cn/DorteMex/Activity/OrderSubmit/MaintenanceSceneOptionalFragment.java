@@ -3918,7 +3918,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                         cn.DorteMex.location.LocationUtil.setRegion(getContext(), cn.dortemex.baseutility.util.LocationCache.getProvince());
                         LocationPrefs.reportLocationChange(true,"定位","");
                         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeStoreLocation(cn.dortemex.baseutility.util.LocationCache.getCity(), cn.dortemex.baseutility.util.LocationCache.getProvince(),true,true));
-                        refreshShopModule();
+                        convertAndSubmitV1();
                     }else if (optionType == LocationOptionType.DISTANCE) {
                         locationFlag = true;
                         if (locationPrompt.shouldRefresh()){
