@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.Activity.Base.fragment.BaseBBSFM;
+import cn.DorteMex.Activity.NewFound.Found.DiscoveryTabFragment;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 
@@ -16,9 +16,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * One web tab of the forum's hot list (BBSNewHotListFragment): shows the tab's url in a
  * BridgeWebView under a pull-to-refresh layout; a failed load shows the empty view, whose tap
- * loads the url again.
+ * loads the url again. The discovery screen shows it as its web (H5) tab.
  */
-public class BBSH5FM extends BaseBBSFM {
+public class BBSH5FM extends DiscoveryTabFragment {
 
     private LinearLayout listIsNullLayout;
     private SmartRefreshLayout refreshLayout;

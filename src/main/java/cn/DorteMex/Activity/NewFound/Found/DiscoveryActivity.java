@@ -18,12 +18,11 @@ import cn.DorteMex.Activity.Found.PersonalPage.OnePageActivity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MessageManage.MessageListActivity;
 import cn.DorteMex.Activity.MessageManage.entity.MessageNumEvent;
-import cn.DorteMex.Activity.MyHome.view.AutoNotifyViewPager;
+import cn.DorteMex.Activity.Found.BBSH5FM;
 import cn.DorteMex.Activity.NewFound.Domain.BundleMenus;
 import cn.DorteMex.Activity.NewFound.Domain.Menus;
 import cn.DorteMex.Activity.NewFound.Util.CurrentUserChecker;
-import cn.DorteMex.Activity.NewFound.Util.FoundStyleUtil;
-import cn.DorteMex.Activity.NewFound.adapter.NoScrollPagerAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentTabPagerAdapter;
 import cn.DorteMex.Activity.NewFound.listener.IntCallback;
 import cn.DorteMex.android.R;
 import cn.DorteMex.api.network.ResponseCallback;
@@ -37,6 +36,7 @@ import cn.DorteMex.util.SpUtils;
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.ActivityAnimUtil;
+import cn.DorteMex.view.NoScrollViewPager;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 import cn.DorteMex.view.PullRefreshLayout;
 
@@ -51,7 +51,7 @@ import net.tsz.afinal.FinalDb;
  * 发现频道活动Activity
  */
 public class DiscoveryActivity extends BaseActivity implements View.OnClickListener,
-        AutoNotifyViewPager.OnPageChangeListener, IntCallback {
+        NoScrollViewPager.OnPageChangeListener, IntCallback {
 
     private List<String> tilties;// TabTitle标题集合
     public static boolean isLoadDataOK = false;
@@ -60,9 +60,9 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
     private LinearLayout found_img1, found_img4;
     private RelativeLayout found_img3, found_img2;
     private ArrayList<Fragment> fragmentList;
-    private NoScrollPagerAdapter mNoScrollViewPagerAdapter;
+    private FragmentTabPagerAdapter mNoScrollViewPagerAdapter;
     private PagerSlidingTabStrip found_tabs;// 顶部滑动选项卡
-    private AutoNotifyViewPager found_vp;// 下面的ViewPage
+    private NoScrollViewPager found_vp;// 下面的ViewPage
     private AppBarLayout found_appbar;
     private View found_view;
     private PullRefreshLayout discovery_swipeRefreshLayout;
@@ -86,8 +86,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
         initView();
         initData();
         // 接收消息数目更新事件
-        EventBus.getDefault().registerSticky(
-                this, "UpdateTheDiscoveryMessageNum", MessageNumEvent.class);
+        EventBus.getDefault().registerSticky(this);
         // Reset before any restore so that onPageSelected logs tab clicks only once setToolBar has
         // actually built the tabs.
         isInitToobar = false;// 是否是初始化的时候，设置toobar，如果是初始化的时候要传入标签名称。标志物
@@ -124,9 +123,9 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
         found_jialabel = (RelativeLayout) findViewById(R.id.found_jialabel);// 车型选中的内容；
         found_jialabel.setOnClickListener(this);
         messageTip = (TextView) findViewById(R.id.found_message_tip); // 消息数目
-        found_vp = (AutoNotifyViewPager) findViewById(R.id.found_vp);// 内容栏
+        found_vp = (NoScrollViewPager) findViewById(R.id.found_vp);// 内容栏
         found_vp.setScrollEnabled(false);
-        found_vp.addPageChangeListener(this);// 设置监听
+        found_vp.addOnPageChangeListener(this);// 设置监听
         found_view = findViewById(R.id.found_view);
         discovery_swipeRefreshLayout = (PullRefreshLayout) findViewById(R.id.discovery_swipeRefreshLayout);
         discovery_swipeRefreshLayout.setRefreshStyle(4);
@@ -134,9 +133,9 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * 接收广播更新通知消息数目
+     * 接收广播更新通知消息数目 (EventBus 2.4 handler: onEvent of the event type)
      */
-    public void UpdateTheDiscoveryMessageNum(MessageNumEvent messageNumEvent) {
+    public void onEvent(MessageNumEvent messageNumEvent) {
         ScreenUtil.setMsgCount(messageTip, messageNumEvent.getCount().trim());
     }
 
@@ -229,7 +228,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
         // notifyDataSetChanged, so setAdapter and setViewPager run only once.
         if (mNoScrollViewPagerAdapter == null) {
             isNoRefrush = true;
-            mNoScrollViewPagerAdapter = new NoScrollPagerAdapter(
+            mNoScrollViewPagerAdapter = new FragmentTabPagerAdapter(
                     getSupportFragmentManager());
         } else {
             isNoRefrush = false;
@@ -303,8 +302,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
     private DiscoveryTabFragment getFragment(int i, String vehicleID, String vehicleName, Menus menus) {
         DiscoveryTabFragment mDiscoveryTabFragment = null;
         if (menus.isH5()) {// H5页面显示
-            mDiscoveryTabFragment = H5FragmentFactory.newInstance(PreviousClassName, i,
-                    menus.getDirectUrl());
+            mDiscoveryTabFragment = BBSH5FM.d(menus.getDirectUrl(), i);
         } else if (menus.getType() == 3) {// 分类吧;
             mDiscoveryTabFragment = CategoryFragmentFactory.newInstance(PreviousClassName,
                     i, menus.getType(), menus.getCategoryId(), vehicleID, vehicleName);
@@ -383,7 +381,8 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
         // From here on, every resume is a return from another screen.
         isOnResume = true;
 
-        FoundStyleUtil.applyStyle(this, found_img2, found_img4);
+        // FoundStyleUtil.applyStyle(this, found_img2, found_img4) was called here; no file holds it or
+        // any style it applies.
         // A failed or not-yet-run load is retried on each resume.
         if (!isLoadDataOK) {
             getData();
@@ -598,7 +597,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
                             isLoadDataOK = true;
                             discovery_swipeRefreshLayout.setRefreshing(false);
                         } else {
-                            onError();
+                            onFailure();
                         }
                     }
 

@@ -35,8 +35,8 @@ public class PlateActivity extends BaseActivity {
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		mPlateFragment = ActivityFragmentFactory.newInstance(PreviousClassName, 3);
-		transaction.b(R.id.plate_ll, mPlateFragment);
-		transaction.h();
+		transaction.replace(R.id.plate_ll, mPlateFragment);
+		transaction.commit();
 	}
 
 	@Override
