@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
-import generated.outline.helper.common.BundleHelper;
+import app.shared.util.helper.ApiHelper;
 
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
@@ -196,8 +196,8 @@ public class HubCommoditiesFragment extends Base2Fragment {
         pageUrl = "https://wx.autoshop.example/vue/ProductDetails/pages/home/index";
         Uri.Builder builder = Uri.parse(pageUrl).buildUpon();
         if (builder != null) {
-            builder.appendQueryParameter("pid", !TextUtils.isEmpty(variantId) ? BundleHelper.joinWithSeparator(productId, "|", variantId)
-                    : BundleHelper.appendSeparator(productId, "|"));
+            builder.appendQueryParameter("pid", !TextUtils.isEmpty(variantId) ? ApiHelper.concat(productId, "|", variantId)
+                    : ApiHelper.concat(productId, "|"));
             pageUrl = builder.build().toString();
         }
     }

@@ -34,7 +34,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import base.app.event.NetworkEvent;
+import cn.DorteMex.eventdomain.NetEvent;
 import cn.DorteMex.Dao.Base.Iresponse;
 
 import butterknife.BindView;
@@ -52,7 +52,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.Hub.HubListActivity;
 import cn.DorteMex.Activity.Hub.View.NoRecommendTireDialog;
-import cn.DorteMex.Activity.Hub.mvp.contract.HubFragmentDetailContract;
+import cn.DorteMex.Activity.Hub.contract.HubDetailContract2;
 import cn.DorteMex.Activity.Hub.holder.HubCommentsHolder;
 import cn.DorteMex.Activity.Hub.holder.HubFavorableHolder;
 import cn.DorteMex.Activity.Hub.holder.HubSelectedHolder;
@@ -73,7 +73,7 @@ import cn.DorteMex.Activity.tireinfo.entity.ChangeCommentPage;
 import cn.DorteMex.Activity.tireinfo.holder.AntiFakeHolder;
 import cn.DorteMex.Activity.tireinfo.holder.Ask2RidersNewHolder;
 import cn.DorteMex.Activity.tireinfo.holder.ShopProgressNewHolder;
-import cn.DorteMex.Activity.tireinfo.holder.TireHolder;
+import cn.DorteMex.Activity.tireinfo.holder.BaseHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.BaseBean;
@@ -167,7 +167,7 @@ import tracking.tool.ItemExposeScrollTracker;
  * holders have reported in through onLoadCompleted.
  */
 public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPresenter>
-        implements HubFragmentDetailContract.View2 {
+        implements HubDetailContract2.HubDetailView {
 
     private static final int REQUEST_COMMENT_DETAIL = 1009;
     private static final String WHEEL_RIM_PATH = "/wheelRim/item";
@@ -285,8 +285,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
      * with their tracking names. So holders must be added before exposeTracker.attach in
      * initHolders, or their views will not be tracked.
      */
-    private void addHolderView(@NonNull TireHolder holder) {
-        mHolderContainer.addView(holder.getContentView());
+    private void addHolderView(@NonNull BaseHolder holder) {
+        mHolderContainer.addView(holder.getView());
         if (headerViews == null) {
             headerViews = new ArrayList<>();
             mHubBanner.setTag(R.id.item_key, "头图");
@@ -298,8 +298,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             headerViews.add(llSecondKillRoot);
         }
         // A holder may report no expose views; only a non-empty array is appended.
-        if (holder.getExposeViews() != null && holder.getExposeViews().length > 0) {
-            headerViews.addAll(Arrays.asList(holder.getExposeViews()));
+        if (holder.getTrackViews() != null && holder.getTrackViews().length > 0) {
+            headerViews.addAll(Arrays.asList(holder.getTrackViews()));
         }
     }
 
@@ -338,7 +338,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 TextView tvPromotion = new TextView(activity);
                 tvPromotion.setText(secKill);
                 tvPromotion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                tvPromotion.setBackground(ContextCompat.getDrawable(mContext, R.drawable.tag_tire_bg));
+                tvPromotion.setBackground(ContextCompat.getDrawable(activity, R.drawable.tag_tire_bg));
                 tvPromotion.setTextColor(Color.parseColor("#DF3348"));
                 tvPromotion.setLayoutParams(params);
                 tvPromotion.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4F),
@@ -352,7 +352,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 TextView tvPromotion = new TextView(activity);
                 tvPromotion.setText(couponActive);
                 tvPromotion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                tvPromotion.setBackground(ContextCompat.getDrawable(mContext, R.drawable.tag_tire_bg));
+                tvPromotion.setBackground(ContextCompat.getDrawable(activity, R.drawable.tag_tire_bg));
                 tvPromotion.setTextColor(Color.parseColor("#DF3348"));
                 tvPromotion.setLayoutParams(params);
                 tvPromotion.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4F),
@@ -394,7 +394,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
     private void refreshExposure() {
         if (exposeTracker != null) {
-            exposeTracker.checkExposure();
+            exposeTracker.exposeVisibleItems();
         }
     }
 
@@ -440,7 +440,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                     couponList.put(StringUtils.emptyIfNull(couponBean.getGetRuleGUID()));
                 }
             }
-            List<Gifts> gifts = favorableHolder.getGifts();
+            List<Gifts> gifts = favorableHolder.getGiftList();
             ArrayList<String> gitList = new ArrayList<>();
             JSONArray giftList = new JSONArray();
             if (gifts != null && !gifts.isEmpty()) {
@@ -460,7 +460,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             object.put("express_time", "");
             object.put("discountDesc", "");
             object.put("giftPIDList", gitList.toString());
-            TrackerManager.getInstance().track(mContext, previousClassName, "HubDetailsFragment", "GoodsDetail", JSON.toJSONString(object));
+            TrackerManager.getInstance().track(activity, previousClassName, "HubDetailsFragment", "GoodsDetail", JSON.toJSONString(object));
             // The price comes from the text on screen, not from the bean, so it shows whatever was
             // bound last: the flash price or the regular price.
             productDetailParam = new ProductDetailParam("轮毂", pid,
@@ -471,7 +471,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             // The built parameter is kept in productDetailParam so that onCommit can reuse it for
             // click tracking.
             if (infoCallBack != null) {
-                infoCallBack.onProductParamReady(productDetailParam);
+                infoCallBack.onProductSelected(productDetailParam);
             }
         }
     }
@@ -521,7 +521,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
     private void loadCoupons() {
         loadingHelper.start();
-        presenter.requestProductInfo(activityId, productKey, vehicleId, tid, false);
+        presenter.loadGifts(activityId, productKey, vehicleId, tid, false);
     }
 
     private String carName;
@@ -576,7 +576,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     private HubPurchaseDialogFragment purchaseDialog;
     private HubChooseFitTireDialogFragment chooseFitTireDialog;
     private HubOtherSizeDialogFragment otherSizeDialog;
-    private HubInfoCallBack infoCallBack;
+    private HubInfoFragmentCallBack infoCallBack;
     private String productKey;
 
     private String shopId;
@@ -646,7 +646,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
      * requests. It must be set before loadAllData runs.
      */
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void handleArguments(Bundle bundle) {
         if (bundle != null) {
             productId = bundle.getString("productId");
             variantId = bundle.getString("variantId");
@@ -678,7 +678,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     @Override
     public void onDefaultShopLoaded(ProductDefaultShopData shopData, String msg) {
         loadingHelper.end();
-        if (selectedHolder != null) selectedHolder.setDefaultShop(shopData);
+        if (selectedHolder != null) selectedHolder.bindShopData(shopData);
         if (shopData != null) {
             if (selectedHolder != null) {
                 Shop shop = shopData.getShop();
@@ -739,7 +739,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         String cityId = LocationUtil.getCityId(activity, "");
         String provinceId = LocationUtil.getProvinceId(activity, "");
         String cityName = LocationUtil.getCityName(activity, "");
-        presenter.loadShopList(productKey, cityId, provinceId, cityName, vehicleId, tid);
+        presenter.loadProductTag(productKey, provinceId, cityName, cityId, vehicleId, tid);
     }
 
     /**
@@ -767,7 +767,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         // positions, video included.
         mHubBanner.setImageClickListener(position -> openPhotoView(imagesList, position));
         mHubBanner.setSource(imagesList).startScroll();
-        mHubBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mHubBanner.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -814,19 +814,19 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                     exposeTracker.setTopOffset(titleOffset);
                 scrollviewRoot.setScrollViewListener(new DetailsScrollView.ScrollViewListener() {
                     @Override
-                    public void onScrollEnd() {
+                    public void onPullUp() {
 
                     }
 
                     @Override
-                    public void onScrollChanged(DetailsScrollView detailsScrollView, int l, int scrollY, int oldL, int oldScrollY) {
+                    public void onScrolled(DetailsScrollView detailsScrollView, int l, int scrollY, int oldL, int oldScrollY) {
                         if (hasVideo && scrollY > videoScrollThreshold
                                 && JCVideoPlayerManager.getSecondFloorPlayer() == null
                                 && JCVideoPlayerManager.getWindowMode() == 10) {
                             if (mHubBanner.getmStandard() != null
                                     && JCVideoPlayerManager.getCurrentPlayer() != null
                                     && JCVideoPlayerManager.isPlaying()) {
-                                mHubBanner.getmStandard().startWindowTiny(titleOffset);
+                                mHubBanner.getmStandard().startWindowTiny();
                             }
                         } else if (hasVideo && scrollY < videoScrollThreshold
                                 && JCVideoPlayerManager.getSecondFloorPlayer() != null
@@ -861,7 +861,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         String tireKey = TextUtils.isEmpty(tireVariantId) ?
                 ApiHelper.concat(tireProductId, "|") :
                 ApiHelper.concat(tireProductId, "|", tireVariantId);
-        presenter.requestProductInfo(
+        presenter.loadGifts(
                 null,
                 tireKey,
                 vehicleId,
@@ -911,7 +911,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         if (flashSale != null) {
             noAvailableCoupons = flashSale.isNoAvailableCoupons();
             if (favorableHolder != null)
-                favorableHolder.setCanUseCoupon((canUseCoupon && noAvailableCoupons));
+                favorableHolder.setShowGiftsEntry((canUseCoupon && noAvailableCoupons));
 
             if (!MyCenterUtil.isNullOrEmpty(flashSale.getActivityID())
                     && hubProduct != null && hubProduct.getMarketingPrice() > 0
@@ -947,12 +947,12 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         String tireVariantId = tireBean.getVariantID();
         String tireKey = TextUtils.isEmpty(tireVariantId) ? ApiHelper.concat(tireProductId, "|") :
                 ApiHelper.concat(tireProductId, "|", tireVariantId);
-        presenter.loadGifts(tireKey, "1", false);
+        presenter.loadHuabeiStage(tireKey, "1", false);
     }
 
     private void loadGifts() {
         loadingHelper.start();
-        presenter.loadGifts(productKey, "1", true);
+        presenter.loadHuabeiStage(productKey, "1", true);
     }
 
     /**
@@ -972,12 +972,12 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             isPackage = mHubDetail.isPackage();
             this.canUseCoupon = mHubDetail.isCanUseCoupon();
             if (favorableHolder != null)
-                favorableHolder.setCanUseCoupon(this.canUseCoupon);
+                favorableHolder.setShowGiftsEntry(this.canUseCoupon);
             refreshTabs();
             DecimalFormat df = new DecimalFormat("0.00");
             ProductStatisticBean productStatisticBean = mHubDetail.getProductStatistics();
             if (productStatisticBean != null && commentsHolder != null) {
-                commentsHolder.setCommentRate(df.format(productStatisticBean.getCommentRate()));
+                commentsHolder.showScore(df.format(productStatisticBean.getCommentRate()));
             }
             double couponPrice = mHubDetail.getCouponPrice();
             double price = mHubDetail.getPrice();
@@ -1095,7 +1095,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             }
             refreshSecKillTitle();
             if (infoCallBack != null) {
-                infoCallBack.onFlashSaleLoaded(flashSaleBean);
+                infoCallBack.onFlashSaleSelected(flashSaleBean);
             }
         }
     }
@@ -1130,7 +1130,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
     private void loadStageInfo() {
         loadingHelper.start();
-        presenter.loadHuabeiStages(
+        presenter.loadHubCoupons(
                 productKey
         );
     }
@@ -1213,19 +1213,19 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 switch (key) {
                     case 0:
                         if (loadedFlags.get(key) && favorableHolder != null)
-                            favorableHolder.showContent();
+                            favorableHolder.show();
                         break;
                     case 2:
                         if (loadedFlags.get(key) && selectedHolder != null)
-                            selectedHolder.showContent();
+                            selectedHolder.show();
                         break;
                     case 3:
                         if (loadedFlags.get(key) && antiFakeHolder != null)
-                            antiFakeHolder.showContent();
+                            antiFakeHolder.show();
                         break;
                     case 4:
                         if (loadedFlags.get(key) && shopProgressHolder != null)
-                            shopProgressHolder.showContent();
+                            shopProgressHolder.show();
                         break;
                     // Cases 5 and 6 have no break, so they fall through. Key 5 also runs the
                     // checks for 6 and 7, and key 6 also runs the check for 7. Each of those
@@ -1233,13 +1233,13 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                     // the key of the later case.
                     case 5:
                         if (loadedFlags.get(key) && sameHubHolder != null)
-                            sameHubHolder.showContent();
+                            sameHubHolder.show();
                     case 6:
                         if (loadedFlags.get(key) && commentsHolder != null)
-                            commentsHolder.showContent();
+                            commentsHolder.show();
                     case 7:
                         if (loadedFlags.get(key) && askRidersHolder != null)
-                            askRidersHolder.showContent();
+                            askRidersHolder.show();
                         break;
                     default:
                         break;
@@ -1248,7 +1248,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             // Exposure is checked only while the skeleton is still visible, which means only on
             // the first pass that hides it. Later completions skip this step.
             if (exposeTracker != null && skeletonView.getVisibility() == View.VISIBLE) {
-                exposeTracker.checkExposure();
+                exposeTracker.exposeVisibleItems();
             }
             // This runs again for every completion after the threshold is reached, so the skeleton
             // stays hidden and the bottom bar is shown again on each one.
@@ -1280,7 +1280,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     }
 
     @Override
-    public void onStageLoaded(HuabeiStageData response, String errorMsg, boolean isHub) {
+    public void onHuabeiStageLoaded(HuabeiStageData response, String errorMsg, boolean isHub) {
         if (isHub) {
             loadingHelper.end();
             this.hubStageData = response;
@@ -1293,11 +1293,11 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     }
 
     private void loadTireSizes() {
-        presenter.loadTireSizes();
+        presenter.loadTireWheel();
     }
 
     @Override
-    public void onPeltaVikListLoaded(List<PickPeltaVik> beans, String msg) {
+    public void onTireWheelLoaded(List<PickPeltaVik> beans, String msg) {
         if (beans != null && !beans.isEmpty()) {
             pickTireSizes = new ArrayList<>();
             tireWidths = new ArrayList<>();
@@ -1366,7 +1366,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 }
             }
         });
-        chooseFitTireDialog.show(activity.getFragmentManager());
+        chooseFitTireDialog.show(activity.getSupportFragmentManager());
     }
 
     private void showOtherSizeDialog() {
@@ -1376,13 +1376,13 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         bundle.putSerializable("peltaVik", pickTireSizes);
         bundle.putStringArrayList("tireWidth", tireWidths);
         otherSizeDialog = HubOtherSizeDialogFragment.newInstance(bundle);
-        otherSizeDialog.setOtherPeltaVikWidgetClickListener(new HubOtherSizeDialogFragment.OtherPeltaVikWidgetClickListener() {
+        otherSizeDialog.setOtherPeltaVikWidgetClickListener(new HubOtherSizeDialogFragment.OnPeltaVikSelectedListener() {
             @Override
-            public void onSizeSelected(String peltaVik) {
+            public void onPeltaVikSelected(String peltaVik) {
 
             }
         });
-        otherSizeDialog.show(activity.getFragmentManager());
+        otherSizeDialog.show(activity.getSupportFragmentManager());
     }
 
     @Override
@@ -1467,7 +1467,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             @Override
             public void onNext(List<Comments> commentsList) {
                 if (commentsHolder != null) {
-                    commentsHolder.setComments(commentsList);
+                    commentsHolder.bindComments(commentsList);
                 }
                 // The server message is shown only when no comments came back.
                 if ((commentsList == null || commentsList.isEmpty()) && !TextUtils.isEmpty(msg)) {
@@ -1478,10 +1478,10 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     }
 
     @Override
-    public void onCommentStatisticLoaded(ProductCommentStatisticBean statistics, String msg) {
+    public void onCommentsCountLoaded(ProductCommentStatisticBean statistics, String msg) {
         if (statistics != null) {
             if (commentsHolder != null) {
-                commentsHolder.setStatistic(statistics);
+                commentsHolder.bindStatistic(statistics);
             }
         } else if (!TextUtils.isEmpty(msg)) {
             NotifyMsgHelper.show(activity, msg);
@@ -1489,14 +1489,14 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     }
 
     @Override
-    public void onCommentListLoaded(List<Comments> commentsList, String msg) {
+    public void onCommentsLoaded(List<Comments> commentsList, String msg) {
         loadingHelper.end();
         processComments(commentsList, msg);
     }
 
     public void refreshSelectedHolder() {
         if (selectedHolder != null)
-            selectedHolder.refresh();
+            selectedHolder.bindCarInfo(priviRa);
     }
 
     @Override
@@ -1522,7 +1522,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 if (exposeTracker != null) {
                     // Exposure visibility is handled in setUserVisibleHint only after this point.
                     exposeTrackerPending = false;
-                    exposeTracker.setProductInfo(productKey, activityId, hubProduct.getRootCategoryName(), hubProduct.getDefinitionName(), hubProduct.getCategory(), null);
+                    exposeTracker.updatePageInfo(productKey, activityId, hubProduct.getRootCategoryName(), hubProduct.getDefinitionName(), hubProduct.getCategory(), null);
                 }
             }
         } else if (!TextUtils.isEmpty(msg)) {
@@ -1532,10 +1532,10 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     }
 
     @Override
-    public void onHubVehiclesLoaded(HubVehiclesData hubVehiclesData, String msg) {
+    public void onVehiclesLoaded(HubVehiclesData hubVehiclesData, String msg) {
         loadingHelper.end();
         if (sameHubHolder != null) {
-            sameHubHolder.setVehiclesData(hubVehiclesData);
+            sameHubHolder.bindData(hubVehiclesData);
         }
     }
 
@@ -1577,7 +1577,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 }
 
                 if (favorableHolder != null)
-                    favorableHolder.setGiftData(response);
+                    favorableHolder.bindGifts(response);
                 requestTrackingIfNeeded();
             }
         } else if (!TextUtils.isEmpty(msg)) {
@@ -1591,7 +1591,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     }
 
     @Override
-    public void onBaseBeanLoaded(BaseBean baseBean, String msg) {
+    public void onHistoryInserted(BaseBean baseBean, String msg) {
     }
 
     @Override
@@ -1599,7 +1599,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         loadingHelper.end();
         if (productCoupon != null) {
             if (favorableHolder != null) {
-                favorableHolder.setCouponData(productCoupon);
+                favorableHolder.bindData(productCoupon);
             }
         } else if (!TextUtils.isEmpty(msg)) {
             NotifyMsgHelper.show(activity, msg);
@@ -1627,7 +1627,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
     private void loadUserPromotion() {
         if (!UserUtil.getInstance().isLoggedIn()) return;
-        presenter.requestUserCoupons(productId, variantId, activityId);
+        presenter.insertHubHistory(productId, variantId, activityId);
     }
 
     /**
@@ -1668,16 +1668,16 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         bundle.putString("activityId", activityId);
         bundle.putSerializable("hubStageData", hubStageData);
         bundle.putSerializable("tireStageData", tireStageData);
-        bundle.putSerializable("shop", selectedHolder != null ? selectedHolder.getSelectedShop() : null);
+        bundle.putSerializable("shop", selectedHolder != null ? selectedHolder.getShopData() : null);
         bundle.putInt("selectedStage", selectedStage);
         bundle.putBoolean("isPackage", isPackage);
         bundle.putBoolean("tireSelected", tireSelected);
-        bundle.putBoolean("threeForOne", favorableHolder != null && favorableHolder.isThreeForOne());
-        bundle.putBoolean("twoForTwo", favorableHolder != null && favorableHolder.isTwoForTwo());
+        bundle.putBoolean("threeForOne", favorableHolder != null && favorableHolder.isThreeGetOneFree());
+        bundle.putBoolean("twoForTwo", favorableHolder != null && favorableHolder.isTwoGetTwoFree());
         purchaseDialog = HubPurchaseDialogFragment.newInstance(bundle);
-        purchaseDialog.setPurchaseWidgetListener(new HubPurchaseDialogFragment.PurchaseWidgetListener() {
+        purchaseDialog.setListener(new HubPurchaseDialogFragment.PurchaseWidgetListener() {
             @Override
-            public void onChooseStore(String pids) {
+            public void onShopClick(String pids) {
                 openServeStore(pids);
             }
 
@@ -1690,8 +1690,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 if (purchaseDialog != null && purchaseDialog.isAdded()) {
                     // selectedHolder is dereferenced without a check, so it must still exist while
                     // the dialog is added.
-                    String tireMinDetail = purchaseDialog.getPriceDetail(mTvSalePrice.getText().toString().trim(), productNum);
-                    selectedHolder.updatePurchaseInfo(productNum, tireMinDetail, true, isPackage);
+                    String tireMinDetail = purchaseDialog.buildStagePrices(mTvSalePrice.getText().toString().trim(), productNum);
+                    selectedHolder.showBuyCountAndStage(productNum, tireMinDetail, true, isPackage);
                 }
             }
 
@@ -1702,18 +1702,18 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 if (hubProduct != null)
                     hubProduct.setDisplayCount(num);
                 if (purchaseDialog != null&&purchaseDialog.isAdded()) {
-                    String tireMinDetail = purchaseDialog.getPriceDetail(mTvSalePrice.getText().toString().trim(),productNum);
-                    selectedHolder.updatePurchaseInfo(num, tireMinDetail, true, isPackage);
+                    String tireMinDetail = purchaseDialog.buildStagePrices(mTvSalePrice.getText().toString().trim(),productNum);
+                    selectedHolder.showBuyCountAndStage(num, tireMinDetail, true, isPackage);
                 }
             }
 
             @Override
-            public void onCommit() {
+            public void onConfirm() {
                 if(infoCallBack!=null&&commentsHolder!=null){
                     CouponTakeUtil.trackClick(productDetailParam,
                             getString(R.string.sensor_commit),
                             false);
-                    infoCallBack.onPurchaseCommitted(commentsHolder.getCommentCount(),commentsHolder.getFavorableRate());
+                    infoCallBack.onLabelsLoaded(commentsHolder.getFavourableRate(), commentsHolder.getLabelList());
                 }
             }
 
@@ -1723,13 +1723,13 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                     activity.setSellPrce(price);
                 }
                 if (purchaseDialog!= null && purchaseDialog.isAdded()) {
-                    purchaseDialog.getPriceDetail(mTvSalePrice.getText().toString().trim(), productNum);
+                    purchaseDialog.buildStagePrices(mTvSalePrice.getText().toString().trim(), productNum);
                 }
             }
 
             @Override
-            public void onTireSelectedChanged(boolean show) {
-                selectedHolder.updatePurchaseInfo(productNum, null, show, isPackage);
+            public void onShowStateChanged(boolean show) {
+                selectedHolder.showBuyCountAndStage(productNum, null, show, isPackage);
             }
         });
         purchaseDialog.show(activity.getSupportFragmentManager());
@@ -1754,18 +1754,18 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
     private void loadDetailTag() {
         loadingHelper.start();
-        presenter.loadDetailTag(productKey);
+        presenter.loadVehicles(productKey);
     }
 
     @Override
-    public void onDetailTagLoaded(HubDetailTag tag, String msg) {
+    public void onHubTagLoaded(HubDetailTag tag, String msg) {
         loadingHelper.end();
         if (tag != null) {
             // A false adapter flag marks the hub as not fitting the car. In that case buying first
             // shows the not-fit warning.
             boolean isNullCar = tag.isAdapter();
             if (selectedHolder != null && !isNullCar) {
-                selectedHolder.showNotAdapted();
+                selectedHolder.showUnmatchCarHint();
                 canBuyDirectly = true;
             } else {
                 canBuyDirectly = false;
@@ -1837,14 +1837,14 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
      */
     private void initHolders() {
         favorableHolder = new HubFavorableHolder(activity, productId, variantId, previousClassName);
-        favorableHolder.setOnLoadListener(this::onFavorableLoaded);
+        favorableHolder.setLoadFinishedListener(this::onFavorableLoaded);
         addHolderView(favorableHolder);
 
         selectedHolder = new HubSelectedHolder(activity, priviRa);
-        selectedHolder.setOnLoadListener(this::onSelectedLoaded);
+        selectedHolder.setLoadFinishedListener(this::onSelectedLoaded);
         selectedHolder.setOnHolderClickListener(new HubSelectedHolder.OnHolderClickListener() {
             @Override
-            public void onBuyClick() {
+            public void onSelected() {
                 // During a seckill that has not started or has already ended (statuses 1, 2, 4, 5)
                 // the buy button does nothing, despite the variable's name.
                 if (flashSale != null && flashSale.isSecKill()) {
@@ -1864,31 +1864,31 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             }
 
             @Override
-            public void onTireClick() {
+            public void onUnmatchCar() {
                 ModelsManager.getInstance().addCarByCodeFromFragment(HubDetailNewFragment.this, "/tire/item", 5, 10002);
             }
         });
         addHolderView(selectedHolder);
 
         antiFakeHolder = new AntiFakeHolder(activity, this);
-        antiFakeHolder.setType(0);
-        antiFakeHolder.setFromHub(true);
-        antiFakeHolder.setOnLoadListener(this::onAntiFakeLoaded);
+        antiFakeHolder.setLayoutMode(0);
+        antiFakeHolder.setHighlight(true);
+        antiFakeHolder.setLoadFinishedListener(this::onAntiFakeLoaded);
         addHolderView(antiFakeHolder);
 
         shopProgressHolder = new ShopProgressNewHolder(activity,getString(R.string.choose_hub));
-        shopProgressHolder.setOnLoadListener(this::onShopProgressLoaded);
+        shopProgressHolder.setLoadFinishedListener(this::onShopProgressLoaded);
         addHolderView(shopProgressHolder);
 
         sameHubHolder = new TheSameHubHolder(activity, this);
-        sameHubHolder.setOnLoadListener(this::onSameHubLoaded);
+        sameHubHolder.setLoadFinishedListener(this::onSameHubLoaded);
         addHolderView(sameHubHolder);
 
         commentsHolder = new HubCommentsHolder(activity); //商品评论
-        commentsHolder.setOnLoadListener(this::onCommentsLoaded);
+        commentsHolder.setLoadFinishedListener(this::onCommentsLoaded);
         commentsHolder.setCommentListener(new HubCommentsHolder.CommentListener() {
             @Override
-            public void onMoreClick(String all_comments, int filterType) {
+            public void onLabelClick(String all_comments, int filterType) {
                 if (activity != null) {
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeCommentPage(0));
                     activity.setCurrentPosition(2);
@@ -1896,7 +1896,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             }
 
             @Override
-            public void onCommentClick(Comments mComment, int pos) {
+            public void onCommentAction(Comments mComment, int pos) {
                 Intent intent = new Intent(activity, CommentDetailActivity.class);
                 intent.putExtra("Comment", mComment);
                 intent.putExtra("intotype", "hub");
@@ -1911,12 +1911,12 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             }
 
             @Override
-            public void onKeywordClick(String keyword) {
+            public void onAllCommentsClick(String keyword) {
 
             }
 
             @Override
-            public void onPictureClick(List<ProductComments> commentWithPictureList, List<CommentPictureBean> self, int clickImgRealIndex) {
+            public void onImagePreview(List<ProductComments> commentWithPictureList, List<CommentPictureBean> self, int clickImgRealIndex) {
                 if (activity == null) return;
                 LargeIntentDataManager.getInstance().put("picture", self);
                 LargeIntentDataManager.getInstance().put("comments", commentWithPictureList);
@@ -1928,8 +1928,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         addHolderView(commentsHolder);
 
         askRidersHolder = new Ask2RidersNewHolder(activity, this, productKey);
-        askRidersHolder.setOnLoadListener(this::onAskRidersLoaded);
-        askRidersHolder.load();
+        askRidersHolder.setLoadFinishedListener(this::onAskRidersLoaded);
+        askRidersHolder.loadData();
         addHolderView(askRidersHolder);
         mHolderContainer.addView(dragContinueView);
         exposeTracker = new ItemExposeScrollTracker(WHEEL_RIM_PATH, "轮毂", productKey);
@@ -1971,7 +1971,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
     private void initTracker() {
         loadingHelper = new LoadTimeObserver();
-        loadingHelper.setOnLoadTimeListener(duration -> CouponTakeUtil.trackLoadTime(WHEEL_RIM_PATH, duration));
+        loadingHelper.setListener(duration -> CouponTakeUtil.trackLoadTime(WHEEL_RIM_PATH, duration));
     }
 
     @Override
@@ -2016,7 +2016,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             if (isVisibleToUser) {
                 handler.postDelayed(this::refreshExposure, 300);
             } else {
-                exposeTracker.onInvisible(this);
+                exposeTracker.onFragmentInvisible(this);
             }
         }
     }
@@ -2028,15 +2028,15 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     private void checkHuabeiNotice() {
         if (activity == null || huabeiRates == null) return;
 
-        boolean showNotice = (activity.getStages() == 3 &&
+        boolean showNotice = (activity.getAntCheckLaterStage() == 3 &&
                 activity.getRate(3).equals("0.0") &&
                 (huabeiRates[0] == null ||
                         !huabeiRates[0].equals("0.0"))) ||
-                (activity.getStages() == 6 &&
+                (activity.getAntCheckLaterStage() == 6 &&
                         activity.getRate(6).equals("0.0") &&
                         (huabeiRates[1] == null ||
                                 !huabeiRates[1].equals("0.0"))) ||
-                (activity.getStages() == 12 &&
+                (activity.getAntCheckLaterStage() == 12 &&
                         activity.getRate(12).equals("0.0") &&
                         (huabeiRates[2] == null ||
                                 !huabeiRates[2].equals("0.0")));
@@ -2094,14 +2094,14 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 }
                 bindAdInfo(adWordInfoBean); //产品卖点
                 if (antiFakeHolder != null)
-                    antiFakeHolder.setAdWordInfo(adWordInfoBean);
+                    antiFakeHolder.bindAdWord(adWordInfoBean);
             } else {
                 tvHubInfoAdvertisement.setVisibility(View.GONE);
                 tvHubInfoActivityInfo.setVisibility(View.GONE);
             }
         } else {
             if (antiFakeHolder != null)
-                antiFakeHolder.setAdWordInfo(null);
+                antiFakeHolder.bindAdWord(null);
             if (!TextUtils.isEmpty(msg)) NotifyMsgHelper.show(activity, msg);
         }
     }
@@ -2121,7 +2121,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         switch (view.getId()) {
             case R.id.yuanjia_text:
                 if (infoCallBack != null) {
-                    infoCallBack.onOriginalPriceClicked();
+                    infoCallBack.onRefresh();
                 }
                 break;
             case R.id.tv_hub_title_ms:
@@ -2143,16 +2143,16 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 if (selectedHolder != null && mShop != null) {
                     activity.setShopId(mShop.getShopId()); //选择门店之后, shopId改变
                     shopId = mShop.getShopId(); //门店再次改变
-                    selectedHolder.setShop(mShop);
+                    selectedHolder.bindShop(mShop);
                     if (purchaseDialog != null && purchaseDialog.isAdded())
-                        purchaseDialog.updateShop(mShop);
+                        purchaseDialog.bindShop(mShop);
                 }
             }
         } else if ((requestCode == 10101 || requestCode == 10002) && resultCode == Activity.RESULT_OK) {
             priviRa = (PriviRaDetailModel) data.getSerializableExtra("car");
             if (priviRa != null) {
-                selectedHolder.setCar(priviRa);
-                selectedHolder.updateCarInfo(priviRa);
+                selectedHolder.setPriviRa(priviRa);
+                selectedHolder.bindCarInfo(priviRa);
                 initCarInfo();
                 loadAllData();
             }
@@ -2202,32 +2202,32 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     public void onDetach() {
         activity = null;
         if (favorableHolder != null) {
-            favorableHolder.destroy();
+            favorableHolder.release();
             favorableHolder = null;
         }
         if (selectedHolder != null) {
-            selectedHolder.setOnLoadListener(null);
-            selectedHolder.destroy();
+            selectedHolder.setLoadFinishedListener(null);
+            selectedHolder.release();
             selectedHolder = null;
         }
         if (antiFakeHolder != null) {
-            antiFakeHolder.destroy();
+            antiFakeHolder.release();
             antiFakeHolder = null;
         }
         if (shopProgressHolder != null) {
-            shopProgressHolder.destroy();
+            shopProgressHolder.release();
             shopProgressHolder = null;
         }
         if (sameHubHolder != null) {
-            sameHubHolder.destroy();
+            sameHubHolder.release();
             sameHubHolder = null;
         }
         if (commentsHolder != null) {
-            commentsHolder.destroy();
+            commentsHolder.release();
             commentsHolder = null;
         }
         if (askRidersHolder != null) {
-            askRidersHolder.destroy();
+            askRidersHolder.release();
             askRidersHolder = null;
         }
         if (alertDialog != null && alertDialog.isShowing()) {
@@ -2256,8 +2256,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         // The default car is re-read on each resume, so a car changed elsewhere shows up here.
         priviRa = ModelsManager.getInstance().getDefaultCar();
         if (priviRa != null && selectedHolder != null) {
-            selectedHolder.setCar(priviRa);
-            selectedHolder.updateCarInfo(priviRa);
+            selectedHolder.setPriviRa(priviRa);
+            selectedHolder.bindCarInfo(priviRa);
         }
     }
 
@@ -2267,7 +2267,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         }
     }
 
-    public void setInfoCallBack(HubInfoCallBack infoCallBack) {
+    public void setInfoCallBack(HubInfoFragmentCallBack infoCallBack) {
         this.infoCallBack = infoCallBack;
     }
 
@@ -2289,13 +2289,13 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @KeepNotProguard
-    public void netWorkStatusChanged(NetworkEvent networkEvent) {
+    public void netWorkStatusChanged(NetEvent networkEvent) {
         if (networkEvent == null) {
             return;
         }
-        if (networkEvent.getNetType() == 1) {
+        if (networkEvent.getNetworkType() == 1) {
             if (JCVideoPlayerManager.isPlaying()) {
-                JCVideoPlayerManager.getCurrentPlayer().showWifiDialog();
+                JCVideoPlayerManager.getCurrentPlayer().showWifiDialog(fm.jiecao.jcvideoplayer_lib.JCUserAction.ON_CLICK_START_ICON);
             }
         }
     }
