@@ -203,7 +203,7 @@ public class WelcomeTest {
             Intent next = shadowOf(second).getNextStartedActivity();
             assertTrue(next.getBooleanExtra("showAdDialog", false));
             TuHuTabActivity tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup().get();
-            // The ad shows its skip word with the seconds left.
+            // The ad shows its skip word with the seconds left (the last second floors to 0).
             TextView countdown = tabs.findViewById(R.id.tv_activity_welcome_seconds_jump);
             ImageView picture = tabs.findViewById(R.id.img);
             end = System.currentTimeMillis() + 20000;
@@ -214,7 +214,7 @@ public class WelcomeTest {
             ShadowLooper.idleMainLooper();
             assertTrue(countdown.isShown());
             String shown = countdown.getText().toString();
-            assertTrue(shown, shown.matches("跳过  [123]"));
+            assertTrue(shown, shown.matches("跳过  [0-3]"));
 
             // Skip takes the ad away and leaves the main tabs.
             tabs.findViewById(R.id.rl_activity_welcome_jump).performClick();
