@@ -107,7 +107,6 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.QuotationInfoData
 import cn.DorteMex.Activity.OrderSubmit.presenter2.MaintenanceOrderPresenter;
 import cn.DorteMex.Activity.OrderSubmit.product.util.OrderSubmitTracker;
 import track.OrderPageNames;
-import cn.DorteMex.Activity.OrderSubmit.util.OrderSubmitUtil;
 import cn.DorteMex.Activity.OrderSubmit.widget.RandomMediumTextView;
 import cn.DorteMex.Activity.OrderSubmit.widget.bean.ConfirmContainer;
 import cn.DorteMex.Activity.invoice.InvoiceActivity;
@@ -1200,7 +1199,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                         && orderData.getRetrieved().getPopup().getPopupInfo().getType() == 7);
 
         if (isMaintenanceActivePop) {
-            OrderSubmitUtil.Companion.reportPopup("展示",
+            cn.DorteMex.Activity.OrderSubmit.util.OrderSubmitTracker.Companion.reportRetainPopupClick("展示",
                     orderData != null
                             && orderData.getRetrieved() != null ? orderData.getRetrieved().getPopup() : null,
                     "保养");
@@ -1446,7 +1445,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     }
 
     private Unit jumpToShopDetail(Shop shop) {
-        OrderSubmitUtil.Companion.reportShopSelect(shop);
+        cn.DorteMex.Activity.OrderSubmit.util.OrderSubmitTracker.Companion.reportShopNameClick(shop);
         Bundle bundle = new Bundle();
         bundle.putString("sourcePage", "selectShop");
         bundle.putInt("type", 2);
