@@ -2,19 +2,19 @@ package cn.DorteMex.Activity.home.homePage;
 
 import cn.DorteMex.Activity.Base.BaseUIFragment;
 import cn.DorteMex.Activity.search.module.SearchWaterFallComponent;
+import app.imageutil.BundleArgsUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.dortemex.ui.component.core.BasePage;
-import com.dortemex.ui.component.util.ComponentArgs;
 
 /**
- * Hosts the waterfall search component, with the arguments wrapped by ComponentArgs together with
- * the search result route format.
+ * Hosts the waterfall search component, with the arguments given (BundleArgsUtil.withPageUrl) the
+ * search result route format.
  */
 public class SearchWaterFallFragment extends BaseUIFragment {
     @Override
     public BasePage createPage() {
-        return new SearchWaterFallComponent(this, ComponentArgs.create(getArguments(),FilterRouterAtivityEnums.searchResult.getFormat()));
+        return new SearchWaterFallComponent(this, BundleArgsUtil.withPageUrl(getArguments(),FilterRouterAtivityEnums.searchResult.getFormat()));
     }
 
     @Override
