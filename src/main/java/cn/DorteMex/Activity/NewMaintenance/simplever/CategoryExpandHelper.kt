@@ -20,13 +20,13 @@ fun toggleCategoryExpand(
     if ("xby" == simpleCategoryItemBean.packageType) {
         if (!simpleCategoryItemBean.isDefaultExpand &&
             showRelationDialog(
-                currentIsChecked = false,
-                currentPackageType = "dby",
-                otherPackageType = "xby",
-                originalList = originalList,
+                isExpand = false,
+                type = "dby",
+                specialType = "xby",
+                categoryList = originalList,
                 packageTypeRelationsBeanList = packageTypeRelationsBeanList,
                 manager = manager,
-                showToast = showToast,
+                showNotifyInfo = showToast,
             )
         ) return false
         // A "dby" that is expanded and a pricing activity item blocks "xby" from changing in
@@ -79,26 +79,26 @@ fun toggleCategoryExpand(
         simpleCategoryItemBean.setIsDefaultExpand(true)
 
         showRelationDialog(
-            currentIsChecked = true,
-            currentPackageType = simpleCategoryItemBean.packageType ?: "",
-            otherPackageType = "",
-            originalList = originalList,
+            isExpand = true,
+            type = simpleCategoryItemBean.packageType ?: "",
+            specialType = "",
+            categoryList = originalList,
             packageTypeRelationsBeanList = packageTypeRelationsBeanList,
             manager = manager,
-            showToast = showToast,
+            showNotifyInfo = showToast,
         )
     } else {
         // Collapsing asks the relation dialog first; a true result keeps the item expanded and
         // reports false.
         if (
             showRelationDialog(
-                currentIsChecked = false,
-                currentPackageType = simpleCategoryItemBean.packageType ?: "",
-                otherPackageType = "",
-                originalList = originalList,
+                isExpand = false,
+                type = simpleCategoryItemBean.packageType ?: "",
+                specialType = "",
+                categoryList = originalList,
                 packageTypeRelationsBeanList = packageTypeRelationsBeanList,
                 manager = manager,
-                showToast = showToast,
+                showNotifyInfo = showToast,
             )
         ) {
             return false

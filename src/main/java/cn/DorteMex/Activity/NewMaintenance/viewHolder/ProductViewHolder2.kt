@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.Activity.NewMaintenance.helper.MaintenanceActivityInfoHelper
 import cn.DorteMex.Activity.NewMaintenance.simplever.Command
-import cn.DorteMex.Activity.NewMaintenance.simplever.PriceCalculator
+import cn.DorteMex.Activity.NewMaintenance.simplever.getMemberPlusOrPrice
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleItemHolder
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
 import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleVersionCommandEvent
-import cn.DorteMex.Activity.NewMaintenance.simplever.addCouponObserveView
-import cn.DorteMex.Activity.NewMaintenance.simplever.createTagView
+import cn.DorteMex.Activity.NewMaintenance.simplever.addCouponEditObserveView
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceTagViews
 import cn.DorteMex.Activity.NewMaintenance.simplever.createUnavailableCouponView
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.DensityUtil2
@@ -51,7 +51,7 @@ class ProductViewHolder2(itemView: View, private val context: Context) : Recycle
         // 设置原价
         itemView.findViewById<TuhuMediumTextView>(R.id.tv_original_price).text =
             CarTextUtils.buildYuanSpanFromString(
-                CarTextUtils.formatParsedDecimal(maintenanceItemBean.newProduct?.let { PriceCalculator.getMemberPlusOrPrice(it) }),
+                CarTextUtils.formatParsedDecimal(maintenanceItemBean.newProduct?.let { it.getMemberPlusOrPrice() }),
                 16, 13, "#4B5466"
             )
 
@@ -88,7 +88,7 @@ class ProductViewHolder2(itemView: View, private val context: Context) : Recycle
             }
 
             // 添加到监听中
-            addCouponObserveView(maintenanceItemBean,
+            addCouponEditObserveView(maintenanceItemBean,
                 itemView.findViewById<TextView>(R.id.tv_product_count) to itemView.findViewById<LinearLayout>(R.id.ll_edit_count)
             )
             // Reports the click to Sensors analytics after the handler's own work.
@@ -142,7 +142,7 @@ class ProductViewHolder2(itemView: View, private val context: Context) : Recycle
             // would pile up.
             itemView.findViewById<FlowLayout>(R.id.fl_oil_tag).removeAllViews()
             newProduct?.getTags()?.forEach {
-                itemView.findViewById<FlowLayout>(R.id.fl_oil_tag).addView(createTagView(context, it))
+                itemView.findViewById<FlowLayout>(R.id.fl_oil_tag).addView(MaintenanceTagViews.createTagView(context, it))
             }
 
             // The "coupon unavailable" tag is added after the regular tags. It appears only when
