@@ -391,14 +391,9 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                     mVideoView.setLayoutParams(lp);
                 });
                 //监听视频播放错误事件
-                mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
-                    if (phonecameraListener != null) {
-                        phonecameraListener.errorCameraRecord("格式异常有误，无法播放!");
-                    }
-                    // Returning true marks the error as handled, so the completion callback does
-                    // not also fire.
-                    return true;
-                });
+                // RecordingErrorListener returns true: the error is handled, so the completion
+                // callback does not also fire.
+                mMediaPlayer.setOnErrorListener(new RecordingErrorListener(this));
                 // start is deferred until prepareAsync finishes. Calling it earlier would fail.
                 mMediaPlayer.setOnPreparedListener(mp -> mMediaPlayer.start());
                 //播放循环设置
@@ -416,6 +411,16 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                 phonecameraListener.errorCameraRecord("格式异常有误，无法播放!");
             }
         }).start();
+    }
+
+    /**
+     * The preview player's error (RecordingErrorListener): the user is told the video can't be
+     * played.
+     */
+    void onVideoError(MediaPlayer player, int what, int extra) {
+        if (phonecameraListener != null) {
+            phonecameraListener.errorCameraRecord("格式异常有误，无法播放!");
+        }
     }
 
 

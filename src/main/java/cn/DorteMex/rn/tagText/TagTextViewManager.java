@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
-import com.dortemex.ui.component.util.JsonUtils;
+import com.dortemex.ui.component.util.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ class TagTextViewManager  extends SimpleViewManager<TagTextView> {
         List<Label> list = new ArrayList<>();
         if (map != null && map.hasKey("tags") && map.getArray("tags") != null && map.getArray("tags").size() > 0) {
             // The tags array is passed to the parser as a string and mapped to Label objects.
-            list = JsonUtils.parseList(map.getArray("tags").toString(), Label.class);
+            list = JsonUtil.parseList(map.getArray("tags").toString(), Label.class);
         }
         // map is dereferenced here without the null check used above, so a null map throws.
         view.setContentAndTag(map.getString("content"),list,0,2);

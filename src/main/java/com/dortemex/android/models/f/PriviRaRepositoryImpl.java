@@ -94,7 +94,7 @@ public class PriviRaRepositoryImpl implements PriviRaRepository {
     public void saveCar(Activity context, final PriviRaDetailModel car, SuccessCallback callback) {
         // The callback argument is never invoked; only the DAO response is acted on.
         PriviRaDao priviRaDao = new PriviRaDao(context);
-        priviRaDao.saveCar(car, false, new RequestCallback() {
+        priviRaDao.saveVehicle(car, false, new RequestCallback() {
             @Override
             public void error() {
             }
