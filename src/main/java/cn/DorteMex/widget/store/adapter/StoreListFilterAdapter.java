@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.bean.StoreListAreaBean;
-import cn.DorteMex.widget.store.StoreFilterListener;
+import cn.DorteMex.widget.store.StoreFilterCallback;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -32,7 +32,7 @@ public class StoreListFilterAdapter implements FiltrationPageSource {
 
     private final Context context;
     private String[] titles;
-    private StoreFilterListener listener;
+    private StoreFilterCallback listener;
     private StoreAreaAdapter areaAdapter;
     private LayoutInflater inflater;
     private SortAdapter sortAdapter;
@@ -41,7 +41,7 @@ public class StoreListFilterAdapter implements FiltrationPageSource {
     private RecyclerView areaRecyclerView;
     private List<String> sortTitles;
     public StoreListFilterAdapter(Context context, String[] titles,
-            StoreFilterListener listener) {
+            StoreFilterCallback listener) {
         this.context = context;
         this.titles = titles;
         this.listener = listener;
@@ -122,8 +122,7 @@ public class StoreListFilterAdapter implements FiltrationPageSource {
                 sortAdapter.setCurSelectPosition(position);
                 sortAdapter.notifyDataSetChanged();
                 if (null != listener) {
-                    listener.onSortSelected(mapSortKey(sortTitles.get(position)),
-                            sortTitles.get(position));
+                    listener.onFilterSortType(mapSortKey(sortTitles.get(position)));
                 }
             }
         });
