@@ -391,9 +391,14 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                     mVideoView.setLayoutParams(lp);
                 });
                 //监听视频播放错误事件
-                // RecordingErrorListener returns true: the error is handled, so the completion
-                // callback does not also fire.
-                mMediaPlayer.setOnErrorListener(new RecordingErrorListener(this));
+                mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    if (phonecameraListener != null) {
+                        phonecameraListener.errorCameraRecord("格式异常有误，无法播放!");
+                    }
+                    // Returning true marks the error as handled, so the completion callback does
+                    // not also fire.
+                    return true;
+                });
                 // start is deferred until prepareAsync finishes. Calling it earlier would fail.
                 mMediaPlayer.setOnPreparedListener(mp -> mMediaPlayer.start());
                 //播放循环设置
@@ -411,16 +416,6 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                 phonecameraListener.errorCameraRecord("格式异常有误，无法播放!");
             }
         }).start();
-    }
-
-    /**
-     * The preview player's error (RecordingErrorListener): the user is told the video can't be
-     * played.
-     */
-    void onVideoError(MediaPlayer player, int what, int extra) {
-        if (phonecameraListener != null) {
-            phonecameraListener.errorCameraRecord("格式异常有误，无法播放!");
-        }
     }
 
 
