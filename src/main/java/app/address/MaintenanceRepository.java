@@ -9,12 +9,14 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
 import cn.DorteMex.Activity.beauty.entity.BeautyArea;
 import cn.DorteMex.Activity.beauty.service.BeautyService;
 import cn.DorteMex.util.TextUtil;
+import app.shared.util.helper.ApiHelper;
 import cn.DorteMex.widget.dialogfragment.entity.AppointmentTimeResEntity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -74,9 +76,9 @@ public class MaintenanceRepository implements MaintenanceApi {
     }
 
     @Override
-    public void getBeautyArea2(String province, String city, String district, final MaybeObserver<BeautyArea> callback) {
+    public void getBeautyArea2(String province, String city, String district, final Observer<BeautyArea> callback) {
         HashMap<String, String> stringMap = DoubleEntryMapFactory.create("province", province, "city", city);
-        BeautyService service = (BeautyService) ServiceHelper.putAndCreateService(stringMap, "district", district, 1, BeautyService.class);
+        BeautyService service = (BeautyService) ApiHelper.putAndCreateService(stringMap, "district", district, 1, BeautyService.class);
         service.getBeautyArea(stringMap)
                 .subscribeOn(RxSchedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(lifecycleProvider))
@@ -86,7 +88,7 @@ public class MaintenanceRepository implements MaintenanceApi {
                 // Only success is forwarded. On failure the callback is never called, so callers
                 // must not wait for a failure signal.
                 if (flag) {
-                    callback.onSuccess(bean);
+                    callback.onNext(bean);
                 }
             }
         });

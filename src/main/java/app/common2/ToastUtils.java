@@ -16,6 +16,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.chat2.ChatSdk;
+import app.util.ScreenUtils;
+import cn.DorteMex.util.DensityUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.dortemex.kf.R;
@@ -84,7 +86,7 @@ public class ToastUtils {
             Snackbar snackBar = Snackbar.make(activity.findViewById(android.R.id.content), "", duration);
             TextView tv = (TextView) v.findViewById(R.id.tv_show);
             tv.setText(text);
-            Snackbar.SnackbarLayout snackView = (Snackbar.SnackbarLayout) snackBar.G();
+            Snackbar.SnackbarLayout snackView = (Snackbar.SnackbarLayout) snackBar.getView();
             snackView.setBackgroundColor(Color.TRANSPARENT);
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackView.getLayoutParams();
@@ -97,7 +99,7 @@ public class ToastUtils {
             snackView.setLayoutParams(params);
             // index表示子View在parent中的位置，index<=0的话就在最前面的位置，>=getChildCount()的话就在最后一个位置。
             snackView.addView(v, 0);
-            snackBar.V(duration);
+            snackBar.setDuration(duration);
             snackBar.show();
         }
 

@@ -3,6 +3,8 @@ package app.location;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
+import location.LocationHelper;
+
 /**
  * Forwards each Baidu location fix to the owning helper, always with the flag set to true.
  */

@@ -3,6 +3,8 @@ package app.location;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 
+import location.LocationHelper;
+
 /**
  * Same forwarding as BaiduLocationRelay, also passing true to the helper.
  */

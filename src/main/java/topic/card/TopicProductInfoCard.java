@@ -23,7 +23,7 @@ public class TopicProductInfoCard extends BaseWidgetDelegate {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindData( @Nullable JsonWrapper data) {
+    public void setAttrsParser( @Nullable JsonWrapper data) {
         // Binding stops before any view is touched when the context is no longer usable, so views
         // keep whatever they showed last.
         if (Util.isContextInvalid(getContext())) return;

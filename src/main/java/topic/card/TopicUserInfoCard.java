@@ -19,7 +19,7 @@ public class TopicUserInfoCard extends BaseWidgetDelegate {
     public TextView viewCount;
 
     @Override
-    public void bindData( @Nullable JsonWrapper data) {
+    public void setAttrsParser( @Nullable JsonWrapper data) {
         if (Util.isContextInvalid(getContext())) return;
         if (data == null) {
             setVisible(false);

@@ -46,7 +46,7 @@ public class ItemExposeTimeTracker implements DefaultLifecycleObserver {
     /**
      * 记录当前看见了哪些item的位置
      */
-    private void trackExposure(RecyclerView recyclerView) {
+    void trackExposure(RecyclerView recyclerView) {
         trackVisibleItems(recyclerView);
     }
 

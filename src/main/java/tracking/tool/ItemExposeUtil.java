@@ -130,10 +130,10 @@ public class ItemExposeUtil {
     }
 
     private int[] getStaggeredVisibleRange(StaggeredGridLayoutManager staggeredGridLayoutManager) {
-        int[] startPositions = new int[staggeredGridLayoutManager.t()];
-        int[] endPositions = new int[staggeredGridLayoutManager.t()];
-        staggeredGridLayoutManager.b(startPositions);
-        staggeredGridLayoutManager.d(endPositions);
+        int[] startPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+        int[] endPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+        staggeredGridLayoutManager.findFirstVisibleItemPositions(startPositions);
+        staggeredGridLayoutManager.findLastVisibleItemPositions(endPositions);
         return mergeVisibleRange(startPositions, endPositions);
     }
 

@@ -18,8 +18,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.dortemex.android.lib.util.DisplayUtils;
 import com.dortemex.android.lib.util.R;
-import com.dortemex.android.lib.util.ScreenUtils;
-import com.dortemex.android.lib.util.TextFormatUtils;
+import app.util.ScreenUtils;
+import cn.DorteMex.util.PhoneCallUtil;
+import cn.DorteMex.util.PhoneUtil2;
 
 /**
  * Static helpers for view animation, activity transitions, the clipboard, the soft keyboard and
@@ -155,7 +156,7 @@ public class ViewUtils {
 	 */
 	@SuppressLint("MissingPermission")
     public static void dialNumber(Context ctx, String number) {
-		StorageUtils.dial(ctx, number);
+		PhoneCallUtil.dial(ctx, number);
 	}
 
 	/**
@@ -242,7 +243,7 @@ public class ViewUtils {
 	public static String maskPhone(String phone) {
 		// Only strings that isMobileNumber accepts are masked: characters 3 to 6 are replaced, so
 		// "13812345678" becomes "138****5678". Anything else is returned as is.
-		return TextFormatUtils.isMobileNumber(phone)
+		return PhoneUtil2.isMobileNumber(phone)
 				? new StringBuilder(phone).replace(3, 7, "****").toString()
 				: phone;
 	}
@@ -261,7 +262,7 @@ public class ViewUtils {
 		params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		// margin is given in dp and converted to px here, before subtraction. Example: a 1080 px
 		// screen, 10 dp at density 3 gives 30 px, 3 columns gives (1080-30)/3 = 350 px wide.
-		margin = DisplayUtils.dip2px(context, margin);
+		margin = DisplayUtils.dpToPixels(context, margin);
 		// columns of zero throws ArithmeticException; integer division drops any remainder pixels.
 		params.width = ((ScreenUtils.getScreenWidth(context) - margin) / columns);
 		view.setLayoutParams(params);

@@ -12,7 +12,7 @@ import com.dortemex.android.lib.lanmevo.mesage.TTSessionTypeEnum;
 
 import java.util.UUID;
 
-import app.util3.FileUtils2;
+import util.ImageFiles;
 
 /**
  * @Desc 聊天消息体工厂类
@@ -90,7 +90,7 @@ public class ChatMessageFactory {
         fileTTMessage.setFilePath(filePath);
         TTAudioMsgBody audioMsgBody = new TTAudioMsgBody();
         audioMsgBody.setType(msgTypeEnum.getValue());
-        audioMsgBody.setFilename(FileUtils2.getFileName(filePath));
+        audioMsgBody.setFilename(ImageFiles.getFileName(filePath));
         audioMsgBody.setFileLength(0);
         fileTTMessage.setMsgBody(audioMsgBody);
         return fileTTMessage;
@@ -107,7 +107,7 @@ public class ChatMessageFactory {
         imageTTMessage.setFilePath(filePath);
         TTImgMsgBody imgMsgBody = new TTImgMsgBody();
         imgMsgBody.setType(msgTypeEnum.getValue());
-        imgMsgBody.setFilename(FileUtils2.getFileName(filePath));
+        imgMsgBody.setFilename(ImageFiles.getFileName(filePath));
         imgMsgBody.setFileLength(0);
         imageTTMessage.setMsgBody(imgMsgBody);
         // These getter results are discarded and change nothing.
@@ -132,7 +132,7 @@ public class ChatMessageFactory {
         audioTTMessage.setMsgType(msgTypeEnum);
         TTAudioMsgBody audioMsgBody = new TTAudioMsgBody();
         audioMsgBody.setType(msgTypeEnum.getValue());
-        audioMsgBody.setFilename(FileUtils2.getFileName(filePath));
+        audioMsgBody.setFilename(ImageFiles.getFileName(filePath));
         audioMsgBody.setFileLength(0);
         audioMsgBody.setLength(duration);
         audioTTMessage.setMsgBody(audioMsgBody);
@@ -151,7 +151,7 @@ public class ChatMessageFactory {
         videoTTMessage.setMsgType(msgTypeEnum);
         TTVideoMsgBody videoMsgBody = new TTVideoMsgBody();
         videoMsgBody.setType(msgTypeEnum.getValue());
-        videoMsgBody.setFilename(FileUtils2.getFileName(filePath));
+        videoMsgBody.setFilename(ImageFiles.getFileName(filePath));
         videoMsgBody.setFileLength(0);
         videoMsgBody.setLength(duration);
         videoTTMessage.setMsgBody(videoMsgBody);

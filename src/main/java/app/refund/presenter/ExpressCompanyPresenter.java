@@ -38,7 +38,7 @@ public class ExpressCompanyPresenter extends ReturnRefundContract.ReturnRefundPr
     public void showRefundResult(BaseRxActivity rxActivity, CustomerReturnBase base) {
         if (view != null) {
             if (model != null) {
-                Observable<ResponseBody> observable = model.getExpressCompanyList(rxActivity, base);
+                Observable<ResponseBody> observable = model.fetchExpressCompanies(rxActivity, base);
                 if (observable == null) {
                     return;
                 }

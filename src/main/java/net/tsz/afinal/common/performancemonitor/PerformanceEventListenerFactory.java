@@ -28,7 +28,7 @@ public class PerformanceEventListenerFactory implements EventListener.Factory {
 
     // Samples calls by hashing the device uuid with the current time against the sample ratio
     public boolean isTrack() {
-        String str = UuidUtil.getInstance(CoreApplication.application).getUuid();
+        String str = UuidUtil.getInstance().getDeviceId();
         if (TextUtils.isEmpty(str)) {
             str = "";
         }
