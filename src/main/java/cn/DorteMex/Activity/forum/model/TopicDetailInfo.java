@@ -18,6 +18,7 @@ public class TopicDetailInfo implements Serializable {
     private BBSUsersInfoData user;
     private List<BBSQuickTab> subjects;
     private String cover_image_url;
+    private CoverImg cover_images;
     private int is_standard;
     private BBSBoardInfo board;
     private String title;
@@ -164,6 +165,10 @@ public class TopicDetailInfo implements Serializable {
 
     public void setCover_image_url(String cover_image_url) {
         this.cover_image_url = cover_image_url;
+    }
+
+    public CoverImg getCover_images() {
+        return cover_images;
     }
 
     public int getIs_standard() {

@@ -24,8 +24,7 @@ import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
 import cn.DorteMex.Activity.JaldaTia.dao.JaldaTiaDataDao;
 import cn.DorteMex.Activity.TirChoose.entity.ExactPeltaVik;
 import cn.DorteMex.Activity.home.MyHomeJumpUtil;
-import cn.DorteMex.Activity.home.mvp.model.HomeModel;
-import cn.DorteMex.Activity.home.mvp.model.IHomeModel;
+import cn.DorteMex.Activity.TirChoose.data.repository.TireJumpRouterRepository;
 import cn.DorteMex.Activity.tireinfo.MyTireInfoDao;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
@@ -453,14 +452,14 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
     private void jumpByRouter(final int index, final List<ZoneInfoBean> zoneInfos,
                               Map<String, String> pramMap, String peltaVik,
                               final PriviRaDetailModel model) {
-        IHomeModel homeModel = new HomeModel();
+        TireJumpRouterRepository homeModel = new TireJumpRouterRepository();
         TireJumpRouterReq tireJumpRouterReq = new TireJumpRouterReq();
         tireJumpRouterReq.setTopSortType(pramMap.get("topSortType"));
         tireJumpRouterReq.setTopSortParameter(pramMap.get("topSortParameter"));
         tireJumpRouterReq.setPeltaVik(peltaVik);
         tireJumpRouterReq.setTid(model.getTID());
         tireJumpRouterReq.setVehicleId(model.getVehicleID());
-        homeModel.fetchTireJumpRouter(tireJumpRouterReq, new MaybeObserver<TireJumpRouterData>() {
+        homeModel.postJumpRouter(tireJumpRouterReq, new MaybeObserver<TireJumpRouterData>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -22,8 +22,7 @@ import cn.DorteMex.Activity.home.entity.HomePageModuleConfigModelsBean;
 import cn.DorteMex.Activity.home.entity.HomePageModuleContentConfigModels;
 import cn.DorteMex.Activity.home.impl.GetImageViewIf;
 import cn.DorteMex.Activity.home.impl.ShowViewDelegate;
-import cn.DorteMex.Activity.home.mvp.model.HomeModel;
-import cn.DorteMex.Activity.home.mvp.model.IHomeModel;
+import cn.DorteMex.Activity.TirChoose.data.repository.TireJumpRouterRepository;
 import cn.DorteMex.Activity.home.util.MyHomeCacheVer1;
 import cn.DorteMex.Activity.home.view.SpliteLineView;
 import cn.DorteMex.Activity.tireinfo.MyTireInfoDao;
@@ -407,7 +406,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
 
     private void routeTireRequest(final int index, final List<HomePageModuleContentConfigModels> modelsList, Map<String, String> params,
                                   final String trieSize, final PriviRaDetailModel model) {
-        IHomeModel m = new HomeModel();
+        TireJumpRouterRepository m = new TireJumpRouterRepository();
         TireJumpRouterReq req = new TireJumpRouterReq();
         // The query keys are read in either capitalized or lower-camel form. The capitalized key
         // wins when its value is not empty.
@@ -417,7 +416,7 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
         req.setTid(model.getTID());
         req.setVehicleId(model.getVehicleID());
 
-        m.fetchTireJumpRouter(req, new MaybeObserver<TireJumpRouterData>() {
+        m.postJumpRouter(req, new MaybeObserver<TireJumpRouterData>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 

@@ -98,9 +98,9 @@ public class TopicRelevantViewHolder extends BaseViewHolder{
 
         BBSUsersInfoData userData = topicDetailInfo.getUser();
         if (userData != null) {
-            BBSUsersInfoData.BBSUsersInfo bbsUser = userData.getBbsUser();
+            BBSUsersInfoData bbsUser = userData;
             if (bbsUser != null) {
-                ImageLoaderUtil.getInstance(itemView.getContext()).loadImageWithSize(
+                ImageLoaderUtil.getInstance(itemView.getContext()).loadUrlSizedWithHolder(
                         R.drawable.portrait,
                         R.drawable.portrait,
                         bbsUser.getAvatar(),
@@ -128,7 +128,7 @@ public class TopicRelevantViewHolder extends BaseViewHolder{
                 TopicDetailInfo.Links links = topicDetailInfo.getLinks();
                 if (links != null && !TextUtils.isEmpty(links.getWeb_url())){
                     // The cast needs the item view to be attached to an Activity context.
-                    BBSTools.openWebUrl((Activity) itemView.getContext(), links.getWeb_url());
+                    BBSTools.openUrl((Activity) itemView.getContext(), links.getWeb_url());
                 }
             }
             else {

@@ -18,6 +18,7 @@ import cn.DorteMex.Activity.Adapter.MyBaseAdapter
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.Activity.home.cms.cell.CmsFlashSaleCell
+import cn.DorteMex.Activity.home.cms.view.SubTitleAdapter.ViewHolder
 import cn.DorteMex.Activity.home.entity.HomeSecKillData
 import cn.DorteMex.Activity.home.entity.Product
 import cn.DorteMex.android.R
@@ -413,7 +414,7 @@ class CmsFlashSaleView(context: Context) : FrameLayout(context), VerticalFlipLay
             //标题
             titleViews[index]?.text = product?.productShortName ?: ""
             // 营销标签
-            if (product?.isLastPiece() == true && !TextUtils.isEmpty(product?.mktLabel)) {
+            if (product?.isLastPiece == true && !TextUtils.isEmpty(product?.mktLabel)) {
                 tagViews[index]?.visibility = View.VISIBLE
                 tagViews[index]?.layoutParams?.width = LinearLayout.LayoutParams.WRAP_CONTENT
                 tagViews[index]?.layoutParams?.height = DensityUtil.dp2px(context, 20F)
@@ -422,13 +423,13 @@ class CmsFlashSaleView(context: Context) : FrameLayout(context), VerticalFlipLay
                 // The text label is resized and padded on every bind, because the same view is
                 // reused for the fixed-size icon tags.
                 tagViews[index]?.setPadding(DensityUtil.dp2px(context, 5F), 0, DensityUtil.dp2px(context, 3F), DensityUtil.dp2px(context, 2.5F))
-            } else if (product?.isLowPrice() == true) {
+            } else if (product?.isLowPrice == true) {
                 tagViews[index]?.visibility = View.VISIBLE
                 tagViews[index]?.layoutParams?.width = DensityUtil.dp2px(context, 57F)
                 tagViews[index]?.layoutParams?.height = DensityUtil.dp2px(context, 15F)
                 tagViews[index]?.text = ""
                 tagViews[index]?.setBackgroundResource(R.drawable.ic_low_price)
-            } else if (product?.isMakeupAgio() == true) {
+            } else if (product?.isMakeupAgio == true) {
                 tagViews[index]?.visibility = View.VISIBLE
                 tagViews[index]?.layoutParams?.width = DensityUtil.dp2px(context, 48F)
                 tagViews[index]?.layoutParams?.height = DensityUtil.dp2px(context, 15F)
