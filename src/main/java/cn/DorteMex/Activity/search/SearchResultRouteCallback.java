@@ -6,11 +6,11 @@ import cn.DorteMex.util.SensorsTrackUtils;
 /**
  * Records the search result page's load time under its route path.
  */
-public final class SearchResultRouteCallback implements LoadTimeObserver.IdCallback {
+public final class SearchResultRouteCallback implements LoadTimeObserver.TimerListener {
     public final SearchResultListActivity activity;
 
     @Override
-    public void onResult(long j) {
+    public void onFinished(long j) {
         SensorsTrackUtils.trackPagePerformance("/searchResult", j);
     }
 

@@ -71,6 +71,7 @@ import cn.DorteMex.view.XGGScrollView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
+import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
@@ -177,6 +178,16 @@ public class AutoBottomFloating extends BaseFloatinglayer {
     RelativeLayout              rlCarInfo;
     @BindView(R.id.widget_purchase_time_limited_count)
     TextView        tvLimitedCount;
+    @BindView(R.id.ll_service_enter)
+    LinearLayout                llServiceEnter;
+    @BindView(R.id.tv_more_shop)
+    IconFontTextView            tvMoreShop;
+    @BindView(R.id.rl_open_location)
+    RelativeLayout              rlOpenLocation;
+    @BindView(R.id.tv_open_location)
+    TextView                    tvOpenLocation;
+    @BindView(R.id.tv_location_close)
+    TextView                    tvLocationClose;
     private   Shop  shop;
     private   Unbinder          unbinder;
     /**

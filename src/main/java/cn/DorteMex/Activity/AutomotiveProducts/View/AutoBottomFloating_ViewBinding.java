@@ -94,7 +94,7 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
     target.mTvSize = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_size, "field 'mTvSize'", TextView.class);
     target.mTvToChooseSize = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_detail_selected_to_choose_size, "field 'mTvToChooseSize'", TextView.class);
     target.mSizeFlowLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.flowlayout_car_detail_selected_size, "field 'mSizeFlowLayout'", StandardFlowLayout.class);
-    target.mLlServiceParentDialog = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_services_layout, "field 'mLlServiceParentDialog'", RelativeLayout.class);
+    target.mLlServiceParentDialog = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_services_layout, "field 'mLlServiceParentDialog'", LinearLayout.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.ll_service_enter, "field 'llServiceEnter' and method 'onClick'");
     target.llServiceEnter = Utils.castView(view, cn.DorteMex.android.R.id.ll_service_enter, "field 'llServiceEnter'", LinearLayout.class);
     llServiceEnterView = view;

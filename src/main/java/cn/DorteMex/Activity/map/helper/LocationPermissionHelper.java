@@ -12,8 +12,9 @@ import androidx.fragment.app.Fragment;
 import cn.DorteMex.Activity.map.callback.ExpressChildScrollListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.location.LocationModel;
+import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.permission.PermissionCallback;
+import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper2;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.baseutility.util.LocationHelper;
@@ -60,7 +61,7 @@ public class LocationPermissionHelper {
                     .setPermissions(new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION
                     })
-                    .setCallback(new PermissionCallback() {
+                    .setCallback(new PermissionCallback2() {
                         @Override
                         public void onCancel(String[] permissions) {
                             callback.onPermissionError();
@@ -135,9 +136,9 @@ public class LocationPermissionHelper {
                     awaitingSettings = false;
                     callback.onLocation(TextUtil.parseDoubleSafe(LocationHelper.getLatitude()),
                             TextUtil.parseDoubleSafe(LocationHelper.getLongitude()),
-                            TextUtil.emptyIfBlank(LocationHelper.getCity()),
-                            TextUtil.emptyIfBlank(LocationHelper.getDistrict()),
-                            TextUtil.emptyIfBlank(LocationHelper.getAddress()));
+                            StringUtil.emptyIfBlank(LocationHelper.getCity()),
+                            StringUtil.emptyIfBlank(LocationHelper.getDistrict()),
+                            StringUtil.emptyIfBlank(LocationHelper.getAddress()));
                 }
             }).locate();
         }

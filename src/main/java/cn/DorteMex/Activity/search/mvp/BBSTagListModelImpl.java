@@ -39,8 +39,8 @@ public class BBSTagListModelImpl implements BBSTagListModel{
     private void initLocation() {
         // Location is read once at construction, so later location changes are not seen by this
         // instance.
-        provinceName = TuhuLocationSenario.getProvinceName(activity, "");
-        cityName = TuhuLocationSenario.getCityName(activity, "");
+        provinceName = TuhuLocationSenario.getProvince(activity, "");
+        cityName = TuhuLocationSenario.getCity(activity, "");
         provinceId = TuhuLocationSenario.getProvinceId(activity, "");
         cityId = TuhuLocationSenario.getCityId(activity, "");
     }

@@ -17,6 +17,6 @@ public final class LoadingBlockItem implements ServiceBaseItem, Serializable {
 
     @Override
     public final int getItemViewType() {
-        return StoreDetailServiceAdapter.TYPE_LOADING;
+        return StoreDetailServiceAdapter.ItemTypeLoading;
     }
 }

@@ -18,6 +18,6 @@ public final class LoadingFooterItem implements ServiceBaseItem, Serializable {
 
     @Override
     public final int getItemViewType() {
-        return StoreDetailServiceAdapter.TYPE_LOADING;
+        return StoreDetailServiceAdapter.ItemTypeLoading;
     }
 }
