@@ -97,6 +97,8 @@ public class ScreenUtil {
     public static String orderSource;
     /** Set once the personal center tab has been shown. */
     public static boolean myCenterShown;
+    /** Photo-picker flag; a new forum photo grid (BBSPhotoPicAdapter) clears it. */
+    public static boolean photoFlag;
     /** The message badge of the personal center is refreshed when it is next shown. */
     public static boolean needRefreshMessage;
     /** The personal center modules are reloaded when it is next shown. */

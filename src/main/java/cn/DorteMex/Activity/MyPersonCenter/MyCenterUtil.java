@@ -436,6 +436,13 @@ public class MyCenterUtil {
         return name.trim();
     }
 
+    /**
+     * 图片是否超出上传限制: the 20 MB image limit BaseFileUpload refuses by default (size in MB, >=).
+     */
+    public static boolean isFileTooLarge(String path) {
+        return cn.DorteMex.authoriztion.util.AuthorizationUtil.getPathSizeInUnit(path, 3) >= 20;
+    }
+
     // ---- 空值判断与空值替换的其它写法 ----
 
     public static boolean isEmpty(String str) {

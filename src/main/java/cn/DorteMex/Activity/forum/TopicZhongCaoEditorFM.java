@@ -35,7 +35,8 @@ import butterknife.Unbinder;
 import cn.DorteMex.Activity.Base.fragment.BaseBBSViewPagerFM;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.adapter.BBSZhongCaoImageEditAdapter;
-import cn.DorteMex.Activity.forum.adapter.rvHelper.ItemTouchHelperCallback;
+import cn.DorteMex.Activity.forum.adapter.rvHelper.DragTouchCallback;
+import cn.DorteMex.Activity.forum.adapter.rvHelper.DragTouchListener;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
 import cn.DorteMex.Activity.forum.model.BBSPostTopicExtensionsModel;
 import cn.DorteMex.Activity.forum.model.BBSPostTopicModel;
@@ -46,10 +47,10 @@ import cn.DorteMex.Activity.forum.newBBS.BBSZhongCaoTagListFM;
 import cn.DorteMex.Activity.forum.tools.BBSEditorListDialog;
 import cn.DorteMex.Activity.forum.tools.BBSImgCacheUtil;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
-import cn.DorteMex.Activity.forum.tools.ClipImgToSquareUtil;
 import cn.DorteMex.Activity.forum.tools.SoftKeyBoardListener;
 import cn.DorteMex.PhotoCamera.util.CameraBitmapUtil;
 import cn.DorteMex.android.R;
+import cn.DorteMex.domain.Response;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.authoriztion.bean.AuthorPathLinks;
 import cn.DorteMex.authoriztion.listener.LoadSelectReportListener;
@@ -70,6 +71,7 @@ import cn.DorteMex.widget.IOSAlertDialog;
 import cn.dortemex.baseutility.util.GsonUtil;
 
 import com.sollavel.wmzx.customcardview.library.CardView;
+import com.dortemex.android.models.ModelsManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -256,7 +258,7 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
                 startActivity(intent2);
                 break;
             case R.id.ll_car_tag:
-                BBSTools.openCarSelect(getActivity(), true);
+                ModelsManager.getInstance().changeCarByCode(getActivity(), "/bbs/topic/create", 5, 10009);
                 break;
             case R.id.ll_goods_tag:
                 tagListFragment.show(getFragmentManager());
@@ -347,15 +349,15 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
             exitDialog = new CommonAlertDialog.Builder(getActivity())
                     .setTitle("")
                     .setContent("")
-                    .setLeftText("")
-                    .setOnRightConfirmListener(dialog -> {
+                    .setCancelText("")
+                    .setConfirmListener(dialog -> {
                         String title = etTopicTitle.getText().toString();
                         String describe = etBody.getText().toString();
                         BodyOriginal.deleteTopicBodyByBBSUid(bbsUid);
                         saveDraftIfNeeded(title, describe);
                         dialog.dismiss();
                     })
-                    .setOnLeftCancelListener(dialog -> {
+                    .setCancelListener(dialog -> {
                         BodyOriginal.deleteTopicBodyByBBSUid(bbsUid);
                         dialog.dismiss();
                         getActivity().finish();
@@ -420,14 +422,14 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
             new CommonAlertDialog.Builder(getActivity())
                     .setTitle("")
                     .setContent("")
-                    .setLeftText("")
-                    .setRightText("")
-                    .setOnRightConfirmListener(dialog -> {
+                    .setCancelText("")
+                    .setConfirmText("")
+                    .setConfirmListener(dialog -> {
                         imageTags.remove(pos);
                         imageAdapter.setImages(imageTags);
                         dialog.dismiss();
                     })
-                    .setOnLeftCancelListener(dialog -> dialog.dismiss())
+                    .setCancelListener(dialog -> dialog.dismiss())
                     .create()
                     .show();
         } else {
@@ -440,7 +442,7 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
     }
 
     @KeepNotProguard
-    public void eventBusChangeBoardIDAndName(BBSEventBusInfo info) {
+    public void onEvent(BBSEventBusInfo info) {
         if (info == null || info.equals(eventInfo)) {
             return;
         }
@@ -456,7 +458,7 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
     }
 
     @Override
-    public void onLeaveRequested(int leaveType) {
+    public void onBackPressed(int leaveType) {
         showExitConfirm();
     }
 
@@ -545,11 +547,11 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
     }
 
     @Override
-    public void initParams(@Nullable Bundle savedInstanceState) {
+    public void initArguments(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             eventInfo = (BBSEventBusInfo) savedInstanceState.getSerializable("BBSEventBusInfo");
             turnType = savedInstanceState.getInt("turnType");
-            bbsUid = MyCenterUtil.getUserId() + "4";
+            bbsUid = MyCenterUtil.getUserId(getContext()) + "4";
         }
     }
 
@@ -565,9 +567,9 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
+    public void initView2(Bundle savedInstanceState, View view) {
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().registerSticky(this, "eventBusChangeBoardIDAndName", BBSEventBusInfo.class);
+        EventBus.getDefault().registerSticky(this); // EventBus 2.4 delivers to onEvent(BBSEventBusInfo)
         txtGoods.setText("");
         txtProblem.setText("");
         txtSuggestion.setText("");
@@ -575,9 +577,9 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
             view_line.setVisibility(View.GONE);
             llAddSubject.setVisibility(View.GONE);
         }
-        topImgStub = (ViewStub) findView(R.id.vs_top_add_img);
+        topImgStub = (ViewStub) findViewById(R.id.vs_top_add_img);
         topImgStub.inflate();
-        imgRecyclerView = (RecyclerView) findView(R.id.rv_img);
+        imgRecyclerView = (RecyclerView) findViewById(R.id.rv_img);
 
         imageAdapter = new BBSZhongCaoImageEditAdapter(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -586,7 +588,22 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
         imgRecyclerView.setHasFixedSize(true);
         imgRecyclerView.setAdapter(imageAdapter);
         touchHelper = new ItemTouchHelper(
-                new ItemTouchHelperCallback(imageAdapter, 0));
+                new DragTouchCallback(new DragTouchListener() {
+                    @Override
+                    public void onItemMoved(int fromPosition, int toPosition) {
+                        imageAdapter.onItemMove(fromPosition, toPosition);
+                    }
+
+                    @Override
+                    public void onItemSwiped(int position) {
+                        imageAdapter.onItemSwipe(position);
+                    }
+
+                    @Override
+                    public void onDragActiveChanged(boolean isSwipe) {
+                        imageAdapter.onDragStateChanged(isSwipe);
+                    }
+                }, 0));
         touchHelper.attachToRecyclerView(imgRecyclerView);
         imageAdapter.setItemClickListener((type, pos, payload) -> {
             switch (type) {
@@ -602,7 +619,7 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
         });
 
         //限制输入字符数//
-        etTopicTitle.setFilters(new InputFilter[]{etTopicTitle.getFilters()[0], BBSTools.inputFilter});
+        etTopicTitle.setFilters(new InputFilter[]{etTopicTitle.getFilters()[0], BBSTools.singleLineFilter});
 
         etTopicTitle.addTextChangedListener(new TextWatcher() {
             @Override
@@ -685,23 +702,23 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
                 }
             }
         });
-        tagListFragment = BBSZhongCaoTagListFM.newInstance(50, 50, 1);
-        tagListFragment.setAddTagListener(new BBSZhongCaoTagListFM.AddTagListener() {
+        tagListFragment = BBSZhongCaoTagListFM.newInstance(50, 50, 1, 0);
+        tagListFragment.setDataFromTagFM(new BBSZhongCaoTagListFM.AddTagCallback() {
             @Override
-            public void onTagAdded(TagInfo tag, int page, int type) {
+            public void onTagSelected(TagInfo tag, int page, int type) {
                 selectedTag = tag;
                 refreshGoodsView(tag);
             }
 
             @Override
-            public boolean shouldIntercept() {
+            public boolean isTagLimitReached() {
                 return false;
             }
         });
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         imageTags = new ArrayList<>();
         List<TopicImgTag> tempList = loadDraft();
 
@@ -794,9 +811,9 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
         BBSPostTopicExtensionsModel extensionsModel = new BBSPostTopicExtensionsModel();
         if (selectedTag != null && !TextUtils.isEmpty(selectedTag.getRoute())) {
             if (selectedTag.getType() == 2) {
-                extensionsModel.setShop(Collections.singletonList(StringUtil.toInt(selectedTag.getRoute())));
+                extensionsModel.setShop(Collections.singletonList(selectedTag.getRoute()));
             } else {
-                extensionsModel.setProduct(Collections.singletonList(StringUtil.toInt(selectedTag.getRoute())));
+                extensionsModel.setProduct(Collections.singletonList(selectedTag.getRoute()));
             }
         }
         if (eventInfo.getSubjectID() != 0 && turnType == 1) {
@@ -810,9 +827,9 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ResponseBody>() {
+                .subscribe(new BaseObserver<Response<BodyOriginal>>() {
                     @Override
-                    protected void onResponse(boolean isSuccess, ResponseBody responseBody) {
+                    protected void onResponse(boolean isSuccess, Response<BodyOriginal> response) {
                         showLoading(false);
                         if (!Util.isActivityUnavailable(getActivity())) {
                             tvSubmit.setClickable(true);
@@ -911,15 +928,15 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
                     iterator.remove();
                     continue;
                 }
-                tempBitmap = ClipImgToSquareUtil.decodeBitmap(oriUrl, CGlobal.screenWidth, CGlobal.screenHeight);
+                tempBitmap = CameraBitmapUtil.decodeSampledBitmap(oriUrl, CGlobal.screenWidth, CGlobal.screenHeight);
             }
             if (tempBitmap == null) {
                 iterator.remove();
                 continue;
             }
-            tempBitmap = ClipImgToSquareUtil.clipToSquare(tempBitmap, temp);
-            String name = String.format("Image%s", CameraBitmapUtil.getTimeStamp());
-            String path = CameraBitmapUtil.saveBitmap(getContext(), tempBitmap, name, true);
+            tempBitmap = CameraBitmapUtil.cropToSquare(tempBitmap);
+            String name = String.format("Image%s", CameraBitmapUtil.generateTimestampName());
+            String path = CameraBitmapUtil.saveBitmapWithRecycle(getContext(), tempBitmap, name, true);
             imagesPath.add(path);
         }
 
@@ -980,7 +997,7 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
             public void onUploadCancel() {
 
             }
-        }).upload();
+        }).startUpload();
     }
 
 

@@ -2,13 +2,13 @@ package cn.DorteMex.Activity.forum;
 
 import android.app.Dialog;
 
-import cn.DorteMex.Activity.Found.impl.DialogClickListener;
+import cn.DorteMex.Activity.Found.listener.OnDialogItemClickListener;
 
 /**
  * Dialog callback for one editor image at a fixed index. Type 1 previews the image, type 2 deletes
  * it, and the dialog is dismissed for every type.
  */
-class TopicZhongCaoEditorFMClosure implements DialogClickListener {
+class TopicZhongCaoEditorFMClosure implements OnDialogItemClickListener {
     final TopicZhongCaoEditorFM editor;
     final int position;
 
@@ -18,7 +18,7 @@ class TopicZhongCaoEditorFMClosure implements DialogClickListener {
     }
 
     @Override
-    public void onDialogClick(Dialog dialog, int clickType) {
+    public void onItemClick(Dialog dialog, int clickType) {
         if (clickType != 1) {
             if (clickType == 2) {
                 editor.deleteImage(position);

@@ -20,7 +20,7 @@ import cn.DorteMex.PhotoCamera.util.CapturedBitmapHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.camera.contract.CameraContract;
 import cn.DorteMex.camera.surfaceView.CameraTextureView;
-import cn.DorteMex.camera.util.CameraUtil;
+import app.base.model.CameraSizes;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ImageLoader;
@@ -30,14 +30,14 @@ import cn.DorteMex.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import q8.CameraEventListener;
-import q8.CameraViewListener;
+import cn.DorteMex.camera.listener.CameraInterfaceListener;
+import cn.DorteMex.camera.listener.PhoneCameraListener;
 
 /** 发社区帖子相机 */
 public class CameraBBSPlantGrassView extends FrameLayout
     implements View.OnClickListener,
         TextureView.SurfaceTextureListener,
-        CameraViewListener {
+        CameraInterfaceListener {
   public static final int TYPE_PICTURE = 1;
   private Context mContext;
   private CameraTextureView mPreview;
@@ -47,7 +47,7 @@ public class CameraBBSPlantGrassView extends FrameLayout
   private TextView v_take_photo;
   private CameraContract cameraContract;
   private Bitmap captureBitmap;
-  private CameraEventListener phonecameraListener;
+  private PhoneCameraListener phonecameraListener;
   private SurfaceTexture surfaceTexture;
   /**
    * Default screen ratio 1.33, about 4:3, passed to the preview ratio lookup.
@@ -159,7 +159,7 @@ public class CameraBBSPlantGrassView extends FrameLayout
 
   /** 释放相机 */
   public void onCameraDestroy() {
-    getCameraContract().destroy();
+    getCameraContract().release();
   }
 
   /** 相机加载错误 */
@@ -171,14 +171,13 @@ public class CameraBBSPlantGrassView extends FrameLayout
   }
   /** 暂停，释放相机 */
   public void onCameraPause() {
-    getCameraContract().stopPreview();
-    getCameraContract().closeCamera();
+    getCameraContract().releaseAll();
   }
   /** 区域对焦 */
   public void onCameraRegionFocus() {
     // Each tap on the preview focuses at that point through the camera contract.
-    mPreview.setOnRegionFocusListener(
-        event -> getCameraContract().focusAt(true, event.getX(), event.getY()));
+    mPreview.setTouchListener(
+        event -> getCameraContract().onFocusTouch(true, event.getX(), event.getY()));
   }
 
   public void onCameraResume(int resultPosition) {
@@ -188,8 +187,7 @@ public class CameraBBSPlantGrassView extends FrameLayout
   }
   /** 停止预览关闭相机 */
   public void onCameraStop() {
-    getCameraContract().stopPreview();
-    getCameraContract().closeCamera();
+    getCameraContract().releaseAll();
   }
 
   /** 开启相机 */
@@ -200,7 +198,7 @@ public class CameraBBSPlantGrassView extends FrameLayout
 
     onCameraRegionFocus();
 
-    getCameraContract().startPreview();
+    getCameraContract().getCamera().startPreview();
   }
 
   @Override
@@ -224,8 +222,8 @@ public class CameraBBSPlantGrassView extends FrameLayout
     // In the 4:3 case only the height is changed, to width*4/3; a 1080 px wide screen gives 1440
     // px. Otherwise the preview fills the whole screen.
     String ratio =
-        CameraUtil.getInstance()
-            .getPreviewRatio(previewWidthSize, previewHeightSize, screenProp);
+        CameraSizes.getInstance()
+            .getRatioKey(previewWidthSize, previewHeightSize, screenProp);
     ViewGroup.LayoutParams layoutParams = mPreview.getLayoutParams();
     if (ratio.equals("4:3")) {
       layoutParams.height = DensityUtil.getScreenWidth(mContext) * 4 / 3;
@@ -324,17 +322,13 @@ public class CameraBBSPlantGrassView extends FrameLayout
     // Uses the surface stored from onSurfaceTextureAvailable; calling before that passes a null
     // surface and zero size.
     getCameraContract()
-        .setViewListener(this)
-        .setSurface(this.surfaceTexture, surfaceWidth, surfaceHeight)
-        .setPreviewEnabled(true, true)
-        .setCaptureEnabled(true)
-        .setVideoEnabled(true)
-        .setAudioEnabled(true)
-        .start();
+        .setCameraListener(this)
+        .setSurfaceSize(this.surfaceTexture, surfaceWidth, surfaceHeight)
+        .startPreview();
   }
   /** 停止预览 */
   public void recycle() {
-    getCameraContract().stopPreview();
+    getCameraContract().releaseAll();
   }
   /** 重置页面初始状态 */
   public void resetState(int cameraResetType) {
@@ -347,7 +341,7 @@ public class CameraBBSPlantGrassView extends FrameLayout
     }
   }
 
-  public void setPhoneCameraListener(CameraEventListener phonecameraListener) {
+  public void setPhoneCameraListener(PhoneCameraListener phonecameraListener) {
     this.phonecameraListener = phonecameraListener;
   }
 

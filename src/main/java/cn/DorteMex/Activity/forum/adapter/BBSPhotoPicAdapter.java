@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.PhotoCamera.bean.PhotoData;
 import cn.DorteMex.PhotoCamera.listener.ConvertViewClickListener;
-import cn.DorteMex.PhotoCamera.util.ImageUtil;
+import cn.DorteMex.PhotoCamera.util.CameraBitmapUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
@@ -66,7 +66,7 @@ public class BBSPhotoPicAdapter extends RecyclerView.Adapter {
             for (int i = 0, j = selectedPaths.size(); i < j; i++) {
                 String path = selectedPaths.get(i);
                 if (photo.getPath() != null) {
-                    String temp = MyCenterUtil.resolvePath(photo.getUri().toString());
+                    String temp = MyCenterUtil.nullToEmpty(photo.getUri().toString());
 
                     if ((path != null && headView != null) && (path.contains(headView))) {
                         isChecked = true;
@@ -105,8 +105,8 @@ public class BBSPhotoPicAdapter extends RecyclerView.Adapter {
                 if (finalCanSelect) {
                     // Aspect ratio limit: anything wider or taller than 5:1 is refused. For
                     // example, 3000x500 gives 6.0 and is rejected.
-                    int w = ImageUtil.getImageSize(finalFilePath)[0];
-                    int h = ImageUtil.getImageSize(finalFilePath)[1];
+                    int w = CameraBitmapUtil.getImageDimensions(finalFilePath)[0];
+                    int h = CameraBitmapUtil.getImageDimensions(finalFilePath)[1];
                     if (w / (float) h > 5.0f) {
                         NotifyMsgHelper.showToast(context, "此图过宽，请换张图吧", false);
                         return;

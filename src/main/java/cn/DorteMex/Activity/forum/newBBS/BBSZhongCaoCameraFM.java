@@ -20,12 +20,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import camera.CameraEventListener;
-import camera.CameraRecordListener;
 import cn.DorteMex.Activity.Base.fragment.BaseBBSViewPagerFM;
-import cn.DorteMex.Activity.forum.tools.BBSCameraCache;
 import app.image2.BitmapUtils;
 import cn.DorteMex.android.R;
+import cn.DorteMex.camera.listener.CameraPhoneErrorListener;
+import cn.DorteMex.camera.listener.PhoneCameraListener;
 import cn.DorteMex.camera.view.CameraBBSPlantGrassView;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.permission.PermissionHelper2;
@@ -37,7 +36,7 @@ import java.util.List;
 
 public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
         implements
-        CameraEventListener, CameraRecordListener {
+        PhoneCameraListener, CameraPhoneErrorListener {
 
 
     private RelativeLayout headLayout;
@@ -82,12 +81,12 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.xhs_camera_layout;
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initArguments(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -114,7 +113,7 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
         if (hasCameraPermission()) {
             // Until this runs with permission, cameraView stays null, which is why the lifecycle
             // callbacks below check for null first.
-            FrameLayout cameraLayout = findView(R.id.fl_camera);
+            FrameLayout cameraLayout = findViewById(R.id.fl_camera);
             cameraView = new CameraBBSPlantGrassView(getContext());
             cameraLayout.addView(cameraView);
             cameraView.setPhoneCameraListener(this);
@@ -132,9 +131,9 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View parentView) {
-        headLayout = findView(R.id.rl_head);
-        closeView = findView(cn.dortemex.kf.R.id.iftv_close);
+    public void initView2(Bundle savedInstanceState, View parentView) {
+        headLayout = findViewById(R.id.rl_head);
+        closeView = findViewById(cn.dortemex.kf.R.id.iftv_close);
         closeView.setOnClickListener(this);
         initCamera();
     }
@@ -264,10 +263,10 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
         CommonAlertDialog.Builder builder =
                 new CommonAlertDialog.Builder(getActivity());
         builder.setStyle(5).setTitle("温馨提示")
-                .setMessage("无法启动相机，请检查是否有第三方应用在后台运行（如手电筒），请关掉后再重试。")
+                .setContent("无法启动相机，请检查是否有第三方应用在后台运行（如手电筒），请关掉后再重试。")
                 .setCancelable(false)
-                .setPositiveText("确定")
-                .setPositiveListener(dialog -> {
+                .setConfirmText("确定")
+                .setConfirmListener(dialog -> {
                     onAlertConfirmed(dialog);
                 });
         alertDialog = builder.create();
@@ -292,7 +291,7 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
     @Override
     public void onWidgetClick(View view) {
         if (view.getId() == cn.dortemex.kf.R.id.iftv_close) {
-            BBSCameraCache.cachedImage = null;
+            BitmapUtils.cachedBitmap = null;
             getActivity().finish();
         }
     }
@@ -341,7 +340,7 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
             // A shorter delay than in onResume (200 ms vs 500 ms), because on a tab switch the
             // surface already exists.
             cameraView.onCameraResume(200);
-            if (!dataLoaded) {
+            if (needsLoad) {
                 resetCameraState();
             }
         } else {
@@ -351,7 +350,7 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
 
     public void resetCameraState() {
         // Resets only while nothing has been loaded and the fragment is attached.
-        if (dataLoaded || !isAdded()) return;
+        if (!needsLoad || !isAdded()) return;
         cameraView.resetState(1);
     }
 
@@ -365,7 +364,7 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
                 return;
             }
             cameraView.onCameraResume(500);
-            if (!dataLoaded) {
+            if (needsLoad) {
                 resetCameraState();
             }
         }

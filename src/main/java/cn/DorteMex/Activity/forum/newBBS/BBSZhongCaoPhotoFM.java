@@ -39,7 +39,7 @@ import cn.DorteMex.Activity.forum.adapter.BBSCatalogPictureAdapter;
 import cn.DorteMex.Activity.forum.adapter.BBSPhotoPicAdapter;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
 import cn.DorteMex.Activity.forum.model.TopicImgTag;
-import cn.DorteMex.Activity.forum.tools.BBSCameraCache;
+import cn.DorteMex.Activity.forum.tools.TopicImgHolder;
 import cn.DorteMex.PhotoCamera.bean.PhotoData;
 import cn.DorteMex.PhotoCamera.bean.PhotoItem;
 import cn.DorteMex.PhotoCamera.bean.PhotoPicture;
@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPicAdapter.PhotoSelectListener, View.OnClickListener {
+public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPicAdapter.OnPhotoSelectListener, View.OnClickListener {
 
 
 
@@ -153,29 +153,29 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return cn.DorteMex.android.R.layout.activity_bbs_photo_picker;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View view) {
+    public void initView2(Bundle savedInstanceState, View view) {
         showLoading();
 
 
-        iftvClose = findView(cn.dortemex.kf.R.id.iftv_close);
+        iftvClose = findViewById(cn.dortemex.kf.R.id.iftv_close);
         iftvClose.setOnClickListener(this);
-        tvPhotos = findView(cn.DorteMex.android.R.id.tv_photos);
+        tvPhotos = findViewById(cn.DorteMex.android.R.id.tv_photos);
         tvPhotos.setOnClickListener(this);
-        iftvArrow = findView(cn.DorteMex.android.R.id.iftv_arrow_down);
+        iftvArrow = findViewById(cn.DorteMex.android.R.id.iftv_arrow_down);
         iftvArrow.setOnClickListener(this);
-        tvNext = findView(cn.DorteMex.android.R.id.tv_next);
+        tvNext = findViewById(cn.DorteMex.android.R.id.tv_next);
         tvNext.setOnClickListener(this);
         photoAdapter = new BBSPhotoPicAdapter(getContext());
-        photoGridView = findView(cn.DorteMex.android.R.id.photo_gridView);
-        photoAdapter.setPhotoSelectListener(this);
+        photoGridView = findViewById(cn.DorteMex.android.R.id.photo_gridView);
+        photoAdapter.setListener(this);
         // number and maxNum come from the arguments, which the adapter uses as its selection
         // limits.
-        photoAdapter.setSelectionLimit(number, maxNum);
+        photoAdapter.setLimits(number, maxNum);
         photoAdapter.setData(photoDataList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
@@ -185,7 +185,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
     }
 
     @Override
-    public void initParams(@Nullable Bundle bundle) {
+    public void initArguments(@Nullable Bundle bundle) {
         if (bundle != null) {
             info = (BBSEventBusInfo) bundle.getSerializable("BBSEventBusInfo");
             showChangeButton = bundle.getBoolean("showImgChangeBtn");
@@ -286,7 +286,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
             case cn.dortemex.kf.R.id.iftv_close:
                 // The shared tag cache is cleared on close so a later editor session does not pick
                 // up stale images.
-                BBSCameraCache.topicImgTags = null;
+                TopicImgHolder.topicImgTags = null;
                 getActivity().finish();
                 break;
             //选择更多照片
@@ -305,7 +305,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
                     for (int i = 0; i < getSelectedItems().size(); i++) {
                         photoItems.add(new TopicImgTag(getSelectedItems().get(i).getPath(), new ArrayList<>()));
                     }
-                    BBSCameraCache.topicImgTags = photoItems;
+                    TopicImgHolder.topicImgTags = photoItems;
 
 
                     Intent intent = new Intent(getActivity(), BBSZhongCaoImgEditorAct.class);
@@ -379,9 +379,9 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
                     albumList.add(albums.get(key));
                 }
             }
-            folderStub = findView(cn.DorteMex.android.R.id.floder_stub);
+            folderStub = findViewById(cn.DorteMex.android.R.id.floder_stub);
             folderStub.inflate();
-            listViewAlbum = findView(cn.DorteMex.android.R.id.listview_floder);
+            listViewAlbum = findViewById(cn.DorteMex.android.R.id.listview_floder);
             catalogAdapter = new BBSCatalogPictureAdapter(getContext());
             catalogAdapter.setData(albumList);
             listViewAlbum.setAdapter(catalogAdapter);
