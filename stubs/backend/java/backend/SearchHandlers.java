@@ -156,7 +156,7 @@ final class SearchHandlers {
             product.addProperty("marketPrice", StartHandlers.text(item, "marketPrice", ""));
             product.addProperty("headPicUrl", StartHandlers.text(item, "picture", ""));
             product.addProperty("category", StartHandlers.text(item, "category", "tire"));
-            // The row kind (ResultListAdapter's view types): 1001 a list row, 1008 a tire row.
+            // The row kind (ResultListAdapter's view types): 1001 a list row, 1008 a tire or wheel row.
             product.addProperty("itemShowType", item.has("size") ? 1008 : 1001);
             items.add(product);
         }
@@ -206,14 +206,14 @@ final class SearchHandlers {
         return BackendServer.ok(answer);
     }
 
-    /** The products and then the tires whose names hold the text (any case); none for an empty text. */
+    /** The products, tires and wheels whose names hold the text (any case); none for an empty text. */
     private static List<JsonObject> matches(Store store, String text) {
         List<JsonObject> found = new ArrayList<>();
         String needle = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
         if (needle.isEmpty()) {
             return found;
         }
-        for (String table : new String[] {"products", "tires"}) {
+        for (String table : new String[] {"products", "tires", "hubs"}) {
             for (JsonElement row : store.table(table)) {
                 JsonObject item = row.getAsJsonObject();
                 if (StartHandlers.text(item, "name", "").toLowerCase(Locale.ROOT).contains(needle)) {

@@ -3,7 +3,9 @@
  * net.tsz.afinal.common.service.TireInfoService: the detail of a tire of the "tires" table (its
  * name, brand, pattern, price, market price and stock; answered in the shape of TireDetailData's
  * "product", TireProductDetailBean) and its comment statistics (CommentStatisticData), counted
- * from the "tireComments" of the data file. The cart itself is CartHandlers'.
+ * from the "tireComments" of the data file. The cart itself is CartHandlers'. Also the detail of a
+ * wheel (hub) of the "hubs" table under HubDetailService's /Product/GetProductDetail (HubDetailData,
+ * not wrapped: its "Product" is a HubProductBean).
  */
 package backend;
 
@@ -21,6 +23,35 @@ final class TireHandlers {
         String site = "/cl-tire-site/tireDetail/";
         backend.route(site + "getTireDetail", call -> detail(store, call.json()));
         backend.route("/cl-car-product-api/Comment/getCommentStatisticForApi", call -> commentStatistic(store, call.json()));
+        backend.route("/Product/GetProductDetail", call -> hubDetail(store, call.query("pid")));
+    }
+
+    private static Object hubDetail(Store store, String pidKey) {
+        // The page sends the product as "pid|variant" when it has a variant (its productKey).
+        String pid = pidKey == null ? "" : pidKey.split("\\|")[0];
+        JsonObject hub = store.find("hubs", "pid", pid);
+        if (hub == null) {
+            return OrderListHandlers.bean(BackendServer.error(404, "no such wheel: " + pid));
+        }
+        JsonObject image = new JsonObject();
+        JsonArray urls = new JsonArray();
+        urls.add(hub.get("picture").getAsString());
+        image.add("ImageUrls", urls);
+        JsonObject product = new JsonObject();
+        product.addProperty("ProductID", pid);
+        product.addProperty("DisplayName", hub.get("name").getAsString());
+        product.addProperty("Brand", hub.get("brand").getAsString());
+        product.addProperty("Rim", hub.get("size").getAsString());
+        product.addProperty("Price", hub.get("price").getAsDouble());
+        product.addProperty("MarketingPrice", hub.get("marketPrice").getAsDouble());
+        product.addProperty("DisplayCount", 4);
+        product.add("Image", image);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.addProperty("Message", "");
+        reply.add("Product", product);
+        reply.addProperty("NowTime", System.currentTimeMillis());
+        return reply;
     }
 
     private static Object detail(Store store, JsonObject request) {

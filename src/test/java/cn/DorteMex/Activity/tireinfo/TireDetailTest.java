@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.login.UserDataHelper;
 import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.search.HomeSearchActivity;
 import cn.DorteMex.Activity.tireinfo.fragments.PurchaseDialogFragment;
@@ -60,6 +61,24 @@ public class TireDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "¥459", "¥529")));
         // Three comments in the stand-in's "tireComments", two of them good.
         assertTrue(texts.toString(), texts.containsAll(List.of("66%", "查看全部评论 (3)")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aWheelFromTheSearchShowsItsDetail() {
+        // A wheel (an "LG" product) of the stand-in's "hubs" opens the wheel page (/wheelRim/item).
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        Intent next = openFirstResult(tabs, "forged");
+        assertEquals(HubDetailsActivity.class.getName(), next.getComponent().getClassName());
+        HubDetailsActivity page = Robolectric.buildActivity(HubDetailsActivity.class, next).setup().get();
+        endSharedElementTransition(page);
+        TextView title = page.findViewById(R.id.tv_hub_title);
+        // Bound from the stand-in's GetProductDetail answer, the title leads to the description page.
+        waitFor(title::hasOnClickListeners, 20000);
+        assertEquals("Forged wheel R18 5x112", title.getText().toString());
+        assertEquals("¥1299", ((TextView) page.findViewById(R.id.tv_tire_price)).getText().toString());
+        title.performClick();
+        assertEquals(1, page.getViewPager().getCurrentItem());
     }
 
     @Test
@@ -164,6 +183,15 @@ public class TireDetailTest {
 
     /** Searches the keyword from the home tab and opens the tire row's detail page. */
     public static TireInfoUI openTireDetail(TuHuTabActivity tabs, String keyword) {
+        Intent detail = openFirstResult(tabs, keyword);
+        assertEquals(TireInfoUI.class.getName(), detail.getComponent().getClassName());
+        TireInfoUI page = Robolectric.buildActivity(TireInfoUI.class, detail).setup().get();
+        endSharedElementTransition(page);
+        return page;
+    }
+
+    /** Searches the word from the home tab and taps the first tire or wheel row; returns what it starts. */
+    private static Intent openFirstResult(TuHuTabActivity tabs, String keyword) {
         HomeSearchActivity search = openSearchPage(tabs);
         ((EditText) search.findViewById(R.id.et_home_search)).setText(keyword);
         waitFor(() -> false, 1500);
@@ -177,11 +205,7 @@ public class TireDetailTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        Intent detail = waitForStart(results);
-        assertEquals(TireInfoUI.class.getName(), detail.getComponent().getClassName());
-        TireInfoUI page = Robolectric.buildActivity(TireInfoUI.class, detail).setup().get();
-        endSharedElementTransition(page);
-        return page;
+        return waitForStart(results);
     }
 
     /**
