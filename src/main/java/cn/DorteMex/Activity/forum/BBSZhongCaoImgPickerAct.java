@@ -6,10 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 
+import cn.DorteMex.Activity.Adapter.CommentFragmentAdapter;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
 import cn.DorteMex.Activity.forum.model.TopicImgTag;
@@ -52,18 +51,7 @@ public class BBSZhongCaoImgPickerAct extends BaseRxActivity implements BBSZhongC
         BBSZhongCaoCameraFM cameraFM = BBSZhongCaoCameraFM.newInstance(info == null ? 0 : info.getBoardId());
         cameraFM.setPhotoListener(this);
         List<Fragment> pages = Arrays.asList(BBSZhongCaoPhotoFM.newInstance(info, currentSum, true, turnType), cameraFM);
-        binding.vpNoScroll.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-        });
+        binding.vpNoScroll.setAdapter(new CommentFragmentAdapter(getSupportFragmentManager(), new ArrayList<>(pages)));
         binding.rlPhotoAlbum.setOnClickListener(v -> currentPhoto(0));
         binding.rlTakePhoto.setOnClickListener(v -> currentPhoto(1));
         currentPhoto(0);

@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
-
 import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.forum.adapter.listener.CachedPagerAdapter;
 import cn.DorteMex.Activity.forum.model.TopicImgTag;
 import cn.DorteMex.Activity.forum.tools.BBSImgCacheUtil;
 import cn.DorteMex.Activity.forum.tools.tag.DragTagBgLayout;
@@ -34,15 +32,14 @@ public class BBSZhongCaoImgPreviewAct extends BaseRxActivity {
             return;
         }
         BBSImgCacheUtil.imgCache = images;
-        binding.vpImg.setAdapter(new PagerAdapter() {
+        binding.vpImg.setAdapter(new CachedPagerAdapter() {
             @Override
             public int getCount() {
                 return images.size();
             }
 
-            @NonNull
             @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            public View createView(ViewGroup container, int position) {
                 TopicImgTag image = images.get(position);
                 DragTagBgLayout view = new DragTagBgLayout(BBSZhongCaoImgPreviewAct.this, false);
                 if (image.getBitmap() != null) {
@@ -51,18 +48,7 @@ public class BBSZhongCaoImgPreviewAct extends BaseRxActivity {
                     view.addImgUrl("" + image.getImage_url(), image.getImgFilterType());
                 }
                 view.addTagViewList(image.getTags_list());
-                container.addView(view);
                 return view;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
             }
         });
         binding.tvNext.setOnClickListener(v -> finish());
