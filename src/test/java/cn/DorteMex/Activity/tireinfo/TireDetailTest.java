@@ -75,7 +75,7 @@ public class TireDetailTest {
         TextView title = page.findViewById(R.id.tv_hub_title);
         // Bound from the stand-in's GetProductDetail answer, the title leads to the description page.
         waitFor(title::hasOnClickListeners, 20000);
-        assertEquals("Forged wheel R18 5x112", title.getText().toString());
+        assertEquals("Forged wheel 18-inch 5x112", title.getText().toString());
         assertEquals("¥1299", ((TextView) page.findViewById(R.id.tv_tire_price)).getText().toString());
         title.performClick();
         assertEquals(1, page.getViewPager().getCurrentItem());
