@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -63,5 +64,9 @@ public class ReactNativePageTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.findViewById(R.id.rn_error_tip) instanceof TextView);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_reload).getVisibility());
+        // The reload view's words and the back button's picture.
+        assertEquals("加载失败", ((TextView) page.findViewById(R.id.rn_error_tip)).getText().toString());
+        assertEquals("重新加载", ((TextView) page.findViewById(R.id.tv_reload).findViewById(R.id.tv_text)).getText().toString());
+        assertNotNull(((ImageView) page.findViewById(R.id.rn_back)).getDrawable());
     }
 }
