@@ -1,14 +1,24 @@
 package cn.DorteMex.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 
@@ -18,12 +28,16 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.screen.JobSchedulerHelper;
 import backend.BackendServer;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.Service.TuhuJobIntentService;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.ui.TuHuStateManager;
@@ -31,7 +45,8 @@ import cn.DorteMex.ui.TuHuStateManager;
 /**
  * The app-update check (issue 36): ten seconds after the main tabs open they ask the stand-in for
  * the newest version; when it offers a newer one that must be installed, the update dialog shows
- * its title, version, size and text.
+ * its title, version, size and text; an optional one off Wi-Fi shows nothing. The start's background
+ * work goes to the registered job service, which does it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
@@ -71,6 +86,73 @@ public class AppUpdateTest {
             }
             TuHuStateManager.pageState = new TuHuStateManager.VersionInfo();
         }
+    }
+
+    @Test
+    public void anOptionalNewerVersionOffWifiShowsNoDialog() {
+        BackendServer backend = Backend.start();
+        JsonObject newer = new JsonObject();
+        newer.addProperty("versionCode", 611);
+        newer.addProperty("versionNumber", "7.8.0");
+        newer.addProperty("mustUpdate", false);
+        newer.addProperty("download", "app-7.8.0.apk");
+        newer.addProperty("size", "99.5M");
+        newer.addProperty("updateConnent", "Quieter ride");
+        newer.addProperty("createTime", "2026-12-02 10:00:00");
+        backend.store().table("appVersions").add(newer);
+        try {
+            Backend.startToMainTabs();
+            long end = System.currentTimeMillis() + 30000;
+            while (!"7.8.0".equals(TuHuStateManager.pageState.versionNumber) && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            // The check ran and took the version; not forced, it only downloads in the background
+            // on Wi-Fi, which the device is not on: no dialog, no toast.
+            assertEquals("7.8.0", TuHuStateManager.pageState.versionNumber);
+            assertFalse(TuHuStateManager.pageState.mustUpdate);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNull(updateDialog());
+            assertFalse(ShadowToast.showedToast("发现新的版本，已删除旧安装包"));
+        } finally {
+            backend.store().table("appVersions").remove(newer);
+            TuHuStateManager.pageState = new TuHuStateManager.VersionInfo();
+        }
+    }
+
+    @Test
+    public void theStartQueuesItsWorkForTheRegisteredJobServiceWhichSendsTheCarBroadcast() throws Exception {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JobScheduler scheduler = tabs.getSystemService(JobScheduler.class);
+        JobInfo job = scheduler.getPendingJob(JobSchedulerHelper.JOB_ID_INTENT_SERVICE);
+        long end = System.currentTimeMillis() + 30000;
+        while (job == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            job = scheduler.getPendingJob(JobSchedulerHelper.JOB_ID_INTENT_SERVICE);
+        }
+        assertNotNull("no queued work", job);
+        assertEquals(TuhuJobIntentService.class.getName(), job.getService().getClassName());
+        assertEquals("android.permission.BIND_JOB_SERVICE",
+                tabs.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+
+        // Robolectric's JobScheduler keeps the job but drops its work and runs nothing: the service
+        // is handed the work the start queues for a signed-in user (Welcome: key 5 and the user id).
+        List<Intent> received = new ArrayList<>();
+        LocalBroadcastManager.getInstance(tabs).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        }, new IntentFilter("cn.tuHu.android.ChangeDefaultCar"));
+        Intent work = new Intent().putExtra("key", 5).putExtra("userId", "U-JOB");
+        Robolectric.buildService(TuhuJobIntentService.class).create().get().onHandleWork(work);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("broadcast before its delay", received.isEmpty());
+        end = System.currentTimeMillis() + 15000;
+        while (received.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertFalse("no car broadcast", received.isEmpty());
+        assertEquals(0, received.get(0).getIntExtra("type", -1));
     }
 
     /** The update dialog on show (an AlertDialog holding the version layout), or null. */
