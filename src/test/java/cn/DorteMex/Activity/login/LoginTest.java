@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.util.login.SocialLoginActivity;
 import app.core.support.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,7 @@ public class LoginTest {
 
     private static final String PHONE = "13912345678";
     private static final String OTHER_PHONE = "13712345678";
+    private static final String QQ = "com.tencent.mobileqq";
 
     @After
     public void logOut() {
@@ -52,8 +55,11 @@ public class LoginTest {
     }
 
     @Test
-    public void aUserLogsInFromTheMyTabWithTheCodeTheStandInSentAndLogsOutInTheSettings() {
+    public void aUserLogsInFromTheMyTabWithTheCodeTheStandInSentAfterQqSaysNotAvailableAndLogsOutInTheSettings() {
         BackendServer backend = Backend.start();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = QQ;
+        shadowOf(AppContextHolder.getContext().getPackageManager()).installPackage(qq);
         ActivityController<TuHuTabActivity> controller = Backend.startToMainTabsController();
         TuHuTabActivity tabs = controller.get();
         while (shadowOf(tabs).getNextStartedActivity() != null) { }
@@ -70,9 +76,25 @@ public class LoginTest {
         LoginActivity login = loginController.get();
         ShadowLooper.idleMainLooper();
 
-        // Type the phone number, accept the agreement and ask for the code.
-        ((EditText) login.findViewById(R.id.login_user_edit)).setText(PHONE);
+        // QQ is on the device, so the page offers its log-in (its word shows); with the agreement
+        // accepted, a tap on it goes to the QQ sign-in's stand-in, which answers not available:
+        // the page says the authorization failed and stays.
+        assertTrue(login.findViewById(R.id.ll_qq).isShown());
+        assertTrue(AccountSteps.shownTexts(login).contains(login.getString(R.string.personal_info_qq)));
         login.findViewById(R.id.check_agreement_select).performClick();
+        pause();
+        login.findViewById(R.id.qqlogin).performClick();
+        Intent auth = shadowOf(login).getNextStartedActivity();
+        while (auth != null && !SocialLoginActivity.class.getName().equals(auth.getComponent().getClassName())) {
+            auth = shadowOf(login).getNextStartedActivity();
+        }
+        assertNotNull("the QQ tap started no sign-in", auth);
+        Robolectric.buildActivity(SocialLoginActivity.class, auth).setup();
+        assertTrue(waitFor(login, () -> "授权请求失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertFalse(login.isFinishing());
+
+        // The code log-in still works: type the phone number and ask for the code.
+        ((EditText) login.findViewById(R.id.login_user_edit)).setText(PHONE);
         pause();
         login.findViewById(R.id.bt_code).performClick();
         assertTrue("no code was issued", waitFor(login, () -> issuedCode(backend, PHONE) != null));

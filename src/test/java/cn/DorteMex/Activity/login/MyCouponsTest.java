@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
@@ -47,7 +49,7 @@ public class MyCouponsTest {
     }
 
     @Test
-    public void theMyTabsCouponsEntryListsTheUsersCouponsOfEachState() {
+    public void theMyTabsCouponsEntryListsTheUsersCouponsOfEachStateAndAnExchangeWithoutACodeIsPrompted() {
         BackendServer backend = Backend.start();
         ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
         TuHuTabActivity tabs = controller.get();
@@ -83,6 +85,28 @@ public class MyCouponsTest {
         assertListed(backend, page, "已使用优惠券", "C-TIRE-100", "C-OIL-50", "C-CAR-20");
         switchTo(page, R.id.layoutChoose3);
         assertListed(backend, page, "已过期优惠券", "C-CAR-20", "C-OIL-50", "C-TIRE-100");
+
+        // The exchange entry opens its popup (the field's hint, the confirm's word); confirming with
+        // no code typed gets the page's own prompt, and no coupon is added at the stand-in.
+        int proofs = backend.store().table("couponProofs").size();
+        AccountSteps.pause();
+        page.findViewById(R.id.tv_coupon_exchange).performClick();
+        ShadowLooper.idleMainLooper();
+        View popup = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.isShown() && window.findViewById(R.id.tv_confirm_coupon) != null) {
+                popup = window;
+            }
+        }
+        assertTrue("the exchange popup did not open", popup != null);
+        assertEquals("请输入兑换码", String.valueOf(((EditText) popup.findViewById(R.id.ed_exchange)).getHint()));
+        TextView confirm = popup.findViewById(R.id.tv_confirm_coupon);
+        assertEquals(page.getString(R.string.my_coupons_exchange), confirm.getText().toString());
+        AccountSteps.pause();
+        confirm.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        assertEquals(proofs, backend.store().table("couponProofs").size());
     }
 
     /** The page shows the state's title and lists that coupon (name, amount, threshold), not the others. */

@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +33,11 @@ import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.setting.AboutTuhuActivity;
 import cn.DorteMex.Activity.setting.CommonUseActivity;
 import cn.DorteMex.Activity.setting.PrivacySettingActivity;
+import cn.DorteMex.Activity.setting.VideoControllerActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
+import cn.DorteMex.superplay.AutoPlaySettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -60,12 +63,13 @@ public class SettingsTest {
         settings.findViewById(R.id.checkapk).performClick();
         assertTrue(AccountSteps.waitFor(() -> "您使用的已是最新版本。".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
-        // The about row opens the About page.
+        // The about row opens the About page, whose rows show their words.
         AccountSteps.pause();
         settings.findViewById(R.id.aboutus).performClick();
         ActivityController<AboutTuhuActivity> about = AccountSteps.open(settings, AboutTuhuActivity.class);
         assertEquals(settings.getString(R.string.settings_about),
                 ((TextView) about.get().findViewById(R.id.text_top_center)).getText().toString());
+        assertTrue(AccountSteps.shownTexts(about.get()).containsAll(List.of("用户协议", "隐私政策", "营业执照")));
         AccountSteps.back(about, settingsController);
 
         // The common settings show the cache's size; clearing it (after a first "cancel") empties it.
@@ -109,7 +113,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void thePrivacySettingsShowEachPermissionsStateAndKeepTheCalendarReminderSwitch() {
+    public void thePrivacySettingsShowEachPermissionsStateAndKeepTheCalendarReminderSwitchAndTheVideoChoiceStays() {
         Backend.start();
         ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
         ActivityController<SettingsActivity> settingsController = openSettings(controller);
@@ -142,9 +146,24 @@ public class SettingsTest {
             ActivityController<PrivacySettingActivity> again = openPrivacy(common);
             assertEquals(R.drawable.personal_setting_switch_open, switchArt(permissionRow(again.get(), "允许云帆汽服使用日历功能")));
             AccountSteps.back(again, commonController);
+
+            // 视频自动播放: Wi-Fi only is ticked at first; 关闭自动播放 chosen is ticked, and still is
+            // when the page opens again.
+            ActivityController<VideoControllerActivity> video = openVideo(common);
+            assertTrue(AccountSteps.shownTexts(video.get()).containsAll(List.of("仅Wi-Fi下自动播放", "关闭自动播放")));
+            assertTrue(video.get().findViewById(R.id.the_tick_mark_only_wlan).isShown());
+            video.get().findViewById(R.id.layout_remove_video_player).performClick();
+            assertTrue(video.get().findViewById(R.id.tick_mark_select_remove_video_player).isShown());
+            assertFalse(video.get().findViewById(R.id.the_tick_mark_only_wlan).isShown());
+            AccountSteps.back(video, commonController);
+            video = openVideo(common);
+            assertTrue(video.get().findViewById(R.id.tick_mark_select_remove_video_player).isShown());
+            assertFalse(video.get().findViewById(R.id.the_tick_mark_only_wlan).isShown());
+            AccountSteps.back(video, commonController);
             AccountSteps.back(commonController, settingsController);
         } finally {
             MyCenterUtil.setCalendarReminderStatus(false);
+            AutoPlaySettings.setAutoPlayMode(1);
             shadowOf(settings.getApplication()).denyPermissions(Manifest.permission.CAMERA);
             AccountSteps.back(settingsController, controller);
             controller.pause().stop().destroy();
@@ -155,6 +174,13 @@ public class SettingsTest {
         AccountSteps.pause();
         common.findViewById(R.id.layout_common_use_system).performClick();
         return AccountSteps.open(common, PrivacySettingActivity.class);
+    }
+
+    private static ActivityController<VideoControllerActivity> openVideo(CommonUseActivity common) {
+        assertTrue(AccountSteps.shownTexts(common).contains("视频自动播放"));
+        AccountSteps.pause();
+        common.findViewById(R.id.layout_video_file_controller).performClick();
+        return AccountSteps.open(common, VideoControllerActivity.class);
     }
 
     /** The privacy page's row whose name is the text. */
