@@ -3,6 +3,7 @@ package cn.DorteMex.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -53,6 +55,11 @@ public class ScanAndPhotoTest {
         // The camera scanner runs on the camera Robolectric gives.
         assertFalse(scanner.isFinishing());
         assertEquals(View.VISIBLE, scanner.findViewById(R.id.preview_view).getVisibility());
+        // Its back control shows its word and closes the scanner.
+        TextView back = scanner.findViewById(R.id.capture_button_back);
+        assertEquals("返回", back.getText().toString());
+        back.performClick();
+        assertTrue(scanner.isFinishing());
     }
 
     @Test
@@ -76,6 +83,8 @@ public class ScanAndPhotoTest {
         assertEquals(2, ((ViewPager) page.findViewById(R.id.viewpager_activity_photo_view)).getAdapter().getCount());
         assertEquals(1, ((ViewPager) page.findViewById(R.id.viewpager_activity_photo_view)).getCurrentItem());
         assertNotNull(find(page.findViewById(R.id.indicator_activity_photo_view), "2/2"));
+        // The save control shows its placeholder art.
+        assertNotNull(((ImageView) page.findViewById(R.id.img_download)).getDrawable());
     }
 
     private static TextView find(View view, String text) {

@@ -198,11 +198,11 @@ public class PlaceOrderTest {
         try {
             CheckAddressActivity list = openAddressList(tabs);
             waitFor(() -> texts(list.getWindow().getDecorView()).contains("Wang Fang"), () -> texts(list.getWindow().getDecorView()).toString());
-            assertEquals(List.of("Han Meimei", "13700000001", "Wang Fang", "13700000002"), texts(list.getWindow().getDecorView()).subList(0, 4));
+            assertEquals(List.of("编辑", "Han Meimei", "13700000001", "编辑", "Wang Fang", "13700000002"), texts(list.getWindow().getDecorView()).subList(0, 6));
 
             // Edit Wang Fang's address: a new name, and make it the default.
             View row = rowOf(list, "Wang Fang");
-            row.findViewById(R.id.set_address).performClick();
+            tap(row, "编辑");
             idle(1000);
             Intent edit = shadowOf(list).getNextStartedActivity();
             assertEquals(AddTheAddressActivity.class.getName(), edit.getComponent().getClassName());
@@ -210,9 +210,12 @@ public class PlaceOrderTest {
             idle(1000);
             assertEquals("Wang Fang", ((TextView) editor.findViewById(R.id.edit_address_name)).getText().toString());
             ((TextView) editor.findViewById(R.id.edit_address_name)).setText("Wang Fang-Li");
-            editor.findViewById(R.id.ll_check_address_default).performClick();
+            assertTrue(texts(editor.getWindow().getDecorView()).contains("所在地区"));
+            tapRow(editor.getWindow().getDecorView(), "设为默认地址");
             Thread.sleep(600);
-            editor.findViewById(R.id.tv_save_address).performClick();
+            TextView save = editor.findViewById(R.id.tv_save_address);
+            assertEquals("保存", save.getText().toString());
+            save.performClick();
             waitFor(editor::isFinishing, () -> "the editor stays open: " + ShadowToast.getTextOfLatestToast());
             JsonObject changed = backend.store().find("addresses", "addressId", "ADDR-A2");
             assertEquals("Wang Fang-Li", changed.get("consignees").getAsString());
@@ -231,7 +234,7 @@ public class PlaceOrderTest {
             // Opened again, the list shows the new default first.
             CheckAddressActivity again = openAddressList(tabs);
             waitFor(() -> texts(again.getWindow().getDecorView()).contains("Wang Fang-Li"), () -> texts(again.getWindow().getDecorView()).toString());
-            assertEquals(List.of("Wang Fang-Li", "13700000002", "Han Meimei", "13700000001"), texts(again.getWindow().getDecorView()).subList(0, 4));
+            assertEquals(List.of("编辑", "Wang Fang-Li", "13700000002", "编辑", "Han Meimei", "13700000001"), texts(again.getWindow().getDecorView()).subList(0, 6));
         } finally {
             logOut(tabs);
         }
@@ -245,12 +248,14 @@ public class PlaceOrderTest {
         try {
             CheckAddressActivity list = openAddressList(tabs);
             idle(1000);
-            list.findViewById(R.id.rv_fragment_check_address_add_address).performClick();
+            // The list's add button (its word: contact info, as the list is not for full addresses).
+            tapRow(list.getWindow().getDecorView(), "添加联系人信息");
             idle(1000);
             Intent add = shadowOf(list).getNextStartedActivity();
             assertEquals(AddTheAddressActivity.class.getName(), add.getComponent().getClassName());
             AddTheAddressActivity editor = Robolectric.buildActivity(AddTheAddressActivity.class, add).setup().get();
             idle(1000);
+            assertEquals("请输入手机号", ((TextView) editor.findViewById(R.id.edit_address_phone)).getHint().toString());
             ((TextView) editor.findViewById(R.id.edit_address_name)).setText("Li Lei");
             ((TextView) editor.findViewById(R.id.edit_address_phone)).setText("1391234");
             Thread.sleep(600);

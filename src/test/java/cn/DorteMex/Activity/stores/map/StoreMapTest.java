@@ -108,6 +108,44 @@ public class StoreMapTest {
     }
 
     @Test
+    public void theStoresTabsMapButtonOpensTheStoreMapWithTheTabsStores() {
+        forgetPlace();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        placeDevice(app, 31.188, 121.437, "徐汇区");
+        ActivityController<MapUIV2> controller = null;
+        try {
+            TuHuTabActivity tabs = Backend.startToMainTabs();
+            LocationUtil2.setPc(tabs, "上海市");
+            LocationUtil2.setPp(tabs, "上海市");
+            stopEarlierLocating();
+            tabs.findViewById(R.id.radio_button_store_layout).performClick();
+            ShadowLooper.idleMainLooper();
+            // The tab lists the city's stores (in the order of where it locates from).
+            List<String> stores = List.of("Pudong Tire Station", "Xuhui Service Center");
+            View tabList = tabs.findViewById(R.id.rv_activity_store_list);
+            assertEquals(stores, waitFor(() -> sorted(shownTexts(tabList, R.id.tv_store_name, new ArrayList<>())), stores));
+            // The tab's map button shows its word; tapped, it opens the store map.
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            View mapButton = tabs.findViewById(R.id.ll_activity_store_list_header_map);
+            assertNotNull(find(mapButton, "地图"));
+            mapButton.performClick();
+            ShadowLooper.idleMainLooper();
+            Intent intent = shadowOf(tabs).getNextStartedActivity();
+            assertNotNull(intent);
+            assertEquals(MapUIV2.class.getName(), intent.getComponent().getClassName());
+            controller = Robolectric.buildActivity(MapUIV2.class, intent).setup();
+            ShadowLooper.idleMainLooper();
+            // The map lists the same stores.
+            RecyclerView list = controller.get().findViewById(R.id.rv_stores);
+            assertEquals(stores, waitFor(() -> sorted(rowTexts(list, R.id.tv_store_name)), stores));
+        } finally {
+            close(controller);
+            forgetPlace();
+        }
+    }
+
+    @Test
     public void withoutTheLocationPermissionTheStoreMapListsNoStore() {
         forgetPlace();
         Application app = RuntimeEnvironment.getApplication();
@@ -225,6 +263,27 @@ public class StoreMapTest {
             }
         }
         return null;
+    }
+
+    /** The texts of the shown views of that id under the view, in tree order. */
+    private static List<String> shownTexts(View view, int id, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && view.getId() == id) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), id, texts);
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> sorted(List<String> texts) {
+        texts.sort(null);
+        return texts;
     }
 
     /** The texts of the views of that id in the list's rows, in row order. */
