@@ -214,7 +214,7 @@ public class PlaceOrderTest {
             tapRow(editor.getWindow().getDecorView(), "设为默认地址");
             Thread.sleep(600);
             TextView save = editor.findViewById(R.id.tv_save_address);
-            assertEquals("保存", save.getText().toString());
+            assertEquals("保存并继续", save.getText().toString());
             save.performClick();
             waitFor(editor::isFinishing, () -> "the editor stays open: " + ShadowToast.getTextOfLatestToast());
             JsonObject changed = backend.store().find("addresses", "addressId", "ADDR-A2");
