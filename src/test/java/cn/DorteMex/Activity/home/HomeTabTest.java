@@ -97,6 +97,25 @@ public class HomeTabTest {
         assertEquals(asked + 1, counters.get("homePageRequests").getAsLong());
     }
 
+    @Test
+    public void withoutACarTheMaintenanceEntranceOpensTheCarChoiceFirst() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        assertEquals("添加汽车", ((TextView) tabs.findViewById(R.id.tv_car_name)).getText().toString());
+        View entrance = waitForView(tabs.findViewById(R.id.home_recycler), "Maintenance");
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        while (!entrance.hasOnClickListeners()) {
+            entrance = (View) entrance.getParent();
+        }
+        entrance.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        // The route's car-level step stops it and opens the car choice, with the way back to it.
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertNotNull("nothing was opened", next);
+        assertEquals("cn.DorteMex.Activity.CarBrandActivity", next.getComponent().getClassName());
+        assertEquals("/maintenance", next.getStringExtra("origin_path"));
+    }
+
     /** Runs the main thread until a shown text view under the root has that text (20 s at most). */
     private static TextView waitForView(View root, String text) {
         long end = System.currentTimeMillis() + 20000;

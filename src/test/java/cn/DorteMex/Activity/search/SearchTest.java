@@ -21,6 +21,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,14 +39,20 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import app.core.support.AppContextHolder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
+import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.weidget.THDesignCheckBox;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+
+    private static final String PHONE = "13612345678";
 
     @Test
     @Config(qualifiers = "h2000dp")
@@ -52,15 +60,50 @@ public class SearchTest {
         BackendServer backend = Backend.start();
         JsonArray history = backend.store().table("searchHistory");
         TuHuTabActivity tabs = Backend.startToMainTabs();
-        // The history is kept for a logged-in user.
-        UserUtil.getInstance().setUserId(tabs, "search-user");
         try {
-            HomeSearchActivity search = openSearchPage(tabs);
+            ActivityController<HomeSearchActivity> page = openSearchPageController(tabs);
+            HomeSearchActivity search = page.get();
+            // The page's controls show their words.
+            assertEquals("返回", ((TextView) search.findViewById(R.id.tv_search_back)).getText().toString());
+            assertEquals("编辑", ((TextView) search.findViewById(R.id.tv_history_clean)).getText().toString());
+            assertEquals("取消", ((TextView) search.findViewById(R.id.tv_history_edit_cancel)).getText().toString());
+
+            // The history is kept for a logged-in user: logged out, the page offers 登录, which
+            // opens the log-in page; the user logs in with the code the stand-in sent.
+            TextView loginWord = search.findViewById(R.id.tv_login);
+            assertEquals(View.VISIBLE, loginWord.getVisibility());
+            assertEquals("登录", loginWord.getText().toString());
+            waitFor(() -> false, 1100);
+            loginWord.performClick();
+            Intent loginIntent = waitForStart(search);
+            assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+            page.pause();
+            ActivityController<LoginActivity> loginPage = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup();
+            LoginActivity login = loginPage.get();
+            ShadowLooper.idleMainLooper();
+            ((EditText) login.findViewById(R.id.login_user_edit)).setText(PHONE);
+            if (!((THDesignCheckBox) login.findViewById(R.id.check_agreement_select)).isChecked()) {
+                login.findViewById(R.id.check_agreement_select).performClick();
+            }
+            waitFor(() -> false, 1100);
+            login.findViewById(R.id.bt_code).performClick();
+            waitFor(() -> issuedCode(backend) != null, 20000);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ((EditText) login.findViewById(R.id.login_passwd_edit)).setText(issuedCode(backend));
+            waitFor(() -> false, 1100);
+            login.findViewById(cn.dortemex.kf.R.id.btn_login).performClick();
+            waitFor(login::isFinishing, 20000);
+            assertTrue("the log-in page stayed open", login.isFinishing());
+            loginPage.pause();
+            page.resume();
+            loginPage.stop().destroy();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(UserUtil.getInstance().isLogin());
 
             // Type a keyword and search.
             ((EditText) search.findViewById(R.id.et_home_search)).setText("oil");
             waitFor(() -> false, 1500);
-            search.findViewById(R.id.tv_soso).performClick();
+            findText(search.getWindow().getDecorView(), "搜索").performClick();
             Intent next = waitForStart(search);
             assertEquals(SearchResultListActivity.class.getName(), next.getComponent().getClassName());
 
@@ -83,16 +126,16 @@ public class SearchTest {
             collectTexts(search.findViewById(R.id.tag_fl_history), historyTags);
             assertTrue(historyTags.toString(), historyTags.contains("oil"));
 
-            // Clear the history: edit, then clear all.
+            // Clear the history: 编辑, then 清空.
             waitFor(() -> false, 1100);
-            search.findViewById(R.id.tv_history_clean).performClick();
+            findText(search.getWindow().getDecorView(), "编辑").performClick();
             waitFor(() -> false, 1100);
-            search.findViewById(R.id.tv_history_edit_clean_all).performClick();
+            findText(search.getWindow().getDecorView(), "清空").performClick();
             waitFor(() -> history.size() == 0 && search.findViewById(R.id.layout_history).getVisibility() == View.GONE, 10000);
             assertEquals(0, history.size());
             assertEquals(View.GONE, search.findViewById(R.id.layout_history).getVisibility());
         } finally {
-            UserUtil.getInstance().setUserId(tabs, "");
+            PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
             while (history.size() > 0) {
                 history.remove(0);
             }
@@ -225,17 +268,34 @@ public class SearchTest {
         assertNull(shadowOf(search).getNextStartedActivity());
     }
 
-    /** Taps the home tab's search button (once the title bar is set up) and opens the page it starts. */
     private static HomeSearchActivity openSearchPage(TuHuTabActivity tabs) {
+        return openSearchPageController(tabs).get();
+    }
+
+    /** Taps the home tab's search button (搜索, once the title bar is set up) and opens the page it starts. */
+    private static ActivityController<HomeSearchActivity> openSearchPageController(TuHuTabActivity tabs) {
         while (shadowOf(tabs).getNextStartedActivity() != null) { }
         View button = tabs.findViewById(R.id.btn_search);
         waitFor(button::hasOnClickListeners, 20000);
+        assertNotNull("the search button shows no word", findText(button, "搜索"));
         button.performClick();
         Intent next = waitForStart(tabs);
         assertEquals(HomeSearchActivity.class.getName(), next.getComponent().getClassName());
-        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, next).setup().get();
+        ActivityController<HomeSearchActivity> page = Robolectric.buildActivity(HomeSearchActivity.class, next).setup();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        return search;
+        return page;
+    }
+
+    /** The code the stand-in issued to the test's number (null while none). */
+    private static String issuedCode(BackendServer backend) {
+        JsonObject record;
+        try {
+            record = backend.store().find("verifyCodes", "mobile", PHONE);
+        } catch (java.util.ConcurrentModificationException e) {
+            return null;
+        }
+        JsonElement code = record == null ? null : record.get("code");
+        return code == null ? null : code.getAsString();
     }
 
     /** Waits for the list's tire names (texts holding "R1") to be the expected ones, or the time limit. */
