@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -148,6 +149,11 @@ public class ProductDetailTest {
         AutomotiveProductsDetialUI detail = page.get();
         try {
             openSpecificationSheet(detail, "加入购物车");
+            // The sheet's minus and plus show their words.
+            for (int id : new int[] {R.id.buy_amount_minus, R.id.buy_amount_plus}) {
+                ViewGroup button = (ViewGroup) AccountSteps.lastShown(detail, v -> v.getId() == id);
+                assertEquals(id == R.id.buy_amount_minus ? "-" : "+", ((TextView) button.getChildAt(0)).getText().toString());
+            }
             // - at one: the sheet's own prompt, the quantity stays 1 and no cart request is made.
             tapInSheet(detail, R.id.buy_amount_minus);
             assertEquals("亲,不能继续减了哦", ShadowToast.getTextOfLatestToast());

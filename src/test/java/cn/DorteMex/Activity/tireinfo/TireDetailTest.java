@@ -11,6 +11,7 @@ import android.transition.Transition;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -24,18 +25,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.dortemex.android.models.ModelsManager;
+import com.google.gson.JsonObject;
 
 import app.login.UserDataHelper;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
+import cn.DorteMex.Activity.TirChoose.TireListRNPage;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.search.HomeSearchActivity;
 import cn.DorteMex.Activity.tireinfo.fragments.PurchaseDialogFragment;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.domain.GoodsInfo;
+import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 
@@ -61,6 +69,86 @@ public class TireDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "¥459", "¥529")));
         // Three comments in the stand-in's "tireComments", two of them good.
         assertTrue(texts.toString(), texts.containsAll(List.of("66%", "查看全部评论 (3)")));
+        // The title bar's and bottom bar's controls show their words, each inside its tappable view.
+        assertEquals("返回", wordOf(detail, R.id.rl_activity_tire_info_back, R.id.tv_back));
+        assertEquals("立即购买", wordOf(detail, R.id.rl_activity_tire_info_bottom_buy_or_reserve, R.id.tv_activity_tire_info_bottom_buy_or_reserve));
+        assertEquals("电话", wordOf(detail, R.id.rl_activity_tire_info_bottom_phone, R.id.tv_activity_tire_info_bottom_phone));
+        assertEquals("客服", wordOf(detail, R.id.rl_activity_tire_info_bottom_service, R.id.iv_activity_tire_info_bottom_service));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aTireOutOfStockOffersToReserve() {
+        // The stand-in's tire sold out (stock 0): its detail answer says "Stockout", and the page's
+        // bottom button shows the code's own word for it.
+        JsonObject tire = Backend.start().store().find("tires", "pid", "TR-2055516-A");
+        int stock = tire.get("stock").getAsInt();
+        tire.addProperty("stock", 0);
+        try {
+            TuHuTabActivity tabs = Backend.startToMainTabs();
+            TireInfoUI detail = openTireDetail(tabs, "touring");
+            TextView button = detail.findViewById(R.id.tv_activity_tire_info_bottom_buy_or_reserve);
+            waitFor(() -> "¥459".contentEquals(((TextView) detail.findViewById(R.id.tv_take_price)).getText())
+                    && "立即预订".contentEquals(button.getText()), 20000);
+            assertEquals("¥459", ((TextView) detail.findViewById(R.id.tv_take_price)).getText().toString());
+            assertEquals("立即预订", button.getText().toString());
+        } finally {
+            tire.addProperty("stock", stock);
+        }
+    }
+
+    @Test
+    public void theHomeTiresEntranceOpensTheTireListOfTheCurrentCarsSize() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        // The user's current car with its tire size, kept as the app keeps a car once chosen (its
+        // local default car).
+        PriviRaDetailModel car = new PriviRaDetailModel();
+        car.setPKID("CAR-TIRE-1");
+        car.setVehicleID("VW-LAVIDA");
+        car.setTID("20201501");
+        car.setBrand("大众");
+        car.setCarBrand("大众");
+        car.setCarName("朗逸");
+        car.setVehicleName("朗逸 1.5L");
+        car.setPaiLiang("1.5L");
+        car.setNian("2020");
+        car.setPeltaVikForSingle("205/55R16");
+        car.setIsDefaultCar(true);
+        JaldaTiaUtil.cacheDefaultCar(car);
+        ActivityController<TireListRNPage> list = null;
+        try {
+            // The home page's "Tires" entrance (route /tire): with a tire size, its size step lets
+            // the route through to the tire list.
+            View home = tabs.findViewById(R.id.home_recycler);
+            List<String> texts = new ArrayList<>();
+            waitFor(() -> {
+                texts.clear();
+                collectTexts(home, texts);
+                return texts.contains("Tires");
+            }, 20000);
+            View entrance = findText(home, "Tires");
+            assertNotNull("no Tires entrance shown", entrance);
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            while (!entrance.hasOnClickListeners()) {
+                entrance = (View) entrance.getParent();
+            }
+            entrance.performClick();
+            Intent next = waitForStart(tabs);
+            System.out.println("TIRE LIST " + next + " " + next.getExtras());
+            assertEquals(TireListRNPage.class.getName(), next.getComponent().getClassName());
+            // A React Native page: with no script engine here it sets up for the tire list and
+            // offers to reload.
+            list = Robolectric.buildActivity(TireListRNPage.class, next).setup();
+            ShadowLooper.idleMainLooper();
+            assertEquals("tireList", list.get().getIntent().getStringExtra("biz"));
+            assertEquals(View.VISIBLE, list.get().findViewById(R.id.tv_reload).getVisibility());
+        } finally {
+            if (list != null) {
+                list.pause().stop().destroy();
+            }
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+        }
     }
 
     @Test
@@ -150,6 +238,14 @@ public class TireDetailTest {
             View sheet = dialog[0].getView();
             TextView count = sheet.findViewById(R.id.widget_purchase_display_buy_count);
             assertEquals("4", count.getText().toString());
+            // The row's label, and the dialog's minus and plus (placeholder art, named "-" and "+").
+            assertEquals("已选", wordOf(detail, R.id.ll_selected_root, R.id.tv_selected));
+            ImageView minus = sheet.findViewById(R.id.widget_purchase_minus_count);
+            ImageView plus = sheet.findViewById(R.id.widget_purchase_add_count);
+            assertNotNull(minus.getDrawable());
+            assertNotNull(plus.getDrawable());
+            assertEquals("-", minus.getContentDescription().toString());
+            assertEquals("+", plus.getContentDescription().toString());
             // Two taps on minus (each click is let through once the previous one has settled).
             sheet.findViewById(R.id.widget_purchase_minus_count).performClick();
             waitFor(() -> false, 300);
@@ -253,6 +349,33 @@ public class TireDetailTest {
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** The text of the word view, which must sit inside the tappable control. */
+    private static String wordOf(Activity page, int control, int word) {
+        View view = page.findViewById(control);
+        assertNotNull(view);
+        TextView text = view.findViewById(word);
+        assertNotNull("the word is not inside its control", text);
+        return text.getText().toString();
+    }
+
+    private static View findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {
