@@ -134,7 +134,6 @@ public class TireDetailTest {
             }
             entrance.performClick();
             Intent next = waitForStart(tabs);
-            System.out.println("TIRE LIST " + next + " " + next.getExtras());
             assertEquals(TireListRNPage.class.getName(), next.getComponent().getClassName());
             // A React Native page: with no script engine here it sets up for the tire list and
             // offers to reload.
