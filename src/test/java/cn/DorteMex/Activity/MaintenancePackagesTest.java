@@ -71,7 +71,7 @@ public class MaintenancePackagesTest {
             assertTrue(texts(layout(list)), texts(layout(list)).contains("[Wiper change][¥59][][][选择]"));
             // A small-service product row reads brand and name.
             assertTrue(texts(layout(list)), texts(layout(list)).contains("[Lubemax Engine oil][¥329][x1]"));
-            list.findViewById(R.id.tv_go_pay).performClick();
+            tap(layout(list), "去结算");
             idle(500);
             AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             assertEquals("Wiper blade 24\" x1", shadowOf(sheet).getMessage().toString());
@@ -105,7 +105,7 @@ public class MaintenancePackagesTest {
             page = openMaintenance(tabs);
             MaintenanceActivityV8 list = page.get();
             layout(list);
-            list.findViewById(R.id.tv_go_pay).performClick();
+            tap(layout(list), "去结算");
             idle(500);
             AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             sheet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -129,7 +129,7 @@ public class MaintenancePackagesTest {
             MaintenanceActivityV8 list = page.get();
             // The oil row's change control opens /maintenance/selectItem for a result.
             View oilRow = row(list, "[Lubemax Engine oil]");
-            oilRow.findViewById(R.id.tv_change_product).performClick();
+            tap(oilRow, "更换");
             ShadowActivity.IntentForResult opened = null;
             long end = System.currentTimeMillis() + 10000;
             while (opened == null && System.currentTimeMillis() < end) {
@@ -158,7 +158,7 @@ public class MaintenancePackagesTest {
                 }
             }
             assertNotNull(offered, chosen);
-            chosen.findViewById(R.id.change).performClick();
+            tap(chosen, "选择");
             assertTrue(choose.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
             Intent result = shadowOf(choose).getResultIntent();
@@ -229,6 +229,31 @@ public class MaintenancePackagesTest {
             }
         }
         throw new AssertionError("no row " + text + ": " + texts(rows));
+    }
+
+    /** Taps the shown control under root that reads the word given, as a user finds it. */
+    private static void tap(View root, String word) {
+        View found = find(root, word);
+        if (found == null) {
+            throw new AssertionError("no control " + word + ": " + texts(root));
+        }
+        found.performClick();
+    }
+
+    private static View find(View v, String word) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && word.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Routes /maintenance as the app's RouterNavigator does and starts the page its step chose. */
