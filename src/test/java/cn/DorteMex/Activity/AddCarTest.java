@@ -58,8 +58,8 @@ public class AddCarTest {
 
             // /addCar opens the add-car page; its manual choice lists the stand-in's brands.
             Activity add = open(tabs, AddNewCarActivity.class);
-            add.findViewById(R.id.add_car_by_manual_choose).performClick();
-            idle(3000);
+            tap(add, "手动选车");
+            idle(1000);
             tap(add, "大众");
 
             Activity series = open(add, SelectCarSeriesActivity.class);
@@ -96,6 +96,56 @@ public class AddCarTest {
             idle(1000);
             assertEquals("朗逸", ((TextView) home.findViewById(R.id.tv_car_name)).getText().toString());
         } finally {
+            closeOpened();
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void aUserWithTenCarsIsToldTheLimitAndNoCarIsSaved() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        PreferenceUtil.putString(tabs, "userid", "U-TEN-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-TEN-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        // The user's ten cars at the stand-in.
+        JsonArray saved = Backend.start().store().table("userCars");
+        List<JsonObject> ten = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            JsonObject car = new JsonObject();
+            car.addProperty("carId", "CAR-TEN-" + i);
+            car.addProperty("owner", "S-TEN-CARS");
+            car.addProperty("modelCode", "VW-LAVIDA");
+            car.addProperty("tid", "20201501");
+            car.addProperty("productionYear", "2020");
+            car.addProperty("displacement", "1.5L");
+            car.addProperty("modelName", "朗逸 1.5L");
+            car.addProperty("defaultCar", i == 1);
+            saved.add(car);
+            ten.add(car);
+        }
+        try {
+            tabs.findViewById(R.id.ll_car_name).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Activity add = open(tabs, AddNewCarActivity.class);
+            tap(add, "手动选车");
+            tap(add, "大众");
+
+            // The page's own answer from the stand-in's limit; no series page, no car saved.
+            assertEquals("最多添加10辆车", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(add).getNextStartedActivity());
+            int mine = 0;
+            for (int i = 0; i < saved.size(); i++) {
+                if ("S-TEN-CARS".equals(saved.get(i).getAsJsonObject().get("owner").getAsString())) {
+                    mine++;
+                }
+            }
+            assertEquals(10, mine);
+        } finally {
+            for (JsonObject car : ten) {
+                saved.remove(car);
+            }
             closeOpened();
             ModelsManager.getInstance().deleteAllCars();
             ModelsManager.getInstance().clearCache();

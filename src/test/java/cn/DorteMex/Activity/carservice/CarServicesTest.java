@@ -38,7 +38,7 @@ import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
-/** The car-service pages for the default car: glass (/glass), battery (/battery), painting (/painting). */
+/** The car-service pages for the default car: glass (/glass), battery (/battery), painting (/painting), beauty (/beautyHome). */
 @RunWith(RobolectricTestRunner.class)
 public class CarServicesTest {
 
@@ -254,6 +254,50 @@ public class CarServicesTest {
             assertEquals("精致洗车", order.getAsJsonArray("items").get(0).getAsJsonObject().get("productName").getAsString());
             assertEquals(68.0, order.get("sumMoney").getAsDouble(), 0.001);
         } finally {
+            close(page);
+            cn.DorteMex.start.ShadowDeviceGeocoder.resetPlace();
+            PreferenceUtil.putString(tabs, "phone", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            paintingLocation(tabs, "", "", "");
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void aStoreOpeningSoonTakesNoBeautyOrder() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<? extends Activity> page = null;
+        signInWithCar(tabs, "徐汇区");
+        paintingLocation(tabs, "上海市", "上海市", "徐汇区");
+        deviceAt("上海市", "上海市", "徐汇区");
+        PreferenceUtil.putString(tabs, "phone", "13800000000", PreferenceUtil.SP_KEY.TH_TABLE);
+        // The stand-in's store opens soon (business status 1).
+        com.google.gson.JsonObject shop = Backend.start().store().find("beautyShops", "city", "上海市").getAsJsonObject("shop");
+        shop.addProperty("businessStatus", "1");
+        int orders = Backend.start().store().table("orders").size();
+        try {
+            Activity beauty = route(tabs, "/beautyHome", BeautyHomeActivity.class);
+            page = controller;
+            View row = find(layout(beauty), "精致洗车");
+            while (row.findViewById(R.id.beatuy_detail_buy_b) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.beatuy_detail_buy_b).performClick();
+            idle(2000);
+            androidx.fragment.app.DialogFragment panel = null;
+            for (androidx.fragment.app.Fragment open : ((androidx.fragment.app.FragmentActivity) beauty).getSupportFragmentManager().getFragments()) {
+                if (open instanceof cn.DorteMex.Activity.beauty.BeautyPurchaseDialogFragment) {
+                    panel = (androidx.fragment.app.DialogFragment) open;
+                }
+            }
+            assertNotNull(panel);
+            find(panel.getDialog().getWindow().getDecorView(), "立即购买").performClick();
+            idle(2000);
+            // The page's own answer; no order placed, no payment page.
+            assertEquals("新店近期开业,暂不支持下单,敬请关注...", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(beauty).getNextStartedActivity());
+            assertEquals(orders, Backend.start().store().table("orders").size());
+        } finally {
+            shop.remove("businessStatus");
             close(page);
             cn.DorteMex.start.ShadowDeviceGeocoder.resetPlace();
             PreferenceUtil.putString(tabs, "phone", "", PreferenceUtil.SP_KEY.TH_TABLE);
