@@ -130,10 +130,10 @@ public class AddCarTest {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             Activity add = open(tabs, AddNewCarActivity.class);
             tap(add, "手动选车");
-            tap(add, "大众");
 
-            // The page's own answer from the stand-in's limit; no series page, no car saved.
+            // The page's own answer from the stand-in's limit: no brand list, no car saved.
             assertEquals("最多添加10辆车", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, find(add.getWindow().getDecorView(), "大众"));
             assertEquals(null, shadowOf(add).getNextStartedActivity());
             int mine = 0;
             for (int i = 0; i < saved.size(); i++) {
