@@ -18,12 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -121,6 +124,11 @@ public class AppUpdateTest {
 
     @Test
     public void theStartQueuesItsWorkForTheRegisteredJobServiceWhichSendsTheCarBroadcast() throws Exception {
+        // JobIntentService keeps each service's enqueuer, holding the JobScheduler of the first
+        // test's application, in a static map: empty it, so that this start queues on this test's.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         TuHuTabActivity tabs = Backend.startToMainTabs();
         JobScheduler scheduler = tabs.getSystemService(JobScheduler.class);
         JobInfo job = scheduler.getPendingJob(JobSchedulerHelper.JOB_ID_INTENT_SERVICE);
