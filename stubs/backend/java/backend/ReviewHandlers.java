@@ -4,8 +4,10 @@
  * its "Items", one per order line, ProductCommentStatus 1 awaiting a review, 3 reviewed), the review
  * of a line (submitProductCommentOrder: the stars "Rate1" and the text of "ProductCommentRate",
  * kept in the data file's "productComments" with the product, the order line, the user and his
- * nick name) and a product's comments (ProductCommentService.getProductComments: the rows of
- * "productComments" of the product, newest first). An order line's id (OrderDetailID) is the
+ * nick name) and a product's top comments on the native product page
+ * (CarGoodsInfoFMService.getSelectProductTopNComments, CommentResponseBean: the rows of
+ * "productComments" of the product, newest first; ProductCommentService.getProductComments, the
+ * car-type experience list, is not served). An order line's id (OrderDetailID) is the
  * order id times 10 plus the line's place (90031: order 9003, line 1). Only the owner of a
  * finished order (status 4, OrderListHandlers) may review it.
  * Also the logistics trace of a shipped order (OrderInfoAllLoadService.getLoadDeliveryOrderTracking,
@@ -33,6 +35,29 @@ final class ReviewHandlers {
         backend.route("/Comment/SelectOrderCommentsByOrderId", call -> orderComments(store, call));
         backend.route("/Comment/SubmitProductCommentOrder", call -> submit(store, call));
         backend.route("/Order/GetLoadDeliveryOrderTracking", call -> tracking(store, call));
+        backend.route("/cl-carproduct-api/Comment/SelectProductTopNComments", call -> topComments(store, call));
+    }
+
+    /** The product's reviews, newest first (the page sends "pid" or "pid|variant"). */
+    private static Object topComments(Store store, BackendServer.Call call) {
+        String pid = StartHandlers.text(call.json(), "productId", "").split("\\|")[0];
+        JsonArray rows = new JsonArray();
+        JsonArray table = store.table("productComments");
+        for (int i = table.size() - 1; i >= 0; i--) {
+            JsonObject comment = table.get(i).getAsJsonObject();
+            if (pid.equals(comment.get("pid").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.addProperty("CommentId", comment.get("commentId").getAsInt());
+                row.addProperty("UserName", comment.get("nickName").getAsString());
+                row.addProperty("CommentRate", comment.get("score").getAsInt());
+                row.addProperty("CommentContent", comment.get("content").getAsString());
+                row.addProperty("CreateTime", comment.get("time").getAsString());
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("Comments", rows);
+        return BackendServer.ok(data);
     }
 
     /** The trace of the order, when it was shipped and has one, else null. */

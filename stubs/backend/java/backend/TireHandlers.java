@@ -3,9 +3,10 @@
  * net.tsz.afinal.common.service.TireInfoService: the detail of a tire of the "tires" table (its
  * name, brand, pattern, price, market price and stock; answered in the shape of TireDetailData's
  * "product", TireProductDetailBean) and its comment statistics (CommentStatisticData), counted
- * from the "tireComments" of the data file. The cart itself is CartHandlers'. Also the detail of a
- * wheel (hub) of the "hubs" table under HubDetailService's /Product/GetProductDetail (HubDetailData,
- * not wrapped: its "Product" is a HubProductBean).
+ * from the "tireComments" of the data file and the order reviews of "productComments". The cart
+ * itself is CartHandlers'. Also the detail of a wheel (hub) of the "hubs" table under
+ * HubDetailService's /Product/GetProductDetail (HubDetailData, not wrapped: its "Product" is a
+ * HubProductBean).
  */
 package backend;
 
@@ -95,7 +96,10 @@ final class TireHandlers {
         String pid = StartHandlers.text(post, "productId", "").split("\\|")[0];
         int count = 0;
         int good = 0;
-        for (JsonElement row : store.table("tireComments")) {
+        JsonArray rows = new JsonArray();
+        rows.addAll(store.table("tireComments"));
+        rows.addAll(store.table("productComments")); // the reviews of finished orders (ReviewHandlers)
+        for (JsonElement row : rows) {
             JsonObject comment = row.getAsJsonObject();
             if (pid.equals(comment.get("pid").getAsString())) {
                 count++;

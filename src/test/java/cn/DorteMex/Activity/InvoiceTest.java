@@ -102,6 +102,14 @@ public class InvoiceTest {
             waitFor(() -> text(state, R.id.tv_activity_make_out_bill_top_view_title).startsWith("您已提交了开票信息"),
                     () -> text(state, R.id.tv_activity_make_out_bill_top_view_title));
             assertEquals("您的邮箱：billing@acme.example", text(state, R.id.tv_activity_make_out_bill_top_view_mail_box));
+            TextView lookBill = state.findViewById(R.id.tv_activity_make_out_bill_top_view_look_bill);
+            assertEquals(View.VISIBLE, lookBill.getVisibility());
+            assertEquals("查看发票", lookBill.getText().toString());
+            // The send and re-apply buttons (shown with an invoice file, or an invoice to re-apply)
+            // have their words.
+            assertEquals("发送至邮箱", text(state, R.id.invoice_Email));
+            assertEquals("发送至微信", text(state, R.id.invoice_wx));
+            assertEquals("重新开票", text(state, R.id.invoice_button));
             // Leave the page (its explanation dialog, due 1.2 s after the answer, then stays away).
             state.finish();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -49,8 +49,8 @@ import cn.DorteMex.start.Backend;
 
 /**
  * Reviews of a finished order (issue 34), as the stand-in's user u1001: the order detail's review
- * button, the order's review list, the review page (stars, text, submit) and its empty-input prompt;
- * and the logistics trace of a shipped order, opened from its detail.
+ * button, the order's review list, the review page (stars, text, submit) and its empty-input prompt,
+ * the review on the product's page; and the logistics trace of a shipped order, opened from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
@@ -62,6 +62,8 @@ public class OrderReviewTest {
     public void aFinishedOrderIsReviewedAndTheReviewShowsInTheProductsComments() throws Exception {
         JsonArray comments = Backend.start().store().table("productComments");
         int before = comments.size();
+        JsonArray favourites = Backend.start().store().table("favourites");
+        int favouritesBefore = favourites.size();
         TuHuTabActivity tabs = logIn();
         try {
             OrderInfoExplain detail = detail(tabs, "9003", "39.00");
@@ -104,9 +106,31 @@ public class OrderReviewTest {
                     && "追加评价".equals(((TextView) rowsAgain.getChildAt(0).findViewById(R.id.now_evaluate)).getText().toString()),
                     () -> "rows: " + rowsAgain.getChildCount());
             assertEquals("Oil filter (VW)", ((TextView) rowsAgain.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
+
+            // The product's page (the native one, opened from the user's favourites, where the test
+            // puts the product) shows the review among its comments, and their count.
+            JsonObject favourite = new JsonObject();
+            favourite.addProperty("id", Backend.start().store().next("favourites"));
+            favourite.addProperty("userId", "u1001");
+            favourite.addProperty("productId", "FILTER-OIL-VW|");
+            favourites.add(favourite);
+            FragmentActivity favouritesPage = open(tabs, "/fav");
+            waitFor(() -> favouritesPage.findViewById(R.id.ll_swipe_child) != null, () -> "no favourite row");
+            Thread.sleep(600);
+            favouritesPage.findViewById(R.id.ll_swipe_child).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Activity product = next(favouritesPage);
+            waitFor(() -> texts(product.getWindow().getDecorView()).contains("Fits well, no leaks."),
+                    () -> texts(product.getWindow().getDecorView()).toString());
+            assertTrue(texts(product.getWindow().getDecorView()).contains("查看全部评价 (1)"));
+            product.finish();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         } finally {
             while (comments.size() > before) {
                 comments.remove(comments.size() - 1);
+            }
+            while (favourites.size() > favouritesBefore) {
+                favourites.remove(favourites.size() - 1);
             }
             logOut(tabs);
         }

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,13 +86,14 @@ public class OrdersTest {
             waitFor(() -> orderNumbers(list, 1).size() == 1, () -> orderNumbers(list, 1).toString());
             assertEquals(List.of("订单编号：202512010001"), orderNumbers(list, 1));
 
-            // Its detail: state, number and price.
+            // Its detail: state, number, price and item.
             Thread.sleep(600); // the list drops a tap within 500 ms of the last
             rows(list, 1).get(0).findViewById(R.id.head_wrap).performClick();
             OrderInfoExplain detail = (OrderInfoExplain) next(list);
             waitFor(() -> text(detail, R.id.tv_explain_sumMoney).equals("658.00"), () -> text(detail, R.id.tv_explain_sumMoney));
             assertEquals("待付款", text(detail, R.id.tv_status));
             assertEquals("202512010001", text(detail, R.id.tv_numberId));
+            waitFor(() -> "Full synthetic oil 5W-30 4L".equals(text(detail, R.id.tv_explain_title)), () -> text(detail, R.id.tv_explain_title));
 
             // Cancel it: the page asks for the location first; the user declines it, picks a reason
             // and confirms.
@@ -160,6 +162,10 @@ public class OrdersTest {
             // The refund list shows it; its row opens the refund's detail.
             Thread.sleep(1100);
             RefundCustomerListActivity list = (RefundCustomerListActivity) open(tabs, "/refundList");
+            // Its tabs and back button show their words and art.
+            assertEquals("退款", text(list, R.id.text_refund_list));
+            assertEquals("售后", text(list, R.id.text_compalint_list));
+            assertNotNull(((ImageView) list.findViewById(cn.dortemex.kf.R.id.btn_top_left)).getDrawable());
             waitFor(() -> text(list, R.id.iv_adapter_after_sale_complaint_product_id).equals("售后编号：" + id),
                     () -> text(list, R.id.iv_adapter_after_sale_complaint_product_id));
             assertEquals("Wiper blade 24\"", text(list, R.id.tv_adapter_after_sale_complaint_product_name));
