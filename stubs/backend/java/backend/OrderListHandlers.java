@@ -110,6 +110,7 @@ final class OrderListHandlers {
             item.addProperty("ProductNumber", line.get("num").getAsInt());
             item.addProperty("Price", line.get("price").getAsDouble());
             item.addProperty("MarketingPrice", line.get("price").getAsDouble());
+            item.addProperty("ProductType", 1); // goods (the detail lists types 1 goods, 2 services, 3 gifts)
             item.addProperty("Status", String.valueOf(status));
             item.addProperty("StatusName", order.get("statusName").getAsString());
             items.add(item);
