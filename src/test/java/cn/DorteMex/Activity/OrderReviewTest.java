@@ -120,9 +120,8 @@ public class OrderReviewTest {
             favouritesPage.findViewById(R.id.ll_swipe_child).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Activity product = next(favouritesPage);
-            waitFor(() -> texts(product.getWindow().getDecorView()).contains("Fits well, no leaks."),
+            waitFor(() -> texts(product.getWindow().getDecorView()).containsAll(java.util.List.of("Fits well, no leaks.", "查看全部评价 (1)")),
                     () -> texts(product.getWindow().getDecorView()).toString());
-            assertTrue(texts(product.getWindow().getDecorView()).contains("查看全部评价 (1)"));
             product.finish();
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         } finally {

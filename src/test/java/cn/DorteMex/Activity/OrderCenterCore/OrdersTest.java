@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -93,7 +94,10 @@ public class OrdersTest {
             waitFor(() -> text(detail, R.id.tv_explain_sumMoney).equals("658.00"), () -> text(detail, R.id.tv_explain_sumMoney));
             assertEquals("待付款", text(detail, R.id.tv_status));
             assertEquals("202512010001", text(detail, R.id.tv_numberId));
-            waitFor(() -> "Full synthetic oil 5W-30 4L".equals(text(detail, R.id.tv_explain_title)), () -> text(detail, R.id.tv_explain_title));
+            RecyclerView items = detail.findViewById(R.id.explain_recyclerView);
+            waitFor(() -> itemNames(items).contains("Full synthetic oil 5W-30 4L"), () -> "items: shown " + items.isShown()
+                    + ", height " + items.getHeight() + ", rows " + items.getChildCount() + " of "
+                    + (items.getAdapter() == null ? -1 : items.getAdapter().getItemCount()) + ", names " + itemNames(items));
 
             // Cancel it: the page asks for the location first; the user declines it, picks a reason
             // and confirms.
@@ -312,6 +316,18 @@ public class OrdersTest {
             }
         }
         return rows;
+    }
+
+    /** The item names of the order detail's item rows. */
+    private static List<String> itemNames(RecyclerView items) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView name = items.getChildAt(i).findViewById(R.id.tv_explain_title);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
     }
 
     private static List<String> texts(FragmentActivity list, int tab, int id) {
