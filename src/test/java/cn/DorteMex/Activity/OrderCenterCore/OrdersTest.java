@@ -14,12 +14,14 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -85,13 +87,17 @@ public class OrdersTest {
             waitFor(() -> orderNumbers(list, 1).size() == 1, () -> orderNumbers(list, 1).toString());
             assertEquals(List.of("订单编号：202512010001"), orderNumbers(list, 1));
 
-            // Its detail: state, number and price.
+            // Its detail: state, number, price and item.
             Thread.sleep(600); // the list drops a tap within 500 ms of the last
             rows(list, 1).get(0).findViewById(R.id.head_wrap).performClick();
             OrderInfoExplain detail = (OrderInfoExplain) next(list);
             waitFor(() -> text(detail, R.id.tv_explain_sumMoney).equals("658.00"), () -> text(detail, R.id.tv_explain_sumMoney));
             assertEquals("待付款", text(detail, R.id.tv_status));
             assertEquals("202512010001", text(detail, R.id.tv_numberId));
+            RecyclerView items = detail.findViewById(R.id.explain_recyclerView);
+            waitFor(() -> itemNames(items).contains("Full synthetic oil 5W-30 4L"), () -> "items: shown " + items.isShown()
+                    + ", height " + items.getHeight() + ", rows " + items.getChildCount() + " of "
+                    + (items.getAdapter() == null ? -1 : items.getAdapter().getItemCount()) + ", names " + itemNames(items));
 
             // Cancel it: the page asks for the location first; the user declines it, picks a reason
             // and confirms.
@@ -160,6 +166,10 @@ public class OrdersTest {
             // The refund list shows it; its row opens the refund's detail.
             Thread.sleep(1100);
             RefundCustomerListActivity list = (RefundCustomerListActivity) open(tabs, "/refundList");
+            // Its tabs and back button show their words and art.
+            assertEquals("退款", text(list, R.id.text_refund_list));
+            assertEquals("售后", text(list, R.id.text_compalint_list));
+            assertNotNull(((ImageView) list.findViewById(cn.dortemex.kf.R.id.btn_top_left)).getDrawable());
             waitFor(() -> text(list, R.id.iv_adapter_after_sale_complaint_product_id).equals("售后编号：" + id),
                     () -> text(list, R.id.iv_adapter_after_sale_complaint_product_id));
             assertEquals("Wiper blade 24\"", text(list, R.id.tv_adapter_after_sale_complaint_product_name));
@@ -306,6 +316,18 @@ public class OrdersTest {
             }
         }
         return rows;
+    }
+
+    /** The item names of the order detail's item rows. */
+    private static List<String> itemNames(RecyclerView items) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView name = items.getChildAt(i).findViewById(R.id.tv_explain_title);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
     }
 
     private static List<String> texts(FragmentActivity list, int tab, int id) {
