@@ -4,7 +4,8 @@
  * values (getMyAssets: the points, the sum of the user's "pointRecords", and the growth value of
  * the "users" record) and the change of the account fields (updateUserAccountInfo: nick name,
  * real name, gender, birthday, saved on the user's record; the gender as the word that the
- * profile answers and the page shows, 男 or 女). The user is the one whose session the
+ * profile answers and the page shows, 男 or 女), and the account safety page's question whether the
+ * user may change the phone number (verifyUserIsCanChangeMobile). The user is the one whose session the
  * request's "Authorization: Bearer" names (LoginHandlers.sessionUser). Answers in the shapes of
  * IntegraInfoBean (values under the keys the my tab's CMS entries name) and Response<Boolean>.
  */
@@ -22,6 +23,7 @@ final class UserHandlers {
         Store store = backend.store();
         backend.route("/cl-common-api/api/personalCenter/getMyAssets", call -> assets(store, call));
         backend.route("/cl-user-info-site/userAccount/updateUserAccountInfo", call -> updateAccount(store, call));
+        backend.route("/cl-user-info-site/userAccount/verifyUserIsCanChangeMobile", call -> canChangeMobile(store, call));
     }
 
     /** The user's points (the sum of the user's point records), as a text like the app shows it. */
@@ -82,6 +84,24 @@ final class UserHandlers {
             }
             // Kept as the word the profile answers and the app shows (its "sex" setting).
             user.addProperty("gender", "1".equals(gender) ? "男" : "女");
+        }
+        return BackendServer.ok(true);
+    }
+
+    /**
+     * Whether the signed-in user may change the phone number (Response&lt;Boolean&gt;): only a
+     * number that the account has can be changed, so an account without one gets false and the
+     * reason; a caller not signed in is refused.
+     */
+    private static Object canChangeMobile(Store store, BackendServer.Call call) {
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        if (user == null) {
+            return BackendServer.error(401, "Not logged in");
+        }
+        if (StartHandlers.text(user, "mobile", "").isEmpty()) {
+            JsonObject reply = BackendServer.ok(false);
+            reply.addProperty("message", "No phone number is bound to the account");
+            return reply;
         }
         return BackendServer.ok(true);
     }

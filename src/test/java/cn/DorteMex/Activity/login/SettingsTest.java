@@ -27,17 +27,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.support.AppContextHolder;
 import backend.BackendServer;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.setting.AboutTuhuActivity;
+import cn.DorteMex.Activity.setting.AccountSafeActivity;
 import cn.DorteMex.Activity.setting.CommonUseActivity;
 import cn.DorteMex.Activity.setting.PrivacySettingActivity;
 import cn.DorteMex.Activity.setting.VideoControllerActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.ew.WebInteractiveActivity;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.superplay.AutoPlaySettings;
+import cn.DorteMex.util.PreferenceUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -166,6 +170,39 @@ public class SettingsTest {
             AutoPlaySettings.setAutoPlayMode(1);
             shadowOf(settings.getApplication()).denyPermissions(Manifest.permission.CAMERA);
             AccountSteps.back(settingsController, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void accountSafetyShowsTheMaskedPhoneAndItsChangeRowHandsOnToTheWebPageTheStandInAllows() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        try {
+            // Signed in as the stand-in's user 13800138000 (country code 86): settings -> 账号与安全.
+            AccountSteps.logIn(controller, backend, "13800138000");
+            ActivityController<SettingsActivity> settingsController = openSettings(controller);
+            SettingsActivity settings = settingsController.get();
+            AccountSteps.pause();
+            settings.findViewById(R.id.layout_setting_account_security).performClick();
+            ActivityController<AccountSafeActivity> safeController = AccountSteps.open(settings, AccountSafeActivity.class);
+            AccountSafeActivity safe = safeController.get();
+            assertTrue(AccountSteps.shownTexts(safe).containsAll(List.of("账户安全", "修改手机号", "第三方账号绑定", "注销账号", "登录设备管理")));
+            assertEquals("+86 138****8000", ((TextView) safe.findViewById(R.id.tv_account_safe_phone)).getText().toString());
+
+            // The change row asks the stand-in whether the number may change (it has one: yes), and
+            // the page hands on to the enhanced web container's page "updatePhone".
+            AccountSteps.pause();
+            safe.findViewById(R.id.layout_account_safe_change_phone).performClick();
+            assertTrue(AccountSteps.waitFor(() -> {
+                Intent web = shadowOf(safe).peekNextStartedActivity();
+                return web != null && WebInteractiveActivity.class.getName().equals(web.getComponent().getClassName());
+            }));
+            assertEquals("updatePhone", shadowOf(safe).getNextStartedActivity().getStringExtra("url"));
+            AccountSteps.back(safeController, settingsController);
+            AccountSteps.back(settingsController, controller);
+        } finally {
+            PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
             controller.pause().stop().destroy();
         }
     }
