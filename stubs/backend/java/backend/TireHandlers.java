@@ -7,12 +7,19 @@
  * itself is CartHandlers'. Also the detail of a wheel (hub) of the "hubs" table under
  * HubDetailService's /Product/GetProductDetail (HubDetailData, not wrapped: its "Product" is a
  * HubProductBean).
+ * The detail's comment block (AllCommentNewHolder.loadTopComments, /Comment/SelectProductTopNComments
+ * read by the old Response: "Comments" of ProductComments keys) lists the same comments the
+ * statistic counts; its install store (SelectedHolder, TireInfoService.getDefaultShop,
+ * TireDefaultShopData) is the store the request names, else the nearest store of the request's
+ * city that fits tires, by distance from the request's location (from the city's centre when it
+ * gives none), as StoreHandlers measures it.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 final class TireHandlers {
 
@@ -25,6 +32,8 @@ final class TireHandlers {
         backend.route(site + "getTireDetail", call -> detail(store, call.json()));
         backend.route("/cl-car-product-api/Comment/getCommentStatisticForApi", call -> commentStatistic(store, call.json()));
         backend.route("/Product/GetProductDetail", call -> hubDetail(store, call.query("pid")));
+        backend.route("/Comment/SelectProductTopNComments", call -> topComments(store, call.query("productId")));
+        backend.route("/cl-tire-site/tireOrder/getDefaultShop", call -> defaultShop(store, call.json()));
     }
 
     private static Object hubDetail(Store store, String pidKey) {
@@ -112,6 +121,72 @@ final class TireHandlers {
         data.addProperty("commentTimes", String.valueOf(count));
         data.addProperty("favourableRate", count == 0 ? "0" : String.valueOf(100 * good / count));
         data.addProperty("isNoneComment", count == 0);
+        return BackendServer.ok(data);
+    }
+
+    private static Object topComments(Store store, String productId) {
+        String pid = productId == null ? "" : productId.split("\\|")[0];
+        JsonArray rows = new JsonArray();
+        rows.addAll(store.table("tireComments"));
+        rows.addAll(store.table("productComments"));
+        JsonArray comments = new JsonArray();
+        for (JsonElement row : rows) {
+            JsonObject comment = row.getAsJsonObject();
+            if (pid.equals(comment.get("pid").getAsString())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("CommentId", Integer.parseInt(StartHandlers.text(comment, "commentId", "0")));
+                item.addProperty("UserName", StartHandlers.text(comment, "user", StartHandlers.text(comment, "nickName", "")));
+                item.addProperty("CommentRate", comment.get("score").getAsInt());
+                item.addProperty("CommentContent", comment.get("content").getAsString());
+                item.addProperty("CreateTime", StartHandlers.text(comment, "time", ""));
+                comments.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Comments", comments);
+        return reply;
+    }
+
+    private static Object defaultShop(Store store, JsonObject request) {
+        JsonObject area = request.has("areaInfo") ? request.getAsJsonObject("areaInfo") : new JsonObject();
+        JsonObject city = store.find("cities", "cityId", StartHandlers.text(area, "cityId", ""));
+        if (city == null) {
+            city = StoreHandlers.city(store, StartHandlers.text(area, "city", ""));
+        }
+        if (city == null) {
+            return BackendServer.ok(null);
+        }
+        JsonObject location = request.has("location") ? request.getAsJsonObject("location") : null;
+        double lat = location == null ? city.get("latitude").getAsDouble() : location.get("latBegin").getAsDouble();
+        double lng = location == null ? city.get("longitude").getAsDouble() : location.get("lngBegin").getAsDouble();
+        String shopId = StartHandlers.text(request, "shopId", "");
+        JsonObject chosen = null;
+        double nearest = Double.MAX_VALUE;
+        for (JsonElement row : store.table("stores")) {
+            JsonObject shop = row.getAsJsonObject();
+            double km = StoreHandlers.distance(lat, lng, shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble());
+            boolean named = shop.get("shopId").getAsString().equals(shopId);
+            boolean fits = shop.get("cityId").getAsInt() == city.get("cityId").getAsInt()
+                    && shop.getAsJsonArray("services").contains(new JsonPrimitive("tires"));
+            if (named || (shopId.isEmpty() && fits && km < nearest)) {
+                chosen = shop;
+                nearest = km;
+            }
+        }
+        if (chosen == null) {
+            return BackendServer.ok(null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("shopId", chosen.get("shopId").getAsInt());
+        info.addProperty("shopName", chosen.get("shopName").getAsString());
+        info.addProperty("address", chosen.get("address").getAsString());
+        info.addProperty("imageUrl", chosen.get("picture").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("shopInfo", info);
+        data.addProperty("distance", String.valueOf(Math.round(nearest * 100) / 100.0));
+        data.addProperty("deliveryFee", 0.0);
+        data.addProperty("designated", !shopId.isEmpty());
         return BackendServer.ok(data);
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.dortemex.android.models.ModelsManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import app.login.UserDataHelper;
@@ -44,6 +45,7 @@ import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 
@@ -74,6 +76,49 @@ public class TireDetailTest {
         assertEquals("立即购买", wordOf(detail, R.id.rl_activity_tire_info_bottom_buy_or_reserve, R.id.tv_activity_tire_info_bottom_buy_or_reserve));
         assertEquals("电话", wordOf(detail, R.id.rl_activity_tire_info_bottom_phone, R.id.tv_activity_tire_info_bottom_phone));
         assertEquals("客服", wordOf(detail, R.id.rl_activity_tire_info_bottom_service, R.id.iv_activity_tire_info_bottom_service));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theDetailListsTheTiresComments() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        TireInfoUI detail = openTireDetail(tabs, "touring");
+        // The comment block lists the tire's comments of the stand-in's "tireComments", with their users.
+        View list = detail.findViewById(R.id.lv_fragment_tire_info_comments);
+        List<String> texts = new ArrayList<>();
+        waitFor(() -> {
+            texts.clear();
+            collectTexts(list, texts);
+            return texts.contains("A bit loud on the motorway.");
+        }, 20000);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Li", "Quiet and grips well in the rain.",
+                "Wang", "Good value, fitted quickly.", "Zhao", "A bit loud on the motorway.")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theInstallStoreIsTheCitysNearestTireStore() {
+        // The start-up config turns on the detail's install store ("StoreInDetailPage" 1).
+        JsonArray config = Backend.start().store().table("commonConfig");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("platform", "Android");
+        entry.addProperty("key", "StoreInDetailPage");
+        entry.addProperty("value", "1");
+        config.add(entry);
+        try {
+            TuHuTabActivity tabs = Backend.startToMainTabs();
+            LocationUtil2.setPc(tabs, "上海市");
+            LocationUtil2.setPp(tabs, "上海市");
+            TireInfoUI detail = openTireDetail(tabs, "touring");
+            TextView name = detail.findViewById(R.id.tv_store_name);
+            waitFor(() -> name.getText().length() > 0, 20000);
+            // No device location: from Shanghai's centre the Pudong store (5.35 km) is nearer than Xuhui's.
+            assertEquals("Pudong Tire Station", name.getText().toString());
+            assertEquals("1200 Zhangyang Road, Pudong", ((TextView) detail.findViewById(R.id.tv_store_address)).getText().toString());
+            assertEquals("5.35km", ((TextView) detail.findViewById(R.id.tv_store_distance)).getText().toString());
+        } finally {
+            config.remove(entry);
+        }
     }
 
     @Test
