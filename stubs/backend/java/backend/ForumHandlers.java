@@ -377,7 +377,7 @@ final class ForumHandlers {
         return topics;
     }
 
-    private static int replyCount(Store store, JsonObject topic) {
+    static int replyCount(Store store, JsonObject topic) {
         int count = 0;
         for (JsonElement row : store.table("forumReplies")) {
             if (text(row.getAsJsonObject(), "topicId").equals(text(topic, "topicId"))) {

@@ -3,13 +3,19 @@
  * profile; the user's topics are the personal feed of ForumHandlers) and the board list - under the
  * paths of net.tsz.afinal.common.service.BBSService, answering in the shapes of the beans they read
  * (BBSPersonalInfo, BBSCategoryBean). Data: the "forumUsers", "forumCategories", "forumBoards" and
- * "forumTopics" tables.
+ * "forumTopics" tables. A subject's page (BBSSubjectInfoData, BBSFeedTopicData: the "forumSubjects"
+ * and their "topicIds"), the live list (TuhuLiveService: the "liveRooms") and the CMS modules of a
+ * page (CMSListData: the "liveCmsModules" by pageId).
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 final class ForumPagesHandlers {
 
@@ -20,6 +26,10 @@ final class ForumPagesHandlers {
         Store store = backend.store();
         backend.route("/mkt-cms/api/users/info", call -> userInfo(store, call));
         backend.route("/mkt-cms/api/category", call -> categories(store));
+        backend.route("/mkt-cms/api/subjects/detail", call -> subject(store, call));
+        backend.route("/mkt-cms/general-feeds/subject", call -> subjectTopics(store, call));
+        backend.route("/mkt-content-live/room/list", call -> liveRooms(store, call));
+        backend.route("/cl-common-api/api/cms/getModuleForC", call -> cmsModules(store, call));
     }
 
     /**
@@ -80,5 +90,176 @@ final class ForumPagesHandlers {
             tree.add(parent);
         }
         return BackendServer.ok(tree);
+    }
+
+    /**
+     * A subject (BaseBBST&lt;BBSSubjectInfoData&gt;) by id: name, description, its time span, the
+     * count of its published topics and the feed its topics are asked under; code 404 for an unknown one.
+     */
+    private static Object subject(Store store, BackendServer.Call call) {
+        JsonObject subject = store.find("forumSubjects", "subjectId", call.query("id"));
+        if (subject == null) {
+            return BackendServer.error(404, "no such subject");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("id", subject.get("subjectId").getAsInt());
+        info.addProperty("name", ForumHandlers.text(subject, "name"));
+        info.addProperty("description", ForumHandlers.text(subject, "description"));
+        info.addProperty("start_time", ForumHandlers.text(subject, "start"));
+        info.addProperty("end_time", ForumHandlers.text(subject, "end"));
+        info.addProperty("post_number", topicsOfSubject(store, subject).size());
+        info.addProperty("feed_id", "subject-" + subject.get("subjectId").getAsInt());
+        info.add("share_items", new JsonArray());
+        return BackendServer.ok(info);
+    }
+
+    /**
+     * A subject's topics (BaseBBST&lt;BBSFeedTopicData&gt;) for the body's subject_ids, sorted by its
+     * order ("BestHot": most liked first, "BestNew": newest first, else the latest reply first), the
+     * page asked for (page_num, per_page).
+     */
+    private static Object subjectTopics(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        JsonObject subject = store.find("forumSubjects", "subjectId", ForumHandlers.text(request, "subject_ids"));
+        List<JsonObject> topics = subject == null ? new ArrayList<>() : topicsOfSubject(store, subject);
+        String order = ForumHandlers.text(request, "order");
+        Comparator<JsonObject> sort;
+        if ("BestHot".equals(order)) {
+            sort = Comparator.comparingInt(topic -> topic.has("likes") ? topic.get("likes").getAsInt() : 0);
+        } else if ("BestNew".equals(order)) {
+            sort = Comparator.comparing(topic -> ForumHandlers.text(topic, "created"));
+        } else {
+            sort = Comparator.comparing(topic -> lastReply(store, topic));
+        }
+        topics.sort(sort.reversed());
+        int page = request.has("page_num") ? Math.max(1, request.get("page_num").getAsInt()) : 1;
+        int size = request.has("per_page") ? Math.max(1, request.get("per_page").getAsInt()) : 10;
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(topics.size(), page * size); i++) {
+            JsonObject topic = topics.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", ForumHandlers.text(topic, "topicId"));
+            item.addProperty("type", 1);
+            item.addProperty("feed_type", 1);
+            item.addProperty("title", ForumHandlers.text(topic, "title"));
+            item.addProperty("reply_count", ForumHandlers.replyCount(store, topic));
+            item.addProperty("vote_count", topic.has("likes") ? topic.get("likes").getAsInt() : 0);
+            item.addProperty("pubTimeDesc", ForumHandlers.text(topic, "created"));
+            JsonObject author = store.find("forumUsers", "name", ForumHandlers.text(topic, "author"));
+            JsonObject user = new JsonObject();
+            user.addProperty("id", author == null ? 0 : author.get("id").getAsInt());
+            user.addProperty("name", ForumHandlers.text(topic, "author"));
+            item.add("user", user);
+            items.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("adaptive_list", items);
+        data.addProperty("total", topics.size());
+        data.addProperty("page_num", page);
+        data.addProperty("page_size", size);
+        return BackendServer.ok(data);
+    }
+
+    /** The published topics of a subject (its "topicIds"). */
+    private static List<JsonObject> topicsOfSubject(Store store, JsonObject subject) {
+        List<JsonObject> topics = new ArrayList<>();
+        if (subject.has("topicIds")) {
+            for (JsonElement id : subject.getAsJsonArray("topicIds")) {
+                JsonObject topic = store.find("forumTopics", "topicId", id.getAsString());
+                if (topic != null && !"draft".equals(ForumHandlers.text(topic, "status"))) {
+                    topics.add(topic);
+                }
+            }
+        }
+        return topics;
+    }
+
+    /** The time of a topic's latest reply, or of the topic when it has none. */
+    private static String lastReply(Store store, JsonObject topic) {
+        String last = ForumHandlers.text(topic, "created");
+        for (JsonElement row : store.table("forumReplies")) {
+            JsonObject reply = row.getAsJsonObject();
+            if (ForumHandlers.text(reply, "topicId").equals(ForumHandlers.text(topic, "topicId"))
+                    && ForumHandlers.text(reply, "created").compareTo(last) > 0) {
+                last = ForumHandlers.text(reply, "created");
+            }
+        }
+        return last;
+    }
+
+    /**
+     * The live rooms (BaseObjectCommonJson&lt;LiveRoomInfo&gt;: data.list) of the page asked for
+     * (pageIndex, pageSize), with their state, cover and counts.
+     */
+    private static Object liveRooms(Store store, BackendServer.Call call) {
+        int page = Math.max(1, parseInt(call.query("pageIndex"), 1));
+        int size = Math.max(1, parseInt(call.query("pageSize"), 10));
+        JsonArray rooms = store.table("liveRooms");
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rooms.size(), page * size); i++) {
+            JsonObject room = rooms.get(i).getAsJsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("id", ForumHandlers.text(room, "roomId"));
+            info.addProperty("title", ForumHandlers.text(room, "title"));
+            info.addProperty("anchorNickname", ForumHandlers.text(room, "anchor"));
+            info.addProperty("roomStatus", ForumHandlers.text(room, "status"));
+            info.addProperty("actionTime", room.get("start").getAsLong());
+            info.addProperty("finishTime", room.get("end").getAsLong());
+            JsonObject style = new JsonObject();
+            style.addProperty("roomCoverUrl", ForumHandlers.text(room, "cover"));
+            info.add("style", style);
+            JsonObject statistics = new JsonObject();
+            statistics.addProperty("maxAudienceCount", room.get("audience").getAsInt());
+            statistics.addProperty("likeCount", room.get("likes").getAsInt());
+            statistics.addProperty("productCount", 0);
+            info.add("statistics", statistics);
+            list.add(info);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * The CMS modules of the page in the body's postData.pageId (BaseBBSJava&lt;CMSListData&gt;):
+     * each of the "liveCmsModules" of that page, its link and image as its one item.
+     */
+    private static Object cmsModules(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        JsonObject post = request.has("postData") ? request.getAsJsonObject("postData") : new JsonObject();
+        String pageId = ForumHandlers.text(post, "pageId");
+        JsonArray modules = new JsonArray();
+        for (JsonElement row : store.table("liveCmsModules")) {
+            JsonObject record = row.getAsJsonObject();
+            if (ForumHandlers.text(record, "pageId").equals(pageId)) {
+                JsonObject image = new JsonObject();
+                image.addProperty("imageUrl", ForumHandlers.text(record, "image"));
+                JsonArray images = new JsonArray();
+                images.add(image);
+                JsonObject materials = new JsonObject();
+                materials.addProperty("link", ForumHandlers.text(record, "link"));
+                materials.add("images", images);
+                JsonObject item = new JsonObject();
+                item.add("itemMaterials", materials);
+                JsonArray items = new JsonArray();
+                items.add(item);
+                JsonObject module = new JsonObject();
+                module.addProperty("id", ForumHandlers.text(record, "moduleId"));
+                module.addProperty("moduleName", ForumHandlers.text(record, "name"));
+                module.add("items", items);
+                modules.add(module);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("cmsList", modules);
+        return BackendServer.ok(data);
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

@@ -92,6 +92,13 @@ public enum FilterRouterAtivityEnums {
         }
     }
     ,
+    bbsLiveList {
+        @Override
+        public String getFormat() {
+            return "/bbs/liveList";
+        }
+    }
+    ,
 
     bbsTopicCreate {
         @Override

@@ -42,6 +42,7 @@ import app.router3.Router2;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.PersonalPage.BBSPersonalActivity;
 import cn.DorteMex.Activity.forum.dialog.BBSPublishContentDialog;
+import cn.DorteMex.Activity.live.activity.LiveListShowActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -50,8 +51,8 @@ import cn.DorteMex.widget.CommonAlertDialog;
  * The forum job (issue 36): the forum tab lists the stand-in's topics; a topic opens its detail with
  * its replies; a reply is saved at the stand-in and shown under the topic; an empty reply gets the
  * detail screen's own prompt. A new topic from the tab's create button is published at the stand-in
- * and listed on its author's page; an empty one gets the editor's prompt. A user's page and the
- * board list open with the stand-in's data.
+ * and listed on its author's page; an empty one gets the editor's prompt. A user's page, the
+ * board list, a subject's page and the live list open with the stand-in's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
@@ -217,6 +218,50 @@ public class ForumTest {
         View list = boards.findViewById(R.id.rv_content);
         waitFor(() -> texts(list).contains("Tires and wheels"));
         assertEquals(List.of("Car care", "Maintenance talk", "Tires and wheels"), texts(list));
+    }
+
+    @Test
+    public void aSubjectPageListsItsTopicsInTheOrderChosen() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        // The subject route a topic's subject link gives: the subject and the count of its topics.
+        BBSSubjectActivity subject = Robolectric.buildActivity(BBSSubjectActivity.class, route(tabs, "tuhu:///bbs/huati?id=301")).setup().get();
+        View page = subject.getWindow().getDecorView();
+        String oil = "How often do you change the oil?";
+        String tires = "205/55R16: touring or comfort?";
+        waitFor(() -> shows(page, oil) || shows(page, tires));
+        List<String> shown = texts(page);
+        assertTrue(shown.toString(), shown.contains("First winter"));
+        assertTrue(shown.toString(), shown.contains("2篇内容"));
+        // The default order: the latest reply first (the tires topic's reply is newer).
+        assertEquals(tires, firstOf(page, oil, tires));
+        // "Hot": the most liked first.
+        subject.findViewById(R.id.lyt_hot).performClick();
+        waitFor(() -> oil.equals(firstOf(page, oil, tires)));
+    }
+
+    @Test
+    public void theLiveListShowsTheRooms() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        LiveListShowActivity live = Robolectric.buildActivity(LiveListShowActivity.class, route(tabs, "tuhu:///bbs/liveList")).setup().get();
+        View list = live.findViewById(R.id.rv_live_body);
+        waitFor(() -> shows(list, "Winter tires fitted live"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Workshop Lee"));
+        // The room's counts as the list formats them: its audience and its likes in units of 10,000.
+        assertTrue(shown.toString(), shown.contains("1280人 观看"));
+        assertTrue(shown.toString(), shown.contains("1.5万"));
+    }
+
+    /** Which of the two texts is on show first (from the top). */
+    private static String firstOf(View view, String one, String other) {
+        for (String shown : texts(view)) {
+            if (shown.equals(one) || shown.equals(other)) {
+                return shown;
+            }
+        }
+        return null;
     }
 
     /** Opens the app's route from the tabs and returns the screen's intent it starts. */
