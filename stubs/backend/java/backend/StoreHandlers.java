@@ -1,10 +1,10 @@
 /*
  * Backend stand-in (see BackendServer): the endpoints of the stores tab and the store search -
  * the tab's CMS modules (its service tabs), the store list of the chosen city filtered by service
- * and sorted by distance, the search suggestions by store name, and the city choice's city list -
- * under the paths of net.tsz.afinal.common.service.StoreService / StoreSearchService / CitiesService,
- * answering in the shapes of the beans they read (CMSModuleList, TabStoreListBean,
- * KeyStoreSearchBean, Areas).
+ * and sorted by distance, the search suggestions and the search results by store name, and the
+ * city choice's city list - under the paths of net.tsz.afinal.common.service.StoreService /
+ * StoreSearchService / CitiesService, answering in the shapes of the beans they read
+ * (CMSModuleList, TabStoreListBean, KeyStoreSearchBean, SearchStoreBean, Areas).
  */
 package backend;
 
@@ -30,6 +30,7 @@ final class StoreHandlers {
         backend.route("/cl-shop-api/shopTab/getModuleForC", call -> tabModules(store, call));
         backend.route("/cl-shop-api/shopList/getMainShopList", call -> storeList(store, call));
         backend.route("/cl-shop-api/shopList/searchShopSuggestion", call -> suggestions(store, call));
+        backend.route("/cl-shop-api/search/searchResultShopList", call -> searchResults(store, call));
         backend.route("/cl-base-region-query/region/selectCityList", call -> cityList(store, call));
     }
 
@@ -133,6 +134,49 @@ final class StoreHandlers {
         }
         JsonObject data = new JsonObject();
         data.add("suggestItems", items);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * The store search results (Response&lt;SearchStoreBean&gt;): the stores of the request's city
+     * (by name) whose names hold the searchTerm, ignoring case, in the store list's row shape with
+     * their distance from the request's latitude/longitude (the city's centre when it gives none),
+     * nearest first (by rating first for the "commentRate" sort), one page of pageSize at
+     * pageIndex; matchResult tells whether any store matched. None for a blank term.
+     */
+    private static Object searchResults(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        JsonObject city = city(store, StartHandlers.text(request, "city", ""));
+        String term = StartHandlers.text(request, "searchTerm", "").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        if (city != null && !term.isEmpty()) {
+            double[] from = coordinates(request, city);
+            for (JsonElement row : store.table("stores")) {
+                JsonObject shop = row.getAsJsonObject();
+                if (shop.get("cityId").getAsInt() == city.get("cityId").getAsInt()
+                        && shop.get("shopName").getAsString().toLowerCase(Locale.ROOT).contains(term)) {
+                    found.add(tabStore(shop, city, distance(from[0], from[1],
+                            shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble())));
+                }
+            }
+        }
+        Comparator<JsonObject> nearest = Comparator.comparingDouble(shop -> shop.get("distance").getAsDouble());
+        if ("commentRate".equals(StartHandlers.text(request, "sort", ""))) {
+            found.sort(Comparator.<JsonObject>comparingDouble(shop -> -shop.getAsJsonObject("statistics")
+                    .get("commentRate").getAsDouble()).thenComparing(nearest));
+        } else {
+            found.sort(nearest);
+        }
+        int pageSize = Math.max(1, number(request, "pageSize", 10));
+        int pageIndex = Math.max(1, number(request, "pageIndex", 1));
+        JsonArray shops = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(found.size(), pageIndex * pageSize); i++) {
+            shops.add(found.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("shopList", shops);
+        data.addProperty("totalPage", (found.size() + pageSize - 1) / pageSize);
+        data.addProperty("matchResult", !found.isEmpty());
         return BackendServer.ok(data);
     }
 

@@ -692,6 +692,12 @@ public enum FilterRouterAtivityEnums {
         }
 
     },
+    shopSearchResult {
+        @Override
+        public String getFormat() {
+            return "/shop/searchResult";
+        }
+    },
     shopMapView {
         @Override
         public String getFormat() {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.stores.search.StoreSearchActivity;
+import cn.DorteMex.Activity.stores.search.StoreSearchResultAct;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.location.LocationUtil2;
@@ -93,6 +94,37 @@ public class StoresTabTest {
         List<String> suggested = List.of("Pudong Tire Station");
         View suggestions = search.findViewById(R.id.search_list);
         assertEquals(suggested, waitFor(() -> texts(suggestions, R.id.key_word), suggested));
+    }
+
+    @Test
+    public void aTappedStoreSuggestionOpensTheStoreResultsWithOnlyTheStoresOfThatName() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        LocationUtil2.setPc(tabs, "上海市");
+        LocationUtil2.setPp(tabs, "上海市");
+        tabs.findViewById(R.id.radio_button_store_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        long now = SystemClock.uptimeMillis();
+        tabs.findViewById(R.id.search_bar).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        StoreSearchActivity search = Robolectric.buildActivity(StoreSearchActivity.class,
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // "Xuhui" typed: the stand-in suggests the Shanghai store that holds it; tapping the
+        // suggestion opens the store results page (/shop/searchResult) with it as the keyword.
+        ((EditText) search.findViewById(R.id.et_search)).setText("Xuhui");
+        ViewGroup suggestions = search.findViewById(R.id.search_list);
+        List<String> suggested = List.of("Xuhui Service Center");
+        assertEquals(suggested, waitFor(() -> texts(suggestions, R.id.key_word), suggested));
+        suggestions.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(StoreSearchResultAct.class.getName(), next.getComponent().getClassName());
+        StoreSearchResultAct results = Robolectric.buildActivity(StoreSearchResultAct.class, next).setup().get();
+
+        // The page asks searchResultShopList: only the matching store (not Pudong's), and the
+        // no-result notice hidden (matchResult true).
+        View list = results.findViewById(android.R.id.content);
+        assertEquals(suggested, waitFor(() -> texts(list, R.id.tv_store_name), suggested));
+        assertEquals(View.GONE, results.findViewById(R.id.search_empty_layout).getVisibility());
     }
 
     /** Runs the main thread until the supplier gives the expected value (or 20 s pass). */

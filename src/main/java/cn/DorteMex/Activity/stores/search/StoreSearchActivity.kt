@@ -293,7 +293,7 @@ class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
             bundle.putInt("shopServiceId", intent.getIntExtra("shopServiceId", 0))
             bundle.putString("shopServiceType", intent.getStringExtra("shopServiceType"))
             bundle.putString("sourceRefer", "/shop/search")
-            AppRouter.openUrlWithListener(this@StoreSearchActivity, AppRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.searchResult.format), null)
+            AppRouter.openUrlWithListener(this@StoreSearchActivity, AppRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.shopSearchResult.format), null)
             // A zero animation pairs with exitWithoutAnim so the move to results has no
             // transition.
             overridePendingTransition(0, 0)
