@@ -95,6 +95,7 @@ public final class BackendServer {
         OrderListHandlers.register(backend);
         RefundHandlers.register(backend);
         ShareHandlers.register(backend);
+        ScanHandlers.register(backend);
         CarServiceHandlers.register(backend);
         MaintenanceHandlers.register(backend);
         TireHandlers.register(backend);
