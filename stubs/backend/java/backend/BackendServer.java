@@ -204,6 +204,11 @@ public final class BackendServer {
             }
         }
 
+        /** The body as text (a multipart upload's parts, say). */
+        public String body() {
+            return body;
+        }
+
         /** The body's form fields (application/x-www-form-urlencoded). */
         public Map<String, String> form() {
             return fields(body);

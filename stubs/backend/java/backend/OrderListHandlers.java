@@ -10,7 +10,8 @@
  * the cancel reasons and the cancel, which sets an unpaid order's state to cancelled). The detail's
  * buttons (OrderInfoExplain's ButtonValue bits) follow the state: unpaid pay 0x1 and cancel
  * 0x80, waiting for receipt refund 0x20000 (RefundType ONLY_REFUND),
- * finished review 0x100. The detail's floating ads are none.
+ * finished review 0x100; a finished order's item rows carry the return form's route (RouterButton
+ * 申请退货, Router /refund/create with the line's id). The detail's floating ads are none.
  */
 package backend;
 
@@ -99,11 +100,14 @@ final class OrderListHandlers {
         detail.addProperty("InstallType", order.get("installType").getAsString());
         detail.addProperty("PayStatus", status == 1 || status == 0 ? "0" : "2");
         JsonArray items = new JsonArray();
+        int index = 0;
         for (JsonElement element : order.getAsJsonArray("items")) {
             JsonObject line = element.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("OrderID", order.get("orderId").getAsString());
-            item.addProperty("OrderListId", order.get("orderId").getAsString() + line.get("pid").getAsString().hashCode() % 1000);
+            // The line's id, as the review and return requests name it.
+            int lineId = ReviewHandlers.lineId(order, index++);
+            item.addProperty("OrderListId", String.valueOf(lineId));
             item.addProperty("ProductID", line.get("pid").getAsString());
             item.addProperty("ProductName", line.get("productName").getAsString());
             item.addProperty("ProductImage", line.get("productImageUrl").getAsString());
@@ -113,6 +117,11 @@ final class OrderListHandlers {
             item.addProperty("ProductType", 1); // goods (the detail lists types 1 goods, 2 services, 3 gifts)
             item.addProperty("Status", String.valueOf(status));
             item.addProperty("StatusName", order.get("statusName").getAsString());
+            if (status == 4) {
+                // A finished order's goods may be returned: the row's button opens the return form.
+                item.addProperty("RouterButton", "申请退货");
+                item.addProperty("Router", "/refund/create?orderListId=" + lineId);
+            }
             items.add(item);
         }
         detail.add("Items", items);

@@ -8,6 +8,12 @@
  * an order (its detail page) and of the user (the refund list) and one request (the refund
  * detail page, RefundCustomerDetailActivity), in the shapes the presenters read
  * ("code", "message", "data"). The items and prices come from the order ("orders").
+ *
+ * The older return form (OrderGoodsReturnEdit, "/refund/create", opened from a finished order's
+ * item row with the line's id; old API, form fields, answers "Code" 1 / "Message"): the line to
+ * return (what is left of it after the returns asked so far), the photos it uploads (kept in
+ * "returnImages", answered with the path they are kept under) and the request, saved in "refunds"
+ * as a RETURN_REFUND of that line with its reason, description, phone and photos.
  */
 package backend;
 
@@ -32,6 +38,9 @@ final class RefundHandlers {
         backend.route("/Order/RefundSubmitCreateAfterSale", call -> withOrder(store, call, (user, order, body) -> submit(store, user, order, body)));
         backend.route("/Order/GetRefundOrderSaleGoodsInfo", call -> withOrder(store, call, (user, order, body) -> afterSales(store, user, order)));
         backend.route("/Order/GetRefundAfterSaleDetail", call -> detail(store, call));
+        backend.route("/Order/GetReturnGoodsProductDetails", call -> returnLine(store, call));
+        backend.route("/Order/ShouHouImageUpLoad", call -> returnImage(store, call));
+        backend.route("/Order/CreateReturnGoodsApplyTask", call -> returnRequest(store, call));
         backend.route("/Order/GetCustomerReturnList", call -> {
             String userId = OrderListHandlers.userId(store, call);
             return userId == null ? OrderListHandlers.notLoggedIn() : afterSales(store, userId, null);
@@ -178,6 +187,157 @@ final class RefundHandlers {
         data.add("items", refund.getAsJsonArray("productItemList"));
         JsonObject reply = BackendServer.ok(data);
         reply.addProperty("success", true);
+        return reply;
+    }
+
+    /** The caller's order line of that line id (ReviewHandlers.lineId) as {order, line, index}, or null. */
+    private static Object[] line(Store store, String userId, String lineId) {
+        for (JsonElement element : store.table("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            JsonArray lines = order.getAsJsonArray("items");
+            for (int i = 0; userId.equals(order.get("userId").getAsString()) && i < lines.size(); i++) {
+                if (String.valueOf(ReviewHandlers.lineId(order, i)).equals(lineId)) {
+                    return new Object[] {order, lines.get(i).getAsJsonObject(), i};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many of the line are left to return: bought less those in the requests so far. */
+    private static int returnable(Store store, JsonObject line, String lineId) {
+        int left = line.get("num").getAsInt();
+        for (JsonElement refund : store.table("refunds")) {
+            for (JsonElement item : refund.getAsJsonObject().getAsJsonArray("productItemList")) {
+                if (lineId.equals(item.getAsJsonObject().get("orderItemId").getAsString())) {
+                    left -= item.getAsJsonObject().get("num").getAsInt();
+                }
+            }
+        }
+        return left;
+    }
+
+    private static JsonObject old(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", code);
+        reply.addProperty("Message", message);
+        return reply;
+    }
+
+    /** The line of the form's orderListId (OrderReturnEditDao: "Product"), if any is left to return. */
+    private static Object returnLine(Store store, BackendServer.Call call) {
+        String userId = OrderListHandlers.userId(store, call);
+        if (userId == null) {
+            return OrderListHandlers.notLoggedIn();
+        }
+        String lineId = String.valueOf(call.form().get("orderListId"));
+        Object[] found = line(store, userId, lineId);
+        if (found == null || ((JsonObject) found[0]).get("status").getAsInt() != 4) {
+            return old(0, "该商品不能退货");
+        }
+        JsonObject order = (JsonObject) found[0];
+        JsonObject line = (JsonObject) found[1];
+        int left = returnable(store, line, lineId);
+        if (left <= 0) {
+            return old(0, "该商品已申请退货");
+        }
+        JsonObject product = new JsonObject();
+        product.addProperty("OrderListId", Integer.parseInt(lineId));
+        product.addProperty("OrderId", order.get("orderId").getAsInt());
+        product.addProperty("OrderNo", order.get("orderNo").getAsString());
+        product.addProperty("PID", line.get("pid").getAsString());
+        product.addProperty("Name", line.get("productName").getAsString());
+        product.addProperty("ImageUrl", line.get("productImageUrl").getAsString());
+        product.addProperty("TradingNum", line.get("num").getAsInt());
+        product.addProperty("Num", left);
+        product.addProperty("Price", line.get("price").getAsDouble());
+        product.addProperty("TotalPrice", line.get("price").getAsDouble() * line.get("num").getAsInt());
+        JsonObject reply = old(1, "");
+        reply.add("Product", product);
+        return reply;
+    }
+
+    /** Keeps an uploaded photo (the multipart body's file name) and answers the path it is kept under. */
+    private static Object returnImage(Store store, BackendServer.Call call) {
+        String body = call.body();
+        int start = body.indexOf("filename=\"");
+        if (start < 0) {
+            return old(0, "没有图片");
+        }
+        start += "filename=\"".length();
+        String name = body.substring(start, body.indexOf('"', start));
+        String path = "/returnImages/" + store.next("returnImages") + "/" + name;
+        JsonObject image = new JsonObject();
+        image.addProperty("filePath", path);
+        image.addProperty("fileName", name);
+        store.table("returnImages").add(image);
+        JsonObject reply = old(1, "");
+        reply.addProperty("FilePath", path);
+        return reply;
+    }
+
+    /**
+     * Saves the return request of the form (num, orderId, orderItemId, tuiHuoReason,
+     * tuiHuoDescription, telephone, filePath: the uploaded photos' paths) as a RETURN_REFUND of
+     * the line, refused without a reason or photo, or above what is left to return; answers its
+     * id as "TaskId".
+     */
+    private static Object returnRequest(Store store, BackendServer.Call call) {
+        String userId = OrderListHandlers.userId(store, call);
+        if (userId == null) {
+            return OrderListHandlers.notLoggedIn();
+        }
+        java.util.Map<String, String> form = call.form();
+        String lineId = String.valueOf(form.get("orderItemId"));
+        Object[] found = line(store, userId, lineId);
+        if (found == null || !((JsonObject) found[0]).get("orderId").getAsString().equals(form.get("orderId"))) {
+            return old(0, "没有这个订单商品");
+        }
+        JsonObject order = (JsonObject) found[0];
+        JsonObject line = (JsonObject) found[1];
+        String reason = form.getOrDefault("tuiHuoReason", "");
+        String images = form.getOrDefault("filePath", "");
+        int num = Integer.parseInt(form.getOrDefault("num", "0"));
+        if (reason.isEmpty() || images.isEmpty()) {
+            return old(0, "请填写退货原因并上传凭证");
+        }
+        if (num < 1 || num > returnable(store, line, lineId)) {
+            return old(0, "退货数量超过可退数量");
+        }
+        JsonObject refund = new JsonObject();
+        long id = 7000 + store.next("refunds");
+        double amount = line.get("price").getAsDouble() * num;
+        refund.addProperty("afterSaleId", String.valueOf(id));
+        refund.addProperty("userId", userId);
+        refund.addProperty("orderId", order.get("orderId").getAsString());
+        refund.addProperty("refundType", "RETURN_REFUND");
+        refund.addProperty("taskType", "AFTER_SALE");
+        refund.addProperty("reason", reason);
+        refund.addProperty("remark", form.getOrDefault("tuiHuoDescription", ""));
+        refund.addProperty("receivedStatus", RECEIVED_STATES[1]);
+        refund.addProperty("refundAmount", amount);
+        refund.addProperty("refundNum", String.valueOf(num));
+        refund.addProperty("statusText", "退货申请已提交");
+        refund.addProperty("applyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        refund.addProperty("statusRemark", "等待审核");
+        refund.addProperty("telephone", form.getOrDefault("telephone", ""));
+        JsonArray photos = new JsonArray();
+        for (String path : images.split(",")) {
+            photos.add(path);
+        }
+        refund.add("images", photos);
+        JsonObject row = new JsonObject();
+        row.addProperty("orderItemId", lineId);
+        row.addProperty("pid", line.get("pid").getAsString());
+        row.addProperty("productName", line.get("productName").getAsString());
+        row.addProperty("num", num);
+        row.addProperty("totalPrice", amount);
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        refund.add("productItemList", rows);
+        store.table("refunds").add(refund);
+        JsonObject reply = old(1, "退货申请已提交");
+        reply.addProperty("TaskId", String.valueOf(id));
         return reply;
     }
 

@@ -203,7 +203,7 @@ final class ReviewHandlers {
         return reply;
     }
 
-    private static int lineId(JsonObject order, int index) {
+    static int lineId(JsonObject order, int index) {
         return order.get("orderId").getAsInt() * 10 + index + 1;
     }
 }

@@ -52,7 +52,7 @@ import cn.DorteMex.Activity.MyPersonCenter.myCenter.MyCenterActivity;
 import cn.DorteMex.Activity.NewMaintenance.ChangeProductActivity;
 import cn.DorteMex.Activity.NewMaintenance.NewTypeFication.TypeSelectedUI;
 import cn.DorteMex.Activity.OrderCenterCore.activity.OrderSuccessActivity;
-import cn.DorteMex.Activity.OrderCustomer.activity.CustomerReturnInfoActivity;
+import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnEdit;
 import cn.DorteMex.Activity.OrderInfoAction.activity.AddressModificationActivity;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailFAQActivity;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailInfoActivity;
@@ -473,7 +473,9 @@ public final class RouteRegistry2 {
             RouteMapper.addInterceptors(OrderSuccessActivity.class, checkoutSuccessInterceptors);
             RouteMapper.addRoute("/checkout/success", OrderSuccessActivity.class, checkoutSuccessOptions);
 
-            RouteMapper.addRoute("/refund/create", CustomerReturnInfoActivity.class, new RouteOptions());
+            RouteOptions refundCreateOptions = new RouteOptions();
+            refundCreateOptions.setIntParams("orderListId".split(","));
+            RouteMapper.addRoute("/refund/create", OrderGoodsReturnEdit.class, refundCreateOptions);
             RouteMapper.addRoute("/order/updateReceivingInfo", AddressModificationActivity.class, new RouteOptions());
             RouteOptions orderShipOptions = new RouteOptions();
             orderShipOptions.setIntParams("requestCode".split(","));

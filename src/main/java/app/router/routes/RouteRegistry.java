@@ -65,7 +65,7 @@ import cn.DorteMex.Activity.MyPersonCenter.modifytel.ModifyPhoneActivity;
 import cn.DorteMex.Activity.NewMaintenance.ChangeProductActivity;
 import cn.DorteMex.Activity.NewMaintenance.NewTypeFication.TypeSelectedUI;
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerDetailsActivity;
-import cn.DorteMex.Activity.OrderCustomer.activity.CustomerReturnInfoActivity;
+import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnEdit;
 import cn.DorteMex.Activity.OrderInfoAction.activity.AddressModificationActivity;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailFAQActivity;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderDetailInfoActivity;
@@ -288,7 +288,11 @@ public final class RouteRegistry {
                 RouteTable.registerInterceptors(CustomerDetailsActivity.class, interceptors);
                 RouteTable.register("/refund", CustomerDetailsActivity.class, options);
             }
-            RouteTable.register("/refund/create", CustomerReturnInfoActivity.class, new RouteOptions());
+            {
+                RouteOptions options = new RouteOptions();
+                options.setIntParams("orderListId".split(","));
+                RouteTable.register("/refund/create", OrderGoodsReturnEdit.class, options);
+            }
             RouteTable.register("/maintenance/selectItem", ChangeProductActivity.class, new RouteOptions());
             {
                 RouteOptions options = new RouteOptions();

@@ -144,7 +144,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
     public void initIntent() {
         // OrderListId arrives as an int extra and is kept as text; 0 when absent, later replaced
         // by the server value.
-        this.OrderListId = getIntent().getIntExtra("OrderListId", 0) + "";
+        this.OrderListId = getIntent().getIntExtra("orderListId", 0) + "";
     }
 
     private void initHead() {

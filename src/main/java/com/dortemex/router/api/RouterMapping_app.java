@@ -57,7 +57,7 @@ import cn.DorteMex.Activity.NewMaintenance.NewTypeFication.TypeSelectedUI;
 import cn.DorteMex.Activity.OrderCustomer.activity.CustomerDetailsActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerInfoActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerListActivity;
-import cn.DorteMex.Activity.OrderCustomer.activity.CustomerReturnInfoActivity;
+import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnEdit;
 import cn.DorteMex.Activity.OrderInfoAction.presale.DeliverInfoActivity;
 import cn.DorteMex.Activity.OrderInfoCore.EvaluateDetail;
 import cn.DorteMex.Activity.OrderInfoCore.MyOrderInfoUl;
@@ -655,7 +655,9 @@ public final class RouterMapping_app {
             types = new ExtraTypes();
             Routers.addInterceptors(RefundCustomerListActivity.class, new String[]{"login"});
             Routers.addRoute("/refundList", RefundCustomerListActivity.class, types);
-            Routers.addRoute("/refund/create", CustomerReturnInfoActivity.class, new ExtraTypes());
+            types = new ExtraTypes();
+            types.setIntExtras("orderListId".split(","));
+            Routers.addRoute("/refund/create", OrderGoodsReturnEdit.class, types);
             // The refund form that the order detail opens through this router (RouteRegistry2
             // binds the same path for the older one).
             types = new ExtraTypes();

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -50,6 +53,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.OrderInfoSonFragmentsUI;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderInfoExplain;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerDetailActivity;
+import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnEdit;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerInfoActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerListActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
@@ -61,8 +65,8 @@ import cn.DorteMex.start.Backend;
  * The orders and after-sale jobs (issue 34): the stand-in's user u1001 (its orders are seeded in
  * the data file's "orders"), signed in as the log-in page stores a user (UserDataHelper.login) with
  * a session the stand-in knows, opens the order list (/orders) from the main tabs; an unpaid order
- * is cancelled from its detail, and a refund is asked for a shipped one and found in the refund
- * list and its detail. Each test puts back what it changed in the stand-in's store. The order rows
+ * is cancelled from its detail, a refund is asked for a shipped one and found in the refund
+ * list and its detail, and a return is asked for a finished one's item and found in the list. Each test puts back what it changed in the stand-in's store. The order rows
  * stack all their views, so the device is tall.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -203,13 +207,98 @@ public class OrdersTest {
         }
     }
 
-    /** From the main tabs, the order's detail (the route the order list opens) and its refund button. */
-    private static RefundCustomerInfoActivity refundForm(TuHuTabActivity tabs, String orderId) throws Exception {
+    @Test
+    public void aReturnAskedForAFinishedOrdersItemShowsInTheRefundList() throws Exception {
+        JsonArray refunds = Backend.start().store().table("refunds");
+        int before = refunds.size();
+        TuHuTabActivity tabs = logIn();
+        try {
+            // The finished order's detail: its item row's return button opens the return form.
+            OrderInfoExplain detail = detail(tabs, "9003");
+            RecyclerView items = detail.findViewById(R.id.explain_recyclerView);
+            waitFor(() -> rowButton(items) != null, () -> "items " + itemNames(items));
+            assertEquals("申请退货", rowButton(items).getText().toString());
+            Thread.sleep(600);
+            rowButton(items).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            OrderGoodsReturnEdit form = (OrderGoodsReturnEdit) next(detail);
+            waitFor(() -> "Oil filter (VW)".equals(text(form, R.id.order_return_ico_title)), () -> text(form, R.id.order_return_ico_title));
+            assertEquals("实付金额：￥39.00", text(form, R.id.order_return_ico_price));
+            assertEquals("最多退货数量为1件", text(form, R.id.return_goods_num));
+
+            // No reason chosen: the form's prompt, and nothing is sent.
+            form.findViewById(R.id.order_goods_return_btn).performClick();
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertEquals("退货原因不能为空", ((TextView) prompt.findViewById(R.id.after_text_msg)).getText().toString());
+            waitFor(() -> !prompt.isShowing(), () -> "the prompt stays");
+
+            // A reason (the picker's first), a description, a phone number and a photo; submit.
+            form.findViewById(R.id.afte_content).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.right_dialog_).performClick();
+            assertEquals("七天无理由退换货", text(form, R.id.order_return_reason));
+            ((TextView) form.findViewById(R.id.afte_Edtext)).setText("The seal leaks.");
+            ((TextView) form.findViewById(R.id.after_iphone)).setText("13800138000");
+            GridView photos = form.findViewById(R.id.afte_return_Image_gridView);
+            waitFor(() -> photos.getChildCount() > 0, () -> "no photo cell");
+            photos.getChildAt(0).findViewById(R.id.after_or_Image_wrap_p).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
+            ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+            File photo = File.createTempFile("seal", ".jpg");
+            Files.write(photo.toPath(), new byte[] {1, 2, 3});
+            ArrayList<String> paths = new ArrayList<>(List.of(photo.getPath()));
+            shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
+            waitFor(() -> photos.getAdapter().getCount() > 1, () -> "no photo added");
+            Thread.sleep(300);
+            form.findViewById(R.id.order_goods_return_btn).performClick();
+            waitFor(() -> refunds.size() == before + 1, () -> "not saved: " + ShadowToast.getTextOfLatestToast());
+            JsonObject refund = refunds.get(before).getAsJsonObject();
+            assertEquals("9003", refund.get("orderId").getAsString());
+            assertEquals("RETURN_REFUND", refund.get("refundType").getAsString());
+            assertEquals("七天无理由退换货", refund.get("reason").getAsString());
+            assertEquals("The seal leaks.", refund.get("remark").getAsString());
+            assertEquals(39.0, refund.get("refundAmount").getAsDouble(), 0.001);
+            assertTrue(refund.get("images").toString(), refund.get("images").toString().contains(photo.getName()));
+            String id = refund.get("afterSaleId").getAsString();
+            // The form goes on to the request's progress page.
+            waitFor(() -> shadowOf(form).peekNextStartedActivity() != null, () -> "no progress page");
+            assertEquals(id, shadowOf(form).getNextStartedActivity().getStringExtra("taskId"));
+
+            // The refund list shows it.
+            RefundCustomerListActivity list = (RefundCustomerListActivity) open(tabs, "/refundList");
+            waitFor(() -> text(list, R.id.iv_adapter_after_sale_complaint_product_id).equals("售后编号：" + id),
+                    () -> text(list, R.id.iv_adapter_after_sale_complaint_product_id));
+            assertEquals("Oil filter (VW)", text(list, R.id.tv_adapter_after_sale_complaint_product_name));
+        } finally {
+            while (refunds.size() > before) {
+                refunds.remove(refunds.size() - 1);
+            }
+            logOut(tabs);
+        }
+    }
+
+    /** The order's detail from the main tabs (the route the order list opens). */
+    private static OrderInfoExplain detail(TuHuTabActivity tabs, String orderId) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("OrderID", orderId);
         app.router3.Router2.fromUrl("/order").withExtras(extras).startActivity(tabs);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        OrderInfoExplain detail = (OrderInfoExplain) next(tabs);
+        return (OrderInfoExplain) next(tabs);
+    }
+
+    /** The shown button of the detail's item rows, or null. */
+    private static TextView rowButton(RecyclerView items) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView button = items.getChildAt(i).findViewById(R.id.product_router_button);
+            if (button != null && button.getVisibility() == View.VISIBLE) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    /** From the main tabs, the order's detail (the route the order list opens) and its refund button. */
+    private static RefundCustomerInfoActivity refundForm(TuHuTabActivity tabs, String orderId) throws Exception {
+        OrderInfoExplain detail = detail(tabs, orderId);
         waitFor(() -> "59.00".equals(text(detail, R.id.tv_explain_sumMoney)), () -> text(detail, R.id.tv_explain_sumMoney));
         assertEquals("待收货", text(detail, R.id.tv_status));
         TextView refund = detail.findViewById(R.id.button_refund_order);
