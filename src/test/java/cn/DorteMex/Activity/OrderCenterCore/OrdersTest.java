@@ -208,7 +208,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void aReturnAskedForAFinishedOrdersItemShowsInTheRefundList() throws Exception {
+    public void aReturnAskedForAFinishedOrdersItemShowsInTheRefundListAndItsDetail() throws Exception {
         JsonArray refunds = Backend.start().store().table("refunds");
         int before = refunds.size();
         TuHuTabActivity tabs = logIn();
@@ -263,11 +263,15 @@ public class OrdersTest {
             waitFor(() -> shadowOf(form).peekNextStartedActivity() != null, () -> "no progress page");
             assertEquals(id, shadowOf(form).getNextStartedActivity().getStringExtra("taskId"));
 
-            // The refund list shows it.
+            // The refund list shows it; its row opens its detail.
             RefundCustomerListActivity list = (RefundCustomerListActivity) open(tabs, "/refundList");
             waitFor(() -> text(list, R.id.iv_adapter_after_sale_complaint_product_id).equals("售后编号：" + id),
                     () -> text(list, R.id.iv_adapter_after_sale_complaint_product_id));
             assertEquals("Oil filter (VW)", text(list, R.id.tv_adapter_after_sale_complaint_product_name));
+            Thread.sleep(600);
+            list.findViewById(R.id.iv_adapter_after_sale_complaint_product_parent).performClick();
+            RefundCustomerDetailActivity shown = (RefundCustomerDetailActivity) next(list);
+            waitFor(() -> text(shown, R.id.customer_number).equals(id), () -> text(shown, R.id.customer_number));
         } finally {
             while (refunds.size() > before) {
                 refunds.remove(refunds.size() - 1);
