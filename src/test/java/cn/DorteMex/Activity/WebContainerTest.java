@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -130,8 +131,43 @@ public class WebContainerTest {
         assertTrue(answer, answer.contains("参数：key 不能为空"));
     }
 
+    @Test
+    public void theEnhancedTitleBarShowsThePagesTitleAndTheRightTextThePageTurnsOn() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        WebInteractiveActivity web = openEnhancedScreen(tabs);
+        android.webkit.WebView system = (android.webkit.WebView) web.getWebView().getView();
+
+        // The title comes from the page: the engine hands the page's <title> to the chrome client
+        // (Robolectric renders no page, so the test reports it as the engine does).
+        shadowOf(system).getWebChromeClient().onReceivedTitle(system, "Spring service");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Spring service", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+
+        // The page turns on the right-hand text through the bridge (URL-encoded JSON); a tap on it
+        // calls back into the page.
+        CommonJsInterface bridge = (CommonJsInterface) shadowOf(system).getJavascriptInterface(CommonJsInterface.JS_INTERFACE_NAME);
+        String head = Uri.encode("{\"isShowHeadRightText\":1,\"headRightText\":\"Rules\",\"headRightLink\":\"\"}");
+        try {
+            bridge.commonJsInterfaceMethod(new JSONObject().put("module", "native").put("method", "initNativeHeadData")
+                    .put("types", new JSONArray().put(3)).put("args", new JSONArray().put(head)).toString());
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+        TextView right = web.findViewById(R.id.tv_right_text);
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals("Rules", right.getText().toString());
+        right.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:headRightTextOnClick()", shadowOf(system).getLastLoadedUrl());
+    }
+
     /** Opens /enhancedWebView with a page of the stand-in from the tabs; its web view's system WebView. */
     private static android.webkit.WebView openEnhanced(TuHuTabActivity tabs) {
+        return (android.webkit.WebView) openEnhancedScreen(tabs).getWebView().getView();
+    }
+
+    private static WebInteractiveActivity openEnhancedScreen(TuHuTabActivity tabs) {
         String page = Backend.start().address() + "/h5/enhanced.html";
         Intent intent = route(tabs, "tuhu:///enhancedWebView?url=" + Uri.encode(page));
         assertEquals(WebInteractiveActivity.class.getName(), intent.getComponent().getClassName());
@@ -139,7 +175,7 @@ public class WebContainerTest {
         WebInteractiveActivity web = Robolectric.buildActivity(WebInteractiveActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNotNull(web.getWebView());
-        return (android.webkit.WebView) web.getWebView().getView();
+        return web;
     }
 
     /** A call as the bridge script sends it: an object argument (type 5) and a callback (type 4). */
