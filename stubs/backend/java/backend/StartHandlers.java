@@ -151,7 +151,7 @@ final class StartHandlers {
     /**
      * Home tab CMS module list (Response&lt;HomePageCmsModularInfo&gt;, the list under "cmsInfo"):
      * the "cmsModules" of the home page for the request's city, in the header, CMS, other and
-     * banner lists that each module's "group" names; a request with moduleIds gets only those
+     * banner lists that each module's "group" names, their items' pictures served from here; a request with moduleIds gets only those
      * modules, marked as fresh data. Each answer gets a new request id (the "requestid" header)
      * and each module a hash of its content, by which the page sees what changed.
      */
@@ -178,6 +178,7 @@ final class StartHandlers {
             answer.remove("page");
             answer.remove("group");
             answer.remove("cityIds");
+            servePictures(answer, call);
             answer.addProperty("hashCode", Integer.toHexString(answer.toString().hashCode()));
             answer.addProperty("partialRefreshData", partial);
             cmsInfo.getAsJsonArray(cmsInfo.has(group) ? group : "cmsList").add(answer);
@@ -187,6 +188,21 @@ final class StartHandlers {
         data.add("cmsInfo", cmsInfo);
         call.setHeader("requestid", "home-" + store.next("homePageRequests"));
         return BackendServer.ok(data);
+    }
+
+    /** Makes the module items' pictures ("itemMaterials.images", paths on this server) absolute. */
+    private static void servePictures(JsonObject module, BackendServer.Call call) {
+        JsonElement items = module.get("items");
+        for (JsonElement item : items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray()) {
+            JsonElement materials = item.getAsJsonObject().get("itemMaterials");
+            JsonElement images = materials != null && materials.isJsonObject() ? materials.getAsJsonObject().get("images") : null;
+            for (JsonElement image : images != null && images.isJsonArray() ? images.getAsJsonArray() : new JsonArray()) {
+                String url = text(image.getAsJsonObject(), "imageUrl", "");
+                if (url.startsWith("/")) {
+                    image.getAsJsonObject().addProperty("imageUrl", "http://" + call.header("Host") + url);
+                }
+            }
+        }
     }
 
     /** The city id of the request's areaInfo (AreaInfo2), 0 when it gives none. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -179,53 +182,108 @@ public class WelcomeTest {
     }
 
     @Test
-    public void aServedSplashAdCountsDownOnTheSecondStartAndCanBeSkipped() {
+    public void aServedSplashAdShowsOnTheSecondStartAndCanBeSkipped() {
         // The stand-in serves its splash ad only for this test.
         JsonObject ad = Backend.start().store().find("splashAds", "schemeId", "splash-1");
         ad.addProperty("serving", true);
         try {
-            // The first start's tabs ask for the ad plan and keep the ad with its downloaded picture.
-            TuHuTabActivity first = Backend.startToMainTabs();
-            long end = System.currentTimeMillis() + 20000;
-            while (!SpUtil.getString(first, AdFragmentManager.AD_INFO_KEY).contains("cacheImageUrl")
-                    && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            }
-            assertTrue(SpUtil.getString(first, AdFragmentManager.AD_INFO_KEY).contains("splash-1"));
-
-            // The second start goes on to the tabs with the ad over them, counting down from 3.
-            Welcome second = Robolectric.buildActivity(Welcome.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            RoboMenuItem testServers = new RoboMenuItem(1);
-            testServers.setGroupId(5);
-            second.onContextItemSelected(testServers);
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            Intent next = shadowOf(second).getNextStartedActivity();
-            assertTrue(next.getBooleanExtra("showAdDialog", false));
-            TuHuTabActivity tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup().get();
-            // The ad shows its skip word with the seconds left (the last second floors to 0).
+            TuHuTabActivity tabs = startWithTheServedSplashAd();
+            // The ad shows its skip word with the seconds left.
             TextView countdown = tabs.findViewById(R.id.tv_activity_welcome_seconds_jump);
-            ImageView picture = tabs.findViewById(R.id.img);
-            end = System.currentTimeMillis() + 20000;
-            while (picture.getDrawable() == null && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
-                Thread.yield();
-            }
-            ShadowLooper.idleMainLooper();
             assertTrue(countdown.isShown());
             String shown = countdown.getText().toString();
             assertTrue(shown, shown.matches("跳过  [0-3]"));
 
             // Skip takes the ad away and leaves the main tabs.
             tabs.findViewById(R.id.rl_activity_welcome_jump).performClick();
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             assertEquals(View.GONE, tabs.findViewById(R.id.ad_fragment).getVisibility());
             assertNull(tabs.findViewById(R.id.tv_activity_welcome_seconds_jump));
             assertEquals(tabs.getString(R.string.main_center), ((TextView) tabs.findViewById(R.id.title_me)).getText().toString());
         } finally {
+            ShadowChoreographer.setPaused(false);
             ad.addProperty("serving", false);
             ShadowMMKV.reset();
         }
+    }
+
+    @Test
+    public void theSplashAdCountsItsSecondsDownAndClosesByItselfAtTheEndOfItsDuration() {
+        JsonObject ad = Backend.start().store().find("splashAds", "schemeId", "splash-1");
+        ad.addProperty("serving", true);
+        try {
+            TuHuTabActivity tabs = startWithTheServedSplashAd();
+            // Run the main thread on in steps of 100 ms (the app's clock) and note each word shown.
+            TextView countdown = tabs.findViewById(R.id.tv_activity_welcome_seconds_jump);
+            List<String> shown = new ArrayList<>();
+            shown.add(countdown.getText().toString());
+            long started = SystemClock.uptimeMillis();
+            long end = System.currentTimeMillis() + 60000;
+            while (tabs.findViewById(R.id.tv_activity_welcome_seconds_jump) != null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                if (!countdown.getText().toString().equals(shown.get(shown.size() - 1))) {
+                    shown.add(countdown.getText().toString());
+                }
+            }
+            long closedAfter = SystemClock.uptimeMillis() - started;
+            System.out.println("SPLASH " + shown + " closed after " + closedAfter);
+            // The word starts at the ad's duration (3 s in the data) and counts down one second at
+            // a time; at the end of the duration the ad is gone by itself.
+            int duration = ad.get("duration").getAsInt();
+            assertEquals("跳过  " + duration, shown.get(0));
+            assertTrue(shown.toString(), shown.size() >= duration);
+            for (int i = 1; i < shown.size(); i++) {
+                assertEquals(shown.toString(), secondsOf(shown.get(i - 1)) - 1, secondsOf(shown.get(i)));
+            }
+            assertEquals(View.GONE, tabs.findViewById(R.id.ad_fragment).getVisibility());
+            assertTrue(String.valueOf(closedAfter), closedAfter >= duration * 1000 - 100 && closedAfter <= duration * 1000 + 200);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            ad.addProperty("serving", false);
+            ShadowMMKV.reset();
+        }
+    }
+
+    /**
+     * The first start's tabs ask for the ad plan and keep the ad with its downloaded picture; the
+     * second start opens the tabs with the ad over them, returned once its picture is shown.
+     */
+    private static TuHuTabActivity startWithTheServedSplashAd() {
+        TuHuTabActivity first = Backend.startToMainTabs();
+        long end = System.currentTimeMillis() + 20000;
+        while (!SpUtil.getString(first, AdFragmentManager.AD_INFO_KEY).contains("cacheImageUrl")
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(SpUtil.getString(first, AdFragmentManager.AD_INFO_KEY).contains("splash-1"));
+
+        // From here frames come only as the app's clock moves on: unpaused, Robolectric moves the
+        // clock on by itself at each frame, and an endless animation of the tabs then never lets
+        // the looper rest.
+        ShadowChoreographer.setPaused(true);
+        Welcome second = Robolectric.buildActivity(Welcome.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RoboMenuItem testServers = new RoboMenuItem(1);
+        testServers.setGroupId(5);
+        second.onContextItemSelected(testServers);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("showAdDialog", false));
+        TuHuTabActivity tabs = Robolectric.buildActivity(TuHuTabActivity.class, next).setup().get();
+        ImageView picture = tabs.findViewById(R.id.img);
+        end = System.currentTimeMillis() + 20000;
+        while (picture.getDrawable() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            Thread.yield();
+        }
+        ShadowLooper.idleMainLooper();
+        return tabs;
+    }
+
+    /** The seconds of the skip word "跳过  N". */
+    private static int secondsOf(String skipWord) {
+        assertTrue(skipWord, skipWord.matches("跳过  \\d+"));
+        return Integer.parseInt(skipWord.substring(4));
     }
 
     private static String textOf(Dialog dialog, int id) {

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -114,6 +115,41 @@ public class HomeTabTest {
         assertNotNull("nothing was opened", next);
         assertEquals("cn.DorteMex.Activity.CarBrandActivity", next.getComponent().getClassName());
         assertEquals("/maintenance", next.getStringExtra("origin_path"));
+    }
+
+    @Test
+    public void theBannerShowsItsPicturesSideBySideAndEachOpensItsItemsRoute() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        View home = tabs.findViewById(R.id.home_recycler);
+        // The banner module (type 56) pairs its two items on one page: the left and right pictures,
+        // both the stand-in's, loaded into their views.
+        ImageView left = null;
+        ImageView right = null;
+        long end = System.currentTimeMillis() + 20000;
+        while ((right == null || right.getDrawable() == null) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            left = home.findViewById(R.id.iv_banner_left);
+            right = home.findViewById(R.id.iv_banner_right);
+        }
+        assertNotNull("no banner shown", right);
+        System.out.println("BANNER " + left.getWidth() + "x" + left.getHeight() + " @" + left.getLeft() + ", "
+                + right.getWidth() + "x" + right.getHeight() + " @" + right.getLeft());
+        assertNotNull(left.getDrawable());
+        assertNotNull(right.getDrawable());
+        assertTrue(right.getLeft() >= left.getRight());
+
+        // Each picture opens the link of its own item: the right one the stores tab, the left one car wash.
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        right.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(TuHuTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/tab/shopList", next.getStringExtra("ru_key"));
+        left.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals("cn.DorteMex.rn.ReactNativeContainerActivity", next.getComponent().getClassName());
+        assertEquals("/wash", next.getStringExtra("ru_key"));
     }
 
     /** Runs the main thread until a shown text view under the root has that text (20 s at most). */
