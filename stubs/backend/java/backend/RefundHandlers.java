@@ -13,7 +13,8 @@
  * item row with the line's id; old API, form fields, answers "Code" 1 / "Message"): the line to
  * return (what is left of it after the returns asked so far), the photos it uploads (kept in
  * "returnImages", answered with the path they are kept under) and the request, saved in "refunds"
- * as a RETURN_REFUND of that line with its reason, description, phone and photos.
+ * as a RETURN_REFUND of that line with its reason, description, phone and photos; and its
+ * progress page (OrderGoodsReturnExpr): the request's state and steps.
  */
 package backend;
 
@@ -41,6 +42,7 @@ final class RefundHandlers {
         backend.route("/Order/GetReturnGoodsProductDetails", call -> returnLine(store, call));
         backend.route("/Order/ShouHouImageUpLoad", call -> returnImage(store, call));
         backend.route("/Order/CreateReturnGoodsApplyTask", call -> returnRequest(store, call));
+        backend.route("/Order/GetReturnGoodsOprLog", call -> returnLog(store, call));
         backend.route("/Order/GetCustomerReturnList", call -> {
             String userId = OrderListHandlers.userId(store, call);
             return userId == null ? OrderListHandlers.notLoggedIn() : afterSales(store, userId, null);
@@ -338,6 +340,38 @@ final class RefundHandlers {
         store.table("refunds").add(refund);
         JsonObject reply = old(1, "退货申请已提交");
         reply.addProperty("TaskId", String.valueOf(id));
+        return reply;
+    }
+
+    /**
+     * The progress of the caller's return request of the page's taskId (OrderGoodsReturnExpr): its
+     * number as "OBTaskId", "CreateTime", "TaskStatus" and its steps ("OprLog", newest first) from
+     * the saved request: its state ("statusRemark") and the step it has had, asked for (the line,
+     * how many, the reason).
+     */
+    private static Object returnLog(Store store, BackendServer.Call call) {
+        String userId = OrderListHandlers.userId(store, call);
+        if (userId == null) {
+            return OrderListHandlers.notLoggedIn();
+        }
+        JsonObject refund = store.find("refunds", "afterSaleId", String.valueOf(call.form().get("taskId")));
+        if (refund == null || !userId.equals(refund.get("userId").getAsString())
+                || !"RETURN_REFUND".equals(refund.get("refundType").getAsString())) {
+            return old(0, "没有这个退货申请");
+        }
+        JsonObject item = refund.getAsJsonArray("productItemList").get(0).getAsJsonObject();
+        JsonObject asked = new JsonObject();
+        asked.addProperty("Operation", refund.get("statusText").getAsString());
+        asked.addProperty("OperationRemark", refund.get("statusText").getAsString() + "：" + item.get("productName").getAsString()
+                + " x" + item.get("num").getAsInt() + "，" + refund.get("reason").getAsString());
+        asked.addProperty("CreateTime", refund.get("applyTime").getAsString());
+        JsonArray steps = new JsonArray();
+        steps.add(asked);
+        JsonObject reply = old(1, "");
+        reply.addProperty("OBTaskId", refund.get("afterSaleId").getAsInt());
+        reply.addProperty("CreateTime", refund.get("applyTime").getAsString());
+        reply.addProperty("TaskStatus", refund.get("statusRemark").getAsString());
+        reply.add("OprLog", steps);
         return reply;
     }
 

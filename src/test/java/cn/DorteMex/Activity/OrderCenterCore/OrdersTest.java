@@ -54,6 +54,7 @@ import cn.DorteMex.Activity.OrderCenterCore.fragment.OrderInfoSonFragmentsUI;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderInfoExplain;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerDetailActivity;
 import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnEdit;
+import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnExpr;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerInfoActivity;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerListActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
@@ -259,9 +260,14 @@ public class OrdersTest {
             assertEquals(39.0, refund.get("refundAmount").getAsDouble(), 0.001);
             assertTrue(refund.get("images").toString(), refund.get("images").toString().contains(photo.getName()));
             String id = refund.get("afterSaleId").getAsString();
-            // The form goes on to the request's progress page.
+            // The form goes on to the request's progress page: its number, state and step with the item.
             waitFor(() -> shadowOf(form).peekNextStartedActivity() != null, () -> "no progress page");
-            assertEquals(id, shadowOf(form).getNextStartedActivity().getStringExtra("taskId"));
+            OrderGoodsReturnExpr progress = (OrderGoodsReturnExpr) next(form);
+            assertEquals(id, progress.getIntent().getStringExtra("taskId"));
+            waitFor(() -> text(progress, R.id.return_expr_TaskId).equals("退货单号：" + id), () -> text(progress, R.id.return_expr_TaskId));
+            assertEquals("退货进度：等待审核", text(progress, R.id.return_expr_TaskStatus));
+            waitFor(() -> text(progress, R.id.group_status_name).equals("退货申请已提交：Oil filter (VW) x1，七天无理由退换货"),
+                    () -> text(progress, R.id.group_status_name));
 
             // The refund list shows it; its row opens its detail.
             RefundCustomerListActivity list = (RefundCustomerListActivity) open(tabs, "/refundList");
