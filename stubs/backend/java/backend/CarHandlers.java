@@ -5,7 +5,8 @@
  * cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService - answering in the shapes of
  * cn.DorteMex.domain.ResponseBrand / ResponseVehicle (Brand, Vehicle, CarModelBean) - and the
  * signed-in user's cars: saving one (AddOrUpdateCarBean; it becomes the current car) and listing them
- * (UserVehicleModel, with the brand and series names of "carBrands", the current-car flag and what the
+ * (UserVehicleModel, with the brand and series names of "carBrands", the car's tire size as its size list
+ * and, when it is one size, as its single size, the current-car flag and what the
  * violation form and fuel records saved), kept in
  * the "userCars" table under the session the request carries (Authorization: Bearer SESSION).
  */
@@ -266,6 +267,9 @@ final class CarHandlers {
                 item.addProperty("modelName", StartHandlers.text(car, "modelName", ""));
                 item.addProperty("plateNo", StartHandlers.text(car, "plateNo", ""));
                 item.addProperty("vehicleTireSizes", StartHandlers.text(car, "tireSize", ""));
+                // The car's single size (its model's one size; with several, ";"-joined, none: the app offers the choice).
+                String sizes = StartHandlers.text(car, "tireSize", "");
+                item.addProperty("normalPeltaVik", sizes.contains(";") ? "" : sizes);
                 item.addProperty("defaultCar", car.has("defaultCar") && car.get("defaultCar").getAsBoolean());
                 item.addProperty("mileage", car.has("mileage") ? car.get("mileage").getAsInt() : 0);
                 item.addProperty("vinCode", StartHandlers.text(car, "vinCode", ""));

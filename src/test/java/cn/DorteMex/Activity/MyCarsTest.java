@@ -31,11 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
+import cn.DorteMex.Activity.TirChoose.TireListRNPage;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 
-/** My cars (/carProfile, its garage): the user's cars at the stand-in, the current car, deleting one. */
+/** My cars (/carProfile, its garage): the user's cars at the stand-in, the current car (and its tires), deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarsTest {
 
@@ -147,6 +148,60 @@ public class MyCarsTest {
             PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
             PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
             PreferenceUtil.putString(tabs, "phone", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void theCarMadeCurrentInTheGarageGoesToTheTireListWithItsSize() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray cars = Backend.start().store().table("userCars");
+        // Two cars saved as the add-car page saves them, with their model's tire size.
+        JsonObject lavida = car("CAR-MY-4", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
+        lavida.addProperty("tireSize", "205/55R16");
+        JsonObject passat = car("CAR-MY-5", "VW-PASSAT", "20212001", "2021", "2.0T", "帕萨特 2.0T", false);
+        passat.addProperty("tireSize", "235/45R18");
+        cars.add(lavida);
+        cars.add(passat);
+        PreferenceUtil.putString(tabs, "userid", "U-MY-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", SESSION, PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "我的爱车", "/carProfile", null);
+            idle(1000);
+            Activity profile = open(tabs, MyJaldaTiaActivity.class);
+            tap(profile, "进入车库");
+            Activity garage = open(profile, MyGarageActivity.class);
+
+            // The Passat becomes the current car, with its single size from the garage's list.
+            tap(garage, "设为当前");
+            assertEquals("CAR-MY-5", ModelsManager.getInstance().getDefaultCar().getPKID());
+            assertEquals("235/45R18", ModelsManager.getInstance().getDefaultCar().getPeltaVikForSingle());
+            closeOpened();
+
+            // The home page's "Tires" entrance (/tire): the size step lets the car through to the tire list.
+            View entrance = null;
+            for (int i = 0; i < 100 && entrance == null; i++) {
+                idle(200);
+                entrance = find(tabs.findViewById(cn.DorteMex.android.R.id.home_recycler), "Tires");
+            }
+            assertNotNull("no Tires entrance shown", entrance);
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            while (!entrance.hasOnClickListeners()) {
+                entrance = (View) entrance.getParent();
+            }
+            entrance.performClick();
+            idle(3000);
+            Intent next = shadowOf(tabs).getNextStartedActivity();
+            assertNotNull(next);
+            assertEquals(TireListRNPage.class.getName(), next.getComponent().getClassName());
+        } finally {
+            closeOpened();
+            cars.remove(lavida);
+            cars.remove(passat);
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
         }
     }
 
