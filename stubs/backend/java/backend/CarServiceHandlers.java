@@ -25,7 +25,10 @@
  * (/Beautify/GetBeautyConfigSwitch: the old store list), the districts of the located city of
  * "glassRegions" (/Beautify/GetBeautyArea), the service groups of "beautyCategories"
  * (/Beautify/GetBeautyCaterotyGroupList) and the stores of the city with their services
- * (/Beautify/GetStoresList: "beautyShops" of the city, BeautyStores' shopProducts). Buying a service:
+ * (/Beautify/GetStoresList: "beautyShops" of the city that offer the service chosen, nearest first,
+ * BeautyStores' shopProducts; also the store list page /beautyHome/shopList), no coupon prices
+ * (/Beautify/GetBeautyCouponPrice) and no hot categories (/Beautify/GetBeautyCategoryRecommendList):
+ * the data file holds none. Buying a service:
  * the user's store coupons (/Beautify/GetCouponData: none are kept for beauty) and annual cards
  * (/Shops/GetProductsBeautyAnnualCard: none), then /Order/CreateShopOrder (the form's jsonStr: ShopID
  * and OrderList), which saves the order in "orders" as waiting for payment, at the service's price of
@@ -55,6 +58,8 @@ final class CarServiceHandlers {
         backend.route("/Beautify/GetBeautyArea", call -> beautyArea(store, call));
         backend.route("/Beautify/GetBeautyCaterotyGroupList", call -> beautyCategories(store));
         backend.route("/Beautify/GetStoresList", call -> beautyStores(store, call));
+        backend.route("/Beautify/GetBeautyCouponPrice", call -> none("BeautyCouponPrice"));
+        backend.route("/Beautify/GetBeautyCategoryRecommendList", call -> none("HotBeautyCategories"));
         backend.route("/Beautify/GetCouponData", call -> none("PromotionCodeList"));
         backend.route("/Shops/GetProductsBeautyAnnualCard", call -> none("Data"));
         backend.route("/Order/CreateShopOrder", call -> shopOrder(store, call));
@@ -343,22 +348,85 @@ final class CarServiceHandlers {
         return answer;
     }
 
-    /** The stores of the city (City) with their services, one page. */
+    /**
+     * The stores of the city (City) that offer the service chosen (Filter: a product of the
+     * CategoryId, or of a category of the BeautyCategoryGroupId in "beautyCategories"), with their
+     * services and their distance in km from the request's Latitude/Longitude (the city's centre of
+     * "cities" when it gives none; StoreHandlers.distance), nearest first (highest commentRate first
+     * for the "CommentRate" sort), ten to a page (PageIndex).
+     */
     private static Object beautyStores(Store store, BackendServer.Call call) {
-        String city = StartHandlers.text(call.json(), "City", "");
-        JsonArray shops = new JsonArray();
-        for (JsonElement row : store.table("beautyShops")) {
-            JsonObject shop = row.getAsJsonObject();
-            if (city.equals(StartHandlers.text(shop, "city", ""))) {
-                JsonObject entry = new JsonObject();
-                entry.add("Shop", shop.getAsJsonObject("shop"));
-                entry.add("Products", shop.getAsJsonArray("products"));
-                entry.addProperty("MoreProduct", false);
-                shops.add(entry);
+        JsonObject request = call.json();
+        String city = StartHandlers.text(request, "City", "");
+        double[] from = new double[2];
+        try {
+            from[0] = Double.parseDouble(StartHandlers.text(request, "Latitude", ""));
+            from[1] = Double.parseDouble(StartHandlers.text(request, "Longitude", ""));
+        } catch (NumberFormatException e) {
+            JsonObject centre = StoreHandlers.city(store, city);
+            if (centre != null) {
+                from[0] = centre.get("latitude").getAsDouble();
+                from[1] = centre.get("longitude").getAsDouble();
             }
         }
+        java.util.List<String> categories = null;
+        JsonArray filters = request.has("Filter") && request.get("Filter").isJsonArray() ? request.getAsJsonArray("Filter") : new JsonArray();
+        for (JsonElement f : filters) {
+            String type = StartHandlers.text(f.getAsJsonObject(), "FilterType", "");
+            JsonArray values = f.getAsJsonObject().has("FilterValues") ? f.getAsJsonObject().getAsJsonArray("FilterValues") : new JsonArray();
+            java.util.List<String> chosen = new java.util.ArrayList<>();
+            for (JsonElement v : values) {
+                if ("CategoryId".equals(type)) {
+                    chosen.add(v.getAsString());
+                }
+                for (JsonElement group : "BeautyCategoryGroupId".equals(type) ? store.table("beautyCategories") : new JsonArray()) {
+                    if (v.getAsString().equals(StartHandlers.text(group.getAsJsonObject(), "ModuleId", ""))) {
+                        for (JsonElement child : group.getAsJsonObject().getAsJsonArray("ChildModules")) {
+                            chosen.add(StartHandlers.text(child.getAsJsonObject(), "CategoryId", ""));
+                        }
+                    }
+                }
+            }
+            // the narrowest choice wins: the category within its group
+            if ("CategoryId".equals(type) || ("BeautyCategoryGroupId".equals(type) && categories == null)) {
+                categories = chosen;
+            }
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement row : store.table("beautyShops")) {
+            JsonObject shop = row.getAsJsonObject();
+            boolean offers = categories == null;
+            for (JsonElement p : shop.getAsJsonArray("products")) {
+                offers |= categories != null && categories.contains(StartHandlers.text(p.getAsJsonObject(), "CategoryId", ""));
+            }
+            if (city.equals(StartHandlers.text(shop, "city", "")) && offers) {
+                JsonObject info = shop.getAsJsonObject("shop").deepCopy();
+                double km = StoreHandlers.distance(from[0], from[1], info.get("latitude").getAsDouble(), info.get("longitude").getAsDouble());
+                info.addProperty("distance", String.valueOf(Math.round(km * 100) / 100.0));
+                JsonObject entry = new JsonObject();
+                entry.add("Shop", info);
+                entry.add("Products", shop.getAsJsonArray("products"));
+                entry.addProperty("MoreProduct", false);
+                found.add(entry);
+            }
+        }
+        java.util.Comparator<JsonObject> nearest = java.util.Comparator.comparingDouble(e -> e.getAsJsonObject("Shop").get("distance").getAsDouble());
+        if ("CommentRate".equals(StartHandlers.text(request, "Sort", ""))) {
+            nearest = java.util.Comparator.<JsonObject>comparingDouble(e -> -e.getAsJsonObject("Shop").get("commentRate").getAsDouble()).thenComparing(nearest);
+        }
+        found.sort(nearest);
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(StartHandlers.text(request, "PageIndex", "1")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JsonArray shops = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {
+            shops.add(found.get(i));
+        }
         JsonObject data = new JsonObject();
-        data.addProperty("TotalPage", 1);
+        data.addProperty("TotalPage", Math.max(1, (found.size() + 9) / 10));
         data.add("ShopProducts", shops);
         JsonObject answer = new JsonObject();
         answer.addProperty("Code", "1");

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.carservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.battery.StorageBatteryNewActivity;
+import cn.DorteMex.Activity.beauty.BeaityStoresListActivity;
 import cn.DorteMex.Activity.beauty.BeautyHomeActivity;
 import cn.DorteMex.Activity.painting.act.CarPaintingAct;
 import cn.DorteMex.Activity.melverix.MelveRixActivity;
@@ -38,7 +40,7 @@ import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 
-/** The car-service pages for the default car: glass (/glass), battery (/battery), painting (/painting), beauty (/beautyHome). */
+/** The car-service pages for the default car: glass (/glass), battery (/battery), painting (/painting), beauty (/beautyHome, its store list /beautyHome/shopList). */
 @RunWith(RobolectricTestRunner.class)
 public class CarServicesTest {
 
@@ -298,6 +300,58 @@ public class CarServicesTest {
             assertEquals(orders, Backend.start().store().table("orders").size());
         } finally {
             shop.remove("businessStatus");
+            close(page);
+            cn.DorteMex.start.ShadowDeviceGeocoder.resetPlace();
+            PreferenceUtil.putString(tabs, "phone", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            paintingLocation(tabs, "", "", "");
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void theBeautyStoreListShowsTheStoresOfTheServiceNearestFirstAndBuysAtOne() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<? extends Activity> page = null;
+        signInWithCar(tabs, "徐汇区");
+        paintingLocation(tabs, "上海市", "上海市", "徐汇区");
+        deviceAt("上海市", "上海市", "徐汇区");
+        PreferenceUtil.putString(tabs, "phone", "13800000000", PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            // The store list's link for the service group 洗车 (1) and its 精致洗车 (12).
+            Activity list = route(tabs, "/beautyHome/shopList?categoryGroupId=1&categoryId=12", BeaityStoresListActivity.class);
+            page = controller;
+            // The city's stores offering 精致洗车, nearest to the device first (0, 4.68 and 10.0 km);
+            // the Changning store offers only 标准洗车.
+            String shown = texts(layout(list));
+            assertTrue(shown, shown.indexOf("[徐汇美容店]") >= 0 && shown.indexOf("[徐汇美容店]") < shown.indexOf("[静安美容店]"));
+            assertTrue(shown, shown.indexOf("[静安美容店]") < shown.indexOf("[浦东美容店]"));
+            assertFalse(shown, shown.contains("长宁美容店"));
+
+            // Buy on the Jing'an store's service: its purchase panel with that store's price, whose
+            // buy button places the order at that store.
+            View row = find(layout(list), "静安美容店");
+            while (row.findViewById(R.id.beatuy_detail_buy_b) == null) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.beatuy_detail_buy_b).performClick();
+            idle(2000);
+            androidx.fragment.app.DialogFragment panel = null;
+            for (androidx.fragment.app.Fragment open : ((androidx.fragment.app.FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+                if (open instanceof cn.DorteMex.Activity.beauty.BeautyPurchaseDialogFragment) {
+                    panel = (androidx.fragment.app.DialogFragment) open;
+                }
+            }
+            assertNotNull(panel);
+            View shownPanel = panel.getDialog().getWindow().getDecorView();
+            assertNotNull(texts(shownPanel), find(shownPanel, "¥72"));
+            find(shownPanel, "立即购买").performClick();
+            idle(2000);
+            Intent pay = shadowOf(list).getNextStartedActivity();
+            assertEquals(cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm.class.getName(), pay.getComponent().getClassName());
+            com.google.gson.JsonObject order = Backend.start().store().find("orders", "orderId", pay.getStringExtra("OrderID"));
+            assertEquals("104", order.get("shopId").getAsString());
+            assertEquals(72.0, order.get("sumMoney").getAsDouble(), 0.001);
+        } finally {
             close(page);
             cn.DorteMex.start.ShadowDeviceGeocoder.resetPlace();
             PreferenceUtil.putString(tabs, "phone", "", PreferenceUtil.SP_KEY.TH_TABLE);
