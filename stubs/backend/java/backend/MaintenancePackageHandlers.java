@@ -16,6 +16,8 @@
  * categories of the item's products (its "pidCount", "pid:count;...") less those products, as one
  * page of "Categories" (ProductCondition); /change/getProductByPidForChangeNew answers the chosen
  * product ("targetPid") at the count of the one it replaces (ChangeProductBean).
+ * The order confirm page's maintenance fragment asks /Order/GetConfirmOrderDataForMaintain for the
+ * chosen packages' items, priced from "products".
  */
 package backend;
 
@@ -42,6 +44,55 @@ final class MaintenancePackageHandlers {
         backend.route("/cl-maint-mainline/mainline/getProductPrice", call -> check(store, call.json()));
         backend.route("/apinew/SearchAppBaoYangProductv2", call -> replacements(store, call));
         backend.route("/change/getProductByPidForChangeNew", call -> exchange(store, call.json()));
+        backend.route("/Order/GetConfirmOrderDataForMaintain", call -> confirmItems(store, call.form()));
+    }
+
+    /**
+     * The order confirm page's maintenance items (MaintenanceOrderFragment, MaintainForCarProduct):
+     * each package the page posts ("MaintainProducts": PackageType, PackageName, BaoYangItems with
+     * their Products: productId, count) as one "Data" row (FirmOrderDataItem) of its products from
+     * "products" (name, price, market price, picture, the posted count), and "ProductPrice" the sum
+     * of their prices times counts; no delivery fee, service charge or discount.
+     */
+    private static Object confirmItems(Store store, Map<String, String> form) {
+        JsonArray rows = new JsonArray();
+        double total = 0;
+        for (JsonElement sent : JsonParser.parseString(form.getOrDefault("MaintainProducts", "[]")).getAsJsonArray()) {
+            JsonObject pkg = sent.getAsJsonObject();
+            JsonArray products = new JsonArray();
+            for (JsonElement item : pkg.has("BaoYangItems") ? pkg.getAsJsonArray("BaoYangItems") : new JsonArray()) {
+                for (JsonElement line : item.getAsJsonObject().getAsJsonArray("Products")) {
+                    JsonObject product = store.find("products", "pid", StartHandlers.text(line.getAsJsonObject(), "productId", ""));
+                    if (product == null) {
+                        continue;
+                    }
+                    int count = line.getAsJsonObject().has("count") ? line.getAsJsonObject().get("count").getAsInt() : 1;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("ProductId", StartHandlers.text(product, "pid", ""));
+                    row.addProperty("DisplayName", StartHandlers.text(product, "name", ""));
+                    row.addProperty("MaintenanceType", StartHandlers.text(item.getAsJsonObject(), "BaoYangType", ""));
+                    row.addProperty("Price", String.format("%.2f", product.get("price").getAsDouble()));
+                    row.addProperty("MarketingPrice", String.format("%.2f", product.get("marketPrice").getAsDouble()));
+                    row.addProperty("ImageUrl", StartHandlers.text(product, "picture", ""));
+                    row.addProperty("Count", count);
+                    products.add(row);
+                    total += product.get("price").getAsDouble() * count;
+                }
+            }
+            if (products.size() > 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty("PackageType", StartHandlers.text(pkg, "PackageType", ""));
+                row.addProperty("PackageName", StartHandlers.text(pkg, "PackageName", ""));
+                row.add("Products", products);
+                rows.add(row);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("Data", rows);
+        answer.addProperty("ProductPrice", String.format("%.2f", total));
+        answer.addProperty("DeliveryFee", 0.0);
+        return answer;
     }
 
     /**

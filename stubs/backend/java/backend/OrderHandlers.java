@@ -39,6 +39,7 @@ final class OrderHandlers {
         backend.route("/cl-modular-config/moduleConfig/getModuleConfig", call -> moduleChain(call.json()));
         backend.route(CONFIRM_PATH, call -> confirmData(store, call));
         backend.route(CREATE_PATH, call -> createOrder(store, call));
+        backend.route("/Order/CreateOrder", call -> formOrder(store, call));
         backend.route("/cl-pay-site/token/getPayToken", call -> payToken(store, call));
     }
 
@@ -294,6 +295,78 @@ final class OrderHandlers {
         BigDecimal goods = sum(items);
         JsonObject confirmParam = request.getAsJsonObject("orderInfoParam");
         JsonObject coupon = CouponHandlers.chosen(store, session, confirmParam == null ? new JsonObject() : wrap(confirmParam), items, goods);
+        JsonObject order = save(store, call, session, items, address, coupon);
+        String orderNo = order.get("orderNo").getAsString();
+        BigDecimal total = order.get("sumMoney").getAsBigDecimal();
+
+        JsonObject orderInfo = new JsonObject();
+        orderInfo.addProperty("orderId", order.get("orderId").getAsString());
+        orderInfo.addProperty("orderNo", orderNo);
+        orderInfo.addProperty("orderPrice", money(total));
+        JsonObject createOrderInfo = new JsonObject();
+        createOrderInfo.add("orderInfo", orderInfo);
+        JsonObject content = new JsonObject();
+        content.add("createOrderInfo", createOrderInfo);
+        JsonObject module = new JsonObject();
+        module.addProperty("moduleCode", "ordering_createOrderModule");
+        module.add("content", content);
+        JsonArray modules = new JsonArray();
+        modules.add(module);
+        JsonObject data = new JsonObject();
+        data.add("moduleInfos", modules);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * A maintenance order (MaintenanceOrderFragment's submit: the form's "jsonStr",
+     * CreateOrderRequest.getOrderParams, with its lines in "OrderList": ProductId, Quantity, and the
+     * address in "DefaultAddress"): the lines priced from the tables, saved in "orders" waiting for
+     * payment as the confirm page's orders are (orderType the posted "Type"); the answer is
+     * OrderCreateOrderData (PayInfo: OrderId, OrderNO, Price = the order's sum). Without a session,
+     * a known line or an address of the caller (the sent one, else the default) it is refused.
+     */
+    private static Object formOrder(Store store, BackendServer.Call call) {
+        String session = CartHandlers.session(call);
+        JsonObject posted = JsonParser.parseString(call.form().getOrDefault("jsonStr", "{}")).getAsJsonObject();
+        JsonArray lines = new JsonArray();
+        for (JsonElement row : posted.has("OrderList") ? posted.getAsJsonArray("OrderList") : new JsonArray()) {
+            JsonObject line = new JsonObject();
+            line.addProperty("pid", StartHandlers.text(row.getAsJsonObject(), "ProductId", ""));
+            line.addProperty("productNum", Integer.parseInt(StartHandlers.text(row.getAsJsonObject(), "Quantity", "1")));
+            lines.add(line);
+        }
+        JsonObject request = new JsonObject();
+        request.add("productInfoParam", lines);
+        JsonArray items = items(store, request);
+        JsonObject sentAddress = posted.has("DefaultAddress") && posted.get("DefaultAddress").isJsonObject()
+                ? posted.getAsJsonObject("DefaultAddress") : new JsonObject();
+        JsonObject address = AddressHandlers.find(store, session,
+                StartHandlers.text(sentAddress, "addressId", StartHandlers.text(sentAddress, "AddressID", "")));
+        if (address == null) {
+            address = AddressHandlers.defaultAddress(store, session);
+        }
+        if (session == null || items.size() == 0 || address == null) {
+            return BackendServer.error(400, session == null ? "not logged in" : items.size() == 0 ? "no items" : "no address");
+        }
+        JsonObject order = save(store, call, session, items, address, null);
+        order.addProperty("orderType", StartHandlers.text(posted, "Type", "BaoYang"));
+        JsonObject payInfo = new JsonObject();
+        payInfo.addProperty("OrderId", order.get("orderId").getAsString());
+        payInfo.addProperty("OrderNO", order.get("orderNo").getAsString());
+        payInfo.addProperty("Price", order.get("sumMoney").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("PayInfo", payInfo);
+        return answer;
+    }
+
+    /**
+     * A new order of the items for the address, the coupon (if any) taken off and used up, kept in
+     * "orders" waiting for payment.
+     */
+    private static JsonObject save(Store store, BackendServer.Call call, String session, JsonArray items,
+            JsonObject address, JsonObject coupon) {
+        BigDecimal goods = sum(items);
         BigDecimal discount = coupon == null ? BigDecimal.ZERO : coupon.get("discount").getAsBigDecimal();
         BigDecimal total = goods.subtract(discount);
         long id = store.next("order");
@@ -358,23 +431,7 @@ final class OrderHandlers {
         if (coupon != null) {
             CouponHandlers.use(store, session, coupon, order.get("orderId").getAsString());
         }
-
-        JsonObject orderInfo = new JsonObject();
-        orderInfo.addProperty("orderId", order.get("orderId").getAsString());
-        orderInfo.addProperty("orderNo", orderNo);
-        orderInfo.addProperty("orderPrice", money(total));
-        JsonObject createOrderInfo = new JsonObject();
-        createOrderInfo.add("orderInfo", orderInfo);
-        JsonObject content = new JsonObject();
-        content.add("createOrderInfo", createOrderInfo);
-        JsonObject module = new JsonObject();
-        module.addProperty("moduleCode", "ordering_createOrderModule");
-        module.add("content", content);
-        JsonArray modules = new JsonArray();
-        modules.add(module);
-        JsonObject data = new JsonObject();
-        data.add("moduleInfos", modules);
-        return BackendServer.ok(data);
+        return order;
     }
 
     private static JsonObject wrap(JsonObject confirmParam) {

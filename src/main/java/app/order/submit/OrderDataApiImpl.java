@@ -551,7 +551,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
             return null;
         }
         StringBuilder builder = new StringBuilder();
-        HashMap<String, Object> map = new HashMap<>(0);
+        HashMap<String, String> map = new HashMap<>(0);
         String type = request.orderType;
         // Product and pid details are only sent for the "Tires" and "LunGu" order types; any other
         // type sends only the shop and region fields. orderType must not be null or this line

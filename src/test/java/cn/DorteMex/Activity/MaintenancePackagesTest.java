@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,12 +33,18 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dortemex.android.models.ModelsManager;
+import com.google.gson.JsonObject;
 
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.NewMaintenance.ChangeProductActivity;
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceActivityV8;
 import cn.DorteMex.Activity.NewMaintenance.original.viewholder.CategoryItemViewHolder;
+import backend.BackendServer;
+import cn.DorteMex.Activity.OrderSubmit.MaintenceOrderGoodsInfoView;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
+import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
+import cn.DorteMex.Activity.OrderSubmit.bean.FirmOrderDataItem;
+import cn.DorteMex.Activity.OrderSubmit.bean.NewOrderProduct;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.GoodsInfo;
@@ -48,16 +56,22 @@ import cn.dortemex.router.api.newapi.RouterNavigator;
 /**
  * The native maintenance page: /maintenance on the app's RouterNavigator, whose maintenanceabtest
  * step asks the stand-in which page to open (MaintenanceActivityV8), which lists the packages the
- * stand-in has for the default car; a chosen package goes on to the order confirm page.
+ * stand-in has for the default car; a chosen package goes on to the order confirm page, where it is
+ * ordered and the cashier opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenancePackagesTest {
 
     @Test
-    public void aChosenPackageGoesOnToTheOrderConfirmPage() {
+    public void aChosenPackageGoesOnToTheOrderConfirmPageAndIsOrdered() throws Exception {
         TuHuTabActivity tabs = Backend.startToMainTabs();
+        BackendServer backend = Backend.start();
         ActivityController<MaintenanceActivityV8> page = null;
+        ActivityController<OrderConfirmUI> confirmPage = null;
+        ActivityController<PayOrderConfirm> cashier = null;
+        JsonObject made = null;
         signInWithCar(tabs);
+        JsonObject address = putAddress(backend);
         try {
             page = openMaintenance(tabs);
             MaintenanceActivityV8 list = page.get();
@@ -90,10 +104,90 @@ public class MaintenancePackagesTest {
             assertEquals("WIPER-24", lines.get(0).getProductID());
             assertEquals("1", lines.get(0).getOrderNum());
             assertEquals("59.00", lines.get(0).getOrderPrice());
+
+            // The confirm page's maintenance fragment shows the user's address and asks the
+            // stand-in for the ticked package's items; its goods row opens them: the wiper x1 at 59.00.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            confirmPage = Robolectric.buildActivity(OrderConfirmUI.class, confirm).setup();
+            OrderConfirmUI order = confirmPage.get();
+            long end = System.currentTimeMillis() + 10000;
+            while (!texts(layout(order)).contains("[Li Lei][13912345678]") && System.currentTimeMillis() < end) {
+                idle(200);
+            }
+            idle(1500);
+            String onPage = texts(layout(order));
+            assertTrue(onPage, onPage.contains("[Li Lei][13912345678]") && onPage.contains("张江镇科苑路88号"));
+            Thread.sleep(1100);
+            order.findViewById(R.id.new_order_gooinfolist).performClick();
+            Intent goodsPage = shadowOf(order).getNextStartedActivity();
+            assertNotNull(onPage, goodsPage);
+            assertEquals(MaintenceOrderGoodsInfoView.class.getName(), goodsPage.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            List<FirmOrderDataItem> packages = (List<FirmOrderDataItem>) goodsPage.getSerializableExtra("DataItems");
+            assertEquals(1, packages.size());
+            assertEquals("Wiper change", packages.get(0).getPackageName());
+            NewOrderProduct wiper = packages.get(0).getProducts().get(0);
+            assertEquals(1, packages.get(0).getProducts().size());
+            assertEquals("Wiper blade 24\"", wiper.getDisplayName());
+            assertEquals("59.00", wiper.getPrice());
+            assertEquals(1, wiper.getCount());
+
+            // Submit: the stand-in makes the order (59.00, waiting for payment) and the cashier
+            // opens for it, which gets the order's pay token and hands it on to the pay page.
+            Thread.sleep(1100);
+            tap(layout(order), "提交订单");
+            end = System.currentTimeMillis() + 10000;
+            while (shadowOf(order).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                idle(200);
+            }
+            Intent checkout = shadowOf(order).getNextStartedActivity();
+            assertNotNull(String.valueOf(ShadowToast.getTextOfLatestToast()), checkout);
+            assertEquals(PayOrderConfirm.class.getName(), checkout.getComponent().getClassName());
+            made = backend.store().find("orders", "orderId", checkout.getStringExtra("OrderID"));
+            assertNotNull(made);
+            assertEquals("59.00", made.get("sumMoney").getAsString());
+            assertEquals("BaoYang", made.get("orderType").getAsString());
+            assertEquals("WIPER-24", made.getAsJsonArray("itemsList").get(0).getAsJsonObject().get("productId").getAsString());
+            assertEquals("Li Lei", made.get("userName").getAsString());
+            cashier = Robolectric.buildActivity(PayOrderConfirm.class, checkout).setup();
+            end = System.currentTimeMillis() + 10000;
+            while (shadowOf(cashier.get()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                idle(200);
+            }
+            Intent pay = shadowOf(cashier.get()).getNextStartedActivity();
+            assertNotNull(pay);
+            assertEquals(made.get("payToken").getAsString(), pay.getStringExtra("token"));
         } finally {
+            close(cashier);
+            close(confirmPage);
             close(page);
+            backend.store().table("addresses").remove(address);
+            if (made != null) {
+                backend.store().table("orders").remove(made);
+            }
             signOut(tabs);
         }
+    }
+
+    /** A default delivery address of the signed-in user (session S-MP) in the stand-in's store. */
+    private static JsonObject putAddress(BackendServer backend) {
+        JsonObject address = new JsonObject();
+        address.addProperty("session", "S-MP");
+        address.addProperty("addressId", "ADDR-MP-1");
+        address.addProperty("isDefaultAddress", true);
+        address.addProperty("consignees", "Li Lei");
+        address.addProperty("cellphone", "13912345678");
+        address.addProperty("province", "上海市");
+        address.addProperty("provinceId", "1");
+        address.addProperty("city", "上海市");
+        address.addProperty("cityId", "101");
+        address.addProperty("district", "浦东新区");
+        address.addProperty("districtId", "1001");
+        address.addProperty("street", "张江镇");
+        address.addProperty("streetId", "100101");
+        address.addProperty("addressDetail", "科苑路88号");
+        backend.store().table("addresses").add(address);
+        return address;
     }
 
     @Test

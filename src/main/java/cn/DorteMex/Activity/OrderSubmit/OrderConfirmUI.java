@@ -132,6 +132,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
     private TirePreSaleOrderFragment tirePreSaleOrderFragment;
     private TirePreSaleOrderConfirmFragment tirePreSaleOrderConfirmFrgment;
     private ChePinPreSaleOrderFragment chePinPreSaleOrderFragment;
+    private MaintenanceOrderFragment maintenanceOrderFragment;
     private CustomAlertDialog dialog;
     private CommonAlertDialog commonAlertDialog;
     private RelativeLayout rl_button;
@@ -491,6 +492,8 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
         sprayOrderFragment.setOrderInfoConfirmListener(this);
         orderSubmitModuleFragment = new OrderSubmitModuleFragment();
         orderSubmitModuleFragment.setOrderInfoConfirmListener(this);
+        maintenanceOrderFragment = new MaintenanceOrderFragment();
+        maintenanceOrderFragment.setLoadTimeObserver(this);
     }
 
     @SuppressLint("HandlerLeak")
@@ -857,6 +860,9 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
                     break;
                 case LunGu:
                     setBeginTransaction(orderSubmitModuleFragment, getBundle(1, confirmData));
+                    break;
+                case BaoYang:
+                    setBeginTransaction(maintenanceOrderFragment, getBundle(0, confirmData));
                     break;
                 case Battery:
                     setBeginTransaction(batterOrderConfirmFragment, getBundle(3, confirmData));

@@ -199,7 +199,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetArrivedBookDateTimeByPids")
-    Observable<OrderArriveTimeData> getGetArriveTime(@FieldMap Map<String, ?> json);
+    Observable<OrderArriveTimeData> getGetArriveTime(@FieldMap Map<String, String> json);
 
     /**
      * 嗨喽保养 易捷行 订单确认页数据

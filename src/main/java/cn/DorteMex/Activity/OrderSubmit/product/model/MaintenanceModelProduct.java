@@ -129,7 +129,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
         if (activity != null && request != null) {
 
             StringBuilder pids = new StringBuilder();
-            Map<String, Object> map = new HashMap<>(0);
+            Map<String, String> map = new HashMap<>(0);
             // Product and pid fields are built only for "BaoYang" orders. For other order types,
             // only the install, region and type fields go out. If orderType is null, equals throws
             // here.

@@ -631,7 +631,7 @@ public class TrieModelProduct implements TrieContract.Model {
             return null;
         }
         StringBuilder loadParams = new StringBuilder("");
-        Map<String, Object> objMap = new HashMap<>(0);
+        Map<String, String> objMap = new HashMap<>(0);
         String orderType = mBuilder.orderType;
         // orderType must be non-null here, or equals throws before any request is built. Only the
         // "Tires" and "LunGu" order types send Products, pids and isBook.
