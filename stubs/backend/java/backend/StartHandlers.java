@@ -27,6 +27,7 @@ final class StartHandlers {
         backend.route("/cl-common-api/homePage/getTabBars", call -> tabBars(store, call));
         backend.route("/cl-common-api/api/appVersion/getVersionCheckInfo", call -> versionCheck(store, call));
         backend.route("/cl-common-api/homePage/getHomePageInfo", call -> homePage(store, call));
+        backend.route("/mkt-mlp-recommend-api/recommend/api/gylApi", call -> feed(store, call));
         backend.route("/mkt-scene-marketing-service/api/scene/queryScheme", call -> splashScheme(store, call));
         backend.route("/stand-in/splash.png", StartHandlers::splashPicture);
     }
@@ -187,6 +188,40 @@ final class StartHandlers {
         JsonObject data = new JsonObject();
         data.add("cmsInfo", cmsInfo);
         call.setHeader("requestid", "home-" + store.next("homePageRequests"));
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * Home tab feed, one page (DradeRexResponse, the "猜你喜欢" module's DradeRexReq): the store's
+     * "products" from (pageIndex - 1) * pageSize on, each a PRODUCT element whose elementInfo holds
+     * what the product card shows (name, price, market price, picture) and opens (the product's
+     * page); a page past the last product is empty. The request's rankId is kept, a first page gets one.
+     */
+    private static Object feed(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        int pageIndex = Math.max(1, parseInt(text(request, "pageIndex", "1")));
+        int pageSize = Math.max(1, parseInt(text(request, "pageSize", "15")));
+        JsonArray products = store.table("products");
+        JsonArray list = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(products.size(), pageIndex * pageSize); i++) {
+            JsonObject product = products.get(i).getAsJsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("content", text(product, "name", ""));
+            info.addProperty("takePrice", text(product, "price", ""));
+            info.addProperty("price", text(product, "marketPrice", ""));
+            info.addProperty("headImageUrl", text(product, "picture", ""));
+            info.addProperty("jumpUrl", "/accessory/item?pid=" + text(product, "pid", ""));
+            JsonObject element = new JsonObject();
+            element.addProperty("elementType", "PRODUCT");
+            element.addProperty("elementId", text(product, "pid", ""));
+            element.add("elementInfo", info);
+            list.add(element);
+        }
+        String rankId = text(request, "rankId", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("pageIndex", pageIndex);
+        data.addProperty("rankId", rankId.isEmpty() ? "feed-" + store.next("feedRanks") : rankId);
+        data.add("recommendList", list);
         return BackendServer.ok(data);
     }
 

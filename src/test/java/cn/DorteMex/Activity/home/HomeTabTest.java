@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
+import cn.DorteMex.Activity.AutomotiveProducts.ProductDetailPage;
+import cn.DorteMex.Activity.dradeRex.view.GulProductCardView;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
@@ -150,6 +155,49 @@ public class HomeTabTest {
         next = shadowOf(tabs).getNextStartedActivity();
         assertEquals("cn.DorteMex.rn.ReactNativeContainerActivity", next.getComponent().getClassName());
         assertEquals("/wash", next.getStringExtra("ru_key"));
+    }
+
+    @Test
+    public void theFeedShowsTheStoresProductsWithTheirPricesAndOneOpensItsPage() {
+        BackendServer backend = Backend.start();
+        JsonObject first = backend.store().table("products").get(0).getAsJsonObject();
+        JsonObject second = backend.store().table("products").get(1).getAsJsonObject();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        RecyclerView home = tabs.findViewById(R.id.home_recycler);
+        // The feed is the page's last module, under the banner: scroll to the end until its first
+        // two products (the stand-in's first page of products) are laid out.
+        TextView name = null;
+        long end = System.currentTimeMillis() + 20000;
+        while ((name == null || findText(home, second.get("name").getAsString()) == null)
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (home.getAdapter() != null && home.getAdapter().getItemCount() > 0) {
+                home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+                home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                home.layout(0, 0, 1080, 1920);
+            }
+            name = findText(home, first.get("name").getAsString());
+        }
+        assertNotNull("no feed product shown", name);
+        assertNotNull(findText(home, second.get("name").getAsString()));
+        View card = name;
+        while (!(card instanceof GulProductCardView)) {
+            card = (View) card.getParent();
+        }
+        // The card's price is the product's price as the card formats it (329.0 shows as 329).
+        String price = new DecimalFormat("0.##").format(first.get("price").getAsDouble());
+        String shown = ((TextView) card.findViewById(R.id.tv_sale_price)).getText().toString();
+        assertTrue(shown, shown.contains(price));
+
+        // A tap on the card opens the product's page for that product.
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        card.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertNotNull("nothing was opened", next);
+        assertEquals(ProductDetailPage.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.get("pid").getAsString(), next.getStringExtra("pid"));
     }
 
     /** Runs the main thread until a shown text view under the root has that text (20 s at most). */
