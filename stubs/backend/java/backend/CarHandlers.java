@@ -35,6 +35,8 @@ final class CarHandlers {
         backend.route("/cl-vehicle-aggregation/vehicle/v2/selectProductYears", call -> yearsOfCar(store, call));
         backend.route("/cl-user-info-site/myCar/addCar", call -> addCar(store, call));
         backend.route("/cl-user-info-site/myCar/getCarListByUserId", call -> userCars(store, call));
+        backend.route("/cl-user-info-site/myCar/getVehicleListByUserId",
+                call -> session(call) == null ? BackendServer.error(401, "not signed in") : userCars(store, call));
     }
 
     /** Brands (ResponseBrand): every brand of the "carBrands" table, as Brand (fullName, logo). */

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.util.Base64;
 import java.text.SimpleDateFormat;
@@ -30,6 +31,7 @@ final class StartHandlers {
         backend.route("/mkt-mlp-recommend-api/recommend/api/gylApi", call -> feed(store, call));
         backend.route("/mkt-scene-marketing-service/api/scene/queryScheme", call -> splashScheme(store, call));
         backend.route("/stand-in/splash.png", StartHandlers::splashPicture);
+        backend.route("/stand-in/apk", call -> apk(store, call));
     }
 
     /** A one-pixel PNG: the splash ad's picture. */
@@ -146,7 +148,20 @@ final class StartHandlers {
         }
         JsonObject answer = newest.deepCopy();
         answer.addProperty("mustUpdate", mustUpdate);
+        answer.addProperty("download", "http://" + call.header("Host") + "/stand-in/apk?name=" + text(newest, "download", ""));
         return BackendServer.ok(answer);
+    }
+
+    /** The package of the "appVersions" row whose download is the query's name: the bytes of "APK " and its version number. */
+    private static Object apk(Store store, BackendServer.Call call) {
+        for (JsonElement row : store.table("appVersions")) {
+            JsonObject version = row.getAsJsonObject();
+            if (text(version, "download", "").equals(call.query("name"))) {
+                call.setHeader("Content-Type", "application/vnd.android.package-archive");
+                return ("APK " + text(version, "versionNumber", "")).getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return BackendServer.error(404, "no such package");
     }
 
     /**

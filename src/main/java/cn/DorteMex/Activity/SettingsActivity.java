@@ -47,7 +47,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.DebugPermissionChecker;
 import cn.DorteMex.ui.GlobalState;
-import cn.DorteMex.ui.AppGlobals;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -178,9 +178,9 @@ public class SettingsActivity extends BaseCommonActivity<AboutAppContract.AboutA
 
         // Any latest version code above 604 counts as a newer release. A value of 0 or 604 shows
         // the fixed version string instead.
-        isNewVer = AppGlobals.pageState.versionCode > 604;
+        isNewVer = TuHuStateManager.pageState.versionCode > 604;
 
-        int version = AppGlobals.pageState.versionCode;
+        int version = TuHuStateManager.pageState.versionCode;
 
         if (isNewVer) {
             settingVersion.setText("有更新");

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.dortemex.android.models.ModelsManager;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -44,6 +45,7 @@ import cn.DorteMex.Service.TuhuJobIntentService;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.ui.TuHuStateManager;
+import cn.DorteMex.util.PreferenceUtil;
 
 /**
  * The app-update check (issue 36): ten seconds after the main tabs open they ask the stand-in for
@@ -143,24 +145,53 @@ public class AppUpdateTest {
                 tabs.getPackageManager().getServiceInfo(job.getService(), 0).permission);
 
         // Robolectric's JobScheduler keeps the job but drops its work and runs nothing: the service
-        // is handed the work the start queues for a signed-in user (Welcome: key 5 and the user id).
-        List<Intent> received = new ArrayList<>();
+        // is handed the work the start queues for a signed-in user (Welcome: key 5 and the user id),
+        // here a user with one car on the stand-in.
+        List<Integer> received = new ArrayList<>();
         LocalBroadcastManager.getInstance(tabs).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                received.add(intent);
+                received.add(intent.getIntExtra("type", -1));
             }
         }, new IntentFilter("cn.tuHu.android.ChangeDefaultCar"));
-        Intent work = new Intent().putExtra("key", 5).putExtra("userId", "U-JOB");
-        Robolectric.buildService(TuhuJobIntentService.class).create().get().onHandleWork(work);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue("broadcast before its delay", received.isEmpty());
-        end = System.currentTimeMillis() + 15000;
-        while (received.isEmpty() && System.currentTimeMillis() < end) {
+        JsonObject car = new JsonObject();
+        car.addProperty("carId", "CAR-JOB-1");
+        car.addProperty("owner", "S-JOB");
+        car.addProperty("modelCode", "VW-LAVIDA");
+        car.addProperty("productionYear", "2020");
+        car.addProperty("defaultCar", true);
+        Backend.start().store().table("userCars").add(car);
+        PreferenceUtil.putString(tabs, "userid", "U-JOB", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-JOB", PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            Intent work = new Intent().putExtra("key", 5).putExtra("userId", "U-JOB");
+            Robolectric.buildService(TuhuJobIntentService.class).create().get().onHandleWork(work);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue("broadcast before its delay", received.isEmpty());
+            // Type 0 at once, then, with the user's car list, type 1 (a car) and the first intent again.
+            awaitBroadcasts(received, 3);
+            assertEquals(List.of(0, 1, 0), received);
+
+            // Without a car, the list is empty: type 2.
+            Backend.start().store().table("userCars").remove(car);
+            received.clear();
+            Robolectric.buildService(TuhuJobIntentService.class).create().get().onHandleWork(work);
+            awaitBroadcasts(received, 3);
+            assertEquals(List.of(0, 2, 0), received);
+        } finally {
+            Backend.start().store().table("userCars").remove(car);
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    /** Runs the main thread until that many broadcasts came, at most 15 s. */
+    private static void awaitBroadcasts(List<Integer> received, int count) {
+        long end = System.currentTimeMillis() + 15000;
+        while (received.size() < count && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        assertFalse("no car broadcast", received.isEmpty());
-        assertEquals(0, received.get(0).getIntExtra("type", -1));
     }
 
     /** The update dialog on show (an AlertDialog holding the version layout), or null. */

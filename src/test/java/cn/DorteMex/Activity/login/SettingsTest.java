@@ -9,22 +9,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppContextHolder;
@@ -36,11 +43,14 @@ import cn.DorteMex.Activity.setting.AccountSafeActivity;
 import cn.DorteMex.Activity.setting.CommonUseActivity;
 import cn.DorteMex.Activity.setting.PrivacySettingActivity;
 import cn.DorteMex.Activity.setting.VideoControllerActivity;
+import cn.DorteMex.Activity.setting.tools.AppUpdater;
+import cn.DorteMex.Activity.setting.tools.UpdateDialog;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ew.WebInteractiveActivity;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.superplay.AutoPlaySettings;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.PreferenceUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -239,6 +249,58 @@ public class SettingsTest {
     private static int switchArt(View row) {
         ImageView image = row.findViewById(R.id.iv_calendar_reminder_switch);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aNewerVersionShowsOnTheSettingsAndItsUpdateDownloadsThePackageForTheInstaller() throws IOException {
+        BackendServer backend = Backend.start();
+        JsonObject newer = new JsonObject();
+        newer.addProperty("versionCode", 611);
+        newer.addProperty("versionNumber", "7.8.0");
+        newer.addProperty("mustUpdate", false);
+        newer.addProperty("download", "app-7.8.0.apk");
+        newer.addProperty("size", "99.5M");
+        newer.addProperty("updateConnent", "Quieter ride");
+        newer.addProperty("createTime", "2026-12-02 10:00:00");
+        backend.store().table("appVersions").add(newer);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try {
+            ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+            // The tabs ask the stand-in for the newest version ten seconds after they open.
+            assertTrue(AccountSteps.waitFor(() -> "7.8.0".equals(TuHuStateManager.pageState.versionNumber)));
+            SettingsActivity settings = openSettings(controller).get();
+            assertEquals("有更新", ((TextView) settings.findViewById(R.id.setting_version)).getText().toString());
+
+            // The updater keeps the page it was first made for (an earlier test's): make it for this one.
+            AppUpdater.instance = null;
+            AccountSteps.pause();
+            settings.findViewById(R.id.checkapk).performClick();
+            UpdateDialog update = AppUpdater.instance.updateDialog;
+            assertTrue(update.isShowing());
+            assertEquals("7.8.0", update.tvVersionNumber.getText().toString());
+            assertEquals("99.5M", update.tvApkSize.getText().toString());
+            assertEquals("Quieter ride", update.tvContent.getText().toString());
+
+            // 立即升级 downloads the package and hands it to the installer through the update provider.
+            update.btnUpdate.performClick();
+            Intent install = null;
+            long end = System.currentTimeMillis() + 20000;
+            while ((install = shadowOf(settings).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertNotNull("the installer was not started", install);
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content", install.getData().getScheme());
+            assertEquals("cn.DorteMex.android.update.provider", install.getData().getAuthority());
+            File apk = AppUpdater.instance.apkFile;
+            assertEquals(apk.getName(), install.getData().getLastPathSegment());
+            assertEquals("APK 7.8.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            backend.store().table("appVersions").remove(newer);
+            TuHuStateManager.pageState = new TuHuStateManager.VersionInfo();
+            AppUpdater.instance = null;
+        }
     }
 
     /** The my tab's settings control opens the settings. */

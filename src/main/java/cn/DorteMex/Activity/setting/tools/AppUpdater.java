@@ -11,8 +11,8 @@ import android.view.KeyEvent;
 import androidx.core.content.FileProvider;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.AppGlobals;
 import cn.DorteMex.ui.DTReportAPI;
+import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.dortemex.util.StorageUtil;
 
@@ -54,7 +54,7 @@ public class AppUpdater {
      * 检查应用升级
      */
     public void checkForUpdate() {
-        if (AppGlobals.pageState.versionCode > 604) {
+        if (TuHuStateManager.pageState.versionCode > 604) {
 
             File cacheDir = StorageUtil.getCacheDirPreferExternal(context);
             if (cacheDir == null) {
@@ -166,8 +166,8 @@ public class AppUpdater {
      */
     public final void showUpdateDialog() {
         this.updateState = 1;
-        this.updateDialog = new UpdateDialog(context, cn.dortemex.kf.R.style.Dialog).setTxtVersionNumber(AppGlobals.pageState.versionName)
-                .setTxtContent(AppGlobals.pageState.updateContent).setTxtApkSize(AppGlobals.pageState.apkSize).isCanceledOnTouchOutside(false)
+        this.updateDialog = new UpdateDialog(context, cn.dortemex.kf.R.style.Dialog).setTxtVersionNumber(TuHuStateManager.pageState.versionNumber)
+                .setTxtContent(TuHuStateManager.pageState.updateContent).setTxtApkSize(TuHuStateManager.pageState.apkSize).isCanceledOnTouchOutside(false)
                 .setOnCancleListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
@@ -179,7 +179,7 @@ public class AppUpdater {
                     public void onCancel(DialogInterface dialog) {
                         if (updateState == 1) {
                             try {
-                                downloadApk(AppGlobals.pageState.downloadUrl, apkFile.getAbsolutePath());
+                                downloadApk(TuHuStateManager.pageState.downloadUrl, apkFile.getAbsolutePath());
                             } catch (Exception e) {
                                 DTReportAPI.reportException(e, null);
                             }
