@@ -15,6 +15,12 @@
  * parcel's company, number and entries), from the data file's "orderTraces" (orderId, company,
  * deliveryCode, estimatedTime, state, logs newest first); the order detail's head shows the newest
  * entry (OrderListHandlers).
+ * Also the photo upload of a review (FileUploadService, BaseFileUpload): the authorization
+ * ("/FileUpload/UploadAuthorization": a file key of the field and the extension asked, a token and
+ * the address to post to), the form upload to that address (the part "file" named with the key,
+ * and the token; kept in the data file's "reviewUploads" with its size) and the report of the
+ * upload ("/FileUpload/SelectReportUploadResult": the body the address answered, its "key"; the
+ * answer is the picture's URL, which the review then sends in "Images").
  */
 package backend;
 
@@ -36,6 +42,87 @@ final class ReviewHandlers {
         backend.route("/Comment/SubmitProductCommentOrder", call -> submit(store, call));
         backend.route("/Order/GetLoadDeliveryOrderTracking", call -> tracking(store, call));
         backend.route("/cl-carproduct-api/Comment/SelectProductTopNComments", call -> topComments(store, call));
+        backend.route("/FileUpload/UploadAuthorization", call -> authorize(store, call));
+        backend.route("/FileUpload/ReviewPhoto", call -> upload(store, call));
+        backend.route("/FileUpload/SelectReportUploadResult", call -> report(store, call));
+    }
+
+    /** An authorization for one file: its key (field/number.extension), a token, where to post it. */
+    private static Object authorize(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String extension = StartHandlers.text(request, "Extensions", "");
+        String md5 = StartHandlers.text(request, "Md5", "");
+        if (!extension.startsWith(".") || md5.isEmpty()) {
+            return error("no file type or checksum");
+        }
+        long number = store.next("reviewUploads");
+        JsonObject upload = new JsonObject();
+        upload.addProperty("fileKey", StartHandlers.text(request, "FieldId", "file") + "/" + number + extension);
+        upload.addProperty("token", md5 + "-" + number);
+        upload.addProperty("width", request.has("Width") ? request.get("Width").getAsInt() : 0);
+        upload.addProperty("height", request.has("Height") ? request.get("Height").getAsInt() : 0);
+        upload.addProperty("size", 0);
+        store.table("reviewUploads").add(upload);
+        JsonObject form = new JsonObject();
+        form.addProperty("token", upload.get("token").getAsString());
+        JsonObject authorization = new JsonObject();
+        authorization.addProperty("Method", "POST");
+        authorization.addProperty("Uri", "/FileUpload/ReviewPhoto");
+        authorization.addProperty("FileKey", upload.get("fileKey").getAsString());
+        authorization.add("Form", form);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Authorization", authorization);
+        return reply;
+    }
+
+    /** Keeps the posted file of the token's authorization (its part "file", named with the key). */
+    private static Object upload(Store store, BackendServer.Call call) {
+        String body = call.body();
+        JsonObject upload = store.find("reviewUploads", "token", String.valueOf(part(body, "token")));
+        String file = part(body, "file");
+        if (upload == null || file == null || file.isEmpty()
+                || !body.contains("filename=\"" + upload.get("fileKey").getAsString() + "\"")) {
+            return error("no file of an authorized upload");
+        }
+        upload.addProperty("size", file.length());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("key", upload.get("fileKey").getAsString());
+        return reply;
+    }
+
+    /** The URL of the uploaded file whose key the report carries (the upload's answer, in "Body"). */
+    private static Object report(Store store, BackendServer.Call call) {
+        JsonElement answer = call.json().get("Body");
+        JsonObject body = answer != null && answer.isJsonObject() ? answer.getAsJsonObject() : new JsonObject();
+        if (body.has("nameValuePairs")) { // an org.json.JSONObject as the app's Gson writes it
+            body = body.getAsJsonObject("nameValuePairs");
+        }
+        JsonObject upload = store.find("reviewUploads", "fileKey", StartHandlers.text(body, "key", ""));
+        if (upload == null || upload.get("size").getAsInt() == 0) {
+            return error("no such uploaded file");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("Path", "http://" + call.header("Host") + "/reviewImages/" + upload.get("fileKey").getAsString());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("FileInfo", info);
+        return reply;
+    }
+
+    /** The value of the multipart body's part of that name, or null. */
+    private static String part(String body, String name) {
+        int at = body.indexOf("name=\"" + name + "\"");
+        int start = at < 0 ? -1 : body.indexOf("\r\n\r\n", at);
+        int end = start < 0 ? -1 : body.indexOf("\r\n--", start + 4);
+        return end < 0 ? null : body.substring(start + 4, end);
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "0");
+        reply.addProperty("Message", message);
+        return reply;
     }
 
     /** The product's reviews, newest first (the page sends "pid" or "pid|variant"). */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -22,7 +24,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -30,7 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +55,7 @@ import cn.DorteMex.Activity.evaluation.EvaluateShopListActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.camera.activity.CameraRecordingActivity;
 import cn.DorteMex.start.Backend;
 
 /**
@@ -130,6 +141,65 @@ public class OrderReviewTest {
             }
             while (favourites.size() > favouritesBefore) {
                 favourites.remove(favourites.size() - 1);
+            }
+            logOut(tabs);
+        }
+    }
+
+    @Test
+    public void aReviewCarriesThePhotoChosenOnItsPage() throws Exception {
+        JsonArray comments = Backend.start().store().table("productComments");
+        int before = comments.size();
+        JsonArray uploads = Backend.start().store().table("reviewUploads");
+        int uploadsBefore = uploads.size();
+        TuHuTabActivity tabs = logIn();
+        try {
+            OrderInfoExplain detail = detail(tabs, "9003", "39.00");
+            Thread.sleep(600);
+            detail.findViewById(R.id.bt_now_evaluate).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            EvaluateShopListActivity list = (EvaluateShopListActivity) next(detail);
+            ListView rows = list.findViewById(R.id.lv_activity_evaluate_list);
+            waitFor(() -> rows.getChildCount() == 1, () -> "rows: " + rows.getChildCount());
+            rows.getChildAt(0).findViewById(R.id.now_evaluate).performClick();
+            EvaluateDetail page = (EvaluateDetail) next(list);
+            waitFor(() -> "Oil filter (VW)".equals(text(page, R.id.tv_activity_evaluate_detail_goods_name)),
+                    () -> text(page, R.id.tv_activity_evaluate_detail_goods_name));
+            // The goods photo area opens the camera/album page; it hands back one picture.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.RECORD_AUDIO);
+            page.findViewById(R.id.rl_activity_evaluate_detail_goods_photo).performClick();
+            ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(CameraRecordingActivity.class.getName(), picker.intent.getComponent().getClassName());
+            File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "filter.jpg");
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            ArrayList<Uri> chosen = new ArrayList<>(List.of(Uri.fromFile(photo)));
+            shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("pathList", chosen));
+            ((RatingBar) page.findViewById(R.id.rating_bar_activity_evaluate_detail_goods_satisfaction)).setRating(4);
+            ((EditText) page.findViewById(R.id.et_activity_evaluate_detail_goods_comment)).setText("Photo of the fitted filter.");
+            Thread.sleep(600);
+            page.findViewById(R.id.tv_activity_evaluate_detail_submit).performClick();
+            // On mobile data the upload asks first; go on.
+            View go = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_common_alert_confirm);
+            if (go != null) {
+                go.performClick();
+            }
+            waitFor(() -> comments.size() == before + 1, () -> "comments: " + comments.size());
+            // The stand-in kept the posted file under the key it authorized, and the review carries its URL.
+            JsonObject upload = uploads.get(uploads.size() - 1).getAsJsonObject();
+            assertTrue(upload.get("fileKey").getAsString().matches("comment/\\d+\\.jpg"));
+            assertTrue(upload.get("size").getAsInt() > 0);
+            JsonObject comment = comments.get(before).getAsJsonObject();
+            assertEquals("Photo of the fitted filter.", comment.get("content").getAsString());
+            assertEquals(1, comment.getAsJsonArray("images").size());
+            assertTrue(comment.getAsJsonArray("images").get(0).getAsString().endsWith("/reviewImages/" + upload.get("fileKey").getAsString()));
+        } finally {
+            while (comments.size() > before) {
+                comments.remove(comments.size() - 1);
+            }
+            while (uploads.size() > uploadsBefore) {
+                uploads.remove(uploads.size() - 1);
             }
             logOut(tabs);
         }
