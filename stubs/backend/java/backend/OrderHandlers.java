@@ -1,9 +1,12 @@
 /*
  * Backend stand-in (see BackendServer): the order confirm page (/placeOrder, the modular page of
  * OrderSubmitModulePage) and placing orders. It serves the page's first data (/Order/GetDefaultInfo:
- * the caller's default address), the page's module chain (getModuleConfig: which modules the page
- * shows and the paths of its confirm and create requests), the confirm data (the modules' contents:
- * the delivery address, the items with their prices from the "products"/"tires" tables, the price
+ * the caller's default address; InstallLimit 1 when a posted product needs installing at a store,
+ * its "installService"), the page's module chain (getModuleConfig: which modules the page
+ * shows and the paths of its confirm and create requests; for the store picker's scene
+ * "selectShop" its sort bar and list, served by StoreHandlers), the confirm data (the modules'
+ * contents: the delivery address - or, for products installed at a store, the store chosen - the
+ * items with their prices from the "products"/"tires" tables, the price
  * detail with the chosen coupon taken off, the total and the submit button) and the new order, kept
  * in the "orders" table (fields named like the order detail's beans, OrderInfoDetailsData and its
  * itemsList of OrderInfoItems: orderId, orderNo, payStatus, sumMoney, ...; and the fields that
@@ -65,11 +68,24 @@ final class OrderHandlers {
         return BackendServer.ok(data);
     }
 
-    /** The confirm page's first data (ConfirmProductData): the caller's default address, delivered to it. */
+    /**
+     * The confirm page's first data (ConfirmProductData): the caller's default address, delivered to
+     * it; InstallLimit "1" (installed at a store) when a product the form names (productId, or the
+     * "pid|variant" keys of Products) needs installing, else "0".
+     */
     private static Object defaultInfo(Store store, BackendServer.Call call) {
         JsonObject reply = new JsonObject();
         reply.addProperty("Code", "1");
-        reply.addProperty("InstallLimit", "0");
+        java.util.List<String> pids = new java.util.ArrayList<>();
+        String productId = call.form().get("productId");
+        if (productId != null) {
+            pids.add(productId);
+        }
+        String products = call.form().get("Products");
+        if (products != null) {
+            pids.addAll(JsonParser.parseString(products).getAsJsonObject().keySet());
+        }
+        reply.addProperty("InstallLimit", installService(store, pids) == null ? "0" : "1");
         JsonObject address = AddressHandlers.defaultAddress(store, CartHandlers.session(call));
         if (address != null) {
             reply.add("address", address);
@@ -77,7 +93,7 @@ final class OrderHandlers {
         return reply;
     }
 
-    /** The confirm page's module chain (ModuleChainInfo) for the scene and channel asked for. */
+    /** The confirm page's (or the store picker's) module chain (ModuleChainInfo) for the scene and channel asked for. */
     private static Object moduleChain(JsonObject request) {
         String scene = StartHandlers.text(request, "businessScene", "");
         String channel = StartHandlers.text(request, "businessChannel", "");
@@ -87,6 +103,14 @@ final class OrderHandlers {
         chain.addProperty("businessChannel", channel);
         chain.addProperty("chainCode", scene + "-" + channel);
         JsonArray groups = new JsonArray();
+        if ("selectShop".equals(scene)) {
+            // The store picker (OrderStoreListLuBanPage): its sort bar and its list, each group
+            // with the path its module asks (routeHost + routePath).
+            groups.add(pickerGroup("selectShop_searchModuleArea", channel, StoreHandlers.PICKER_FILTER_PATH, "shop_selectShop_sortFilterModule", 1));
+            groups.add(pickerGroup("selectShop_shopListArea", channel, StoreHandlers.PICKER_LIST_PATH, "shop_selectShop_shopListModule", 2));
+            chain.add("moduleConfigs", groups);
+            return BackendServer.ok(chain);
+        }
         JsonObject confirm = group("orderConfirm", channel, CONFIRM_PATH);
         JsonArray modules = new JsonArray();
         for (int i = 0; i < MODULES.length; i++) {
@@ -104,6 +128,15 @@ final class OrderHandlers {
         group.addProperty("businessScene", scene);
         group.addProperty("businessChannel", channel);
         group.addProperty("routePath", path);
+        return group;
+    }
+
+    private static JsonObject pickerGroup(String scene, String channel, String path, String module, int order) {
+        JsonObject group = group(scene, channel, path.substring(1));
+        group.addProperty("routeHost", "/");
+        JsonArray modules = new JsonArray();
+        modules.add(module(module, order, null));
+        group.add("moduleInfos", modules);
         return group;
     }
 
@@ -155,6 +188,32 @@ final class OrderHandlers {
         return items;
     }
 
+    /** The store service ("installService") that one of these products ("pid" or "pid|variant") is installed with, or null. */
+    static String installService(Store store, Iterable<String> pids) {
+        for (String pid : pids) {
+            JsonObject product = product(store, pid.split("\\|")[0]);
+            if (product != null && product.has("installService")) {
+                return product.get("installService").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<String> pids(JsonArray items) {
+        java.util.List<String> pids = new java.util.ArrayList<>();
+        for (JsonElement item : items) {
+            pids.add(item.getAsJsonObject().get("pid").getAsString());
+        }
+        return pids;
+    }
+
+    /** The store the page posts (deliveryInfoParam.shopInfoParam.shopId) if it offers that service, or null. */
+    private static JsonObject chosenShop(Store store, JsonObject delivery, String service) {
+        JsonObject posted = delivery == null ? null : delivery.getAsJsonObject("shopInfoParam");
+        JsonObject shop = posted == null ? null : store.find("stores", "shopId", StartHandlers.text(posted, "shopId", ""));
+        return shop != null && shop.getAsJsonArray("services").contains(new com.google.gson.JsonPrimitive(service)) ? shop : null;
+    }
+
     static JsonObject product(Store store, String pid) {
         JsonObject product = store.find("products", "pid", pid);
         return product != null ? product : store.find("tires", "pid", pid);
@@ -186,7 +245,7 @@ final class OrderHandlers {
 
         JsonArray modules = new JsonArray();
         JsonObject receive = new JsonObject();
-        receive.add("contactInfo", contactInfo(store, session, request));
+        receive.add("contactInfo", contactInfo(store, session, request, installService(store, pids(items))));
         modules.add(module(MODULES[0], 1, receive));
 
         JsonObject products = new JsonObject();
@@ -231,8 +290,12 @@ final class OrderHandlers {
         return BackendServer.ok(data);
     }
 
-    /** The receiving module's contact (ContactInfoBean): the address the page posts, else the default one. */
-    private static JsonObject contactInfo(Store store, String session, JsonObject request) {
+    /**
+     * The receiving module's contact (ContactInfoBean): the address the page posts, else the default
+     * one; for products installed at a store (service not null) the delivery type is 1 (at a store)
+     * with the store the page posts (ShopInfoBean), if it offers the service.
+     */
+    private static JsonObject contactInfo(Store store, String session, JsonObject request, String service) {
         JsonObject address = null;
         JsonObject delivery = request.getAsJsonObject("deliveryInfoParam");
         JsonObject posted = delivery == null ? null : delivery.getAsJsonObject("addressInfo");
@@ -247,10 +310,20 @@ final class OrderHandlers {
         JsonObject deliveryInfo = new JsonObject();
         JsonArray types = new JsonArray();
         JsonObject toDoor = new JsonObject();
-        toDoor.addProperty("deliveryType", 0);
+        toDoor.addProperty("deliveryType", service == null ? 0 : 1);
         toDoor.addProperty("isSelected", true);
         types.add(toDoor);
         deliveryInfo.add("deliveryTypes", types);
+        JsonObject shop = service == null ? null : chosenShop(store, delivery, service);
+        if (shop != null) {
+            JsonObject shopInfo = new JsonObject();
+            shopInfo.addProperty("shopId", shop.get("shopId").getAsString());
+            shopInfo.addProperty("shopName", shop.get("shopName").getAsString());
+            JsonObject shopAddress = new JsonObject();
+            shopAddress.addProperty("address", shop.get("address").getAsString());
+            shopInfo.add("addressInfo", shopAddress);
+            deliveryInfo.add("shopInfo", shopInfo);
+        }
         if (address != null) {
             consignee.addProperty("userName", StartHandlers.text(address, "consignees", ""));
             consignee.addProperty("userTel", StartHandlers.text(address, "cellphone", ""));
@@ -271,8 +344,9 @@ final class OrderHandlers {
 
     /**
      * A new order (CreateOrderBean: its first module's createOrderInfo.orderInfo with the order id
-     * and price), saved in "orders" as waiting for payment, with its items, address and coupon;
-     * the chosen coupon is used up. Without an address the order is refused.
+     * and price), saved in "orders" as waiting for payment, with its items, address and coupon, and
+     * for products installed at a store the store posted (shopId, shopName); the chosen coupon is
+     * used up. Without an address, or such a store where one is needed, the order is refused.
      */
     private static Object createOrder(Store store, BackendServer.Call call) {
         JsonObject request = call.json();
@@ -288,8 +362,10 @@ final class OrderHandlers {
         if (address == null) {
             address = AddressHandlers.defaultAddress(store, session);
         }
-        if (items.size() == 0 || address == null) {
-            return BackendServer.error(400, items.size() == 0 ? "no items" : "no address");
+        String service = installService(store, pids(items));
+        JsonObject shop = service == null ? null : chosenShop(store, delivery, service);
+        if (items.size() == 0 || address == null || (service != null && shop == null)) {
+            return BackendServer.error(400, items.size() == 0 ? "no items" : address == null ? "no address" : "no store");
         }
         BigDecimal goods = sum(items);
         JsonObject confirmParam = request.getAsJsonObject("orderInfoParam");
@@ -310,7 +386,7 @@ final class OrderHandlers {
         order.addProperty("status", 1);
         order.addProperty("statusName", "待付款");
         order.addProperty("orderDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        order.addProperty("installType", "delivery");
+        order.addProperty("installType", shop == null ? "delivery" : "shop");
         order.addProperty("orderProductType", "product");
         order.addProperty("sumNumber", count(items));
         order.addProperty("payStatus", "0");
@@ -323,7 +399,11 @@ final class OrderHandlers {
         order.addProperty("sumMoney", money(total));
         order.addProperty("sumNum", String.valueOf(count(items)));
         order.addProperty("payMothed", "在线支付");
-        order.addProperty("deliveryType", "0");
+        order.addProperty("deliveryType", shop == null ? "0" : "1");
+        if (shop != null) {
+            order.addProperty("shopId", shop.get("shopId").getAsString());
+            order.addProperty("shopName", shop.get("shopName").getAsString());
+        }
         JsonArray lines = new JsonArray();
         JsonArray listedItems = new JsonArray();
         for (JsonElement row : items) {

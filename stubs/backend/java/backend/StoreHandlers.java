@@ -1,10 +1,12 @@
 /*
  * Backend stand-in (see BackendServer): the endpoints of the stores tab and the store search -
  * the tab's CMS modules (its service tabs), the store list of the chosen city filtered by service
- * and sorted by distance, the search suggestions by store name, and the city choice's city list -
+ * and sorted by distance, the search suggestions by store name, the city choice's city list, and
+ * the order's store picker (/placeOrder/selectShop: its sort and filter bar and its list of the
+ * stores that install the order's products) -
  * under the paths of net.tsz.afinal.common.service.StoreService / StoreSearchService / CitiesService,
  * answering in the shapes of the beans they read (CMSModuleList, TabStoreListBean,
- * KeyStoreSearchBean, Areas).
+ * KeyStoreSearchBean, Areas, OrderStoreFilterBean, OrderStoreListBean).
  */
 package backend;
 
@@ -22,6 +24,10 @@ import java.util.Map;
 
 final class StoreHandlers {
 
+    /** The store picker's paths, which its module chain (OrderHandlers) hands the page. */
+    static final String PICKER_FILTER_PATH = "/cl-shop-api/selectShop/getFilterList";
+    static final String PICKER_LIST_PATH = "/cl-shop-api/selectShop/getShopList";
+
     private StoreHandlers() {
     }
 
@@ -31,6 +37,8 @@ final class StoreHandlers {
         backend.route("/cl-shop-api/shopList/getMainShopList", call -> storeList(store, call));
         backend.route("/cl-shop-api/shopList/searchShopSuggestion", call -> suggestions(store, call));
         backend.route("/cl-base-region-query/region/selectCityList", call -> cityList(store, call));
+        backend.route(PICKER_FILTER_PATH, call -> pickerFilters(store));
+        backend.route(PICKER_LIST_PATH, call -> pickerList(store, call));
     }
 
     /**
@@ -90,6 +98,124 @@ final class StoreHandlers {
         }
         Comparator<JsonObject> nearest = Comparator.comparingDouble(shop -> shop.get("distance").getAsDouble());
         if ("commentRate".equals(StartHandlers.text(request, "sort", ""))) {
+            found.sort(Comparator.<JsonObject>comparingDouble(shop -> -shop.getAsJsonObject("statistics")
+                    .get("commentRate").getAsDouble()).thenComparing(nearest));
+        } else {
+            found.sort(nearest);
+        }
+        int pageSize = Math.max(1, number(request, "pageSize", 10));
+        int pageIndex = Math.max(1, number(request, "pageIndex", 1));
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(found.size(), pageIndex * pageSize); i++) {
+            shops.add(found.get(i));
+        }
+        data.addProperty("totalPage", (found.size() + pageSize - 1) / pageSize);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * The store picker's bar (Response&lt;OrderStoreFilterBean&gt;): the sorts its list knows
+     * (nearest first, the default, and best rated first) and a filter by the services of
+     * "storeServiceTypes" (parentCode "ServiceType", the service as the label's code).
+     */
+    private static Object pickerFilters(Store store) {
+        JsonArray sorts = new JsonArray();
+        String[][] known = {{"离我最近", "nearest"}, {"评分最高", "commentRate"}};
+        for (int i = 0; i < known.length; i++) {
+            JsonObject sort = new JsonObject();
+            sort.addProperty("sortName", known[i][0]);
+            sort.addProperty("sortCode", known[i][1]);
+            sort.addProperty("sortNum", i + 1);
+            sort.addProperty("defaultSelect", i == 0);
+            sorts.add(sort);
+        }
+        JsonObject sortGroup = new JsonObject();
+        sortGroup.addProperty("showName", "排序");
+        sortGroup.add("childFilters", sorts);
+        JsonArray labels = new JsonArray();
+        for (Map.Entry<String, JsonElement> type : store.record("storeServiceTypes").entrySet()) {
+            JsonObject label = new JsonObject();
+            label.addProperty("labelName", type.getValue().getAsString());
+            label.addProperty("labelCode", type.getValue().getAsString());
+            labels.add(label);
+        }
+        JsonObject services = new JsonObject();
+        services.addProperty("parentName", "服务");
+        services.addProperty("parentCode", "ServiceType");
+        services.add("labelList", labels);
+        JsonObject data = new JsonObject();
+        data.add("sortFilterList", new JsonArray());
+        data.getAsJsonArray("sortFilterList").add(sortGroup);
+        data.add("labelFilterList", new JsonArray());
+        data.getAsJsonArray("labelFilterList").add(services);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * The store picker's list (Response&lt;OrderStoreListBean&gt;): the stores of the request's city
+     * (areaInfo.city) that offer the service the order's products are installed with (products'
+     * pids, their "installService"; without one, the service of bizMarkType.businessChannel) and
+     * every service the filter asks (labelFilter "ServiceType"), as the stores tab's rows, nearest
+     * first from locationInfo (from the city's centre without it), or best rated first for the sort
+     * "commentRate"; one page of pageSize at pageIndex.
+     */
+    private static Object pickerList(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        JsonObject area = request.getAsJsonObject("areaInfo");
+        JsonObject city = city(store, area == null ? "" : StartHandlers.text(area, "city", ""));
+        JsonObject data = new JsonObject();
+        JsonArray shops = new JsonArray();
+        data.add("shopList", shops);
+        data.addProperty("rankId", "");
+        data.addProperty("totalPage", 0);
+        if (city == null) {
+            return BackendServer.ok(data);
+        }
+        List<String> pids = new ArrayList<>();
+        JsonElement products = request.get("products");
+        if (products != null && products.isJsonArray()) {
+            for (JsonElement product : products.getAsJsonArray()) {
+                pids.add(StartHandlers.text(product.getAsJsonObject(), "pid", ""));
+            }
+        }
+        List<String> services = new ArrayList<>();
+        String installed = OrderHandlers.installService(store, pids);
+        JsonObject biz = request.getAsJsonObject("bizMarkType");
+        String channel = installed != null ? installed : service(store, biz == null ? "" : StartHandlers.text(biz, "businessChannel", ""));
+        if (channel != null) {
+            services.add(channel);
+        }
+        JsonElement filters = request.get("labelFilter");
+        if (filters != null && filters.isJsonArray()) {
+            for (JsonElement filter : filters.getAsJsonArray()) {
+                if ("ServiceType".equals(StartHandlers.text(filter.getAsJsonObject(), "parentCode", ""))) {
+                    for (JsonElement code : filter.getAsJsonObject().getAsJsonArray("labelCode")) {
+                        services.add(code.getAsString());
+                    }
+                }
+            }
+        }
+        JsonObject location = request.getAsJsonObject("locationInfo");
+        JsonObject at = new JsonObject();
+        if (location != null) {
+            at.addProperty("latitude", StartHandlers.text(location, "latBegin", ""));
+            at.addProperty("longitude", StartHandlers.text(location, "lngBegin", ""));
+        }
+        double[] from = coordinates(at, city);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement row : store.table("stores")) {
+            JsonObject shop = row.getAsJsonObject();
+            boolean offers = true;
+            for (String service : services) {
+                offers &= shop.getAsJsonArray("services").contains(new JsonPrimitive(service));
+            }
+            if (offers && shop.get("cityId").getAsInt() == city.get("cityId").getAsInt()) {
+                found.add(tabStore(shop, city, distance(from[0], from[1],
+                        shop.get("latitude").getAsDouble(), shop.get("longitude").getAsDouble())));
+            }
+        }
+        Comparator<JsonObject> nearest = Comparator.comparingDouble(shop -> shop.get("distance").getAsDouble());
+        JsonObject sort = request.getAsJsonObject("sort");
+        if (sort != null && "commentRate".equals(StartHandlers.text(sort, "sortCode", ""))) {
             found.sort(Comparator.<JsonObject>comparingDouble(shop -> -shop.getAsJsonObject("statistics")
                     .get("commentRate").getAsDouble()).thenComparing(nearest));
         } else {

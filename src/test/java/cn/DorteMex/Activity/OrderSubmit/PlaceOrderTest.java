@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.location.LocationPrefs;
 import app.login.UserDataHelper;
 import backend.BackendServer;
 import cn.DorteMex.Activity.Address.AddTheAddressActivity;
@@ -48,6 +49,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderSubmit.Confirm.OrderCashierActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCartActThree;
+import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
@@ -185,6 +187,37 @@ public class PlaceOrderTest {
         } finally {
             logOut(cart);
             backend.store().table("coupons").remove(backend.store().find("coupons", "couponId", "C-CAR-10"));
+        }
+    }
+
+    @Test
+    public void aTireToBeInstalledAsksForAStoreAndOpensTheStorePicker() throws Exception {
+        String session = "order-session-store";
+        BackendServer backend = Backend.start();
+        putAddress(backend, session, "ADDR-" + session, "Li Lei", "13912345678", "浦东新区", "1001", "张江镇", "100101", "科苑路88号", true);
+        putCart(session, line(1, "TR-2055516-A", 4, true));
+        ShoppingCartActThree cart = openCart(session);
+        try {
+            LocationPrefs.setPc(cart, "上海市");
+            waitFor(() -> texts(cart.getWindow().getDecorView()).toString().contains("1836"), () -> texts(cart.getWindow().getDecorView()).toString());
+            Thread.sleep(600);
+            cart.findViewById(R.id.cart_bottom_go_account_btn).performClick();
+            waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null, () -> "no page opened");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            OrderConfirmUI confirm = Robolectric.buildActivity(OrderConfirmUI.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+            // The tire is installed at a store ("installService" of the tire): the page asks for one.
+            waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("请选择安装门店"), () -> texts(confirm.getWindow().getDecorView()).toString());
+            Thread.sleep(1100);
+            confirm.findViewById(R.id.lyt_address_detail).performClick(); // the address/store row
+            idle(1000);
+            Intent pick = shadowOf(confirm).getNextStartedActivity();
+            assertEquals(OrderStoreListLuBanActivity.class.getName(), pick.getComponent().getClassName());
+            OrderStoreListLuBanActivity picker = Robolectric.buildActivity(OrderStoreListLuBanActivity.class, pick).setup().get();
+            // It opens the install-store picker, its sort bar set to the stand-in's default sort.
+            waitFor(() -> texts(picker.getWindow().getDecorView()).contains("离我最近"), () -> texts(picker.getWindow().getDecorView()).toString());
+            assertTrue(texts(picker.getWindow().getDecorView()).contains("安装门店"));
+        } finally {
+            logOut(cart);
         }
     }
 

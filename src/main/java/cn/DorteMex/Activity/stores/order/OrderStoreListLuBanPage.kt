@@ -40,6 +40,7 @@ import cn.DorteMex.location.LocationRequest
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.ClickUtil
+import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.LocationDialogHelper
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.PermissionChecker
@@ -431,7 +432,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
         intent.putExtra("shopId", shop.shopId)
         intent.putExtra("shop", shop)
         when (intoType) {
-            "" -> openWebViewPage(shop, intent)
+            "h5" -> openWebViewPage(shop, intent)
             "WebView" -> activity.setResult(Activity.RESULT_OK, intent)
             "repairRN" -> sendRepairShopEvent(shop.shopId)
             else -> activity.setResult(110, intent)
@@ -728,7 +729,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
         val areaCode = LocationHelper.getAreaCode()
         val hasLocation =
             !(areaCode == null || "null" == areaCode || areaCode.trim().isEmpty())
-        locationView.setBackgroundColor(Color.parseColor(""))
+        locationView.setBackgroundColor(ColorUtil.parseColor("", Color.WHITE))
         locationView
             .setRecyclerView(recyclerView)
             .setIndeterminateProgressMode(true)
@@ -744,9 +745,9 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
                     shadowLocation.apply {
                         setIsShadowed(true)
                         if (locationView.state == 0) {
-                            setShadowColor(Color.parseColor(""))
+                            setShadowColor(ColorUtil.parseColor("", Color.LTGRAY))
                         } else {
-                            setShadowColor(Color.parseColor(""))
+                            setShadowColor(ColorUtil.parseColor("", Color.LTGRAY))
                         }
                     }
                 }

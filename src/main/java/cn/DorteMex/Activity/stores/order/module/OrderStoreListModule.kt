@@ -518,8 +518,8 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         // If live data has no usable coordinates, the page extras are used. These may still be
         // null, and the locationInfo block then falls back to LocationHelper.
         if (locationLatitude.isNullOrBlank() || locationLongitude.isNullOrBlank()) {
-            locationLatitude = getDataCenter().getBundle().getString("lat")
-            locationLongitude = getDataCenter().getBundle().getString("lng")
+            locationLatitude = getDataCenter().getBundle().getString("lat", "")
+            locationLongitude = getDataCenter().getBundle().getString("lng", "")
         }
         var fitProducts: String? = getDataCenter().getBundle().getString("pids")
         val tirePressure: String? = getDataCenter().getBundle().getString("TirePressure")
@@ -699,11 +699,12 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
 
     /**
      * A refresh re-enables load-more, undoing noMore or setLoadMore(false) from the previous
-     * query.
+     * query, and loads the list again from the first page.
      */
     override fun onPageRefresh(isRefresh: Boolean) {
         super.onPageRefresh(isRefresh)
         loadSupport.setLoadMoreEnabled(true)
+        loadSupport.loadStart(true)
     }
 
     /**
