@@ -432,7 +432,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
         intent.putExtra("shopId", shop.shopId)
         intent.putExtra("shop", shop)
         when (intoType) {
-            "h5" -> openWebViewPage(shop, intent)
+            "" -> openWebViewPage(shop, intent)
             "WebView" -> activity.setResult(Activity.RESULT_OK, intent)
             "repairRN" -> sendRepairShopEvent(shop.shopId)
             else -> activity.setResult(110, intent)

@@ -8,8 +8,6 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.TabStoreBean
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 
 /**
  * Tapping the row sends EVENT_TYPE_SELECT. Tapping the store name sends EVENT_TYPE_DETAIL instead.
@@ -19,12 +17,6 @@ class OrderTireStoreListCellNew : BaseCell<TabStoreBean?, OrderStoreListStoreVie
 
     override fun bindView(view: OrderStoreListStoreViewNew) {
         super.bindView(view)
-        // The list's parser hands the cell the store's JSON; it is kept as the store it describes,
-        // which the row and the module's click handling read.
-        val data = (this as BaseCell<*, *>).t
-        if (data is JsonObject) {
-            this.t = Gson().fromJson(data, TabStoreBean::class.java)
-        }
         val t = this.t
         // With no data, nothing is bound and no click listeners are set.
         if (t != null) {
