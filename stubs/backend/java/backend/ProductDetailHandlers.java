@@ -3,7 +3,8 @@
  * net.tsz.afinal.common.service.AutomotiveProductsService): which detail page a product takes
  * (getDetailModuleRoute: 0, the page's own layout, for every product) and the product's detail
  * (getProductDetail: the "products" record of the request's "pid|variant", its name, category,
- * prices and stock, as CarAdProduct's productEntity), and its add to cart (/Cart/AddCartData: the
+ * prices and stock, as CarAdProduct's productEntity; a variant among its "colorSizes" rows gives its
+ * own colour, size and prices), and its add to cart (/Cart/AddCartData: the
  * quantity chosen onto the caller's cart of CartHandlers), its bottom bar's buttons (getButtonConfig)
  * and its specification sheet's colour and size choices (getColorSize). Answers in the shapes of
  * cn.DorteMex.domain.Response and AddCartData.
@@ -11,6 +12,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class ProductDetailHandlers {
@@ -83,6 +85,15 @@ final class ProductDetailHandlers {
         if (product == null) {
             return BackendServer.error(404, "No such product");
         }
+        // A variant of the product's colour/size rows has its own colour, size and prices.
+        JsonObject priced = product;
+        if (ids.length > 1 && product.has("colorSizes")) {
+            for (JsonElement row : product.getAsJsonArray("colorSizes")) {
+                if (ids[1].equals(StartHandlers.text(row.getAsJsonObject(), "VariantID", ""))) {
+                    priced = row.getAsJsonObject();
+                }
+            }
+        }
         JsonObject entity = new JsonObject();
         entity.addProperty("productID", ids[0]);
         entity.addProperty("variantID", ids.length > 1 ? ids[1] : "");
@@ -92,8 +103,10 @@ final class ProductDetailHandlers {
         JsonArray images = new JsonArray();
         images.add(StartHandlers.text(product, "picture", ""));
         entity.add("images", images);
-        entity.addProperty("price", String.format("%.2f", product.get("price").getAsDouble()));
-        entity.addProperty("marketingPrice", String.format("%.2f", product.get("marketPrice").getAsDouble()));
+        entity.addProperty("price", String.format("%.2f", priced.get("price").getAsDouble()));
+        entity.addProperty("marketingPrice", String.format("%.2f", priced.get("marketPrice").getAsDouble()));
+        entity.addProperty("productColor", StartHandlers.text(priced, "ProductColor", ""));
+        entity.addProperty("productSize", StartHandlers.text(priced, "ProductSize", ""));
         entity.addProperty("onsale", true);
         entity.addProperty("stockout", product.get("stock").getAsInt() <= 0);
         entity.addProperty("productType", 0);

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,6 +167,28 @@ public class ProductDetailTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theSecondColourInTheSheetLoadsItsVariantAndGoesToTheCart() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend, "SEAT-COVER-5|1", "Seat cover set (5 seats)");
+        AutomotiveProductsDetialUI detail = page.get();
+        try {
+            openSpecificationSheet(detail, "加入购物车");
+            // Both colours of the stand-in's product are chips; Grey (variant 2) reloads the page for it.
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.lastShown(detail, v -> v instanceof TextView && "Grey".contentEquals(((TextView) v).getText())) != null));
+            assertNotNull(AccountSteps.lastShown(detail, v -> v instanceof TextView && "Black".contentEquals(((TextView) v).getText())));
+            tapInSheet(detail, v -> v instanceof TextView && "Grey".contentEquals(((TextView) v).getText()));
+            tapInSheet(detail, v -> v.getId() == R.id.bottom_btn_ok);
+            assertTrue("the variant did not reach the cart", AccountSteps.waitFor(() -> cartPids(backend).contains("SEAT-COVER-5|2")));
+            assertFalse(cartPids(backend).contains("SEAT-COVER-5|1"));
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** Taps the bottom bar's button of that word, which opens the specification sheet with its OK button. */
     private static void openSpecificationSheet(AutomotiveProductsDetialUI detail, String word) {
         assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(detail).contains(word)));
@@ -179,7 +203,11 @@ public class ProductDetailTest {
     }
 
     private static void tapInSheet(AutomotiveProductsDetialUI detail, int id) {
-        View view = AccountSteps.lastShown(detail, v -> v.getId() == id);
+        tapInSheet(detail, v -> v.getId() == id);
+    }
+
+    private static void tapInSheet(AutomotiveProductsDetialUI detail, Predicate<View> match) {
+        View view = AccountSteps.lastShown(detail, match);
         assertNotNull(view);
         AccountSteps.pause();
         view.performClick();
@@ -199,6 +227,17 @@ public class ProductDetailTest {
         return quantity;
     }
 
+    /** The "pid|variant" keys of the lines in the stand-in's carts. */
+    private static List<String> cartPids(BackendServer backend) {
+        List<String> pids = new ArrayList<>();
+        for (JsonElement cart : backend.store().table("carts")) {
+            for (JsonElement line : cart.getAsJsonObject().getAsJsonArray("items")) {
+                pids.add(line.getAsJsonObject().get("pid").getAsString());
+            }
+        }
+        return pids;
+    }
+
     private static String shownDialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null ? null : dialog.findViewById(R.id.show_text);
@@ -207,14 +246,18 @@ public class ProductDetailTest {
 
     /** Puts the product among the user's favourites, opens them from the my tab and taps its row. */
     static ActivityController<AutomotiveProductsDetialUI> openProductFromFavourites(ActivityController<TuHuTabActivity> controller, BackendServer backend) {
+        return openProductFromFavourites(controller, backend, "OIL-5W30-4L|", OIL);
+    }
+
+    private static ActivityController<AutomotiveProductsDetialUI> openProductFromFavourites(ActivityController<TuHuTabActivity> controller, BackendServer backend, String productId, String name) {
         JsonObject record = new JsonObject();
         record.addProperty("id", backend.store().next("favourites"));
         record.addProperty("userId", "u1001");
-        record.addProperty("productId", "OIL-5W30-4L|");
+        record.addProperty("productId", productId);
         backend.store().table("favourites").add(record);
         ActivityController<MyCollectionUI> listPage = FavouritesAndHistoryTest.openFromMyTab(controller, "Favourites", MyCollectionUI.class);
         MyCollectionUI list = listPage.get();
-        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(list).contains(OIL)));
+        assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(list).contains(name)));
         View row = AccountSteps.lastShown(list, v -> v.getId() == R.id.ll_swipe_child);
         AccountSteps.pause();
         row.performClick();
