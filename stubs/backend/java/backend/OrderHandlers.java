@@ -371,7 +371,7 @@ final class OrderHandlers {
         BigDecimal goods = sum(items);
         JsonObject confirmParam = request.getAsJsonObject("orderInfoParam");
         JsonObject coupon = CouponHandlers.chosen(store, session, confirmParam == null ? new JsonObject() : wrap(confirmParam), items, goods);
-        JsonObject order = save(store, call, session, items, address, coupon);
+        JsonObject order = save(store, call, session, items, address, coupon, shop);
         String orderNo = order.get("orderNo").getAsString();
         BigDecimal total = order.get("sumMoney").getAsBigDecimal();
 
@@ -424,7 +424,7 @@ final class OrderHandlers {
         if (session == null || items.size() == 0 || address == null) {
             return BackendServer.error(400, session == null ? "not logged in" : items.size() == 0 ? "no items" : "no address");
         }
-        JsonObject order = save(store, call, session, items, address, null);
+        JsonObject order = save(store, call, session, items, address, null, null);
         order.addProperty("orderType", StartHandlers.text(posted, "Type", "BaoYang"));
         JsonObject payInfo = new JsonObject();
         payInfo.addProperty("OrderId", order.get("orderId").getAsString());
@@ -437,11 +437,11 @@ final class OrderHandlers {
     }
 
     /**
-     * A new order of the items for the address, the coupon (if any) taken off and used up, kept in
-     * "orders" waiting for payment.
+     * A new order of the items for the address (or the installing store, if any), the coupon (if
+     * any) taken off and used up, kept in "orders" waiting for payment.
      */
     private static JsonObject save(Store store, BackendServer.Call call, String session, JsonArray items,
-            JsonObject address, JsonObject coupon) {
+            JsonObject address, JsonObject coupon, JsonObject shop) {
         BigDecimal goods = sum(items);
         BigDecimal discount = coupon == null ? BigDecimal.ZERO : coupon.get("discount").getAsBigDecimal();
         BigDecimal total = goods.subtract(discount);
