@@ -244,6 +244,7 @@ public class OrdersTest {
             photos.getChildAt(0).findViewById(R.id.after_or_Image_wrap_p).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
             ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+            shadowOf(form).getNextStartedActivity(); // the picker, so that the wait below waits for the progress page
             File photo = File.createTempFile("seal", ".jpg");
             Files.write(photo.toPath(), new byte[] {1, 2, 3});
             ArrayList<String> paths = new ArrayList<>(List.of(photo.getPath()));
