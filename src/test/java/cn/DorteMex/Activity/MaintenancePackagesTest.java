@@ -135,6 +135,7 @@ public class MaintenancePackagesTest {
             // Submit: the stand-in makes the order (59.00, waiting for payment) and the cashier
             // opens for it, which gets the order's pay token and hands it on to the pay page.
             Thread.sleep(1100);
+            while (shadowOf(order).getNextStartedActivity() != null) { }
             tap(layout(order), "提交订单");
             end = System.currentTimeMillis() + 10000;
             while (shadowOf(order).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
@@ -149,6 +150,7 @@ public class MaintenancePackagesTest {
             assertEquals("BaoYang", made.get("orderType").getAsString());
             assertEquals("WIPER-24", made.getAsJsonArray("itemsList").get(0).getAsJsonObject().get("productId").getAsString());
             assertEquals("Li Lei", made.get("userName").getAsString());
+            while (shadowOf(order).getNextStartedActivity() != null) { }
             cashier = Robolectric.buildActivity(PayOrderConfirm.class, checkout).setup();
             end = System.currentTimeMillis() + 10000;
             while (shadowOf(cashier.get()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {

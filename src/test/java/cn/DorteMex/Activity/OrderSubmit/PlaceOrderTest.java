@@ -336,6 +336,7 @@ public class PlaceOrderTest {
             idle(500);
             assertTrue(cashier.isFinishing());
             Thread.sleep(1100);
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
             navigation.ActivityNavigator.getInstance().navigate(tabs, "", "/orders?type=all", null);
             idle(1000);
             Intent ordersIntent = shadowOf(tabs).getNextStartedActivity();
@@ -369,11 +370,10 @@ public class PlaceOrderTest {
             tap(cashier.getWindow().getDecorView(), "确认支付");
             waitFor(() -> backend.store().find("cashierPayments", "orderId", order.get("orderId").getAsString()) != null,
                     () -> "no payment asked");
-            idle(1000);
             // The WeChat pay code finds no WeChat that can pay: it asks the user to install it
             // and opens WeChat's download page; nothing is paid.
+            waitFor(() -> "请先安装或升级微信".equals(ShadowToast.getTextOfLatestToast()), () -> String.valueOf(ShadowToast.getTextOfLatestToast()));
             assertEquals("WX_APP", backend.store().find("cashierPayments", "orderId", order.get("orderId").getAsString()).get("payWay").getAsString());
-            assertEquals("请先安装或升级微信", ShadowToast.getTextOfLatestToast());
             Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, download.getAction());
             assertEquals("https://weixin.qq.com/", download.getDataString());
