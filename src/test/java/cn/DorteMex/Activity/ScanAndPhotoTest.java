@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,6 +28,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -98,7 +104,7 @@ public class ScanAndPhotoTest {
         assertEquals(PhotoActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(1, picker.getIntExtra("maxNum", 0));
 
-        // The picture chosen: a QR code, made with zxing's encoder, of the stores tab's route.
+        // The picture on the device: a QR code, made with zxing's encoder, of the stores tab's route.
         BitMatrix code = new QRCodeWriter().encode("tuhu:///tab/shopList", BarcodeFormat.QR_CODE, 400, 400);
         BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 400; y++) {
@@ -108,12 +114,28 @@ public class ScanAndPhotoTest {
         }
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "qr_shop_list.png");
         ImageIO.write(image, "png", picture);
-        ArrayList<Uri> chosen = new ArrayList<>();
-        chosen.add(Uri.fromFile(picture));
-        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("pathList", chosen));
+
+        // The app's picker, started as the scanner starts it (mode "SAF" 0), hands the choice to the
+        // system's photo picker, which answers with the chosen picture's media-store URI.
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
+        PhotoActivity album = Robolectric.buildActivity(PhotoActivity.class, picker).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(album).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        Uri chosen = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1");
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
+
+        // The app's picker copies the picture to the app's own picture folder and returns that file.
+        long end = System.currentTimeMillis() + 20000;
+        while (!album.isFinishing() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        Uri copy = shadowOf(album).getResultIntent().<Uri>getParcelableArrayListExtra("pathList").get(0);
+        assertTrue(copy.getPath(), new File(copy.getPath()).isFile() && !copy.getPath().equals(picture.getPath()));
+        shadowOf(scanner).receiveResult(picker, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 
         // The scanner decodes it and hands the text back to the scan page.
-        long end = System.currentTimeMillis() + 20000;
+        end = System.currentTimeMillis() + 20000;
         while (!scanner.isFinishing() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -156,6 +178,45 @@ public class ScanAndPhotoTest {
         assertNotNull(find(page.findViewById(R.id.indicator_activity_photo_view), "2/2"));
         // The save control shows its placeholder art.
         assertNotNull(((ImageView) page.findViewById(R.id.img_download)).getDrawable());
+    }
+
+    /** The device's media store: it serves the picture the album test wrote, as the system's picker chose it. */
+    public static class Media extends ContentProvider {
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getFilesDir(), "qr_shop_list.png"), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     private static TextView find(View view, String text) {
