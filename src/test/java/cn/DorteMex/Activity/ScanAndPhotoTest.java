@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.PhotoViewUI;
@@ -118,6 +120,7 @@ public class ScanAndPhotoTest {
         // The app's picker, started as the scanner starts it (mode "SAF" 0), hands the choice to the
         // system's photo picker, which answers with the chosen picture's media-store URI.
         Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PhotoActivity album = Robolectric.buildActivity(PhotoActivity.class, picker).setup().get();
         ShadowLooper.idleMainLooper();
         Intent pick = shadowOf(album).getNextStartedActivity();
@@ -131,7 +134,8 @@ public class ScanAndPhotoTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         Uri copy = shadowOf(album).getResultIntent().<Uri>getParcelableArrayListExtra("pathList").get(0);
-        assertTrue(copy.getPath(), new File(copy.getPath()).isFile() && !copy.getPath().equals(picture.getPath()));
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(copy.getPath(), new File(copy.getPath()).isFile() && copy.getPath().startsWith(pictures.getPath()));
         shadowOf(scanner).receiveResult(picker, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 
         // The scanner decodes it and hands the text back to the scan page.
