@@ -44,12 +44,14 @@ import app.location.LocationPrefs;
 import app.login.UserDataHelper;
 import backend.BackendServer;
 import cn.DorteMex.Activity.Address.AddTheAddressActivity;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Address.CheckAddressActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderSubmit.Confirm.OrderCashierActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCartActThree;
 import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanActivity;
+import cn.DorteMex.Activity.stores.order.cellView.OrderStoreListStoreViewNew;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
@@ -191,7 +193,7 @@ public class PlaceOrderTest {
     }
 
     @Test
-    public void aTireToBeInstalledAsksForAStoreAndOpensTheStorePicker() throws Exception {
+    public void aTireToBeInstalledOpensTheStorePickerThatListsTheNearestStoreFirst() throws Exception {
         String session = "order-session-store";
         BackendServer backend = Backend.start();
         putAddress(backend, session, "ADDR-" + session, "Li Lei", "13912345678", "浦东新区", "1001", "张江镇", "100101", "科苑路88号", true);
@@ -216,6 +218,24 @@ public class PlaceOrderTest {
             // It opens the install-store picker, its sort bar set to the stand-in's default sort.
             waitFor(() -> texts(picker.getWindow().getDecorView()).contains("离我最近"), () -> texts(picker.getWindow().getDecorView()).toString());
             assertTrue(texts(picker.getWindow().getDecorView()).contains("安装门店"));
+            // Its list holds the city's stores that install tires, the nearest first.
+            waitFor(() -> texts(picker.getWindow().getDecorView()).contains("Xuhui Service Center"), () -> texts(picker.getWindow().getDecorView()).toString());
+            List<String> stores = texts(picker.getWindow().getDecorView());
+            assertTrue(stores.toString(), stores.indexOf("Pudong Tire Station") < stores.indexOf("Xuhui Service Center"));
+            // Tapping the first row picks it: with no intoType from the confirm page the pick takes
+            // the page's hidden-string ("") branch, which hands the store to the web page, not back (110).
+            View row = findText(picker.getWindow().getDecorView(), "Pudong Tire Station");
+            while (!(row instanceof OrderStoreListStoreViewNew)) {
+                row = (View) row.getParent();
+            }
+            Thread.sleep(1100);
+            row.performClick();
+            idle(1000);
+            Intent picked = shadowOf(picker).getNextStartedActivity();
+            assertEquals(AutomotiveProductsWebViewUI.class.getName(), picked.getComponent().getClassName());
+            assertEquals("Pudong Tire Station", picked.getStringExtra("shopName"));
+            assertTrue(picker.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
         } finally {
             logOut(cart);
         }

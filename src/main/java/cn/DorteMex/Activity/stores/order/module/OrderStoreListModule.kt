@@ -43,6 +43,7 @@ import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.helper.LoadCallback
 import com.dortemex.ui.component.helper.GuessULikeView
+import com.dortemex.ui.component.json.CustomCellDataParser
 import app.location.LocationPrefs
 import app.scheduler.MainScheduler
 import net.tsz.afinal.common.observable.BaseObserver
@@ -387,8 +388,9 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
                                     }
                                 }
                             }
-                            val cells: List<BaseCell<*, *>?> = parseCellListFromJson(
-                                shopList.asJsonArray, defaultCellType
+                            val cells: List<BaseCell<*, *>?> = parseCellListFromT(
+                                CustomCellDataParser<TabStoreBean>(this@OrderStoreListModule),
+                                Gson().fromJson<List<TabStoreBean>>(shopList, TabStoreListType().type), defaultCellType
                             )!!
                             mMainContainer.addCells(cells)
                             mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, true)
