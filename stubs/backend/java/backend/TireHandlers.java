@@ -12,7 +12,8 @@
  * statistic counts; its install store (SelectedHolder, TireInfoService.getDefaultShop,
  * TireDefaultShopData) is the store the request names, else the nearest store of the request's
  * city that fits tires, by distance from the request's location (from the city's centre when it
- * gives none), as StoreHandlers measures it.
+ * gives none), as StoreHandlers measures it. The comment tab (TireCommentFragment's list,
+ * /Comment/GetProductComments) pages the same comments, ten to a page.
  */
 package backend;
 
@@ -33,6 +34,7 @@ final class TireHandlers {
         backend.route("/cl-car-product-api/Comment/getCommentStatisticForApi", call -> commentStatistic(store, call.json()));
         backend.route("/Product/GetProductDetail", call -> hubDetail(store, call.query("pid")));
         backend.route("/Comment/SelectProductTopNComments", call -> topComments(store, call.query("productId")));
+        backend.route("/Comment/GetProductComments", call -> productComments(store, call.query("productId"), call.query("pageNumber")));
         backend.route("/cl-tire-site/tireOrder/getDefaultShop", call -> defaultShop(store, call.json()));
     }
 
@@ -145,6 +147,25 @@ final class TireHandlers {
         JsonObject reply = new JsonObject();
         reply.addProperty("Code", "1");
         reply.add("Comments", comments);
+        return reply;
+    }
+
+    /**
+     * The comment tab's list (TireCommentAllFragment, CommentVoteHelper.getProductComments): the
+     * product's comments of the same rows as topComments, ten to a page, as "Data" with the page
+     * count "MaxPageCount".
+     */
+    private static Object productComments(Store store, String productId, String pageNumber) {
+        JsonArray all = ((JsonObject) topComments(store, productId)).getAsJsonArray("Comments");
+        int page = Math.max(1, Integer.parseInt(pageNumber == null ? "1" : pageNumber));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            data.add(all.get(i));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.addProperty("MaxPageCount", (all.size() + 9) / 10);
+        reply.add("Data", data);
         return reply;
     }
 

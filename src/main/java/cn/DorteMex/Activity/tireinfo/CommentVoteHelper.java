@@ -92,7 +92,7 @@ public class CommentVoteHelper extends BaseApi {
 		if (type == 7) {
 			params.put("vehicleId", vehicleId);
 		}
-		requestAndExecute("/Comment/GetProductComments", false, true, callback);
+		request("/Comment/GetProductComments", false, true, callback);
 
 	}
 

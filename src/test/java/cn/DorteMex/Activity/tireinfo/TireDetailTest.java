@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,6 +95,34 @@ public class TireDetailTest {
         }, 20000);
         assertTrue(texts.toString(), texts.containsAll(List.of("Li", "Quiet and grips well in the rain.",
                 "Wang", "Good value, fitted quickly.", "Zhao", "A bit loud on the motorway.")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void seeAllCommentsOpensTheCommentTabListingTheTiresComments() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        TireInfoUI detail = openTireDetail(tabs, "touring");
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> findText(root, "查看全部评论 (3)") != null, 20000);
+        View seeAll = findText(root, "查看全部评论 (3)");
+        assertNotNull("no see-all", seeAll);
+        while (!seeAll.hasOnClickListeners()) {
+            seeAll = (View) seeAll.getParent();
+        }
+        seeAll.performClick();
+        // The pager moves to its comment tab, whose list pages the stand-in's "tireComments".
+        assertEquals(2, detail.getViewPager().getCurrentItem());
+        RecyclerView list = detail.findViewById(R.id.tire_comment_viewpager).findViewById(R.id.rv_comment);
+        List<String> texts = new ArrayList<>();
+        waitFor(() -> {
+            collectTexts(list, texts);
+            // The rows are taller than the page: scroll on as a user does.
+            list.scrollBy(0, 400);
+            return texts.contains("A bit loud on the motorway.");
+        }, 20000);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Li",
+                "Quiet and grips well in the rain.", "Wang", "Good value, fitted quickly.", "Zhao",
+                "A bit loud on the motorway.")));
     }
 
     @Test
