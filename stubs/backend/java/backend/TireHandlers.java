@@ -13,9 +13,12 @@
  * TireDefaultShopData) is the store the request names, else the nearest store of the request's
  * city that fits tires, by distance from the request's location (from the city's centre when it
  * gives none), as StoreHandlers measures it. The comment tab (TireCommentFragment's list,
- * /Comment/GetProductComments) pages the same comments, ten to a page.
+ * /Comment/GetProductComments) pages the same comments, ten to a page. The specs sheet
+ * (TireSpecificationFragment, getTireSpecification, TireSpecificationData) lists the tire's "specs".
  */
 package backend;
+
+import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,6 +34,7 @@ final class TireHandlers {
         Store store = backend.store();
         String site = "/cl-tire-site/tireDetail/";
         backend.route(site + "getTireDetail", call -> detail(store, call.json()));
+        backend.route(site + "getTireSpecification", call -> specification(store, call.json()));
         backend.route("/cl-car-product-api/Comment/getCommentStatisticForApi", call -> commentStatistic(store, call.json()));
         backend.route("/Product/GetProductDetail", call -> hubDetail(store, call.query("pid")));
         backend.route("/Comment/SelectProductTopNComments", call -> topComments(store, call.query("productId")));
@@ -99,6 +103,25 @@ final class TireHandlers {
 
         JsonObject data = new JsonObject();
         data.add("product", product);
+        return BackendServer.ok(data);
+    }
+
+    private static Object specification(Store store, JsonObject request) {
+        // The specs sheet's rows: the tire's "specs", each as a key and its value.
+        String pid = StartHandlers.text(request, "pid", "").split("\\|")[0];
+        JsonObject tire = store.find("tires", "pid", pid);
+        if (tire == null) {
+            return BackendServer.error(404, "no such tire: " + pid);
+        }
+        JsonArray properties = new JsonArray();
+        for (Map.Entry<String, JsonElement> spec : tire.getAsJsonObject("specs").entrySet()) {
+            JsonObject property = new JsonObject();
+            property.addProperty("key", spec.getKey());
+            property.addProperty("value", spec.getValue().getAsString());
+            properties.add(property);
+        }
+        JsonObject data = new JsonObject();
+        data.add("properties", properties);
         return BackendServer.ok(data);
     }
 

@@ -21,12 +21,14 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,11 +45,18 @@ import cn.DorteMex.Activity.TirChoose.TireListRNPage;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.search.HomeSearchActivity;
 import cn.DorteMex.Activity.tireinfo.fragments.PurchaseDialogFragment;
+import cn.DorteMex.Activity.tireinfo.fragments.TireSpecificationFragment;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.abtest.ABData;
+import cn.DorteMex.abtest.ABDatas;
+import cn.DorteMex.abtest.ABTestCode;
+import cn.DorteMex.abtest.ABTestStorage;
+import cn.DorteMex.abtest.ABtestResult;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.location.LocationUtil2;
+import cn.DorteMex.util.LocalStore;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 
@@ -95,6 +104,57 @@ public class TireDetailTest {
         }, 20000);
         assertTrue(texts.toString(), texts.containsAll(List.of("Li", "Quiet and grips well in the rain.",
                 "Wang", "Good value, fitted quickly.", "Zhao", "A bit loud on the motorway.")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theSpecsEntryOfTheNewStylePageListsTheTiresSpecs() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        // The user is in the detail's A/B group (group 1), as the app keeps its groups once asked.
+        ABtestResult group = new ABtestResult();
+        group.setGroupindex(1);
+        ABData test = new ABData();
+        test.setName(ABTestCode.TireCommentTestCode.getValue());
+        test.setResult(group);
+        ABDatas groups = new ABDatas();
+        groups.setAbDataList(List.of(test));
+        ABTestStorage.saveAbDatas(groups, tabs);
+        try {
+            Intent next = openFirstResult(tabs, "touring");
+            // The detail on a phone-sized screen: the page lays out its first cells (picture, price
+            // and name with the specs entry), not the cells further down.
+            RuntimeEnvironment.setQualifiers("h470dp");
+            TireInfoUI detail = Robolectric.buildActivity(TireInfoUI.class, next).setup().get();
+            endSharedElementTransition(detail);
+            View root = detail.getWindow().getDecorView();
+            waitFor(() -> findText(root, "规格") != null, 20000);
+            // The page first shows the search row's data; let the detail's own answer arrive.
+            waitFor(() -> false, 3000);
+            View entry = findText(root, "规格");
+            assertNotNull("no specs entry", entry);
+            while (!entry.hasOnClickListeners()) {
+                entry = (View) entry.getParent();
+            }
+            entry.performClick();
+            // The specs sheet lists the stand-in's "specs" of the tire, a name and its value a row.
+            List<String> texts = new ArrayList<>();
+            waitFor(() -> {
+                texts.clear();
+                for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+                    List<Fragment> sheets = new ArrayList<>(page.getChildFragmentManager().getFragments());
+                    sheets.add(page);
+                    for (Fragment sheet : sheets) {
+                        if (sheet instanceof TireSpecificationFragment && sheet.getView() != null) {
+                            collectTexts(sheet.getView().findViewById(R.id.rv_specification), texts);
+                        }
+                    }
+                }
+                return texts.contains("A1");
+            }, 20000);
+            assertEquals(List.of("loadIndex", "91", "speedRating", "V", "pattern", "A1"), texts);
+        } finally {
+            new LocalStore<ABData>(tabs).remove(ABTestStorage.KEY_AB);
+        }
     }
 
     @Test
