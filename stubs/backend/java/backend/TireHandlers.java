@@ -13,7 +13,9 @@
  * TireDefaultShopData) is the store the request names, else the nearest store of the request's
  * city that fits tires, by distance from the request's location (from the city's centre when it
  * gives none), as StoreHandlers measures it. The comment tab (TireCommentFragment's list,
- * /Comment/GetProductComments) pages the same comments, ten to a page. The specs sheet
+ * /Comment/GetProductComments) pages the same comments, ten to a page; its show-order and pictures
+ * sub-tabs (commentType 2, and 1 on /cl-car-product-api/Comment/getProductComment) only those that
+ * show pictures (the row's "images"). The specs sheet
  * (TireSpecificationFragment, getTireSpecification, TireSpecificationData) lists the tire's "specs".
  */
 package backend;
@@ -38,7 +40,8 @@ final class TireHandlers {
         backend.route("/cl-car-product-api/Comment/getCommentStatisticForApi", call -> commentStatistic(store, call.json()));
         backend.route("/Product/GetProductDetail", call -> hubDetail(store, call.query("pid")));
         backend.route("/Comment/SelectProductTopNComments", call -> topComments(store, call.query("productId")));
-        backend.route("/Comment/GetProductComments", call -> productComments(store, call.query("productId"), call.query("pageNumber")));
+        backend.route("/Comment/GetProductComments", call -> productComments(store, call.query("productId"), call.query("pageNumber"), call.query("commentType")));
+        backend.route("/cl-car-product-api/Comment/getProductComment", call -> pictureComments(store, call.json()));
         backend.route("/cl-tire-site/tireOrder/getDefaultShop", call -> defaultShop(store, call.json()));
     }
 
@@ -174,12 +177,12 @@ final class TireHandlers {
     }
 
     /**
-     * The comment tab's list (TireCommentAllFragment, CommentVoteHelper.getProductComments): the
-     * product's comments of the same rows as topComments, ten to a page, as "Data" with the page
-     * count "MaxPageCount".
+     * The comment tab's lists (TireCommentAllFragment, TireShowOrderCommentFragment,
+     * CommentVoteHelper.getProductComments): the product's comments of the request's commentType
+     * (commentsOfType), ten to a page, as "Data" with the page count "MaxPageCount".
      */
-    private static Object productComments(Store store, String productId, String pageNumber) {
-        JsonArray all = ((JsonObject) topComments(store, productId)).getAsJsonArray("Comments");
+    private static Object productComments(Store store, String productId, String pageNumber, String commentType) {
+        JsonArray all = commentsOfType(store, productId, commentType);
         int page = Math.max(1, Integer.parseInt(pageNumber == null ? "1" : pageNumber));
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
@@ -190,6 +193,56 @@ final class TireHandlers {
         reply.addProperty("MaxPageCount", (all.size() + 9) / 10);
         reply.add("Data", data);
         return reply;
+    }
+
+    /**
+     * The comments of a sub-tab of the comment tab, by the request's commentType (the sub-tab's
+     * "keyPosition"): 2 the show-order (用户晒单) and 1 the pictures (晒图), both the comments that
+     * show pictures ("images"); any other type all of the product's comments. The rows of
+     * topComments, with the comment's pictures as "CommentImages".
+     */
+    private static JsonArray commentsOfType(Store store, String productId, String commentType) {
+        String pid = productId == null ? "" : productId.split("\\|")[0];
+        boolean withPictures = "1".equals(commentType) || "2".equals(commentType);
+        JsonArray rows = new JsonArray();
+        rows.addAll(store.table("tireComments"));
+        rows.addAll(store.table("productComments"));
+        JsonArray comments = new JsonArray();
+        for (JsonElement row : rows) {
+            JsonObject comment = row.getAsJsonObject();
+            JsonArray images = comment.has("images") && comment.get("images").isJsonArray() ? comment.getAsJsonArray("images") : new JsonArray();
+            if (pid.equals(comment.get("pid").getAsString()) && (!withPictures || images.size() > 0)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("CommentId", Integer.parseInt(StartHandlers.text(comment, "commentId", "0")));
+                item.addProperty("UserName", StartHandlers.text(comment, "user", StartHandlers.text(comment, "nickName", "")));
+                item.addProperty("CommentRate", comment.get("score").getAsInt());
+                item.addProperty("CommentContent", comment.get("content").getAsString());
+                item.addProperty("CreateTime", StartHandlers.text(comment, "time", ""));
+                item.add("CommentImages", images);
+                comments.add(item);
+            }
+        }
+        return comments;
+    }
+
+    /**
+     * The comment tab's pictures (CommentPictureFragment, CarGoodsInfoFMService.getProductComment,
+     * posted with "skuId" pid|variant, "commentType" 1 and "pageNumber"): the comments of that
+     * type (commentsOfType), ten to a page, as ProductCommentResponse ("list", "pageCount").
+     */
+    private static Object pictureComments(Store store, JsonObject request) {
+        JsonArray all = commentsOfType(store, StartHandlers.text(request, "skuId", ""), StartHandlers.text(request, "commentType", ""));
+        int page = Math.max(1, Integer.parseInt(StartHandlers.text(request, "pageNumber", "1")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total", all.size());
+        data.addProperty("pageCount", (all.size() + 9) / 10);
+        data.addProperty("hasNext", page * 10 < all.size());
+        return BackendServer.ok(data);
     }
 
     private static Object defaultShop(Store store, JsonObject request) {

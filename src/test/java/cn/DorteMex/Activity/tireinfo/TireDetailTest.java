@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.tireinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.transition.Transition;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,8 +45,11 @@ import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.TirChoose.TireListRNPage;
 import cn.DorteMex.Activity.login.entity.UserData;
+import cn.DorteMex.Activity.gallery.bean.CommentPictureBean;
 import cn.DorteMex.Activity.search.HomeSearchActivity;
+import cn.DorteMex.Activity.tireinfo.fragments.CommentPictureFragment;
 import cn.DorteMex.Activity.tireinfo.fragments.PurchaseDialogFragment;
+import cn.DorteMex.Activity.tireinfo.fragments.TireShowOrderCommentFragment;
 import cn.DorteMex.Activity.tireinfo.fragments.TireSpecificationFragment;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -183,6 +188,55 @@ public class TireDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Li",
                 "Quiet and grips well in the rain.", "Wang", "Good value, fitted quickly.", "Zhao",
                 "A bit loud on the motorway.")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theCommentTabsShowOrderAndPicturesListTheCommentsWithPictures() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        TireInfoUI detail = openTireDetail(tabs, "touring");
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> findText(root, "查看全部评论 (3)") != null, 20000);
+        View seeAll = findText(root, "查看全部评论 (3)");
+        while (!seeAll.hasOnClickListeners()) {
+            seeAll = (View) seeAll.getParent();
+        }
+        seeAll.performClick();
+        // The show-order sub-tab lists the comments that show pictures: of the stand-in's
+        // "tireComments" only Li's has one.
+        findText(root, "用户晒单").performClick();
+        RecyclerView orders = pageOf(detail, TireShowOrderCommentFragment.class).findViewById(R.id.xlv_fragment_comment_tire_show_order_comment_all);
+        List<String> texts = new ArrayList<>();
+        waitFor(() -> {
+            texts.clear();
+            collectTexts(orders, texts);
+            return texts.contains("Quiet and grips well in the rain.");
+        }, 20000);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Li", "Quiet and grips well in the rain.")));
+        assertFalse(texts.toString(), texts.contains("Wang") || texts.contains("Zhao"));
+        // The pictures sub-tab shows that comment's picture.
+        findText(root, "晒图").performClick();
+        GridView grid = pageOf(detail, CommentPictureFragment.class).findViewById(R.id.comments_picture_gridview);
+        List<String> pictures = new ArrayList<>();
+        waitFor(() -> {
+            pictures.clear();
+            // The grid's pictures (its count also holds the footer row).
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                pictures.add(((CommentPictureBean) grid.getAdapter().getItem(i)).getPicture());
+            }
+            return !pictures.isEmpty();
+        }, 20000);
+        assertEquals(List.of("comment_li_1.jpg"), pictures);
+    }
+
+    /** The view of the comment tab's sub-tab page of that class. */
+    private static View pageOf(TireInfoUI detail, Class<? extends Fragment> page) {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
     }
 
     @Test
