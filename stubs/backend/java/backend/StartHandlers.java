@@ -10,10 +10,14 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -32,6 +36,52 @@ final class StartHandlers {
         backend.route("/mkt-scene-marketing-service/api/scene/queryScheme", call -> splashScheme(store, call));
         backend.route("/stand-in/splash.png", StartHandlers::splashPicture);
         backend.route("/stand-in/apk", call -> apk(store, call));
+        backend.route("/User/GetAvailableABTestList", call -> abTests(store, call));
+    }
+
+    /**
+     * The A/B groups of the start's job (ABDatas: "ABResult", a name and its result's groupname and
+     * groupindex each): for each test of the "abTests" table that the request names (its form
+     * fields testNames[]) or whose groups list the signed-in user, the group listing the user, else
+     * the test's first group (the control).
+     */
+    private static Object abTests(Store store, BackendServer.Call call) {
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        String userId = user == null ? "" : user.get("userId").getAsString();
+        List<String> asked = new ArrayList<>();
+        for (String pair : call.body().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && "testNames[]".equals(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8))) {
+                asked.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        JsonArray results = new JsonArray();
+        for (JsonElement row : store.table("abTests")) {
+            JsonObject test = row.getAsJsonObject();
+            JsonArray groups = test.getAsJsonArray("groups");
+            JsonObject chosen = null;
+            for (JsonElement group : groups) {
+                JsonArray users = group.getAsJsonObject().getAsJsonArray("users");
+                if (users != null && !userId.isEmpty() && users.contains(new JsonPrimitive(userId))) {
+                    chosen = group.getAsJsonObject();
+                }
+            }
+            if (chosen == null && !asked.contains(text(test, "name", ""))) {
+                continue;
+            }
+            chosen = chosen == null ? groups.get(0).getAsJsonObject() : chosen;
+            JsonObject result = new JsonObject();
+            result.addProperty("groupname", text(chosen, "groupname", ""));
+            result.addProperty("groupindex", chosen.get("groupindex").getAsInt());
+            JsonObject data = new JsonObject();
+            data.addProperty("name", text(test, "name", ""));
+            data.add("result", result);
+            results.add(data);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("ABResult", results);
+        return reply;
     }
 
     /** A one-pixel PNG: the splash ad's picture. */

@@ -12,6 +12,9 @@ import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PlusInfo;
 import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
+import cn.DorteMex.abtest.AB;
+import cn.DorteMex.abtest.ABDatas;
+import cn.DorteMex.abtest.ABTestStorage;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.ScreenData;
 import cn.DorteMex.domain.WelcomeAdsBean;
@@ -47,6 +50,7 @@ import io.reactivex.Observer;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CustomFunction;
+import net.tsz.afinal.common.service.HomeService;
 import net.tsz.afinal.common.service.MemberCenterService;
 import net.tsz.afinal.http.AjaxFileSuccessCallBack;
 import net.tsz.afinal.http.OkHttpWrapper;
@@ -116,6 +120,9 @@ public class ScreenDataHandler implements BundleHandler {
                 break;
             case 44:
                 checkPlusStatus();
+                break;
+            case 10:
+                uploadAbTestGroups();
                 break;
             default:
                 break;
@@ -485,5 +492,29 @@ public class ScreenDataHandler implements BundleHandler {
                 .just(EventTracker.getInstance().trackInstalledApps())
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .subscribe();
+    }
+
+    /**
+     * Key 10 (the start's AB task): asks for the groups of the tests of ABName and keeps the answer
+     * where ABTestManager reads it.
+     */
+    public final void uploadAbTestGroups() {
+        ArrayList<String> abTestGroups = AB.getInstance(service).getTestGroups();
+        // 没有ab测试不上传
+        if (abTestGroups.isEmpty()) {
+            return;
+        }
+        RetrofitManager.getInstance(1).createService(HomeService.class)
+                .updataAbGroupName(abTestGroups)
+                .subscribeOn(RxSchedulers.ioScheduler())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<ABDatas>() {
+                    @Override
+                    public void onResponse(boolean success, ABDatas result) {
+                        if (success && result != null) {
+                            ABTestStorage.saveAbDatas(result, service);
+                        }
+                    }
+                });
     }
 }

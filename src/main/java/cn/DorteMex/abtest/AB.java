@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * Singleton front end that reads stored AB groups (saved by ABHelper.saveAbDatas) and hands the
+ * Singleton front end that reads stored AB groups (saved by ABTestStorage.saveAbDatas) and hands the
  * group of a test to an ABTest callback.
  */
 public class AB {
@@ -39,7 +39,7 @@ public class AB {
      */
     public void requestGroup(String testName, ABTest abTest) {
         if (abTest != null) {
-            abTest.applyData(testName, ABHelper.findAbData(testName, appContext));
+            abTest.applyData(testName, ABTestStorage.findAbData(testName, appContext));
         }
     }
 

@@ -48,11 +48,11 @@ import cn.DorteMex.Activity.tireinfo.fragments.PurchaseDialogFragment;
 import cn.DorteMex.Activity.tireinfo.fragments.TireSpecificationFragment;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.Service.TuhuJobIntentService;
 import cn.DorteMex.abtest.ABData;
-import cn.DorteMex.abtest.ABDatas;
+import cn.DorteMex.abtest.ABTestClient;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.abtest.ABTestStorage;
-import cn.DorteMex.abtest.ABtestResult;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.location.LocationUtil2;
@@ -110,16 +110,28 @@ public class TireDetailTest {
     @Config(qualifiers = "h2000dp")
     public void theSpecsEntryOfTheNewStylePageListsTheTiresSpecs() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
-        // The user is in the detail's A/B group (group 1), as the app keeps its groups once asked.
-        ABtestResult group = new ABtestResult();
-        group.setGroupindex(1);
-        ABData test = new ABData();
-        test.setName(ABTestCode.TireCommentTestCode.getValue());
-        test.setResult(group);
-        ABDatas groups = new ABDatas();
-        groups.setAbDataList(List.of(test));
-        ABTestStorage.saveAbDatas(groups, tabs);
+        // The stand-in puts the signed-in user (u1001) in the detail's A/B group 1, for this test only.
+        JsonObject session = new JsonObject();
+        session.addProperty("userSession", "ab-session");
+        session.addProperty("userId", "u1001");
+        Backend.start().store().table("sessions").add(session);
+        JsonArray members = Backend.start().store().find("abTests", "name", ABTestCode.TireCommentTestCode.getValue())
+                .getAsJsonArray("groups").get(1).getAsJsonObject().getAsJsonArray("users");
+        members.add("u1001");
+        UserData user = new UserData();
+        user.setUserid("u1001");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession("ab-session");
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
         try {
+            // The job service's AB work (key 10) asks the stand-in for the groups and keeps them;
+            // Robolectric's JobScheduler runs no queued work, so the service is handed it.
+            Robolectric.buildService(TuhuJobIntentService.class).create().get().onHandleWork(new Intent().putExtra("key", 10));
+            waitFor(() -> ABTestClient.getInstance().isEnabled(ABTestCode.TireCommentTestCode), 20000);
+            // The app keeps the group: signed out again, so the search leaves no history on the stand-in.
+            UserUtil.instance.setUserId(tabs, "");
+            UserUtil.instance.setUserPref(tabs, "usersession", "");
             Intent next = openFirstResult(tabs, "touring");
             // The detail on a phone-sized screen: the page lays out its first cells (picture, price
             // and name with the specs entry), not the cells further down.
@@ -154,6 +166,10 @@ public class TireDetailTest {
             assertEquals(List.of("loadIndex", "91", "speedRating", "V", "pattern", "A1"), texts);
         } finally {
             new LocalStore<ABData>(tabs).remove(ABTestStorage.KEY_AB);
+            Backend.start().store().table("sessions").remove(session);
+            members.remove(members.size() - 1);
+            UserUtil.instance.setUserId(tabs, "");
+            UserUtil.instance.setUserPref(tabs, "usersession", "");
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.LocalWebLoader;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.abtest.ABData;
-import cn.DorteMex.abtest.ABHelper;
+import cn.DorteMex.abtest.ABTestStorage;
 import cn.DorteMex.abtest.ABtestResult;
 import cn.DorteMex.ew.arch.EWSDK;
 import cn.DorteMex.util.LogUtil;
@@ -25,7 +25,7 @@ public class EwBeautyAbTestRouterProcessor implements RouteInterceptor {
 
     @Override
     public RouteResponse intercept(Chain chain) {
-        ABData abData = ABHelper.findAbData("beautyHomeWebview", chain.getContext());
+        ABData abData = ABTestStorage.findAbData("beautyHomeWebview", chain.getContext());
         if (abData != null) {
             // getResult() is dereferenced here before the null check below, so a null result
             // throws at this point.
