@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -31,6 +32,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -184,7 +186,7 @@ public class ScanAndPhotoTest {
         assertNotNull(((ImageView) page.findViewById(R.id.img_download)).getDrawable());
     }
 
-    /** The device's media store: it serves the picture the album test wrote, as the system's picker chose it. */
+    /** The device's media store: it serves the picture the album test wrote, as the system's picker chose it, and lists the test's pictures. */
     public static class Media extends ContentProvider {
 
         @Override
@@ -197,9 +199,28 @@ public class ScanAndPhotoTest {
             return true;
         }
 
+        /**
+         * The album pages' query of the files collection (MediaStore.Files, as the forum editor's
+         * picker reads it): the PNG files in the app's files folder, as image rows of the columns
+         * asked for, when the selection asks for images (media type 1). Other collections: none.
+         */
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
+            if (!MediaStore.Files.getContentUri("external").equals(uri)) {
+                return null;
+            }
+            MatrixCursor rows = new MatrixCursor(projection);
+            File[] pictures = getContext().getFilesDir().listFiles((dir, name) -> name.endsWith(".png"));
+            String image = String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            for (int i = 0; pictures != null && selectionArgs != null && Arrays.asList(selectionArgs).contains(image) && i < pictures.length; i++) {
+                rows.newRow().add(MediaStore.MediaColumns._ID, i + 1)
+                        .add(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+                        .add(MediaStore.MediaColumns.DATA, pictures[i].getPath())
+                        .add(MediaStore.MediaColumns.DATE_ADDED, pictures[i].lastModified() / 1000)
+                        .add(MediaStore.MediaColumns.BUCKET_ID, "files")
+                        .add(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "files");
+            }
+            return rows;
         }
 
         @Override

@@ -5,24 +5,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import cn.DorteMex.Activity.ScanAndPhotoTest;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
@@ -45,13 +53,16 @@ import cn.DorteMex.Activity.forum.dialog.BBSPublishContentDialog;
 import cn.DorteMex.Activity.live.activity.LiveListShowActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.mediaComponent.adapter.MediaGridAdapter;
+import cn.DorteMex.mediaComponent.ui.MediaSelectActivity;
 import cn.DorteMex.widget.CommonAlertDialog;
 
 /**
  * The forum job (issue 36): the forum tab lists the stand-in's topics; a topic opens its detail with
  * its replies; a reply is saved at the stand-in and shown under the topic; an empty reply gets the
  * detail screen's own prompt. A new topic from the tab's create button is published at the stand-in
- * and listed on its author's page; an empty one gets the editor's prompt. A user's page, the
+ * and listed on its author's page; an empty one gets the editor's prompt; a picture chosen in the
+ * album is refused at upload and the topic goes out without it. A user's page, the
  * board list, a subject's page and the live list open with the stand-in's data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +183,69 @@ public class ForumTest {
             View minePage = mine.getWindow().getDecorView();
             waitFor(() -> shows(minePage, "WinterTires?"));
             assertTrue(texts(minePage).toString(), texts(minePage).contains("发帖 1"));
+            backend.store().table("forumTopics").remove(saved);
+        } finally {
+            signOut(tabs);
+        }
+    }
+
+    /**
+     * A picture from the album: the editor's add-picture cell opens the picker, which lists the
+     * device's picture (the test-side media provider); the chosen one goes to the editor's upload,
+     * whose path is cut at the tree's hidden separator, so the authorization asks for no file type:
+     * the stand-in refuses it, the editor shows that answer and keeps no picture, and the topic is
+     * published with its text alone.
+     */
+    @Test
+    public void aPictureFromTheAlbumIsRefusedAtUploadAndTheTopicGoesOutWithoutIt() throws Exception {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "snow_tires.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Robolectric.buildContentProvider(ScanAndPhotoTest.Media.class).create(MediaStore.AUTHORITY);
+        int uploads = backend.store().table("reviewUploads").size();
+        signIn(tabs);
+        try {
+            tabs.findViewById(R.id.radio_button_find_layout).performClick();
+            waitFor(() -> texts(tabs.findViewById(R.id.bbs_home)).contains("How often do you change the oil?"));
+            BBSEditorActivity editor = openArticleEditor(tabs);
+            RecyclerView row = editor.findViewById(R.id.rv_img);
+            waitFor(() -> row.findViewHolderForAdapterPosition(0) != null);
+            tap(row.findViewHolderForAdapterPosition(0).itemView);
+            Intent pick = shadowOf(editor).getNextStartedActivity();
+            assertEquals(MediaSelectActivity.class.getName(), pick.getComponent().getClassName());
+
+            // The album lists the device's picture; a tap on its check mark chooses it, the confirm counts it.
+            MediaSelectActivity album = Robolectric.buildActivity(MediaSelectActivity.class, pick).setup().get();
+            Supplier<RecyclerView> grid = () -> listing(album.getWindow().getDecorView());
+            waitFor(() -> grid.get() != null);
+            MediaGridAdapter cells = (MediaGridAdapter) grid.get().getAdapter();
+            assertEquals(picture.getPath(), cells.getItems().get(0).getLocalPath());
+            waitFor(() -> grid.get().findViewHolderForAdapterPosition(0) != null);
+            grid.get().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkGroup).performClick();
+            ShadowLooper.idleMainLooper();
+            View finish = album.findViewById(R.id.btnFinish);
+            assertTrue(texts(finish).toString(), texts(finish).contains("完成(1)"));
+            finish.performClick();
+            assertTrue(album.isFinishing());
+            shadowOf(editor).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+
+            // The upload asks for an authorization without a file type; the stand-in refuses it and
+            // the editor shows its answer; no picture is kept.
+            waitFor(() -> "no file type or checksum".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(uploads, backend.store().table("reviewUploads").size());
+            assertEquals(1, row.getAdapter().getItemCount());
+
+            ((EditText) editor.findViewById(R.id.et_topic_title)).setText("SnowTires");
+            ((EditText) editor.findViewById(R.id.et_body)).setText("Fitted them today.");
+            tap(editor.findViewById(R.id.bbs_editor_submit_View));
+            find(shownDialog(CommonAlertDialog.class), "取消").performClick();
+            waitFor(editor::isFinishing);
+            assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+            JsonObject saved = backend.store().find("forumTopics", "title", "SnowTires");
+            assertEquals("Fitted them today.", saved.get("content").getAsString());
             backend.store().table("forumTopics").remove(saved);
         } finally {
             signOut(tabs);
@@ -382,6 +456,26 @@ public class ForumTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The album's grid (a media list) that lists something, or null. */
+    private static RecyclerView listing(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == R.id.mediaRecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = listing(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
