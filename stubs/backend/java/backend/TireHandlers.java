@@ -201,10 +201,11 @@ final class TireHandlers {
         if (city == null) {
             return BackendServer.ok(null);
         }
-        JsonObject location = request.has("location") ? request.getAsJsonObject("location") : null;
+        JsonObject location = request.get("location") instanceof JsonObject ? request.getAsJsonObject("location") : null;
         double lat = location == null ? city.get("latitude").getAsDouble() : location.get("latBegin").getAsDouble();
         double lng = location == null ? city.get("longitude").getAsDouble() : location.get("lngBegin").getAsDouble();
-        String shopId = StartHandlers.text(request, "shopId", "");
+        // The new-style page (DetailShopModule) sends shop 0 while no store is chosen.
+        String shopId = StartHandlers.text(request, "shopId", "0").replaceFirst("^0$", "");
         JsonObject chosen = null;
         double nearest = Double.MAX_VALUE;
         for (JsonElement row : store.table("stores")) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -153,6 +154,55 @@ public class TireDetailTest {
             }, 20000);
             assertEquals(List.of("loadIndex", "91", "speedRating", "V", "pattern", "A1"), texts);
         } finally {
+            new LocalStore<ABData>(tabs).remove(ABTestStorage.KEY_AB);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theNewStylePageListsTheCommentsAndTheInstallStoreFurtherDown() {
+        // The start-up config turns on the install store ("StoreInDetailPage" 1), as for the old page.
+        JsonArray config = Backend.start().store().table("commonConfig");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("platform", "Android");
+        entry.addProperty("key", "StoreInDetailPage");
+        entry.addProperty("value", "1");
+        config.add(entry);
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        // The user is in the detail's A/B group (group 1), as in the specs test.
+        ABtestResult group = new ABtestResult();
+        group.setGroupindex(1);
+        ABData test = new ABData();
+        test.setName(ABTestCode.TireCommentTestCode.getValue());
+        test.setResult(group);
+        ABDatas groups = new ABDatas();
+        groups.setAbDataList(List.of(test));
+        ABTestStorage.saveAbDatas(groups, tabs);
+        try {
+            LocationUtil2.setPc(tabs, "上海市");
+            LocationUtil2.setPp(tabs, "上海市");
+            Intent next = openFirstResult(tabs, "touring");
+            RuntimeEnvironment.setQualifiers("h470dp");
+            TireInfoUI detail = Robolectric.buildActivity(TireInfoUI.class, next).setup().get();
+            endSharedElementTransition(detail);
+            RecyclerView list = detail.findViewById(R.id.rv_tire_detail);
+            // The page's cells further down: the install store and the comment rows. Scroll on as
+            // a user does; from the end back to the top, while answers still come in.
+            List<String> expected = List.of("Pudong Tire Station", "Li", "Quiet and grips well in the rain.",
+                    "Wang", "Good value, fitted quickly.", "Zhao", "A bit loud on the motorway.");
+            List<String> texts = new ArrayList<>();
+            waitFor(() -> {
+                collectTexts(list, texts);
+                if (list.canScrollVertically(1)) {
+                    list.scrollBy(0, 300);
+                } else {
+                    list.scrollToPosition(0);
+                }
+                return texts.containsAll(expected);
+            }, 20000);
+            assertTrue(new LinkedHashSet<>(texts).toString(), texts.containsAll(expected));
+        } finally {
+            config.remove(entry);
             new LocalStore<ABData>(tabs).remove(ABTestStorage.KEY_AB);
         }
     }
