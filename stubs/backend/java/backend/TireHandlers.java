@@ -17,6 +17,8 @@
  * sub-tabs (commentType 2, and 1 on /cl-car-product-api/Comment/getProductComment) only those that
  * show pictures (the row's "images"). The specs sheet
  * (TireSpecificationFragment, getTireSpecification, TireSpecificationData) lists the tire's "specs".
+ * The new-style page's install store cell asks getInstallEstimatedTime: its arrival time and tags
+ * follow the chosen store's "tireStock" of the tire.
  */
 package backend;
 
@@ -43,6 +45,7 @@ final class TireHandlers {
         backend.route("/Comment/GetProductComments", call -> productComments(store, call.query("productId"), call.query("pageNumber"), call.query("commentType")));
         backend.route("/cl-car-product-api/Comment/getProductComment", call -> pictureComments(store, call.json()));
         backend.route("/cl-tire-site/tireOrder/getDefaultShop", call -> defaultShop(store, call.json()));
+        backend.route(site + "getInstallEstimatedTime", call -> installEstimatedTime(store, call.json()));
     }
 
     private static Object hubDetail(Store store, String pidKey) {
@@ -149,6 +152,10 @@ final class TireHandlers {
         data.addProperty("commentTimes", String.valueOf(count));
         data.addProperty("favourableRate", count == 0 ? "0" : String.valueOf(100 * good / count));
         data.addProperty("isNoneComment", count == 0);
+        // The counts beside the comment tab's show-order and pictures titles: the rows those
+        // sub-tabs list (commentsOfType 2 and 1).
+        data.addProperty("shareOrderCount", String.valueOf(commentsOfType(store, pid, "2").size()));
+        data.addProperty("imagesCount", String.valueOf(commentsOfType(store, pid, "1").size()));
         return BackendServer.ok(data);
     }
 
@@ -285,6 +292,34 @@ final class TireHandlers {
         data.addProperty("distance", String.valueOf(Math.round(nearest * 100) / 100.0));
         data.addProperty("deliveryFee", 0.0);
         data.addProperty("designated", !shopId.isEmpty());
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * The install store cell's arrival row and tags (DetailShopModule, TireArrivedTagReg "pid"
+     * pid|variant and "shopId"; InstallEstimatedTimeData): from the store's "tireStock" of the
+     * tire. In stock: type 0 (install now), the count, installable today before the store closes;
+     * else type 1 (arrives tomorrow), installable from the store's opening tomorrow.
+     */
+    private static Object installEstimatedTime(Store store, JsonObject request) {
+        String pid = StartHandlers.text(request, "pid", "").split("\\|")[0];
+        JsonObject shop = store.find("stores", "shopId", StartHandlers.text(request, "shopId", ""));
+        if (store.find("tires", "pid", pid) == null || shop == null) {
+            return BackendServer.error(404, "no such tire or store: " + pid);
+        }
+        JsonObject stock = shop.has("tireStock") ? shop.getAsJsonObject("tireStock") : new JsonObject();
+        int count = stock.has(pid) ? stock.get(pid).getAsInt() : 0;
+        JsonObject tag = new JsonObject();
+        tag.addProperty("content", count > 0 ? "门店现货" + count + "条" : "总仓调货");
+        JsonArray tags = new JsonArray();
+        tags.add(tag);
+        JsonObject data = new JsonObject();
+        data.addProperty("availableQuantity", count);
+        data.addProperty("showArrivedType", count > 0 ? 0 : 1);
+        data.addProperty("showArrivedDesc", count > 0
+                ? "门店有货，今天" + shop.get("closeTime").getAsString() + "前可安装"
+                : "明日到店，明天" + shop.get("openTime").getAsString() + "后可安装");
+        data.add("tireDetailArrivedTags", tags);
         return BackendServer.ok(data);
     }
 

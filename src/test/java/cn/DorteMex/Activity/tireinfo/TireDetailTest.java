@@ -56,9 +56,11 @@ import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.Service.TuhuJobIntentService;
 import cn.DorteMex.abtest.ABData;
+import cn.DorteMex.abtest.ABDatas;
 import cn.DorteMex.abtest.ABTestClient;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.abtest.ABTestStorage;
+import cn.DorteMex.abtest.ABtestResult;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.location.LocationUtil2;
@@ -207,9 +209,11 @@ public class TireDetailTest {
             TireInfoUI detail = Robolectric.buildActivity(TireInfoUI.class, next).setup().get();
             endSharedElementTransition(detail);
             RecyclerView list = detail.findViewById(R.id.rv_tire_detail);
-            // The page's cells further down: the install store and the comment rows. Scroll on as
-            // a user does; from the end back to the top, while answers still come in.
-            List<String> expected = List.of("Pudong Tire Station", "Li", "Quiet and grips well in the rain.",
+            // The page's cells further down: the install store, with its arrival row and tag (the
+            // stand-in's Pudong store keeps 6 of the tire, and closes at 19:00), and the comment
+            // rows. Scroll on as a user does; from the end back to the top, while answers still come in.
+            List<String> expected = List.of("Pudong Tire Station", "门店有货，今天19:00前可安装", "门店现货6条",
+                    "Li", "Quiet and grips well in the rain.",
                     "Wang", "Good value, fitted quickly.", "Zhao", "A bit loud on the motorway.");
             List<String> texts = new ArrayList<>();
             waitFor(() -> {
@@ -268,6 +272,11 @@ public class TireDetailTest {
             seeAll = (View) seeAll.getParent();
         }
         seeAll.performClick();
+        // Beside the titles, the statistic's counts: all 3 comments, 1 with pictures (show-order, pictures).
+        TextView[] counts = {detail.findViewById(R.id.tire_coment_child_num1),
+                detail.findViewById(R.id.tire_coment_child_num3), detail.findViewById(R.id.tire_coment_child_num4)};
+        waitFor(() -> counts[2].getText().length() > 0, 20000);
+        assertEquals("3 1 1", counts[0].getText() + " " + counts[1].getText() + " " + counts[2].getText());
         // The show-order sub-tab lists the comments that show pictures: of the stand-in's
         // "tireComments" only Li's has one.
         findText(root, "用户晒单").performClick();
