@@ -5,13 +5,16 @@
  * (BBSPersonalInfo, BBSCategoryBean). Data: the "forumUsers", "forumCategories", "forumBoards" and
  * "forumTopics" tables. A subject's page (BBSSubjectInfoData, BBSFeedTopicData: the "forumSubjects"
  * and their "topicIds"), the live list (TuhuLiveService: the "liveRooms") and the CMS modules of a
- * page (CMSListData: the "liveCmsModules" by pageId).
+ * page (CMSListData: the "liveCmsModules" by pageId). The old discovery screen's menu bar and its
+ * plate grid (the "Code" 1 answers of DiscoveryDao and PlateDao: the "discoveryMenus" and
+ * "discoveryPlates").
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -30,6 +33,45 @@ final class ForumPagesHandlers {
         backend.route("/mkt-cms/general-feeds/subject", call -> subjectTopics(store, call));
         backend.route("/mkt-content-live/room/list", call -> liveRooms(store, call));
         backend.route("/cl-common-api/api/cms/getModuleForC", call -> cmsModules(store, call));
+        backend.route("/Discovery/SelectDiscoveryMenuBar", call -> discoveryMenus(store));
+        backend.route("/Discovery/SelectCategoryByParentId", call -> discoveryPlates(store, call));
+    }
+
+    /** The discovery screen's tabs (Menus): the "discoveryMenus" rows in their order. */
+    private static Object discoveryMenus(Store store) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", 1);
+        reply.add("Menus", store.table("discoveryMenus").deepCopy());
+        return reply;
+    }
+
+    /**
+     * The plates under the form's parentCategoryId (-1: all) as CategoryList reads them: each with
+     * its follower count and whether the form's userId follows it.
+     */
+    private static Object discoveryPlates(Store store, BackendServer.Call call) {
+        String parent = call.form().getOrDefault("parentCategoryId", "-1");
+        String user = call.form().getOrDefault("userId", "");
+        JsonArray plates = new JsonArray();
+        for (JsonElement row : store.table("discoveryPlates")) {
+            JsonObject plate = row.getAsJsonObject();
+            if (!"-1".equals(parent) && !ForumHandlers.text(plate, "parentId").equals(parent)) {
+                continue;
+            }
+            JsonArray followers = plate.getAsJsonArray("followers");
+            JsonObject item = new JsonObject();
+            item.addProperty("id", plate.get("id").getAsInt());
+            item.addProperty("name", ForumHandlers.text(plate, "name"));
+            item.addProperty("image", ForumHandlers.text(plate, "image"));
+            item.addProperty("type", plate.get("type").getAsInt());
+            item.addProperty("AttentionCount", followers.size());
+            item.addProperty("IsAttention", !user.isEmpty() && followers.contains(new JsonPrimitive(user)) ? 1 : 0);
+            plates.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", 1);
+        reply.add("CategoryList", plates);
+        return reply;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,9 @@ import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +45,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import cn.DorteMex.Activity.NewFound.Found.DiscoveryActivity;
 import cn.DorteMex.Activity.ScanAndPhotoTest;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.bridge.jsbridge.module.CommonJsInterface;
+import cn.DorteMex.ew.WebInteractiveActivity;
 import cn.DorteMex.start.Backend;
 import app.login.UserDataHelper;
 import app.router3.Router2;
@@ -63,7 +70,8 @@ import cn.DorteMex.widget.CommonAlertDialog;
  * detail screen's own prompt. A new topic from the tab's create button is published at the stand-in
  * and listed on its author's page; an empty one gets the editor's prompt; a picture chosen in the
  * album is refused at upload and the topic goes out without it. A user's page, the
- * board list, a subject's page and the live list open with the stand-in's data.
+ * board list, a subject's page and the live list open with the stand-in's data; a web page opens
+ * the old discovery screen by its class name, with the stand-in's tabs and plates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
@@ -326,6 +334,39 @@ public class ForumTest {
         // The room's counts as the list formats them: its audience and its likes in units of 10,000.
         assertTrue(shown.toString(), shown.contains("1280人 观看"));
         assertTrue(shown.toString(), shown.contains("1.5万"));
+    }
+
+    @Test
+    public void aWebPageOpensTheDiscoveryScreenWithItsTabsAndPlates() throws Exception {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        // A page of the stand-in in the app's web container asks, through the bridge, for a native
+        // page by its class name (jumpActivityBridge: androidKey and androidValue, URL-encoded).
+        String page = Backend.start().address() + "/h5/enhanced.html";
+        WebInteractiveActivity web = Robolectric.buildActivity(WebInteractiveActivity.class,
+                route(tabs, "tuhu:///enhancedWebView?url=" + Uri.encode(page))).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        android.webkit.WebView system = (android.webkit.WebView) web.getWebView().getView();
+        CommonJsInterface bridge = (CommonJsInterface) shadowOf(system).getJavascriptInterface(CommonJsInterface.JS_INTERFACE_NAME);
+        String target = Uri.encode("{\"androidKey\":\"" + DiscoveryActivity.class.getName() + "\",\"androidValue\":\"\"}");
+        bridge.commonJsInterfaceMethod(new JSONObject().put("module", "native").put("method", "jumpActivityBridge")
+                .put("types", new JSONArray().put(3)).put("args", new JSONArray().put(target)).toString());
+        ShadowLooper.idleMainLooper();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(DiscoveryActivity.class.getName(), open.getComponent().getClassName());
+
+        // The screen's tabs are the stand-in's menu; the community tab shows its plates with their followers.
+        DiscoveryActivity discovery = Robolectric.buildActivity(DiscoveryActivity.class, open).setup().get();
+        View strip = discovery.findViewById(R.id.found_tabs);
+        waitFor(() -> texts(strip).contains("社区"));
+        assertTrue(texts(strip).toString(), texts(strip).containsAll(List.of("精选", "问答", "社区")));
+        tap(find(strip, "社区"));
+        androidx.viewpager.widget.ViewPager pager = discovery.findViewById(R.id.found_vp);
+        assertEquals(2, pager.getCurrentItem());
+        waitFor(() -> texts(pager).contains("Winter driving"));
+        List<String> shown = texts(pager);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Tire pressure", "DIY oil change", "3人关注", "1人关注", "0人关注")));
     }
 
     /** Which of the two texts is on show first (from the top). */
