@@ -160,23 +160,7 @@ final class TireHandlers {
     }
 
     private static Object topComments(Store store, String productId) {
-        String pid = productId == null ? "" : productId.split("\\|")[0];
-        JsonArray rows = new JsonArray();
-        rows.addAll(store.table("tireComments"));
-        rows.addAll(store.table("productComments"));
-        JsonArray comments = new JsonArray();
-        for (JsonElement row : rows) {
-            JsonObject comment = row.getAsJsonObject();
-            if (pid.equals(comment.get("pid").getAsString())) {
-                JsonObject item = new JsonObject();
-                item.addProperty("CommentId", Integer.parseInt(StartHandlers.text(comment, "commentId", "0")));
-                item.addProperty("UserName", StartHandlers.text(comment, "user", StartHandlers.text(comment, "nickName", "")));
-                item.addProperty("CommentRate", comment.get("score").getAsInt());
-                item.addProperty("CommentContent", comment.get("content").getAsString());
-                item.addProperty("CreateTime", StartHandlers.text(comment, "time", ""));
-                comments.add(item);
-            }
-        }
+        JsonArray comments = commentsOfType(store, productId, "");
         JsonObject reply = new JsonObject();
         reply.addProperty("Code", "1");
         reply.add("Comments", comments);
