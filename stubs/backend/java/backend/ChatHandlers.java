@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendServer): the customer-service chat (issue 36). The allocation request
+ * Backend stand-in (see BackendServer): the customer-service chat. The allocation request
  * of cn.DorteMex.KeFu.service.KeFuService.getAllocationRuleNew (Response<AllocationConfigNew>)
  * admits a skill group of chatSkillGroups; KeFuClient's login (im-external-client/login) issues the
  * user's chat account (chatAccounts) and its session request (requestKefuSession) names the group's

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendServer): invoices of orders (issue 34). The data file's "invoices"
+ * Backend stand-in (see BackendServer): invoices of orders. The data file's "invoices"
  * holds one record per invoiced order: invoiceId, userId, orderId, orderNo, type "4EInvoice" (the
  * electronic invoice; the app's InvoiceHistory type names), title, taxId (empty for a person),
  * email, listName, amount, date. An order may be invoiced when its "invoiceInfo.isCanApply" holds

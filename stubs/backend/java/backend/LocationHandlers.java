@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendServer): the app's reverse geocoding (issue 35), which the app's
+ * Backend stand-in (see BackendServer): the app's reverse geocoding, which the app's
  * locator (location.LocationHelper, after the location SDK's fix) and its location report ask
  * under the path of cn.DorteMex.location.request.AddressTransformService.reverseGeocoding,
  * answering Response<AddressResInfo> (bdPoint, region). The region of a position is that of the

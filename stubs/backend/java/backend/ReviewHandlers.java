@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (see BackendServer): reviews of finished orders (issue 34). The review list of an
+ * Backend stand-in (see BackendServer): reviews of finished orders. The review list of an
  * order (CommentSuccessService.postSelectOrderComments, SelectOrderCommentsModelData: "Order" with
  * its "Items", one per order line, ProductCommentStatus 1 awaiting a review, 3 reviewed), the review
  * of a line (submitProductCommentOrder: the stars "Rate1" and the text of "ProductCommentRate",

@@ -48,7 +48,7 @@ import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.PreferenceUtil;
 
 /**
- * The app-update check (issue 36): ten seconds after the main tabs open they ask the stand-in for
+ * The app-update check: ten seconds after the main tabs open they ask the stand-in for
  * the newest version; when it offers a newer one that must be installed, the update dialog shows
  * its title, version, size and text; an optional one off Wi-Fi shows nothing. The start's background
  * work goes to the registered job service, which does it.

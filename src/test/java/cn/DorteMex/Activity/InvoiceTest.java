@@ -44,7 +44,7 @@ import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.config.ConfigHolder;
 
 /**
- * Invoices of a finished order (issue 34), as the stand-in's user u1001: the order detail's 申请开票,
+ * Invoices of a finished order, as the stand-in's user u1001: the order detail's 申请开票,
  * the order page, the electronic invoice form (a company title with its tax number and an e-mail),
  * the invoice's state on the detail and on the state page; and the form's prompt for a company
  * invoice without a tax number.

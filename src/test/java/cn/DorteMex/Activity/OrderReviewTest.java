@@ -59,7 +59,7 @@ import cn.DorteMex.camera.activity.CameraRecordingActivity;
 import cn.DorteMex.start.Backend;
 
 /**
- * Reviews of a finished order (issue 34), as the stand-in's user u1001: the order detail's review
+ * Reviews of a finished order, as the stand-in's user u1001: the order detail's review
  * button, the order's review list, the review page (stars, text, submit) and its empty-input prompt,
  * the review on the product's page; and the logistics trace of a shipped order, opened from its detail.
  */

@@ -49,7 +49,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 
 /**
- * The customer-service chat (issue 36), as the stand-in's user u1001: the skill-group route opens
+ * The customer-service chat, as the stand-in's user u1001: the skill-group route opens
  * the chat with group G1; a text typed and sent shows as a sent row, reaches the stand-in, and the
  * group's answer shows as a received row; a blank text is not sent; the chat opened again gets the
  * earlier conversation as its history.

@@ -34,7 +34,7 @@ import cn.DorteMex.Activity.Welcome;
 import push.huawei.HuaWeiPushReceiver;
 
 /**
- * Push (issue 36): a tapped notification, as the vendor's push SDK hands it to the app's receiver
+ * Push: a tapped notification, as the vendor's push SDK hands it to the app's receiver
  * (Huawei's; the SDK is a stand-in that delivers nothing by itself), reaches the app's push receiver
  * (cn.DorteMex.Receiver.PushReceiver, through the local push broadcast), which opens the route the
  * message names over the running program.

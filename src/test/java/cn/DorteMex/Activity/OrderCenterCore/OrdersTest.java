@@ -63,7 +63,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 
 /**
- * The orders and after-sale jobs (issue 34): the stand-in's user u1001 (its orders are seeded in
+ * The orders and after-sale jobs: the stand-in's user u1001 (its orders are seeded in
  * the data file's "orders"), signed in as the log-in page stores a user (UserDataHelper.login) with
  * a session the stand-in knows, opens the order list (/orders) from the main tabs; an unpaid order
  * is cancelled from its detail, a refund is asked for a shipped one and found in the refund

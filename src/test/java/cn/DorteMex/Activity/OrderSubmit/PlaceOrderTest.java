@@ -57,7 +57,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 
 /**
- * Order confirm and payment (issue 34) with the addresses (issue 35): a signed-in user settles
+ * Order confirm and payment with the addresses: a signed-in user settles
  * the cart, the order confirm page (/placeOrder, OrderConfirmUI with its modular page) shows the
  * items and the price the stand-in computes, takes the user's coupon off, asks for an address
  * (the address editor /placeOrder/addressEdit with its area picker), and submitting makes the

@@ -65,7 +65,7 @@ import cn.DorteMex.mediaComponent.ui.MediaSelectActivity;
 import cn.DorteMex.widget.CommonAlertDialog;
 
 /**
- * The forum job (issue 36): the forum tab lists the stand-in's topics; a topic opens its detail with
+ * The forum job: the forum tab lists the stand-in's topics; a topic opens its detail with
  * its replies; a reply is saved at the stand-in and shown under the topic; an empty reply gets the
  * detail screen's own prompt. A new topic from the tab's create button is published at the stand-in
  * and listed on its author's page; an empty one gets the editor's prompt; a picture chosen in the

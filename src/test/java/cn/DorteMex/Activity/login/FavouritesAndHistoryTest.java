@@ -40,7 +40,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.PreferenceUtil;
 
 /**
- * Favourites and browse history (issue 31): a tire viewed and made a favourite on its page (the
+ * Favourites and browse history: a tire viewed and made a favourite on its page (the
  * native tire detail, reached through the search) lists under the my tab's History and Favourites
  * cells; a favourite is removed from the list. The stand-in keeps both per user.
  */

@@ -44,7 +44,7 @@ import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 
 /**
- * The native car-product detail (issue 33), as the app opens it: from a favourite product's row
+ * The native car-product detail, as the app opens it: from a favourite product's row
  * (the favourites list starts AutomotiveProductsDetialUI for ids other than tires and hubs; the
  * /accessory/item route goes to the React Native page). Here with the my tab's log-in and the
  * stand-in's favourite; the cases sit beside the account steps they use.

@@ -44,7 +44,7 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.start.Backend;
 
 /**
- * The cart job (issue 33): a logged-in user opens /cart from the main tabs and sees what the
+ * The cart job: a logged-in user opens /cart from the main tabs and sees what the
  * stand-in's cart holds, with its total; changes a quantity, deletes an item, selects some and
  * settles. The user is signed in as the log-in page does it after a successful log-in
  * (UserDataHelper.login, which stores the "userid" and "usersession" preferences that UserUtil
