@@ -12,7 +12,8 @@
  * ORDER_CANCELLED, ORDER_CHANGED). Nothing is ever paid here: the channels' SDKs can't run (their
  * stand-ins, or WeChat's SDK finding no WeChat app, report no payment), so the order stays waiting
  * for payment. The pay path carries the session as a path parameter, so each session's path is
- * registered when the session is made.
+ * registered when the session is made. It also serves the settings' pay authority page and its
+ * detail: the password-free channel products and the user's agreements with them.
  */
 package backend;
 
@@ -32,6 +33,48 @@ final class CashierHandlers {
         Store store = backend.store();
         backend.route("/cashier/v2/getConfig", call -> answer(store.record("cashierConfig")));
         backend.route("/cashier/v2/render", call -> render(backend, call));
+        backend.route("/fin-cashier-core/cashier/channel/sign/queryStatusList", call -> signStatusList(store, call));
+        backend.route("/fin-cashier-core/cashier/channel/sign/queryStatus", call -> signStatus(store, call));
+    }
+
+    /**
+     * The settings' pay authority page (SettingPayAuthorityActivity): the channel products of the
+     * type asked ("payAuthorityChannels"), each with the user's agreement, signed when
+     * "payAuthoritySigns" holds one for the user (platformUserId) and the product.
+     */
+    private static Object signStatusList(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String type = StartHandlers.text(request, "channelProductType", "");
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement row : store.table("payAuthorityChannels")) {
+            JsonObject channel = row.getAsJsonObject();
+            if (type.isEmpty() || type.equals(StartHandlers.text(channel, "channelProductType", ""))) {
+                list.add(agreement(store, request, channel));
+            }
+        }
+        return BackendServer.ok(list);
+    }
+
+    /** One channel product's agreement (its detail page), named by channelProductCode. */
+    private static Object signStatus(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        JsonObject channel = store.find("payAuthorityChannels", "channelProductCode", StartHandlers.text(request, "channelProductCode", ""));
+        return channel == null ? BackendServer.error(404, "no such channel product") : BackendServer.ok(agreement(store, request, channel));
+    }
+
+    private static JsonObject agreement(Store store, JsonObject request, JsonObject channel) {
+        String user = StartHandlers.text(request, "platformUserId", "");
+        boolean signed = false;
+        for (com.google.gson.JsonElement row : store.table("payAuthoritySigns")) {
+            JsonObject sign = row.getAsJsonObject();
+            signed |= user.equals(StartHandlers.text(sign, "userId", ""))
+                    && channel.get("channelProductCode").getAsString().equals(StartHandlers.text(sign, "channelProductCode", ""));
+        }
+        JsonObject entity = channel.deepCopy();
+        entity.remove("channelProductType");
+        entity.addProperty("agreementStatus", signed ? "SIGNED" : "UNSIGNED");
+        entity.addProperty("agreementStatusShow", signed ? "已签约" : "未签约");
+        return entity;
     }
 
     /** The cashier's envelope (ApiResponseModel): code SUCCESS with the result under "res". */

@@ -222,11 +222,26 @@ final class ChatHandlers {
         }
     }
 
-    /** Opens a session with the requested skill group (type 0: the app's own chat). */
+    /**
+     * Opens a session with the requested skill group (type 0: the app's own chat); an entry that
+     * names none and asks for the rule (exeRuleFlag, as the order detail's) gets the group that
+     * serves its page (the group's pageUrls).
+     */
     private static Object sessionEnter(Store store, BackendServer.Call call) {
         JsonObject request = call.json();
         String groupNo = StartHandlers.text(request, "skillGroupNo", "");
         JsonObject group = store.find("chatSkillGroups", "skillGroupNo", groupNo);
+        if (group == null && groupNo.isEmpty() && request.has("exeRuleFlag") && request.get("exeRuleFlag").getAsBoolean()) {
+            String page = StartHandlers.text(request, "pageUrl", "");
+            for (JsonElement row : store.table("chatSkillGroups")) {
+                JsonObject candidate = row.getAsJsonObject();
+                if (candidate.has("pageUrls") && candidate.getAsJsonArray("pageUrls").contains(new com.google.gson.JsonPrimitive(page))) {
+                    group = candidate;
+                    groupNo = candidate.get("skillGroupNo").getAsString();
+                    break;
+                }
+            }
+        }
         if (group == null) {
             return BackendServer.error(40004, "没有这个客服组");
         }

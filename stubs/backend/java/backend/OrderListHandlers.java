@@ -7,10 +7,12 @@
  * the request carries ("Authorization: Bearer", the "sessions" table). Serves the order list by
  * state tab (PurchaseOrderInfoService.onLoadingSelectOrderList), and the order detail screen's
  * header, order and cancel (OrderDetailsReturnService: the state head, the order with its items,
- * the cancel reasons and the cancel, which sets an unpaid order's state to cancelled). The detail's
+ * the cancel reasons and the cancel, which sets an unpaid order's state to cancelled), and the list's
+ * and detail's confirm receipt (a shipped order becomes finished) and delete (a cancelled or finished
+ * order is marked "deleted" and leaves the list). The detail's
  * buttons (OrderInfoExplain's ButtonValue bits) follow the state: unpaid pay 0x1 and cancel
- * 0x80, waiting for receipt refund 0x20000 (RefundType ONLY_REFUND),
- * finished review 0x100; a finished order's item rows carry the return form's route (RouterButton
+ * 0x80, waiting for receipt confirm receipt 0x40 and refund 0x20000, waiting for installation refund
+ * 0x20000 (both RefundType ONLY_REFUND), finished review 0x100 and after-sale 0x1000; a finished order's item rows carry the return form's route (RouterButton
  * 申请退货, Router /refund/create with the line's id). The detail's floating ads are none.
  */
 package backend;
@@ -36,6 +38,8 @@ final class OrderListHandlers {
         backend.route("/Order/FetchOrderDetialVersion1", call -> withOrder(store, call, order -> detail(store, order)));
         backend.route("/Order/GetOrderCancelReason", call -> withOrder(store, call, order -> cancelReasons()));
         backend.route("/Order/GetOrderCancel", call -> withOrder(store, call, order -> cancel(order, call.form())));
+        backend.route("/Order/ConfirmReceipt", call -> withOrder(store, call, OrderListHandlers::confirmReceipt));
+        backend.route("/Order/MarkDeleteOrder", call -> withOrder(store, call, OrderListHandlers::delete));
         // The detail's floating ads: none.
         backend.route("/Order/GetPopUpAds", call -> bean(BackendServer.ok(new JsonArray())));
     }
@@ -134,9 +138,9 @@ final class OrderListHandlers {
         reply.addProperty("InvoiceStatus", InvoiceHandlers.status(store, order));
         reply.addProperty("Code", "1");
         reply.add("OrderDetial", detail);
-        reply.addProperty("ButtonValue", status == 1 ? 0x81 : status == 2 ? 0x20000 : status == 4 ? 0x100 : 0);
-        if (status == 2) {
-            // A shipped order may be refunded: the refund button opens the refund form of this type.
+        reply.addProperty("ButtonValue", status == 1 ? 0x81 : status == 2 ? 0x20040 : status == 3 ? 0x20000 : status == 4 ? 0x1100 : 0);
+        if (status == 2 || status == 3) {
+            // A paid order not yet finished may be refunded: the refund button opens the refund form of this type.
             reply.addProperty("RefundType", "ONLY_REFUND");
         }
         return reply;
@@ -172,6 +176,37 @@ final class OrderListHandlers {
         order.getAsJsonObject("extraInfo").addProperty("canSubmitComment", false);
         reply.addProperty("Code", "1");
         reply.addProperty("Result", "订单已取消");
+        return reply;
+    }
+
+    /**
+     * Confirms the receipt of a shipped order, which becomes finished; others are refused. The list
+     * reads Code and Message, the detail State (1 confirmed, 0 wrong state).
+     */
+    private static Object confirmReceipt(JsonObject order) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        if (order.get("status").getAsInt() != 2) {
+            reply.addProperty("State", 0);
+            reply.addProperty("Message", "物流状态不正确!");
+            return reply;
+        }
+        order.addProperty("status", 4);
+        order.addProperty("statusName", "已完成");
+        order.getAsJsonObject("extraInfo").addProperty("canSubmitComment", true);
+        reply.addProperty("State", 1);
+        reply.addProperty("Message", "确认收货成功!");
+        return reply;
+    }
+
+    /** Marks a cancelled or finished order deleted: it leaves the list. Others are refused. */
+    private static Object delete(JsonObject order) {
+        int status = order.get("status").getAsInt();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", status == 0 || status == 4 ? "1" : "0");
+        if (status == 0 || status == 4) {
+            order.addProperty("deleted", true);
+        }
         return reply;
     }
 
@@ -217,7 +252,8 @@ final class OrderListHandlers {
         List<JsonObject> chosen = new ArrayList<>();
         for (JsonElement element : store.table("orders")) {
             JsonObject order = element.getAsJsonObject();
-            if (userId.equals(order.get("userId").getAsString()) && (status < 0 || order.get("status").getAsInt() == status)) {
+            if (userId.equals(order.get("userId").getAsString()) && (status < 0 || order.get("status").getAsInt() == status)
+                    && !order.has("deleted")) {
                 chosen.add(order);
             }
         }

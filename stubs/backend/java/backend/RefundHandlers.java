@@ -14,7 +14,8 @@
  * return (what is left of it after the returns asked so far), the photos it uploads (kept in
  * "returnImages", answered with the path they are kept under) and the request, saved in "refunds"
  * as a RETURN_REFUND of that line with its reason, description, phone and photos; and its
- * progress page (OrderGoodsReturnExpr): the request's state and steps.
+ * progress page (OrderGoodsReturnExpr): the request's state and steps. And an order's after-sale
+ * category page (AfterSaleServerCategoryActivity): what the order may ask for.
  */
 package backend;
 
@@ -39,6 +40,7 @@ final class RefundHandlers {
         backend.route("/Order/RefundSubmitCreateAfterSale", call -> withOrder(store, call, (user, order, body) -> submit(store, user, order, body)));
         backend.route("/Order/GetRefundOrderSaleGoodsInfo", call -> withOrder(store, call, (user, order, body) -> afterSales(store, user, order)));
         backend.route("/Order/GetRefundAfterSaleDetail", call -> detail(store, call));
+        backend.route("/TouSu/GetAfterSaleService", call -> afterSaleService(store, call));
         backend.route("/Order/GetReturnGoodsProductDetails", call -> returnLine(store, call));
         backend.route("/Order/ShouHouImageUpLoad", call -> returnImage(store, call));
         backend.route("/Order/CreateReturnGoodsApplyTask", call -> returnRequest(store, call));
@@ -65,6 +67,38 @@ final class RefundHandlers {
             return BackendServer.error(404, "no such order");
         }
         return work.on(userId, order, body);
+    }
+
+    /**
+     * The after-sale category page of an order (AfterSaleServerCategoryActivity, query orderId):
+     * a paid order may ask for after-sale service, a finished one also for a return; its
+     * complaints so far are none.
+     */
+    private static Object afterSaleService(Store store, BackendServer.Call call) {
+        String userId = OrderListHandlers.userId(store, call);
+        if (userId == null) {
+            return OrderListHandlers.notLoggedIn();
+        }
+        String orderId = call.query("orderId");
+        JsonObject order = orderId == null ? null : OrderListHandlers.order(store, userId, orderId);
+        if (order == null) {
+            return BackendServer.error(404, "no such order");
+        }
+        int status = order.get("status").getAsInt();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("OrderNo", order.get("orderNo").getAsString());
+        detail.addProperty("OrderId", order.get("orderId").getAsString());
+        detail.addProperty("Status", order.get("statusName").getAsString());
+        detail.addProperty("OrderDateTime", order.get("orderDate").getAsString());
+        detail.add("TousuInfo", new JsonArray());
+        JsonObject data = new JsonObject();
+        data.addProperty("CanTouSu", status >= 2);
+        data.addProperty("CanReturn", status == 4);
+        data.add("OrderDetail", detail);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Data", data);
+        return reply;
     }
 
     /** The order's items as refund rows; with the chosen ones (orderItemId, refundNum) their amount. */

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (see BackendServer): the endpoints of the program's start - the start-up
  * configuration, the tab bar configuration, the app-update check, the home tab's CMS module
- * list and the splash ad plan with its picture - under the paths of
+ * list, the splash ad plan with its picture and the A/B groups - under the paths of
  * net.tsz.afinal.common.service.AppStartService / HomeService, cn.DorteMex.Activity.apkcheck.ApkCheckService
  * and cn.DorteMex.marketing.model.SceneService, answering in the shapes of the beans they read.
  */
@@ -37,6 +37,37 @@ final class StartHandlers {
         backend.route("/stand-in/splash.png", StartHandlers::splashPicture);
         backend.route("/stand-in/apk", call -> apk(store, call));
         backend.route("/User/GetAvailableABTestList", call -> abTests(store, call));
+        backend.route("/cl-common-api/api/abTest/queryAbResult", call -> abResults(store, call));
+    }
+
+    /**
+     * The A/B results of the codes asked (Response of ABResultEntity rows, as the settings' pay
+     * authority row reads them): for each code that names a test of "abTests", the group listing
+     * the request's userId, else the test's first group.
+     */
+    private static Object abResults(Store store, BackendServer.Call call) {
+        JsonObject request = call.json();
+        String userId = text(request, "userId", "");
+        JsonArray results = new JsonArray();
+        for (JsonElement code : request.has("codes") ? request.getAsJsonArray("codes") : new JsonArray()) {
+            JsonObject test = store.find("abTests", "name", code.getAsString());
+            if (test == null) {
+                continue;
+            }
+            JsonObject chosen = test.getAsJsonArray("groups").get(0).getAsJsonObject();
+            for (JsonElement group : test.getAsJsonArray("groups")) {
+                JsonArray users = group.getAsJsonObject().getAsJsonArray("users");
+                if (users != null && users.contains(new JsonPrimitive(userId))) {
+                    chosen = group.getAsJsonObject();
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("testCode", code.getAsString());
+            result.addProperty("groupId", chosen.get("groupindex").getAsInt());
+            result.addProperty("groupName", text(chosen, "groupname", ""));
+            results.add(result);
+        }
+        return BackendServer.ok(results);
     }
 
     /**
