@@ -53,6 +53,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.OrderInfoSonFragmentsUI;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderInfoExplain;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerDetailActivity;
+import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
 import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnEdit;
 import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnExpr;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerInfoActivity;
@@ -66,7 +67,7 @@ import cn.DorteMex.start.Backend;
  * The orders and after-sale jobs (issue 34): the stand-in's user u1001 (its orders are seeded in
  * the data file's "orders"), signed in as the log-in page stores a user (UserDataHelper.login) with
  * a session the stand-in knows, opens the order list (/orders) from the main tabs; an unpaid order
- * is cancelled from its detail, a refund is asked for a shipped one and found in the refund
+ * offers its checkout and is cancelled from its detail, then deleted from the list, a refund is asked for a shipped one and found in the refund
  * list and its detail, and a return is asked for a finished one's item and found in the list. Each test puts back what it changed in the stand-in's store. The order rows
  * stack all their views, so the device is tall.
  */
@@ -104,6 +105,18 @@ public class OrdersTest {
                     + ", height " + items.getHeight() + ", rows " + items.getChildCount() + " of "
                     + (items.getAdapter() == null ? -1 : items.getAdapter().getItemCount()) + ", names " + itemNames(items));
 
+            // Its buttons are what an unpaid order is offered (no review); 立即支付 opens its checkout.
+            assertEquals(View.GONE, detail.findViewById(R.id.bt_now_evaluate).getVisibility());
+            TextView pay = detail.findViewById(R.id.bt_order_pay);
+            assertEquals(View.VISIBLE, pay.getVisibility());
+            assertEquals("立即支付", pay.getText().toString());
+            Thread.sleep(600);
+            pay.performClick();
+            Intent checkout = shadowOf(detail).getNextStartedActivity();
+            assertEquals(PayOrderConfirm.class.getName(), checkout.getComponent().getClassName());
+            assertEquals("9001", checkout.getStringExtra("OrderID"));
+            ShadowLooper.idleMainLooper();
+
             // Cancel it: the page asks for the location first; the user declines it, picks a reason
             // and confirms.
             Thread.sleep(600);
@@ -132,7 +145,17 @@ public class OrdersTest {
             FragmentActivity again = open(tabs, "/orders?type=all");
             waitFor(() -> texts(again, 0, R.id.item_status).size() == 3, () -> texts(again, 0, R.id.item_status).toString());
             assertEquals(List.of("已取消", "待收货", "已完成"), texts(again, 0, R.id.item_status));
+
+            // Its row's 删除订单, confirmed: it leaves the list.
+            Thread.sleep(600);
+            rows(again, 0).get(0).findViewById(R.id.item_order_delete).performClick();
+            TextView yes = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_common_alert_confirm);
+            assertEquals("确定", yes.getText().toString());
+            yes.performClick();
+            waitFor(() -> orderNumbers(again, 0).size() == 2, () -> orderNumbers(again, 0).toString());
+            assertEquals(List.of("订单编号：202511280002", "订单编号：202511150003"), orderNumbers(again, 0));
         } finally {
+            unpaid.remove("deleted");
             unpaid.addProperty("status", 1);
             unpaid.addProperty("statusName", "待付款");
             unpaid.remove("cancelReason");

@@ -2728,7 +2728,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         }
 
         switch (v.getId()) {
-            case 2131296977:
+            case R.id.bt_add_evaluate:
                 // 追加评价
                 addEvaluate();
                 break;
@@ -2738,10 +2738,10 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             case R.id.button_customer:
                 customerService();
                 break;
-            case 2131296980:
+            case R.id.button_delay:
                 getDelay();
                 break;
-            case 2131296981:
+            case R.id.bt_delivery_Status:
                 // 确认收货
                 onOrderConfirm();
                 break;
@@ -2755,32 +2755,32 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             case R.id.bt_now_evaluate:
                 onEvaluate();
                 break;
-            case 2131296989:
+            case R.id.bt_order_pay:
                 onOrderInfoPay();
                 break;
-            case 2131296991:
+            case R.id.bt_preSale:
                 onPreSale();
                 break;
-            case 2131296992:
+            case R.id.button_price_protection:
                 onPreSaleProtection();
                 break;
-            case 2131296993:
+            case R.id.bt_receive:
                 // 预约门店
                 reserveShop();
                 break;
-            case 2131296994:
+            case R.id.bt_receive_car:
                 onReceiveCar();
                 break;
-            case 2131296995:
+            case R.id.button_refund_cancel:
                 onOrderCancel(true);
                 break;
-            case 2131296996:
+            case R.id.button_refund_customer:
                 setRefundCustomer(3);
                 break;
-            case 2131296997:
+            case R.id.button_refund_order:
                 setRefundCustomer(2);
                 break;
-            case 2131296998:
+            case R.id.button_refund_suiBian:
                 setSuiService();
                 break;
             case R.id.bt_tips_order:
@@ -2811,16 +2811,16 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             case R.id.explain_notice_view:
                 startWebViewUI("http://static.example/StaticPage/Tirebook/index.html");
                 break;
-            case 2131297888:
+            case R.id.explain_preSale_notice_view:
                 onShowPreSaleDescription();
                 break;
-            case 2131297896:
+            case R.id.explain_receive_view:
                 if (noticeIconCanClick) {
                     reserveShop();
                 }
                 onReceiveNotice();
                 break;
-            case 2131298494:
+            case R.id.secondary_click_view:
                 if (isPriceExpland) {
                     isPriceExpland = false;
                     lyt_price_expland.setVisibility(View.GONE);
@@ -2831,27 +2831,27 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                     CommonUtils.setIconFont(this, R.string.search_up, icon_price_expland);
                 }
                 break;
-            case 2131300485:
+            case R.id.ll_logistics_address_modification:
                 // 修改地址
                 startAddressModificationActivity();
                 break;
             case R.id.logistics_che_view:
                 onLogistics();
                 break;
-            case 2131300844:
+            case R.id.logistics_shop_navigation:
                 // 路线规划 导图
                 onShopNavigation();
                 break;
-            case 2131300846:
+            case R.id.logistics_shop_phone:
                 if (shop != null && !TextUtils.isEmpty(shop.getShopId())) {
                     new ShopDialPopup(this, shop.getShopId(), orderId).show();
                 }
                 break;
-            case 2131300850:
+            case R.id.logistics_shop_view:
                 // 门店状态
                 reserveStateShop();
                 break;
-            case 2131300932:
+            case R.id.footer_click_view:
                 if (isOrderInfoExpland) {
                     isOrderInfoExpland = false;
                     lyt_order_expland.setVisibility(View.GONE);
