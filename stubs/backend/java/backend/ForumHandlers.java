@@ -34,6 +34,8 @@ final class ForumHandlers {
         backend.route("/mkt-cms/api/validatedRepliesOne", call -> replies(store, call));
         backend.route("/mkt-cms/general-feeds/recommend", call -> related(store, call));
         backend.route("/mkt-cms/reply/publish", call -> publishReply(store, call));
+        backend.route("/mkt-cms/api/votes/like", call -> vote(store, call, true));
+        backend.route("/mkt-cms/api/votes/recall", call -> vote(store, call, false));
         backend.route("/mkt-cms/users/me", call -> forumLogin(store, call));
         backend.route("/mkt-cms/api/mobile/topic", call -> publishTopic(store, call));
         backend.route("/mkt-cms/circles/getUserRelationCircle", call -> userCircles(store, call));
@@ -150,9 +152,22 @@ final class ForumHandlers {
         detail.addProperty("body", text(topic, "content"));
         JsonArray body = new JsonArray();
         body.add(textPart(text(topic, "content")));
+        if (topic.has("video")) {
+            // A video topic's clip, at the stand-in's address (body part "video", its URL as content).
+            JsonObject video = textPart("http://" + call.header("Host") + text(topic, "video"));
+            video.addProperty("type", "video");
+            body.add(video);
+        }
         detail.add("body_original", body);
         detail.addProperty("reply_count", replyCount(store, topic));
         detail.addProperty("vote_count", topic.has("likes") ? topic.get("likes").getAsInt() : 0);
+        JsonObject caller = store.find("forumUsers", "session", session(call));
+        detail.addProperty("voted", caller != null && topic.has("likers")
+                && topic.getAsJsonArray("likers").contains(caller.get("id")) ? 1 : 0);
+        JsonObject links = new JsonObject();
+        links.addProperty("web_url", "https://forum.example/react/ForumShare/?id=" + topic.get("topicId").getAsInt());
+        links.addProperty("h5_url", links.get("web_url").getAsString());
+        detail.add("links", links);
         detail.addProperty("created_at", text(topic, "created"));
         detail.addProperty("created_at_format", text(topic, "created"));
         JsonObject board = store.find("forumBoards", "boardId", text(topic, "boardId"));
@@ -163,7 +178,7 @@ final class ForumHandlers {
             detail.add("board", boardInfo);
             detail.addProperty("board_name", text(board, "name"));
         }
-        detail.add("user", user(text(topic, "author")));
+        detail.add("user", user(store, text(topic, "author")));
         return detail;
     }
 
@@ -229,6 +244,40 @@ final class ForumHandlers {
         data.addProperty("id", reply.get("replyId").getAsInt());
         answer.add("data", data);
         return answer;
+    }
+
+    /**
+     * A like (up) or its recall on a topic or a reply (form fields votable_id, vote_type "topic" or
+     * "reply") by the caller's forum user: the user is kept among the row's "likers" and its "likes"
+     * counted; code 401 without a forum user, 422 for an unknown row.
+     */
+    private static Object vote(Store store, BackendServer.Call call, boolean up) {
+        Map<String, String> form = call.form();
+        JsonObject user = store.find("forumUsers", "session", session(call));
+        if (user == null) {
+            return BackendServer.error(401, "not logged in");
+        }
+        boolean reply = "reply".equals(form.get("vote_type"));
+        JsonObject row = store.find(reply ? "forumReplies" : "forumTopics", reply ? "replyId" : "topicId",
+                String.valueOf(form.get("votable_id")));
+        if (row == null) {
+            return BackendServer.error(422, "no such topic or reply");
+        }
+        if (!row.has("likers")) {
+            row.add("likers", new JsonArray());
+        }
+        JsonArray likers = row.getAsJsonArray("likers");
+        int likes = row.has("likes") ? row.get("likes").getAsInt() : 0;
+        if (up && !likers.contains(user.get("id"))) {
+            likers.add(user.get("id"));
+            likes++;
+        } else if (!up && likers.remove(user.get("id"))) {
+            likes--;
+        }
+        row.addProperty("likes", likes);
+        JsonObject data = new JsonObject();
+        data.addProperty("vote_count", likes);
+        return BackendServer.ok(data);
     }
 
     /**
@@ -397,6 +446,16 @@ final class ForumHandlers {
     private static JsonObject user(String name) {
         JsonObject user = new JsonObject();
         user.addProperty("name", name);
+        return user;
+    }
+
+    /** An author by name, with the forum user's id when the name is a forum user's. */
+    static JsonObject user(Store store, String name) {
+        JsonObject user = user(name);
+        JsonObject record = store.find("forumUsers", "name", name);
+        if (record != null) {
+            user.addProperty("id", record.get("id").getAsLong());
+        }
         return user;
     }
 

@@ -72,6 +72,29 @@ public class JCVideoPlayerManager {
     }
 
     /**
+     * The names under which the library's own JCVideoPlayer (5.x) sets and reads the two floors.
+     */
+    public static void setFirstFloor(JCVideoPlayer player) {
+        setFirstFloorPlayer(player);
+    }
+
+    public static void setSecondFloor(JCVideoPlayer player) {
+        setSecondFloorPlayer(player);
+    }
+
+    public static JCVideoPlayer getFirstFloor() {
+        return firstFloorPlayer;
+    }
+
+    public static JCVideoPlayer getSecondFloor() {
+        return secondFloorPlayer;
+    }
+
+    public static JCVideoPlayer getCurrentJcvd() {
+        return getCurrentPlayer();
+    }
+
+    /**
      * Completes the second floor before the first so the overlay is torn down ahead of the player
      * beneath it; both references end up null. The library's JCVideoPlayer.releaseAllVideos calls
      * it under this name.

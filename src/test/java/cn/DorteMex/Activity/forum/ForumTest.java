@@ -57,9 +57,12 @@ import app.router3.Router2;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.PersonalPage.BBSPersonalActivity;
 import cn.DorteMex.Activity.forum.dialog.BBSPublishContentDialog;
+import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.live.activity.LiveListShowActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.util.player.JCMMediaPalyActivity;
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import cn.DorteMex.mediaComponent.adapter.MediaGridAdapter;
 import cn.DorteMex.mediaComponent.ui.MediaSelectActivity;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -130,6 +133,65 @@ public class ForumTest {
         assertEquals("session-36", saved.get("session").getAsString());
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         backend.store().table("forumReplies").remove(saved);
+    }
+
+    @Test
+    public void aLikeIsCountedAndKeptAndTheShareOpensThePanel() {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonObject topic = backend.store().find("forumTopics", "topicId", "1002");
+        int likes = topic.get("likes").getAsInt();
+        signIn(tabs);
+        try {
+            TopicDetailsAct detail = openTopic(tabs, "1002");
+            tap(detail.findViewById(R.id.like_heart));
+            waitFor(() -> topic.get("likes").getAsInt() == likes + 1);
+            // Opened again, the topic shows the count with the user's like.
+            TopicDetailsAct again = openTopic(tabs, "1002");
+            TextView count = again.findViewById(R.id.tv_like_num);
+            waitFor(() -> String.valueOf(likes + 1).equals(count.getText().toString()));
+            assertEquals(1, again.topicBean.getVoted());
+            // The share control opens the share panel with the topic's links.
+            tap(again.findViewById(R.id.img_share));
+            Dialog panel = ShadowDialog.getLatestDialog();
+            assertTrue(panel.isShowing());
+            assertNotNull(panel.findViewById(R.id.gv_dialog_customized_share_channels));
+        } finally {
+            topic.addProperty("likes", likes);
+            topic.remove("likers");
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void aTopicsVideoOpensThePlayerWithItsUrl() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        TopicDetailsAct detail = openTopic(tabs, "1003");
+        String url = null;
+        for (BodyOriginal part : detail.topicBean.getBody_original()) {
+            url = "video".equals(part.getType()) ? part.getContent() : url;
+        }
+        assertEquals(Backend.start().address() + "/forum/videos/winter_tires.mp4", url);
+        detail.playVideo(url);
+        ShadowLooper.idleMainLooper();
+        // Off Wi-Fi the page asks first; "是" plays.
+        find(shownDialog(CommonAlertDialog.class), "是").performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        JCMMediaPalyActivity player = Robolectric.buildActivity(JCMMediaPalyActivity.class, open).setup().get();
+        assertEquals(url, player.jcVideoPlayerStandard.url);
+        // The player asks again off Wi-Fi; going on hands the URL to the media player.
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(url, JCMediaManager.CURRENT_PLAYING_URL);
+    }
+
+    /** A topic's native detail, as the forum's lists start it, once its topic is loaded. */
+    private static TopicDetailsAct openTopic(TuHuTabActivity tabs, String id) {
+        Intent open = new Intent(tabs, TopicDetailsAct.class).putExtra("topicId", id);
+        TopicDetailsAct detail = Robolectric.buildActivity(TopicDetailsAct.class, open).setup().get();
+        waitFor(() -> detail.topicBean != null);
+        return detail;
     }
 
     @Test
