@@ -29,9 +29,15 @@ final class ForumPagesHandlers {
         Store store = backend.store();
         backend.route("/mkt-cms/api/users/info", call -> userInfo(store, call));
         backend.route("/mkt-cms/api/category", call -> categories(store));
+        backend.route("/mkt-cms/api/user-follows/status", call -> followStatus(store, call));
+        backend.route("/mkt-cms/api/user-follows/operate", call -> follow(store, call));
+        backend.route("/mkt-cms/api/board-feeds", call -> boardTopics(store, call));
+        backend.route("/mkt-cms/api/hot-searches", call -> hotSearches(store));
+        backend.route("/mkt-cms/api/hot-subjects", call -> hotSubjects(store));
         backend.route("/mkt-cms/api/subjects/detail", call -> subject(store, call));
         backend.route("/mkt-cms/general-feeds/subject", call -> subjectTopics(store, call));
         backend.route("/mkt-content-live/room/list", call -> liveRooms(store, call));
+        backend.route("/mkt-content-live/room/detail", call -> liveRoom(store, call));
         backend.route("/cl-common-api/api/cms/getModuleForC", call -> cmsModules(store, call));
         backend.route("/Discovery/SelectDiscoveryMenuBar", call -> discoveryMenus(store));
         backend.route("/Discovery/SelectCategoryByParentId", call -> discoveryPlates(store, call));
@@ -101,7 +107,146 @@ final class ForumPagesHandlers {
         info.addProperty("post_count", posts);
         info.addProperty("vote_count", likes);
         info.addProperty("follow_count", user.has("follows") ? user.getAsJsonArray("follows").size() : 0);
+        JsonArray fans = user.has("fans") ? user.getAsJsonArray("fans") : new JsonArray();
+        JsonObject caller = store.find("forumUsers", "session", ForumHandlers.session(call));
+        info.addProperty("fans_count", fans.size());
+        info.addProperty("is_follow", caller != null && fans.contains(caller.get("id")) ? 1 : 0);
         return BackendServer.ok(info);
+    }
+
+    /**
+     * Whether the caller's forum user follows a board (BBSAttentionCarStatusData; obj_type 2, obj_id
+     * the board id, kept in the user's "follows"): a board is no vehicle line; with the board's name
+     * and its counts of followers and published topics.
+     */
+    private static Object followStatus(Store store, BackendServer.Call call) {
+        JsonObject board = store.find("forumBoards", "boardId", call.query("obj_id"));
+        if (board == null) {
+            return BackendServer.error(404, "no such board");
+        }
+        JsonObject caller = store.find("forumUsers", "session", ForumHandlers.session(call));
+        int followers = 0;
+        for (JsonElement row : store.table("forumUsers")) {
+            JsonObject user = row.getAsJsonObject();
+            followers += user.has("follows") && user.getAsJsonArray("follows").contains(board.get("boardId")) ? 1 : 0;
+        }
+        int posts = 0;
+        for (JsonElement row : store.table("forumTopics")) {
+            JsonObject topic = row.getAsJsonObject();
+            posts += ForumHandlers.text(topic, "boardId").equals(ForumHandlers.text(board, "boardId"))
+                    && !"draft".equals(ForumHandlers.text(topic, "status")) ? 1 : 0;
+        }
+        JsonObject category = new JsonObject();
+        category.addProperty("id", board.get("boardId").getAsInt());
+        category.addProperty("name", ForumHandlers.text(board, "name"));
+        category.addProperty("image_url", ForumHandlers.text(board, "icon"));
+        category.addProperty("follow_count", followers);
+        category.addProperty("post_count", posts);
+        JsonObject data = new JsonObject();
+        data.addProperty("is_vehicle", "0");
+        data.addProperty("is_follow", caller != null && caller.has("follows")
+                && caller.getAsJsonArray("follows").contains(board.get("boardId")) ? "1" : "0");
+        data.add("category", category);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * A follow or unfollow (form fields action, obj_id, follow_type) by the caller's forum user
+     * (AttentionOperateResult): a user ("user") keeps the caller among its "fans", a board (any
+     * other type) is kept in the caller's "follows"; code 401 without a forum user, 404 for an
+     * unknown one.
+     */
+    private static Object follow(Store store, BackendServer.Call call) {
+        java.util.Map<String, String> form = call.form();
+        JsonObject caller = store.find("forumUsers", "session", ForumHandlers.session(call));
+        if (caller == null) {
+            return BackendServer.error(401, "not logged in");
+        }
+        boolean user = "user".equals(form.get("follow_type"));
+        JsonObject target = user ? store.find("forumUsers", "id", form.get("obj_id"))
+                : store.find("forumBoards", "boardId", form.get("obj_id"));
+        if (target == null) {
+            return BackendServer.error(404, "nothing to follow");
+        }
+        JsonObject holder = user ? target : caller;
+        String list = user ? "fans" : "follows";
+        if (!holder.has(list)) {
+            holder.add(list, new JsonArray());
+        }
+        JsonArray ids = holder.getAsJsonArray(list);
+        JsonElement id = user ? caller.get("id") : target.get("boardId");
+        boolean follow = "follow".equals(form.get("action"));
+        ids.remove(id);
+        if (follow) {
+            ids.add(id);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("followObjectType", form.get("follow_type"));
+        result.addProperty("followObjectId", form.get("obj_id"));
+        result.addProperty("isFollow", follow ? 1 : 0);
+        return BackendServer.ok(result);
+    }
+
+    /**
+     * A board's topics (BaseBBST&lt;List&lt;TopicDetailInfo&gt;&gt;) for board_ids, newest first,
+     * the page asked for (page, per_page).
+     */
+    private static Object boardTopics(Store store, BackendServer.Call call) {
+        List<JsonObject> topics = new ArrayList<>();
+        for (JsonElement row : store.table("forumTopics")) {
+            JsonObject topic = row.getAsJsonObject();
+            if (ForumHandlers.text(topic, "boardId").equals(call.query("board_ids"))
+                    && !"draft".equals(ForumHandlers.text(topic, "status"))) {
+                topics.add(topic);
+            }
+        }
+        topics.sort(Comparator.comparing((JsonObject topic) -> ForumHandlers.text(topic, "created")).reversed());
+        int page = Math.max(1, parseInt(call.query("page"), 1));
+        int size = Math.max(1, parseInt(call.query("per_page"), 15));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(topics.size(), page * size); i++) {
+            JsonObject topic = topics.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", topic.get("topicId").getAsInt());
+            item.addProperty("type", 1);
+            item.addProperty("title", ForumHandlers.text(topic, "title"));
+            item.addProperty("body", ForumHandlers.text(topic, "content"));
+            item.addProperty("reply_count", ForumHandlers.replyCount(store, topic));
+            item.addProperty("vote_count", topic.has("likes") ? topic.get("likes").getAsInt() : 0);
+            item.addProperty("created_at_format", ForumHandlers.text(topic, "created"));
+            item.add("user", ForumHandlers.user(store, ForumHandlers.text(topic, "author")));
+            list.add(item);
+        }
+        return BackendServer.ok(list);
+    }
+
+    /** The forum search's hot words (BBSSearchData: data, plain keyword searches): the "forumHotSearches". */
+    private static Object hotSearches(Store store) {
+        JsonArray words = new JsonArray();
+        for (JsonElement word : store.table("forumHotSearches")) {
+            JsonObject key = new JsonObject();
+            key.addProperty("name", word.getAsString());
+            key.addProperty("type", "1");
+            words.add(key);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 10000);
+        reply.add("data", words);
+        return reply;
+    }
+
+    /** The hot subjects (BaseBBST&lt;List&lt;BBSQuickTab&gt;&gt;): the subjects with the counts of their topics. */
+    private static Object hotSubjects(Store store) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement row : store.table("forumSubjects")) {
+            JsonObject subject = row.getAsJsonObject();
+            JsonObject tab = new JsonObject();
+            tab.addProperty("id", subject.get("subjectId").getAsInt());
+            tab.addProperty("name", ForumHandlers.text(subject, "name"));
+            tab.addProperty("post_count", topicsOfSubject(store, subject).size());
+            tabs.add(tab);
+        }
+        return BackendServer.ok(tabs);
     }
 
     /**
@@ -260,6 +405,33 @@ final class ForumPagesHandlers {
         JsonObject data = new JsonObject();
         data.add("list", list);
         return BackendServer.ok(data);
+    }
+
+    /**
+     * A live room (BaseBBST&lt;LiveRoomInfo&gt;) by roomId: its host, title and state, and its play
+     * address at the stand-in (the pull stream while live, the playback once ended); code 404 for
+     * an unknown room.
+     */
+    private static Object liveRoom(Store store, BackendServer.Call call) {
+        JsonObject room = store.find("liveRooms", "roomId", call.query("roomId"));
+        if (room == null) {
+            return BackendServer.error(404, "no such room");
+        }
+        String host = "http://" + call.header("Host");
+        JsonObject info = new JsonObject();
+        info.addProperty("id", ForumHandlers.text(room, "roomId"));
+        info.addProperty("title", ForumHandlers.text(room, "title"));
+        info.addProperty("anchorNickname", ForumHandlers.text(room, "anchor"));
+        info.addProperty("roomStatus", ForumHandlers.text(room, "status"));
+        info.addProperty("actionTime", room.get("start").getAsLong());
+        info.addProperty("finishTime", room.get("end").getAsLong());
+        if (room.has("stream")) {
+            info.addProperty("pullStreamAppUrl", host + ForumHandlers.text(room, "stream"));
+        }
+        if (room.has("playback")) {
+            info.addProperty("playbackUrl", host + ForumHandlers.text(room, "playback"));
+        }
+        return BackendServer.ok(info);
     }
 
     /**

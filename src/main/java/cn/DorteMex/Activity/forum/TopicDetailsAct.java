@@ -602,7 +602,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
      */
     public void getExtrnalData() {
         TopicID = getIntent().getStringExtra("topicId");
-        userID = MyCenterUtil.getUserId(this);
+        userID = MyCenterUtil.getForumUserId();
         scrollToReply = getIntent().getIntExtra("scrollToReply", 0);
         showReplyWindow = getIntent().getBooleanExtra("showReplyWindow", false);
         topicBean = (TopicDetailInfo) getIntent().getSerializableExtra("topicDetailInfo");

@@ -59,6 +59,7 @@ import cn.DorteMex.Activity.forum.PersonalPage.BBSPersonalActivity;
 import cn.DorteMex.Activity.forum.dialog.BBSPublishContentDialog;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.live.activity.LiveListShowActivity;
+import cn.DorteMex.Activity.live.activity.LiveUserActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.player.JCMMediaPalyActivity;
@@ -144,6 +145,7 @@ public class ForumTest {
         signIn(tabs);
         try {
             TopicDetailsAct detail = openTopic(tabs, "1002");
+            assertEquals(View.GONE, detail.findViewById(R.id.more_view).getVisibility());
             tap(detail.findViewById(R.id.like_heart));
             waitFor(() -> topic.get("likes").getAsInt() == likes + 1);
             // Opened again, the topic shows the count with the user's like.
@@ -253,6 +255,9 @@ public class ForumTest {
             View minePage = mine.getWindow().getDecorView();
             waitFor(() -> shows(minePage, "WinterTires?"));
             assertTrue(texts(minePage).toString(), texts(minePage).contains("发帖 1"));
+            // The author's own topic offers its more control.
+            TopicDetailsAct own = openTopic(tabs, saved.get("topicId").getAsString());
+            assertEquals(View.VISIBLE, own.findViewById(R.id.more_view).getVisibility());
             backend.store().table("forumTopics").remove(saved);
         } finally {
             signOut(tabs);
@@ -362,6 +367,52 @@ public class ForumTest {
         View list = boards.findViewById(R.id.rv_content);
         waitFor(() -> texts(list).contains("Tires and wheels"));
         assertEquals(List.of("Car care", "Maintenance talk", "Tires and wheels"), texts(list));
+    }
+
+    @Test
+    public void aBoardListsItsTopicsAndAFollowIsCounted() {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        signIn(tabs);
+        JsonObject driver = backend.store().find("forumUsers", "id", "2");
+        try {
+            BBSCategoryAct boards = Robolectric.buildActivity(BBSCategoryAct.class, route(tabs, "tuhu:///bbs/boards")).setup().get();
+            View list = boards.findViewById(R.id.rv_content);
+            waitFor(() -> texts(list).contains("Tires and wheels"));
+            View row = find(list, "Tires and wheels");
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            BBSBoardDetailActivity board = Robolectric.buildActivity(BBSBoardDetailActivity.class, open).setup().get();
+            View page = board.getWindow().getDecorView();
+            waitFor(() -> shows(page, "205/55R16: touring or comfort?"));
+            assertTrue(texts(page).toString(), shows(page, "Fitting winter tires at home"));
+            assertTrue(texts(page).toString(), !shows(page, "How often do you change the oil?"));
+
+            // 关注车友 on a user's page: the follow is kept, and the page opened again counts the fan.
+            BBSPersonalActivity user = Robolectric.buildActivity(BBSPersonalActivity.class, route(tabs, "tuhu:///bbs/user?userId=2")).setup().get();
+            TextView follow = user.findViewById(R.id.txt_attention);
+            waitFor(() -> "关注车友".equals(follow.getText().toString()));
+            tap(user.findViewById(R.id.lyt_attention));
+            waitFor(() -> "取消关注".equals(follow.getText().toString()));
+            BBSPersonalActivity again = Robolectric.buildActivity(BBSPersonalActivity.class, route(tabs, "tuhu:///bbs/user?userId=2")).setup().get();
+            TextView fans = again.findViewById(R.id.txt_fans_num);
+            waitFor(() -> "1".equals(fans.getText().toString()));
+        } finally {
+            driver.remove("fans");
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void aLiveRoomShowsItsHost() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        LiveUserActivity room = Robolectric.buildActivity(LiveUserActivity.class, route(tabs, "tuhu:///bbs/live?roomId=L-801")).setup().get();
+        TextView host = room.findViewById(R.id.txt_author);
+        waitFor(() -> "Workshop Lee".equals(host.getText().toString()));
     }
 
     @Test
