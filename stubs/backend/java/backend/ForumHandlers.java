@@ -40,6 +40,7 @@ final class ForumHandlers {
         backend.route("/mkt-cms/api/mobile/topic", call -> publishTopic(store, call));
         backend.route("/mkt-cms/circles/getUserRelationCircle", call -> userCircles(store, call));
         backend.route("/mkt-cms/circles/searchHotCircles", call -> BackendServer.ok(circles(store)));
+        backend.route("/mkt-cms/circles/circleDetail", call -> circleDetail(store, call));
         backend.route("/mkt-cms/circles/searchSubjectsPublisher", call -> subjects(store));
     }
 
@@ -82,8 +83,11 @@ final class ForumHandlers {
                 }
             }
         } else {
+            // A circle's feed (circleId, a board) lists the board's topics; the square (no circle) all.
+            String circle = request.has("circleId") && request.get("circleId").getAsInt() > 0 ? text(request, "circleId") : "";
             for (JsonElement row : store.table("forumTopics")) {
-                if (!"draft".equals(text(row.getAsJsonObject(), "status"))) {
+                if (!"draft".equals(text(row.getAsJsonObject(), "status"))
+                        && (circle.isEmpty() || circle.equals(text(row.getAsJsonObject(), "boardId")))) {
                     topics.add(0, row.getAsJsonObject());
                 }
             }
@@ -364,6 +368,33 @@ final class ForumHandlers {
         data.add("userFollowCircles", follows);
         data.add("userDefaultCar", new JsonArray());
         return BackendServer.ok(data);
+    }
+
+    /**
+     * A circle's detail (Response&lt;BBSCircleDetailData&gt;) by the body's circleId, a board: its
+     * name, whether the caller's forum user follows it (the user's "follows") and the count of the
+     * users who do; code 404 for an unknown circle.
+     */
+    private static Object circleDetail(Store store, BackendServer.Call call) {
+        JsonObject board = store.find("forumBoards", "boardId", text(call.json(), "circleId"));
+        if (board == null) {
+            return BackendServer.error(404, "no such circle");
+        }
+        JsonObject caller = store.find("forumUsers", "session", session(call));
+        int followers = 0;
+        for (JsonElement row : store.table("forumUsers")) {
+            JsonObject user = row.getAsJsonObject();
+            followers += user.has("follows") && user.getAsJsonArray("follows").contains(board.get("boardId")) ? 1 : 0;
+        }
+        JsonObject detail = circle(board);
+        detail.addProperty("type", 1);
+        detail.addProperty("isDetailPage", true);
+        detail.addProperty("isFollow", caller != null && caller.has("follows")
+                && caller.getAsJsonArray("follows").contains(board.get("boardId")) ? 1 : 0);
+        detail.addProperty("realFollowCount", followers);
+        detail.addProperty("fakeFollowCount", followers);
+        detail.addProperty("fakeFollowCountTrans", String.valueOf(followers));
+        return BackendServer.ok(detail);
     }
 
     /** The boards as circles (BBSCircleDetailData: circleId, circleName). */

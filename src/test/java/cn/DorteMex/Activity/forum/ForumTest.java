@@ -60,6 +60,7 @@ import cn.DorteMex.Activity.forum.dialog.BBSPublishContentDialog;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.live.activity.LiveListShowActivity;
 import cn.DorteMex.Activity.live.activity.LiveUserActivity;
+import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.player.JCMMediaPalyActivity;
@@ -404,6 +405,43 @@ public class ForumTest {
             driver.remove("fans");
             signOut(tabs);
         }
+    }
+
+    /**
+     * The forum tab's search control opens the forum search with the stand-in's hot words; the code
+     * sends a search for a word to the product results (SearchResultListActivity), its only channel.
+     */
+    @Test
+    public void theForumSearchShowsTheHotWordsAndSendsAWordToTheResults() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        tabs.findViewById(R.id.radio_button_find_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView control = tabs.findViewById(R.id.iftv_bbs_search);
+        assertEquals("搜索", control.getText().toString());
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        tap(control);
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        BBSSearchAct search = Robolectric.buildActivity(BBSSearchAct.class, open).setup().get();
+        waitFor(() -> texts(search.tagFlowLayout).contains("oil"));
+        assertTrue(texts(search.tagFlowLayout).toString(), texts(search.tagFlowLayout).contains("winter tires"));
+        search.etSearch.setText("oil");
+        search.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent results = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResultListActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("oil", results.getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aCarCircleShowsItsDetail() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        CarCirclesDetailActivity circle = Robolectric.buildActivity(CarCirclesDetailActivity.class,
+                route(tabs, "tuhu:///bbs/carcommunity/detail?circleId=2")).setup().get();
+        View page = circle.getWindow().getDecorView();
+        // The circle's detail from the stand-in: the board it is, by its id.
+        waitFor(() -> shows(page, "Tires and wheels"));
     }
 
     @Test
