@@ -518,6 +518,8 @@ public class ForumTest {
         waitFor(() -> texts(pager).contains("Winter driving"));
         List<String> shown = texts(pager);
         assertTrue(shown.toString(), shown.containsAll(List.of("Tire pressure", "DIY oil change", "3人关注", "1人关注", "0人关注")));
+        // Signed out, each plate's follow toggle offers 关注.
+        assertTrue(shown.toString(), shown.contains("关注"));
     }
 
     /** Which of the two texts is on show first (from the top). */
