@@ -57,9 +57,14 @@ import app.router3.Router2;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.PersonalPage.BBSPersonalActivity;
 import cn.DorteMex.Activity.forum.dialog.BBSPublishContentDialog;
+import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.live.activity.LiveListShowActivity;
+import cn.DorteMex.Activity.live.activity.LiveUserActivity;
+import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.util.player.JCMMediaPalyActivity;
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import cn.DorteMex.mediaComponent.adapter.MediaGridAdapter;
 import cn.DorteMex.mediaComponent.ui.MediaSelectActivity;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -133,6 +138,66 @@ public class ForumTest {
     }
 
     @Test
+    public void aLikeIsCountedAndKeptAndTheShareOpensThePanel() {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonObject topic = backend.store().find("forumTopics", "topicId", "1002");
+        int likes = topic.get("likes").getAsInt();
+        signIn(tabs);
+        try {
+            TopicDetailsAct detail = openTopic(tabs, "1002");
+            assertEquals(View.GONE, detail.findViewById(R.id.more_view).getVisibility());
+            tap(detail.findViewById(R.id.like_heart));
+            waitFor(() -> topic.get("likes").getAsInt() == likes + 1);
+            // Opened again, the topic shows the count with the user's like.
+            TopicDetailsAct again = openTopic(tabs, "1002");
+            TextView count = again.findViewById(R.id.tv_like_num);
+            waitFor(() -> String.valueOf(likes + 1).equals(count.getText().toString()));
+            assertEquals(1, again.topicBean.getVoted());
+            // The share control opens the share panel with the topic's links.
+            tap(again.findViewById(R.id.img_share));
+            Dialog panel = ShadowDialog.getLatestDialog();
+            assertTrue(panel.isShowing());
+            assertNotNull(panel.findViewById(R.id.gv_dialog_customized_share_channels));
+        } finally {
+            topic.addProperty("likes", likes);
+            topic.remove("likers");
+            signOut(tabs);
+        }
+    }
+
+    @Test
+    public void aTopicsVideoOpensThePlayerWithItsUrl() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        TopicDetailsAct detail = openTopic(tabs, "1003");
+        String url = null;
+        for (BodyOriginal part : detail.topicBean.getBody_original()) {
+            url = "video".equals(part.getType()) ? part.getContent() : url;
+        }
+        assertEquals(Backend.start().address() + "/forum/videos/winter_tires.mp4", url);
+        detail.playVideo(url);
+        ShadowLooper.idleMainLooper();
+        // Off Wi-Fi the page asks first; "是" plays.
+        find(shownDialog(CommonAlertDialog.class), "是").performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        JCMMediaPalyActivity player = Robolectric.buildActivity(JCMMediaPalyActivity.class, open).setup().get();
+        assertEquals(url, player.jcVideoPlayerStandard.url);
+        // The player asks again off Wi-Fi; going on hands the URL to the media player.
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(url, JCMediaManager.CURRENT_PLAYING_URL);
+    }
+
+    /** A topic's native detail, as the forum's lists start it, once its topic is loaded. */
+    private static TopicDetailsAct openTopic(TuHuTabActivity tabs, String id) {
+        Intent open = new Intent(tabs, TopicDetailsAct.class).putExtra("topicId", id);
+        TopicDetailsAct detail = Robolectric.buildActivity(TopicDetailsAct.class, open).setup().get();
+        waitFor(() -> detail.topicBean != null);
+        return detail;
+    }
+
+    @Test
     public void anEmptyReplyGetsTheDetailScreensPrompt() {
         BackendServer backend = Backend.start();
         Backend.startToMainTabs();
@@ -191,6 +256,9 @@ public class ForumTest {
             View minePage = mine.getWindow().getDecorView();
             waitFor(() -> shows(minePage, "WinterTires?"));
             assertTrue(texts(minePage).toString(), texts(minePage).contains("发帖 1"));
+            // The author's own topic offers its more control.
+            TopicDetailsAct own = openTopic(tabs, saved.get("topicId").getAsString());
+            assertEquals(View.VISIBLE, own.findViewById(R.id.more_view).getVisibility());
             backend.store().table("forumTopics").remove(saved);
         } finally {
             signOut(tabs);
@@ -303,6 +371,89 @@ public class ForumTest {
     }
 
     @Test
+    public void aBoardListsItsTopicsAndAFollowIsCounted() {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        signIn(tabs);
+        JsonObject driver = backend.store().find("forumUsers", "id", "2");
+        try {
+            BBSCategoryAct boards = Robolectric.buildActivity(BBSCategoryAct.class, route(tabs, "tuhu:///bbs/boards")).setup().get();
+            View list = boards.findViewById(R.id.rv_content);
+            waitFor(() -> texts(list).contains("Tires and wheels"));
+            View row = find(list, "Tires and wheels");
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            BBSBoardDetailActivity board = Robolectric.buildActivity(BBSBoardDetailActivity.class, open).setup().get();
+            View page = board.getWindow().getDecorView();
+            waitFor(() -> shows(page, "205/55R16: touring or comfort?"));
+            assertTrue(texts(page).toString(), shows(page, "Fitting winter tires at home"));
+            assertTrue(texts(page).toString(), !shows(page, "How often do you change the oil?"));
+
+            // 关注车友 on a user's page: the follow is kept, and the page opened again counts the fan.
+            BBSPersonalActivity user = Robolectric.buildActivity(BBSPersonalActivity.class, route(tabs, "tuhu:///bbs/user?userId=2")).setup().get();
+            TextView follow = user.findViewById(R.id.txt_attention);
+            waitFor(() -> "关注车友".equals(follow.getText().toString()));
+            tap(user.findViewById(R.id.lyt_attention));
+            waitFor(() -> "取消关注".equals(follow.getText().toString()));
+            BBSPersonalActivity again = Robolectric.buildActivity(BBSPersonalActivity.class, route(tabs, "tuhu:///bbs/user?userId=2")).setup().get();
+            TextView fans = again.findViewById(R.id.txt_fans_num);
+            waitFor(() -> "1".equals(fans.getText().toString()));
+        } finally {
+            driver.remove("fans");
+            signOut(tabs);
+        }
+    }
+
+    /**
+     * The forum tab's search control opens the forum search with the stand-in's hot words; the code
+     * sends a search for a word to the product results (SearchResultListActivity), its only channel.
+     */
+    @Test
+    public void theForumSearchShowsTheHotWordsAndSendsAWordToTheResults() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        tabs.findViewById(R.id.radio_button_find_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView control = tabs.findViewById(R.id.iftv_bbs_search);
+        assertEquals("搜索", control.getText().toString());
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        tap(control);
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        BBSSearchAct search = Robolectric.buildActivity(BBSSearchAct.class, open).setup().get();
+        waitFor(() -> texts(search.tagFlowLayout).contains("oil"));
+        assertTrue(texts(search.tagFlowLayout).toString(), texts(search.tagFlowLayout).contains("winter tires"));
+        search.etSearch.setText("oil");
+        search.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent results = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResultListActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("oil", results.getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aCarCircleShowsItsDetail() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        CarCirclesDetailActivity circle = Robolectric.buildActivity(CarCirclesDetailActivity.class,
+                route(tabs, "tuhu:///bbs/carcommunity/detail?circleId=2")).setup().get();
+        View page = circle.getWindow().getDecorView();
+        // The circle's detail from the stand-in: the board it is, by its id.
+        waitFor(() -> shows(page, "Tires and wheels"));
+    }
+
+    @Test
+    public void aLiveRoomShowsItsHost() {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        LiveUserActivity room = Robolectric.buildActivity(LiveUserActivity.class, route(tabs, "tuhu:///bbs/live?roomId=L-801")).setup().get();
+        TextView host = room.findViewById(R.id.txt_author);
+        waitFor(() -> "Workshop Lee".equals(host.getText().toString()));
+    }
+
+    @Test
     public void aSubjectPageListsItsTopicsInTheOrderChosen() {
         Backend.start();
         TuHuTabActivity tabs = Backend.startToMainTabs();
@@ -367,6 +518,8 @@ public class ForumTest {
         waitFor(() -> texts(pager).contains("Winter driving"));
         List<String> shown = texts(pager);
         assertTrue(shown.toString(), shown.containsAll(List.of("Tire pressure", "DIY oil change", "3人关注", "1人关注", "0人关注")));
+        // Signed out, each plate's follow toggle offers 关注.
+        assertTrue(shown.toString(), shown.contains("关注"));
     }
 
     /** Which of the two texts is on show first (from the top). */
