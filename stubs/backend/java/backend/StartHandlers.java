@@ -1,6 +1,6 @@
 /*
  * Backend stand-in (see BackendServer): the endpoints of the program's start - the start-up
- * configuration, the tab bar configuration, the app-update check, the home tab's CMS module
+ * configuration, the server switches, the tab bar configuration, the app-update check, the home tab's CMS module
  * list and the splash ad plan with its picture - under the paths of
  * net.tsz.afinal.common.service.AppStartService / HomeService, cn.DorteMex.Activity.apkcheck.ApkCheckService
  * and cn.DorteMex.marketing.model.SceneService, answering in the shapes of the beans they read.
@@ -29,6 +29,7 @@ final class StartHandlers {
     static void register(BackendServer backend) {
         Store store = backend.store();
         backend.route("/cl-common-api/api/commonConfig/getCommonConfig", call -> commonConfig(store, call));
+        backend.route("/Prime/SelectApiConfigure", call -> apiConfigure(store));
         backend.route("/cl-common-api/homePage/getTabBars", call -> tabBars(store, call));
         backend.route("/cl-common-api/api/appVersion/getVersionCheckInfo", call -> versionCheck(store, call));
         backend.route("/cl-common-api/homePage/getHomePageInfo", call -> homePage(store, call));
@@ -153,6 +154,22 @@ final class StartHandlers {
             entries.addProperty(text(entry, "key", ""), text(entry, "value", ""));
         }
         return BackendServer.ok(entries);
+    }
+
+    /**
+     * The server switches (SetInitDate: "Code" and a "Configure" object): each entry of the
+     * "apiConfigure" table as a key with its value.
+     */
+    private static Object apiConfigure(Store store) {
+        JsonObject configure = new JsonObject();
+        for (JsonElement row : store.table("apiConfigure")) {
+            JsonObject entry = row.getAsJsonObject();
+            configure.addProperty(text(entry, "key", ""), text(entry, "value", ""));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Configure", configure);
+        return reply;
     }
 
     /**

@@ -346,6 +346,9 @@ public class StartupInitializer {
         String sessionId = AppContextHolder.getSessionId();
         PushLogoutHandler.getInstance().init("shopapp");
         AppContextHolder.setModuleProvider(new AppModuleProvider());
+        // The file cache's folders: the "tuhu" folder of the cache dir, where the web caches sit
+        // (initWebEngine) and which the push's data clearing deletes (AppDataCleaner.clearCache).
+        AppContextHolder.getFileCache().setUserDir("tuhu");
         String sessionId1 = AppContextHolder.getSessionId();
         DbManager.AppHolder.init(application);
         DbManager.setListener(new AppTaskListener());

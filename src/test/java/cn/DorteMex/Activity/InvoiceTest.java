@@ -41,7 +41,6 @@ import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
-import cn.DorteMex.util.config.ConfigHolder;
 
 /**
  * Invoices of a finished order (issue 34), as the stand-in's user u1001: the order detail's 申请开票,
@@ -60,7 +59,6 @@ public class InvoiceTest {
         JsonArray invoices = Backend.start().store().table("invoices");
         int before = invoices.size();
         TuHuTabActivity tabs = logIn();
-        String dianzifapiao = switchOn();
         try {
             OrderInfoExplain detail = detail(tabs, "9003", "39.00");
             TextView apply = detail.findViewById(R.id.bt_invoice_updater);
@@ -119,7 +117,6 @@ public class InvoiceTest {
             }
             JsonObject order = Backend.start().store().find("orders", "orderId", "9003");
             order.getAsJsonObject("invoiceInfo").addProperty("isApplied", false);
-            ConfigHolder.config.setDianzifapiao(dianzifapiao);
             logOut(tabs);
         }
     }
@@ -128,7 +125,6 @@ public class InvoiceTest {
     public void aCompanyInvoiceWithoutATaxNumberGetsThePagesPrompt() throws Exception {
         JsonArray invoices = Backend.start().store().table("invoices");
         TuHuTabActivity tabs = logIn();
-        String dianzifapiao = switchOn();
         try {
             OrderInfoExplain detail = detail(tabs, "9003", "39.00");
             InvoiceActivity form = form(detail);
@@ -141,7 +137,6 @@ public class InvoiceTest {
                     texts(form.findViewById(android.R.id.content)).contains("提示：纳税人识别号不能为空！"));
             assertEquals(0, invoices.size());
         } finally {
-            ConfigHolder.config.setDianzifapiao(dianzifapiao);
             logOut(tabs);
         }
     }
@@ -153,17 +148,6 @@ public class InvoiceTest {
         InvoiceInfoActivity orderPage;
         Intent orderPageIntent;
         Intent formIntent;
-    }
-
-    /**
-     * The electronic invoice is open when the app's remote configuration says so ("dianzifapiao"
-     * 1); no start request of the build fills that value (see README), so the test sets it as the
-     * configuration would, and puts the old value back afterwards.
-     */
-    private static String switchOn() {
-        String before = ConfigHolder.config.getDianzifapiao();
-        ConfigHolder.config.setDianzifapiao("1");
-        return before;
     }
 
     /** 申请开票 -> the order page (this order, its amount) -> 下一步 -> the invoice form. */

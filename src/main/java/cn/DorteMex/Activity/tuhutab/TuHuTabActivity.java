@@ -116,6 +116,7 @@ import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.BackExitHelper;
 import cn.DorteMex.util.DiskCacheUtil;
+import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.PushSetupUtil;
 import cn.DorteMex.util.JsBridgeHandler;
@@ -573,6 +574,9 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 sessionCheck();
                 TuHuAppStartNetReqManager.getInstance().refreshLoginToken();
                 TuHuAppStartNetReqManager.getInstance().loadCommonConfig();
+                // The server switches (/Prime/SelectApiConfigure) into the Configure that AppConfig,
+                // ConfigHolder and AppConfigHolder read; nothing else fetches them.
+                SetInitDate.setIsUseApiConfigure(TuHuTabActivity.this, null);
                 AppStartHelper.onHomeCreated(TuHuTabActivity.this);
                 scheduleJob(44);
                 scheduleJob(13);

@@ -15,8 +15,8 @@ public class ConfigHolder {
         void onResult(ResponseBean response);
     }
 
-    /** 默认配置 */
-    public static Configure config = new Configure();
+    /** 默认配置 (the Configure that SetInitDate fills at start-up, as AppConfigHolder.config) */
+    public static Configure config = cn.DorteMex.util.initconfig.SetInitDate.configure;
 
     /** The app configuration filled at start-up (the same object as AppConfigHolder.configure). */
     public static final Configure KefuConfig = cn.DorteMex.util.initconfig.SetInitDate.configure;
