@@ -7,7 +7,8 @@
  * with their unread number and newest message; a kind's page lists its messages newest first and
  * marks those listed read (the detail page's own comment: viewing the messages marks them read);
  * "all read" marks every one read. Answers in the shapes of MessageListEntity and
- * MessageDetailEntity.
+ * MessageDetailEntity. The geofence's notification (/mkt-push-event/huawei/awareness/
+ * queryPushMaterial) is the "fenceMaterials" row of the fence's group.
  */
 package backend;
 
@@ -32,6 +33,23 @@ final class MessageHandlers {
         backend.route("/mkt-push-message-box/api/getUserSwitch", call -> BackendServer.ok(new JsonObject()));
         backend.route("/mkt-push-message-box/banner/cms/getDetailBanner", call -> BackendServer.ok(new JsonArray()));
         backend.route("/User/GetMyNewsCount", call -> newsCount(store, call));
+        backend.route("/mkt-push-event/huawei/awareness/queryPushMaterial", call -> fenceMaterial(store, call));
+    }
+
+    /**
+     * The notification of a geofence (SmartFenceService, Response&lt;NotificationMaterial&gt;): the
+     * row of "fenceMaterials" for the request's fenceGroupName, without that key; none for a group
+     * the table does not hold.
+     */
+    private static Object fenceMaterial(Store store, BackendServer.Call call) {
+        JsonElement group = call.json().get("fenceGroupName");
+        JsonObject row = group == null || group.isJsonNull() ? null : store.find("fenceMaterials", "fenceGroupName", group.getAsString());
+        if (row == null) {
+            return BackendServer.ok(null);
+        }
+        JsonObject material = row.deepCopy();
+        material.remove("fenceGroupName");
+        return BackendServer.ok(material);
     }
 
     /** The signed-in user's messages, newest first (all kinds, or the one alias given). */

@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (see BackendServer): the endpoints of the program's start - the start-up
- * configuration, the server switches, the tab bar configuration, the app-update check, the home tab's CMS module
- * list and the splash ad plan with its picture - under the paths of
+ * configuration, the server switches, the tab bar configuration, the app-update check, the home
+ * tab's CMS module list and the splash ad plan with its picture - under the paths of
  * net.tsz.afinal.common.service.AppStartService / HomeService, cn.DorteMex.Activity.apkcheck.ApkCheckService
  * and cn.DorteMex.marketing.model.SceneService, answering in the shapes of the beans they read.
  */

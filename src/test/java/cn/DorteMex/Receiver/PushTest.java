@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
@@ -14,8 +16,10 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.hms.support.api.push.PushReceiver;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -26,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.forum.PersonalPage.BBSPersonalActivity;
+import cn.DorteMex.awareness.AwarenessActivity;
+import cn.DorteMex.awareness.SmartFenceService;
 import cn.DorteMex.android.R;
 import app.push.broadcast.PushBroadcastHelper;
 import cn.DorteMex.start.Backend;
@@ -37,7 +43,9 @@ import push.huawei.HuaWeiPushReceiver;
  * Push (issue 36): a tapped notification, as the vendor's push SDK hands it to the app's receiver
  * (Huawei's; the SDK is a stand-in that delivers nothing by itself), reaches the app's push receiver
  * (cn.DorteMex.Receiver.PushReceiver, through the local push broadcast), which opens the route the
- * message names over the running program.
+ * message names over the running program; Xiaomi's message reaches it as a broadcast to the
+ * receiver the manifest registers. A store's geofence event, bound to the fence service as the
+ * location kit binds it, posts the store's notification, whose tap opens the store's route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -88,8 +96,61 @@ public class PushTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    @Test
+    public void aXiaomiMessageBroadcastOpensTheRouteItNames() {
+        Backend.startToMainTabs();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        freshPushBroadcast();
+        // The Xiaomi SDK's broadcast of a tapped notification, to the receiver the manifest registers.
+        MiPushMessage message = new MiPushMessage();
+        message.setNotified(true);
+        message.setExtra(Collections.singletonMap("CustomUrl", "carshop:///shop?shopId=101"));
+        app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.getPackageName()).putExtra("key_message", message));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertNotNull(link);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("carshop:///shop?shopId=101", link.getDataString());
+    }
+
+    @Test
+    public void aStoreFenceEventPostsTheStoresNotification() {
+        Backend.startToMainTabs();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        // The location kit binds the service with a fence event of the store's fence group.
+        Intent event = new Intent(SmartFenceService.ACTION).setPackage(app.getPackageName())
+                .putExtra("fenceId", "fence-1").putExtra("groupName", "store-101");
+        assertEquals(SmartFenceService.class.getName(), app.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        Robolectric.buildService(SmartFenceService.class, event).create().bind();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(manager).getAllNotifications().isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Xuhui Service Center is nearby", notification.extras.getString(Notification.EXTRA_TITLE));
+        // Its tap opens the store's route.
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(AwarenessActivity.class, tap).setup();
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertNotNull(link);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("carshop:///shop?shopId=101", link.getDataString());
+    }
+
     /** The Huawei SDK's call for a tapped notification whose message (pushMsg) is that JSON. */
     private static void tapNotification(String message) {
+        freshPushBroadcast();
+        Bundle extras = new Bundle();
+        extras.putInt("pushNotifyId", 7);
+        extras.putString("pushMsg", message);
+        new HuaWeiPushReceiver().onEvent(RuntimeEnvironment.getApplication(), PushReceiver.Event.NOTIFICATION_OPENED, extras);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static void freshPushBroadcast() {
         // The receiver drops a tap within a second of the last one (ClickUtil, real clock): more than that is waited out.
         try {
             Thread.sleep(1500);
@@ -108,10 +169,5 @@ public class PushTest {
         }
         PushBroadcastHelper.localBroadcastManager = null;
         PushBroadcastHelper.pushReceiver = null;
-        Bundle extras = new Bundle();
-        extras.putInt("pushNotifyId", 7);
-        extras.putString("pushMsg", message);
-        new HuaWeiPushReceiver().onEvent(RuntimeEnvironment.getApplication(), PushReceiver.Event.NOTIFICATION_OPENED, extras);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }
