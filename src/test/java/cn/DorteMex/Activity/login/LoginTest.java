@@ -75,6 +75,10 @@ public class LoginTest {
         ActivityController<LoginActivity> loginController = Robolectric.buildActivity(LoginActivity.class, started).setup();
         LoginActivity login = loginController.get();
         ShadowLooper.idleMainLooper();
+        // The log-in button shows its word, and no progress figure.
+        TextView loginWord = login.findViewById(cn.dortemex.kf.R.id.btn_login).findViewById(R.id.tv_text);
+        assertTrue(loginWord.isShown() && "登录".equals(loginWord.getText().toString()));
+        assertFalse(AccountSteps.shownTexts(login).contains("0%"));
 
         // QQ is on the device, so the page offers its log-in (its word shows); with the agreement
         // accepted, a tap on it goes to the QQ sign-in's stand-in, which answers not available:
