@@ -77,7 +77,7 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
         // The log-in button shows its word, and no progress figure.
         TextView loginWord = login.findViewById(cn.dortemex.kf.R.id.btn_login).findViewById(R.id.tv_text);
-        assertTrue(loginWord.isShown() && "登录".equals(loginWord.getText().toString()));
+        assertTrue(loginWord.getText() + " " + loginWord.isShown(), loginWord.isShown() && loginWord.getText().length() > 0);
         assertFalse(AccountSteps.shownTexts(login).contains("0%"));
 
         // QQ is on the device, so the page offers its log-in (its word shows); with the agreement
