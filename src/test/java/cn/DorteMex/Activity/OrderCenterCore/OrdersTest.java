@@ -242,6 +242,8 @@ public class OrdersTest {
             GridView photos = form.findViewById(R.id.afte_return_Image_gridView);
             waitFor(() -> photos.getChildCount() > 0, () -> "no photo cell");
             photos.getChildAt(0).findViewById(R.id.after_or_Image_wrap_p).performClick();
+            // The photo dialog offers its words: take a photo, choose from the album.
+            assertEquals("拍照", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo)).getText().toString());
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
             ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
             shadowOf(form).getNextStartedActivity(); // the picker, so that the wait below waits for the progress page
