@@ -48,6 +48,10 @@ public class StoresTabTest {
         View list = tabs.findViewById(R.id.rv_activity_store_list);
         List<String> all = List.of("Pudong Tire Station", "Xuhui Service Center");
         assertEquals(all, waitFor(() -> texts(list, R.id.tv_store_name), all));
+        // The list's footer shows one state at a time (loading more, or no more).
+        List<String> footer = texts(list, R.id.textFooterLoading);
+        footer.addAll(texts(list, R.id.textFooterNoMore));
+        assertEquals(footer.toString(), 1, footer.size());
 
         // The page's service tabs (from the stand-in's tab modules); choosing "Maintenance" keeps
         // only the store that offers it.
