@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,9 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
+import cn.DorteMex.Activity.ad.AdPreviewActivity;
 import cn.DorteMex.Activity.AutomotiveProducts.ProductDetailPage;
 import cn.DorteMex.Activity.stores.detail.StoresDetailActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.start.Backend;
 import cn.DorteMex.start.ShadowMMKV;
 import cn.DorteMex.util.router.RouterActivity;
 
@@ -75,6 +80,30 @@ public class DeepLinkTest {
         assertFalse(router.isFinishing());
         router.findViewById(android.R.id.content).performClick();
         assertTrue(router.isFinishing());
+    }
+
+    @Test
+    public void theAdPreviewShowsTheTypedPictureAndItsJumpLinkOpensItsScreen() throws Exception {
+        String picture = Backend.start().address() + "/stand-in/splash.png";
+        Intent next = openFromLauncher("carshop:///adPreview");
+        AdPreviewActivity preview = Robolectric.buildActivity(AdPreviewActivity.class, next).setup().get();
+        // The form: the picture's link, the jump link, then 预览.
+        ViewGroup form = (ViewGroup) ((ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(picture);
+        ((EditText) form.getChildAt(2)).setText("carshop:///shop?shopId=12345");
+        form.getChildAt(3).performClick();
+        ImageView shown = null;
+        long end = System.currentTimeMillis() + 20000;
+        while ((shown == null || shown.getDrawable() == null) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown = preview.findViewById(R.id.ad_fragment).findViewById(R.id.img);
+        }
+        assertTrue("the preview shows no picture", shown != null && shown.getDrawable() != null);
+        Thread.sleep(1000);
+        preview.findViewById(R.id.img_ad_router).performClick();
+        Intent store = shadowOf(preview).getNextStartedActivity();
+        assertEquals(StoresDetailActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("12345", store.getStringExtra("id"));
     }
 
     /** Starts the launcher with the link, agrees, and returns what RouterActivity opens. */
