@@ -3,7 +3,9 @@ package cn.DorteMex.Activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -17,7 +19,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
+import cn.DorteMex.Activity.Coupon.MyCenterCouponsActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
+import cn.DorteMex.Activity.MessageManage.MessageBoxActivity;
+import cn.DorteMex.Activity.OrderInfoCore.MyOrderInfoUl;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
@@ -50,6 +56,22 @@ public class MyTabTest {
                         && points.equals(count(tabs, 0))));
         assertEquals("320", points);
         assertEquals(user.get("growth").getAsString(), count(tabs, 1));
+
+        // The services grid: each entry opens its screen.
+        String[][] entries = {{"Orders", MyOrderInfoUl.class.getName()}, {"My cars", MyGarageActivity.class.getName()},
+                {"Coupons", MyCenterCouponsActivity.class.getName()}, {"Messages", MessageBoxActivity.class.getName()}};
+        for (String[] entry : entries) {
+            assertTrue(entry[0], AccountSteps.waitFor(() -> AccountSteps.shownTexts(tabs).contains(entry[0])));
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            View cell = AccountSteps.lastShown(tabs, v -> v instanceof TextView && entry[0].equals(((TextView) v).getText().toString()));
+            while (!cell.hasOnClickListeners()) {
+                cell = (View) cell.getParent();
+            }
+            AccountSteps.pause();
+            cell.performClick();
+            assertTrue(entry[0], AccountSteps.waitFor(() -> shadowOf(tabs).peekNextStartedActivity() != null));
+            assertEquals(entry[1], shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+        }
 
         AccountSteps.logOut(controller);
         assertFalse(UserUtil.getInstance().isLoggedIn());
