@@ -18,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.dortemex.android.models.ModelsManager;
 
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
+import cn.DorteMex.Activity.Maintenance.CarMaintenanceAddListActivity;
 import cn.DorteMex.Activity.Maintenance.CarMaintenanceListActivity;
 import cn.DorteMex.Activity.NewMaintenance.MaintenanceRNActivity;
 import cn.DorteMex.Activity.home.MyHomeJumpUtil;
@@ -127,6 +129,60 @@ public class MaintenanceRouteTest {
         }
     }
 
+    @Test
+    public void theAddPagesDateRowGivesTheMonthAndTheSaveThenAsksForAnItem() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<CarMaintenanceListActivity> page = null;
+        ActivityController<CarMaintenanceAddListActivity> add = null;
+        signInWithCar(tabs, "VW-SAGITAR");
+        try {
+            page = records(tabs);
+            page.get().findViewById(R.id.add).performClick();
+            add = Robolectric.buildActivity(CarMaintenanceAddListActivity.class, shadowOf(page.get()).getNextStartedActivity()).setup();
+            idle(2000);
+            Activity form = add.get();
+            // The date row's picker: its confirm gives the month; the distance keyboard follows.
+            form.findViewById(R.id.addby_time).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_datepicker_ensure).performClick();
+            assertTrue(((TextView) form.findViewById(R.id.addby_time)).getText().toString().matches("\\d{4}-\\d{2}"));
+            View keys = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            for (String key : new String[] {"1", "6", "0", "0", "0"}) {
+                find(layoutView(keys), key).performClick();
+            }
+            keys.findViewById(R.id.keyboard_ensure).performClick();
+            assertEquals("16000 km", ((TextView) form.findViewById(R.id.addby_lc)).getText().toString());
+            // Date and distance pass the save's checks; it asks for an item (the stand-in serves no
+            // item list: the list's rows cannot be drawn, their colours are hidden strings).
+            idle(1200);
+            form.findViewById(R.id.addby_btn).performClick();
+            idle(500);
+            assertEquals("请选择保养项目", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            close(add);
+            close(page);
+            signOut(tabs);
+        }
+    }
+
+    /** The first shown text view with that text under the view, or null. */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Opens /carProfile/maintenanceRecords as the app's router does and starts the page it chose. */
     private static ActivityController<CarMaintenanceListActivity> records(TuHuTabActivity tabs) {
         while (shadowOf(tabs).getNextStartedActivity() != null) { }
@@ -177,7 +233,10 @@ public class MaintenanceRouteTest {
     }
 
     private static View layout(Activity page) {
-        View root = page.getWindow().getDecorView();
+        return layoutView(page.getWindow().getDecorView());
+    }
+
+    private static View layoutView(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 1600);
