@@ -27,6 +27,7 @@ import backend.BackendServer;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.HuiYuanCenter;
 import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.MyIntegralCenterActivity;
+import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ew.WebInteractiveActivity;
@@ -84,6 +85,50 @@ public class MemberCentreTest {
         Intent started = shadowOf(tabs).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDailySignInOnTheMemberTasksPageAddsThatDaysPointsOnce() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        AccountSteps.logIn(controller, backend, "13800138002");
+        JsonObject user = backend.store().find("users", "mobile", "13800138002");
+        String userId = user.get("userId").getAsString();
+        int records = backend.store().table("pointRecords").size();
+        long before = points(backend, userId);
+        int reward = backend.store().table("signInRewards").get(0).getAsInt();
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "任务", "/memberTasks", null);
+            controller.pause();
+            MemberTaskActivity page = AccountSteps.open(tabs, MemberTaskActivity.class).get();
+            // The page shows the stand-in's tasks and offers the first day's points.
+            String offer = "今日签到可获 " + reward + " 积分";
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page).containsAll(List.of(offer, "Add your car"))));
+            AccountSteps.pause();
+            AccountSteps.lastShown(page, v -> v.getId() == R.id.tv_click_sign).performClick();
+            assertTrue(AccountSteps.waitFor(() -> points(backend, userId) == before + reward));
+            assertEquals(1, backend.store().table("signIns").size());
+        } finally {
+            if (backend.store().table("signIns").size() > 0) {
+                backend.store().table("signIns").remove(0);
+            }
+            while (backend.store().table("pointRecords").size() > records) {
+                backend.store().table("pointRecords").remove(records);
+            }
+        }
+    }
+
+    /** The user's points: the sum of the user's records in the stand-in's store. */
+    private static long points(BackendServer backend, String userId) {
+        long sum = 0;
+        for (JsonElement row : backend.store().table("pointRecords")) {
+            if (userId.equals(row.getAsJsonObject().get("userId").getAsString())) {
+                sum += row.getAsJsonObject().get("points").getAsLong();
+            }
+        }
+        return sum;
     }
 
     /** Taps the assets row's cell of that title (the view that takes its tap). */
