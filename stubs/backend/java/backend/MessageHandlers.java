@@ -7,7 +7,9 @@
  * with their unread number and newest message; a kind's page lists its messages newest first and
  * marks those listed read (the detail page's own comment: viewing the messages marks them read);
  * "all read" marks every one read. Answers in the shapes of MessageListEntity and
- * MessageDetailEntity.
+ * MessageDetailEntity. The message settings (MessageSettingActity): the switches of
+ * "messageSwitches" with the user's own state where the user turned one (kept in
+ * "userMessageSwitches" by reportUserSwitch; status 0 is on, 1 off).
  */
 package backend;
 
@@ -29,9 +31,59 @@ final class MessageHandlers {
         backend.route("/mkt-push-message-box/api/getIndex", call -> index(store, call));
         backend.route("/mkt-push-message-box/api/getMessageBoxByUserIdAndNavigationType", call -> kindPage(store, call));
         backend.route("/mkt-push-message-box/api/markMessageBoxReadByUserId", call -> allRead(store, call));
-        backend.route("/mkt-push-message-box/api/getUserSwitch", call -> BackendServer.ok(new JsonObject()));
+        backend.route("/mkt-push-message-box/api/getUserSwitch", call -> switches(store, call));
+        backend.route("/mkt-push-message-box/api/reportUserSwitch", call -> reportSwitches(store, call));
         backend.route("/mkt-push-message-box/banner/cms/getDetailBanner", call -> BackendServer.ok(new JsonArray()));
         backend.route("/User/GetMyNewsCount", call -> newsCount(store, call));
+    }
+
+    private static JsonObject userSwitch(Store store, String userId, String kind) {
+        for (JsonElement row : store.table("userMessageSwitches")) {
+            JsonObject own = row.getAsJsonObject();
+            if (userId.equals(StartHandlers.text(own, "userId", "")) && kind.equals(StartHandlers.text(own, "messageNavigationType", ""))) {
+                return own;
+            }
+        }
+        return null;
+    }
+
+    private static Object switches(Store store, BackendServer.Call call) {
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        if (user == null) {
+            return BackendServer.error(401, "Not logged in");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement row : store.table("messageSwitches")) {
+            JsonObject item = row.getAsJsonObject().deepCopy();
+            JsonObject own = userSwitch(store, user.get("userId").getAsString(), StartHandlers.text(item, "messageNavigationType", ""));
+            if (own != null) {
+                item.add("status", own.get("status"));
+            }
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("switchs", list);
+        return BackendServer.ok(data);
+    }
+
+    private static Object reportSwitches(Store store, BackendServer.Call call) {
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        if (user == null) {
+            return BackendServer.error(401, "Not logged in");
+        }
+        String userId = user.get("userId").getAsString();
+        for (JsonElement row : call.json().getAsJsonArray("switchs")) {
+            String kind = StartHandlers.text(row.getAsJsonObject(), "messageNavigationType", "");
+            JsonObject own = userSwitch(store, userId, kind);
+            if (own == null) {
+                own = new JsonObject();
+                own.addProperty("userId", userId);
+                own.addProperty("messageNavigationType", kind);
+                store.table("userMessageSwitches").add(own);
+            }
+            own.add("status", row.getAsJsonObject().get("status"));
+        }
+        return BackendServer.ok(null);
     }
 
     /** The signed-in user's messages, newest first (all kinds, or the one alias given). */

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
+import cn.DorteMex.Activity.MyPersonCenter.MessageSettingActity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.setting.AboutTuhuActivity;
@@ -52,6 +53,7 @@ import cn.DorteMex.start.Backend;
 import cn.DorteMex.superplay.AutoPlaySettings;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.view.SlideSwitch;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -304,6 +306,52 @@ public class SettingsTest {
     }
 
     /** The my tab's settings control opens the settings. */
+    @Test
+    public void aMessageSwitchTurnedOffIsStillOffWhenTheMessageSettingsOpenAgain() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        try {
+            AccountSteps.logIn(controller, backend, "13800138000");
+            ActivityController<SettingsActivity> settingsController = openSettings(controller);
+            SettingsActivity settings = settingsController.get();
+            // 消息设置 lists the stand-in's switches, on; the first is turned off and the page left.
+            ActivityController<MessageSettingActity> page = openMessageSettings(settings);
+            SlideSwitch orders = messageSwitch(page.get(), "订单助手");
+            assertTrue(orders.isOpen());
+            orders.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            orders.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            assertFalse(orders.isOpen());
+            page.get().findViewById(R.id.tv_activity_message_setting_back).performClick();
+            assertTrue(AccountSteps.waitFor(page.get()::isFinishing));
+            AccountSteps.back(page, settingsController);
+
+            ActivityController<MessageSettingActity> again = openMessageSettings(settings);
+            assertFalse(messageSwitch(again.get(), "订单助手").isOpen());
+            AccountSteps.back(again, settingsController);
+        } finally {
+            if (backend.store().table("userMessageSwitches").size() > 0) {
+                backend.store().table("userMessageSwitches").remove(0);
+            }
+            PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    private static ActivityController<MessageSettingActity> openMessageSettings(SettingsActivity settings) {
+        AccountSteps.pause();
+        settings.findViewById(R.id.setting_tuisong).performClick();
+        return AccountSteps.open(settings, MessageSettingActity.class);
+    }
+
+    /** The switch of the message settings' row with that title. */
+    private static SlideSwitch messageSwitch(MessageSettingActity page, String title) {
+        assertTrue(title, AccountSteps.waitFor(() -> AccountSteps.shownTexts(page).contains(title)));
+        View row = AccountSteps.lastShown(page, v -> v instanceof TextView && title.equals(((TextView) v).getText().toString()));
+        while (row.findViewById(R.id.setting_slide_switch) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.setting_slide_switch);
+    }
+
     private static ActivityController<SettingsActivity> openSettings(ActivityController<TuHuTabActivity> controller) {
         TuHuTabActivity tabs = controller.get();
         while (shadowOf(tabs).getNextStartedActivity() != null) { }
