@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
+import cn.DorteMex.Activity.login.CountryCodeActivity;
 import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -143,7 +144,7 @@ public class LoginTest {
     }
 
     @Test
-    public void aBadPhoneNumberGetsThePagesPromptAndAWrongCodeTheStandInsMessage() {
+    public void aBadPhoneNumberGetsThePagesPromptAWrongCodeTheStandInsMessageAndAChosenCountryCodeShows() {
         Backend.startToMainTabs();
         BackendServer backend = Backend.start();
         Intent intent = new Intent(AppContextHolder.getContext(), LoginActivity.class);
@@ -171,6 +172,24 @@ public class LoginTest {
         assertTrue(waitFor(login, () -> "Wrong verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertFalse(login.isFinishing());
         assertFalse(UserUtil.getInstance().isLoggedIn());
+
+        // The country code row opens the list of codes; 中国香港 chosen shows +852 on the page.
+        TextView code = login.findViewById(R.id.tv_country_code);
+        assertEquals("+86", code.getText().toString());
+        while (shadowOf(login).getNextStartedActivity() != null) { }
+        pause();
+        login.findViewById(R.id.layout_country_code).performClick();
+        Intent choose = shadowOf(login).getNextStartedActivity();
+        CountryCodeActivity countries = Robolectric.buildActivity(CountryCodeActivity.class, choose).setup().get();
+        ShadowLooper.idleMainLooper();
+        View row = AccountSteps.lastShown(countries, v -> v instanceof TextView && "中国香港".equals(((TextView) v).getText().toString()));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(countries.isFinishing());
+        shadowOf(login).receiveResult(choose, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        assertEquals("+852", code.getText().toString());
     }
 
     /** The user row's name on the my tab (the shown one: the tab's list may keep an old row). */
