@@ -8,6 +8,8 @@
  * user may change the phone number (verifyUserIsCanChangeMobile). The user is the one whose session the
  * request's "Authorization: Bearer" names (LoginHandlers.sessionUser). Answers in the shapes of
  * IntegraInfoBean (values under the keys the my tab's CMS entries name) and Response<Boolean>.
+ * The screenshot feedback (ScreenshotFeedbackEditActivity, /Tousu/AddFeedbackInfo): the feedback
+ * is kept in "feedbacks" with the user, if one is signed in; one without a type or text is refused.
  */
 package backend;
 
@@ -24,6 +26,19 @@ final class UserHandlers {
         backend.route("/cl-common-api/api/personalCenter/getMyAssets", call -> assets(store, call));
         backend.route("/cl-user-info-site/userAccount/updateUserAccountInfo", call -> updateAccount(store, call));
         backend.route("/cl-user-info-site/userAccount/verifyUserIsCanChangeMobile", call -> canChangeMobile(store, call));
+        backend.route("/Tousu/AddFeedbackInfo", call -> feedback(store, call));
+    }
+
+    private static Object feedback(Store store, BackendServer.Call call) {
+        JsonObject feedback = call.json();
+        if (StartHandlers.text(feedback, "typeId", "").isEmpty() || StartHandlers.text(feedback, "feedbackContent", "").isEmpty()) {
+            return BackendServer.error(400, "Please choose a type and describe the problem");
+        }
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        feedback.addProperty("feedbackId", store.next("feedbacks"));
+        feedback.addProperty("userId", user == null ? "" : user.get("userId").getAsString());
+        store.table("feedbacks").add(feedback);
+        return BackendServer.ok(null);
     }
 
     /** The user's points (the sum of the user's point records), as a text like the app shows it. */
