@@ -5,6 +5,9 @@
  * does), the delete check (CheckDeleteUserCarBean) and the delete itself (DelUserCarResultBean), on
  * the signed-in user's cars of the "userCars" table (kept and listed by CarHandlers, under the
  * session of the request); a car with assets is deleted only with the SMS code sent for it.
+ * The certification result page (CertificationResultActivity): the car by its id (the old API's
+ * PriviRa shape) and its certification (CertificationInfoModel) from the car's
+ * "certificationStatus" (-1 none, 0 in review, 1 certified, 2 refused; none when not set).
  */
 package backend;
 
@@ -32,6 +35,50 @@ final class GarageHandlers {
         backend.route("/cl-user-info-site/userVehicle/checkDeleteUserCar", call -> checkDelete(store, call));
         backend.route("/cl-user-info-site/userVehicle/deleteUserCar", call -> delete(store, call));
         backend.route("/cl-user-info-site/sms/sendVerificationCode", call -> sendCode(store, call));
+        backend.route("/PriviRa/FetchCarObjectByCarId.html", call -> carObject(store, call));
+        backend.route("/cl-user-info-site/myCar/getUserCarCertificationInfoByCarId", call -> certification(store, call));
+    }
+
+    private static int certificationStatus(JsonObject car) {
+        return car.has("certificationStatus") ? car.get("certificationStatus").getAsInt() : -1;
+    }
+
+    /** The user's car of the form's carId (PriviRaDetailModel under "PriviRa"). */
+    private static Object carObject(Store store, BackendServer.Call call) {
+        String owner = CarHandlers.session(call);
+        String carId = call.form().getOrDefault("carId", call.query("carId") == null ? "" : call.query("carId"));
+        JsonObject car = owner == null ? null : car(store, owner, carId);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", car == null ? "0" : "1");
+        if (car != null) {
+            JsonObject priviRa = new JsonObject();
+            priviRa.addProperty("PKID", carId);
+            priviRa.addProperty("VehicleID", StartHandlers.text(car, "modelCode", ""));
+            priviRa.addProperty("TID", StartHandlers.text(car, "tid", ""));
+            priviRa.addProperty("Nian", StartHandlers.text(car, "productionYear", ""));
+            priviRa.addProperty("PaiLiang", StartHandlers.text(car, "displacement", ""));
+            priviRa.addProperty("VehicleName", StartHandlers.text(car, "modelName", ""));
+            priviRa.addProperty("CarNumber", StartHandlers.text(car, "plateNo", ""));
+            priviRa.addProperty("CertificationStatus", certificationStatus(car));
+            reply.add("PriviRa", priviRa);
+        }
+        return reply;
+    }
+
+    private static Object certification(Store store, BackendServer.Call call) {
+        String owner = CarHandlers.session(call);
+        String carId = StartHandlers.text(call.json(), "carId", "");
+        JsonObject car = owner == null ? null : car(store, owner, carId);
+        if (car == null || certificationStatus(car) < 0) {
+            return BackendServer.error(400, "no certification of this car");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("CarId", carId);
+        info.addProperty("CarNo", StartHandlers.text(car, "plateNo", ""));
+        info.addProperty("VinCode", StartHandlers.text(car, "vinCode", ""));
+        info.addProperty("EngineNo", StartHandlers.text(car, "engineNo", ""));
+        info.addProperty("Status", certificationStatus(car));
+        return BackendServer.ok(info);
     }
 
     /** Whether the user may add another car: limited at MAX_CARS cars. */
