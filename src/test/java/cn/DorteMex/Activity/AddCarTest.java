@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
+import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.JaldaTia.addCar.AddNewCarActivity;
 import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
 import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarSeriesActivity;
@@ -85,6 +89,7 @@ public class AddCarTest {
             PriviRaDetailModel local = ModelsManager.getInstance().getDefaultCar();
             assertEquals(car.get("carId").getAsString(), local.getPKID());
             assertEquals("大众", local.getBrand());
+            assertEquals("大众", local.getCarBrand());
             assertEquals("1.5L", local.getPaiLiang());
             assertEquals("2020", local.getNian());
             assertEquals("20201501", local.getTID());
@@ -164,6 +169,60 @@ public class AddCarTest {
         assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
         assertTrue(parameters.isFinishing());
         closeOpened();
+    }
+
+    @Test
+    public void aSecondCarAddedFromTheGarageThroughTheBrandPageBecomesTheCurrentCar() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray saved = Backend.start().store().table("userCars");
+        JsonObject lavida = new JsonObject();
+        lavida.addProperty("carId", "CAR-SECOND-1");
+        lavida.addProperty("owner", "S-SECOND-CAR");
+        lavida.addProperty("modelCode", "VW-LAVIDA");
+        lavida.addProperty("tid", "20201501");
+        lavida.addProperty("productionYear", "2020");
+        lavida.addProperty("displacement", "1.5L");
+        lavida.addProperty("modelName", "朗逸 1.5L");
+        lavida.addProperty("defaultCar", true);
+        saved.add(lavida);
+        PreferenceUtil.putString(tabs, "userid", "U-SECOND-CAR", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-SECOND-CAR", PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "我的爱车", "/carProfile", null);
+            idle(1000);
+            Activity profile = open(tabs, MyJaldaTiaActivity.class);
+            tap(profile, "进入车库");
+            Activity garage = open(profile, MyGarageActivity.class);
+            garage.findViewById(R.id.ll_add_car).performClick();
+            idle(1000);
+
+            // The brand page: a brand opens its series in the drawer, a series the car parameters page.
+            Activity brands = open(garage, CarBrandActivity.class);
+            tap(brands, "丰田");
+            // The drawer slides open as the page is drawn.
+            Bitmap screen = Bitmap.createBitmap(480, 1600, Bitmap.Config.ARGB_8888);
+            for (int i = 0; i < 20; i++) {
+                brands.getWindow().getDecorView().draw(new Canvas(screen));
+                idle(50);
+            }
+            tap(brands, "卡罗拉");
+            Activity parameters = open(brands, SelectCarPYMActivity.class);
+            tap(parameters, "卡罗拉 1.2T");
+            tap(parameters, "2019年产");
+
+            assertEquals(false, lavida.get("defaultCar").getAsBoolean());
+            PriviRaDetailModel current = ModelsManager.getInstance().getDefaultCar();
+            assertEquals("丰田", current.getBrand());
+            assertEquals("20191201", current.getTID());
+        } finally {
+            closeOpened();
+            saved.remove(lavida);
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
     }
 
     private static void closeOpened() {

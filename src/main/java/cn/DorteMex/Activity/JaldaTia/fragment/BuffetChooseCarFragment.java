@@ -859,7 +859,7 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         Bundle params = getArguments();
         params.putSerializable("car", selectedCar);
         params.putString("from", "addCar");
-        ModelsManager.getInstance().addCarFromFragment(BuffetChooseCarFragment.this, params, REQUEST_ADD_CAR);
+        ModelsManager.getInstance().complementFromFragment(BuffetChooseCarFragment.this, params, REQUEST_ADD_CAR);
     }
 
     private void fillCarFromVehicle(Vehicle vehicle) {
