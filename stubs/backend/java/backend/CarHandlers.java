@@ -8,7 +8,8 @@
  * (UserVehicleModel, with the brand and series names of "carBrands", the car's tire size as its size list
  * and, when it is one size, as its single size, the current-car flag and what the
  * violation form and fuel records saved), kept in
- * the "userCars" table under the session the request carries (Authorization: Bearer SESSION).
+ * the "userCars" table under the session the request carries (Authorization: Bearer SESSION); and
+ * the quick car switch's layout of those cars.
  */
 package backend;
 
@@ -37,6 +38,7 @@ final class CarHandlers {
         backend.route("/cl-user-info-site/myCar/getCarListByUserId", call -> userCars(store, call));
         backend.route("/cl-user-info-site/myCar/getVehicleListByUserId",
                 call -> session(call) == null ? BackendServer.error(401, "not signed in") : userCars(store, call));
+        backend.route("/cl-user-info-site/myCar/getUserVehicleData", call -> switchLayout(store, call));
     }
 
     /** Brands (ResponseBrand): every brand of the "carBrands" table, as Brand (fullName, logo). */
@@ -58,7 +60,10 @@ final class CarHandlers {
         return BackendServer.ok(reply);
     }
 
-    /** Series of the brand named by brandName (ResponseVehicle.models, as Vehicle: code, fullName). */
+    /**
+     * Series of the brand named by brandName (ResponseVehicle.models, as Vehicle: code, fullName, the
+     * brand as its factory). The series code is the car's vehicle id that the car services look up.
+     */
     private static Object series(Store store, BackendServer.Call call) {
         String brandName = StartHandlers.text(call.json(), "brandName", "");
         JsonArray models = new JsonArray();
@@ -74,6 +79,7 @@ final class CarHandlers {
                 item.addProperty("fullName", StartHandlers.text(series, "series", ""));
                 item.addProperty("name", StartHandlers.text(series, "series", ""));
                 item.addProperty("brandFullName", StartHandlers.text(brand, "brand", ""));
+                item.addProperty("factory", StartHandlers.text(brand, "brand", ""));
                 item.addProperty("brandLogo", StartHandlers.text(brand, "logo", ""));
                 models.add(item);
             }
@@ -255,7 +261,45 @@ final class CarHandlers {
 
     /** The signed-in user's cars, in the order saved (List&lt;UserVehicleModel&gt;). */
     private static Object userCars(Store store, BackendServer.Call call) {
-        String owner = session(call);
+        return BackendServer.ok(carsOf(store, session(call)));
+    }
+
+    /**
+     * The quick car switch's layout (ModuleConfigGroup, read by SwitchVehicleModelLuBanPage): a title
+     * module, the signed-in user's cars as the car list gives them, and the add-car button, each
+     * module's content a VehicleListLuBanBean.
+     */
+    private static Object switchLayout(Store store, BackendServer.Call call) {
+        JsonObject title = new JsonObject();
+        title.addProperty("Title", "切换车型");
+        title.add("ButtonInfos", new JsonArray());
+        JsonObject list = new JsonObject();
+        list.add("VehicleInfos", carsOf(store, session(call)));
+        JsonObject add = new JsonObject();
+        add.addProperty("ButtonTitle", "添加爱车");
+        add.addProperty("Router", "/addCar");
+        JsonObject buttons = new JsonObject();
+        buttons.add("ButtonInfoTypes", new JsonArray());
+        buttons.getAsJsonArray("ButtonInfoTypes").add(add);
+        JsonArray modules = new JsonArray();
+        String[][] codes = {{"vehicle_topBarModule", "TopBarInfo"}, {"vehicle_vehicleListModule", "VehicleListInfo"},
+                {"vehicle_bottomButtonModule", "BottomButtonInfo"}};
+        JsonObject[] contents = {title, list, buttons};
+        for (int i = 0; i < codes.length; i++) {
+            JsonObject content = new JsonObject();
+            content.add(codes[i][1], contents[i]);
+            JsonObject module = new JsonObject();
+            module.addProperty("moduleCode", codes[i][0]);
+            module.add("content", content);
+            modules.add(module);
+        }
+        JsonObject group = new JsonObject();
+        group.add("moduleInfos", modules);
+        return BackendServer.ok(group);
+    }
+
+    /** The cars of the owner (a session), in the order saved, as UserVehicleModel; none without one. */
+    static JsonArray carsOf(Store store, String owner) {
         JsonArray cars = new JsonArray();
         for (JsonElement row : store.table("userCars")) {
             JsonObject car = row.getAsJsonObject();
@@ -288,7 +332,7 @@ final class CarHandlers {
                 cars.add(item);
             }
         }
-        return BackendServer.ok(cars);
+        return cars;
     }
 
     /** The session of the request (Authorization: Bearer SESSION), or null when none is sent. */
@@ -301,7 +345,7 @@ final class CarHandlers {
     }
 
     /** The models (cars of one displacement and year) of the series with that id. */
-    private static List<JsonObject> models(Store store, String seriesId) {
+    static List<JsonObject> models(Store store, String seriesId) {
         List<JsonObject> models = new ArrayList<>();
         for (JsonElement row : store.table("carBrands")) {
             for (JsonElement s : row.getAsJsonObject().getAsJsonArray("series")) {

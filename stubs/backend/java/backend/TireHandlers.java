@@ -39,6 +39,7 @@ final class TireHandlers {
         String site = "/cl-tire-site/tireDetail/";
         backend.route(site + "getTireDetail", call -> detail(store, call.json()));
         backend.route(site + "getTireSpecification", call -> specification(store, call.json()));
+        backend.route("/cl-tire-site/tireAdapter/getTireAdapterStatus", call -> tireFits(store, call.json()));
         backend.route("/cl-car-product-api/Comment/getCommentStatisticForApi", call -> commentStatistic(store, call.json()));
         backend.route("/Product/GetProductDetail", call -> hubDetail(store, call.query("pid")));
         backend.route("/Comment/SelectProductTopNComments", call -> topComments(store, call.query("productId")));
@@ -234,6 +235,22 @@ final class TireHandlers {
         data.addProperty("pageCount", (all.size() + 9) / 10);
         data.addProperty("hasNext", page * 10 < all.size());
         return BackendServer.ok(data);
+    }
+
+    /**
+     * Whether the tire (pid) fits the car (vehicleInfo: its series and tid): the tire's size is one of
+     * the ";"-joined tire sizes of the car's model in "carBrands" (getTireAdapterStatus, a Boolean).
+     */
+    private static Object tireFits(Store store, JsonObject request) {
+        JsonObject tire = store.find("tires", "pid", StartHandlers.text(request, "pid", "").split("\\|")[0]);
+        JsonObject car = request.get("vehicleInfo") instanceof JsonObject ? request.getAsJsonObject("vehicleInfo") : new JsonObject();
+        boolean fits = false;
+        for (JsonObject model : CarHandlers.models(store, StartHandlers.text(car, "vehicleId", ""))) {
+            if (tire != null && StartHandlers.text(car, "tid", "").equals(StartHandlers.text(model, "tid", ""))) {
+                fits = java.util.Arrays.asList(StartHandlers.text(model, "tireSize", "").split(";")).contains(tire.get("size").getAsString());
+            }
+        }
+        return BackendServer.ok(fits);
     }
 
     private static Object defaultShop(Store store, JsonObject request) {

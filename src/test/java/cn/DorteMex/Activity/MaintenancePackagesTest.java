@@ -392,7 +392,7 @@ public class MaintenancePackagesTest {
         PreferenceUtil.putString(tabs, "usersession", "S-MP", PreferenceUtil.SP_KEY.TH_TABLE);
         PriviRaDetailModel car = new PriviRaDetailModel();
         car.setPKID("CAR-MP-1");
-        car.setVehicleID("VE-LAVIDA-15");
+        car.setVehicleID("VW-LAVIDA");
         car.setTID("20201501");
         car.setBrand("大众");
         car.setCarBrand("大众");

@@ -534,6 +534,50 @@ public class TireDetailTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aTireOfTheCurrentCarsSizeGoesThroughTheQuantityDialogToTheOrderConfirm() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        PriviRaDetailModel car = new PriviRaDetailModel();
+        car.setPKID("CAR-TIRE-FIT");
+        car.setVehicleID("VW-LAVIDA");
+        car.setTID("20201501");
+        car.setBrand("大众");
+        car.setCarBrand("大众");
+        car.setCarName("朗逸");
+        car.setPaiLiang("1.5L");
+        car.setNian("2020");
+        car.setPeltaVikForSingle("205/55R16");
+        car.setIsDefaultCar(true);
+        JaldaTiaUtil.cacheDefaultCar(car);
+        TireInfoUI detail = openTireDetail(tabs, "touring");
+        UserData user = new UserData();
+        user.setUserid("tire-user");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession("tire-session");
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        try {
+            waitFor(() -> "¥459".contentEquals(((TextView) detail.findViewById(R.id.tv_take_price)).getText()), 20000);
+            waitFor(() -> false, 1000);
+            while (shadowOf(detail).getNextStartedActivity() != null) { }
+            // The stand-in finds the tire's size among the Lavida's: the quantity dialog opens, and its OK orders.
+            detail.findViewById(R.id.ll_selected_root).performClick();
+            PurchaseDialogFragment[] dialog = new PurchaseDialogFragment[1];
+            waitFor(() -> (dialog[0] = (PurchaseDialogFragment) detail.getSupportFragmentManager()
+                    .findFragmentByTag("PurchaseDialogFragment")) != null && dialog[0].getView() != null, 5000);
+            assertNotNull("the quantity dialog did not open", dialog[0]);
+            dialog[0].getView().findViewById(R.id.widget_purchase_sure).performClick();
+            assertEquals("cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI", waitForStart(detail).getComponent().getClassName());
+        } finally {
+            ShadowLooper.idleMainLooper();
+            UserUtil.instance.setUserId(tabs, "");
+            UserUtil.instance.setUserPref(tabs, "usersession", "");
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+        }
+    }
+
     private static Intent buyNow(TireInfoUI detail) {
         while (shadowOf(detail).getNextStartedActivity() != null) { }
         detail.findViewById(R.id.rl_activity_tire_info_bottom_buy_or_reserve).performClick();
