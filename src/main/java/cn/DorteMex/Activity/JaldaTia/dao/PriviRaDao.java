@@ -531,7 +531,7 @@ public class PriviRaDao extends BaseApi {
         params.put("appType", "1");
         // String concatenation turns a null token into the text "null".
         params.put("version", AppContextHolder.getToken() + "");
-        requestAndExecute("/Prime/GetWaterfallFlowData", true, false, resultCallback);
+        request("/Prime/GetWaterfallFlowData", true, false, resultCallback);
     }
 
     public void getLocaleByLicensePlate(String licensePlate, RequestCallback resultCallback) {
