@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
+import cn.DorteMex.Activity.JaldaTia.SwitchModelQuicklyActivityV2;
+import cn.DorteMex.Activity.JaldaTia.VehicleCertificationActivity;
+import cn.DorteMex.Activity.JaldaTia.switchCar.view.VehicleItemView;
 import cn.DorteMex.Activity.TirChoose.TireListRNPage;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.start.Backend;
@@ -202,6 +205,79 @@ public class MyCarsTest {
             ModelsManager.getInstance().clearCache();
             PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
             PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void theQuickCarSwitchMakesTheOtherCarCurrent() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray cars = Backend.start().store().table("userCars");
+        JsonObject lavida = car("CAR-MY-6", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
+        JsonObject corolla = car("CAR-MY-7", "TOYOTA-COROLLA", "20191201", "2019", "1.2T", "卡罗拉 1.2T", false);
+        cars.add(lavida);
+        cars.add(corolla);
+        PreferenceUtil.putString(tabs, "userid", "U-MY-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", SESSION, PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "切换车型", "/quickSelectCar", null);
+            idle(1000);
+            Activity quick = open(tabs, SwitchModelQuicklyActivityV2.class);
+            // The page lists the user's two cars (the stand-in's layout); the second row is the Corolla.
+            List<View> rows = new ArrayList<>();
+            rows(layout(quick), rows);
+            assertEquals(2, rows.size());
+            rows.get(1).performClick();
+            idle(2000);
+            assertEquals(true, corolla.get("defaultCar").getAsBoolean());
+            assertEquals(false, lavida.get("defaultCar").getAsBoolean());
+            assertEquals("CAR-MY-7", ModelsManager.getInstance().getDefaultCar().getPKID());
+        } finally {
+            closeOpened();
+            cars.remove(lavida);
+            cars.remove(corolla);
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void aCarsCertificationLabelOpensTheCertificationPage() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray cars = Backend.start().store().table("userCars");
+        JsonObject lavida = car("CAR-MY-8", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
+        cars.add(lavida);
+        PreferenceUtil.putString(tabs, "userid", "U-MY-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", SESSION, PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "我的爱车", "/carProfile", null);
+            idle(1000);
+            Activity profile = open(tabs, MyJaldaTiaActivity.class);
+            tap(profile, "进入车库");
+            Activity garage = open(profile, MyGarageActivity.class);
+            tap(garage, "认证中");
+            Activity certification = open(garage, VehicleCertificationActivity.class);
+            assertEquals(false, certification.isFinishing());
+        } finally {
+            closeOpened();
+            cars.remove(lavida);
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    private static void rows(View view, List<View> rows) {
+        if (view instanceof VehicleItemView && view.getVisibility() == View.VISIBLE) {
+            rows.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows(((ViewGroup) view).getChildAt(i), rows);
+            }
         }
     }
 

@@ -108,6 +108,7 @@ import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.DataSourceManager;
@@ -371,6 +372,8 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         isShowAdFrg = intent != null && intent.getBooleanExtra("showAdDialog", false)
                 && intent.getSerializableExtra("adInfoDate") != null;
         super.onCreate(savedInstanceState);
+        ScreenUtil.screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        ScreenUtil.screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         // 检查广告
         checkAdFrg();
         isAddPV = false;
