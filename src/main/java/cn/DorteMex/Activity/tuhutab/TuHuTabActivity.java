@@ -372,7 +372,6 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         isShowAdFrg = intent != null && intent.getBooleanExtra("showAdDialog", false)
                 && intent.getSerializableExtra("adInfoDate") != null;
         super.onCreate(savedInstanceState);
-        ScreenUtil.screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         ScreenUtil.screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         // 检查广告
         checkAdFrg();
