@@ -525,7 +525,6 @@ public final class RouteRegistry2 {
             RouteMapper.addInterceptors(RefundCustomerServiceActivity.class, selectedServiceInterceptors);
             RouteMapper.addRoute("/order/refund/selcetedService", RefundCustomerServiceActivity.class, selectedServiceOptions);
 
-            RouteMapper.addRoute("/placeOrder/itemList", MaintenceOrderGoodsInfoView.class, new RouteOptions());
             RouteOptions placeOrderOptions = new RouteOptions();
             // Four interceptors are attached to OrderConfirmUI: login, carLevel,
             // maintenanceOrderRouter and PRE_FETCH_INFO.
@@ -541,8 +540,7 @@ public final class RouteRegistry2 {
             String[] itemListInterceptors = {"login"};
             RouteMapper.addInterceptors(OrderGridviewlist.class, itemListInterceptors);
             itemListOptions.setBooleanParams("anfei".split(","));
-            // /placeOrder/itemList is also registered to MaintenanceOrderGoodsInfoView further up.
-            // This call targets OrderGridviewlist with its own options.
+            // /placeOrder/itemList opens OrderGridviewlist: its callers hand on the order's "Order_Goods".
             RouteMapper.addRoute("/placeOrder/itemList", OrderGridviewlist.class, itemListOptions);
             RouteOptions checkoutOptions = new RouteOptions();
             HashMap<String, String> checkoutAliases = new HashMap<>();

@@ -54,6 +54,7 @@ import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanActivity;
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreListStoreViewNew;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.start.Backend;
 
 /**
@@ -189,6 +190,30 @@ public class PlaceOrderTest {
         } finally {
             logOut(cart);
             backend.store().table("coupons").remove(backend.store().find("coupons", "couponId", "C-CAR-10"));
+        }
+    }
+
+    @Test
+    public void theItemListRouteOpensTheOrdersGoodsListWithItsTotal() throws Exception {
+        TuHuTabActivity tabs = logIn("order-session-items");
+        try {
+            GoodsInfo wiper = new GoodsInfo();
+            wiper.setOrderTitle("Wiper blade 24\"");
+            wiper.setOrderNum("2");
+            wiper.setOrderPrice("59.00");
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putSerializable("Order_Goods", new ArrayList<>(List.of(wiper)));
+            app.router3.Router2.fromUrl("/placeOrder/itemList").withExtras(extras).startActivity(tabs);
+            idle(1000);
+            Intent next = shadowOf(tabs).getNextStartedActivity();
+            assertEquals(OrderGridviewlist.class.getName(), next.getComponent().getClassName());
+            OrderGridviewlist list = Robolectric.buildActivity(OrderGridviewlist.class, next).setup().get();
+            idle(500);
+            List<String> shown = texts(list.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.contains("Wiper blade 24\"") && shown.contains("x2"));
+            assertEquals("¥118.00", ((TextView) list.findViewById(R.id.order_price)).getText().toString());
+        } finally {
+            logOut(tabs);
         }
     }
 
