@@ -19,6 +19,16 @@
  * (TireSpecificationFragment, getTireSpecification, TireSpecificationData) lists the tire's "specs".
  * The new-style page's install store cell asks getInstallEstimatedTime: its arrival time and tags
  * follow the chosen store's "tireStock" of the tire.
+ * The tire compare (TirePkActivity, /cl-tire-site/tireList/getTirePkInfo, TirePkData) lists the
+ * request's tires side by side: one section per property, one value per tire in the request's order.
+ * The price-drop notice (TireReducePriceUI, ReducePriceService): its rules text ("priceNoticeRules")
+ * and the user's notice of a tire (setNotification: kept in "priceNotices" per session and pid,
+ * with the price and quantity; result 5 when set, 2 when the user already has one for the tire).
+ * The wheel (rim) pages: the rim sizes of the "hubs" (/Product/SelectProperty, "Rims", read by the
+ * old Response), the wheel list of a size (/Product/GetHubList, "Products" of HubProductBean keys;
+ * every wheel when the request names no size) and the wheel's fit to the car
+ * (/Product/GetProductTagForHub, HubDetailTag: IsAdapter when the wheel's "vehicleIds" hold the
+ * request's vehicleId; StockOut from its stock).
  */
 package backend;
 
@@ -46,6 +56,12 @@ final class TireHandlers {
         backend.route("/cl-car-product-api/Comment/getProductComment", call -> pictureComments(store, call.json()));
         backend.route("/cl-tire-site/tireOrder/getDefaultShop", call -> defaultShop(store, call.json()));
         backend.route(site + "getInstallEstimatedTime", call -> installEstimatedTime(store, call.json()));
+        backend.route("/cl-tire-site/tireList/getTirePkInfo", call -> tirePk(store, call.json()));
+        backend.route(site + "getPriceNotificationContent", call -> BackendServer.ok(store.record("priceNoticeRules")));
+        backend.route(site + "setNotification", call -> setNotice(store, CartHandlers.session(call), call.json()));
+        backend.route("/Product/SelectProperty", call -> rimSizes(store));
+        backend.route("/Product/GetHubList", call -> hubList(store, call.json()));
+        backend.route("/Product/GetProductTagForHub", call -> hubFit(store, call.query("pid"), call.query("vehicleId")));
     }
 
     private static Object hubDetail(Store store, String pidKey) {
@@ -309,5 +325,125 @@ final class TireHandlers {
 
     private static String money(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    /** The compare table of the request's "tires" (PkProduct): name, pattern, brand, size, price, load and speed. */
+    private static Object tirePk(Store store, JsonObject request) {
+        String[][] rows = {{"商品", "name"}, {"花纹(中文)", "pattern"}, {"品牌", "brand"}, {"规格", "size"},
+                {"价格", "price"}, {"载重指数", "loadIndex"}, {"速度级别", "speedRating"}};
+        JsonArray sections = new JsonArray();
+        for (String[] row : rows) {
+            JsonArray values = new JsonArray();
+            if (request.has("tires") && request.get("tires").isJsonArray()) {
+                for (JsonElement asked : request.getAsJsonArray("tires")) {
+                    String pid = StartHandlers.text(asked.getAsJsonObject(), "pid", "");
+                    JsonObject tire = store.find("tires", "pid", pid.split("\\|")[0]);
+                    if (tire == null) {
+                        continue;
+                    }
+                    JsonObject specs = tire.has("specs") ? tire.getAsJsonObject("specs") : new JsonObject();
+                    JsonObject value = new JsonObject();
+                    value.addProperty("pid", pid);
+                    value.addProperty("activityId", StartHandlers.text(asked.getAsJsonObject(), "activityId", ""));
+                    value.addProperty("value", row[1].equals("price") ? String.format("¥%.2f", tire.get("price").getAsDouble())
+                            : StartHandlers.text(tire.has(row[1]) ? tire : specs, row[1], ""));
+                    values.add(value);
+                }
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("sectionName", row[0]);
+            section.add("sectionValues", values);
+            sections.add(section);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("sections", sections);
+        return BackendServer.ok(answer);
+    }
+
+    /** Keeps the user's price-drop notice of a tire (SetNotificationReq: pid, price, number). */
+    private static Object setNotice(Store store, String session, JsonObject request) {
+        if (session == null) {
+            return BackendServer.error(401, "not logged in");
+        }
+        String pid = StartHandlers.text(request, "pid", "");
+        JsonObject status = new JsonObject();
+        for (JsonElement row : store.table("priceNotices")) {
+            JsonObject kept = row.getAsJsonObject();
+            if (session.equals(kept.get("session").getAsString()) && pid.equals(kept.get("pid").getAsString())) {
+                status.addProperty("notificationId", kept.get("notificationId").getAsString());
+                status.addProperty("resultCode", 2);
+                status.addProperty("resultMessage", "已订阅");
+                return BackendServer.ok(status);
+            }
+        }
+        if (store.find("tires", "pid", pid.split("\\|")[0]) == null) {
+            return BackendServer.error(404, "no such tire: " + pid);
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("notificationId", store.next("priceNotice"));
+        notice.addProperty("session", session);
+        notice.addProperty("pid", pid);
+        notice.addProperty("price", StartHandlers.text(request, "price", ""));
+        notice.addProperty("number", request.has("number") ? request.get("number").getAsInt() : 1);
+        store.table("priceNotices").add(notice);
+        status.addProperty("notificationId", notice.get("notificationId").getAsString());
+        status.addProperty("resultCode", 5);
+        status.addProperty("resultMessage", "订阅成功");
+        return BackendServer.ok(status);
+    }
+
+    /** The rim sizes of the wheels, each once, in the data's order. */
+    private static Object rimSizes(Store store) {
+        JsonArray sizes = new JsonArray();
+        for (JsonElement hub : store.table("hubs")) {
+            JsonPrimitive size = new JsonPrimitive(hub.getAsJsonObject().get("size").getAsString());
+            if (!sizes.contains(size)) {
+                sizes.add(size);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Rims", sizes);
+        return reply;
+    }
+
+    /** The wheels of the request's rim size ("filter"."IxveRia"), every wheel when it names none. */
+    private static Object hubList(Store store, JsonObject request) {
+        JsonObject filter = request.has("filter") ? request.getAsJsonObject("filter") : new JsonObject();
+        String size = StartHandlers.text(filter, "IxveRia", "");
+        JsonArray products = new JsonArray();
+        for (JsonElement element : store.table("hubs")) {
+            JsonObject hub = element.getAsJsonObject();
+            if (size.isEmpty() || size.equals(hub.get("size").getAsString())) {
+                JsonObject product = new JsonObject();
+                product.addProperty("Pid", hub.get("pid").getAsString());
+                product.addProperty("ProductID", hub.get("pid").getAsString());
+                product.addProperty("VariantID", "");
+                product.addProperty("DisplayName", hub.get("name").getAsString());
+                product.addProperty("Rim", hub.get("size").getAsString());
+                product.addProperty("Price", hub.get("price").getAsDouble());
+                product.addProperty("MarketingPrice", hub.get("marketPrice").getAsDouble());
+                products.add(product);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Products", products);
+        reply.addProperty("TotalPage", 1);
+        return reply;
+    }
+
+    /** Whether the wheel fits the request's car (its "vehicleIds"), and whether it is out of stock. */
+    private static Object hubFit(Store store, String pidKey, String vehicleId) {
+        JsonObject hub = store.find("hubs", "pid", pidKey == null ? "" : pidKey.split("\\|")[0]);
+        if (hub == null) {
+            return OrderListHandlers.bean(BackendServer.error(404, "no such wheel: " + pidKey));
+        }
+        JsonArray fits = hub.has("vehicleIds") ? hub.getAsJsonArray("vehicleIds") : new JsonArray();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.addProperty("IsAdapter", vehicleId != null && fits.contains(new JsonPrimitive(vehicleId)));
+        reply.addProperty("StockOut", hub.get("stock").getAsInt() <= 0);
+        return reply;
     }
 }

@@ -12,13 +12,24 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Hub.fragmemt.HubCommentsFragment;
 import cn.DorteMex.Activity.Hub.fragmemt.HubCommoditiesFragment;
 import cn.DorteMex.Activity.Hub.fragmemt.HubDetailNewFragment;
+import cn.DorteMex.Activity.Hub.fragmemt.HubInfoFragmentCallBack;
 import cn.DorteMex.Activity.gallery.bean.CommentDetailParamsEntity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.domain.GoodsInfo;
+import cn.DorteMex.domain.ProductDetailParam;
+import cn.DorteMex.domain.tireInfo.FlashSaleBean;
+import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.domain.hubInfo.HubProductBean;
+import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.vertical.VerticalViewPager;
+import cn.dortemex.router.api.FilterRouterAtivityEnums;
+import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
+import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * 轮毂-轮毂详情页
@@ -67,6 +78,25 @@ import java.util.ArrayList;
                 getIntent().getStringExtra("vehicleId"), getIntent().getStringExtra("tid"), shopId,
                 PreviousClassName, (HubProductBean) getIntent().getSerializableExtra("product"));
         detailFragment.setScrollAlphaCallback(this::setTitleBarStyle);
+        // The purchase sheet's confirm hands on the rate and labels of the comments: the buy step.
+        detailFragment.setInfoCallBack(new HubInfoFragmentCallBack() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onProductSelected(ProductDetailParam productDetailParam) {
+            }
+
+            @Override
+            public void onFlashSaleSelected(FlashSaleBean flashSaleBean) {
+            }
+
+            @Override
+            public void onLabelsLoaded(String labelTitle, List<LabelBean> labels) {
+                buy(labelTitle, labels);
+            }
+        });
         HubCommentsFragment commentsFragment = HubCommentsFragment.newInstance(productId, variantId,
                 getIntent().getStringExtra("vehicleId"), getIntent().getIntExtra("commentIndex", 0));
         mViewPager = findViewById(R.id.viewpager_hub_info);
@@ -77,6 +107,42 @@ import java.util.ArrayList;
         fragments.add(commentsFragment);
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(new CommentFragmentAdapter(getSupportFragmentManager(), fragments));
+    }
+
+    /**
+     * Takes the wheel, in the count chosen on the detail page, to the order confirm as a wheel
+     * ("LunGu") order, with the detail's gifts, rim size and store.
+     */
+    public void buy(String favourableRate, List<LabelBean> labels) {
+        Fragment page = getFragment(0);
+        if (!(page instanceof HubDetailNewFragment) || ((HubDetailNewFragment) page).getHubProduct() == null) {
+            return;
+        }
+        HubDetailNewFragment detail = (HubDetailNewFragment) page;
+        GoodsInfo goods = new GoodsInfo();
+        goods.setProductID(getProductId());
+        goods.setVariantID(getIntent().getStringExtra("variantId"));
+        goods.setOrderTitle(detail.getDisplayName());
+        goods.setProduteImg(detail.getFirstImageUrl());
+        goods.setOrderNum(detail.getSelectedCountText());
+        goods.setOrderPrice(StringUtils.cleanPrice(detail.getSalePriceText()));
+        HashMap<String, List<GoodsInfo>> goodsMap = new HashMap<>();
+        List<GoodsInfo> list = new ArrayList<>();
+        list.add(goods);
+        goodsMap.put("Goods", list);
+        Bundle extras = new Bundle();
+        extras.putSerializable("Goods", goodsMap);
+        extras.putString("Goodsnum", detail.getSelectedCountText());
+        extras.putSerializable("cuxiao", detail.getGiftList());
+        extras.putString("orderType", "LunGu");
+        extras.putString("activityId", getIntent().getStringExtra("activityId"));
+        extras.putString("Rim", detail.getHubProduct().getRim());
+        extras.putString("favourableRate", favourableRate);
+        extras.putSerializable("flowLabelList", (Serializable) labels);
+        if (shopId != null) {
+            extras.putString("shopId", shopId);
+        }
+        RouterNavigator.build(FilterRouterAtivityEnums.placeOrder.getFormat()).setExtras(extras).navigate(this);
     }
 
     public VerticalViewPager getViewPager() {

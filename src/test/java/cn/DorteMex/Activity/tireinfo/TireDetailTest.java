@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +46,8 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.TirChoose.TireListRNPage;
+import cn.DorteMex.Activity.TirChoose.TirePkActivity;
+import cn.DorteMex.Activity.TirChoose.entity.PkProduct;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.gallery.bean.CommentPictureBean;
 import cn.DorteMex.Activity.search.HomeSearchActivity;
@@ -434,6 +437,51 @@ public class TireDetailTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
+    public void aWheelThatFitsTheCarGoesFromItsPurchaseSheetToTheOrderRoute() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        PriviRaDetailModel car = new PriviRaDetailModel();
+        car.setPKID("CAR-WHEEL-1");
+        car.setVehicleID("VE-LAVIDA-15");
+        car.setBrand("大众");
+        car.setCarName("朗逸");
+        car.setIsDefaultCar(true);
+        JaldaTiaUtil.cacheDefaultCar(car);
+        try {
+            Intent next = openFirstResult(tabs, "forged");
+            UserData user = new UserData();
+            user.setUserid("wheel-user");
+            user.setTelNumber("13800000000");
+            UserData.UserInfo info = new UserData.UserInfo();
+            info.setUsersession("wheel-session");
+            user.setUserinfo(info);
+            UserDataHelper.login(tabs, user);
+            HubDetailsActivity page = Robolectric.buildActivity(HubDetailsActivity.class, next).setup().get();
+            endSharedElementTransition(page);
+            waitFor(() -> ((View) page.findViewById(R.id.tv_hub_title)).hasOnClickListeners(), 20000);
+            // The wheel fits the car: the selection row opens the purchase sheet, not the not-fit warning.
+            waitFor(() -> false, 1500);
+            page.findViewById(R.id.ll_selected_root).performClick();
+            waitFor(() -> false, 1000);
+            Fragment sheet = page.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
+            assertNotNull("no purchase sheet", sheet);
+            while (shadowOf(page).getNextStartedActivity() != null) { }
+            sheet.getView().findViewById(R.id.widget_purchase_sure).performClick();
+            Intent order = waitForStart(page);
+            assertEquals("/placeOrder", order.getStringExtra("ru_key"));
+            assertEquals("LunGu", order.getStringExtra("orderType"));
+            assertEquals("18寸", order.getStringExtra("Rim"));
+            assertEquals("4", order.getStringExtra("Goodsnum"));
+        } finally {
+            UserUtil.instance.setUserId(tabs, "");
+            UserUtil.instance.setUserPref(tabs, "usersession", "");
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
     public void buyingLoggedOutAsksForLogInFirst() {
         // The page's own check: buying needs a signed-in user, so the log-in page opens.
         TuHuTabActivity tabs = Backend.startToMainTabs();
@@ -529,6 +577,62 @@ public class TireDetailTest {
             // ButterKnife's click debouncing is one static flag, set again by a runnable posted on
             // the main looper: run it, or the next test's bound clicks are all dropped.
             ShadowLooper.idleMainLooper();
+            UserUtil.instance.setUserId(tabs, "");
+            UserUtil.instance.setUserPref(tabs, "usersession", "");
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void twoTiresAreComparedSideBySide() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        // As the tire list hands its chosen tires on: their pids and the tires themselves.
+        ArrayList<PkProduct> tires = new ArrayList<>(List.of(new PkProduct("TR-2055516-A", ""), new PkProduct("TR-2055516-B", "")));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("pid", "TR-2055516-A,TR-2055516-B");
+        extras.putSerializable("products", tires);
+        app.router3.Router2.fromUrl("/tire/pk").withExtras(extras).startActivity(tabs);
+        Intent next = waitForStart(tabs);
+        assertEquals(TirePkActivity.class.getName(), next.getComponent().getClassName());
+        Activity pk = Robolectric.buildActivity(TirePkActivity.class, next).setup().get();
+        View page = pk.getWindow().getDecorView();
+        waitFor(() -> findText(page, "Comfort C2 205/55R16 94W") != null, 20000);
+        List<String> texts = new ArrayList<>();
+        collectTexts(page, texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "Roadstar", "Milecrest", "¥459.00", "¥529.00", "91", "94")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aPriceDropNoticeIsKeptForTheUserAndTire() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        UserData user = new UserData();
+        user.setUserid("notice-user");
+        user.setTelNumber("13800000000");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession("notice-session");
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        JsonArray notices = Backend.start().store().table("priceNotices");
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putString("pid", "TR-2055516-A|");
+            app.router3.Router2.fromUrl("/saleNotice").withExtras(extras).startActivity(tabs);
+            Intent next = waitForStart(tabs);
+            TireReducePriceUI notice = Robolectric.buildActivity(TireReducePriceUI.class, next).setup().get();
+            waitFor(() -> false, 1000);
+            notice.findViewById(R.id.ll_notify).performClick();
+            waitFor(notice::isFinishing, 20000);
+            assertTrue(notice.isFinishing());
+            JsonObject kept = Backend.start().store().find("priceNotices", "session", "notice-session");
+            assertEquals("TR-2055516-A|", kept.get("pid").getAsString());
+            assertEquals(2, kept.get("number").getAsInt());
+        } finally {
+            while (notices.size() > 0) {
+                notices.remove(0);
+            }
             UserUtil.instance.setUserId(tabs, "");
             UserUtil.instance.setUserPref(tabs, "usersession", "");
         }
