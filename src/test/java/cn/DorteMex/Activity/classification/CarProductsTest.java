@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.AutomotiveProducts.ProductDetailPage;
+import cn.DorteMex.Activity.AutomotiveProducts.flagship.FlagshipStoreHomeActivity;
+import cn.DorteMex.Activity.cpservice.ChePinServiceActivity;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -89,6 +91,36 @@ public class CarProductsTest {
         View page = list.getWindow().getDecorView();
         waitForText(page, "呜~没有找到商品，猜你喜欢以下商品");
         assertNull(findText(list.findViewById(R.id.rv_list), "Full synthetic oil 5W-30 4L"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aBrandsFlagshipStoreAndTheAllServicesPageShowTheStandInsData() throws InterruptedException {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        // The brand's store: its name, its goods count from the products and its tabs.
+        app.router3.Router2.fromUrl("/accessory_flagship_shop?brand=Lubemax").navigate(tabs);
+        Intent next = waitForStart(tabs);
+        assertEquals(FlagshipStoreHomeActivity.class.getName(), next.getComponent().getClassName());
+        Activity store = Robolectric.buildActivity(FlagshipStoreHomeActivity.class, next).setup().get();
+        waitForText(store.getWindow().getDecorView(), "Lubemax 旗舰店");
+        assertEquals("1件商品", ((TextView) store.findViewById(R.id.tv_shop_tag)).getText().toString());
+        waitForText(store.getWindow().getDecorView(), "全部商品");
+        // All services: the category groups, each with its tiles (a second route waits out the
+        // router's one-second repeat guard, read off the real clock).
+        Thread.sleep(1100);
+        cn.dortemex.router.api.Routers.build("/allServices").navigate(tabs);
+        next = waitForStart(tabs);
+        assertEquals(ChePinServiceActivity.class.getName(), next.getComponent().getClassName());
+        Activity services = Robolectric.buildActivity(ChePinServiceActivity.class, next).setup().get();
+        // Two groups, each a title row and one row of tiles; the rows name the groups.
+        android.widget.ListView rows = services.findViewById(R.id.list);
+        waitFor(() -> rows.getAdapter().getCount() == 4, 20000);
+        assertEquals(4, rows.getAdapter().getCount());
+        List<String> titles = new ArrayList<>();
+        collectTexts(rows.getAdapter().getView(0, null, rows), titles);
+        collectTexts(rows.getAdapter().getView(2, null, rows), titles);
+        assertEquals(List.of("Car care", "Accessories"), titles);
     }
 
     private static View clickableOf(View view) {
