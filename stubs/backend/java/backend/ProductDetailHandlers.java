@@ -3,7 +3,8 @@
  * net.tsz.afinal.common.service.AutomotiveProductsService): which detail page a product takes
  * (getDetailModuleRoute: 0, the page's own layout, for every product) and the product's detail
  * (getProductDetail: the "products" record of the request's "pid|variant", its name, category,
- * prices and stock, as CarAdProduct's productEntity; a variant among its "colorSizes" rows gives its
+ * prices and stock, as CarAdProduct's productEntity, with the price row's priceModule: the take price
+ * and the reference (market) price; a variant among its "colorSizes" rows gives its
  * own colour, size and prices), and its add to cart (/Cart/AddCartData: the
  * quantity chosen onto the caller's cart of CartHandlers), its bottom bar's buttons (getButtonConfig)
  * and its specification sheet's colour and size choices (getColorSize). Answers in the shapes of
@@ -114,6 +115,11 @@ final class ProductDetailHandlers {
         // CarAdProduct is a BaseBean too: the page checks its own code (1 is success).
         answer.addProperty("Code", "1");
         answer.add("productEntity", entity);
+        JsonObject priceModule = new JsonObject();
+        priceModule.addProperty("takePrice", entity.get("price").getAsString());
+        priceModule.addProperty("referencePrice", entity.get("marketingPrice").getAsString());
+        priceModule.addProperty("priceLevel", 0);
+        answer.add("priceModule", priceModule);
         answer.addProperty("nowTime", System.currentTimeMillis());
         return BackendServer.ok(answer);
     }

@@ -85,6 +85,9 @@ public class ProductDetailTest {
         try {
             // The stand-in's product and the bottom bar of the stand-in's button configuration.
             assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).containsAll(List.of(OIL, "加入购物车", "立即购买"))));
+            // The price row shows the take price of the page's price module.
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.lastShown(page.get(), v -> v.getId() == R.id.tv_new_sale_price) != null));
+            assertEquals("¥329", ((TextView) AccountSteps.lastShown(page.get(), v -> v.getId() == R.id.tv_new_sale_price)).getText().toString());
         } finally {
             AccountSteps.back(page, controller);
             controller.pause().stop().destroy();
