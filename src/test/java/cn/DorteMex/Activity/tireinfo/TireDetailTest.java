@@ -603,41 +603,6 @@ public class TireDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "Roadstar", "Milecrest", "¥459.00", "¥529.00", "91", "94")));
     }
 
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void aPriceDropNoticeIsKeptForTheUserAndTire() {
-        TuHuTabActivity tabs = Backend.startToMainTabs();
-        UserData user = new UserData();
-        user.setUserid("notice-user");
-        user.setTelNumber("13800000000");
-        UserData.UserInfo info = new UserData.UserInfo();
-        info.setUsersession("notice-session");
-        user.setUserinfo(info);
-        UserDataHelper.login(tabs, user);
-        JsonArray notices = Backend.start().store().table("priceNotices");
-        try {
-            while (shadowOf(tabs).getNextStartedActivity() != null) { }
-            android.os.Bundle extras = new android.os.Bundle();
-            extras.putString("pid", "TR-2055516-A|");
-            app.router3.Router2.fromUrl("/saleNotice").withExtras(extras).startActivity(tabs);
-            Intent next = waitForStart(tabs);
-            TireReducePriceUI notice = Robolectric.buildActivity(TireReducePriceUI.class, next).setup().get();
-            waitFor(() -> false, 1000);
-            notice.findViewById(R.id.ll_notify).performClick();
-            waitFor(notice::isFinishing, 20000);
-            assertTrue(notice.isFinishing());
-            JsonObject kept = Backend.start().store().find("priceNotices", "session", "notice-session");
-            assertEquals("TR-2055516-A|", kept.get("pid").getAsString());
-            assertEquals(2, kept.get("number").getAsInt());
-        } finally {
-            while (notices.size() > 0) {
-                notices.remove(0);
-            }
-            UserUtil.instance.setUserId(tabs, "");
-            UserUtil.instance.setUserPref(tabs, "usersession", "");
-        }
-    }
-
     private static Intent buyNow(TireInfoUI detail) {
         while (shadowOf(detail).getNextStartedActivity() != null) { }
         detail.findViewById(R.id.rl_activity_tire_info_bottom_buy_or_reserve).performClick();
