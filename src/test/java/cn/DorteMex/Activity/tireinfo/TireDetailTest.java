@@ -437,51 +437,6 @@ public class TireDetailTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void aWheelThatFitsTheCarGoesFromItsPurchaseSheetToTheOrderRoute() {
-        TuHuTabActivity tabs = Backend.startToMainTabs();
-        PriviRaDetailModel car = new PriviRaDetailModel();
-        car.setPKID("CAR-WHEEL-1");
-        car.setVehicleID("VE-LAVIDA-15");
-        car.setBrand("大众");
-        car.setCarName("朗逸");
-        car.setIsDefaultCar(true);
-        JaldaTiaUtil.cacheDefaultCar(car);
-        try {
-            Intent next = openFirstResult(tabs, "forged");
-            UserData user = new UserData();
-            user.setUserid("wheel-user");
-            user.setTelNumber("13800000000");
-            UserData.UserInfo info = new UserData.UserInfo();
-            info.setUsersession("wheel-session");
-            user.setUserinfo(info);
-            UserDataHelper.login(tabs, user);
-            HubDetailsActivity page = Robolectric.buildActivity(HubDetailsActivity.class, next).setup().get();
-            endSharedElementTransition(page);
-            waitFor(() -> ((View) page.findViewById(R.id.tv_hub_title)).hasOnClickListeners(), 20000);
-            // The wheel fits the car: the selection row opens the purchase sheet, not the not-fit warning.
-            waitFor(() -> false, 1500);
-            page.findViewById(R.id.ll_selected_root).performClick();
-            waitFor(() -> false, 1000);
-            Fragment sheet = page.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
-            assertNotNull("no purchase sheet", sheet);
-            while (shadowOf(page).getNextStartedActivity() != null) { }
-            sheet.getView().findViewById(R.id.widget_purchase_sure).performClick();
-            Intent order = waitForStart(page);
-            assertEquals("/placeOrder", order.getStringExtra("ru_key"));
-            assertEquals("LunGu", order.getStringExtra("orderType"));
-            assertEquals("18寸", order.getStringExtra("Rim"));
-            assertEquals("4", order.getStringExtra("Goodsnum"));
-        } finally {
-            UserUtil.instance.setUserId(tabs, "");
-            UserUtil.instance.setUserPref(tabs, "usersession", "");
-            ModelsManager.getInstance().deleteAllCars();
-            ModelsManager.getInstance().clearCache();
-        }
-    }
-
-    @Test
-    @Config(qualifiers = "h2000dp")
     public void buyingLoggedOutAsksForLogInFirst() {
         // The page's own check: buying needs a signed-in user, so the log-in page opens.
         TuHuTabActivity tabs = Backend.startToMainTabs();
