@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +46,8 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.TirChoose.TireListRNPage;
+import cn.DorteMex.Activity.TirChoose.TirePkActivity;
+import cn.DorteMex.Activity.TirChoose.entity.PkProduct;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.Activity.gallery.bean.CommentPictureBean;
 import cn.DorteMex.Activity.search.HomeSearchActivity;
@@ -576,6 +579,27 @@ public class TireDetailTest {
             ModelsManager.getInstance().deleteAllCars();
             ModelsManager.getInstance().clearCache();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void twoTiresAreComparedSideBySide() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        // As the tire list hands its chosen tires on: their pids and the tires themselves.
+        ArrayList<PkProduct> tires = new ArrayList<>(List.of(new PkProduct("TR-2055516-A", ""), new PkProduct("TR-2055516-B", "")));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("pid", "TR-2055516-A,TR-2055516-B");
+        extras.putSerializable("products", tires);
+        app.router3.Router2.fromUrl("/tire/pk").withExtras(extras).startActivity(tabs);
+        Intent next = waitForStart(tabs);
+        assertEquals(TirePkActivity.class.getName(), next.getComponent().getClassName());
+        Activity pk = Robolectric.buildActivity(TirePkActivity.class, next).setup().get();
+        View page = pk.getWindow().getDecorView();
+        waitFor(() -> findText(page, "Comfort C2 205/55R16 94W") != null, 20000);
+        List<String> texts = new ArrayList<>();
+        collectTexts(page, texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "Roadstar", "Milecrest", "¥459.00", "¥529.00", "91", "94")));
     }
 
     private static Intent buyNow(TireInfoUI detail) {
