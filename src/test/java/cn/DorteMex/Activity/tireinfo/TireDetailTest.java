@@ -194,6 +194,9 @@ public class TireDetailTest {
         entry.addProperty("key", "StoreInDetailPage");
         entry.addProperty("value", "1");
         config.add(entry);
+        // The server switches carry it too (they are read after the common config).
+        JsonArray switches = Backend.start().store().table("apiConfigure");
+        switches.add(entry);
         TuHuTabActivity tabs = Backend.startToMainTabs();
         // The user is in the detail's A/B group (group 1), as in the specs test.
         ABtestResult group = new ABtestResult();
@@ -231,6 +234,7 @@ public class TireDetailTest {
             assertTrue(new LinkedHashSet<>(texts).toString(), texts.containsAll(expected));
         } finally {
             config.remove(entry);
+            switches.remove(entry);
             new LocalStore<ABData>(tabs).remove(ABTestStorage.KEY_AB);
         }
     }
@@ -327,6 +331,9 @@ public class TireDetailTest {
         entry.addProperty("key", "StoreInDetailPage");
         entry.addProperty("value", "1");
         config.add(entry);
+        // The server switches carry it too (they are read after the common config).
+        JsonArray switches = Backend.start().store().table("apiConfigure");
+        switches.add(entry);
         try {
             TuHuTabActivity tabs = Backend.startToMainTabs();
             LocationUtil2.setPc(tabs, "上海市");
@@ -340,6 +347,7 @@ public class TireDetailTest {
             assertEquals("5.35km", ((TextView) detail.findViewById(R.id.tv_store_distance)).getText().toString());
         } finally {
             config.remove(entry);
+            switches.remove(entry);
         }
     }
 
