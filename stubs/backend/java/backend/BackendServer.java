@@ -169,11 +169,18 @@ public final class BackendServer {
         private final HttpExchange exchange;
         private final Map<String, String> query;
         private final String body;
+        private final byte[] bytes;
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             this.query = fields(exchange.getRequestURI().getRawQuery());
-            this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            this.bytes = exchange.getRequestBody().readAllBytes();
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+        }
+
+        /** The body's bytes as sent (a multipart upload's picture, say). */
+        public byte[] bytes() {
+            return bytes.clone();
         }
 
         public String query(String name) {

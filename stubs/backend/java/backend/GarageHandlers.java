@@ -8,6 +8,10 @@
  * The certification result page (CertificationResultActivity): the car by its id (the old API's
  * PriviRa shape) and its certification (CertificationInfoModel) from the car's
  * "certificationStatus" (-1 none, 0 in review, 1 certified, 2 refused; none when not set).
+ * The licence picture of the scan page (RecognitionLicenseActivity): the upload kept in
+ * "licencePictures" (its bytes under a new id, served back at its URL, ImageUrlBean) and its
+ * recognition (OCRIdentificationData, AiRecognizeVehicleBean): the licence fields of the uploader's
+ * current car.
  */
 package backend;
 
@@ -15,7 +19,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Base64;
 
 final class GarageHandlers {
 
@@ -37,6 +44,10 @@ final class GarageHandlers {
         backend.route("/cl-user-info-site/sms/sendVerificationCode", call -> sendCode(store, call));
         backend.route("/PriviRa/FetchCarObjectByCarId.html", call -> carObject(store, call));
         backend.route("/cl-user-info-site/myCar/getUserCarCertificationInfoByCarId", call -> certification(store, call));
+        backend.route("/cl-user-info-site/myCarUtil/uploadAndGetImageUrl", call -> upload(store, call));
+        backend.route("/cl-user-info-site/myCarUtil/picture", call -> picture(store, call));
+        backend.route("/cl-user-car-site/ocr/ocrVehicleInfoByImagePath", call -> recognize(store, call, false));
+        backend.route("/cl-user-car-site/ocr/aiRecognizeVehicle", call -> recognize(store, call, true));
     }
 
     private static int certificationStatus(JsonObject car) {
@@ -79,6 +90,78 @@ final class GarageHandlers {
         info.addProperty("EngineNo", StartHandlers.text(car, "engineNo", ""));
         info.addProperty("Status", certificationStatus(car));
         return BackendServer.ok(info);
+    }
+
+    /**
+     * Keeps the multipart part "image" (its bytes, base64) under a new id with the uploader, and
+     * answers the URL it is served at, as both the private and the public URL.
+     */
+    private static Object upload(Store store, BackendServer.Call call) {
+        String owner = CarHandlers.session(call);
+        if (owner == null) {
+            return BackendServer.error(401, "not signed in");
+        }
+        // ISO-8859-1 keeps one char per byte, so the part's bytes are cut out as sent
+        String body = new String(call.bytes(), StandardCharsets.ISO_8859_1);
+        int part = body.indexOf("name=\"image\"");
+        int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part);
+        if (start < 0) {
+            return BackendServer.error(400, "no picture");
+        }
+        start += 4;
+        String boundary = body.substring(0, body.indexOf("\r\n"));
+        int end = body.indexOf("\r\n" + boundary, start);
+        byte[] bytes = Arrays.copyOfRange(call.bytes(), start, end);
+        JsonObject picture = new JsonObject();
+        picture.addProperty("id", String.valueOf(store.next("licencePictures")));
+        picture.addProperty("owner", owner);
+        picture.addProperty("url", "http://" + call.header("Host") + "/cl-user-info-site/myCarUtil/picture?id=" + picture.get("id").getAsString());
+        picture.addProperty("bytes", Base64.getEncoder().encodeToString(bytes));
+        store.table("licencePictures").add(picture);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("privateImageUrl", picture.get("url").getAsString());
+        reply.addProperty("publicImageUrl", picture.get("url").getAsString());
+        return BackendServer.ok(reply);
+    }
+
+    /** The kept picture of the query's id (its bytes). */
+    private static Object picture(Store store, BackendServer.Call call) {
+        JsonObject picture = store.find("licencePictures", "id", String.valueOf(call.query("id")));
+        if (picture == null) {
+            return BackendServer.error(404, "no such picture");
+        }
+        call.setHeader("Content-Type", "image/jpeg");
+        return Base64.getDecoder().decode(picture.get("bytes").getAsString());
+    }
+
+    /**
+     * The recognition of the kept picture at imagePath: the licence front (OCRFrontInfoData) of its
+     * uploader's current car (plate, VIN, engine number, model, register date); for the AI
+     * recognition under "licenseVehicleInfo" with imageType "license".
+     */
+    private static Object recognize(Store store, BackendServer.Call call, boolean ai) {
+        JsonObject picture = store.find("licencePictures", "url", StartHandlers.text(call.json(), "imagePath", ""));
+        JsonObject car = null;
+        for (JsonElement row : store.table("userCars")) {
+            JsonObject other = row.getAsJsonObject();
+            if (picture != null && StartHandlers.text(picture, "owner", "").equals(StartHandlers.text(other, "owner", ""))
+                    && other.has("defaultCar") && other.get("defaultCar").getAsBoolean()) {
+                car = other;
+            }
+        }
+        if (car == null) {
+            return BackendServer.error(400, "识别失败，请拍摄清晰、有效的证件照片");
+        }
+        JsonObject front = new JsonObject();
+        front.addProperty("plateNo", StartHandlers.text(car, "plateNo", ""));
+        front.addProperty("vin", StartHandlers.text(car, "vinCode", ""));
+        front.addProperty("engineNo", StartHandlers.text(car, "engineNo", ""));
+        front.addProperty("model", StartHandlers.text(car, "modelName", ""));
+        front.addProperty("registerDate", StartHandlers.text(car, "registerDate", ""));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("imageType", "license");
+        reply.add(ai ? "licenseVehicleInfo" : "frontInfo", front);
+        return BackendServer.ok(reply);
     }
 
     /** Whether the user may add another car: limited at MAX_CARS cars. */

@@ -3,11 +3,14 @@ package cn.DorteMex.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,14 +19,21 @@ import com.dortemex.android.models.ModelsManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import javax.imageio.ImageIO;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,9 +43,11 @@ import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.JaldaTia.SwitchModelQuicklyActivityV2;
 import cn.DorteMex.Activity.JaldaTia.VehicleCertificationActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.RecognitionLicenseActivity;
 import cn.DorteMex.Activity.JaldaTia.switchCar.view.VehicleItemView;
 import cn.DorteMex.Activity.TirChoose.TireListRNPage;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.PhotoCamera.PhotoActivity;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -261,6 +273,53 @@ public class MyCarsTest {
             tap(garage, "认证中");
             Activity certification = open(garage, VehicleCertificationActivity.class);
             assertEquals(false, certification.isFinishing());
+        } finally {
+            closeOpened();
+            cars.remove(lavida);
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    /** Native graphics: the picture is read, scaled and saved by Skia, as on a device. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLicencePictureChosenInTheAlbumIsUploadedAndItsRecognitionHandedOn() throws Exception {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray cars = Backend.start().store().table("userCars");
+        JsonObject lavida = car("CAR-MY-9", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
+        lavida.addProperty("plateNo", "沪A12345");
+        lavida.addProperty("vinCode", "LSVAB41Z0L2000001");
+        cars.add(lavida);
+        PreferenceUtil.putString(tabs, "userid", "U-MY-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", SESSION, PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            Bundle extras = new Bundle();
+            extras.putString("carId", "CAR-MY-9");
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "我的爱车", "/carCertify", extras);
+            idle(1000);
+            Activity scan = open(tabs, RecognitionLicenseActivity.class);
+
+            // The album opens the app's picker; it answers with the licence picture the user chose.
+            tap(scan, "相册");
+            Intent picker = shadowOf(scan).getNextStartedActivity();
+            assertEquals(PhotoActivity.class.getName(), picker.getComponent().getClassName());
+            BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+            File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "licence.png");
+            ImageIO.write(image, "png", picture);
+            ArrayList<Uri> chosen = new ArrayList<>();
+            chosen.add(Uri.fromFile(picture));
+            shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("pathList", chosen));
+            idle(5000);
+
+            // The picture is kept at the stand-in, and its recognition (the car's licence) goes on to the certification.
+            JsonObject kept = Backend.start().store().find("licencePictures", "owner", SESSION);
+            assertNotNull(kept);
+            String data = shadowOf(scan).getNextStartedActivity().getStringExtra("data");
+            assertTrue(data, data.contains("LSVAB41Z0L2000001") && data.contains("沪A12345"));
         } finally {
             closeOpened();
             cars.remove(lavida);
