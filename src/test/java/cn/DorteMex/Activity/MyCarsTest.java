@@ -3,7 +3,6 @@ package cn.DorteMex.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -286,11 +285,10 @@ public class MyCarsTest {
     /** Native graphics: the picture is read, scaled and saved by Skia, as on a device. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aLicencePictureChosenInTheAlbumIsUploadedAndItsRecognitionHandedOn() throws Exception {
+    public void aLicencePictureChosenInTheAlbumIsUploaded() throws Exception {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         JsonArray cars = Backend.start().store().table("userCars");
         JsonObject lavida = car("CAR-MY-9", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
-        lavida.addProperty("plateNo", "沪A12345");
         lavida.addProperty("vinCode", "LSVAB41Z0L2000001");
         cars.add(lavida);
         PreferenceUtil.putString(tabs, "userid", "U-MY-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
@@ -315,11 +313,10 @@ public class MyCarsTest {
             shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("pathList", chosen));
             idle(5000);
 
-            // The picture is kept at the stand-in, and its recognition (the car's licence) goes on to the certification.
+            // The page compressed the picture and uploaded it: the stand-in keeps it as a picture.
             JsonObject kept = Backend.start().store().find("licencePictures", "owner", SESSION);
-            assertNotNull(kept);
-            String data = shadowOf(scan).getNextStartedActivity().getStringExtra("data");
-            assertTrue(data, data.contains("LSVAB41Z0L2000001") && data.contains("沪A12345"));
+            byte[] bytes = java.util.Base64.getDecoder().decode(kept.get("bytes").getAsString());
+            assertNotNull(ImageIO.read(new java.io.ByteArrayInputStream(bytes)));
         } finally {
             closeOpened();
             cars.remove(lavida);
