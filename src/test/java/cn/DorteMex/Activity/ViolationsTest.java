@@ -9,9 +9,11 @@ import static cn.DorteMex.Activity.MyCarsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,6 +81,38 @@ public class ViolationsTest {
             assertEquals("请填写车牌号", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(form).getNextStartedActivity());
             assertEquals("", saved.get("plateNo").getAsString());
+        } finally {
+            cleanUp(tabs, saved);
+        }
+    }
+
+    @Test
+    public void thePayPageOrdersTheFinesOfTheBillsAndOpensTheCashierUnpaid() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonObject saved = signInWithCar(tabs);
+        try {
+            PriviRaDetailModel car = new PriviRaDetailModel();
+            car.setCarNumber("沪A12345");
+            car.setClassno("1HGCM82633A004352");
+            car.setEngineno("EA211X9");
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putDouble("violationPrice", 30000);
+            extras.putStringArrayList("billList", new java.util.ArrayList<>(java.util.Arrays.asList("V-1001", "V-1002")));
+            extras.putSerializable("car", car);
+            // The app's navigator starts nothing for this route, so the page is started with its extras.
+            Activity pay = org.robolectric.Robolectric.buildActivity(cn.DorteMex.Activity.WeiZhang.ViolationPayCostActivity.class,
+                    new Intent(tabs, cn.DorteMex.Activity.WeiZhang.ViolationPayCostActivity.class).putExtras(extras)).setup().get();
+            idle(3000);
+            assertNotNull(find(layout(pay), "300.00元"));
+            assertTrue(pay.findViewById(R.id.tv_submit_order).isClickable());
+            tap(pay, "提交订单");
+
+            // The stand-in's order sums the fines of the two bills; the cashier opens it unpaid.
+            Intent cashier = shadowOf(pay).getNextStartedActivity();
+            assertEquals(cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm.class.getName(), cashier.getComponent().getClassName());
+            JsonObject order = Backend.start().store().find("orders", "orderId", cashier.getStringExtra("OrderID"));
+            assertEquals(300.0, order.get("sumMoney").getAsDouble(), 0.001);
+            assertEquals("待付款", order.get("statusName").getAsString());
         } finally {
             cleanUp(tabs, saved);
         }
