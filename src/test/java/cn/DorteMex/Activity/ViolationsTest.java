@@ -99,10 +99,9 @@ public class ViolationsTest {
             extras.putDouble("violationPrice", 30000);
             extras.putStringArrayList("billList", new java.util.ArrayList<>(java.util.Arrays.asList("V-1001", "V-1002")));
             extras.putSerializable("car", car);
-            // The app's navigator starts nothing for this route, so the page is started with its extras.
-            Activity pay = org.robolectric.Robolectric.buildActivity(cn.DorteMex.Activity.WeiZhang.ViolationPayCostActivity.class,
-                    new Intent(tabs, cn.DorteMex.Activity.WeiZhang.ViolationPayCostActivity.class).putExtras(extras)).setup().get();
-            idle(3000);
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "违章缴费", "/carProfile/trafficViolation/placeOrder", extras);
+            Activity pay = open(tabs, cn.DorteMex.Activity.WeiZhang.ViolationPayCostActivity.class);
             assertNotNull(find(layout(pay), "300.00元"));
             assertTrue(pay.findViewById(R.id.tv_submit_order).isClickable());
             tap(pay, "提交订单");

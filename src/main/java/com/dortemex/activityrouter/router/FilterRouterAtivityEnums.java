@@ -583,6 +583,12 @@ public enum FilterRouterAtivityEnums {
             return "/carProfile/trafficViolation/edit";
         }
     },
+    ViolationPayCostActivity {
+        @Override
+        public final String getFormat() {
+            return "/carProfile/trafficViolation/placeOrder";
+        }
+    },
     OilConsumption {
         @Override
         public final String getFormat() {
