@@ -35,12 +35,14 @@ import javax.imageio.ImageIO;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,9 +194,22 @@ public class ForumTest {
     /** A topic's native detail, as the forum's lists start it, once its topic is loaded. */
     private static TopicDetailsAct openTopic(TuHuTabActivity tabs, String id) {
         Intent open = new Intent(tabs, TopicDetailsAct.class).putExtra("topicId", id);
-        TopicDetailsAct detail = Robolectric.buildActivity(TopicDetailsAct.class, open).setup().get();
+        ActivityController<TopicDetailsAct> controller = Robolectric.buildActivity(TopicDetailsAct.class, open).setup();
+        openTopics.add(controller);
+        TopicDetailsAct detail = controller.get();
         waitFor(() -> detail.topicBean != null);
         return detail;
+    }
+
+    private static final List<ActivityController<TopicDetailsAct>> openTopics = new ArrayList<>();
+
+    /** Closes the topic details a test opened, so that their late answers lay out no page in the next test. */
+    @After
+    public void closeTopics() {
+        for (ActivityController<TopicDetailsAct> controller : openTopics) {
+            controller.pause().stop().destroy();
+        }
+        openTopics.clear();
     }
 
     @Test
