@@ -83,7 +83,8 @@ public class FavouritesAndHistoryTest {
         TireInfoUI detail = TireDetailTest.openTireDetail(tabs, "touring");
         TextView collectWord = detail.findViewById(R.id.tv_activity_tire_info_bottom_collect);
         assertTrue(AccountSteps.waitFor(() -> "¥459".contentEquals(((TextView) detail.findViewById(R.id.tv_take_price)).getText())));
-        assertEquals("收藏", collectWord.getText().toString());
+        // The favourite state comes in its own answer, after the price.
+        assertTrue(AccountSteps.waitFor(() -> "收藏".contentEquals(collectWord.getText())));
 
         // The page's favourite button: the stand-in keeps the tire as the user's favourite.
         AccountSteps.pause();
