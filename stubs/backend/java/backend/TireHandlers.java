@@ -25,8 +25,8 @@
  * and the user's notice of a tire (setNotification: kept in "priceNotices" per session and pid,
  * with the price and quantity; result 5 when set, 2 when the user already has one for the tire).
  * The wheel (rim) pages: the rim sizes of the "hubs" (/Product/SelectProperty, "Rims", read by the
- * old Response), the wheel list of a size (/Product/GetHubList, "Products" of HubProductBean keys;
- * every wheel when the request names no size) and the wheel's fit to the car
+ * old Response), the wheel list of a size and car (/Product/GetHubList, "Products" of HubProductBean
+ * keys; the car's model among the models of the wheel's "vehicleIds") and the wheel's fit to the car
  * (/Product/GetProductTagForHub, HubDetailTag: IsAdapter when the wheel's "vehicleIds" hold the
  * request's vehicleId; StockOut from its stock).
  */
@@ -424,14 +424,24 @@ final class TireHandlers {
         return reply;
     }
 
-    /** The wheels of the request's rim size ("filter"."IxveRia"), every wheel when it names none. */
+    /**
+     * The wheels of the request's rim size ("filter"."IxveRia") that fit its car ("filter"."Tid": a
+     * model of one of the wheel's "vehicleIds" series); no size or no car filters nothing.
+     */
     private static Object hubList(Store store, JsonObject request) {
         JsonObject filter = request.has("filter") ? request.getAsJsonObject("filter") : new JsonObject();
         String size = StartHandlers.text(filter, "IxveRia", "");
+        String tid = StartHandlers.text(filter, "Tid", "");
         JsonArray products = new JsonArray();
         for (JsonElement element : store.table("hubs")) {
             JsonObject hub = element.getAsJsonObject();
-            if (size.isEmpty() || size.equals(hub.get("size").getAsString())) {
+            boolean fits = tid.isEmpty();
+            for (JsonElement series : hub.has("vehicleIds") ? hub.getAsJsonArray("vehicleIds") : new JsonArray()) {
+                for (JsonObject model : CarHandlers.models(store, series.getAsString())) {
+                    fits |= tid.equals(StartHandlers.text(model, "tid", ""));
+                }
+            }
+            if (fits && (size.isEmpty() || size.equals(hub.get("size").getAsString()))) {
                 JsonObject product = new JsonObject();
                 product.addProperty("Pid", hub.get("pid").getAsString());
                 product.addProperty("ProductID", hub.get("pid").getAsString());

@@ -54,7 +54,7 @@ public class HubDataLoader extends BaseHttpRequest {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
         }
-        this.requestJsonCallback("/Product/GetHubList", true, true, callback);
+        this.postJsonDefaultCallback("/Product/GetHubList", true, true, callback);
     }
 
 

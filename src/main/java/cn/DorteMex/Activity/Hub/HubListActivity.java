@@ -8,6 +8,11 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
 import app.json2.JsonResponse;
 import app.net2.ResponseCallback;
 import app.product.api.HubDataLoader;
@@ -20,7 +25,7 @@ import cn.dortemex.router.api.newapi.RouterBuilder;
 /**
  * 轮毂列表 (/wheelRim): the wheel hubs that fit the given rim size ("HubSize") and car ("car"),
  * loaded from /Product/GetHubList through HubDataLoader. A row shows the name and price of a hub;
- * tapping it opens the hub detail page (/wheelRim/item) with its pid and vid.
+ * tapping it opens the hub detail page (/wheelRim/item) with its product and variant ids.
  */
 public class HubListActivity extends BaseActivity {
 
@@ -41,6 +46,10 @@ public class HubListActivity extends BaseActivity {
 
         String hubSize = getIntent().getStringExtra("HubSize");
         PriviRaDetailModel car = (PriviRaDetailModel) getIntent().getSerializableExtra("car");
+        // The size chooser sets the chosen size on the car (its hub), as the route's hubSize check reads it.
+        if (TextUtils.isEmpty(hubSize) && car != null) {
+            hubSize = car.getHub();
+        }
         String tid = car != null ? car.getTID() : "";
         loadHubs(hubSize, tid);
     }
@@ -54,7 +63,10 @@ public class HubListActivity extends BaseActivity {
                         if (isFinishing() || json == null || !json.isSuccessful()) {
                             return;
                         }
-                        List<HubProductBean> list = json.getList(KEY_PRODUCTS, new HubProductBean());
+                        // The bean is filled by Gson from its SerializedName keys (its praseFromJson reads nothing).
+                        JsonElement rows = JsonParser.parseString(json.toString()).getAsJsonObject().get(KEY_PRODUCTS);
+                        List<HubProductBean> list = rows == null ? null
+                                : new Gson().fromJson(rows, new TypeToken<List<HubProductBean>>() { }.getType());
                         products.clear();
                         adapter.clear();
                         if (list != null) {
@@ -73,9 +85,10 @@ public class HubListActivity extends BaseActivity {
     }
 
     private void openHub(HubProductBean bean) {
+        // Under the names the page reads: the route renames pid and vid in a URL's query only.
         Bundle bundle = new Bundle();
-        bundle.putString("pid", bean.getPid());
-        bundle.putString("vid", TextUtils.isEmpty(bean.getVariantID()) ? "" : bean.getVariantID());
+        bundle.putString("productId", bean.getPid());
+        bundle.putString("variantId", TextUtils.isEmpty(bean.getVariantID()) ? "" : bean.getVariantID());
         RouterBuilder.fromUrl(FilterRouterAtivityEnums.wheelRimItem.getFormat()).withBundle(bundle).start(this);
     }
 }

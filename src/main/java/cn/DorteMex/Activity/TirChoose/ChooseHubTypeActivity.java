@@ -225,6 +225,8 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 		 * 否则跳转到车型选择补全缺少的数据
 		 * */
 		if (null != carModel2) {
+			// the car found becomes the page's car, whose hub the chosen size is set on
+			carModel = carModel2;
 			if (carModel2.isOnlyHasTwo()
 					|| !(TextUtils.isEmpty(carModel2.getNian())
 							|| TextUtils.isEmpty(carModel2.getPaiLiang()) || TextUtils
