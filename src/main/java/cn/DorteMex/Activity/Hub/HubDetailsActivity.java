@@ -80,16 +80,23 @@ import java.util.List;
         detailFragment.setScrollAlphaCallback(this::setTitleBarStyle);
         // The purchase sheet's confirm hands on the rate and labels of the comments: the buy step.
         detailFragment.setInfoCallBack(new HubInfoFragmentCallBack() {
+            /** The original price ("原价") asked for: the detail is loaded again. */
             @Override
             public void onRefresh() {
+                detailFragment.refreshHubDetail();
             }
 
+            /** The product shown ("pid|vid"): its id and variant, under the route's names, for the order and the comments. */
             @Override
             public void onProductSelected(ProductDetailParam productDetailParam) {
+                String[] key = productDetailParam.getPid().split("\\|", -1);
+                getIntent().putExtra("productId", key[0]).putExtra("variantId", key.length > 1 ? key[1] : "");
             }
 
+            /** The wheel's flash sale: the order goes with its activity. */
             @Override
             public void onFlashSaleSelected(FlashSaleBean flashSaleBean) {
+                getIntent().putExtra("activityId", flashSaleBean.getActivityID());
             }
 
             @Override
