@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.transition.Transition;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -28,6 +30,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +47,9 @@ import com.google.gson.JsonObject;
 import app.login.UserDataHelper;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
+import cn.DorteMex.Activity.Hub.HubListActivity;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
+import cn.DorteMex.Activity.TirChoose.ChooseHubTypeActivity;
 import cn.DorteMex.Activity.TirChoose.TireListRNPage;
 import cn.DorteMex.Activity.TirChoose.TirePkActivity;
 import cn.DorteMex.Activity.TirChoose.entity.PkProduct;
@@ -73,6 +78,21 @@ import cn.DorteMex.start.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class TireDetailTest {
+
+    /** The pages the wheel and notice tests open, closed after each test so their late answers lay out nothing. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closePages() {
+        for (ActivityController<?> page : opened) {
+            page.pause().stop().destroy();
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
+        // The rim tests' car (the other tests with a car remove theirs themselves).
+        ModelsManager.getInstance().deleteAllCars();
+        ModelsManager.getInstance().clearCache();
+    }
 
     @Test
     @Config(qualifiers = "h2000dp")
@@ -608,6 +628,111 @@ public class TireDetailTest {
         List<String> texts = new ArrayList<>();
         collectTexts(page, texts);
         assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "Roadstar", "Milecrest", "¥459.00", "¥529.00", "91", "94")));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theRimsOfTheChosenSizeThatFitTheCarAreListed() {
+        HubListActivity list = openRimList(Backend.startToMainTabs());
+        // Of the stand-in's two 18-inch wheels, only the one made for the Lavida.
+        ArrayAdapter<?> rows = (ArrayAdapter<?>) rowsOf(list).getAdapter();
+        assertEquals(1, rows.getCount());
+        assertEquals("Forged wheel 18-inch 5x112  ¥1299.0", rows.getItem(0));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theOriginalPriceReloadsTheRimsDetail() {
+        HubListActivity list = openRimList(Backend.startToMainTabs());
+        rowsOf(list).performItemClick(null, 0, 0);
+        HubDetailsActivity page = open(HubDetailsActivity.class, waitForStart(list));
+        TextView price = page.findViewById(R.id.tv_tire_price);
+        waitFor(() -> "¥1299".contentEquals(price.getText()), 20000);
+        assertEquals("¥1299", price.getText().toString());
+        // The wheel's price changes on the server; the original price ("原价") loads the detail again.
+        JsonObject hub = Backend.start().store().find("hubs", "pid", "LG-18-5X112-A");
+        hub.addProperty("price", 1199.0);
+        try {
+            page.findViewById(R.id.yuanjia_text).performClick();
+            waitFor(() -> "¥1199".contentEquals(price.getText()), 20000);
+            assertEquals("¥1199", price.getText().toString());
+        } finally {
+            hub.addProperty("price", 1299.0);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aPriceDropNoticeIsKeptForTheUserAndTire() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        UserData user = new UserData();
+        user.setUserid("notice-user");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession("notice-session");
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        JsonArray notices = Backend.start().store().table("priceNotices");
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putString("pid", "TR-2055516-A|");
+            app.router3.Router2.fromUrl("/saleNotice").withExtras(extras).startActivity(tabs);
+            TireReducePriceUI notice = open(TireReducePriceUI.class, waitForStart(tabs));
+            waitFor(() -> false, 1000);
+            // The notice is set for the page's quantity; the page closes once the stand-in keeps it.
+            notice.findViewById(R.id.ll_notify).performClick();
+            waitFor(notice::isFinishing, 20000);
+            JsonObject kept = Backend.start().store().find("priceNotices", "session", "notice-session");
+            assertNotNull("no notice kept", kept);
+            assertEquals("TR-2055516-A|", kept.get("pid").getAsString());
+        } finally {
+            while (notices.size() > 0) {
+                notices.remove(0);
+            }
+            UserUtil.instance.setUserId(tabs, "");
+            UserUtil.instance.setUserPref(tabs, "usersession", "");
+        }
+    }
+
+    /** With the Lavida as the current car, opens the rim list (/wheelRim) through its size chooser's 18寸. */
+    private HubListActivity openRimList(TuHuTabActivity tabs) {
+        PriviRaDetailModel car = new PriviRaDetailModel();
+        car.setPKID("CAR-WHEEL-1");
+        car.setVehicleID("VW-LAVIDA");
+        car.setTID("20201501");
+        car.setBrand("大众");
+        car.setCarName("朗逸");
+        car.setPaiLiang("1.5L");
+        car.setNian("2020");
+        car.setIsDefaultCar(true);
+        JaldaTiaUtil.cacheDefaultCar(car);
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        app.router3.Router2.fromUrl("/wheelRim").startActivity(tabs);
+        // The car has no rim size yet: the route asks for one first.
+        ChooseHubTypeActivity sizes = open(ChooseHubTypeActivity.class, waitForStart(tabs));
+        ListView sizeList = sizes.findViewById(R.id.type_listview);
+        waitFor(() -> sizeList.getAdapter() != null && sizeList.getAdapter().getCount() > 1, 20000);
+        int position = 0;
+        while (position < sizeList.getAdapter().getCount() && !"18寸".equals(sizeList.getAdapter().getItem(position))) {
+            position++;
+        }
+        sizeList.performItemClick(null, position, position);
+        Intent next = waitForStart(sizes);
+        assertEquals(HubListActivity.class.getName(), next.getComponent().getClassName());
+        HubListActivity list = open(HubListActivity.class, next);
+        waitFor(() -> rowsOf(list).getAdapter().getCount() > 0, 20000);
+        return list;
+    }
+
+    /** The rim list's rows: the list view it shows as its content. */
+    private static ListView rowsOf(HubListActivity list) {
+        return (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        opened.add(page);
+        return page.get();
     }
 
     private static Intent buyNow(TireInfoUI detail) {
