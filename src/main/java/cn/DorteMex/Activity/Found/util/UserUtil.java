@@ -541,6 +541,7 @@ public class UserUtil {
      */
     public void setFlag(boolean plusMember) {
         setPlusMember(plusMember);
+        setBlackCard(plusMember);
     }
 
     public boolean isMemberPlus() {
