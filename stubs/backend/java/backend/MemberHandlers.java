@@ -10,9 +10,9 @@
  * the user's points and grade, and the daily sign-in: one per user and day kept in "signIns", each adding
  * the day's reward of "signInRewards" (by the place in the run of days signed in a row, seven
  * long) to the user's "pointRecords". The member mall (MemberMallActivity, the old API's
- * /user/GetMemberMall*): the user's grade and points, no module configuration (the page then
- * shows its goods grid), the goods of "memberMallGoods" by tab (Lottery, Exchange) or category, a
- * page at a time, and the coupons of "memberMallCoupons".
+ * /user/GetMemberMall*): the user's grade and points, the modules of "memberMallModules" (a
+ * coupon module lists "memberMallCoupons"), the goods of "memberMallGoods" by tab (Lottery,
+ * Exchange) or category, a page at a time, and the coupons of "memberMallCoupons".
  */
 package backend;
 
@@ -39,8 +39,8 @@ final class MemberHandlers {
         backend.route("/User/SelectUserIntegralByUserId", call -> points(store, call));
         backend.route("/User/GetUserGradeInfo", call -> userGrade(store, call));
         backend.route("/user/GetMemberMallUserInfo", call -> mallUser(store, call));
-        backend.route("/user/GetMemberMallModuleConfig", call -> oldApi("ModuleConfig", new JsonArray()));
-        backend.route("/user/GetMemberMallModuleContent", call -> oldApi("PersonCenterModules", new JsonArray()));
+        backend.route("/user/GetMemberMallModuleConfig", call -> oldApi("ModuleConfig", store.table("memberMallModules")));
+        backend.route("/user/GetMemberMallModuleContent", call -> mallModules(store, call));
         backend.route("/user/GetMemberMallPopupLayer", call -> oldApi("PopupInfo", null));
         backend.route("/user/GetMemberMallProducts4Tabs", call -> mallTabs(store));
         backend.route("/user/GetMemberMallProducts", call -> mallProducts(store, call));
@@ -64,11 +64,28 @@ final class MemberHandlers {
         }
         JsonObject grade = grade(store, user);
         JsonObject info = new JsonObject();
-        info.addProperty("isVip", plus(user));
-        info.addProperty("userGrade", grade == null ? "" : StartHandlers.text(grade, "gradeCode", ""));
-        info.addProperty("levelName", grade == null ? "" : StartHandlers.text(grade, "gradeName", ""));
-        info.addProperty("userIntegral", String.valueOf(UserHandlers.points(store, user.get("userId").getAsString())));
+        info.addProperty("IsVip", plus(user));
+        info.addProperty("UserGrade", grade == null ? "" : StartHandlers.text(grade, "gradeCode", ""));
+        info.addProperty("Name", grade == null ? "" : StartHandlers.text(grade, "gradeName", ""));
+        info.addProperty("UserIntegral", String.valueOf(UserHandlers.points(store, user.get("userId").getAsString())));
         return oldApi("UserInfo", info);
+    }
+
+    /** The content of the asked modules ("moduleIds"): a coupon module (type 4) lists "memberMallCoupons". */
+    private static Object mallModules(Store store, BackendServer.Call call) {
+        java.util.List<String> ids = java.util.Arrays.asList(call.form().getOrDefault("moduleIds", "").split(","));
+        JsonArray modules = new JsonArray();
+        for (JsonElement row : store.table("memberMallModules")) {
+            if (ids.contains(StartHandlers.text(row.getAsJsonObject(), "ModuleId", ""))) {
+                JsonObject module = new JsonObject();
+                module.add("ModuleId", row.getAsJsonObject().get("ModuleId"));
+                if (row.getAsJsonObject().get("ModuleType").getAsInt() == 4) {
+                    module.add("CouponList", store.table("memberMallCoupons").deepCopy());
+                }
+                modules.add(module);
+            }
+        }
+        return oldApi("PersonCenterModules", modules);
     }
 
     /** The highest of "memberGrades" whose threshold the user's growth reaches, or null. */

@@ -27,6 +27,8 @@ import backend.BackendServer;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.HuiYuanCenter;
 import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.MyIntegralCenterActivity;
+import cn.DorteMex.Activity.MyPersonCenter.blackVipCenter.BlackVipCenterActivity;
+import cn.DorteMex.Activity.MyPersonCenter.memberMall.MemberMallActivity;
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -117,6 +119,47 @@ public class MemberCentreTest {
             while (backend.store().table("pointRecords").size() > records) {
                 backend.store().table("pointRecords").remove(records);
             }
+        }
+    }
+
+    @Test
+    public void theBlackCardPageShowsTheMembersPlusRights() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        AccountSteps.logIn(controller, backend, "13800138002");
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        navigation.ActivityNavigator.getInstance().navigate(tabs, "黑卡", "/memberPlus", null);
+        controller.pause();
+        ActivityController<BlackVipCenterActivity> page = AccountSteps.open(tabs, BlackVipCenterActivity.class);
+        try {
+            String right = backend.store().table("memberPlusRights").get(0).getAsJsonObject().get("rightsName").getAsString();
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).contains(right)));
+        } finally {
+            page.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theMemberMallShowsTheUsersPointsItsGoodsAndItsCoupons() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        AccountSteps.logIn(controller, backend, PHONE);
+        String userId = backend.store().find("users", "mobile", PHONE).get("userId").getAsString();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        navigation.ActivityNavigator.getInstance().navigate(tabs, "会员商城", "/memberMall", null);
+        controller.pause();
+        ActivityController<MemberMallActivity> page = AccountSteps.open(tabs, MemberMallActivity.class);
+        try {
+            // The header shows the user's points; the goods grid and the coupon module show the stand-in's rows.
+            String good = backend.store().table("memberMallGoods").get(0).getAsJsonObject().get("DisplayName").getAsString();
+            String coupon = backend.store().table("memberMallCoupons").get(0).getAsJsonObject().get("CouponName").getAsString();
+            boolean shown = AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).containsAll(List.of(String.valueOf(points(backend, userId)), coupon)));
+            assertTrue(AccountSteps.shownTexts(page.get()).toString(), shown);
+            assertTrue(AccountSteps.shownTexts(page.get()).stream().anyMatch(text -> text.strip().equals(good)));
+        } finally {
+            page.pause().stop().destroy();
         }
     }
 
