@@ -615,7 +615,7 @@ public class TireFloatingFragment extends BaseV4DialogFragment {
                 ArrayList<String> photos = new ArrayList<>();
                 photos.add(info.getProductBaseInfo().getProductImageUrl());
                 cn.DorteMex.Activity.AutomotiveProducts.View.PhotoUiFragment.newInstance(0, photos, "tire_float", null)
-                        .show(getParentFragmentManager());
+                        .show(requireFragmentManager());
             }
         }
     }
