@@ -2,9 +2,11 @@ package cn.DorteMex.Activity.tuhuIoT;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -35,6 +37,7 @@ import cn.DorteMex.start.Backend;
  * Smart tire-pressure devices: the entry page opens from its route with nothing bound; adding a
  * device goes through the device choice to the open-Bluetooth step, which asks for Bluetooth;
  * Robolectric's adapter stays off, and the step keeps the search closed as the code does then.
+ * With Bluetooth on and its permissions granted, 下一步 replaces the step with the search step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartDeviceTest {
@@ -80,6 +83,24 @@ public class SmartDeviceTest {
         ShadowLooper.idleMainLooper();
         assertEquals("不可选", state.getText().toString());
         assertFalse(add.findViewById(R.id.thv_next).isClickable());
+    }
+
+    @Test
+    public void withBluetoothOnNextOpensTheSearchStep() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        SmartDeviceEntryActivity entry = open(tabs, "tuhu:///explore/smartDevice", SmartDeviceEntryActivity.class);
+        entry.findViewById(R.id.ll_add_device).performClick();
+        SmartDeviceBindActivity bind = next(entry, SmartDeviceBindActivity.class);
+        bind.findViewById(R.id.ll_iot_tire_pressure_tjj).performClick();
+        IoTTirePressureAddDeviceAct add = next(bind, IoTTirePressureAddDeviceAct.class);
+        assertTrue(add.findViewById(R.id.thv_next).isClickable());
+
+        add.findViewById(R.id.thv_next).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_searching).getVisibility());
+        assertEquals("添加设备", ((TextView) add.findViewById(R.id.tv_title_name)).getText().toString());
     }
 
     private static <T extends Activity> T open(TuHuTabActivity tabs, String url, Class<T> page) {
