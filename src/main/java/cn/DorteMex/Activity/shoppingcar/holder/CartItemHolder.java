@@ -77,6 +77,7 @@ public class CartItemHolder extends BaseViewHolder {
     private LabelLayout       groupLabelLayout;
     private TextView          groupNameDiscountText;
     private TextView          groupTypeDiscountText;
+    private RelativeLayout    goCouDanLayout;
     private RelativeLayout    invalidLayout;
     private TextView          invalidCountText;
     private TextView          invalidClearText;
@@ -120,6 +121,7 @@ public class CartItemHolder extends BaseViewHolder {
         groupLabelLayout = getView(R.id.group_lab_tab);
         groupNameDiscountText = getView(R.id.tv_group_name_discount);
         groupTypeDiscountText = getView(R.id.tv_group_type_discount);
+        goCouDanLayout = getView(R.id.rl_go_coudan);
 
         invalidLayout = getView(R.id.rl_invalid);
         invalidCountText = getView(R.id.tv_invalid_count);
@@ -669,6 +671,8 @@ public class CartItemHolder extends BaseViewHolder {
         checkLayout.setOnClickListener(view -> onItemCheckLayoutClick(bean, position, view));
 
         discountCheckBox.setOnClickListener(view -> onGroupCheckClick(bean, view));
+
+        goCouDanLayout.setOnClickListener(view -> actionListener.onCouDanClick(bean, position));
     }
 
     /**

@@ -486,7 +486,12 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 if (data != null && data.getGroupId() != null) {
                     Bundle args = new Bundle();
                     args.putString("aid", data.getGroupId());
-                    Routers.build(FilterRouterAtivityEnums.coudan.getFormat()).with(args).navigate(context);
+                    ArrayList<String> excludePids = new ArrayList<>();
+                    for (ThreeItemsBean item : mAllGoodsList) {
+                        excludePids.add(item.getSkuId());
+                    }
+                    args.putStringArrayList("excludePids", excludePids);
+                    Routers.build(FilterRouterAtivityEnums.coudan.getFormat()).with(args).navigate(ShoppingCartActThree.this);
                 }
             }
 
