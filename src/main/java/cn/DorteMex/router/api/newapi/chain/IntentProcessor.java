@@ -50,6 +50,13 @@ public class IntentProcessor implements RouteInterceptor {
                 }
             }
         }
+        // A text extra given under a renamed name is put under the name the screen reads, as a query parameter is.
+        for (String name : types.getKeyMapping().keySet()) {
+            String value = request.getExtras().getString(name);
+            if (value != null) {
+                types.putExtra(request.getExtras(), name, value);
+            }
+        }
         intent.putExtras(request.getExtras());
         if (chain instanceof InterceptorChain) {
             InterceptorChain interceptorChain = (InterceptorChain) chain;
