@@ -4,16 +4,28 @@
  * add, check/uncheck, change quantity, delete, and the check before settling, under the paths of
  * net.tsz.afinal.common.service.ShoppingCartService (the three-part cart of ShoppingCartActThree)
  * and AutomotiveProductsService.addCartItem. Prices, names and stock come from the "products" and
- * "tires" tables; the totals are computed from the checked items. Answers in the shapes of
- * ThreeCartDataBean, CheckCartData and BaseResponseBean.
+ * "tires" tables; the totals are computed from the checked items. The lines of a product of an
+ * offer ("cartOffers") form that offer's group (groupType 1, whose id the cart's 凑单 hands on);
+ * the add-on pages list an offer's goods not yet in the cart (/Cart/GetAddonTab: the "addOnTabs"
+ * price tabs; /Cart/GetAddOnList; /Cart/GetActivityData: the offer's rule). Answers in the shapes of
+ * ThreeCartDataBean, CheckCartData, BaseResponseBean, AddOnTabBaseEntity,
+ * AddOnItemListBaseEntity (PromotionGoodList) and ActivityBean.
  */
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 final class CartHandlers {
 
@@ -30,6 +42,111 @@ final class CartHandlers {
         backend.route(site + "getThreeCartRemoveItems", call -> withCart(store, call, cart -> remove(store, cart, call.json())));
         backend.route(site + "checkCartBeforeSubmit", call -> withCart(store, call, cart -> checkBeforeSubmit(store, cart, call.json())));
         backend.route("/cl-product-components/GoodsDetail/addCartItem", call -> withCart(store, call, cart -> add(store, cart, call.json())));
+        backend.route("/Cart/GetAddonTab", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Code", "1");
+            answer.add("Tab", store.table("addOnTabs").deepCopy());
+            return answer;
+        });
+        backend.route("/Cart/GetAddOnList", call -> withCart(store, call, cart -> addOnList(store, cart, call.json())));
+        backend.route("/Cart/GetActivityData", call -> activity(store, call.body()));
+    }
+
+    /**
+     * One page (pageIndex, pageSize) of add-on goods: those of the offer given as activityId, else
+     * of the offers of the cart's lines (of every product when they have none), that are neither
+     * in the cart nor among excludePids, priced from minPrice up to maxPrice where given.
+     */
+    private static Object addOnList(Store store, JsonObject cart, JsonObject request) {
+        Set<String> taken = new HashSet<>();
+        for (JsonElement pid : array(request, "excludePids")) {
+            taken.add(pid.getAsString().split("\\|")[0]);
+        }
+        String activityId = StartHandlers.text(request, "activityId", "");
+        List<JsonObject> offers = new ArrayList<>();
+        offers.add(store.find("cartOffers", "offerId", activityId));
+        for (JsonElement row : cart.getAsJsonArray("items")) {
+            String pid = row.getAsJsonObject().get("pid").getAsString().split("\\|")[0];
+            taken.add(pid);
+            offers.add(activityId.isEmpty() ? offerOf(store, pid) : null);
+        }
+        Map<String, String> offerOfPid = new LinkedHashMap<>();
+        for (JsonObject offer : offers) {
+            for (JsonElement good : offer == null ? new JsonArray() : offer.getAsJsonArray("pids")) {
+                offerOfPid.putIfAbsent(good.getAsString(), offer.get("offerId").getAsString());
+            }
+        }
+        if (offerOfPid.isEmpty() && activityId.isEmpty()) {
+            for (JsonElement product : store.table("products")) {
+                offerOfPid.put(product.getAsJsonObject().get("pid").getAsString(), "");
+            }
+        }
+        double min = request.has("minPrice") ? request.get("minPrice").getAsDouble() : 0;
+        double max = request.has("maxPrice") ? request.get("maxPrice").getAsDouble() : Double.MAX_VALUE;
+        JsonArray goods = new JsonArray();
+        for (Map.Entry<String, String> candidate : offerOfPid.entrySet()) {
+            JsonObject product = product(store, candidate.getKey());
+            double price = product.get("price").getAsDouble();
+            if (price < min || price > max || taken.contains(candidate.getKey())) {
+                continue;
+            }
+            JsonObject good = new JsonObject();
+            good.addProperty("ActivityId", candidate.getValue());
+            good.addProperty("Pid", candidate.getKey());
+            good.addProperty("ProductName", product.get("name").getAsString());
+            good.addProperty("Price", price);
+            good.addProperty("MarketingPrice", product.get("marketPrice").getAsDouble());
+            good.addProperty("ProductImg", "");
+            good.addProperty("Link", "");
+            goods.add(good);
+        }
+        int size = request.has("pageSize") ? Math.max(1, request.get("pageSize").getAsInt()) : 10;
+        int page = request.has("pageIndex") ? Math.max(1, request.get("pageIndex").getAsInt()) : 1;
+        JsonArray products = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(goods.size(), page * size); i++) {
+            products.add(goods.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.addProperty("Total", goods.size());
+        answer.addProperty("TotalPage", (goods.size() + size - 1) / size);
+        answer.add("Products", products);
+        return answer;
+    }
+
+    /** The offer whose id is the body (a JSON string) as ActivityBean: Status 0 with its rule, 1 when there is none. */
+    private static Object activity(Store store, String body) {
+        String id;
+        try {
+            id = JsonParser.parseString(body).getAsString();
+        } catch (RuntimeException e) {
+            id = body.trim();
+        }
+        JsonObject offer = store.find("cartOffers", "offerId", id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.addProperty("Status", offer == null ? 1 : 0);
+        if (offer != null) {
+            JsonObject info = new JsonObject();
+            info.addProperty("ActivityId", id);
+            info.addProperty("ActivityName", offer.get("name").getAsString());
+            info.addProperty("Banner", offer.get("name").getAsString());
+            info.addProperty("DiscountType", offer.get("discountType").getAsString());
+            info.addProperty("MinMoney", offer.get("minMoney").getAsDouble());
+            info.addProperty("MinCount", offer.get("minCount").getAsInt());
+            answer.add("DiscountInfo", info);
+        }
+        return answer;
+    }
+
+    /** The offer ("cartOffers") that holds the product, or null. */
+    private static JsonObject offerOf(Store store, String pid) {
+        for (JsonElement offer : store.table("cartOffers")) {
+            if (offer.getAsJsonObject().getAsJsonArray("pids").contains(new JsonPrimitive(pid))) {
+                return offer.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private interface CartWork {
@@ -204,9 +321,9 @@ final class CartHandlers {
         return BackendServer.ok(result);
     }
 
-    /** The cart as ThreeCartDataBean: one seller, one group of lines, the totals of the checked lines. */
+    /** The cart as ThreeCartDataBean: one seller, a group of lines per offer and one of the rest, the totals of the checked lines. */
     private static JsonObject answer(Store store, JsonObject cart) {
-        JsonArray items = new JsonArray();
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
         double total = 0;
         int checkedNum = 0;
         for (JsonElement row : cart.getAsJsonArray("items")) {
@@ -215,9 +332,31 @@ final class CartHandlers {
             int num = line.get("num").getAsInt();
             boolean checked = line.get("checked").getAsBoolean();
             double price = product.get("price").getAsDouble();
+            JsonObject offer = offerOf(store, line.get("pid").getAsString().split("\\|")[0]);
+            JsonObject group = groups.computeIfAbsent(offer == null ? "cart" : offer.get("offerId").getAsString(), id -> {
+                JsonObject made = new JsonObject();
+                made.addProperty("groupId", id);
+                made.addProperty("groupName", offer == null ? "" : offer.get("name").getAsString());
+                made.addProperty("groupType", offer == null ? 0 : 1);
+                made.addProperty("checkedNum", 0);
+                made.addProperty("checkPrice", 0.0);
+                made.add("items", new JsonArray());
+                return made;
+            });
             if (checked) {
                 total += price * num;
                 checkedNum++;
+                group.addProperty("checkedNum", group.get("checkedNum").getAsInt() + 1);
+                group.addProperty("checkPrice", group.get("checkPrice").getAsDouble() + price * num);
+            }
+            if (offer != null) {
+                double missing = offer.get("minMoney").getAsDouble() - group.get("checkPrice").getAsDouble();
+                JsonObject tip = new JsonObject();
+                tip.addProperty("type", 1);
+                tip.addProperty("text", missing > 0 ? "还差" + String.format("%.2f", missing) + "元" : "已满足优惠条件");
+                JsonArray tips = new JsonArray();
+                tips.add(tip);
+                group.add("promotionTip", tips);
             }
             JsonObject item = new JsonObject();
             item.addProperty("itemId", line.get("itemId").getAsLong());
@@ -235,7 +374,7 @@ final class CartHandlers {
             item.addProperty("modifiable", false);
             item.addProperty("businessLineCode", 3);
             item.addProperty("activityId", StartHandlers.text(line, "activityId", ""));
-            items.add(item);
+            group.getAsJsonArray("items").add(item);
         }
         JsonObject data = new JsonObject();
         JsonObject info = new JsonObject();
@@ -243,23 +382,14 @@ final class CartHandlers {
         info.addProperty("totalTakePrice", total);
         info.addProperty("priceShow", String.format("%.2f", total));
         info.addProperty("checkedNum", checkedNum);
-        info.addProperty("totalNum", items.size());
+        info.addProperty("totalNum", cart.getAsJsonArray("items").size());
         JsonArray sellers = new JsonArray();
-        if (!items.isEmpty()) {
-            JsonObject group = new JsonObject();
-            group.addProperty("groupId", "cart");
-            group.addProperty("groupName", "");
-            group.addProperty("groupType", 0);
-            group.addProperty("checkedNum", checkedNum);
-            group.addProperty("checkPrice", total);
-            group.add("items", items);
-            JsonArray groups = new JsonArray();
-            groups.add(group);
+        if (!groups.isEmpty()) {
             JsonObject seller = new JsonObject();
             seller.addProperty("sellerId", "self");
             seller.addProperty("sellerName", "");
             seller.addProperty("totalPrice", total);
-            seller.add("groups", groups);
+            seller.add("groups", BackendServer.GSON.toJsonTree(groups.values()));
             sellers.add(seller);
         }
         info.add("sellers", sellers);
