@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +40,7 @@ import backend.BackendServer;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.login.entity.UserData;
+import cn.DorteMex.Activity.shoppingcar.ui.AddOnItemAct;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCartActThree;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -46,8 +50,9 @@ import cn.DorteMex.start.Backend;
 /**
  * The cart job: a logged-in user opens /cart from the main tabs and sees what the
  * stand-in's cart holds, with its total; changes a quantity, deletes an item, selects some and
- * settles. The user is signed in as the log-in page does it after a successful log-in
- * (UserDataHelper.login, which stores the "userid" and "usersession" preferences that UserUtil
+ * settles; adds a good of an offer from the 凑单 (add-on) page of the offer's row. The user is
+ * signed in as the log-in page does it after a successful log-in (UserDataHelper.login, which
+ * stores the "userid" and "usersession" preferences that UserUtil
  * and the request headers read); the stand-in knows the user by that session. The cart rows stack
  * all their views, so the device is tall enough to show the rows of a cart at once.
  */
@@ -121,6 +126,38 @@ public class CartTest {
             assertEquals("1", ((TextView) row(page, WIPER).findViewById(R.id.cart_item_edit_state_num_tv)).getText().toString());
             assertEquals(1, item(cart, "WIPER-24").get("num").getAsInt());
         } finally {
+            logOut(page);
+        }
+    }
+
+    @Test
+    public void theCouDanOfAnOfferRowListsTheOffersOtherGoodsAndOneIsAddedToTheCart() {
+        JsonObject cart = putCart("cart-session-3", line(1, "OIL-5W30-4L", 1, true));
+        ShoppingCartActThree page = openCartLoggedIn("cart-session-3");
+        ActivityController<AddOnItemAct> addOn = null;
+        try {
+            waitFor(() -> titles(page).equals(List.of(OIL)), () -> titles(page).toString());
+            row(page, OIL).findViewById(R.id.rl_go_coudan).performClick();
+            Intent intent = shadowOf(page).getNextStartedActivity();
+            assertEquals(AddOnItemAct.class.getName(), intent.getComponent().getClassName());
+            addOn = Robolectric.buildActivity(AddOnItemAct.class, intent).setup();
+            // The oil's offer also holds the oil filter and the other oil, which the cart does not
+            // (the list shows one good at a time, and ends with its foot).
+            RecyclerView goods = addOn.get().findViewById(R.id.rv_product);
+            waitFor(() -> goods.getAdapter().getItemCount() == 3, () -> goods.getAdapter().getItemCount() + " goods");
+            assertEquals(FILTER, ((TextView) goods.getChildAt(0).findViewById(R.id.tv_product)).getText().toString());
+            goods.getChildAt(0).findViewById(R.id.iv_add_shopping_car).performClick();
+            waitFor(() -> item(cart, "FILTER-OIL-VW") != null, cart::toString);
+            assertEquals("OFFER-OILCARE", item(cart, "FILTER-OIL-VW").get("activityId").getAsString());
+            goods.scrollToPosition(1);
+            ShadowLooper.idleMainLooper();
+            View second = goods.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("Full synthetic oil 0W-20 4L", ((TextView) second.findViewById(R.id.tv_product)).getText().toString());
+        } finally {
+            if (addOn != null) {
+                addOn.pause().stop().destroy();
+            }
+            Backend.start().store().table("carts").remove(cart);
             logOut(page);
         }
     }
