@@ -50,10 +50,11 @@ public class IntentProcessor implements RouteInterceptor {
                 }
             }
         }
-        // A text extra given under a renamed name is put under the name the screen reads, as a query parameter is.
+        // A text extra given under a renamed name is put under the name the screen reads, as a query parameter is
+        // (unless the caller gave that name too).
         for (String name : types.getKeyMapping().keySet()) {
             String value = request.getExtras().getString(name);
-            if (value != null) {
+            if (value != null && !request.getExtras().containsKey(types.mapKey(name))) {
                 types.putExtra(request.getExtras(), name, value);
             }
         }
