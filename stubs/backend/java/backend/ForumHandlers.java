@@ -42,6 +42,9 @@ final class ForumHandlers {
         backend.route("/mkt-cms/circles/searchHotCircles", call -> BackendServer.ok(circles(store)));
         backend.route("/mkt-cms/circles/circleDetail", call -> circleDetail(store, call));
         backend.route("/mkt-cms/circles/searchSubjectsPublisher", call -> subjects(store));
+        backend.route("/mkt-cms/circle/week/honor", call -> weekHonor(store, call));
+        backend.route("/mkt-cms/reviewscar/objectiveV2", call -> circleReviews(store, call));
+        backend.route("/mkt-cms/circle/clickCircleReport", call -> circleVisit(store, call));
     }
 
     /** The forum tab's top bar (Response&lt;List&lt;BBSTabBar&gt;&gt;): the square, which lists the boards and topics. */
@@ -395,6 +398,95 @@ final class ForumHandlers {
         detail.addProperty("fakeFollowCount", followers);
         detail.addProperty("fakeFollowCountTrans", String.valueOf(followers));
         return BackendServer.ok(detail);
+    }
+
+    /**
+     * A circle's most active authors of the week (Response&lt;BBSCircleTopCreatorData&gt;) by the
+     * body's circleId: the authors of its published topics in the seven days up to its newest one,
+     * each with the number of days on which they posted (consecutiveValue), the most active first.
+     */
+    private static Object weekHonor(Store store, BackendServer.Call call) {
+        String circle = text(call.json(), "circleId");
+        List<JsonObject> topics = new ArrayList<>();
+        String newest = "";
+        for (JsonElement row : store.table("forumTopics")) {
+            JsonObject topic = row.getAsJsonObject();
+            if (circle.equals(text(topic, "boardId")) && !"draft".equals(text(topic, "status"))) {
+                topics.add(topic);
+                newest = text(topic, "created").compareTo(newest) > 0 ? text(topic, "created") : newest;
+            }
+        }
+        Map<String, java.util.Set<String>> days = new java.util.LinkedHashMap<>();
+        if (!newest.isEmpty()) {
+            java.time.LocalDate last = java.time.LocalDate.parse(newest.substring(0, 10));
+            for (JsonObject topic : topics) {
+                java.time.LocalDate day = java.time.LocalDate.parse(text(topic, "created").substring(0, 10));
+                if (day.isAfter(last.minusDays(7))) {
+                    days.computeIfAbsent(text(topic, "author"), author -> new java.util.HashSet<>()).add(day.toString());
+                }
+            }
+        }
+        JsonArray users = new JsonArray();
+        days.entrySet().stream().sorted((a, b) -> b.getValue().size() - a.getValue().size()).forEach(entry -> {
+            JsonObject user = user(store, entry.getKey());
+            user.addProperty("userId", user.has("id") ? user.remove("id").getAsString() : "");
+            user.addProperty("consecutiveValue", entry.getValue().size());
+            users.add(user);
+        });
+        JsonObject data = new JsonObject();
+        data.add("userInfos", users);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * A circle's owner reviews (Response&lt;CarCommentInfoData&gt;) by the query's circleId: its
+     * published topics that carry a score (a review), counted, with their mean score; code 404 for
+     * an unknown circle.
+     */
+    private static Object circleReviews(Store store, BackendServer.Call call) {
+        JsonObject board = store.find("forumBoards", "boardId", call.query("circleId"));
+        if (board == null) {
+            return BackendServer.error(404, "no such circle");
+        }
+        int count = 0;
+        double sum = 0;
+        for (JsonElement row : store.table("forumTopics")) {
+            JsonObject topic = row.getAsJsonObject();
+            if (text(topic, "boardId").equals(text(board, "boardId")) && topic.has("score")
+                    && !"draft".equals(text(topic, "status"))) {
+                count++;
+                sum += topic.get("score").getAsDouble();
+            }
+        }
+        JsonObject indicator = new JsonObject();
+        indicator.addProperty("count", String.valueOf(count));
+        indicator.addProperty("totalCount", String.valueOf(count));
+        indicator.addProperty("scoreDecimal", count == 0 ? 0 : sum / count);
+        indicator.addProperty("score", count == 0 ? "" : String.format(java.util.Locale.ROOT, "%.1f", sum / count));
+        indicator.addProperty("reviewScoreBigDeci", text(indicator, "score"));
+        JsonObject data = new JsonObject();
+        data.addProperty("reviewsObject", text(board, "name"));
+        data.add("reviewsIndicator", indicator);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * The report of a circle opened (body circleId): kept, newest first and once each, in the
+     * caller's forum user's "visitedCircles"; nothing kept without a forum user or for an unknown
+     * circle.
+     */
+    private static Object circleVisit(Store store, BackendServer.Call call) {
+        JsonObject user = store.find("forumUsers", "session", session(call));
+        JsonObject board = store.find("forumBoards", "boardId", text(call.json(), "circleId"));
+        if (user != null && board != null) {
+            JsonArray visited = user.has("visitedCircles") ? user.getAsJsonArray("visitedCircles") : new JsonArray();
+            visited.remove(board.get("boardId"));
+            JsonArray ordered = new JsonArray();
+            ordered.add(board.get("boardId"));
+            ordered.addAll(visited);
+            user.add("visitedCircles", ordered);
+        }
+        return BackendServer.ok(null);
     }
 
     /** The boards as circles (BBSCircleDetailData: circleId, circleName). */
