@@ -304,6 +304,7 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
         } else {
             mCircleDetailData = circleData
         }
+        mBaseContainer.updateCells(mutableListOf(parseCellFromT(CustomCellDataParser(this), mCircleDetailData, "CarCircleInfoCellV2")))
         getDataCenter().getOrCreateLiveData(
             "_topAddCircleInfo",
             BBSCircleDetailData::class.java
