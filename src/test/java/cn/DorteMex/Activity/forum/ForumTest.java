@@ -449,14 +449,39 @@ public class ForumTest {
     }
 
     @Test
-    public void aCarCircleShowsItsDetail() {
-        Backend.start();
+    public void aCarCircleShowsItsDetailAndTopicsAndAJoinIsCounted() {
+        BackendServer backend = Backend.start();
         TuHuTabActivity tabs = Backend.startToMainTabs();
-        CarCirclesDetailActivity circle = Robolectric.buildActivity(CarCirclesDetailActivity.class,
-                route(tabs, "tuhu:///bbs/carcommunity/detail?circleId=2")).setup().get();
-        View page = circle.getWindow().getDecorView();
-        // The circle's detail from the stand-in: the board it is, by its id.
-        waitFor(() -> shows(page, "Tires and wheels"));
+        signIn(tabs);
+        ActivityController<CarCirclesDetailActivity> opened = Robolectric.buildActivity(CarCirclesDetailActivity.class,
+                route(tabs, "tuhu:///bbs/carcommunity/detail?circleId=2")).setup();
+        try {
+            CarCirclesDetailActivity circle = opened.get();
+            View page = circle.getWindow().getDecorView();
+            // The circle's detail from the stand-in: the board it is, by its id; its topics under the header.
+            waitFor(() -> shows(page, "Tires and wheels"));
+            RecyclerView list = circle.findViewById(R.id.recyclerView);
+            waitFor(() -> {
+                list.scrollBy(0, 200);
+                return shows(list, "205/55R16: touring or comfort?");
+            });
+            assertTrue(texts(list).toString(), !shows(list, "How often do you change the oil?"));
+
+            // 加入车圈: the join is kept for the user, and the circle counts its member.
+            View join = circle.findViewById(R.id.btn_car_circle_add);
+            tap(join);
+            waitFor(() -> shows(join, "已加入"));
+            list.scrollToPosition(0);
+            waitFor(() -> {
+                TextView members = circle.findViewById(R.id.tv_car_circle_act_num);
+                return members != null && "1".equals(members.getText().toString());
+            });
+        } finally {
+            // Closed, so that its timed tip fires in no later test.
+            opened.pause().stop().destroy();
+            backend.store().find("forumUsers", "session", "session-36").remove("follows");
+            signOut(tabs);
+        }
     }
 
     @Test
