@@ -26,8 +26,10 @@ import cn.DorteMex.Activity.MessageManage.MessageBoxActivity;
 import cn.DorteMex.Activity.OrderInfoCore.MyOrderInfoUl;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.screenshot.ScreenshotFeedbackEditActivity;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.util.router.AppRouter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -79,6 +81,31 @@ public class MyTabTest {
                 () -> loggedOut.equals(AccountSteps.userName(tabs).getText().toString())));
         assertEquals("--", count(tabs, 0));
         assertEquals("--", count(tabs, 1));
+    }
+
+    @Test
+    public void aScreenshotFeedbackWithTextOnlyIsKeptWithTheUserAndThePageCloses() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        try {
+            AccountSteps.logIn(controller, backend, PHONE);
+            AppRouter.openUrl(tabs, "tuhu:///screenshotFeedbackForm");
+            ActivityController<ScreenshotFeedbackEditActivity> form = AccountSteps.open(tabs, ScreenshotFeedbackEditActivity.class);
+            ScreenshotFeedbackEditActivity page = form.get();
+            AccountSteps.lastShown(page, v -> v instanceof TextView && "功能建议".equals(((TextView) v).getText().toString())).performClick();
+            ((TextView) page.findViewById(R.id.feedback_et)).setText("希望增加夜间模式");
+            AccountSteps.pause();
+            page.findViewById(R.id.submit).performClick();
+            assertTrue("the page stayed open", AccountSteps.waitFor(page::isFinishing));
+            assertEquals(121, shadowOf(page).getResultCode());
+            JsonObject kept = backend.store().find("feedbacks", "feedbackContent", "希望增加夜间模式");
+            assertEquals(18, kept.get("typeId").getAsInt());
+            assertEquals(backend.store().find("users", "mobile", PHONE).get("userId").getAsString(), kept.get("userId").getAsString());
+            AccountSteps.back(form, controller);
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** The value of the assets row's cell at that place (Points, Growth). */
