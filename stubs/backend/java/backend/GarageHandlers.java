@@ -54,10 +54,10 @@ final class GarageHandlers {
         return car.has("certificationStatus") ? car.get("certificationStatus").getAsInt() : -1;
     }
 
-    /** The user's car of the form's carId (PriviRaDetailModel under "PriviRa"). */
+    /** The user's car of the form's carid (PriviRaDetailModel under "PriviRa"). */
     private static Object carObject(Store store, BackendServer.Call call) {
         String owner = CarHandlers.session(call);
-        String carId = call.form().getOrDefault("carId", call.query("carId") == null ? "" : call.query("carId"));
+        String carId = call.form().getOrDefault("carid", call.query("carid") == null ? "" : call.query("carid"));
         JsonObject car = owner == null ? null : car(store, owner, carId);
         JsonObject reply = new JsonObject();
         reply.addProperty("Code", car == null ? "0" : "1");

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.DorteMex.Activity.JaldaTia.CertificationResultActivity;
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.JaldaTia.SwitchModelQuicklyActivityV2;
@@ -272,6 +273,34 @@ public class MyCarsTest {
             tap(garage, "认证中");
             Activity certification = open(garage, VehicleCertificationActivity.class);
             assertEquals(false, certification.isFinishing());
+        } finally {
+            closeOpened();
+            cars.remove(lavida);
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void theCertificationResultPageShowsTheCarsCertificationState() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray cars = Backend.start().store().table("userCars");
+        JsonObject lavida = car("CAR-MY-10", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
+        lavida.addProperty("certificationStatus", 2);
+        cars.add(lavida);
+        PreferenceUtil.putString(tabs, "userid", "U-MY-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", SESSION, PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            Bundle extras = new Bundle();
+            extras.putString("carId", "CAR-MY-10");
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "我的爱车", "/carCertify/result", extras);
+            idle(1000);
+            Activity result = open(tabs, CertificationResultActivity.class);
+            assertEquals("认证失败", ((TextView) result.findViewById(cn.DorteMex.android.R.id.tv_status)).getText().toString());
+            assertEquals("在线客服", ((TextView) result.findViewById(cn.DorteMex.android.R.id.tv_right_operation)).getText().toString());
         } finally {
             closeOpened();
             cars.remove(lavida);
