@@ -155,9 +155,10 @@ public class MemberCentreTest {
             // The header shows the user's points; the goods grid and the coupon module show the stand-in's rows.
             String good = backend.store().table("memberMallGoods").get(0).getAsJsonObject().get("DisplayName").getAsString();
             String coupon = backend.store().table("memberMallCoupons").get(0).getAsJsonObject().get("CouponName").getAsString();
-            boolean shown = AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).containsAll(List.of(String.valueOf(points(backend, userId)), coupon)));
+            // Each comes in its own answer: wait for all three.
+            boolean shown = AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).containsAll(List.of(String.valueOf(points(backend, userId)), coupon))
+                    && AccountSteps.shownTexts(page.get()).stream().anyMatch(text -> text.strip().equals(good)));
             assertTrue(AccountSteps.shownTexts(page.get()).toString(), shown);
-            assertTrue(AccountSteps.shownTexts(page.get()).stream().anyMatch(text -> text.strip().equals(good)));
         } finally {
             page.pause().stop().destroy();
         }
