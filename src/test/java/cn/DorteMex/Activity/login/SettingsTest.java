@@ -126,6 +126,7 @@ public class SettingsTest {
         assertTrue(megabytes(again.get().findViewById(R.id.tv_common_use_clear_cache_size)) < before - 2.9);
         AccountSteps.back(again, settingsController);
         AccountSteps.back(settingsController, controller);
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -298,6 +299,8 @@ public class SettingsTest {
             File apk = AppUpdater.instance.apkFile;
             assertEquals(apk.getName(), install.getData().getLastPathSegment());
             assertEquals("APK 7.8.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+            update.dismiss();
+            controller.stop().destroy();
         } finally {
             backend.store().table("appVersions").remove(newer);
             TuHuStateManager.pageState = new TuHuStateManager.VersionInfo();
@@ -333,6 +336,7 @@ public class SettingsTest {
                 backend.store().table("userMessageSwitches").remove(0);
             }
             PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
+            controller.stop().destroy();
         }
     }
 
