@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import app.core.support.AppContextHolder;
@@ -32,6 +33,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.router.AppRouter;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
 public class MyTabTest {
 
     /** The stand-in's user with points records and a growth value (backend-data.json). */
