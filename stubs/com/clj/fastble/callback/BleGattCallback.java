@@ -5,7 +5,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 
 /**
- * Stand-in for FastBle's BleGattCallback: no Bluetooth LE access here: connections and writes fail with "not available". The project calls its callbacks by their minified names.
+ * Stand-in for FastBle's BleGattCallback: BleManager reports to it a connection's start, success, failure and disconnect. The project calls its callbacks by their minified names.
  */
 public abstract class BleGattCallback {
     /** onStartConnect */

@@ -3,7 +3,7 @@ package com.clj.fastble.callback;
 import com.clj.fastble.exception.BleException;
 
 /**
- * Stand-in for FastBle's BleNotifyCallback: no Bluetooth LE access here: connections and writes fail with "not available". The project calls its callbacks by their minified names.
+ * Stand-in for FastBle's BleNotifyCallback: BleManager reports to it whether notification was turned on, and each changed value. The project calls its callbacks by their minified names.
  */
 public abstract class BleNotifyCallback {
     /** onNotifySuccess */

@@ -3,7 +3,7 @@ package com.clj.fastble.data;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * Stand-in for FastBle's BleDevice: no Bluetooth LE access here: connections and writes fail with "not available". A plain value; the project calls it by its minified member name a().
+ * Stand-in for FastBle's BleDevice: the Bluetooth device that BleManager connects to and lists as connected. A plain value; the project calls it by its minified member name a().
  */
 public class BleDevice {
     private final BluetoothDevice device;

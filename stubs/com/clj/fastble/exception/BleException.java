@@ -1,7 +1,7 @@
 package com.clj.fastble.exception;
 
 /**
- * Stand-in for FastBle's BleException: no Bluetooth LE access here: connections and writes fail with "not available". A plain value.
+ * Stand-in for FastBle's BleException: the code and description with which BleManager reports a failed connect, notify or write. A plain value.
  */
 public class BleException {
     private final int code;

@@ -3,7 +3,7 @@ package com.sdk.ts.bugoosdk;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's BugooLeScanCallback: no Bluetooth sensor access here: scans find nothing.
+ * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's BugooLeScanCallback: receives each LE scan result that ScanManager hands on.
  */
 public interface BugooLeScanCallback {
     void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord);

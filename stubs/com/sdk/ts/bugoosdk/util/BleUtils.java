@@ -1,7 +1,7 @@
 package com.sdk.ts.bugoosdk.util;
 
 /**
- * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's BleUtils: no Bluetooth sensor access here: scans find nothing. No sensor data arrives here; the hex helpers are plain conversions and the value helpers pass values through unchanged.
+ * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's BleUtils: the hex helpers are plain conversions and the value helpers pass values through unchanged.
  */
 public class BleUtils {
     /** Answers the value unchanged: the sensor's encoding is not known to this stand-in. */

@@ -1,7 +1,7 @@
 package com.sdk.ts.bugoosdk.util;
 
 /**
- * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's ConvertUtils: no Bluetooth sensor access here: scans find nothing. Plain conversions.
+ * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's ConvertUtils: plain conversions.
  */
 public class ConvertUtils {
     public static String bytesToHexString(byte[] bytes) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's SharePrefHelper: no Bluetooth sensor access here: scans find nothing. A plain SharedPreferences wrapper.
+ * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's SharePrefHelper: a plain SharedPreferences wrapper.
  */
 public class SharePrefHelper {
     private final SharedPreferences preferences;

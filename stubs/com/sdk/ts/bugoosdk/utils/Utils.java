@@ -1,7 +1,7 @@
 package com.sdk.ts.bugoosdk.utils;
 
 /**
- * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's Utils: no Bluetooth sensor access here: scans find nothing. A plain hex helper.
+ * Stand-in for Bugoo TPMS (tyre pressure sensor) SDK's Utils: a plain hex helper.
  */
 public class Utils {
 
