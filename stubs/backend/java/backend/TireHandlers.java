@@ -29,6 +29,12 @@
  * keys; the car's model among the models of the wheel's "vehicleIds") and the wheel's fit to the car
  * (/Product/GetProductTagForHub, HubDetailTag: IsAdapter when the wheel's "vehicleIds" hold the
  * request's vehicleId; StockOut from its stock).
+ * The wheel detail's sections: the cars that buy the wheel (/Product/GetVehiclesByPid, HubVehiclesData:
+ * the models of its "vehicleIds"), the product's coupons (/Action/GetProductPromotionGetRules,
+ * CouponListResponseBean: the "coupons" of its kind) and gifts (/Product/GetProductGifts,
+ * TireGiftsData: its "gifts") and ad line (/Product/GetProductAdWordInfoByPid, ProductAdWordData: its
+ * "advertisement"). The web page's wheel detail (/Product/FetchTiresDetail.html, read by
+ * the old Response: "HubDetail" of HubDetail keys) for its share and browse history.
  */
 package backend;
 
@@ -63,6 +69,11 @@ final class TireHandlers {
         backend.route("/Product/SelectProperty", call -> rimSizes(store));
         backend.route("/Product/GetHubList", call -> hubList(store, call.json()));
         backend.route("/Product/GetProductTagForHub", call -> hubFit(store, call.query("pid"), call.query("vehicleId")));
+        backend.route("/Product/GetVehiclesByPid", call -> hubVehicles(store, call.query("pid")));
+        backend.route("/Action/GetProductPromotionGetRules", call -> promotionCoupons(store, call.json()));
+        backend.route("/Product/GetProductGifts", call -> gifts(store, call.query("pid")));
+        backend.route("/Product/GetProductAdWordInfoByPid", call -> adWord(store, call.query("pid")));
+        backend.route("/Product/FetchTiresDetail.html", call -> fetchHubDetail(store, call.query("productId"), call.query("variantId")));
     }
 
     private static Object hubDetail(Store store, String pidKey) {
@@ -471,6 +482,119 @@ final class TireHandlers {
         reply.addProperty("Code", "1");
         reply.addProperty("IsAdapter", vehicleId != null && fits.contains(new JsonPrimitive(vehicleId)));
         reply.addProperty("StockOut", hub.get("stock").getAsInt() <= 0);
+        return reply;
+    }
+
+    /** The car models of the wheel's "vehicleIds" series, each an equal share of its buyers. */
+    private static Object hubVehicles(Store store, String pidKey) {
+        JsonObject hub = store.find("hubs", "pid", pidKey == null ? "" : pidKey.split("\\|")[0]);
+        if (hub == null) {
+            return OrderListHandlers.bean(BackendServer.error(404, "no such wheel: " + pidKey));
+        }
+        JsonArray vehicles = new JsonArray();
+        for (JsonElement series : hub.has("vehicleIds") ? hub.getAsJsonArray("vehicleIds") : new JsonArray()) {
+            for (JsonObject model : CarHandlers.models(store, series.getAsString())) {
+                JsonObject vehicle = new JsonObject();
+                vehicle.addProperty("Vehicle", StartHandlers.text(model, "vehicleName", ""));
+                vehicles.add(vehicle);
+            }
+        }
+        for (JsonElement vehicle : vehicles) {
+            vehicle.getAsJsonObject().addProperty("Percent", 100 / vehicles.size() + "%");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("VehiclesData", vehicles);
+        return reply;
+    }
+
+    /**
+     * The coupons of the "coupons" table for the request's products ("pids", "pid|variant"): those
+     * of category "tire" for a tire of "tires", "hub" for a wheel of "hubs".
+     */
+    private static Object promotionCoupons(Store store, JsonObject request) {
+        JsonArray coupons = new JsonArray();
+        for (JsonElement key : request.has("pids") ? request.getAsJsonArray("pids") : new JsonArray()) {
+            String pid = key.getAsString().split("\\|")[0];
+            String category = store.find("tires", "pid", pid) != null ? "tire" : store.find("hubs", "pid", pid) != null ? "hub" : null;
+            for (JsonElement element : store.table("coupons")) {
+                JsonObject coupon = element.getAsJsonObject();
+                if (StartHandlers.text(coupon, "category", "").equals(category)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("GetRuleGUID", coupon.get("couponId").getAsString());
+                    row.addProperty("PromtionName", coupon.get("name").getAsString());
+                    row.addProperty("Discount", coupon.get("discount").getAsDouble());
+                    row.addProperty("Minmoney", money(coupon.get("threshold").getAsDouble()));
+                    row.addProperty("ValiEndDate", coupon.get("validUntil").getAsString());
+                    coupons.add(row);
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Coupons", coupons);
+        return reply;
+    }
+
+    /** The gifts of the product (its "gifts"; none when it has none). */
+    private static Object gifts(Store store, String pidKey) {
+        JsonObject product = tireOrHub(store, pidKey);
+        if (product == null) {
+            return OrderListHandlers.bean(BackendServer.error(404, "no such product: " + pidKey));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("Gifts", product.has("gifts") ? product.getAsJsonArray("gifts") : new JsonArray());
+        return reply;
+    }
+
+    /** The product's ad line (its "advertisement"; empty when it has none). */
+    private static Object adWord(Store store, String pidKey) {
+        JsonObject product = tireOrHub(store, pidKey);
+        if (product == null) {
+            return OrderListHandlers.bean(BackendServer.error(404, "no such product: " + pidKey));
+        }
+        JsonObject adWord = new JsonObject();
+        adWord.addProperty("PId", product.get("pid").getAsString());
+        adWord.addProperty("Advertisement", StartHandlers.text(product, "advertisement", ""));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("adWordInfo", adWord);
+        return reply;
+    }
+
+    /** The tire or wheel of the product key ("pid|variant"), or null. */
+    private static JsonObject tireOrHub(Store store, String pidKey) {
+        String pid = pidKey == null ? "" : pidKey.split("\\|")[0];
+        JsonObject product = store.find("tires", "pid", pid);
+        return product != null ? product : store.find("hubs", "pid", pid);
+    }
+
+    /**
+     * The wheel's detail as the web page's share and browse history read it ("HubDetail", the
+     * fields of cn.DorteMex.Activity.Hub.DoMain.HubDetail).
+     */
+    private static Object fetchHubDetail(Store store, String pid, String variantId) {
+        JsonObject hub = store.find("hubs", "pid", pid == null ? "" : pid);
+        if (hub == null) {
+            return OrderListHandlers.bean(BackendServer.error(404, "no such wheel: " + pid));
+        }
+        JsonArray images = new JsonArray();
+        images.add(hub.get("picture").getAsString());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("ProductID", pid);
+        detail.addProperty("VariantID", variantId == null ? "" : variantId);
+        detail.addProperty("DisplayName", hub.get("name").getAsString());
+        detail.addProperty("OnSale", true);
+        detail.addProperty("Stockout", hub.get("stock").getAsInt() <= 0);
+        detail.addProperty("Price", hub.get("price").getAsDouble());
+        detail.addProperty("Rim", hub.get("size").getAsString());
+        detail.addProperty("DisplayCount", 4);
+        detail.add("ImageUrls", images);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.addProperty("Message", "");
+        reply.add("HubDetail", detail);
         return reply;
     }
 }

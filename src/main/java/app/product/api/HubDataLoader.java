@@ -6,6 +6,7 @@ import app.net2.BaseHttpRequest;
 import app.net2.ResponseCallback;
 
 import cn.DorteMex.ui.DTReportAPI;
+import cn.DorteMex.util.ResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ public class HubDataLoader extends BaseHttpRequest {
         params.put("variantId", VariantID);
         params.put("productId", pid);
         params.put("checkCanBuy", "1");
-        this.requestSignedCallback("/Product/FetchTiresDetail.html", false, true, callback);
+        this.requestWithMethod("/Product/FetchTiresDetail.html", ResponseHandler.METHOD_GET, true, callback);
     }
 
 
@@ -70,6 +71,6 @@ public class HubDataLoader extends BaseHttpRequest {
         params.put("productId", productId);
         // Unlike the other calls, this one resets state before sending.
         resetState();
-        requestPlainCallback("/Comment/SelectProductTopNComments", false, false, callback);
+        requestLdCallback("/Comment/SelectProductTopNComments", false, false, callback);
     }
 }

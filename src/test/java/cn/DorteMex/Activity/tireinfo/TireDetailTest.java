@@ -663,6 +663,49 @@ public class TireDetailTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
+    public void theRimsBuyBarShowsAndBuyNowTakesTheChosenQuantityToTheOrderConfirm() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        UserData user = new UserData();
+        user.setUserid("wheel-user");
+        UserData.UserInfo info = new UserData.UserInfo();
+        info.setUsersession("wheel-session");
+        user.setUserinfo(info);
+        UserDataHelper.login(tabs, user);
+        try {
+            HubListActivity list = openRimList(tabs);
+            rowsOf(list).performItemClick(null, 0, 0);
+            HubDetailsActivity page = open(HubDetailsActivity.class, waitForStart(list));
+            // The bar shows once six of the detail's seven sections have answered.
+            View bar = page.findViewById(R.id.ll_buy_bottom);
+            waitFor(() -> bar.getVisibility() == View.VISIBLE, 20000);
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            // 立即购买 opens the purchase sheet at the page's quantity (4); one minus makes it 3.
+            page.findViewById(R.id.rl_activity_hub_detail_bottom_buy_now).performClick();
+            DialogFragment[] sheet = new DialogFragment[1];
+            waitFor(() -> (sheet[0] = (DialogFragment) page.getSupportFragmentManager()
+                    .findFragmentByTag("HubPurchaseDialogFragment")) != null && sheet[0].getView() != null, 5000);
+            assertNotNull("the purchase sheet did not open", sheet[0]);
+            TextView count = sheet[0].getView().findViewById(R.id.widget_purchase_display_buy_count);
+            assertEquals("4", count.getText().toString());
+            sheet[0].getView().findViewById(R.id.widget_purchase_minus_count).performClick();
+            assertEquals("3", count.getText().toString());
+            // Each click is let through once the previous one has settled.
+            waitFor(() -> false, 300);
+            // The sheet's confirm takes the wheel, in that quantity, to the order confirm.
+            sheet[0].getView().findViewById(R.id.widget_purchase_sure).performClick();
+            Intent next = waitForStart(page);
+            assertEquals("cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI", next.getComponent().getClassName());
+            assertEquals("LunGu", next.getStringExtra("orderType"));
+            assertEquals("3", next.getStringExtra("Goodsnum"));
+        } finally {
+            ShadowLooper.idleMainLooper();
+            UserUtil.instance.setUserId(tabs, "");
+            UserUtil.instance.setUserPref(tabs, "usersession", "");
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
     public void aPriceDropNoticeIsKeptForTheUserAndTire() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         UserData user = new UserData();

@@ -1869,6 +1869,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             }
         });
         addHolderView(selectedHolder);
+        // The bottom bar's 立即购买 taps the selection row: the purchase sheet, whose confirm buys.
+        activity.findViewById(R.id.rl_activity_hub_detail_bottom_buy_now).setOnClickListener(v -> selectedHolder.clickSelectedRoot());
 
         antiFakeHolder = new AntiFakeHolder(activity, this);
         antiFakeHolder.setLayoutMode(0);
