@@ -6,9 +6,9 @@
  * or nothing (all). Browse history (BrowseHistoryService, MyBrowseHistory): a product viewed is
  * recorded, listed newest first, deleted by record id or cleared. Both are kept per user in the
  * "favourites" and "browseHistory" tables (the user being the session the app sends); a product
- * key is "pid|variant", its name and price come from "tires" or "products". Answers in the shapes
- * of cn.DorteMex.domain.Response with ProductCollectionBean / CollectionData, and BaseBean with
- * ProductBrowseHistoryBean.
+ * key is "pid|variant", its name and price come from "tires", "products" or "hubs". Answers in the
+ * shapes of cn.DorteMex.domain.Response with ProductCollectionBean / CollectionData, and BaseBean
+ * with ProductBrowseHistoryBean.
  */
 package backend;
 
@@ -123,18 +123,22 @@ final class FavouriteHandlers {
         return BackendServer.ok(data);
     }
 
-    /** A view of the product ("productId", "variantId"); a product viewed again moves to the top. */
+    /**
+     * A view of the product ("productId", "variantId"; or a JSON body of the key "productId",
+     * "pid|variant", and "activityId"); a product viewed again moves to the top.
+     */
     private static Object recordBrowse(Store store, BackendServer.Call call) {
         JsonObject user = LoginHandlers.sessionUser(store, call);
         if (user == null) {
             return legacy("0", "Not logged in");
         }
-        String pid = call.query("productId") == null ? "" : call.query("productId");
+        JsonObject body = call.json();
+        String pid = call.query("productId") == null ? StartHandlers.text(body, "productId", "") : call.query("productId");
         if (pid.isEmpty()) {
             return legacy("0", "No product");
         }
         String variant = call.query("variantId") == null ? "" : call.query("variantId");
-        String key = pid + "|" + variant;
+        String key = pid.contains("|") ? pid : pid + "|" + variant;
         String userId = user.get("userId").getAsString();
         JsonArray table = store.table("browseHistory");
         for (int i = table.size() - 1; i >= 0; i--) {
@@ -147,7 +151,7 @@ final class FavouriteHandlers {
         record.addProperty("id", store.next("browseHistory"));
         record.addProperty("userId", userId);
         record.addProperty("productId", key);
-        record.addProperty("activityId", call.query("flashSaleId") == null ? "" : call.query("flashSaleId"));
+        record.addProperty("activityId", call.query("flashSaleId") == null ? StartHandlers.text(body, "activityId", "") : call.query("flashSaleId"));
         record.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         table.add(record);
         return legacy("1", "");
@@ -240,12 +244,15 @@ final class FavouriteHandlers {
         return null;
     }
 
-    /** The list row of a product key "pid|variant": the tire or product of that pid, its name and prices. */
+    /** The list row of a product key "pid|variant": the tire, product or wheel of that pid, its name and prices. */
     private static JsonObject productRow(Store store, String key) {
         String pid = key.split("\\|")[0];
         JsonObject product = store.find("tires", "pid", pid);
         if (product == null) {
             product = store.find("products", "pid", pid);
+        }
+        if (product == null) {
+            product = store.find("hubs", "pid", pid);
         }
         JsonObject row = new JsonObject();
         row.addProperty("productId", key);
