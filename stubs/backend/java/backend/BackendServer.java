@@ -145,7 +145,7 @@ public final class BackendServer {
                 synchronized (store) {
                     reply = handler.handle(call);
                 }
-                status = 200;
+                status = call.status;
                 body = reply instanceof byte[] ? (byte[]) reply
                         : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
             }
@@ -170,6 +170,7 @@ public final class BackendServer {
         private final Map<String, String> query;
         private final String body;
         private final byte[] bytes;
+        private int status = 200;
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
@@ -193,6 +194,11 @@ public final class BackendServer {
 
         public void setHeader(String name, String value) {
             exchange.getResponseHeaders().set(name, value);
+        }
+
+        /** The HTTP status of the answer (200 unless set), for callers that read only the status. */
+        public void setStatus(int status) {
+            this.status = status;
         }
 
         /**

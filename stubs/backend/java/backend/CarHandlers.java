@@ -6,8 +6,8 @@
  * cn.DorteMex.domain.ResponseBrand / ResponseVehicle (Brand, Vehicle, CarModelBean) - and the
  * signed-in user's cars: saving one (AddOrUpdateCarBean; it becomes the current car) and listing them
  * (UserVehicleModel, with the brand and series names of "carBrands", the car's tire size as its size list
- * and, when it is one size, as its single size, the current-car flag and what the
- * violation form and fuel records saved), kept in
+ * and, when it is one size, as its single size, the current-car flag, the certification state and
+ * what the violation form and fuel records saved), kept in
  * the "userCars" table under the session the request carries (Authorization: Bearer SESSION); and
  * the quick car switch's layout of those cars.
  */
@@ -320,6 +320,7 @@ final class CarHandlers {
                 item.addProperty("mileage", car.has("mileage") ? car.get("mileage").getAsInt() : 0);
                 item.addProperty("vinCode", StartHandlers.text(car, "vinCode", ""));
                 item.addProperty("engineNo", StartHandlers.text(car, "engineNo", ""));
+                item.addProperty("certificateStatus", GarageHandlers.certificationStatus(car));
                 for (JsonElement brand : store.table("carBrands")) {
                     for (JsonElement series : brand.getAsJsonObject().getAsJsonArray("series")) {
                         if (StartHandlers.text(car, "modelCode", "").equals(StartHandlers.text(series.getAsJsonObject(), "seriesId", ""))) {

@@ -4,11 +4,12 @@
  * HubDetailService.getProductIsCollect): the product page's add and cancel, its "is it a favourite"
  * check and the favourites list (MyCollectionUI), whose cancel sends the records' ids ("idList")
  * or nothing (all). Browse history (BrowseHistoryService, MyBrowseHistory): a product viewed is
- * recorded, listed newest first, deleted by record id or cleared. Both are kept per user in the
- * "favourites" and "browseHistory" tables (the user being the session the app sends); a product
- * key is "pid|variant", its name and price come from "tires" or "products". Answers in the shapes
- * of cn.DorteMex.domain.Response with ProductCollectionBean / CollectionData, and BaseBean with
- * ProductBrowseHistoryBean.
+ * recorded (by BrowseHistoryService or by the tire detail's
+ * TireInfoService.insertProductBrowseRecord), listed newest first, deleted by record id or
+ * cleared. Both are kept per user in the "favourites" and "browseHistory" tables (the user being
+ * the session the app sends); a product key is "pid|variant", its name and price come from "tires"
+ * or "products". Answers in the shapes of cn.DorteMex.domain.Response with ProductCollectionBean /
+ * CollectionData, and BaseBean with ProductBrowseHistoryBean.
  */
 package backend;
 
@@ -33,7 +34,11 @@ final class FavouriteHandlers {
         backend.route(collection + "cancelCollection", call -> cancel(store, call));
         backend.route(collection + "checkCollectionStatus", call -> status(store, call));
         backend.route(collection + "getCollectionList", call -> list(store, call));
-        backend.route("/User/InsertProductBrowseRecord", call -> recordBrowse(store, call));
+        backend.route("/User/InsertProductBrowseRecord", call -> recordBrowse(store, call,
+                call.query("productId"), call.query("variantId"), call.query("flashSaleId")));
+        // The tire detail's (TireInfoViewModel): product, variant and flash sale as the form's pid, source and json.
+        backend.route("/Product/InsertProductBrowseRecord", call -> recordBrowse(store, call,
+                call.form().get("pid"), call.form().get("source"), call.form().get("json")));
         backend.route("/User/GetUserBrowseHistoryList", call -> browseList(store, call));
         backend.route("/User/BatchDeleteBrowseHistory", call -> deleteBrowse(store, call));
         backend.route("/User/ClearBrowseHistory", call -> clearBrowse(store, call));
@@ -123,17 +128,17 @@ final class FavouriteHandlers {
         return BackendServer.ok(data);
     }
 
-    /** A view of the product ("productId", "variantId"); a product viewed again moves to the top. */
-    private static Object recordBrowse(Store store, BackendServer.Call call) {
+    /** A view of the product (its pid and variant); a product viewed again moves to the top. */
+    private static Object recordBrowse(Store store, BackendServer.Call call, String productId, String variantId, String flashSaleId) {
         JsonObject user = LoginHandlers.sessionUser(store, call);
         if (user == null) {
             return legacy("0", "Not logged in");
         }
-        String pid = call.query("productId") == null ? "" : call.query("productId");
+        String pid = productId == null ? "" : productId;
         if (pid.isEmpty()) {
             return legacy("0", "No product");
         }
-        String variant = call.query("variantId") == null ? "" : call.query("variantId");
+        String variant = variantId == null ? "" : variantId;
         String key = pid + "|" + variant;
         String userId = user.get("userId").getAsString();
         JsonArray table = store.table("browseHistory");
@@ -147,7 +152,7 @@ final class FavouriteHandlers {
         record.addProperty("id", store.next("browseHistory"));
         record.addProperty("userId", userId);
         record.addProperty("productId", key);
-        record.addProperty("activityId", call.query("flashSaleId") == null ? "" : call.query("flashSaleId"));
+        record.addProperty("activityId", flashSaleId == null ? "" : flashSaleId);
         record.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         table.add(record);
         return legacy("1", "");

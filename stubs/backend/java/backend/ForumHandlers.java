@@ -3,8 +3,8 @@
  * and feed of topics, a topic's detail, its replies and related topics, and publishing a reply - under
  * the paths of net.tsz.afinal.common.service.BBSService / BBSService2, answering in the shapes of the
  * beans they read (BBSTabBar, BBSCircleRecommendResponse, BBSFeedResponseData, TopicDetailInfo,
- * TopicReplyInfo); the forum login and publishing a new topic (BBSToken, BodyOriginal). Data: the
- * "forumBoards", "forumTopics", "forumReplies" and "forumUsers" tables.
+ * TopicReplyInfo); the forum login, publishing a new topic (BBSToken, BodyOriginal) and deleting
+ * one's own. Data: the "forumBoards", "forumTopics", "forumReplies" and "forumUsers" tables.
  */
 package backend;
 
@@ -38,6 +38,7 @@ final class ForumHandlers {
         backend.route("/mkt-cms/api/votes/recall", call -> vote(store, call, false));
         backend.route("/mkt-cms/users/me", call -> forumLogin(store, call));
         backend.route("/mkt-cms/api/mobile/topic", call -> publishTopic(store, call));
+        backend.route("/mkt-cms/topics/deleteTopic", call -> deleteTopic(store, call));
         backend.route("/mkt-cms/circles/getUserRelationCircle", call -> userCircles(store, call));
         backend.route("/mkt-cms/circles/searchHotCircles", call -> BackendServer.ok(circles(store)));
         backend.route("/mkt-cms/circles/circleDetail", call -> circleDetail(store, call));
@@ -350,6 +351,22 @@ final class ForumHandlers {
         JsonObject data = new JsonObject();
         data.addProperty("id", topic.get("topicId").getAsInt());
         return BackendServer.ok(data);
+    }
+
+    /**
+     * Deletes a topic (query id) of the caller's forum user: it leaves "forumTopics", so the lists
+     * no longer show it. The app reads only the HTTP status, so another user's topic, an unknown
+     * one or a caller without a forum user get status 403.
+     */
+    private static Object deleteTopic(Store store, BackendServer.Call call) {
+        JsonObject topic = store.find("forumTopics", "topicId", String.valueOf(call.query("id")));
+        JsonObject user = store.find("forumUsers", "session", session(call));
+        if (topic == null || user == null || !text(topic, "author").equals(text(user, "name"))) {
+            call.setStatus(403);
+            return BackendServer.error(403, "not the author's topic");
+        }
+        store.table("forumTopics").remove(topic);
+        return BackendServer.ok(null);
     }
 
     /**

@@ -7,7 +7,8 @@
  * session of the request); a car with assets is deleted only with the SMS code sent for it.
  * The certification result page (CertificationResultActivity): the car by its id (the old API's
  * PriviRa shape) and its certification (CertificationInfoModel) from the car's
- * "certificationStatus" (-1 none, 0 in review, 1 certified, 2 refused; none when not set).
+ * "certificationStatus" (-1 none, 0 in review, 1 certified, 2 refused; none when not set), and
+ * its question-and-answer block (the "certificationQA" rows).
  * The licence picture of the scan page (RecognitionLicenseActivity): the upload kept in
  * "licencePictures" (its bytes under a new id, served back at its URL, ImageUrlBean) and its
  * recognition (OCRIdentificationData, AiRecognizeVehicleBean): the licence fields of the uploader's
@@ -44,13 +45,14 @@ final class GarageHandlers {
         backend.route("/cl-user-info-site/sms/sendVerificationCode", call -> sendCode(store, call));
         backend.route("/PriviRa/FetchCarObjectByCarId.html", call -> carObject(store, call));
         backend.route("/cl-user-info-site/myCar/getUserCarCertificationInfoByCarId", call -> certification(store, call));
+        backend.route("/PriviRa/GetVehicleTypeCertificationQA", call -> certificationQA(store));
         backend.route("/cl-user-info-site/myCarUtil/uploadAndGetImageUrl", call -> upload(store, call));
         backend.route("/cl-user-info-site/myCarUtil/picture", call -> picture(store, call));
         backend.route("/cl-user-car-site/ocr/ocrVehicleInfoByImagePath", call -> recognize(store, call, false));
         backend.route("/cl-user-car-site/ocr/aiRecognizeVehicle", call -> recognize(store, call, true));
     }
 
-    private static int certificationStatus(JsonObject car) {
+    static int certificationStatus(JsonObject car) {
         return car.has("certificationStatus") ? car.get("certificationStatus").getAsInt() : -1;
     }
 
@@ -90,6 +92,14 @@ final class GarageHandlers {
         info.addProperty("EngineNo", StartHandlers.text(car, "engineNo", ""));
         info.addProperty("Status", certificationStatus(car));
         return BackendServer.ok(info);
+    }
+
+    /** The certification result page's questions and answers (the old API's "QA" list): the "certificationQA" rows. */
+    private static Object certificationQA(Store store) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Code", "1");
+        reply.add("QA", store.table("certificationQA").deepCopy());
+        return reply;
     }
 
     /**

@@ -256,7 +256,7 @@ public class MyCarsTest {
     }
 
     @Test
-    public void aCarsCertificationLabelOpensTheCertificationPage() {
+    public void aCarNotCertifiedReadsSoInTheGarageAndItsLabelOpensTheCertificationPage() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         JsonArray cars = Backend.start().store().table("userCars");
         JsonObject lavida = car("CAR-MY-8", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
@@ -270,7 +270,9 @@ public class MyCarsTest {
             Activity profile = open(tabs, MyJaldaTiaActivity.class);
             tap(profile, "进入车库");
             Activity garage = open(profile, MyGarageActivity.class);
-            tap(garage, "认证中");
+            // The car has no certification at the stand-in: its label offers one.
+            assertNull(find(layout(garage), "认证中"));
+            tap(garage, "去认证");
             Activity certification = open(garage, VehicleCertificationActivity.class);
             assertEquals(false, certification.isFinishing());
         } finally {
@@ -301,6 +303,9 @@ public class MyCarsTest {
             Activity result = open(tabs, CertificationResultActivity.class);
             assertEquals("认证失败", ((TextView) result.findViewById(cn.DorteMex.android.R.id.tv_status)).getText().toString());
             assertEquals("在线客服", ((TextView) result.findViewById(cn.DorteMex.android.R.id.tv_right_operation)).getText().toString());
+            // Under it, the stand-in's questions and answers.
+            assertNotNull(find(layout(result), "Why was my car refused?"));
+            assertNotNull(find(layout(result), "The licence picture was unclear or did not match the car's plate."));
         } finally {
             closeOpened();
             cars.remove(lavida);

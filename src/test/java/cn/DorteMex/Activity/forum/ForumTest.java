@@ -62,6 +62,7 @@ import cn.DorteMex.Activity.forum.dialog.BBSPublishContentDialog;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.Activity.live.activity.LiveListShowActivity;
 import cn.DorteMex.Activity.live.activity.LiveUserActivity;
+import cn.DorteMex.Activity.live.view.LivePlayerView;
 import cn.DorteMex.Activity.search.SearchResultListActivity;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.util.PreferenceUtil;
@@ -76,9 +77,10 @@ import cn.DorteMex.widget.CommonAlertDialog;
  * its replies; a reply is saved at the stand-in and shown under the topic; an empty reply gets the
  * detail screen's own prompt. A new topic from the tab's create button is published at the stand-in
  * and listed on its author's page; an empty one gets the editor's prompt; a picture chosen in the
- * album is refused at upload and the topic goes out without it. A user's page, the
- * board list, a subject's page and the live list open with the stand-in's data; a web page opens
- * the old discovery screen by its class name, with the stand-in's tabs and plates.
+ * album is refused at upload and the topic goes out without it; an own topic is deleted from its
+ * more menu. A user's page, the board list, a subject's page and the live list open with the
+ * stand-in's data, and a finished live room plays its replay; a web page opens the old discovery
+ * screen by its class name, with the stand-in's tabs and plates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
@@ -365,6 +367,57 @@ public class ForumTest {
     }
 
     @Test
+    public void anOwnTopicIsDeletedFromItsMoreMenuAndLeavesTheBoardAndTheUsersPage() {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        signIn(tabs);
+        JsonObject topic = new JsonObject();
+        topic.addProperty("topicId", 1901);
+        topic.addProperty("boardId", 2);
+        topic.addProperty("title", "Spare wheel or repair kit?");
+        topic.addProperty("author", backend.store().find("forumUsers", "session", "session-36").get("name").getAsString());
+        topic.addProperty("content", "The new car came without a spare.");
+        topic.addProperty("created", "2025-11-20 08:00:00");
+        backend.store().table("forumTopics").add(topic);
+        List<ActivityController<?>> pages = new ArrayList<>();
+        try {
+            TopicDetailsAct detail = openTopic(tabs, "1901");
+            // The first tap on more builds the menu, the next one shows it.
+            tap(detail.findViewById(R.id.more_view));
+            tap(detail.findViewById(R.id.more_view));
+            View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            android.widget.ListView items = menu.findViewById(R.id.lv_pp);
+            assertTrue(texts(items.getAdapter().getView(0, null, items)).contains("删除"));
+            shadowOf(items).performItemClick(0);
+            ShadowLooper.idleMainLooper();
+            View ask = shownDialog(CommonAlertDialog.class);
+            assertTrue(texts(ask).toString(), shows(ask, "是否确认删除"));
+            ask.findViewById(R.id.btn_dialog_common_alert_confirm).performClick();
+            waitFor(detail::isFinishing);
+            assertEquals("\n删除成功\n", ShadowToast.getTextOfLatestToast());
+            assertTrue(!backend.store().table("forumTopics").contains(topic));
+
+            // Gone from the user's page (it has nothing published) and from its board.
+            String route = "tuhu:///bbs/user?userId=" + MyCenterUtil.getForumUserId();
+            pages.add(Robolectric.buildActivity(BBSPersonalActivity.class, route(tabs, route)).setup());
+            View mine = ((android.app.Activity) pages.get(0).get()).getWindow().getDecorView();
+            waitFor(() -> shows(mine, "还没有发布内容"));
+            assertTrue(texts(mine).toString(), !shows(mine, "Spare wheel or repair kit?"));
+            Intent open = new Intent(tabs, BBSBoardDetailActivity.class).putExtra("TYPE_NAME", "Tires and wheels").putExtra("TYPE_ID", 2);
+            pages.add(Robolectric.buildActivity(BBSBoardDetailActivity.class, open).setup());
+            View board = ((android.app.Activity) pages.get(1).get()).getWindow().getDecorView();
+            waitFor(() -> shows(board, "205/55R16: touring or comfort?"));
+            assertTrue(texts(board).toString(), !shows(board, "Spare wheel or repair kit?"));
+        } finally {
+            for (ActivityController<?> page : pages) {
+                page.pause().stop().destroy();
+            }
+            backend.store().table("forumTopics").remove(topic);
+            signOut(tabs);
+        }
+    }
+
+    @Test
     public void aUsersPageAndTheBoardListOpenWithTheStandInsData() {
         Backend.start();
         TuHuTabActivity tabs = Backend.startToMainTabs();
@@ -491,6 +544,25 @@ public class ForumTest {
         LiveUserActivity room = Robolectric.buildActivity(LiveUserActivity.class, route(tabs, "tuhu:///bbs/live?roomId=L-801")).setup().get();
         TextView host = room.findViewById(R.id.txt_author);
         waitFor(() -> "Workshop Lee".equals(host.getText().toString()));
+    }
+
+    @Test
+    public void aFinishedRoomPlaysItsReplayUrl() throws Exception {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<LiveUserActivity> opened = Robolectric.buildActivity(LiveUserActivity.class,
+                route(tabs, "tuhu:///bbs/live?roomId=L-802")).setup();
+        try {
+            TextView host = opened.get().findViewById(R.id.txt_author);
+            waitFor(() -> "driver01".equals(host.getText().toString()));
+            assertTrue(!ShadowToast.showedToast("播放视频失败，播放连接为空"));
+            // The room's player is handed the replay's URL at the stand-in.
+            java.lang.reflect.Field played = LivePlayerView.class.getDeclaredField("mCurrentPlayVideoURL");
+            played.setAccessible(true);
+            assertEquals(Backend.start().address() + "/live/L-802.mp4", played.get(opened.get().findViewById(R.id.playerView)));
+        } finally {
+            opened.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -36,7 +36,13 @@ import cn.DorteMex.Activity.MyPersonCenter.collect.MyCollectionUI;
 import cn.DorteMex.Activity.tireinfo.TireDetailTest;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
+import cn.DorteMex.abtest.ABData;
+import cn.DorteMex.abtest.ABDatas;
+import cn.DorteMex.abtest.ABTestCode;
+import cn.DorteMex.abtest.ABTestStorage;
+import cn.DorteMex.abtest.ABtestResult;
 import cn.DorteMex.android.R;
+import cn.DorteMex.util.LocalStore;
 import cn.DorteMex.util.PreferenceUtil;
 
 /**
@@ -163,6 +169,31 @@ public class FavouritesAndHistoryTest {
         } finally {
             AccountSteps.back(historyPage, controller);
             controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aTireViewedOnTheNewStylePageShowsInTheBrowseHistory() {
+        BackendServer backend = BackendServerHolder.get();
+        ActivityController<TuHuTabActivity> controller = signedInOnTheHomeTab(backend);
+        // The user is in the detail's A/B group 1, whose page records the view itself (TireInfoViewModel).
+        ABtestResult group = new ABtestResult();
+        group.setGroupindex(1);
+        ABData test = new ABData();
+        test.setName(ABTestCode.TireCommentTestCode.getValue());
+        test.setResult(group);
+        ABDatas groups = new ABDatas();
+        groups.setAbDataList(List.of(test));
+        ABTestStorage.saveAbDatas(groups, controller.get());
+        try {
+            TireDetailTest.openTireDetail(controller.get(), "touring");
+            assertTrue("no view was recorded", AccountSteps.waitFor(() -> backend.store().find("browseHistory", "userId", "u1001") != null));
+            assertTrue(backend.store().find("browseHistory", "userId", "u1001").get("productId").getAsString().startsWith("TR-2055516-A|"));
+            MyBrowseHistory history = openFromMyTab(controller, "History", MyBrowseHistory.class).get();
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(history).contains(TIRE)));
+        } finally {
+            new LocalStore<ABData>(controller.get()).remove(ABTestStorage.KEY_AB);
         }
     }
 
