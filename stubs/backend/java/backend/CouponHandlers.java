@@ -6,6 +6,10 @@
  * price detail shows the proof chosen in its coupon dialog (else the best fitting one) and takes
  * its discount off; the dialog lists the proofs that fit and those that do not; placing the order
  * uses the proof up.
+ * The member exclusive coupons (MemberOnlyCouponsActivity, /member/exclusiveCoupons): the rules of
+ * "memberExclusiveCoupons" of the type asked, each with its coupon's name, discount, threshold and
+ * end day, claimed (Status -2) when the caller holds a proof of that rule; claiming one by its
+ * RuleId gives the caller a proof of its coupon.
  */
 package backend;
 
@@ -26,6 +30,71 @@ final class CouponHandlers {
         backend.route("/mkt-activity-service/v1/getCouponEnumData", call -> couponEnums());
         backend.route("/mkt-activity-service/v1/countCouponProof", call -> countProofs(store, call));
         backend.route("/mkt-activity-service/v1/pageCouponProof", call -> pageProofs(store, call));
+        backend.route("/cl-common-api/api/member/newExclusive/getUserExclusiveCoupon", call -> exclusiveCoupons(store, call));
+        backend.route("/cl-common-api/api/member/exclusive/receive", call -> receiveExclusive(store, call));
+    }
+
+    /** The caller's proof of that exclusive rule, or null. */
+    private static JsonObject exclusiveProof(Store store, String session, String ruleId) {
+        for (JsonElement row : store.table("couponProofs")) {
+            JsonObject proof = row.getAsJsonObject();
+            if (session != null && session.equals(StartHandlers.text(proof, "session", null)) && ruleId.equals(StartHandlers.text(proof, "ruleId", ""))) {
+                return proof;
+            }
+        }
+        return null;
+    }
+
+    /** The exclusive coupons of the type asked (MemberOnlyCouponBean.couponList, as MembersOnlyCoupon). */
+    private static Object exclusiveCoupons(Store store, BackendServer.Call call) {
+        String session = CartHandlers.session(call);
+        String type = StartHandlers.text(call.json(), "type", "");
+        JsonArray list = new JsonArray();
+        for (JsonElement row : store.table("memberExclusiveCoupons")) {
+            JsonObject rule = row.getAsJsonObject();
+            JsonObject coupon = store.find("coupons", "couponId", StartHandlers.text(rule, "couponId", ""));
+            if (coupon == null || !type.equals(StartHandlers.text(rule, "type", ""))) {
+                continue;
+            }
+            JsonObject item = rule.deepCopy();
+            item.addProperty("PromotionName", coupon.get("name").getAsString());
+            item.addProperty("Discount", coupon.get("discount").getAsBigDecimal());
+            item.addProperty("MinMoney", coupon.get("threshold").getAsBigDecimal());
+            item.addProperty("StartDate", java.time.LocalDate.now().toString());
+            item.addProperty("EndDate", StartHandlers.text(coupon, "validUntil", ""));
+            item.addProperty("Status", exclusiveProof(store, session, rule.get("RuleId").getAsString()) == null ? 0 : -2);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("couponList", list);
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * Claims the exclusive coupon of the rule (ruleId) for the caller (ReceiveUserExclusiveBean):
+     * a proof of its coupon, Status 0; one already claimed is not claimed again.
+     */
+    private static Object receiveExclusive(Store store, BackendServer.Call call) {
+        String session = CartHandlers.session(call);
+        String ruleId = StartHandlers.text(call.json(), "ruleId", "");
+        JsonObject rule = store.find("memberExclusiveCoupons", "RuleId", ruleId);
+        JsonObject answer = new JsonObject();
+        if (session == null || rule == null || exclusiveProof(store, session, ruleId) != null) {
+            answer.addProperty("Code", "0");
+            answer.addProperty("Status", 1);
+            answer.addProperty("Message", session == null ? "Not logged in" : rule == null ? "No such coupon" : "You have this coupon already");
+            return answer;
+        }
+        JsonObject proof = new JsonObject();
+        proof.addProperty("proofId", "P-" + store.next("couponProofs"));
+        proof.addProperty("couponId", rule.get("couponId").getAsString());
+        proof.addProperty("session", session);
+        proof.addProperty("ruleId", ruleId);
+        store.table("couponProofs").add(proof);
+        answer.addProperty("Code", "1");
+        answer.addProperty("Status", 0);
+        answer.addProperty("Message", "Coupon claimed");
+        return answer;
     }
 
     /**

@@ -13,6 +13,11 @@
  * /user/GetMemberMall*): the user's grade and points, the modules of "memberMallModules" (a
  * coupon module lists "memberMallCoupons"), the goods of "memberMallGoods" by tab (Lottery,
  * Exchange) or category, a page at a time, and the coupons of "memberMallCoupons".
+ * The third-party rights (ThirdPartyCodeExchangeActivity, /3rdItemDetail): a right of "memberRights"
+ * by its id (its "Status" 1 reads 5, not enough points, for a user with fewer points than it costs);
+ * exchanging it takes its points off the user's "pointRecords" and keeps a code for the user in
+ * "rightsExchanges", which the exchange records page (IntegralExchangeRecordActivity) lists, a page
+ * at a time, the latest first.
  */
 package backend;
 
@@ -45,6 +50,93 @@ final class MemberHandlers {
         backend.route("/user/GetMemberMallProducts4Tabs", call -> mallTabs(store));
         backend.route("/user/GetMemberMallProducts", call -> mallProducts(store, call));
         backend.route("/user/GetMemberMallCouponList", call -> oldApi("CouponList", store.table("memberMallCoupons")));
+        backend.route("/User/GetRightsDetail", call -> rightsDetail(store, call));
+        backend.route("/User/ExchangeCode", call -> exchangeRights(store, call));
+        backend.route("/cl-common-api/api/memberExchangeRights/user/recordPageListNew", call -> rightsRecords(store, call));
+    }
+
+    /** The right asked for (rightsConfigId) as ThirdPartyCode, under "Data"; none for an unknown id. */
+    private static Object rightsDetail(Store store, BackendServer.Call call) {
+        JsonObject right = store.find("memberRights", "Id", String.valueOf(call.query("rightsConfigId")));
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        if (right == null) {
+            return oldApi("Data", null);
+        }
+        JsonObject data = right.deepCopy();
+        if (user != null && right.get("Status").getAsInt() == 1
+                && UserHandlers.points(store, user.get("userId").getAsString()) < right.get("IntegralCount").getAsLong()) {
+            data.addProperty("Status", 5);
+        }
+        return oldApi("Data", data);
+    }
+
+    /** Exchanges the right (rightsConfigId) for the signed-in user: its points are spent and its code kept. */
+    private static Object exchangeRights(Store store, BackendServer.Call call) {
+        JsonObject right = store.find("memberRights", "Id", String.valueOf(call.query("rightsConfigId")));
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        JsonObject answer = new JsonObject();
+        String userId = user == null ? "" : user.get("userId").getAsString();
+        String refused = user == null ? "Not logged in" : right == null || right.get("Status").getAsInt() != 1 ? "This right is not on offer"
+                : UserHandlers.points(store, userId) < right.get("IntegralCount").getAsLong() ? "Not enough points" : null;
+        if (refused != null) {
+            answer.addProperty("Code", "0");
+            answer.addProperty("Message", refused);
+            return answer;
+        }
+        String time = LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        JsonObject record = new JsonObject();
+        record.addProperty("recordId", 100 + store.next("pointRecords"));
+        record.addProperty("userId", userId);
+        record.addProperty("points", -right.get("IntegralCount").getAsLong());
+        record.addProperty("title", "Exchanged for " + right.get("Name").getAsString());
+        record.addProperty("time", time);
+        store.table("pointRecords").add(record);
+        JsonObject exchange = new JsonObject();
+        exchange.addProperty("userId", userId);
+        exchange.addProperty("rightsConfigId", right.get("Id").getAsString());
+        exchange.addProperty("code", "TP" + right.get("Id").getAsString() + String.format("%06d", store.next("rightsExchanges")));
+        exchange.addProperty("time", time);
+        store.table("rightsExchanges").add(exchange);
+        answer.addProperty("Code", "1");
+        return answer;
+    }
+
+    /** A page (currentPage, pageSize) of the signed-in user's exchanged rights, latest first (IntegralExchangeRecordBean). */
+    private static Object rightsRecords(Store store, BackendServer.Call call) {
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        if (user == null) {
+            return BackendServer.error(401, "Not logged in");
+        }
+        JsonObject request = call.json();
+        int page = request.has("currentPage") ? request.get("currentPage").getAsInt() : 1;
+        int size = request.has("pageSize") ? request.get("pageSize").getAsInt() : 10;
+        JsonArray mine = new JsonArray();
+        for (JsonElement row : store.table("rightsExchanges")) {
+            if (user.get("userId").getAsString().equals(StartHandlers.text(row.getAsJsonObject(), "userId", ""))) {
+                mine.add(row);
+            }
+        }
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            JsonObject exchange = mine.get(mine.size() - 1 - i).getAsJsonObject();
+            JsonObject right = store.find("memberRights", "Id", exchange.get("rightsConfigId").getAsString());
+            JsonObject record = new JsonObject();
+            record.addProperty("Id", right.get("Id").getAsString());
+            record.addProperty("Name", right.get("Name").getAsString());
+            record.addProperty("ThumbnailUrl", StartHandlers.text(right, "ThumbnailUrl", ""));
+            record.addProperty("CouponPrice", StartHandlers.text(right, "CouponPrice", ""));
+            record.addProperty("UseCount", right.get("IntegralCount").getAsInt());
+            record.addProperty("UpdateTime", exchange.get("time").getAsString());
+            record.addProperty("Code", exchange.get("code").getAsString());
+            record.addProperty("IsTuhuCoupon", false);
+            record.addProperty("IsThirdCode", true);
+            record.addProperty("IsNewVersion", false);
+            records.add(record);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TotalPage", (mine.size() + size - 1) / size);
+        data.add("RecordList", records);
+        return BackendServer.ok(data);
     }
 
     /** An old-API success ("Code" 1) with the one value under its key (none when null). */

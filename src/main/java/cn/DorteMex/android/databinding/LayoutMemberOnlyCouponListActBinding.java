@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -24,7 +23,7 @@ public final class LayoutMemberOnlyCouponListActBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ListView couponList;
+  public final LinearLayout couponList;
 
   @NonNull
   public final IconFontTextView icBack;
@@ -36,7 +35,7 @@ public final class LayoutMemberOnlyCouponListActBinding implements ViewBinding {
   public final LinearLayout llOnlyCouponEmpty;
 
   private LayoutMemberOnlyCouponListActBinding(@NonNull RelativeLayout rootView,
-      @NonNull ListView couponList, @NonNull IconFontTextView icBack, @NonNull LinearLayout llHead,
+      @NonNull LinearLayout couponList, @NonNull IconFontTextView icBack, @NonNull LinearLayout llHead,
       @NonNull LinearLayout llOnlyCouponEmpty) {
     this.rootView = rootView;
     this.couponList = couponList;
@@ -76,7 +75,7 @@ public final class LayoutMemberOnlyCouponListActBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.coupon_list;
-      ListView couponList = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout couponList = ViewBindings.findChildViewById(rootView, id);
       if (couponList == null) {
         break missingId;
       }

@@ -26,9 +26,12 @@ import app.core.support.AppContextHolder;
 import backend.BackendServer;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.HuiYuanCenter;
+import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.IntegralExchangeRecordActivity;
 import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.MyIntegralCenterActivity;
+import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.ThirdPartyCodeExchangeActivity;
 import cn.DorteMex.Activity.MyPersonCenter.blackVipCenter.BlackVipCenterActivity;
 import cn.DorteMex.Activity.MyPersonCenter.memberMall.MemberMallActivity;
+import cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons.MemberOnlyCouponsActivity;
 import cn.DorteMex.Activity.MyPersonCenter.memberTask.MemberTaskActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
@@ -161,6 +164,74 @@ public class MemberCentreTest {
             assertTrue(AccountSteps.shownTexts(page.get()).toString(), shown);
         } finally {
             page.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aThirdPartyRightShowsItsNameAndPointsItsExchangeSpendsThemAndTheRecordListsItsCode() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        AccountSteps.logIn(controller, backend, PHONE);
+        String userId = backend.store().find("users", "mobile", PHONE).get("userId").getAsString();
+        JsonObject right = backend.store().table("memberRights").get(0).getAsJsonObject();
+        String name = right.get("Name").getAsString();
+        long cost = right.get("IntegralCount").getAsLong();
+        long before = points(backend, userId);
+        int records = backend.store().table("pointRecords").size();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        navigation.ActivityNavigator.getInstance().navigate(tabs, "权益", "/3rdItemDetail?rightsConfigId=" + right.get("Id").getAsString(), null);
+        controller.pause();
+        ActivityController<ThirdPartyCodeExchangeActivity> page = AccountSteps.open(tabs, ThirdPartyCodeExchangeActivity.class);
+        ActivityController<IntegralExchangeRecordActivity> list = null;
+        try {
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).containsAll(List.of(name, String.valueOf(cost), "立即兑换"))));
+            AccountSteps.pause();
+            page.get().findViewById(R.id.btn_third_detail_exchange).performClick();
+            assertTrue(AccountSteps.waitFor(() -> points(backend, userId) == before - cost));
+            // The page then opens the exchange records, which list the right and its code.
+            assertTrue(AccountSteps.waitFor(() -> shadowOf(page.get()).peekNextStartedActivity() != null));
+            list = AccountSteps.open(page.get(), IntegralExchangeRecordActivity.class);
+            String code = "兑换码：" + backend.store().table("rightsExchanges").get(0).getAsJsonObject().get("code").getAsString();
+            IntegralExchangeRecordActivity exchanged = list.get();
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(exchanged).containsAll(List.of(name, code))));
+        } finally {
+            if (list != null) {
+                list.pause().stop().destroy();
+            }
+            page.pause().stop().destroy();
+            if (backend.store().table("rightsExchanges").size() > 0) {
+                backend.store().table("rightsExchanges").remove(0);
+            }
+            while (backend.store().table("pointRecords").size() > records) {
+                backend.store().table("pointRecords").remove(records);
+            }
+        }
+    }
+
+    @Test
+    public void theExclusiveCouponsListWithTheirWordsAndOneClaimedIsTheUsers() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        AccountSteps.logIn(controller, backend, "13800138002");
+        JsonObject rule = backend.store().table("memberExclusiveCoupons").get(1).getAsJsonObject();
+        String name = backend.store().find("coupons", "couponId", rule.get("couponId").getAsString()).get("name").getAsString();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        navigation.ActivityNavigator.getInstance().navigate(tabs, "会员专享券", "/member/exclusiveCoupons", null);
+        controller.pause();
+        ActivityController<MemberOnlyCouponsActivity> page = AccountSteps.open(tabs, MemberOnlyCouponsActivity.class);
+        try {
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).containsAll(List.of(name, rule.get("GradeDescription").getAsString()))));
+            // The last row's 立即领取 claims its coupon: the stand-in gives the user a proof of it and the row reads 已领取.
+            AccountSteps.pause();
+            AccountSteps.lastShown(page.get(), v -> v instanceof TextView && "立即领取".equals(((TextView) v).getText().toString())).performClick();
+            assertTrue(AccountSteps.waitFor(() -> backend.store().find("couponProofs", "ruleId", rule.get("RuleId").getAsString()) != null));
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).contains("已领取")));
+            assertEquals(rule.get("couponId").getAsString(), backend.store().find("couponProofs", "ruleId", rule.get("RuleId").getAsString()).get("couponId").getAsString());
+        } finally {
+            page.pause().stop().destroy();
+            backend.store().table("couponProofs").remove(backend.store().find("couponProofs", "ruleId", rule.get("RuleId").getAsString()));
         }
     }
 

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberOnlyCoupons;
 
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,9 +44,18 @@ public class MemberOnlyCouponsActivity extends BaseRxActivity implements MemberO
         setContentView(binding.getRoot());
         binding.icBack.setOnClickListener(v -> finish());
         adapter = new MembersOnlyCouponItemAdapter(this, this);
-        binding.couponList.addFooterView(
-                MemberOnlyCouponListEndTipBinding.inflate(getLayoutInflater(), binding.couponList, false).getRoot());
-        binding.couponList.setAdapter(adapter);
+        View endTip = MemberOnlyCouponListEndTipBinding.inflate(getLayoutInflater(), binding.couponList, false).getRoot();
+        // the rows are laid in a LinearLayout, whose margin params the adapter sets; they are rebuilt when the data change
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                binding.couponList.removeAllViews();
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    binding.couponList.addView(adapter.getView(i, null, binding.couponList));
+                }
+                binding.couponList.addView(endTip);
+            }
+        });
         apiPresenter = new MemberCenterApiPresenter(this);
         loadCoupons();
     }
