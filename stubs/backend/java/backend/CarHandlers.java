@@ -9,7 +9,11 @@
  * and, when it is one size, as its single size, the current-car flag and what the
  * violation form and fuel records saved), kept in
  * the "userCars" table under the session the request carries (Authorization: Bearer SESSION); and
- * the quick car switch's layout of those cars.
+ * the quick car switch's layout of those cars. A plate typed on the add-car page is looked up in
+ * the models' "plateNos" (each model that has it is a vehicle of ConfirmCarModelBean; none: code
+ * 23005, no car found); the car it gives, and the car chosen before log-in, are merged into the
+ * user's cars (mergeUserCarInfo: the model of the series with that year and displacement, status
+ * 1 with its carId and the car as the list gives it).
  */
 package backend;
 
@@ -39,6 +43,75 @@ final class CarHandlers {
         backend.route("/cl-user-info-site/myCar/getVehicleListByUserId",
                 call -> session(call) == null ? BackendServer.error(401, "not signed in") : userCars(store, call));
         backend.route("/cl-user-info-site/myCar/getUserVehicleData", call -> switchLayout(store, call));
+        backend.route("/cl-vehicle-aggregation/vehicle/plateNoRecognition", call -> plateVehicles(store, call));
+        backend.route("/cl-user-info-site/myCar/mergeUserCarInfo", call -> mergeCar(store, call));
+    }
+
+    /** The cars whose models carry the plate sent (plateNo) as ConfirmCarModelBean.vehicles; none: code 23005. */
+    private static Object plateVehicles(Store store, BackendServer.Call call) {
+        String plateNo = StartHandlers.text(call.json(), "plateNo", "");
+        JsonArray vehicles = new JsonArray();
+        for (JsonElement row : store.table("carBrands")) {
+            JsonObject brand = row.getAsJsonObject();
+            for (JsonElement s : brand.getAsJsonArray("series")) {
+                JsonObject series = s.getAsJsonObject();
+                for (JsonElement m : series.getAsJsonArray("models")) {
+                    JsonObject model = m.getAsJsonObject();
+                    if (model.has("plateNos") && model.getAsJsonArray("plateNos").contains(new com.google.gson.JsonPrimitive(plateNo))) {
+                        JsonObject vehicle = new JsonObject();
+                        vehicle.addProperty("brandName", StartHandlers.text(brand, "brand", ""));
+                        vehicle.addProperty("brandFullName", StartHandlers.text(brand, "brand", ""));
+                        vehicle.addProperty("brandLogo", StartHandlers.text(brand, "logo", ""));
+                        vehicle.addProperty("modelName", StartHandlers.text(series, "series", ""));
+                        vehicle.addProperty("modelFullName", StartHandlers.text(series, "series", ""));
+                        vehicle.addProperty("modelCode", StartHandlers.text(series, "seriesId", ""));
+                        vehicle.addProperty("displacement", StartHandlers.text(model, "displacement", ""));
+                        vehicle.addProperty("vinProductYear", StartHandlers.text(model, "year", ""));
+                        vehicle.addProperty("tid", StartHandlers.text(model, "tid", ""));
+                        vehicle.addProperty("vehicleDisplayName", StartHandlers.text(model, "vehicleName", ""));
+                        vehicle.addProperty("salesName", StartHandlers.text(model, "vehicleName", ""));
+                        vehicle.addProperty("defaultPeltaVik", StartHandlers.text(model, "tireSize", ""));
+                        vehicle.addProperty("carNumber", plateNo);
+                        vehicles.add(vehicle);
+                    }
+                }
+            }
+        }
+        if (vehicles.size() == 0) {
+            return BackendServer.error(23005, "No car found for the plate " + plateNo);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("vehicles", vehicles);
+        return BackendServer.ok(reply);
+    }
+
+    /**
+     * Merges a car into the signed-in user's cars (MergeCarDetailInfo): the model of the series
+     * (modelCode) with that production year and displacement is saved, status 1.
+     */
+    private static Object mergeCar(Store store, BackendServer.Call call) {
+        String owner = session(call);
+        if (owner == null) {
+            return BackendServer.error(401, "not signed in");
+        }
+        JsonObject request = call.json();
+        String seriesId = StartHandlers.text(request, "modelCode", "");
+        for (JsonObject model : models(store, seriesId)) {
+            if (StartHandlers.text(request, "productionYear", "").equals(StartHandlers.text(model, "year", ""))
+                    && StartHandlers.text(request, "displacement", "").equals(StartHandlers.text(model, "displacement", ""))) {
+                String carId = save(store, owner, seriesId, model, StartHandlers.text(request, "plateNo", ""));
+                JsonObject reply = new JsonObject();
+                reply.addProperty("status", 1);
+                reply.addProperty("carId", carId);
+                for (JsonElement car : carsOf(store, owner)) {
+                    if (carId.equals(car.getAsJsonObject().get("carId").getAsString())) {
+                        reply.add("userCarInfo", car);
+                    }
+                }
+                return BackendServer.ok(reply);
+            }
+        }
+        return BackendServer.error(400, "no such car: " + seriesId);
     }
 
     /** Brands (ResponseBrand): every brand of the "carBrands" table, as Brand (fullName, logo). */
@@ -232,31 +305,36 @@ final class CarHandlers {
         String year = StartHandlers.text(request, "productionYear", "");
         for (JsonObject model : models(store, seriesId)) {
             if (tid.equals(StartHandlers.text(model, "tid", "")) && year.equals(StartHandlers.text(model, "year", ""))) {
-                JsonObject car = new JsonObject();
-                car.addProperty("carId", "CAR-" + store.next("userCar"));
-                car.addProperty("owner", owner);
-                car.addProperty("modelCode", seriesId);
-                car.addProperty("tid", tid);
-                car.addProperty("productionYear", year);
-                car.addProperty("displacement", StartHandlers.text(model, "displacement", ""));
-                car.addProperty("modelName", StartHandlers.text(model, "vehicleName", ""));
-                car.addProperty("plateNo", StartHandlers.text(request, "plateNo", ""));
-                car.addProperty("tireSize", StartHandlers.text(model, "tireSize", ""));
-                // The car added becomes the user's current car, as the app makes it its local default.
-                for (JsonElement other : store.table("userCars")) {
-                    if (owner.equals(StartHandlers.text(other.getAsJsonObject(), "owner", ""))) {
-                        other.getAsJsonObject().addProperty("defaultCar", false);
-                    }
-                }
-                car.addProperty("defaultCar", true);
-                store.table("userCars").add(car);
                 JsonObject reply = new JsonObject();
-                reply.addProperty("carId", StartHandlers.text(car, "carId", ""));
+                reply.addProperty("carId", save(store, owner, seriesId, model, StartHandlers.text(request, "plateNo", "")));
                 reply.addProperty("isUpdate", false);
                 return BackendServer.ok(reply);
             }
         }
         return BackendServer.error(400, "no such car: " + seriesId + " " + tid + " " + year);
+    }
+
+    /** Saves the model of the series as the owner's car, which becomes the current car; its carId. */
+    private static String save(Store store, String owner, String seriesId, JsonObject model, String plateNo) {
+        JsonObject car = new JsonObject();
+        car.addProperty("carId", "CAR-" + store.next("userCar"));
+        car.addProperty("owner", owner);
+        car.addProperty("modelCode", seriesId);
+        car.addProperty("tid", StartHandlers.text(model, "tid", ""));
+        car.addProperty("productionYear", StartHandlers.text(model, "year", ""));
+        car.addProperty("displacement", StartHandlers.text(model, "displacement", ""));
+        car.addProperty("modelName", StartHandlers.text(model, "vehicleName", ""));
+        car.addProperty("plateNo", plateNo);
+        car.addProperty("tireSize", StartHandlers.text(model, "tireSize", ""));
+        // The car added becomes the user's current car, as the app makes it its local default.
+        for (JsonElement other : store.table("userCars")) {
+            if (owner.equals(StartHandlers.text(other.getAsJsonObject(), "owner", ""))) {
+                other.getAsJsonObject().addProperty("defaultCar", false);
+            }
+        }
+        car.addProperty("defaultCar", true);
+        store.table("userCars").add(car);
+        return StartHandlers.text(car, "carId", "");
     }
 
     /** The signed-in user's cars, in the order saved (List&lt;UserVehicleModel&gt;). */

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.DorteMex.Activity.JaldaTia.ConfirmAddCarResultActivity;
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.JaldaTia.addCar.AddNewCarActivity;
@@ -40,6 +41,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.weidget.THDesignLicensePlateView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCarTest {
@@ -223,6 +225,76 @@ public class AddCarTest {
             PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
             PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
         }
+    }
+
+    @Test
+    public void aKnownPlateTypedOnTheAddCarPageAddsItsCar() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        PreferenceUtil.putString(tabs, "userid", "U-PLATE", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-PLATE", PreferenceUtil.SP_KEY.TH_TABLE);
+        JsonArray saved = Backend.start().store().table("userCars");
+        try {
+            tabs.findViewById(R.id.ll_car_name).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Activity add = open(tabs, AddNewCarActivity.class);
+            identify(add, "沪A12345");
+
+            // The stand-in's one car of that plate is saved for the user and becomes the local default car.
+            JsonObject car = null;
+            for (int i = 0; i < saved.size(); i++) {
+                if ("S-PLATE".equals(saved.get(i).getAsJsonObject().get("owner").getAsString())) {
+                    car = saved.get(i).getAsJsonObject();
+                }
+            }
+            assertNotNull(car);
+            assertEquals("VW-LAVIDA", car.get("modelCode").getAsString());
+            assertEquals("沪A12345", car.get("plateNo").getAsString());
+            // Opened from the home car bar, the page goes on to the car's completion page.
+            assertEquals(ConfirmAddCarResultActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+            PriviRaDetailModel local = ModelsManager.getInstance().getDefaultCar();
+            assertEquals(car.get("carId").getAsString(), local.getPKID());
+            assertEquals("20201501", local.getTID());
+            saved.remove(car);
+        } finally {
+            closeOpened();
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void anUnknownPlateIsToldNoCarWasFoundAndAddsNone() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        PreferenceUtil.putString(tabs, "userid", "U-NO-PLATE", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-NO-PLATE", PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            tabs.findViewById(R.id.ll_car_name).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Activity add = open(tabs, AddNewCarActivity.class);
+            identify(add, "沪C00000");
+
+            assertEquals("No car found for the plate 沪C00000", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, Backend.start().store().find("userCars", "owner", "S-NO-PLATE"));
+            assertEquals(false, add.isFinishing());
+        } finally {
+            closeOpened();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    /** Types the plate on the add-car page's plate cells (as its keyboard does) and taps identify. */
+    private static void identify(Activity add, String plate) {
+        THDesignLicensePlateView cells = add.findViewById(R.id.activity_lpv);
+        cells.clearPlateNumber();
+        for (int i = 0; i < plate.length(); i++) {
+            cells.appendPassword(plate.substring(i, i + 1));
+        }
+        idle(1100);
+        add.findViewById(R.id.tv_identify_car).performClick();
+        idle(3000);
     }
 
     private static void closeOpened() {

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dortemex.android.models.ModelsManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,11 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.login.CountryCodeActivity;
 import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.login.SocialLoginActivity;
@@ -194,6 +198,40 @@ public class LoginTest {
         assertTrue(countries.isFinishing());
         shadowOf(login).receiveResult(choose, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         assertEquals("+852", code.getText().toString());
+    }
+
+    @Test
+    public void aCarChosenBeforeLogInIsTheUsersAfterIt() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        // The guest's car, kept on the phone as the car chooser keeps one for a guest (its current car).
+        PriviRaDetailModel car = new PriviRaDetailModel();
+        car.setVehicleID("TOYOTA-COROLLA");
+        car.setBrand("丰田");
+        car.setCarName("卡罗拉");
+        car.setPaiLiang("1.2T");
+        car.setNian("2019");
+        car.setTID("20191201");
+        car.setIsDefaultCar(true);
+        ModelsManager.getInstance().updateCachedVehicle(JaldaTiaUtil.toVehicleModel(car));
+        JsonArray cars = backend.store().table("userCars");
+        int before = cars.size();
+        try {
+            AccountSteps.logIn(controller, backend, PHONE);
+            // The log-in merges it into the user's cars at the stand-in, under the new session.
+            String session = PreferenceUtil.getString(AppContextHolder.getContext(), "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            assertTrue(waitFor(controller.get(), () -> cars.size() > before));
+            JsonObject merged = cars.get(before).getAsJsonObject();
+            assertEquals(session, merged.get("owner").getAsString());
+            assertEquals("TOYOTA-COROLLA", merged.get("modelCode").getAsString());
+            assertEquals("2019", merged.get("productionYear").getAsString());
+        } finally {
+            while (cars.size() > before) {
+                cars.remove(before);
+            }
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+        }
     }
 
     /** The user row's name on the my tab (the shown one: the tab's list may keep an old row). */
