@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (see BackendServer): the endpoints of the program's start - the start-up
  * configuration, the server switches, the tab bar configuration, the app-update check, the home
- * tab's CMS module list, the splash ad plan with its picture and the A/B groups - under the paths of
+ * tab's CMS module list and pop-up, the splash ad plan with its picture and the A/B groups - under the paths of
  * net.tsz.afinal.common.service.AppStartService / HomeService, cn.DorteMex.Activity.apkcheck.ApkCheckService
  * and cn.DorteMex.marketing.model.SceneService, answering in the shapes of the beans they read.
  */
@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -33,6 +34,7 @@ final class StartHandlers {
         backend.route("/cl-common-api/homePage/getTabBars", call -> tabBars(store, call));
         backend.route("/cl-common-api/api/appVersion/getVersionCheckInfo", call -> versionCheck(store, call));
         backend.route("/cl-common-api/homePage/getHomePageInfo", call -> homePage(store, call));
+        backend.route("/cl-common-api/homePage/getHomeDialog", call -> homeDialog(store, call));
         backend.route("/mkt-mlp-recommend-api/recommend/api/gylApi", call -> feed(store, call));
         backend.route("/mkt-scene-marketing-service/api/scene/queryScheme", call -> splashScheme(store, call));
         backend.route("/stand-in/splash.png", StartHandlers::splashPicture);
@@ -302,6 +304,33 @@ final class StartHandlers {
         data.add("cmsInfo", cmsInfo);
         call.setHeader("requestid", "home-" + store.next("homePageRequests"));
         return BackendServer.ok(data);
+    }
+
+    /**
+     * The home page's pop-up (Response&lt;HomeDialogResponse&gt;): the first of the "homeDialogs"
+     * table for the signed-in user (its "userId"), its template's picture served from here; none
+     * for another user or when signed out.
+     */
+    private static Object homeDialog(Store store, BackendServer.Call call) {
+        JsonObject user = LoginHandlers.sessionUser(store, call);
+        String userId = user == null ? "" : user.get("userId").getAsString();
+        for (JsonElement row : store.table("homeDialogs")) {
+            JsonObject dialog = row.getAsJsonObject();
+            if (userId.isEmpty() || !userId.equals(text(dialog, "userId", ""))) {
+                continue;
+            }
+            JsonObject answer = dialog.deepCopy();
+            answer.remove("userId");
+            for (Map.Entry<String, JsonElement> template
+                    : answer.getAsJsonObject("popupInfo").getAsJsonObject("content").entrySet()) {
+                String url = text(template.getValue().getAsJsonObject(), "imageUrl", "");
+                if (url.startsWith("/")) {
+                    template.getValue().getAsJsonObject().addProperty("imageUrl", "http://" + call.header("Host") + url);
+                }
+            }
+            return BackendServer.ok(answer);
+        }
+        return BackendServer.ok(null);
     }
 
     /**

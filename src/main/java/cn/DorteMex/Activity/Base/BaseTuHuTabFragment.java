@@ -28,9 +28,9 @@ import java.util.List;
 /**
  * Base of the fragments that the main tab activity shows as tabs. It inflates
  * getLayoutResource() and hands the view to initView(View); it tells the subclass when the tab
- * becomes visible or hidden (onResumeFragment / onPauseFragment: resumed and not hidden, or the
- * other way round), and it gives each appearance of the tab a page instance id, with the
- * previous page's id as its source, unless the subclass makes its own
+ * becomes visible or hidden (onResumeFragment / onPauseFragment: resumed and not hidden, nor in a
+ * hidden parent, or the other way round), and it gives each appearance of the tab a page
+ * instance id, with the previous page's id as its source, unless the subclass makes its own
  * (setAssignCurrentPageInstanceId(false)). When the configured scene pages name this tab's url,
  * it holds the tab's scene marketing manager.
  */
@@ -217,7 +217,9 @@ public abstract class BaseTuHuTabFragment extends BaseRxFragment implements Acti
     @Override
     public void onResume() {
         super.onResume();
-        if (!isHidden()) {
+        // A tab inside a hidden tab (a home page of the home tab) stays hidden with it; the
+        // parent passes its hidden changes on to it.
+        if (!isHidden() && (getParentFragment() == null || !getParentFragment().isHidden())) {
             dispatchVisible(true);
         }
     }

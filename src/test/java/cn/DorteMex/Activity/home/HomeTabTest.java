@@ -3,9 +3,12 @@ package cn.DorteMex.Activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dortemex.android.models.ModelsManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,15 +30,24 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 import cn.DorteMex.Activity.AutomotiveProducts.ProductDetailPage;
+import cn.DorteMex.Activity.JaldaTia.addCar.AddNewCarActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarPYMActivity;
+import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarSeriesActivity;
 import cn.DorteMex.Activity.dradeRex.view.GulProductCardView;
+import cn.DorteMex.Activity.home.cms.HomeDialog;
+import cn.DorteMex.Activity.home.nestHome.HomeTabFragment;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
+import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.view.PullRefreshHomeCmsLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +212,144 @@ public class HomeTabTest {
         assertNotNull("nothing was opened", next);
         assertEquals(ProductDetailPage.class.getName(), next.getComponent().getClassName());
         assertEquals(first.get("pid").getAsString(), next.getStringExtra("pid"));
+    }
+
+    @Test
+    public void aCarAddedFromTheCarBarIsAskedForWhenTheHomePageShowsAgain() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = Backend.startToMainTabsController();
+        TuHuTabActivity tabs = controller.get();
+        // Adding a car goes through log-in: the user is signed in the way the app keeps a session
+        // (the preferences UserUtil reads), under which the stand-in keeps the user's cars.
+        PreferenceUtil.putString(tabs, "userid", "U-HOME-CAR", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-HOME-CAR", PreferenceUtil.SP_KEY.TH_TABLE);
+        List<ActivityController<? extends Activity>> pages = new ArrayList<>();
+        try {
+            waitForView(tabs.findViewById(R.id.home_recycler), "Maintenance");
+            JsonObject counters = backend.store().record("counters");
+            long asked = counters.get("homePageRequests").getAsLong();
+            // The car bar opens the add-car pages over the tabs; the car is chosen there.
+            while (shadowOf(tabs).getNextStartedActivity() != null) { }
+            tabs.findViewById(R.id.ll_car_name).performClick();
+            controller.pause();
+            Activity add = open(tabs, AddNewCarActivity.class, pages);
+            tap(add, "手动选车");
+            tap(add, "大众");
+            Activity series = open(add, SelectCarSeriesActivity.class, pages);
+            tap(series, "朗逸");
+            Activity parameters = open(series, SelectCarPYMActivity.class, pages);
+            tap(parameters, "朗逸 1.5L");
+            tap(parameters, "2020年产");
+
+            // Back on the home tab, the page asks for its modules once more, with that car, and
+            // its car bar shows the car.
+            controller.resume();
+            long end = System.currentTimeMillis() + 10000;
+            while (counters.get("homePageRequests").getAsLong() == asked && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(asked + 1, counters.get("homePageRequests").getAsLong());
+            HomeTabFragment home = (HomeTabFragment) tabs.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof HomeTabFragment).findFirst().get();
+            assertEquals(ModelsManager.getInstance().getDefaultCar().getVehicleID(),
+                    home.getCurrentCarHomePage().priviRa.getVehicleID());
+            assertEquals("朗逸", ((TextView) tabs.findViewById(R.id.tv_car_name)).getText().toString());
+        } finally {
+            for (int i = pages.size() - 1; i >= 0; i--) {
+                pages.get(i).pause().stop().destroy();
+            }
+            controller.pause().stop().destroy();
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void theSignedInUsersPopUpShowsWhenTheHomePageResumesAndClosesAndNoneShowsWithoutOne() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = Backend.startToMainTabsController();
+        TuHuTabActivity tabs = controller.get();
+        // The stand-in's user with a pop-up ("homeDialogs"), signed in under a session it knows.
+        JsonObject session = new JsonObject();
+        session.addProperty("userSession", "S-HOME-POPUP");
+        session.addProperty("userId", "u1002");
+        backend.store().table("sessions").add(session);
+        PreferenceUtil.putString(tabs, "userid", "u1002", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-HOME-POPUP", PreferenceUtil.SP_KEY.TH_TABLE);
+        JsonArray popups = backend.store().table("homeDialogs");
+        JsonObject popup = popups.get(0).getAsJsonObject();
+        try {
+            // The user leaves the app and comes back: the home page resumes and shows the pop-up
+            // over it, with its picture.
+            Dialog before = ShadowDialog.getLatestDialog();
+            controller.pause().resume();
+            long end = System.currentTimeMillis() + 10000;
+            while (ShadowDialog.getLatestDialog() == before && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            Dialog shown = ShadowDialog.getLatestDialog();
+            assertTrue(String.valueOf(shown), shown instanceof HomeDialog && shown.isShowing());
+            assertEquals(popup.getAsJsonObject("popupInfo").getAsJsonObject("content")
+                    .getAsJsonObject("orderInfoPopupTemplateInfo").get("title").getAsString(),
+                    ((TextView) shown.findViewById(cn.dortemex.kf.R.id.tv_dialog_title)).getText().toString());
+            ImageView picture = shown.findViewById(R.id.img_order);
+            idle(2000);
+            assertNotNull(picture.getDrawable());
+            // Its close control closes it.
+            shown.findViewById(cn.dortemex.kf.R.id.btn_cancel).performClick();
+            assertFalse(shown.isShowing());
+
+            // With no pop-up in the data, the next return shows none.
+            popups.remove(popup);
+            controller.pause().resume();
+            idle(3000);
+            assertSame(shown, ShadowDialog.getLatestDialog());
+        } finally {
+            if (!popups.contains(popup)) {
+                popups.add(popup);
+            }
+            backend.store().table("sessions").remove(session);
+            controller.pause().stop().destroy();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    /** Starts the page the screen opened last (it must be of that class) and waits for its answers. */
+    private static Activity open(Activity from, Class<? extends Activity> page,
+            List<ActivityController<? extends Activity>> opened) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was opened", started);
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, started).setup();
+        opened.add(controller);
+        idle(3000);
+        return controller.get();
+    }
+
+    /** Lays the page out on a phone-sized screen and taps the row or button showing that text. */
+    private static void tap(Activity page, String text) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        View view = findText(root, text);
+        assertNotNull("no " + text + " on " + page.getClass().getSimpleName(), view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(2000);
+    }
+
+    /** Runs the main thread for that long (real time), so the background answers reach it. */
+    private static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Runs the main thread until a shown text view under the root has that text (20 s at most). */

@@ -270,14 +270,20 @@ public class CarHomeFragment extends BaseUITuHuTabFragment implements LocationSt
     @Override
     public void onPauseFragment() {
         super.onPauseFragment();
+        onDataError();
 
         // Tells the scene components to reset whenever the tab leaves the foreground.
         EventBus.getDefault().post(new RefreshAction("reset"));
     }
 
+    /**
+     * The tab is shown: its page resumes (BaseUITuHuTabFragment resumes and pauses the page in
+     * onDataReady and onDataError, which nothing else calls).
+     */
     @Override
     public void onResumeFragment() {
         super.onResumeFragment();
+        onDataReady();
         // The notification prompt is held back while the ad screen is still showing.
         if (!isShowAdFrg) {
             CommonNotificationManager.showNotificationWithTitle(mActivity, "/home", "及时获取物流进度、商品优惠等信息", "https://img3.cdn.example/orgrimmar/4847/Pfy7qMiuZjGSnIkF6bLGsQ_w810_h504.png", new CommonNotificationDialog.DialogActionListener() {

@@ -44,14 +44,20 @@ public class MotorcycleHomeFragment extends BaseUITuHuTabFragment {
         return "/home/motorcycle";
     }
 
+    /**
+     * The tab is shown: its page resumes (BaseUITuHuTabFragment resumes and pauses the page in
+     * onDataReady and onDataError, which nothing else calls).
+     */
     @Override
     public void onResumeFragment() {
         super.onResumeFragment();
+        onDataReady();
     }
 
     @Override
     public void onPauseFragment() {
         super.onPauseFragment();
+        onDataError();
     }
 
 
