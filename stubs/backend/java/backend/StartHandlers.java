@@ -1,9 +1,10 @@
 /*
  * Backend stand-in (see BackendServer): the endpoints of the program's start - the start-up
  * configuration, the server switches, the tab bar configuration, the app-update check, the home
- * tab's CMS module list and pop-up, the splash ad plan with its picture and the A/B groups - under the paths of
- * net.tsz.afinal.common.service.AppStartService / HomeService, cn.DorteMex.Activity.apkcheck.ApkCheckService
- * and cn.DorteMex.marketing.model.SceneService, answering in the shapes of the beans they read.
+ * tab's CMS module list and pop-up, the splash ad plan with its picture and the A/B groups -
+ * under the paths of net.tsz.afinal.common.service.AppStartService / HomeService,
+ * cn.DorteMex.Activity.apkcheck.ApkCheckService and cn.DorteMex.marketing.model.SceneService,
+ * answering in the shapes of the beans they read.
  */
 package backend;
 
