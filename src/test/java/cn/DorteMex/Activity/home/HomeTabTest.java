@@ -295,7 +295,10 @@ public class HomeTabTest {
                     .getAsJsonObject("orderInfoPopupTemplateInfo").get("title").getAsString(),
                     ((TextView) shown.findViewById(cn.dortemex.kf.R.id.tv_dialog_title)).getText().toString());
             ImageView picture = shown.findViewById(R.id.img_order);
-            idle(2000);
+            end = System.currentTimeMillis() + 10000;
+            while (picture.getDrawable() == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
             assertNotNull(picture.getDrawable());
             // Its close control closes it.
             shown.findViewById(cn.dortemex.kf.R.id.btn_cancel).performClick();
