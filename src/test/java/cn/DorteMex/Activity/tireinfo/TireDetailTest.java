@@ -675,10 +675,18 @@ public class TireDetailTest {
             HubListActivity list = openRimList(tabs);
             rowsOf(list).performItemClick(null, 0, 0);
             HubDetailsActivity page = open(HubDetailsActivity.class, waitForStart(list));
-            // The bar shows once six of the detail's seven sections have answered.
+            // The bar shows once six of the detail's seven sections have answered. The wheel's own
+            // answers may come after it: the detail (its quantity, 4), which links the title to the
+            // description, and the fit for the car (the Lavida fits, so no not-fit warning comes
+            // before the sheet), which hides the empty discount strip.
             View bar = page.findViewById(R.id.ll_buy_bottom);
-            waitFor(() -> bar.getVisibility() == View.VISIBLE, 20000);
+            View title = page.findViewById(R.id.tv_hub_title);
+            View discount = page.findViewById(R.id.ll_discount_gift);
+            waitFor(() -> bar.getVisibility() == View.VISIBLE && title.hasOnClickListeners()
+                    && discount.getVisibility() == View.GONE, 20000);
             assertEquals(View.VISIBLE, bar.getVisibility());
+            assertTrue("the detail has not answered", title.hasOnClickListeners());
+            assertEquals("the fit has not answered", View.GONE, discount.getVisibility());
             // 立即购买 opens the purchase sheet at the page's quantity (4); one minus makes it 3.
             page.findViewById(R.id.rl_activity_hub_detail_bottom_buy_now).performClick();
             DialogFragment[] sheet = new DialogFragment[1];
