@@ -393,6 +393,7 @@ public class TireDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void theHomeTiresEntranceOpensTheTireListOfTheCurrentCarsSize() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         // The user's current car with its tire size, kept as the app keeps a car once chosen (its
