@@ -32,6 +32,7 @@ import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -167,6 +168,7 @@ public class MyCarsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void theCarMadeCurrentInTheGarageGoesToTheTireListWithItsSize() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         JsonArray cars = Backend.start().store().table("userCars");
