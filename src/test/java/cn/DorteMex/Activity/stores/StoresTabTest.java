@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.DorteMex.Activity.stores.search.StoreSearchActivity;
@@ -37,6 +38,7 @@ import cn.DorteMex.util.PreferenceUtil;
 public class StoresTabTest {
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void theStoresTabListsTheCitysStoresNearestFirstAndAServiceTabNarrowsThem() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         // The city the user chose (Shanghai): the tab lists its two stores from the stand-in,
