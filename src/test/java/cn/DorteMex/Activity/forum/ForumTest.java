@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
@@ -86,6 +87,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 public class ForumTest {
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void theForumTabListsTheTopicsAndAReplyIsSavedAndShown() {
         BackendServer backend = Backend.start();
         TuHuTabActivity tabs = Backend.startToMainTabs();
@@ -215,6 +217,7 @@ public class ForumTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void anEmptyReplyGetsTheDetailScreensPrompt() {
         BackendServer backend = Backend.start();
         Backend.startToMainTabs();
