@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -80,6 +81,7 @@ public class StoreMapTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void theStoreMapListsTheStoresNearestToTheLinksPoint() {
         // The device is at the Xuhui store, with location on and allowed: the map centres there.
         forgetPlace();
@@ -108,6 +110,7 @@ public class StoreMapTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void theStoresTabsMapButtonOpensTheStoreMapWithTheTabsStores() {
         forgetPlace();
         Application app = RuntimeEnvironment.getApplication();
