@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,6 +62,7 @@ public class CityChoiceTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void closingTheCityPageWithoutAChoiceOnAFirstStartKeepsItsDefaultCity() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         while (shadowOf(tabs).getNextStartedActivity() != null) { }
