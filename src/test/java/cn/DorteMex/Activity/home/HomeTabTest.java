@@ -21,6 +21,7 @@ import com.dortemex.android.models.ModelsManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
@@ -44,6 +45,7 @@ import cn.DorteMex.Activity.JaldaTia.addCar.SelectCarSeriesActivity;
 import cn.DorteMex.Activity.dradeRex.view.GulProductCardView;
 import cn.DorteMex.Activity.home.cms.HomeDialog;
 import cn.DorteMex.Activity.home.nestHome.HomeTabFragment;
+import cn.DorteMex.Activity.home.viewmodel.HomeDialogVM;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
@@ -271,6 +273,14 @@ public class HomeTabTest {
         BackendServer backend = Backend.start();
         ActivityController<TuHuTabActivity> controller = Backend.startToMainTabsController();
         TuHuTabActivity tabs = controller.get();
+        // The start's own pop-up request goes out signed out: its answer is waited for before the
+        // user signs in, so the one pop-up shown is the one the resume asks for.
+        List<Object> answers = new ArrayList<>();
+        ViewModelProviders.of(tabs).get(HomeDialogVM.class).getData().observeForever(answers::add);
+        long end = System.currentTimeMillis() + 10000;
+        while (answers.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         // The stand-in's user with a pop-up ("homeDialogs"), signed in under a session it knows.
         JsonObject session = new JsonObject();
         session.addProperty("userSession", "S-HOME-POPUP");
@@ -285,8 +295,8 @@ public class HomeTabTest {
             // over it, with its picture.
             Dialog before = ShadowDialog.getLatestDialog();
             controller.pause().resume();
-            long end = System.currentTimeMillis() + 10000;
-            while (ShadowDialog.getLatestDialog() == before && System.currentTimeMillis() < end) {
+            end = System.currentTimeMillis() + 10000;
+            while ((ShadowDialog.getLatestDialog() == before || answers.size() < 2) && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             }
             Dialog shown = ShadowDialog.getLatestDialog();
