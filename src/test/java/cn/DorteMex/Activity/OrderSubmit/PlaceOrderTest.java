@@ -276,7 +276,7 @@ public class PlaceOrderTest {
         try {
             CheckAddressActivity list = openAddressList(tabs);
             waitFor(() -> texts(list.getWindow().getDecorView()).contains("Wang Fang"), () -> texts(list.getWindow().getDecorView()).toString());
-            assertEquals(List.of("编辑", "Han Meimei", "13700000001", "编辑", "Wang Fang", "13700000002"), texts(list.getWindow().getDecorView()).subList(0, 6));
+            assertEquals(List.of("编辑", "Han Meimei", "13700000001", "编辑", "Wang Fang", "13700000002"), texts(list.findViewById(R.id.viewpager)).subList(0, 6));
 
             // Edit Wang Fang's address: a new name, and make it the default.
             View row = rowOf(list, "Wang Fang");
@@ -312,7 +312,7 @@ public class PlaceOrderTest {
             // Opened again, the list shows the new default first.
             CheckAddressActivity again = openAddressList(tabs);
             waitFor(() -> texts(again.getWindow().getDecorView()).contains("Wang Fang-Li"), () -> texts(again.getWindow().getDecorView()).toString());
-            assertEquals(List.of("编辑", "Wang Fang-Li", "13700000002", "编辑", "Han Meimei", "13700000001"), texts(again.getWindow().getDecorView()).subList(0, 6));
+            assertEquals(List.of("编辑", "Wang Fang-Li", "13700000002", "编辑", "Han Meimei", "13700000001"), texts(again.findViewById(R.id.viewpager)).subList(0, 6));
         } finally {
             logOut(tabs);
         }
