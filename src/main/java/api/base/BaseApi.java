@@ -67,6 +67,9 @@ public class BaseApi {
         // The nonce is 0 to 999, sent without padding, so 7 is sent as "7".
         String nounce = (NONCE_RANDOM.nextInt(1000)) + "";
         String s = "";
+        params.remove("timestamp");
+        params.remove("nonce");
+        params.remove("sign");
         if (params.getParamsList() != null && !params.getParamsList().isEmpty()) {
             for (int i = 0; i < params.getParamsList().size(); i++) {
                 s = s + ((BasicNameValuePair) params.getParamsList().get(i)).getValue();
