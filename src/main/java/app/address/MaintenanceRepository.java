@@ -49,9 +49,9 @@ public class MaintenanceRepository implements MaintenanceApi {
     @Override
     public void checkBooking(String toLat, String toLng, String lat, String lng, String shopId,
                              final ResultCallback2<MaintApiResBean<BoolResult>> callback) {
-        Map<String, String> infoMap = DoubleEntryMapFactory.create("lat", toLat, "lng", toLng);
-        infoMap.put("toLat", lat);
-        infoMap.put("toLng", lng);
+        Map<String, String> infoMap = DoubleEntryMapFactory.create("lat", lat, "lng", lng);
+        infoMap.put("toLat", toLat);
+        infoMap.put("toLng", toLng);
         infoMap.put("shopId", shopId);
         // The map is sent as a UTF-8 JSON string body.
         RequestBody body = RequestBody.create(
