@@ -331,8 +331,8 @@ public class PageTracker {
     }
 
     /**
-     * The upload runs 5 seconds later on a background thread, with no enabled or null check on
-     * delegate, so it fails if release ran in between.
+     * The upload runs 5 seconds later on a background thread, with no enabled check on
+     * delegate, and is skipped if release ran in between.
      */
     public void reportDelayedPv() {
         List<Object> params = new ArrayList<>();
@@ -344,7 +344,11 @@ public class PageTracker {
                 .observeOn(RxSchedulers.background()).subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long value) {
-                        delegate.upload("pv", new Gson().toJson(params));
+                        TrackSender sender = delegate;
+                        if (sender == null) {
+                            return;
+                        }
+                        sender.upload("pv", new Gson().toJson(params));
                     }
                 });
     }
