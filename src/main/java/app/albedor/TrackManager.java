@@ -65,7 +65,7 @@ public class TrackManager {
         return instance;
     }
 
-    private void loadConfig() {
+    private synchronized void loadConfig() {
         try {
             if (AppDb.getDb() != null) {
                 TATrackConfig config = AppDb.getDb().selector(TATrackConfig.class).findFirst();
@@ -117,6 +117,7 @@ public class TrackManager {
                         if (response != null) {
                             JsonUtil.toJson(response);
                         }
+                        synchronized (TrackManager.this) {
                         // A null response or null data clears the config; track then treats a null
                         // config as tracking on.
                         TrackManager.this.config = response != null ? response.getData() : null;
@@ -166,6 +167,7 @@ public class TrackManager {
                         } catch (org.xutils.ex.DbException e) {
                             DTReportAPI.reportError(e, null);
                             e.printStackTrace();
+                        }
                         }
                     }
                 });
