@@ -47,6 +47,7 @@ public class SensorsTracker extends SensorsAnalyticsWrapper {
     public List<String> bundleKeys;
     public List<String> ignoredKeys;
     public AutoTrackHandler autoTrackHandler;
+    private boolean eventListenerRegistered;
 
 
     public static SensorsTracker getInstance() {
@@ -86,6 +87,10 @@ public class SensorsTracker extends SensorsAnalyticsWrapper {
 
     @Override
     public void registerEventListener() {
+        if (eventListenerRegistered) {
+            return;
+        }
+        eventListenerRegistered = true;
         addEventListener(new SAEventListener() {
             @Override
             public void trackEvent(JSONObject eventJson) {
