@@ -126,7 +126,7 @@ public class CameraSizes {
             if (x > 0) {
                 x = 1000 - areaSize;
             } else {
-                x = -1000 + areaSize;
+                x = -1000;
             }
         } else {
             x -= areaSize / 2;
