@@ -195,12 +195,15 @@ fun trackLeadbarClick(topicId: String?) {
             "topic_leadbar_button",
             JSONObject().apply {
                 // toInt() here throws NumberFormatException for non-numeric text such as "12a",
-                // and only JSONException is caught, so that exception reaches the caller. A blank
-                // or null id is sent as 0.
+                // which the second catch below handles, so nothing is reported for that click. A
+                // blank or null id is sent as 0.
                 put("topicId", if (!topicId.isNullOrBlank()) topicId.toInt() else 0)
                 put("track_id", "a1.b229.c635.clickElement")
             })
     } catch (e: JSONException) {
+        DTReportAPI.reportError(e, null)
+        e.printStackTrace()
+    } catch (e: NumberFormatException) {
         DTReportAPI.reportError(e, null)
         e.printStackTrace()
     }
@@ -212,12 +215,15 @@ fun trackLeadbarShow(topicId: String?) {
             "topic_leadbar_button",
             JSONObject().apply {
                 // Same rule as the click variant: a non-numeric topicId throws
-                // NumberFormatException out of this function, while a null or blank id is reported
-                // as 0.
+                // NumberFormatException, caught below so nothing is reported, while a null or
+                // blank id is reported as 0.
                 put("topicId", if (!topicId.isNullOrBlank()) topicId.toInt() else 0)
                 put("track_id", "a1.b229.c635.showElement")
             })
     } catch (e: JSONException) {
+        DTReportAPI.reportError(e, null)
+        e.printStackTrace()
+    } catch (e: NumberFormatException) {
         DTReportAPI.reportError(e, null)
         e.printStackTrace()
     }
