@@ -61,6 +61,7 @@ class IdleTimeoutMonitor {
 	 * 重置上次事件时间
 	 * 未在计时且未超时时启动计时
 	 */
+	@Synchronized
 	fun resetTimer() {
 		lastActivityTime = System.currentTimeMillis()
 		// After a timeout the timer stays stopped until attach() clears timedOut. A later touch
@@ -79,7 +80,7 @@ class IdleTimeoutMonitor {
 				// Whole seconds, truncated: 2999 ms of idle time counts as 2.
 				val idleTime = (System.currentTimeMillis() - lastActivityTime) / 1000
 				// 如果空置时间达到超时时长
-				if (idleTime == timeoutSeconds.toLong()) {
+				if (idleTime >= timeoutSeconds.toLong()) {
 					// 标记已超时
 					timedOut = true
 					// 停止监控
@@ -100,6 +101,7 @@ class IdleTimeoutMonitor {
 	/**
 	 * 内部用于停止计时的函数
 	 */
+	@Synchronized
 	private fun stop() {
 		// A null subscription is skipped. The field is cleared either way, so a later resetTimer()
 		// can start a new timer.
