@@ -151,9 +151,12 @@ public class EwManager implements Observer<ResponseBody> {
                         }
                     }, 100);
                 } else {
-                    // On an empty body after the final retry, the request is still reported with a
-                    // success value of true.
-                    MonitorReporter.reportEwConfigRequest(EwGlobalConfig.host + EwGlobalConfig.configPath, true, "");
+                    // On an empty body after the final retry, the request is reported as failed
+                    // and the preloader is released.
+                    MonitorReporter.reportEwConfigRequest(EwGlobalConfig.host + EwGlobalConfig.configPath, false, "");
+                    if (preloadManager.getPreloader() != null) {
+                        preloadManager.getPreloader().preloadComplete();
+                    }
                     return;
                 }
             } else {
@@ -217,7 +220,7 @@ public class EwManager implements Observer<ResponseBody> {
         if (modules != null) {
             moduleList.addAll(modules);
         }
-        JsBridgeConfig.getSetting().setProtocol(protocol).registerDefaultModule(moduleList).debugMode(true);
+        JsBridgeConfig.getSetting().setProtocol(protocol).registerDefaultModule(moduleList).debugMode(EwGlobalConfig.debugMode);
     }
 
     /**
@@ -654,6 +657,7 @@ public class EwManager implements Observer<ResponseBody> {
         // Downloads are disabled while the environment switch reloads the configuration.
         DownloadQueue.getInstance().setEnabled(false);
         setSessionReady(true);
+        setPendingLoad(true);
         resetRetryCount();
         uploadDeviceInfo();
     }
