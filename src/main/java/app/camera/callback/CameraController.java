@@ -147,22 +147,20 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
             switch (cameraInfo.facing)
             {
                 case Camera.CameraInfo.CAMERA_FACING_BACK:
-                    // CAMERA_FACING_BACK is 0 and CAMERA_FACING_FRONT is 1, so the stored ids are
-                    // the facing constants rather than the loop index i; they match real camera
-                    // ids only when back is index 0 and front is index 1.
-                    backCameraId = cameraInfo.facing;
+                    // The stored ids are the loop index i, which is the id Camera.open expects.
+                    backCameraId = i;
                     break;
                 case Camera.CameraInfo.CAMERA_FACING_FRONT:
-                    frontCameraId = cameraInfo.facing;
+                    frontCameraId = i;
                     break;
             }
         }
 
         // The front check runs last, so on a device with both cameras the default cameraId is the
         // front camera until prepareCamera picks one from the requested facing.
-        if (backCameraId == Camera.CameraInfo.CAMERA_FACING_BACK)
+        if (backCameraId != -1)
             cameraId = backCameraId;
-        if (frontCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT)
+        if (frontCameraId != -1)
             cameraId = frontCameraId;
     }
 
@@ -199,8 +197,8 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
             return;
         }
 
-        // capturing stays true until savePicture finishes its background work; if takePicture
-        // throws below, nothing clears it and later captures are refused.
+        // capturing stays true until savePicture finishes its background work or takePicture
+        // throws below.
         capturing = true;
 
         // For 90 the device tilt is added, e.g. display 90 and device 270 gives (90+270)%360 = 0;
@@ -234,9 +232,11 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
         } catch (RuntimeException ex)
         {
             ex.printStackTrace();
+            capturing = false;
         } catch (Exception ex)
         {
             ex.printStackTrace();
+            capturing = false;
         }
     }
 
@@ -374,15 +374,14 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
             // Example: previous (0,9,1), current (1,9,2) gives dX 1, dY 0, dZ 1, so accl = sqrt(2)
             // ≈ 1.41, which is under 1.6 and counts as steady.
             double accl = Math.sqrt((dX * dX) + (dY * dY) + (dZ * dZ));
-            // Once more than 20 shakes have been counted, every sample is treated as a shake until
-            // a steady branch resets the count, which this condition itself prevents.
-            if (accl > 1.6 || shakeCount > 20) {
+            // Each shaky sample is counted; a steady sample resets the count.
+            if (accl > 1.6) {
                 sensorState = 2;
                 shakeCount++;
             } else {
                 steady = true;
                 if (!focusing)
-                    autoFocusAt(false, x, y);
+                    autoFocusAt(false, viewWidth / 2f, viewHeight / 2f);
 
                 if (focusing || continuousFocus)
                     focusHits++;
@@ -811,9 +810,9 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
         }
 
         // get desired camera facing
-        if (frontCameraId == desiredCameraFacing)
+        if (desiredCameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT && frontCameraId != -1)
             cameraId = frontCameraId;
-        else if (backCameraId == desiredCameraFacing)
+        else if (desiredCameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK && backCameraId != -1)
             cameraId = backCameraId;
         else if (backCameraId != -1)
             cameraId = backCameraId;
@@ -969,11 +968,14 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 int tw = viewWidth, th = viewHeight;
 
+                opt.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length, opt);
+                opt.inJustDecodeBounds = false;
                 opt.inSampleSize = CameraBitmapHolder.calculateInSampleSize(opt, tw, th);
                 opt.inPreferredConfig = Bitmap.Config.RGB_565;
                 // The full picture bytes are decoded down to near the view size in RGB_565 for
-                // display only; the file keeps the original bytes. opt holds no bounds at this
-                // point, so the sample size is worked out without the image dimensions.
+                // display only; the file keeps the original bytes. The sample size is worked out
+                // from the bounds read above.
                 Bitmap previewPic = BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length, opt);
 
                 try {
@@ -1009,16 +1011,20 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
                         }
                     }
 
-                    // The focus pass is cancelled and capturing cleared only on success; an
-                    // exception leaves capturing true and blocks later shots.
+                    // The focus pass is cancelled before the result is emitted; on an exception
+                    // capturing is cleared and the error is passed on.
                     camera.cancelAutoFocus();
                     subscriber.onNext(new CameraPicture(previewPic, paths));
 
                     capturing = false;
                 } catch (RuntimeException ex) {
                     ex.printStackTrace();
+                    capturing = false;
+                    subscriber.onError(ex);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    capturing = false;
+                    subscriber.onError(ex);
                 }
             }
         }.compose(BaseObserverSchedulers.applySchedulers(FileExtensionHelper.toLifecycleProvider(context))).subscribe(new ResultObserver<CameraPicture>() {
