@@ -48,6 +48,15 @@ public class CameraSizeHelper {
         return Math.abs((float) size.width / (float) size.height - ratio) <= 0.2;
     }
 
+    private Camera.Size findListSize(List<Camera.Size> sizes, int width, int height) {
+        for (Camera.Size size : sizes) {
+            if (size.width == width && size.height == height) {
+                return size;
+            }
+        }
+        return null;
+    }
+
     /**
      * Returns the size whose width/height is nearest the target; the first size wins ties. An
      * empty list throws.
@@ -197,10 +206,8 @@ public class CameraSizeHelper {
         if (supportSquare && squareMap != null && bestSize != null) {
             for (Map.Entry<Integer, Integer> entry : squareMap.entrySet()) {
                 if (entry.getKey() == maxHeight && entry.getValue() == maxWidth) {
-                    // Rewrites fields of a size object taken from the caller's list, so that
-                    // list's entry changes too.
-                    bestSize.width = entry.getKey();
-                    bestSize.height = entry.getValue();
+                    // Picks the size object from the caller's list that has these dimensions.
+                    bestSize = findListSize(sizes, entry.getKey(), entry.getValue());
                 }
             }
         }
@@ -373,16 +380,13 @@ public class CameraSizeHelper {
             int sqHeight = optimizedSize.height;
             for (Map.Entry<Integer, Integer> entry : square.entrySet()) {
                 if (entry.getKey() >= sqWidth) {
-                    // Writes into the chosen Size object itself, which is shared with
-                    // pictureSizeList.
-                    optimizedSize.width = sqWidth;
-                    optimizedSize.height = sqHeight;
+                    // Switches to the Size object in pictureSizeList that has these dimensions.
+                    optimizedSize = findListSize(pictureSizeList, sqWidth, sqHeight);
                 }
                 sqWidth = entry.getKey();
                 sqHeight = entry.getValue();
                 if (sqWidth == width && sqHeight == height) {
-                    optimizedSize.width = sqWidth;
-                    optimizedSize.height = sqHeight;
+                    optimizedSize = findListSize(pictureSizeList, sqWidth, sqHeight);
                     break;
                 }
             }
@@ -565,7 +569,7 @@ public class CameraSizeHelper {
             baseWidth = baseHeight;
         }
 
-        if (baseHeight < baseWidth) {
+        if (baseHeight > baseWidth) {
             baseHeight = baseWidth;
         }
 
