@@ -267,8 +267,16 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
         return pictureRotation;
     }
 
+    /**
+     * Returns the facing of the current camera (0 back, 1 front), which callers test, not its
+     * index; -1 when no camera was found.
+     */
     public int getCameraId() {
-        return currentCameraId;
+        if (currentCameraId == -1) {
+            return -1;
+        }
+        return currentCameraId == frontCameraId
+                ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
     }
 
     /*=========================================================
@@ -317,17 +325,17 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
             }
             switch (cameraInfo.facing) {
                 case 0:
-                    backCameraId = cameraInfo.facing;
+                    if (backCameraId == -1) backCameraId = i;
                     break;
                 case 1:
-                    frontCameraId = cameraInfo.facing;
+                    if (frontCameraId == -1) frontCameraId = i;
                     break;
             }
         }
-        if (backCameraId == 0) {
+        if (backCameraId != -1) {
             currentCameraId = backCameraId;
         }
-        if (frontCameraId == 1) {
+        if (frontCameraId != -1) {
             currentCameraId = frontCameraId;
         }
     }
@@ -473,11 +481,11 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
             listener.onCameraError();
             return;
         }
-        // If the requested facing matches the front ID, the front camera is used. Otherwise the
+        // If the requested facing is front and a front camera exists, it is used. Otherwise the
         // back camera is used whenever it exists. If neither exists, currentCameraId keeps its
         // earlier value.
-        if (frontCameraId == facing) currentCameraId = frontCameraId;
-        else if (backCameraId == facing) currentCameraId = backCameraId;
+        if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT && frontCameraId != -1) currentCameraId = frontCameraId;
+        else if (facing == Camera.CameraInfo.CAMERA_FACING_BACK && backCameraId != -1) currentCameraId = backCameraId;
         else if (backCameraId != -1) currentCameraId = backCameraId;
         // A surface of unknown size falls back to the full screen size for choosing the preview
         // size.
@@ -906,9 +914,10 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
         } else if (displayOrientation == 270) {
             pictureRotation = Math.abs((displayOrientation - deviceRotation));
         }
-        if (TextUtil.nullToEmpty(flashMode).equals(Camera.Parameters.FLASH_MODE_ON)
+        if (!TextUtil.isBlankText(flashMode)
                 && currentCameraId == backCameraId) {
-            cameraParams.setFlashMode(flashMode);
+            cameraParams.setFlashMode(TextUtil.nullToEmpty(flashMode).equals(Camera.Parameters.FLASH_MODE_ON)
+                    ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
             camera.setParameters(cameraParams);
         }
         try {
@@ -916,9 +925,17 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
         } catch (RuntimeException e) {
             DTReportAPI.s(e,null);
             e.printStackTrace();
+            capturing = false;
+            if (listener != null) {
+                listener.errorCameraRecord("摄像头拍照异常，请重试！");
+            }
         } catch (Exception e) {
             DTReportAPI.s(e,null);
             e.printStackTrace();
+            capturing = false;
+            if (listener != null) {
+                listener.errorCameraRecord("摄像头拍照异常，请重试！");
+            }
         }
     }
 
@@ -1122,6 +1139,9 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
                 Bitmap bitmap;
                 String fileName = "";
                 BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                options.inJustDecodeBounds = false;
                 options.inSampleSize = BitmapUtils.calculateInSampleSize(options, viewWidth, viewHeight);
                 // RGB_565 halves the memory of the returned bitmap compared with ARGB_8888. The
                 // saved file is written from the original bytes, so it is not affected.
@@ -1163,15 +1183,19 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
                     }
                     camera.cancelAutoFocus();
                     subscriber.onNext(new PictureResult(bitmap, fileName));
-                    // capturing is cleared only on this path. If an exception is caught above, it
-                    // stays true and takePhoto keeps refusing with the "too frequent" message.
+                    // capturing is cleared here, and also when an exception is caught below, so
+                    // takePhoto accepts the next photo.
                     capturing = false;
                 } catch (RuntimeException e) {
                     DTReportAPI.s(e,null);
                     e.printStackTrace();
+                    capturing = false;
+                    subscriber.onError(e);
                 } catch (Exception e) {
                     DTReportAPI.s(e,null);
                     e.printStackTrace();
+                    capturing = false;
+                    subscriber.onError(e);
                 }
             }
         }
