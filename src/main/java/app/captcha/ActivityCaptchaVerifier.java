@@ -167,12 +167,11 @@ public class ActivityCaptchaVerifier implements CaptchaVerifier {
     }
 
     /**
-     * Fails only if the verification activity instance still exists when the delay expires.
+     * Runs only if the captcha page has not reported loading (reset) before the delay expires;
+     * fails whether or not the verification activity was opened.
      */
     private void onTimeout() {
-        if (CaptchaVerifyActivity.getInstance() != null) {
-            finish(false, "人机校验弹窗无法拉起");
-        }
+        finish(false, "人机校验弹窗无法拉起");
     }
 
     public final void requestCaptchaId() {
