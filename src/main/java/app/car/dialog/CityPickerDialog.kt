@@ -94,9 +94,9 @@ class CityPickerDialog(
         )
         provinceView.setCurrentItem(provinceIndex)
         // The city wheel is filled from the matched province, so the two wheels agree before show;
-        // an empty province list throws here.
+        // an empty province list leaves it empty.
         cityView.setViewAdapter(
-            ArrayWheelAdapter(context, provinceList[provinceIndex].regions.map { it.name }.toTypedArray())
+            ArrayWheelAdapter(context, provinceList.getOrNull(provinceIndex)?.regions.orEmpty().map { it.name }.toTypedArray())
         )
         cityView.setCurrentItem(cityIndex)
         bottomView.showDialog(true)
@@ -111,10 +111,10 @@ class CityPickerDialog(
         cityView.setViewAdapter(
             ArrayWheelAdapter(context, cityNames)
         )
-        // After a province change the city always restarts at 0; a province with no regions throws
-        // on cityNames[0].
+        // After a province change the city always restarts at 0; a province with no regions leaves
+        // the city empty.
         cityView.setCurrentItem(0)
-        selectedCity = cityNames[0]
+        selectedCity = cityNames.firstOrNull() ?: ""
     }
 
     @SensorsDataInstrumented
