@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +48,14 @@ public class CarDetailUtils {
      * 字符串是否为yyyy-MM
      */
     public static boolean isYearMonth(String str) {
-        // Lenient SimpleDateFormat parses only a leading prefix, so "2020-13" or "2020-05x" also
-        // count as valid.
+        // Strict parse that must consume the whole string, so "2020-13" or "2020-05x" are invalid.
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
+        simpleDateFormat.setLenient(false);
         try {
-            simpleDateFormat.parse(str);
+            ParsePosition position = new ParsePosition(0);
+            if (simpleDateFormat.parse(str, position) == null || position.getIndex() != str.length()) {
+                throw new ParseException(str, position.getIndex());
+            }
             return true;
         } catch (ParseException e) {
             DTReportAPI.s(e, null);
