@@ -97,7 +97,7 @@ class DslViewFactory : DslViewBuilder {
             var childIndex = 0
             // Counts are equal here, so children are paired with models by index; a null model
             // list matches no children, so the loop then runs zero times.
-            vNode.children.forEach { childNode ->
+            vNode.children.toList().forEach { childNode ->
                 val childModel = viewModel.children!![childIndex]
                 // The same data is passed down to every child.
                 updateVNode(childNode, childModel, data)
