@@ -274,15 +274,16 @@ public final class CustomCellDataParser<T> implements CellDataParser<T, List<T>>
 
 
     /**
-     * Only String and Integer fields are read; other types give "". A null field value becomes the
-     * string "null" through String.valueOf.
+     * Only String and Integer fields are read; other types give "". A null field value also gives
+     * "".
      */
     public final String getFieldValue(Field field, @NonNull T data) {
         String value = "";
         if (field != null && (field.getType() == String.class || field.getType() == Integer.class)) {
             try {
                 field.setAccessible(true);
-                value = String.valueOf(field.get(data));
+                Object fieldValue = field.get(data);
+                value = fieldValue == null ? "" : String.valueOf(fieldValue);
             } catch (Exception e) {
                 e.getMessage();
                 ErrorLogger.log(e);
