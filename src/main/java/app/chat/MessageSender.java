@@ -98,17 +98,17 @@ public class MessageSender implements MessageListener {
     /**
      * Forwards the event, drops the pending entry, then syncs the local copy's server msgId. CMD
      * copies stop after the id sync with no status change. Other types are set to success, and
-     * READ messages are updated without a change notification.
+     * READ messages are updated without a change notification. ChatSocketClient calls this for a
+     * server ack (S2C_ACK_MSG), so the message was delivered.
      */
     @Override
     public void onMessageFailed(TTMessage message) {
         if (listener != null) {
             JsonUtils.toJson(message);
             listener.onMessageFailed(message);
-            // The remove runs before the empty check, so an empty client id is passed to the map
-            // as it stands.
-            sendingMessages.remove(message.getClientMsgId());
+            // The remove runs only for a non-empty client id.
             if (!TextUtils.isEmpty(message.getClientMsgId())) {
+                sendingMessages.remove(message.getClientMsgId());
                 TTMessage originMsg = sentMessages.get(message.getClientMsgId());
                 if (originMsg != null) {
                     originMsg.setMsgId(message.getMsgId());
@@ -320,10 +320,11 @@ public class MessageSender implements MessageListener {
 
     @Override
     public void onMessageReceived(TTMessage msg) {
-        if (listener != null) {
+        MessageListener current = listener;
+        if (current != null) {
             msg.setStatus(TTMsgStatusEnum.unread);
             JsonUtils.toJson(msg);
-            listener.onMessageReceived(msg);
+            current.onMessageReceived(msg);
         }
     }
 
