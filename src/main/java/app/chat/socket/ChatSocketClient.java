@@ -570,6 +570,9 @@ public class ChatSocketClient {
         bindListeners();
         // A new timer is created on every connect(); PingTask starts after 5000 ms and repeats
         // every 5000 ms.
+        if (pingTimer != null) {
+            pingTimer.cancel();
+        }
         pingTimer = new Timer();
         pingTimer.schedule(new PingTask(), new Date(System.currentTimeMillis() + PING_INTERVAL_MS), PING_INTERVAL_MS);
         LogHelper.logEvent("初始化Socket", "", "", socket.id());
@@ -610,10 +613,12 @@ public class ChatSocketClient {
         // Stored even when the socket is absent, so the next disconnect event uses it.
         manualDisconnect = manual;
 
-        // Listeners are removed only while socket.connected() is true, the reverse of the check in
-        // bindListeners.
-        if (socket == null || !socket.connected()) {
+        // Listeners are removed whenever a socket exists, whether it is connected or not.
+        if (socket == null) {
             return;
+        }
+        if (manual && pingTimer != null) {
+            pingTimer.cancel();
         }
         socket.close();
 
