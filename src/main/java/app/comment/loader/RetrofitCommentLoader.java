@@ -39,8 +39,8 @@ public class RetrofitCommentLoader implements CommentLoader {
 
     @Override
     public void loadTechnicianStatics(BaseRxFragment fragment, final int requestCode, int requestType, String shopId, String shopProducId, String technicianId, final StoreCommentListener listener) {
-        // onStart fires before the request, so the listener will always see onStart followed by
-        // exactly one of success or onFailed.
+        // onStart fires before the request, so the listener will see onStart followed by
+        // exactly one of success or onFailed, unless the fragment is destroyed first.
         listener.onStart(requestCode);
         JSONObject send = new JSONObject();
 
@@ -64,6 +64,7 @@ public class RetrofitCommentLoader implements CommentLoader {
                 :
                 retrofitManager.createService(CommentListService.class).getProductTechnicianStatics(body))
                 .subscribeOn(RxSchedulers.io())
+                .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<Response<ShopCommentTag>>() {
                     @Override
