@@ -112,13 +112,13 @@ public class LiveUtils {
     }
 
     public static String formatDuration(long duration) {
-        // The cast applies to duration before dividing, so values beyond int range wrap. Example
+        // The division is done on the long before casting each unit to int. Example
         // 90061000 ms is 1 day 1 hour, printing "1天1小时".
-        int day = (int) duration / (24 * 60 * 60 * 1000);
-        duration = duration - day * (24 * 60 * 60 * 1000);
-        int hour = (int) duration / (60 * 60 * 1000);
+        int day = (int) (duration / (24 * 60 * 60 * 1000));
+        duration = duration - day * (24L * 60 * 60 * 1000);
+        int hour = (int) (duration / (60 * 60 * 1000));
         duration = duration - hour * (60 * 60 * 1000);
-        int minute = (int) duration / (60 * 1000);
+        int minute = (int) (duration / (60 * 1000));
         // Shows only the two largest units; under a minute prints "0分钟".
         if (day > 0) {
             return day + "天" + hour + "小时";
