@@ -28,7 +28,7 @@ import push.cache.PushCache;
  */
 public class PushLogoutHandler extends BaseLogoutHandler {
 
-    public static PushLogoutHandler instance;
+    public static volatile PushLogoutHandler instance;
 
     public static PushLogoutHandler getInstance() {
         if (instance != null) {
