@@ -33,7 +33,7 @@ public class FileCacheManager implements FileCache {
 
     @Override
     public String getIdCacheDir() {
-        return rootDir;
+        return obbBaseDir;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class FileCacheManager implements FileCache {
         // printed.
         try {
             DataCleanManager.cleanAppCache(CoreApplication.getInstance());
-            String crashDir = Environment.getExternalStorageDirectory().getPath()
+            String crashDir = Environment.getExternalStorageDirectory().getPath() + File.separator
                     + CoreApplication.getInstance().getPackageName() + "/crash/";
             DataCleanManager.deleteFolder(crashDir, false);
         } catch (Exception ex) {
