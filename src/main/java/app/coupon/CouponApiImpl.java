@@ -145,14 +145,14 @@ public class CouponApiImpl implements CouponApi {
 
                     @Override
                     public void onNext(Response<CouponBeanEntity> response) {
-                        // Passes getData() through as is, which may be null; errors are swallowed
-                        // and the callback is never told.
+                        // Passes getData() through as is, which may be null; errors are passed
+                        // to the callback as failures.
                         callback.onSuccess(response.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class CouponApiImpl implements CouponApi {
      */
     @Override
     public void fetchMaintAutoCoupons(BaseRxV4DialogFragment fragment, RequestBody requestBody, final ApiCallback<CouponBeanEntity> callback) {
-        // Same pattern as fetchStructuredCoupons: no fragment null check and errors are ignored.
+        // Same pattern as fetchStructuredCoupons: no fragment null check.
         RetrofitManager.getInstance(9).createService(CouponService.class).getCouponMaintAutoList(requestBody)
                 .subscribeOn(RxSchedulers.io())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
@@ -189,7 +189,7 @@ public class CouponApiImpl implements CouponApi {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
@@ -243,9 +243,8 @@ public class CouponApiImpl implements CouponApi {
                         if(response!=null){
                             callback.onSuccess(response.getData());
                         }else{
-                            // This is the only method that reports failure, and only for a null
-                            // response. Network errors below are printed, not passed to the
-                            // callback.
+                            // A null response is reported as a failure. Network errors below
+                            // are printed and passed to the callback.
                             callback.onFailure(new Exception(""));
                         }
                     }
@@ -253,6 +252,7 @@ public class CouponApiImpl implements CouponApi {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
@@ -506,7 +506,7 @@ public class CouponApiImpl implements CouponApi {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
