@@ -82,7 +82,7 @@ public class CouponApiImpl implements CouponApi {
 
             @Override
             public void onFailure(Exception e) {
-
+                callback.onFailure(e != null ? e.getMessage() : "");
             }
         });
     }
@@ -117,7 +117,7 @@ public class CouponApiImpl implements CouponApi {
 
             @Override
             public void onFailure(Exception e) {
-
+                callback.onFailure(e != null ? e.getMessage() : "");
             }
         });
     }
@@ -166,7 +166,7 @@ public class CouponApiImpl implements CouponApi {
 
             @Override
             public void onFailure(Exception e) {
-
+                callback.onFailure(e != null ? e.getMessage() : "");
             }
         });
     }
@@ -232,7 +232,7 @@ public class CouponApiImpl implements CouponApi {
 
             @Override
             public void onFailure(Exception e) {
-
+                callback.onFailure(e != null ? e.getMessage() : "");
             }
         });
     }
