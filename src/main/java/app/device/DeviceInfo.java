@@ -146,10 +146,8 @@ public class DeviceInfo {
                 .getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo appProcess : runningProcesses) {
             if (appProcess.processName.equals(context.getPackageName())) {
-                // The result is true only when this app's process reports background importance,
-                // which is the opposite of what the method name says; a process in the foreground
-                // returns false.
-                return appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+                // The result is true only when this app's process reports foreground importance.
+                return appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
         }
         // Also returned when no running process matches the package name.
