@@ -210,6 +210,9 @@ public class OaidHelper implements IIdentifierListener {
             // onSdkException has already recorded the failure.
             code = MdidSdkHelper.InitSdk(mContext, sdkEnabled, b, getAgain, log, this);
         } catch (Error e) {
+            if (listener != null) {
+                listener.onResult("");
+            }
             onSdkException();
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -356,11 +359,17 @@ public class OaidHelper implements IIdentifierListener {
                     @Override
                     public void onResponse(boolean cache, Response<OaidCertCipherData> response) {
                         if (response == null || response.getData() == null) {
+                            if (reInit) {
+                                OaidHelper.this.startInit(context, true);
+                            }
                             return;
                         }
                         OaidCertCipherData oaidCertCipherData = response.getData();
                         String cipherCert = oaidCertCipherData.getCipherCert();
                         if (TextUtils.isEmpty(cipherCert)) {
+                            if (reInit) {
+                                OaidHelper.this.startInit(context, true);
+                            }
                             return;
                         }
                         long newExpireMs = TimeUtil.parseDateTimeMillis(oaidCertCipherData.getExpireTime());
@@ -368,10 +377,10 @@ public class OaidHelper implements IIdentifierListener {
                         // discarded.
                         if (newExpireMs > 0) {
                             saveCipherCert(context, cipherCert, newExpireMs);
-                            if (reInit) {
-                                certInitialized = false;
-                                OaidHelper.this.startInit(context, true);
-                            }
+                        }
+                        if (reInit) {
+                            certInitialized = false;
+                            OaidHelper.this.startInit(context, true);
                         }
                     }
                 });
