@@ -3,6 +3,7 @@ package app.download;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -315,7 +316,7 @@ public class ClickUtil {
             });
         } catch (Throwable e) {
             // 任务执行抛出异常时兜底放行，避免调度卡在 running 里不再推进
-            e.getMessage();
+            Log.e("ClickUtil", "job execute failed, instance=" + name + ", tag=" + tag, e);
             // If execute() throws after already calling done, the finished flag makes this second
             // call a no-op.
             onTaskFinished(task, false);
