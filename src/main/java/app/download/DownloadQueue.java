@@ -15,7 +15,7 @@ public class DownloadQueue {
     public boolean enabled = false;
     public List<DownloadTask> pendingTasks = new ArrayList<DownloadTask>();
 
-    public static DownloadQueue instance;
+    public static volatile DownloadQueue instance;
     /**
      * Lazily creates the shared queue on first use.
      */
