@@ -259,10 +259,16 @@ public class HttpDownloader {
     }
 
     public static void reportMaxRetryFile(DownloadCallback callback, String savePath, String url) {
+        if (callback == null) {
+            return;
+        }
         callback.onFailure(0,savePath+" download count is Max, download failed; url = "+url);
     }
 
     public static void reportMaxRetryString(StringCallback callback, String url) {
+        if (callback == null) {
+            return;
+        }
         callback.onFailure(0,"download count is Max, download failed; url = "+url);
     }
 
@@ -276,8 +282,7 @@ public class HttpDownloader {
             DownloadMonitor.recordRetry(url);
             downloadFile(url,savePath,callback);
         } else {
-            // Once the limit is reached the callback gets one more onFailure. Unlike the other
-            // paths, callback is not null-checked here.
+            // Once the limit is reached a non-null callback gets one more onFailure.
             MAIN_HANDLER.post(() -> reportMaxRetryFile(callback, savePath, url));
         }
     }
