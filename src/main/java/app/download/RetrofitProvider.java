@@ -19,8 +19,8 @@ public class RetrofitProvider {
             return retrofit;
         }
         GsonBuilder builder = new GsonBuilder();
-        // hh is the 12-hour clock, so 13:05 is written as 01:05.
-        builder.setDateFormat("yyyy-MM-dd hh:mm:ss");
+        // HH is the 24-hour clock, so 13:05 is written as 13:05.
+        builder.setDateFormat("yyyy-MM-dd HH:mm:ss");
         Gson gson = builder.create();
 
         retrofit = new Retrofit.Builder()
