@@ -37,7 +37,8 @@ class DslModel(val dsl: String) {
                         tempJson = Gson().fromJson(jsonStr, JsonObject::class.java)
                     }
                 }
-            } catch (ignore: JsonSyntaxException) {
+            } catch (e: JsonSyntaxException) {
+                throw e
             }
         }
         return tempJson
