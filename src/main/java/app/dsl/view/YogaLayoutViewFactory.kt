@@ -73,24 +73,22 @@ class YogaLayoutViewFactory : DslViewBridge {
     }
 
     /**
-     * With a yoga parent and a node, the child is re-added at the end with its node rather than
-     * removed, so it stays in the layout.
+     * With a yoga parent and a node, the child is removed from the yoga layout together with its
+     * node.
      */
     override fun detachChild(parent: ViewGroup, child: View, node: YogaNode?) {
         if (parent is DSLYogaLayout && node != null) {
-            parent.addChildWithNode(child, node)
+            parent.removeView(child)
         } else {
-            // removeView below appends the child instead of removing it, so this branch also keeps
-            // the child in the parent.
+            // removeView below removes the child from the parent.
             removeView(parent, child)
         }
     }
 
-    // 在末尾添加子 View
+    // 移除子 View
     override fun removeView(parent: ViewGroup, child: View) {
-        // Despite the name, this appends the child at the end; callers such as detachChild rely on
-        // that behaviour.
-        parent.addView(child)
+        // Removes the child from the parent; callers such as detachChild rely on that behaviour.
+        parent.removeView(child)
     }
 
     override fun indexOfChild(parent: ViewGroup, child: View): Int {
