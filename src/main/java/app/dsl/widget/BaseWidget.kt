@@ -54,7 +54,7 @@ abstract class BaseWidget<VIEW : View>(val context: Context) : Widget {
     override fun getYogaNode(): YogaNode? {
         parentContainer?.let { parent ->
             if (yogaNode == null) {
-                // The node is cached after the first lookup and not reset when the parent changes.
+                // The node is cached after the first lookup and reset when the parent changes.
                 yogaNode = viewEngine.findYogaNode(parent.view as ViewGroup, view)
             }
             // Null while there is no parent container.
@@ -92,6 +92,7 @@ abstract class BaseWidget<VIEW : View>(val context: Context) : Widget {
             // view and layout adapter.
             if (parentContainer != value) {
                 this.parentContainer = value
+                this.yogaNode = null
                 initialize()
             }
         }
@@ -189,9 +190,12 @@ abstract class BaseWidget<VIEW : View>(val context: Context) : Widget {
 
         // 设置边框颜色
         if (!TextUtils.isEmpty(model.borderColor)) {
-            // Unlike the background, an invalid border color is not caught here and throws from
-            // parseColor.
-            borderView.setStrokeColor(Color.parseColor(model.borderColor))
+            // Like the background, an invalid border color falls back to transparent.
+            try {
+                borderView.setStrokeColor(Color.parseColor(model.borderColor))
+            } catch (e: IllegalArgumentException) {
+                borderView.setStrokeColor(Color.TRANSPARENT)
+            }
         } else {
             // 默认为透明色（无边框效果）
             borderView.setStrokeColor(Color.TRANSPARENT)
