@@ -61,7 +61,9 @@ class TextWidget(context: Context) : BaseWidget<TextView>(context) {
         
         applyFontStyle(view, model.fontStyle ?: "")
 
-        applyFontWeight(view, model.fontWeight ?: "")
+        if (!TextUtils.isEmpty(model.fontWeight) || !"bold".equals(model.fontStyle, ignoreCase = true)) {
+            applyFontWeight(view, model.fontWeight ?: "")
+        }
         
         // 应用文本对齐
         applyTextAlign(view, model.textAlign ?: "")
