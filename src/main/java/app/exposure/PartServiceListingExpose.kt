@@ -36,7 +36,7 @@ class PartServiceListingExpose(private val item: OriginalRecommendPartServiceEnh
         jsonObject.put("contents", JSONArray(expose.contents))
         jsonObject.put("pageUrl", "/maintenance")
         jsonObject.put("itemCount", expose.contents?.size)
-        jsonObject.put("itemIndexs", expose.itemIndexs)
+        jsonObject.put("itemIndexs", JSONArray(expose.itemIndexs))
         EventTracker.getInstance().track2("listing", jsonObject)
     }
 
