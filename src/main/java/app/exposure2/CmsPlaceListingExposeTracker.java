@@ -118,7 +118,6 @@ public class CmsPlaceListingExposeTracker extends ModuleExposeSupport {
                         clickUrlList.put(TextUtil.nullToEmpty(baseCell.getExposeClickUrl()));
                         propertyValues.put("");
                         itemIndexs.put("" + baseCell.getExposeIndex(false));
-                        clickUrlList.put(TextUtil.nullToEmpty(baseCell.getExposeClickUrl()));
                     } else {
                         for (int i = 0; i < cellZones.size(); i++) {
                             CMSCellZone cmsCellZone = cellZones.get(i);
@@ -227,10 +226,10 @@ public class CmsPlaceListingExposeTracker extends ModuleExposeSupport {
                 }
             }
             JSONObject jsonObject;
-            // When set, extraParams is the very object that gets written into and sent, so its
-            // contents change after every report.
+            // When set, extraParams is copied, so each report starts from the page's own
+            // parameters.
             if (extraParams != null) {
-                jsonObject = extraParams;
+                jsonObject = new JSONObject(extraParams.toString());
             } else {
                 jsonObject = new JSONObject();
             }
