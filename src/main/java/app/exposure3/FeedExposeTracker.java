@@ -210,9 +210,8 @@ public class FeedExposeTracker extends ModuleExposeSupport {
         }
         try {
             JSONObject o = new JSONObject();
-            // This dereferences parentModule without a null check, unlike the pageUrl lookup
-            // below.
-            o.put("track_id", TextUtil.nullToEmpty(item.parentModule.getDataCenter().getDataBundle().getString(FEED_CLICK_TRACK_ID)));
+            // A null parentModule reports an empty track_id, like the pageUrl lookup below.
+            o.put("track_id", item.parentModule == null ? "" : TextUtil.nullToEmpty(item.parentModule.getDataCenter().getDataBundle().getString(FEED_CLICK_TRACK_ID)));
             o.put("moduleType", data.getType() + "");
             o.put("pageIndex", data.getPageIndex());
             o.put("itemIndex", item.getPositionInParent());
