@@ -110,7 +110,10 @@ class BinaryExpression(val mLeft: Expression, val mOperator: TokenType, val mRig
         if (left is Number && right is Number) {
             // Both sides pass through Double first, so an Int 2 strictly equals a Double 2.0,
             // whereas looseEquals treats NaN as unequal to itself and this treats it as equal.
-            return BigDecimal.valueOf(left.toDouble()).compareTo(BigDecimal.valueOf(right.toDouble())) == 0
+            val l = left.toDouble()
+            val r = right.toDouble()
+            if (!l.isFinite() || !r.isFinite()) return l.compareTo(r) == 0
+            return BigDecimal.valueOf(l).compareTo(BigDecimal.valueOf(r)) == 0
         }
 
         // Ensure exact class types match for boolean, string, etc.
