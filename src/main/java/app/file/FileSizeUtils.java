@@ -23,7 +23,9 @@ import java.io.FileInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Size helpers work in binary units: 1 KB = 1024 B, 1 MB = 1024 KB, 1 GB = 1024 MB.
@@ -46,7 +48,7 @@ public class FileSizeUtils {
         double result = 0.0;
         // The "#.00" pattern rounds to two decimals before parsing back to double, e.g. 1536 B in
         // KB formats as "1.50" and returns 1.5.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         switch (unit) {
             case UNIT_BYTE:
                 result = Double.valueOf(df.format((double) size));
@@ -278,6 +280,9 @@ public class FileSizeUtils {
     public static long getDirectorySize(File f) throws Exception {
         long size = 0;
         File fileList[] = f.listFiles();
+        if (fileList == null) {
+            return size;
+        }
         for (int i = 0; i < fileList.length; i++) {
             if (fileList[i].isDirectory()) {
                 size = size + getDirectorySize(fileList[i]);
@@ -301,6 +306,9 @@ public class FileSizeUtils {
             return 4;
         }
         String suffix = getFileExtension(path);
+        if (suffix.isEmpty()) {
+            return 0;
+        }
         // The test is whether the suffix is contained in the literal, so the match is case
         // sensitive, e.g. ".JPG" falls through to 0.
         if (".jpg".contains(suffix) || ".png".contains(suffix)) {
