@@ -49,6 +49,12 @@ public class Md5Utils {
 		} catch (IOException e) {
 			DTReportAPI.reportException(e, null);
 			e.printStackTrace();
+		} finally {
+			try {
+				fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		// Signum 1 keeps the value non-negative. Leading zeros are dropped, so a digest starting
@@ -69,14 +75,17 @@ public class Md5Utils {
 		File dir = new File(dirPath);
 		LinkedList<File> list = new LinkedList<>();
 		File[] subfiles = dir.listFiles();
+		if (subfiles == null)
+			return list;
 		for (int i = 0; i < subfiles.length; i++) {
 			if (subfiles[i].isDirectory()) {
 				list.add(subfiles[i]);
 			}
 		}
 
-		while (!list.isEmpty()) {
-			File tmp = list.removeFirst();// 首个目录
+		LinkedList<File> queue = new LinkedList<>(list);
+		while (!queue.isEmpty()) {
+			File tmp = queue.removeFirst();// 首个目录
 			if (tmp.isDirectory()) {
 				File[] files = tmp.listFiles();
 				// Unreadable directories list as null and are skipped.
@@ -85,6 +94,7 @@ public class Md5Utils {
 				for (int i = 0; i < files.length; i++) {
 					if (files[i].isDirectory()) {
 						list.add(files[i]);// 目录则添加
+						queue.add(files[i]);
 					}
 				}
 			}
