@@ -49,8 +49,10 @@ public class ZipUtils {
 				}
 				if (currentFile.isDirectory()) {
 					// 如果是子文件夹
-					copyDirectory(srcPath + "/" + file[i].getName(), tartetPath
-							+ "/" + file[i].getName());
+					if (!copyDirectory(srcPath + "/" + file[i].getName(), tartetPath
+							+ "/" + file[i].getName())) {
+						return false;
+					}
 				} else {
 					if (currentFile.exists() == false) {
 						return false;
@@ -63,16 +65,22 @@ public class ZipUtils {
 						return false;
 					}
 					FileInputStream input = new FileInputStream(currentFile);
-					FileOutputStream output = new FileOutputStream(
-							tartetPath + "/" + currentFile.getName());
-					byte[] b = new byte[1024];
-					int temp=0;
-					while ((temp= input.read(b))!=-1) {
-						output.write(b, 0, temp);
+					try {
+						FileOutputStream output = new FileOutputStream(
+								tartetPath + "/" + currentFile.getName());
+						try {
+							byte[] b = new byte[1024];
+							int temp=0;
+							while ((temp= input.read(b))!=-1) {
+								output.write(b, 0, temp);
+							}
+							output.flush();
+						} finally {
+							output.close();
+						}
+					} finally {
+						input.close();
 					}
-					input.close();
-					output.flush();
-					output.close();
 				}
 			}
 			return true;
@@ -153,38 +161,44 @@ public class ZipUtils {
 		}
 		InputStream inputStream = context.getAssets().open(assetPath);
 		ZipInputStream inputZip = new ZipInputStream(inputStream);
-		// 获取ZipInputStream中的ZipEntry条目，一个zip文件中可能包含多个ZipEntry，
-		// 当getNextEntry方法的返回null时，则代表没有下一个ZipEntry了。
-		ZipEntry zipEntry = inputZip.getNextEntry();
-		byte[] bytes = new byte[BUFFER_SIZE];
-		while (zipEntry != null) {
-			if (!zipEntry.isDirectory()) {// 如果ZipEntry是文件，而不是文件夹
-				String fileName = zipEntry.getName();
-				File destFile = new File(new StringBuilder(destDirPath).append(File.separator).append(fileName).toString());
-				if (!isInsideDirectory(destDirPath, destFile)) {
-					zipEntry = inputZip.getNextEntry();
-					continue;
+		try {
+			// 获取ZipInputStream中的ZipEntry条目，一个zip文件中可能包含多个ZipEntry，
+			// 当getNextEntry方法的返回null时，则代表没有下一个ZipEntry了。
+			ZipEntry zipEntry = inputZip.getNextEntry();
+			byte[] bytes = new byte[BUFFER_SIZE];
+			while (zipEntry != null) {
+				if (!zipEntry.isDirectory()) {// 如果ZipEntry是文件，而不是文件夹
+					String fileName = zipEntry.getName();
+					File destFile = new File(new StringBuilder(destDirPath).append(File.separator).append(fileName).toString());
+					if (!isInsideDirectory(destDirPath, destFile)) {
+						zipEntry = inputZip.getNextEntry();
+						continue;
+					}
+					destFile.createNewFile();
+					FileOutputStream fos = new FileOutputStream(destFile);
+					try {
+						int num;
+						// 读取Zip压缩文件的内容
+						while ((num = inputZip.read(bytes)) > 0) {
+							fos.write(bytes, 0, num);
+						}
+					} finally {
+						fos.close();
+					}
+				} else {
+					// 创建一个空文件夹
+					String dirs = new StringBuilder(destDirPath).append(File.separator).append(zipEntry.getName()).toString();
+					File file = new File(dirs);
+					if (isInsideDirectory(destDirPath, file)) {
+						file.mkdir();
+					}
 				}
-				destFile.createNewFile();
-				FileOutputStream fos = new FileOutputStream(destFile);
-				int num;
-				// 读取Zip压缩文件的内容
-				while ((num = inputZip.read(bytes)) > 0) {
-					fos.write(bytes, 0, num);
-				}
-				fos.close();
-			} else {
-				// 创建一个空文件夹
-				String dirs = new StringBuilder(destDirPath).append(File.separator).append(zipEntry.getName()).toString();
-				File file = new File(dirs);
-				if (isInsideDirectory(destDirPath, file)) {
-					file.mkdir();
-				}
+				// 定位到下一个ZipEntry，同上的操作。
+				zipEntry = inputZip.getNextEntry();
 			}
-			// 定位到下一个ZipEntry，同上的操作。
-			zipEntry = inputZip.getNextEntry();
+		} finally {
+			inputZip.close();
 		}
-		inputZip.close();
 	}
 
 	/**
@@ -197,47 +211,52 @@ public class ZipUtils {
 		File dirFile=new File(destDir);
 		String tempTargetDirPath=dirFile.getParent()+"/"+System.currentTimeMillis();
 		File tempDir=new File(tempTargetDirPath);
-		if (!tempDir.exists()){
-			tempDir.mkdirs();
-		}
-
-		File targetFile;
-		ZipEntry entry;
-		while ((entry = zin.getNextEntry()) != null) {
-			String name = entry.getName();
-			if (entry.isDirectory()) {
-				// 截取目录名
-				String folderDir = TextCutter.cut(name, -1, 0);
-				// 生成文件夹
-				File fileDirectory = new File(tempTargetDirPath + File.separator + folderDir);
-				if (!isInsideDirectory(tempTargetDirPath, fileDirectory)) {
-					continue;
-				}
-				fileDirectory.mkdirs();
-			} else {
-				targetFile = new File(tempTargetDirPath + File.separator + name);
-				if (!isInsideDirectory(tempTargetDirPath, targetFile)) {
-					continue;
-				}
-
-				if (!targetFile.exists()) {
-					// Parents are made here, so file entries do not depend on directory entries
-					// coming first.
-					targetFile.getParentFile().mkdirs();
-					targetFile.createNewFile();
-				}
-				FileOutputStream fos = new FileOutputStream(targetFile);
-				byte[] buffer = new byte[1024];
-				int len = 0;
-				while ((len = zin.read(buffer)) != -1) {
-					fos.write(buffer,0,len);
-					fos.flush();
-				}
-				fos.close();
+		try {
+			if (!tempDir.exists()){
+				tempDir.mkdirs();
 			}
-		}
 
-		zin.close();
+			File targetFile;
+			ZipEntry entry;
+			while ((entry = zin.getNextEntry()) != null) {
+				String name = entry.getName();
+				if (entry.isDirectory()) {
+					// 截取目录名
+					String folderDir = TextCutter.cut(name, -1, 0);
+					// 生成文件夹
+					File fileDirectory = new File(tempTargetDirPath + File.separator + folderDir);
+					if (!isInsideDirectory(tempTargetDirPath, fileDirectory)) {
+						continue;
+					}
+					fileDirectory.mkdirs();
+				} else {
+					targetFile = new File(tempTargetDirPath + File.separator + name);
+					if (!isInsideDirectory(tempTargetDirPath, targetFile)) {
+						continue;
+					}
+
+					if (!targetFile.exists()) {
+						// Parents are made here, so file entries do not depend on directory entries
+						// coming first.
+						targetFile.getParentFile().mkdirs();
+						targetFile.createNewFile();
+					}
+					FileOutputStream fos = new FileOutputStream(targetFile);
+					try {
+						byte[] buffer = new byte[1024];
+						int len = 0;
+						while ((len = zin.read(buffer)) != -1) {
+							fos.write(buffer,0,len);
+							fos.flush();
+						}
+					} finally {
+						fos.close();
+					}
+				}
+			}
+		} finally {
+			zin.close();
+		}
 
 		// renameTo can fail, for example across filesystems; the copy path covers that case.
 		boolean moved=tempDir.renameTo(new File(destDir));
@@ -261,41 +280,53 @@ public class ZipUtils {
 			rootFile.mkdirs();
 		}
 		ZipFile zipObj = new ZipFile(zipFile);
-		// The root is decoded the same way as the entry paths, so the containment check compares
-		// like with like.
-		String decodedRoot = new String(targetDirPath.getBytes("8859_1"), "GB2312");
-		Enumeration<?> enumeration = zipObj.entries();//返回此ZIP文件的条目的枚举。
-		ZipEntry zipEntry;
-		while (enumeration.hasMoreElements()) {
-			zipEntry = (ZipEntry) enumeration.nextElement();//返回下一个ZIP文件条目。
-			InputStream in = zipObj.getInputStream(zipEntry);//返回输入流以读取指定ZIP文件条目的内容
-			if (zipEntry.getName().contains("../")) {
-				continue;
-			}
-			String fileName = new StringBuilder(targetDirPath).append(File.separator).append(zipEntry.getName()).append(needReSign ? ".tuhu" : "").toString();
-			String decode = new String(fileName.getBytes("8859_1"), "GB2312");// 用8859_1编码，再用GB2312解码
-			File file = new File(decode);
-			if (!isInsideDirectory(decodedRoot, file)) {
-				in.close();
-				continue;
-			}
-			if (!file.exists()) {
-				File pathFile = file.getParentFile();
-				// Entries may arrive before their directory entries, so parents are created on
-				// demand.
-				if (!pathFile.exists()) {
-					pathFile.mkdirs();
+		try {
+			// The root is decoded the same way as the entry paths, so the containment check compares
+			// like with like.
+			String decodedRoot = new String(targetDirPath.getBytes("8859_1"), "GB2312");
+			Enumeration<?> enumeration = zipObj.entries();//返回此ZIP文件的条目的枚举。
+			ZipEntry zipEntry;
+			while (enumeration.hasMoreElements()) {
+				zipEntry = (ZipEntry) enumeration.nextElement();//返回下一个ZIP文件条目。
+				InputStream in = zipObj.getInputStream(zipEntry);//返回输入流以读取指定ZIP文件条目的内容
+				if (zipEntry.getName().contains("../")) {
+					continue;
 				}
-				file.createNewFile();
+				String fileName = new StringBuilder(targetDirPath).append(File.separator).append(zipEntry.getName()).append(needReSign ? ".tuhu" : "").toString();
+				String decode = new String(fileName.getBytes("8859_1"), "GB2312");// 用8859_1编码，再用GB2312解码
+				File file = new File(decode);
+				if (!isInsideDirectory(decodedRoot, file)) {
+					in.close();
+					continue;
+				}
+				if (zipEntry.isDirectory() && !needReSign) {
+					in.close();
+					file.mkdirs();
+					continue;
+				}
+				if (!file.exists()) {
+					File pathFile = file.getParentFile();
+					// Entries may arrive before their directory entries, so parents are created on
+					// demand.
+					if (!pathFile.exists()) {
+						pathFile.mkdirs();
+					}
+					file.createNewFile();
+				}
+				OutputStream out = new FileOutputStream(file);
+				try {
+					int bytesRead;
+					byte[] buf = new byte[BUFFER_SIZE];
+					while ((bytesRead = in.read(buf)) > 0) {
+						out.write(buf, 0, bytesRead);
+					}
+				} finally {
+					in.close();
+					out.close();
+				}
 			}
-			OutputStream out = new FileOutputStream(file);
-			int bytesRead;
-			byte[] buf = new byte[BUFFER_SIZE];
-			while ((bytesRead = in.read(buf)) > 0) {
-				out.write(buf, 0, bytesRead);
-			}
-			in.close();
-			out.close();
+		} finally {
+			zipObj.close();
 		}
 
 	}
