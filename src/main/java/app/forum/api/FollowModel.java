@@ -148,6 +148,7 @@ public class FollowModel {
                         }
                     })
                     .compose(new RxLifecycleUtil.BindMaybeTransformer(viewEventProvider))
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(new BaseCustomMaybeObserver<BaseBBSJava<CMSListData>>(presenter) {
                 @Override
                 public void onResult(boolean success, BaseBBSJava<CMSListData> responseData, String msg) {
