@@ -39,6 +39,9 @@ public class TopicRepository {
 		map.put("withSubCount", "3");
 		map.put("page", page + "");
 		map.put("per_page", "10");
+		if (order != null) {
+			map.put("order", order);
+		}
 		Maybe<BBSListWithPage<TopicReplyInfo>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getTopicRepliesOne(map);
 		RequestExecutor.execute(view, apiCall, callback);
 	}
