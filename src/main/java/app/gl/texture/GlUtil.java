@@ -25,6 +25,7 @@ public class GlUtil {
         }
         int fragShader = compileShader(fragmentSource, GLES20.GL_FRAGMENT_SHADER);
         if (fragShader == 0) {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
 
@@ -34,9 +35,12 @@ public class GlUtil {
         GLES20.glLinkProgram(program);
         GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
         if (linkStatus[0] <= 0) {
+            GLES20.glDeleteProgram(program);
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragShader);
             return 0;
         }
-        // Shaders are deleted only after a successful link; a shader that is already attached is
+        // Once linked, the shaders are no longer needed; a shader that is already attached is
         // freed when the program is.
         GLES20.glDeleteShader(vertexShader);
         GLES20.glDeleteShader(fragShader);
@@ -57,6 +61,7 @@ public class GlUtil {
         // The info log is fetched but not returned; callers only see 0.
         if (compileStatus[0] == 0) {
             GLES20.glGetShaderInfoLog(shader);
+            GLES20.glDeleteShader(shader);
             return 0;
         }
         return shader;
