@@ -174,16 +174,18 @@ public class HomeCmsCache {
                     .getPreHomeCmsModularList(GsonUtils2.toRequestBody(req));
             HomePageCmsModularInfo info = null;
             String requestId = "";
+            boolean failureReported = false;
             try {
                 // Synchronous call; call() must run off the main thread.
                 retrofit2.Response<Response<HomePageCmsModularInfo>> execute = call.execute();
                 Response<HomePageCmsModularInfo> resp = execute.body();
-                // Only IOException is caught, so a null body throws out of call().
-                info = resp.getData();
+                // A null body (non-success status) leaves info null, so the cached list is used.
+                info = resp != null ? resp.getData() : null;
                 requestId = execute.headers().get("requestid");
             } catch (IOException e) {
                 DTReportAPI.reportException(e, null);
                 reportHomeDataCheck(false, cacheSwitchKey);
+                failureReported = true;
                 e.printStackTrace();
             }
             TTIPerformanceMonitor.getInstance().endMarkCmsApi(startTime);
@@ -210,7 +212,9 @@ public class HomeCmsCache {
                 return moduleList;
 
             } else {
-                reportHomeDataCheck(false, cacheSwitchKey);
+                if (!failureReported) {
+                    reportHomeDataCheck(false, cacheSwitchKey);
+                }
                 return loadLocalCmsList();
             }
         }
@@ -233,7 +237,8 @@ public class HomeCmsCache {
                     }
                 }
             }
-            if (item != null && item.getItems() != null && item.getItems().get(0) != null) {
+            if (item != null && item.getItems() != null && !item.getItems().isEmpty()
+                    && item.getItems().get(0) != null) {
                 CmsItemsInfo info = JsonUtil.fromJson(item
                         .getItems().get(0).toString(), CmsItemsInfo.class);
                 if (info != null && info.getItemMaterials() != null) {
