@@ -74,8 +74,8 @@ public final class SslUtils {
             TrustManager[] trustManagers = createTrustManagers(certificates);
             // 未传入时由证书创建，没有证书则使用系统默认
             if (x509TrustManager == null) {
-                // createTrustManagers also returns null when a certificate cannot be read, so a
-                // bad certificate falls back to platform trust instead of failing.
+                // createTrustManagers returns null only when no certificates are given; a
+                // certificate that cannot be read fails the setup.
                 if (trustManagers != null) {
                     x509TrustManager = findX509TrustManager(trustManagers);
                 } else {
@@ -171,7 +171,20 @@ public final class SslUtils {
             return trustManagerFactory.getTrustManagers();
         } catch (IOException | CertificateException | KeyStoreException | NoSuchAlgorithmException e) {
             e.printStackTrace();
-            return null;
+            throw new AssertionError(e);
+        } finally {
+            closeQuietly(certificates);
+        }
+    }
+
+    private static void closeQuietly(InputStream... streams) {
+        for (InputStream stream : streams) {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
     }
 }
