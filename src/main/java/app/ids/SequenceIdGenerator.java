@@ -51,7 +51,7 @@ public final class SequenceIdGenerator {
         return buf.toString();
     }
 
-    public static String nextId() {
+    public static synchronized String nextId() {
         // The key is the current epoch milliseconds in base 64. Ids from different milliseconds
         // differ by their key alone.
         String timeKey = encode(new Date().getTime());
