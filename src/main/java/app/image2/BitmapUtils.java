@@ -304,12 +304,12 @@ public class BitmapUtils {
     }
 
     /**
-     * The time is taken from nanoTime rather than the wall clock, and the name keeps the literal
+     * The time is taken from the wall clock, and the name keeps the literal
      * TuHu prefix.
      */
     public static String generateTimestampName() {
         return DateFormatUtil.formatDate("'TuHu'-yyyy-MMdd-HHmmss",
-                new Date(System.nanoTime()));
+                new Date(System.currentTimeMillis()));
     }
 
     public static String generateTimestampFileName(String suffix) {
@@ -376,19 +376,24 @@ public class BitmapUtils {
     }
 
     public static void saveShareImage(final Context context, View container, Bitmap blurBitmap, @Nullable OnImageSavedListener callback) {
+        Bitmap ReportDetailBitmap = null;
+        String imagePath = null;
         try {
-            Bitmap ReportDetailBitmap = createShareBitmap(container, blurBitmap);
+            ReportDetailBitmap = createShareBitmap(container, blurBitmap);
             long imageName = System.currentTimeMillis();
             // Names are per second, so two saves within the same second target the same file name.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
             String s = String.format("Image%s", simpleDateFormat.format(new Date(imageName)));
-            String imagePath = saveBitmapToFile(context, ReportDetailBitmap, s);
+            imagePath = saveBitmapToFile(context, ReportDetailBitmap, s);
             if (callback != null) {
                 callback.onImageSaved(ReportDetailBitmap, imagePath);
             }
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.getMessage();
+            if (callback != null && imagePath == null) {
+                callback.onImageSaved(ReportDetailBitmap, "");
+            }
         }
     }
 
@@ -831,6 +836,13 @@ public class BitmapUtils {
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
+        } finally {
+            try {
+                if (fd != null) fd.close();
+            } catch (IOException e) {
+                DTReportAPI.reportException(e, null);
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
@@ -938,7 +950,7 @@ public class BitmapUtils {
                     .getWidth()) {
                 return source;
             }
-            cropResultBitmap = Bitmap.createBitmap(source, 0, 0, cropWidth, source.getHeight());
+            cropResultBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth() - cropWidth, source.getHeight());
             if (isDisposedSrc && cropResultBitmap != null && !source.isRecycled()) {
                 source.recycle();
             }
@@ -1142,6 +1154,7 @@ public class BitmapUtils {
                 // original path.
                 options.inSampleSize = inSampleSize;
                 Bitmap bitmap = BitmapFactory.decodeFile(path, options);//以 options 来解析图片
+                if (bitmap == null) return null;
                 //将bitmap保存到本地
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
