@@ -144,8 +144,9 @@ public class ScreenshotUtil {
      * same file.
      */
     public static void saveView(int mode, Context context, View source, Bitmap blurredBitmap, @Nullable ImageSaveCallback callback) {
+        Bitmap bitmap = null;
+        String path = null;
         try {
-            Bitmap bitmap;
             if (mode == MODE_DECORATED) {
                 bitmap = createShareCard(source, blurredBitmap);
             } else {
@@ -155,15 +156,18 @@ public class ScreenshotUtil {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
             String dateStr = dateFormat.format(new Date(currentTime));
             String imageName = String.format("Image%s", dateStr);
-            // A null bitmap makes saving throw; the callback is then skipped and the error is only
-            // reported.
-            String path = saveBitmapToFile(context, bitmap, imageName);
+            // A null bitmap makes saving throw; the error is reported and the callback receives
+            // an empty path.
+            path = saveBitmapToFile(context, bitmap, imageName);
             if (callback != null) {
                 callback.onSaved(bitmap, path);
             }
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.getMessage();
+            if (callback != null && path == null) {
+                callback.onSaved(bitmap, "");
+            }
         }
     }
 
