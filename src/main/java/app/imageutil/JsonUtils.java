@@ -129,13 +129,13 @@ public class JsonUtils {
     Gson gson = new Gson();
     List<T> list = new ArrayList<T>();
     try {
-      // A non-array top level throws IllegalStateException, which this catch does not handle.
+      // A non-array top level throws IllegalStateException, which is handled like a parse error.
       Iterator<JsonElement> iterator = new JsonParser().parseString(json).getAsJsonArray().iterator();
       while (iterator.hasNext()) {
         JsonElement jsonObject = iterator.next();
         list.add((T) gson.fromJson(jsonObject, cls));
       }
-    } catch (JsonParseException e) {
+    } catch (JsonParseException | IllegalStateException e) {
       e.printStackTrace();
     }
     return list;
@@ -167,7 +167,8 @@ public class JsonUtils {
         || !jsonObject.has(key)) {
       return defaultValue;
     }
-    JsonPrimitive value = jsonObject.getAsJsonPrimitive(key);
+    JsonElement element = jsonObject.get(key);
+    JsonPrimitive value = element != null && element.isJsonPrimitive() ? element.getAsJsonPrimitive() : null;
     // A value of type l_2 gives the default.
     if (value == null || (Object) value instanceof JsonNull) {
       return defaultValue;
@@ -191,8 +192,8 @@ public class JsonUtils {
     if (value == null || value.isJsonNull()) {
       return defaultValue;
     }
-    // Any non-array value throws out of this method before the try is reached.
-    JsonElement json = value.getAsJsonArray();
+    // Any non-array value gives the default.
+    JsonElement json = value.isJsonArray() ? value.getAsJsonArray() : null;
     if (json == null) {
       return defaultValue;
     }
