@@ -300,10 +300,11 @@ public class ActivityNavigator {
         // through ActivityAnimUtil; otherwise it is set on the activity directly.
         if (isFragment) {
             ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
+            activity.startActivity(intent);
         } else {
+            activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
-        activity.startActivity(intent);
         return true;
 
     }
