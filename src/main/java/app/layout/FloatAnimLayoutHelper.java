@@ -122,15 +122,11 @@ public class FloatAnimLayoutHelper extends AbstractFixLayoutHelper implements Ca
         if (animationEnabled && null != mFixView && null != mFixViewAnimatorHelper) {
             ViewPropertyAnimator appearAnimator = mFixViewAnimatorHelper.onGetFixViewAppearAnimator(mFixView);
             if (null != appearAnimator) {
-                appearAnimator.setListener(new AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        super.onAnimationEnd(animation);
-                        // idle becomes true only when the appear animation finishes, which lets
-                        // the next drag trigger a hide again.
-                        idle = true;
-                    }
-                }).start();
+                // idle becomes true as the appear animation starts, which lets the next drag
+                // trigger a hide again, even while the animation runs. No end listener is kept,
+                // so a hide that cancels this animation does not set idle back to true.
+                idle = true;
+                appearAnimator.setListener(null).start();
             }
         }
     }
