@@ -6,7 +6,10 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.location.LocationRequest;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Location request that also carries a result callback, a page key and an enabled flag on top of
@@ -131,7 +134,18 @@ public class ScopedLocationRequest extends LocationRequest {
     @NonNull
     @Override
     public String toString() {
-        // Serializes every field through Gson, including the callback listener.
-        return new Gson().toJson(this);
+        // Serializes every field through Gson, except the callback listener.
+        Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes f) {
+                return LocationResultListener.class.isAssignableFrom(f.getDeclaredClass());
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz) {
+                return false;
+            }
+        }).create();
+        return gson.toJson(this);
     }
 }
