@@ -57,19 +57,21 @@ public class MaintenanceApi extends BaseApi {
             @Override
             public void onSuccess(List<UserVehicleModel> userVehicleList) {
                 if (userVehicleList != null) {
-                    // The try also wraps responseCallback.onSuccess, so if that throws,
-                    // onError("") is called after onSuccess.
+                    // The try wraps only the conversion, so an exception from
+                    // responseCallback.onSuccess is not reported as an error.
+                    List<PriviRaDetailModel> priviRaDetailList;
                     try {
-                        List<PriviRaDetailModel> priviRaDetailList = VehicleDataHelper.toPriviRaDetailList(userVehicleList);
-                        // An empty converted list counts as a failure, not as a success with no
-                        // cars.
-                        if (priviRaDetailList != null && priviRaDetailList.size() > 0) {
-                            responseCallback.onSuccess(priviRaDetailList);
-
-                        } else {
-                            responseCallback.onError("");
-                        }
+                        priviRaDetailList = VehicleDataHelper.toPriviRaDetailList(userVehicleList);
                     } catch (Exception e) {
+                        responseCallback.onError("");
+                        return;
+                    }
+                    // An empty converted list counts as a failure, not as a success with no
+                    // cars.
+                    if (priviRaDetailList != null && priviRaDetailList.size() > 0) {
+                        responseCallback.onSuccess(priviRaDetailList);
+
+                    } else {
                         responseCallback.onError("");
                     }
                 } else {
