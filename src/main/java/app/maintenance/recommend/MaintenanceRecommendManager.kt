@@ -53,15 +53,14 @@ class MaintenanceRecommendManager {
             recommendMaintenanceCategoryList.add(smartRecommendCategory)
         } else {
 
-        // Previously inserted items are removed before the new batch is put at the front, so they
-        // are not listed twice.
-        smartRecommendCategory.items?.removeAll(recommendedItems)
+        // Items of the new batch already in the category are removed before the batch is put at
+        // the front, so they are not listed twice.
+        smartRecommendCategory.items?.removeAll(newRecommendCategoryItems)
 
 
         //1、是从首个位置插入
         smartRecommendCategory.items?.addAll(0, newRecommendCategoryItems)}
-        // Recorded so the next merge can subtract these items and remove them from the smart
-        // category.
+        // Recorded so the next merge can subtract these items from its new batch.
         recommendedItems.addAll(newRecommendCategoryItems)
     }
 
