@@ -57,14 +57,16 @@ public class ImageUtils {
         int degree = getRotateDegree(imagePath);
         if (degree != 0) {
             Bitmap bitmap = rotateBitmap(BitmapFactory.decodeFile(imagePath), degree);
-            return Uri.parse(MediaStore.Images.Media.insertImage(hostActivity.getContentResolver(),bitmap,null, null));
+            String insertedUrl = MediaStore.Images.Media.insertImage(hostActivity.getContentResolver(),bitmap,null, null);
+            return insertedUrl != null ? Uri.parse(insertedUrl) : Uri.fromFile(new File(imagePath));
         } else {
             return Uri.fromFile(new File(imagePath));
         }
     }
 
     /**
-     * The source bitmap is always recycled, so callers must not use it after this returns. With
+     * The source bitmap is recycled unless it is returned as the result, so callers must not use it
+     * after this returns except through the result. With
      * degrees 0 the result can be the same object as the source.
      */
     public static Bitmap rotateBitmap(Bitmap source, int degrees) {
@@ -72,7 +74,7 @@ public class ImageUtils {
         m.postRotate(degrees);
         Bitmap rotatedBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, true);
 
-        if (!source.isRecycled()) {
+        if (rotatedBitmap != source && !source.isRecycled()) {
             source.recycle();
         }
 
