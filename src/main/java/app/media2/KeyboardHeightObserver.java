@@ -98,9 +98,9 @@ public class KeyboardHeightObserver implements ViewTreeObserver.OnGlobalLayoutLi
             statusBarHeight = DisplayUtil.getNavigationBarHeight(contentView.getContext());
         }
 
-        // A difference counts as "shown" only if it falls in [bar, 2*bar). When there is no
-        // navigation bar, the bar is 0, that range is empty, and no show event is ever reported.
-        if (heightDiff >= statusBarHeight && heightDiff < statusBarHeight * 2) { // keyboard is shown
+        // A difference counts as "shown" only if it is larger than the navigation bar. When there
+        // is no navigation bar, the bar is 0, so any covered area counts as shown.
+        if (heightDiff > statusBarHeight) { // keyboard is shown
             if (!keyboardShown && listener != null) {
                 listener.onKeyboardShown(mode, heightDiff);
             }
