@@ -179,6 +179,8 @@ public class MediaHelper {
                         return videoThumbnail;
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        outputStream.close();
                     }
                 }
             } catch (FileNotFoundException e) {
