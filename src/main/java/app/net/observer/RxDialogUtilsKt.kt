@@ -23,7 +23,7 @@ fun <T> singleDismissTransformer(activity: Activity): MaybeTransformer<T, T> {
     val dialog = LoadingDialogUtil.createLoadingDialog(weakActivity.get())
     return MaybeTransformer { upstream ->
         upstream.doOnSubscribe { dialog.show() }
-            .doOnTerminate {
+            .doFinally {
                 // Dismiss is skipped when the Activity has been collected or is finishing, so the
                 // dialog is not touched on a window that is going away.
                 if (weakActivity.get() != null && !weakActivity.get()!!.isFinishing) {
@@ -73,11 +73,11 @@ fun <T> observableDismissTransformer(activity: Activity): ObservableTransformer<
         // 在发起请求前显示 Loading
         upstream.doOnSubscribe { dialog.show() }
             // 请求终止时（成功或失败）隐藏 Loading，并检查 Activity 状态
-            .doOnTerminate {
+            .doFinally {
                 // 检查 Activity 是否已经被销毁
                 if (weakActivity.get() != null && !weakActivity.get()!!.isFinishing) {
-                    // doOnTerminate does not fire on disposal, so a stream disposed before it
-                    // completes leaves this dialog showing.
+                    // doFinally also fires on disposal, so a stream disposed before it
+                    // completes still dismisses this dialog.
                     dialog.dismiss()
                 }
             }
