@@ -210,10 +210,11 @@ public final class NetMonitor {
     @NonNull
     public final okhttp3.OkHttpClient buildClient(@NonNull NetMonitorConfig config) {
         // The same detectTimeoutMs is used for all three client timeouts.
-        return new okhttp3.OkHttpClient(new okhttp3.OkHttpClient.Builder()
+        return new okhttp3.OkHttpClient.Builder()
                 .connectTimeout(config.detectTimeoutMs, TimeUnit.MILLISECONDS)
                 .writeTimeout(config.detectTimeoutMs, TimeUnit.MILLISECONDS)
-                .readTimeout(config.detectTimeoutMs, TimeUnit.MILLISECONDS));
+                .readTimeout(config.detectTimeoutMs, TimeUnit.MILLISECONDS)
+                .build();
     }
 
     /**
