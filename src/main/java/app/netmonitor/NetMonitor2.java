@@ -336,6 +336,9 @@ public final class NetMonitor2 {
 
     public static void probeAsync(@Nullable ProbeCallback callback) {
         if (!isEnabled()) {
+            if (callback != null) {
+                mainHandler.post(() -> notifyCurrent(callback));
+            }
             return;
         }
         Application app = application;
