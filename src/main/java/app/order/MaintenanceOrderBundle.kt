@@ -182,7 +182,7 @@ internal fun Bundle?.convertRequestBundle(onlyExt: Boolean = false) {
     }
     try {
         val exceptOutList = ArrayList<String>()
-        for (key in keySet()) {
+        for (key in keySet().toList()) {
             // ttiStartTime keeps its original type. Every other Number or Boolean is replaced by
             // its string form, for example 3 becomes "3" and true becomes "true". Null values are
             // dropped.
