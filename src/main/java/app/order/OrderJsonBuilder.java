@@ -433,10 +433,9 @@ public class OrderJsonBuilder {
                                                         if (packageList != null && !packageList.isEmpty()) {
                                                             PackageOrderType orderType;
                                                             for (int d = 0, lengthP = packageList.size(); d < lengthP; d++) {
-                                                                // The check sits at the top of the loop, so the
-                                                                // current package list still finishes its inner
-                                                                // loops before the break takes effect. Only the
-                                                                // innermost loop breaks immediately.
+                                                                // The check sits at the top of the loop. The
+                                                                // type-item loop below also stops once a match is
+                                                                // found, so the first match wins.
                                                                 if (isFindRecommond) {
                                                                     break;
                                                                 }
@@ -444,17 +443,16 @@ public class OrderJsonBuilder {
                                                                 orderType = packageList.get(d);
                                                                 if (orderType != null && orderType.getItems() != null && !orderType.getItems().isEmpty()) {
                                                                     List<OrderType> orderTypeItem = orderType.getItems();
-                                                                    for (int d1 = 0; d1 < orderTypeItem.size(); d1++) {
+                                                                    for (int d1 = 0; d1 < orderTypeItem.size() && !isFindRecommond; d1++) {
                                                                         OrderType orderType1 = orderTypeItem.get(d1);
                                                                         if (orderType1 != null && orderType1.getProducts() != null && !orderType1.getProducts().isEmpty()) {
                                                                             List<OrderProductNew> productNews = orderType1.getProducts();
                                                                             for (int d2 = 0; d2 < productNews.size(); d2++) {
                                                                                 OrderProductNew productNew = productNews.get(d2);
                                                                                     // A blank item never matches. The comparison calls
-                                                                                    // equals on the product's own id, so that id must be
-                                                                                    // non-null whenever recommendation lists are
-                                                                                    // supplied.
-                                                                                    if (productNew!=null&&!TextUtil.isBlankText(productNew.getItem())&&product.getProductId().equals(productNew.getItem())) {
+                                                                                    // equals on the non-blank item, so a null product id
+                                                                                    // simply does not match.
+                                                                                    if (productNew!=null&&!TextUtil.isBlankText(productNew.getItem())&&productNew.getItem().equals(product.getProductId())) {
                                                                                         // When no match is found, recommendPid is left out
                                                                                         // of this item entirely. Install and common services
                                                                                         // instead write it as an empty string.
