@@ -137,11 +137,15 @@ class MaintOrderCreateParams : AbTestProvider.AbTestBranch {
                     val terminalInfo = payTypeAndLimitObject.optString("terminalInfo", "")
                     val lastPaymentSubCategoryCode = payTypeAndLimitObject.optString("lastPaymentSubCategoryCode", "")
                     val payWayLimitInfo = payTypeAndLimitObject.optString("payWayLimitInfo", "")
-                    // An empty or non-object terminalInfo or payWayLimitInfo makes JSONObject
-                    // throw. That skips every field after this point, vehicle and loadFunctions
-                    // included.
-                    paymentSelectedInfo.put("terminalInfo", JSONObject(terminalInfo))
-                    paymentSelectedInfo.put("payWayLimitInfo", JSONObject(payWayLimitInfo))
+                    // A blank terminalInfo or payWayLimitInfo is left out. A non-blank, non-object
+                    // value makes JSONObject throw. That skips every field after this point, vehicle
+                    // and loadFunctions included.
+                    if (!TextUtil.isBlankText(terminalInfo)) {
+                        paymentSelectedInfo.put("terminalInfo", JSONObject(terminalInfo))
+                    }
+                    if (!TextUtil.isBlankText(payWayLimitInfo)) {
+                        paymentSelectedInfo.put("payWayLimitInfo", JSONObject(payWayLimitInfo))
+                    }
                     paymentSelectedInfo.put("lastPaymentSubCategoryCode", lastPaymentSubCategoryCode)
                     paymentSelectedInfo.put("paymentSelectedSubInfos", JSONArray())
                     contentObj.put("paymentSelectedInfo", paymentSelectedInfo)
