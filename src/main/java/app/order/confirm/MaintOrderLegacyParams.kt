@@ -104,10 +104,14 @@ class MaintOrderLegacyParams : AbTestProvider.AbTestBranch {
                     val lastPaymentSubCategoryCode = payTypeAndLimitObject.optString("lastPaymentSubCategoryCode", "")
                     val payWayLimitInfo = payTypeAndLimitObject.optString("payWayLimitInfo", "")
 
-                    // An empty or non-object terminalInfo or payWayLimitInfo makes JSONObject
-                    // throw. Every later field is then left out of the returned map.
-                    paymentSelectedInfo.put("terminalInfo", JSONObject(terminalInfo))
-                    paymentSelectedInfo.put("payWayLimitInfo", JSONObject(payWayLimitInfo))
+                    // A blank terminalInfo or payWayLimitInfo is left out; a non-blank, non-object
+                    // value makes JSONObject throw. Every later field is then left out of the returned map.
+                    if (!TextUtil.isBlankText(terminalInfo)) {
+                        paymentSelectedInfo.put("terminalInfo", JSONObject(terminalInfo))
+                    }
+                    if (!TextUtil.isBlankText(payWayLimitInfo)) {
+                        paymentSelectedInfo.put("payWayLimitInfo", JSONObject(payWayLimitInfo))
+                    }
                     paymentSelectedInfo.put("lastPaymentSubCategoryCode", lastPaymentSubCategoryCode)
                     paymentSelectedInfo.put("paymentSelectedSubInfos", JSONArray())
                     jsonObject.put("paymentSelectedInfo", paymentSelectedInfo)
