@@ -193,7 +193,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
                     // one's tirePid and num are sent.
                     if (goodsInfo.get(j).getProductID().contains("TR-")) {
                         jsonObj.put("tirePid", goodsInfo.get(j).getProductID() + "|" +
-                                goodsInfo.get(j).getVariantID());
+                                MyCenterUtil.nullToEmpty(goodsInfo.get(j).getVariantID()));
                         // The order count is rounded to an int here, while the other tire requests
                         // send the raw string.
                         jsonObj.put("num", MyCenterUtil.parseRoundedInt(goodsInfo.get(j).getOrderNum()));
@@ -567,12 +567,21 @@ public class OrderDataApiImpl implements ProductContract.View2 {
             if (goodsInfo != null && !goodsInfo.isEmpty()) {
                 JSONObject jsonObject = new JSONObject();
                 size = goodsInfo.size();
+                if (tirePressure != null) {
+                    if (request.pressureBoolean) {
+                        builder.append(MyCenterUtil.nullToEmpty(tirePressure.getProductID()) + "|" + MyCenterUtil.nullToEmpty(tirePressure.getVariantID()) + ";");
+                    }
+                }
+                if (valveStem != null) {
+                    if (request.valveStemBoolean) {
+                        builder.append(MyCenterUtil.nullToEmpty(valveStem.getProductID()) + "|" + MyCenterUtil.nullToEmpty(valveStem.getVariantID()) + ";");
+                    }
+                }
                 for (int i = 0; i < size; i++) {
 
                     if (!TextUtils.isEmpty(MyCenterUtil.nullToEmpty(goodsInfo.get(i).getProductID()))) {
-                        // The last goods entry is written without a trailing ";" and without the
-                        // pressure and valve stem pids; those are appended only after non-last
-                        // entries, so with one goods item they never reach "pids".
+                        // The last goods entry is written without a trailing ";"; the pressure and
+                        // valve stem pids are added once before the loop.
                         if (i == goodsInfo.size() - 1) {
                             if (!TextUtils.isEmpty(MyCenterUtil.nullToEmpty(goodsInfo.get(i).getVariantID()))) {
 
@@ -588,26 +597,13 @@ public class OrderDataApiImpl implements ProductContract.View2 {
                             } else {
                                 builder.append(MyCenterUtil.nullToEmpty(goodsInfo.get(i).getProductID()) + "|" + ";");
                             }
-                            if (tirePressure != null) {
-                                if (request.pressureBoolean) {
-                                    builder.append(MyCenterUtil.nullToEmpty(tirePressure.getProductID()) + "|" + MyCenterUtil.nullToEmpty(tirePressure.getVariantID()) + ";");
-
-                                }
-                            }
-                            if (valveStem != null) {
-
-                                if (request.valveStemBoolean) {
-                                    builder.append(MyCenterUtil.nullToEmpty(valveStem.getProductID()) + "|" + MyCenterUtil.nullToEmpty(valveStem.getVariantID()) + ";");
-                                }
-                            }
                         }
 
 
                         try {
-                            // Quantities are parsed as whole numbers here; a value such as "2.0"
-                            // or an empty string throws, is reported, and that product is left out
-                            // of "Products" while its pid stays in "pids".
-                            jsonObject.put(goodsInfo.get(i).getProductID() + "|" + MyCenterUtil.nullToEmpty(goodsInfo.get(i).getVariantID()), Integer.parseInt(goodsInfo.get(i).getOrderNum()));
+                            // Quantities are rounded to whole numbers here, as in the other
+                            // requests; a value that cannot be parsed is reported and counts as 0.
+                            jsonObject.put(goodsInfo.get(i).getProductID() + "|" + MyCenterUtil.nullToEmpty(goodsInfo.get(i).getVariantID()), MyCenterUtil.parseRoundedInt(goodsInfo.get(i).getOrderNum()));
 
                         } catch (Exception e) {
                             DTReportAPI.reportError(e, null);
@@ -618,12 +614,12 @@ public class OrderDataApiImpl implements ProductContract.View2 {
                 try {
                     if (tirePressure != null) {
                         if (request.pressureBoolean) {
-                            jsonObject.put(tirePressure.getProductID() + "|" + tirePressure.getVariantID(), tirePressure.getCount());
+                            jsonObject.put(tirePressure.getProductID() + "|" + MyCenterUtil.nullToEmpty(tirePressure.getVariantID()), tirePressure.getCount());
                         }
                     }
                     if (valveStem != null) {
                         if (request.valveStemBoolean) {
-                            jsonObject.put(valveStem.getProductID() + "|" + valveStem.getVariantID(), valveStem.getCount());
+                            jsonObject.put(valveStem.getProductID() + "|" + MyCenterUtil.nullToEmpty(valveStem.getVariantID()), valveStem.getCount());
                         }
                     }
                     if (newOrderMainPackages != null) {
