@@ -291,7 +291,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.View2 {
                     } else {
                         car.put("TotalMileage", "");
                     }
-                    if (MyCenterUtil.isEmptyString(carInfo.getPropertyList())) {
+                    if (!MyCenterUtil.isEmptyString(carInfo.getPropertyList())) {
                         //车辆特殊参数
                         try {
                             com.alibaba.fastjson.JSONArray propertyList = JSON.parseArray(carInfo.getPropertyList());
