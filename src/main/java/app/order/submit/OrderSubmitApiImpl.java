@@ -649,7 +649,11 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
                                 if (!TextUtil.isBlankText(mNewOrderProducts.get(n).getProductId())) {
                                     // The separator goes after every product except the last in
                                     // its list. The first gift or tire id then supplies the ";"
-                                    // that joins it to the products.
+                                    // that joins it to the products, and a product that follows
+                                    // an earlier id without one gets a leading ";".
+                                    if (builder.length() > 0 && builder.charAt(builder.length() - 1) != ';') {
+                                        builder.append(";");
+                                    }
                                     if (n == mNewOrderProducts.size() - 1) {
                                         builder.append(TextUtil.nullToEmpty(mNewOrderProducts.get(n).getProductId()));
                                     } else {
