@@ -52,8 +52,8 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
     @Override
     public Observable<CreateOrderPayInfo> createPayInfo(BaseRxActivity activity, CreateOrderRequest requst) {
         if (activity != null && requst != null) {
-            // Starts as an empty object so that, if building the order params throws, an empty
-            // JSON body is still sent.
+            // Starts as an empty object; if building the order params throws, the error is
+            // returned and no request is sent.
             JSON jsonObject = new JSONObject();
             try {
                 //将json参数封装到jsonObject中
@@ -61,6 +61,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
             } catch (Exception e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
+                return Observable.error(e);
             }
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
