@@ -105,12 +105,11 @@ public class SprayOrderServiceImpl implements CouponContract.View2 {
                 defaultCar.put("ClassNo", TextUtil.nullToEmpty(requestData.car.getClassno()));
 
                 // OnRoadMonth such as "2019-06" is split into BuyYear "2019" and BuyMonth "06". A
-                // value without "-" sets neither field, and a trailing "-" makes split drop the
-                // empty part, so index 1 throws and the outer catch aborts the remaining fields.
+                // value without "-" sets neither field, and a trailing "-" leaves BuyMonth empty.
                 if (!TextUtil.isBlankText(requestData.car.getOnRoadMonth())) {
                     if (requestData.car.getOnRoadMonth().contains("-")) {
-                        defaultCar.put("BuyYear", requestData.car.getOnRoadMonth().split("-")[0]);
-                        defaultCar.put("BuyMonth", requestData.car.getOnRoadMonth().split("-")[1]);
+                        defaultCar.put("BuyYear", requestData.car.getOnRoadMonth().split("-", -1)[0]);
+                        defaultCar.put("BuyMonth", requestData.car.getOnRoadMonth().split("-", -1)[1]);
                     }
                 } else {
                     defaultCar.put("OnRoadMonth", "");
