@@ -267,6 +267,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
                     // Returning inside try skips the final delivery, so nothing reaches a cleared
                     // model.
                     if (model == null) {
+                        responseBody.close();
                         return;
                     }
                     Gson gson = new Gson();
