@@ -195,10 +195,13 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
                                     model.onLoadGradeDeliveryFee(responseBody.string());
                                 }
                             } catch (Exception e) {
-                                // An exception while reading is only reported. The view gets no
-                                // fee callback, not even the empty string used on error.
+                                // An exception while reading is reported, and the view gets the
+                                // same empty string used on error.
                                 DTReportAPI.reportError(e, null);
                                 e.printStackTrace();
+                                if (model != null) {
+                                    model.onLoadGradeDeliveryFee("");
+                                }
                             }
                         }
                     }
@@ -342,12 +345,13 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
                                 Gson gson = new Gson();
                                 // Gson returns null for an empty body, so onLoadEasyProduct can
                                 // receive null. Malformed JSON throws and is reported, and the
-                                // view gets no callback.
+                                // view gets the failure callback.
                                 MaintenanceEasyProduct maintenanceEasyProduct = gson.fromJson(responseBody.string(), MaintenanceEasyProduct.class);
                                 model.onLoadMaintenanceEasyProduct(maintenanceEasyProduct);
                             } catch (Exception e) {
                                 DTReportAPI.reportError(e, null);
                                 e.printStackTrace();
+                                model.onLoadFirmOrderDataForCarProductFailed(e.getMessage());
                             }
                         }
                     }
@@ -678,9 +682,8 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
                         }
                     }
                     // Any other code lands here. The message is overwritten with the raw response
-                    // text, which may be blank.
-                    message = responseJson != null ? responseJson.optString("message") : message;
-                    message = TextUtil.isBlankText(message) ? message : bodyJson == null ? message : responseJson.optString("message");
+                    // text only when that text is not blank.
+                    message = responseJson != null && !TextUtil.isBlankText(responseJson.optString("message")) ? responseJson.optString("message") : message;
                 } catch (Exception e) {
                     DTReportAPI.reportError(e, null);
                     e.printStackTrace();
