@@ -383,8 +383,8 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
                         // the raw response body is handed to the view as a string
                         try {
                             // Null is checked before string() is called. Any exception from
-                            // reading the body is reported and printed rather than passed on, so
-                            // on a read failure the view gets no delivery-fee callback at all.
+                            // reading the body is reported and printed rather than passed on, and
+                            // on a read failure the view gets the same empty string as onError.
                             if (v != null && view != null) {
                                 // string() reads the whole body, so it can be called only once per
                                 // response. A second read of v would fail.
@@ -393,6 +393,9 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
                         } catch (Exception e) {
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();
+                            if (view != null) {
+                                view.onLoadGradeDeliveryFee("");
+                            }
                         }
                     }
 
