@@ -107,7 +107,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                                 if (code == 1 || code == 10000) {
                                     // dataObj comes from optJSONObject and is null when "data" is
                                     // missing or is not an object. The toString() call then
-                                    // throws, the catch reports it, and the view is not called.
+                                    // throws, the catch reports it, and the view gets the error callback.
                                     PreSaleBookingData confirmData = gson.fromJson(dataObj.toString(), PreSaleBookingData.class);
 
                                     if (confirmData != null) {
@@ -125,10 +125,12 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
 
                         } catch (Exception e) {
                             // Parse failures are reported with no extra context and then
-                            // swallowed. The loading state still relies on cancelLoading from the
+                            // passed to the view as a failed booking. The loading state still relies on cancelLoading from the
                             // observer.
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();
+                            if (OrderSubmitPresenter5.this.view != null)
+                                ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadBookingDate(null, false);
                         }
                     }
 
