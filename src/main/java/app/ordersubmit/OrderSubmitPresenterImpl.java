@@ -70,7 +70,7 @@ public class OrderSubmitPresenterImpl extends
 				try {
 					// view may be cleared between the request and its response, so each callback
 					// checks it again before use.
-					if (view == null) return;
+					if (view == null) { responseBody.close(); return; }
 					Gson gson = new Gson();
 					String res = responseBody.string();
 					JsonResponse jsonResponse = new JsonResponse(res);
@@ -174,6 +174,8 @@ public class OrderSubmitPresenterImpl extends
 							// The raw body text is passed on unparsed, and the error path passes
 							// an empty string, so the view has to treat "" as a failure.
 							view.onLoadGradeDeliveryFee(responseBody.string());
+						} else {
+							responseBody.close();
 						}
 					} catch (Exception e) {
 						DTReportAPI.s(e, null);
@@ -261,7 +263,7 @@ public class OrderSubmitPresenterImpl extends
 			public void onResponse(ResponseBody responseBody) {
 				OrderArriveTimeData result = null;
 				try {
-					if (view == null) return;
+					if (view == null) { responseBody.close(); return; }
 					Gson gson = new Gson();
 					String res = responseBody.string();
 					JsonResponse jsonResponse = new JsonResponse(res);
@@ -483,9 +485,9 @@ public class OrderSubmitPresenterImpl extends
 			@Override
 			public void onResponse(ResponseBody responseBody) {
 				try {
-					if (view == null) return;
+					if (view == null) { responseBody.close(); return; }
 					String res = responseBody.string();
-					// Default text is kept only when the body does not parse to a JSON object.
+					// Default text is kept when the body gives no non-blank message.
 					String message = "下单失败，请稍后重试！";
 					JsonResponse jsonResponse = new JsonResponse(res);
 					JSONObject jsonObject = jsonResponse.toJsonObject();
@@ -513,13 +515,17 @@ public class OrderSubmitPresenterImpl extends
 						}
 					}
 					if (jsonObject != null) {
-						// Replaces the default failure text even when "message" is absent, so the
-						// view can receive an empty string rather than the default.
+						// Replaces the default failure text only when a non-blank message is
+						// found at top level or in "data".
+						String fallback = message;
 						message = jsonObject.optString("message");
 						// The top-level message wins, and the one inside "data" is used only when
 						// it is blank.
 						if (TextUtil.isBlankText(message) && dataOb != null) {
 							message = dataOb.optString("message");
+						}
+						if (TextUtil.isBlankText(message)) {
+							message = fallback;
 						}
 					}
 					if (jsonObject != null && jsonObject.has("code")) {
@@ -573,7 +579,7 @@ public class OrderSubmitPresenterImpl extends
 			@Override
 			public void onResponse(ResponseBody responseBody) {
 				try {
-					if (view == null) return;
+					if (view == null) { responseBody.close(); return; }
 					Gson gson = new Gson();
 					String res = responseBody.string();
 					JsonResponse jsonResponse = new JsonResponse(res);
