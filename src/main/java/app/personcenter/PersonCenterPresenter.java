@@ -308,6 +308,9 @@ public class PersonCenterPresenter extends BaseHttpRequest {
             @Override
             public void onError() {
                 StartupFlags.wxBindCode = "";
+                if (callback != null) {
+                    callback.onResult(-1, "");
+                }
             }
         });
     }
