@@ -103,9 +103,13 @@ class H5PopupProvider : PopupDialogProvider{
                         dialog.setDismissReason("left")
                         dialog.dismiss()
                     }
-                    // Unlike the left text button, the right text button is given no click
+                    // Like the left text button, the right text button is given a click
                     // listener here.
                     builder.setRightText(rightBtnTitle)
+                    builder.setRightClickListener { view ->
+                        dialog.setDismissReason("right")
+                        dialog.dismiss()
+                    }
                 }
                 else -> navHeight = 0
             }
