@@ -80,10 +80,11 @@ public class PushBroadcastHelper {
      * 在UI退出时注销，可不注销
      */
     public static void unregisterPushReceiver() {
-        // Skips the call when registration never happened. The static fields stay set, so a later
-        // send does not register again.
+        // Skips the call when registration never happened. The receiver is cleared, so a later
+        // send registers again.
         if (null != localBroadcastManager && null != pushReceiver) {
             localBroadcastManager.unregisterReceiver(pushReceiver);
+            pushReceiver = null;
         }
     }
 
