@@ -208,7 +208,7 @@ public class PushPopupManager {
         }
         log("queueMessage beforeSize:" + pendingMessages.size());
         // While no activity is resumed the message waits; onActivityResumed pulls the first one.
-        if (!canShow) {
+        if (!canShow || activity == null) {
             pendingMessages.add(message);
         } else if (topBar != null) {
             pendingMessages.add(message);
