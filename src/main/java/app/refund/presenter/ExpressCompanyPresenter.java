@@ -131,9 +131,8 @@ public class ExpressCompanyPresenter extends ReturnRefundContract.ReturnRefundPr
                             if (object != null) {
                                 if (object.has("code")) {
                                     int code = object.getInt("code");
-                                    // getString throws when "message" is absent, so even a success
-                                    // response then gives the view null.
-                                    String message = object.getString("message");
+                                    // optString gives an empty message when "message" is absent.
+                                    String message = object.optString("message");
                                     // 1 and 10000 are the success codes; any other code with a
                                     // non-empty message becomes a code -1 bean below.
                                     if (code == 1 || code == 10000) {
