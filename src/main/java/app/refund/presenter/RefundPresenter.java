@@ -84,8 +84,8 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
                         String resultStr = body.string();
                         JsonResponse baseResponse = new JsonResponse(resultStr);
                         JSONObject dataObj = baseResponse.toJsonObject();
-                        // A response without a code key calls neither router callback, so the view
-                        // gets no result.
+                        // A response without a code key is reported as a failure with an empty
+                        // message.
                         if (dataObj != null && dataObj.has("code")) {
                             int code = dataObj.optInt("code");
                             // optBoolean is false when data is missing or not a boolean, which
@@ -97,10 +97,15 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
                             } else {
                                 RefundPresenter.this.router.onRefundAfterSaleFailed(msg);
                             }
+                        } else {
+                            RefundPresenter.this.router.onRefundAfterSaleFailed("");
                         }
                     } catch (Exception e) {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
+                        if (RefundPresenter.this.router != null) {
+                            RefundPresenter.this.router.onRefundAfterSaleFailed("");
+                        }
                     }
                 }
             });
@@ -203,9 +208,8 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
                         if (dataObj != null) {
                             if (dataObj.has("code")) {
                                 int code = dataObj.getInt("code");
-                                // getString throws when message is absent, even for a success
-                                // code, leaving data null.
-                                String msg = dataObj.getString("message");
+                                // optString gives an empty message when message is absent.
+                                String msg = dataObj.optString("message");
                                 if (code == 1 || code == 10000) {
                                     Type type = new TypeToken<List<RefundStatusData>>() {
                                     }.getType();
