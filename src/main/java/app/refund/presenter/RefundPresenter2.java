@@ -74,9 +74,9 @@ public class RefundPresenter2 extends ReturnStepContract.ReturnStepPresenter {
                         if (object != null) {
                             if (object.has("code")) {
                                 int code = object.getInt("code");
-                                // getString throws when "message" is absent, so a success response
-                                // without it ends in the catch and the view receives null.
-                                String message = object.getString("message");
+                                // A missing "message" reads as empty, so a success response
+                                // without it still yields the bean.
+                                String message = object.optString("message");
                                 if (code == 1 || code == 10000) {
                                     //请求成功
                                     baseBean = gson.fromJson(object.optJSONObject("data").toString(), RefundBaseBean.class);
@@ -133,14 +133,14 @@ public class RefundPresenter2 extends ReturnStepContract.ReturnStepPresenter {
 
             @Override
             public void onResponse(ResponseBody responseBody) {
+                // Defaults mean the view gets false and an empty message when the body has no
+                // code or no data object.
+                boolean success = false;
+                String message = "";
                 try {
                     if (view == null) {
                         return;
                     }
-                    // Defaults mean the view gets false and an empty message when the body has no
-                    // code or no data object.
-                    boolean success = false;
-                    String message = "";
                     JSONObject object = new JsonResponse(responseBody.string()).toJsonObject();
                     if (object != null) {
                         if (object.has("code")) {
@@ -159,13 +159,12 @@ public class RefundPresenter2 extends ReturnStepContract.ReturnStepPresenter {
                             }
                         }
                     }
-                    // This call sits inside the try, so a parse error skips it and the view gets
-                    // no result for this step.
-                    view.onLoadRefundCancelPickupTask(success, message);
                 } catch (Exception e) {
                     DTReportAPI.reportException(e, null);
                     e.printStackTrace();
                 }
+                // Runs after the catch, so the view gets a result even when parsing failed.
+                view.onLoadRefundCancelPickupTask(success, message);
             }
 
             @Override
