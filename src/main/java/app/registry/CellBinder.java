@@ -144,6 +144,8 @@ public class CellBinder {
             // 使用宽高比时，宽高一定要设置为-1,-2
             param.width = -1;
             param.height = -2;
+        } else {
+            param.mAspectRatio = Float.NaN;
         }
 
         cellStyle.applyMargin((ViewGroup.MarginLayoutParams) childLayoutParams);
