@@ -83,9 +83,10 @@ public class ReturnSubmitPresenter extends MaintenanceSceneHelper.Presenter {
                                 view.onLoadCustomerCreateSubmit(data.string());
                             } catch (Exception e) {
                                 // If reading fails, the error is reported and printed, and the
-                                // view gets no callback at all for this submission.
+                                // view is told of the failure with an empty string, as in onError.
                                 DTReportAPI.s(e, null);
                                 e.printStackTrace();
+                                view.onLoadCustomerCreateSubmit("");
                             }
                         }
                     }
