@@ -28,11 +28,11 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     }
 
     /**
-     * Divides by density. With density 3, 16f gives 5, and small values like 1f truncate to 0.
+     * Multiplies by density. With density 3, 16f gives 48.
      */
     public final int dpToPx(float dp){
         Resources r = Resources.getSystem();
-        return (int)(dp / r.getDisplayMetrics().density);
+        return (int)(dp * r.getDisplayMetrics().density);
     }
 
     @Override
