@@ -394,12 +394,14 @@ public final class SpanBuilder {
 
         // The font is loaded from assets on every call. A load failure is only logged, and the
         // text is still set.
-        if (params == null || !params.isFontSet()) {
+        final String path = (params != null && params.isFontSet()) ? params.fontPath
+                : (!TextUtils.isEmpty(fontPath) ? fontPath : null);
+        if (path == null) {
             // do nothing
         } else {
 
             try {
-                final Typeface typeface = Typeface.createFromAsset(textView.getContext().getAssets(), params.fontPath);
+                final Typeface typeface = Typeface.createFromAsset(textView.getContext().getAssets(), path);
                 textView.setTypeface(typeface);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -566,7 +568,7 @@ public final class SpanBuilder {
             // values are then handled by NumberParser.
             final Matcher matchre = Pattern.compile("[0-9]*").matcher(range);
             if (matcher.matches()) {
-                String[] s = range.split("\\-");
+                String[] s = range.split("\\-", -1);
                 if ((NumberParser.parseInt(s[0]) - 1) == NumberParser.parseInt(s[1])) {
                     Logger.warn("未设置正确的范围！");
                     return this;
