@@ -50,6 +50,7 @@ public final class TireSelectRoutes {
       RouteMapper.registerRoute("/saleNotice", TireReducePriceUI.class, new RouteOptions());
       RouteMapper.commit();
     } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }
