@@ -76,10 +76,11 @@ public class CommonProductDetailInterceptor implements Interceptor2 {
     }
 
 
-    // Carries over the start time from the pending Intent, or now if it has none. This needs the
-    // chain to be a RouteChain whose result is an Intent.
-    extras.putLong("ttiStartTime",
-        ((Intent) target).getLongExtra("ttiStartTime", System.currentTimeMillis()));
+    // Carries over the start time from the pending Intent, or now if it has none. Without a
+    // RouteChain whose result is an Intent, now is used as well.
+    extras.putLong("ttiStartTime", target != null
+        ? ((Intent) target).getLongExtra("ttiStartTime", System.currentTimeMillis())
+        : System.currentTimeMillis());
 
     String uri = chain.getRequest().getUri().toString();
     // The path is swapped for the product detail format, so the query and the collected extras
