@@ -29,10 +29,12 @@ public class BeautyRouterInterceptor implements Interceptor2 {
         ABData ab = ABTestStorage.findAbData("beautyHomeWebview", chain.getContext());
         if (ab != null) {
             // testcode and groupIndex are not used. The check below reads the group index again.
-            String testcode = ab.getResult().getGroupname();
-            int groupIndex = ab.getResult().getGroupindex();
-
             ABtestResult abTestResult = ab.getResult();
+            if (abTestResult != null) {
+                String testcode = abTestResult.getGroupname();
+                int groupIndex = abTestResult.getGroupindex();
+            }
+
             if (abTestResult != null && abTestResult.getGroupindex() == 1) {
                 final RouteRequest request = chain.getRequest();
                 WebViewPlusConfigEntity configEntity = EwManager.getInstance().getWebConfig();
