@@ -33,6 +33,7 @@ public class RnShopImgListInterceptor implements Interceptor2 {
             } else if (chain.getContext() instanceof Activity) {
                 ((Activity) chain.getContext()).startActivityForResult(intent, request.getRequestCode());
             } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 chain.getContext().startActivity(intent);
             }
             return chain.interrupt();
