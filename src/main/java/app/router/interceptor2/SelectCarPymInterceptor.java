@@ -119,7 +119,8 @@ public class SelectCarPymInterceptor implements Interceptor2 {
             }
             ((Activity) chain.getContext()).overridePendingTransition(0, 0);
         } else {
-            // A non-activity context starts without a result or a transition override.
+            // A non-activity context starts in a new task, without a result or a transition override.
+            intentToOpen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             chain.getContext().startActivity(intentToOpen);
         }
     }
