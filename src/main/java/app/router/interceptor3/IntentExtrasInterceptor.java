@@ -32,7 +32,11 @@ public class IntentExtrasInterceptor implements Interceptor2 {
             intent.setData(request.getData());
         }
         if (request.getType() != null) {
-            intent.setType(request.getType());
+            if (request.getData() != null) {
+                intent.setDataAndType(request.getData(), request.getType());
+            } else {
+                intent.setType(request.getType());
+            }
         }
         if (request.getAction() != null) {
             intent.setAction(request.getAction());
