@@ -12,6 +12,8 @@ import cn.dortemex.router.api.ObjectParamConfig;
 import cn.dortemex.router.api.RouteOptions;
 import cn.dortemex.router.api.Router;
 
+import android.util.Log;
+
 import java.util.HashMap;
 
 /**
@@ -82,7 +84,7 @@ public final class TireRoutes {
 
             Router.commit();
         } catch (Exception ex) {
-            // ignore.
+            Log.e("TireRoutes", "registerTire failed", ex);
         }
     }
 }
