@@ -82,8 +82,9 @@ public class FileUtil {
         }
 
         File[] files = file.listFiles();
-        // An empty folder returns early and is not deleted itself.
+        // An empty folder is deleted itself and returns early.
         if (files == null || files.length == 0) {
+            file.delete();
             return;
         }
 
@@ -160,9 +161,8 @@ public class FileUtil {
                         if (!TextUtils.isEmpty(sd.getFilesPath())) {
                             File sdFile = new File(sd.getFilesPath());
                             if (sdFile.exists()) {
-                                // File.delete does not remove a folder that has contents, so this
-                                // may leave the unzipped files in place.
-                                sdFile.delete();
+                                // The unzipped folder is removed together with its contents.
+                                deleteDirectory(sdFile);
                             }
                         }
                     }
@@ -174,7 +174,7 @@ public class FileUtil {
             if (!TextUtils.isEmpty(sd.getFilesPath())) {
                 File sdFile = new File(sd.getFilesPath());
                 if (sdFile.exists()) {
-                    sdFile.delete();
+                    deleteDirectory(sdFile);
                 }
             }
         }
@@ -211,7 +211,7 @@ public class FileUtil {
                                 if (!TextUtils.isEmpty(sd.getFilesPath())) {
                                     File sdFile = new File(sd.getFilesPath());
                                     if (sdFile.exists()) {
-                                        sdFile.delete();
+                                        deleteDirectory(sdFile);
                                     }
                                 }
                             }
@@ -220,7 +220,7 @@ public class FileUtil {
                         if (!TextUtils.isEmpty(sd.getFilesPath())) {
                             File sdFile = new File(sd.getFilesPath());
                             if (sdFile.exists()) {
-                                sdFile.delete();
+                                deleteDirectory(sdFile);
                             }
                         }
                     }else {
