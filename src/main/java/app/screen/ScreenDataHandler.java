@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -168,12 +169,6 @@ public class ScreenDataHandler implements BundleHandler {
                 } catch (Exception e){
                     DTReportAPI.reportException(e, null);
                 }
-
-                // This reuses the outer intent, which still carries type 0. So after a successful
-                // load, listeners get the 1/2 broadcast first and then a second type-0 broadcast.
-                intent.setAction("cn.tuHu.android.ChangeDefaultCar");
-                LocalBroadcastManager.getInstance(service)
-                        .sendBroadcast(intent);
             }
         });
     }
@@ -252,9 +247,9 @@ public class ScreenDataHandler implements BundleHandler {
         final OkhttpReqAgent agent = new OkhttpReqAgent(OkHttpWrapper.getResClient());
 
         String path = filepath;
-        // This check is true only when the name sits at index 0 or is missing. With a real data
-        // dir it is false, so the download goes straight to filepath.
-        if (file.getPath().lastIndexOf("important_apis.txt") <= 0) {
+        // This check is true when the name follows a directory. With a real data dir the
+        // download goes to a temp file next to filepath.
+        if (file.getPath().lastIndexOf("important_apis.txt") > 0) {
             path += ".temp";
         }
         agent.download("https://img1.static.example/important_apis.txt?v=" + System.currentTimeMillis() / (1000 * 60), path, new AjaxFileSuccessCallBack() {
@@ -489,7 +484,12 @@ public class ScreenDataHandler implements BundleHandler {
 
     public final void checkPlusStatus() {
         Observable
-                .just(EventTracker.getInstance().trackInstalledApps())
+                .fromCallable(new Callable<Object>() {
+                    @Override
+                    public Object call() {
+                        return EventTracker.getInstance().trackInstalledApps();
+                    }
+                })
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .subscribe();
     }

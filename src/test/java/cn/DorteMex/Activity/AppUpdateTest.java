@@ -168,16 +168,18 @@ public class AppUpdateTest {
             Robolectric.buildService(TuhuJobIntentService.class).create().get().onHandleWork(work);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertTrue("broadcast before its delay", received.isEmpty());
-            // Type 0 at once, then, with the user's car list, type 1 (a car) and the first intent again.
-            awaitBroadcasts(received, 3);
-            assertEquals(List.of(0, 1, 0), received);
+            // Type 0 at once, then, with the user's car list, type 1 (a car).
+            awaitBroadcasts(received, 2);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(List.of(0, 1), received);
 
             // Without a car, the list is empty: type 2.
             Backend.start().store().table("userCars").remove(car);
             received.clear();
             Robolectric.buildService(TuhuJobIntentService.class).create().get().onHandleWork(work);
-            awaitBroadcasts(received, 3);
-            assertEquals(List.of(0, 2, 0), received);
+            awaitBroadcasts(received, 2);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(List.of(0, 2), received);
         } finally {
             Backend.start().store().table("userCars").remove(car);
             ModelsManager.getInstance().clearCache();
