@@ -111,7 +111,9 @@ public class MediaScreenshotDetector implements ScreenshotDetector {
         noPermission = !checkReadImagesPermission(context);
         // Resets state so only images taken after this moment, and not yet reported, are
         // considered.
-        handledPaths.clear();
+        synchronized (handledPaths) {
+            handledPaths.clear();
+        }
         startTimeMillis = System.currentTimeMillis();
         internalObserver = new MediaStoreObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, handler);
         externalObserver = new MediaStoreObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, handler);
@@ -148,7 +150,9 @@ public class MediaScreenshotDetector implements ScreenshotDetector {
             externalObserver = null;
         }
         startTimeMillis = 0;
-        handledPaths.clear();
+        synchronized (handledPaths) {
+            handledPaths.clear();
+        }
     }
 
     @Override
@@ -287,14 +291,16 @@ public class MediaScreenshotDetector implements ScreenshotDetector {
      * earlier may fire again.
      */
     public final boolean isRecentlyHandled(String path) {
-        if (handledPaths.contains(path)) {
-            return true;
-        } else {
-            if (handledPaths.size() >= 20) {
-                handledPaths.subList(0, 5).clear();
+        synchronized (handledPaths) {
+            if (handledPaths.contains(path)) {
+                return true;
+            } else {
+                if (handledPaths.size() >= 20) {
+                    handledPaths.subList(0, 5).clear();
+                }
+                handledPaths.add(path);
+                return false;
             }
-            handledPaths.add(path);
-            return false;
         }
     }
 
