@@ -126,7 +126,7 @@ class AppNavigator implements ActivityDelegate {
                     // The route comes from origin_path first, then from a lookup by class name.
                     if (TextUtils.isEmpty(ru)) {
                         //兼容处理
-                        String tagString = data.getStringExtra("className");
+                        String tagString = className;
                         if (!TextUtils.isEmpty(tagString)) {
                             ru = RouteMapper.resolveUrlByClassName(tagString);
                         }
