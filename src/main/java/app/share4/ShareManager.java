@@ -112,8 +112,7 @@ public class ShareManager {
      * missing file.
      */
     public static byte[] readFileBytes(String filePath) {
-        try {
-            FileInputStream fs = new FileInputStream(filePath);
+        try (FileInputStream fs = new FileInputStream(filePath)) {
             ByteArrayOutputStream bops = new ByteArrayOutputStream();
             int data = -1;
             while ((data = fs.read()) != -1) {
@@ -145,14 +144,14 @@ public class ShareManager {
     }
 
     /**
-     * The client is created once with the first context passed in, and that same instance is
-     * reused afterwards.
+     * The client is created once with the application context of the first context passed in,
+     * and that same instance is reused afterwards.
      */
     public IWXAPI getWxApi(Context context) {
         if (this.wxApi == null) {
             ThirdPartyConfig.initInstance(context);
             this.wxApi = WXAPIFactory.createWXAPI(
-                    context, ThirdPartyConfig.config.getWxAppId());
+                    context.getApplicationContext(), ThirdPartyConfig.config.getWxAppId());
         }
         return this.wxApi;
     }
@@ -293,14 +292,15 @@ public class ShareManager {
     }
 
     /**
-     * The Weibo client is registered once with the application context. Failures during init are
-     * only read, not reported.
+     * The Weibo client is registered once with the application context. A failed init is
+     * reported and the client is dropped, so the next call registers again.
      */
     public IWBAPI getWeiboApi(Context context) {
         if (weiboApi == null) {
             IWBAPI api = WBAPIFactory.createWBAPI(context.getApplicationContext());
             AuthInfo authInfo = new AuthInfo(context.getApplicationContext(),
                     AppContextHolder.getWeiboAppKey(), baseUrl, emptyString);
+            weiboApi = api;
             api.registerApp(context.getApplicationContext(),
                     authInfo, new SdkListener() {
                         @Override
@@ -310,11 +310,15 @@ public class ShareManager {
                         @Override
                         public void onInitFailure(Exception e) {
                             if (e != null) {
+                                DTReportAPI.reportException(e, null);
                                 e.getMessage();
+                            }
+                            if (weiboApi == api) {
+                                weiboApi = null;
                             }
                         }
                     });
-            weiboApi = api;
+            return api;
         }
         return weiboApi;
     }
@@ -352,8 +356,8 @@ public class ShareManager {
         }
         String shareUrl;
         // appendShareType always adds "?" or "&" before "type=", so the tracking tail below, which
-        // starts with "&", lands in a valid query. With a negative mode no "?" is added. A target
-        // URL without a query then gets the "&androidsh_uid=…" tail straight after its path.
+        // starts with "&", lands in a valid query. With a negative mode no "?" is added here. A
+        // target URL without a query then gets the tail with "?" in place of its leading "&".
         if (shareMode >= 0) {
             shareUrl = appendShareType(shareEntity.getTargetUrl(), shareMode);
         } else {
@@ -387,6 +391,8 @@ public class ShareManager {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
+        } else if (!shareUrl.contains("?")) {
+            shareUrl = shareUrl + "?" + builder.substring(1);
         } else {
             shareUrl = shareUrl + builder.toString();
         }
@@ -720,11 +726,15 @@ public class ShareManager {
         Bitmap scaleBitmap = Bitmap.createScaledBitmap(bitmap,
                 150, 150, true);
         // The scaled copy is made before the source is recycled, since createScaledBitmap needs a
-        // live bitmap. The source may be a bitmap owned by the LargeImage (type 1), which is
-        // recycled here too and cannot be drawn again afterwards.
-        bitmap.recycle();
+        // live bitmap. Only a source decoded here (type 0) is recycled; bitmaps owned by the
+        // LargeImage or the cache are left intact.
+        if (imgType == 0 && scaleBitmap != bitmap) {
+            bitmap.recycle();
+        }
         byte[] thumbnail = compressBitmapToSize(scaleBitmap, 32);
-        scaleBitmap.recycle();
+        if (scaleBitmap != bitmap) {
+            scaleBitmap.recycle();
+        }
         mediaMessage.thumbData = thumbnail;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
@@ -755,7 +765,7 @@ public class ShareManager {
         if (TextUtils.isEmpty(description)) {
             return;
         }
-        String link = shareEntity.getTargetUrl();
+        String link = shareEntity.getTargetUrl() == null ? emptyString : shareEntity.getTargetUrl();
         requestShortLink(activity.getApplicationContext(), link,
                 new BaseObserver<Response<ShortUrlData>>() {
                     @Override
@@ -1001,7 +1011,8 @@ public class ShareManager {
         DeviceIdentifier identifier = DeviceIdentifier.getInstance();
         StringBuilder builder = new StringBuilder();
         // Whether the tracking tail starts with "&" or "?" is decided from the path before the
-        // shareId rewrite below. The tail is appended after that rewrite, as plain text rather
+        // shareId rewrite below, and switched to "&" if that rewrite added a query. The tail is
+        // appended after that rewrite, as plain text rather
         // than through the Uri builder.
         final boolean hasAttr = miniGramPath.contains("?");
         if (hasAttr) {
@@ -1047,6 +1058,9 @@ public class ShareManager {
                 builder1.appendQueryParameter("shareId", shareConfig.getShareId());
                 miniGramPath = builder1.build().toString();
             }
+        }
+        if (!hasAttr && miniGramPath.contains("?")) {
+            builder.setCharAt(0, '&');
         }
         miniGramPath = miniGramPath + builder.toString();
         miniProgramObj.path = miniGramPath;
@@ -1796,7 +1810,7 @@ public class ShareManager {
         /**
          * Success requires Code "1" and a non-empty filename. The uploaded URL and the local path
          * are then both passed to QZone with cflag 1. A null message only closes the helper
-         * activity, and a parse error neither shares nor closes it.
+         * activity, and a parse error closes it with a failure message and no share.
          */
         @Override
         public void onUploadDone(int responseCode, String message) {
@@ -1829,6 +1843,9 @@ public class ShareManager {
                 } catch (Exception e) {
                     DTReportAPI.reportException(e, null);
                     e.getMessage();
+                    finishShareActivity(activity);
+                    NotifyMsgHelper.showMessage(activity, "分享图片失败",
+                            false);
                 }
             } else {
                 finishShareActivity(activity);

@@ -68,7 +68,7 @@ public class ShareTest {
             // The stand-in made the short link of the page's share link with the share's tracking tail.
             boolean made = false;
             for (JsonElement row : Backend.start().store().table("shortLinks")) {
-                made |= row.getAsJsonObject().get("pagePath").getAsString().startsWith("https://share.example/spring&androidsh_uid=");
+                made |= row.getAsJsonObject().get("pagePath").getAsString().startsWith("https://share.example/spring?androidsh_uid=");
             }
             assertTrue(Backend.start().store().table("shortLinks").toString(), made);
         } finally {
