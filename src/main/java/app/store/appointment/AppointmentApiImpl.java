@@ -156,10 +156,10 @@ public class AppointmentApiImpl implements AppointmentApi {
                                     msg = data.getData().getMessage();
                                 callback.onUpdateReceive(msg);
                             } else {
-                                // The emptiness check looks at the payload's message, but the text
-                                // shown comes from the outer response message.
+                                // The emptiness check and the text shown both use the payload's
+                                // message.
                                 if (!TextUtils.isEmpty(data.getData().getMessage()))
-                                    msg = data.getMessage();
+                                    msg = data.getData().getMessage();
                             }
                             // 无论修改成功与否都回调提示消息
                             callback.onFailedMessage(msg);
