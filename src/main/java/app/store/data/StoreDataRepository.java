@@ -120,8 +120,8 @@ public class StoreDataRepository implements PriviRaApi {
             locationInfo.put("province", LocationPrefs.getPp(activity, LocationHelper.getProvince()));
             locationInfo.put("cityId", LocationPrefs.getCityId(activity, ""));
             locationInfo.put("city", LocationPrefs.getPc(activity, LocationHelper.city));
-            // district is read with LocationHelper.province as its fallback, not a district value.
-            locationInfo.put("district", LocationPrefs.getPd(activity, LocationHelper.province));
+            // district is read with LocationHelper.district as its fallback.
+            locationInfo.put("district", LocationPrefs.getPd(activity, LocationHelper.district));
             request.setData("areaInfo", locationInfo);
             JSONObject extendInfo = new JSONObject();
             // extendInfo is always sent for "beauty". It stays empty when djId is empty, and
