@@ -72,10 +72,12 @@ public class StoreDataRepository implements StoreDataSource {
                             storeCallback.onFailed(requestCode);
                             return;
                         }
-                        // A successful response with no data reports neither success nor failure,
-                        // so the caller's loading state is never closed.
+                        // A successful response with no data is reported as a failure, so the
+                        // caller's loading state is still closed.
                         if (response != null && response.getData() != null) {
                             storeCallback.onLoadFilterItemList(response.getData());
+                        } else {
+                            storeCallback.onFailed(requestCode);
                         }
                     }
                 });
@@ -209,15 +211,15 @@ public class StoreDataRepository implements StoreDataSource {
                         }
                         if (response != null) {
                             List<OrderStoreTag> tagData = response.getShopTagList();
-                            // An empty tag list ends quietly with no callback, so the caller's
-                            // loading state stays open.
+                            // An empty tag list is reported as an empty result, so the caller's
+                            // loading state is still closed.
                             if (tagData == null || tagData.isEmpty()) {
+                                storeCallback.onStoreTagData(new HashMap<>(), indexes);
                                 return;
                             }
                             HashMap<String, List<StoreTag>> storeData = new HashMap<>();
-                            // The same growing map is passed on every step, so the callback fires
-                            // once per shop that has tags, each time with all shops gathered so
-                            // far.
+                            // Tags of all shops are gathered first, and the callback fires once
+                            // with the complete map.
                             for (OrderStoreTag storeTag : tagData) {
                                 if (storeTag != null) {
                                     List<StoreTag> tags = storeTag.getStoreTagList();
@@ -225,9 +227,9 @@ public class StoreDataRepository implements StoreDataSource {
                                         continue;
                                     }
                                     storeData.put(storeTag.getShopId(), tags);
-                                    storeCallback.onStoreTagData(storeData, indexes);
                                 }
                             }
+                            storeCallback.onStoreTagData(storeData, indexes);
                         } else {
                             storeCallback.onFailed(requestCode);
                         }
