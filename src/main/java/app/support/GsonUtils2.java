@@ -89,7 +89,7 @@ public class GsonUtils2 {
             for (JsonElement jsonElement : element.getAsJsonArray()) {
                 list.add(gson.fromJson(jsonElement, clazz));
             }
-        } catch (JsonParseException e) {
+        } catch (JsonParseException | IllegalStateException e) {
             e.printStackTrace();
         }
         return list;
