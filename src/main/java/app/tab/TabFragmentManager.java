@@ -409,11 +409,12 @@ public class TabFragmentManager {
             }
         }
 
-        currentFragment = getOrCreateFragment(ft, tag, url);
+        Fragment newFragment = getOrCreateFragment(ft, tag, url);
 
         // A null fragment leaves the transaction uncommitted, so the old tab is not hidden, yet
         // currentTag already holds the new key.
-        if (currentFragment != null) {
+        if (newFragment != null) {
+            currentFragment = newFragment;
             ft.show(currentFragment);
             ft.commitAllowingStateLoss();
 
