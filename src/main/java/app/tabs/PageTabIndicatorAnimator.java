@@ -108,6 +108,7 @@ public class PageTabIndicatorAnimator {
             // to selectedPosition.
             if (animator != null) {
                 currentValue = (float) animator.getAnimatedValue();
+                animator.removeListener(endListener);
                 animator.cancel();
                 animator = null;
             }
@@ -123,6 +124,11 @@ public class PageTabIndicatorAnimator {
             if (animator!=null&&animator.isRunning()) {
                 // Snap indicators to the previous target before reporting idle.
                 dispatchPageScrolled(selectedPosition,0,0);
+            }
+            if (animator!=null) {
+                animator.removeListener(endListener);
+                animator.cancel();
+                animator=null;
             }
             dispatchScrollStateChanged(ViewPager.SCROLL_STATE_IDLE);
             dispatchPageScrolled(newItem,0,0);
