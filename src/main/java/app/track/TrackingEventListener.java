@@ -273,10 +273,6 @@ public final class TrackingEventListener extends EventListener {
                 callMap.remove(call);
                 return;
             }
-            // Redirects are kept in the map and reported with the final response
-            if (stats.httpCode == 301 || stats.httpCode == 302) {
-                return;
-            }
             // A call with no HTTP code and no failure message keeps its entry and is not reported
             // here.
             if (stats.httpCode == 0 && TextUtils.isEmpty(message)) {
@@ -334,7 +330,7 @@ public final class TrackingEventListener extends EventListener {
             // These gaps use raw timestamps, so a phase that never happened reads as 0 after
             // getDuration's clamping.
             data.put(TrackKeys.beforeResGap, getDuration(stats.responseStartTime, stats.requestEndTime));
-            data.put(TrackKeys.beforeCallEndGap, getDuration(stats.callEndTime, stats.responseEndTime));
+            data.put(TrackKeys.beforeCallEndGap, getDuration(stats.callEndTime, stats.responseEndTime == 0L ? stats.callEndTime : stats.responseEndTime));
             data.put(TrackKeys.redirectCount, stats.redirectCount);
 
             JSONObject beanInfo = new JSONObject();
