@@ -153,9 +153,8 @@ public class ElementTracker {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        // The payload is first turned into a JSON string. fastjson then serializes that string
-        // again, so the label receives a quoted, escaped JSON string, not an object.
-        TuHuLog.getInstance().logEvent(context, eventName, typeName, label, JSON.toJSONString(clickElementJson.toString()));
+        // The payload is turned into a JSON string and passed on as the JSON object text.
+        TuHuLog.getInstance().logEvent(context, eventName, typeName, label, clickElementJson.toString());
     }
 
     /**
