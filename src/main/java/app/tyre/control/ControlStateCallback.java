@@ -44,8 +44,8 @@ public class ControlStateCallback implements MaintenanceSceneHelper {
                 String tag = TpmsController.TAG;
                 // 等待最终结果，120 秒后超时
                 controller.workHandler.postDelayed(timeoutRunnable, 120_000);
-            } else {
-                // This path does not check responded, so success can follow an earlier timeout
+            } else if (!responded && !controller.stopped) {
+                // This path checks responded, so success cannot follow an earlier timeout
                 // failure.
                 responded = true;
                 controller.notifyResult(callback, true);
