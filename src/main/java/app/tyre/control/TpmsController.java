@@ -191,9 +191,9 @@ public class TpmsController extends TpmsCommandSender {
             return;
         }
         try {
-            // When both values are equal the method returns without sending and without calling
-            // the callback.
+            // When both values are equal the method reports false without sending.
             if (strInterval.equals(strMaxSave)) {
+                notifyResult(callback, false);
                 return;
             }
             final int interval = Integer.parseInt(strInterval);
