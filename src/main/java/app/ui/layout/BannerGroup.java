@@ -82,7 +82,7 @@ public class BannerGroup extends WrappingGroup {
     /**
      * Reports whether a style change needs to be applied to the banner. Both null means no change,
      * and a null or non-BannerStyle value on either side always counts as a change. Only the
-     * listed fields are compared, so a change in a field such as scrollInterval or indicatorRadius
+     * listed fields are compared, so a change in a field such as indicatorRadius
      * alone is not detected here.
      */
     public final boolean isStyleChanged(BaseStyle last, BaseStyle next) {
@@ -107,7 +107,10 @@ public class BannerGroup extends WrappingGroup {
             ((BannerStyle)last).indicatorEnable != ((BannerStyle)next).indicatorEnable ||
             ((BannerStyle)last).pageWidth != ((BannerStyle)next).pageWidth ||
             ((BannerStyle)last).pageMargin != ((BannerStyle)next).pageMargin ||
-            ((BannerStyle)last).itemRatio != ((BannerStyle)next).itemRatio;
+            ((BannerStyle)last).itemRatio != ((BannerStyle)next).itemRatio ||
+            ((BannerStyle)last).scrollInterval != ((BannerStyle)next).scrollInterval ||
+            !TextUtils.equals(((BannerStyle)last).indicatorFocusImg, ((BannerStyle)next).indicatorFocusImg) ||
+            !TextUtils.equals(((BannerStyle)last).indicatorNormalImg, ((BannerStyle)next).indicatorNormalImg);
     }
 
     public void setPageWidthArray(JsonObject pageWidthArray) {
