@@ -36,7 +36,7 @@ public class DividerContainer extends BaseContainer {
 
             public DividerStyleBuilder setDividerHeight(int dividerHeight) {
                 // Height is given in the style's unit and stored already converted to pixels;
-                // readJson stores the raw int from data without conversion.
+                // readJson converts the int from data to pixels the same way.
                 this.dividerHeight = BaseStyle.toPx(dividerHeight);
                 return this;
             }
@@ -70,7 +70,7 @@ public class DividerContainer extends BaseContainer {
             }
             ExtraData data = new ExtraData(object);
             // A missing divideHeight key yields whatever ExtraData.getInt returns for absent keys.
-            dividerHeight = data.getInt(DIVIDE_HEIGHT_KEY);
+            dividerHeight = BaseStyle.toPx(data.getInt(DIVIDE_HEIGHT_KEY));
         }
 
         public static int getDividerHeight(DividerStyle style) {
