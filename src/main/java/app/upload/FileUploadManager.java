@@ -212,8 +212,8 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
         // 网络类型
         final int networkType = FileExtensionHelper.getNetworkType(context);
         if (networkType == -1) {
-            onLoadError("\u65e0\u6cd5\u8fde\u63a5\u5230\u670d\u52a1\u5668\uff0c\u68c0\u6d4b\u5230\u7f51\u7edc\u5f02\u5e38\uff01");
             NetworkUtil.notifyNoNetwork(context);
+            onLoadError("\u65e0\u6cd5\u8fde\u63a5\u5230\u670d\u52a1\u5668\uff0c\u68c0\u6d4b\u5230\u7f51\u7edc\u5f02\u5e38\uff01");
             return;
         }
         boolean fileSizeLimit = false;
@@ -225,6 +225,7 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
                 String value = filePaths.get(i);
                 // Entries with no path or no extension skip the size check.
                 if (CarTextUtils.isEmptyOrNull(value)) continue;
+                if (value.contains("@wh_")) value = value.substring(0, value.indexOf("@wh_"));
                 final String extension = FileExtensionHelper.getFileExtension(value);
                 if (CarTextUtils.isEmptyOrNull(extension)) continue;
                 if (PhotoUtils.isVideoFile(extension)) {
@@ -268,16 +269,17 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
         }
         // -1 was handled above as no network. 0 is treated as a mobile connection and goes through
         // the data warning, which either uploads directly or waits for the user to confirm.
+        index = 0;
+        // Links from an earlier run are dropped so results never mix between runs.
+        if (uploadedLinks != null && !uploadedLinks.isEmpty()) {
+            uploadedLinks.clear();
+            uploadedLinks = null;
+        }
         final boolean mobileNetwork = showMobileWarning && networkType == 0;
         if (mobileNetwork) {
             //  显示提醒
             showDataWarning(TYPE_IMAGE);
             return;
-        }
-        // Links from an earlier run are dropped so results never mix between runs.
-        if (uploadedLinks != null && !uploadedLinks.isEmpty()) {
-            uploadedLinks.clear();
-            uploadedLinks = null;
         }
         uploadStarted = true;
         uploadNext();
@@ -396,11 +398,22 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
                 // bytes at 8,000,000 bit/s: 80,000,000 / 8,000,000 = 10, times 1000 gives 10000.
                 // The division is on longs, so it truncates to whole seconds before scaling.
                 final long fileSize = file.length() * 8;
-                final long speed = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                final long speed;
                 try {
-                    retriever.release();
-                } catch (java.io.IOException e) {
-                    e.printStackTrace();
+                    speed = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                } catch (NumberFormatException e) {
+                    observer.onError(e);
+                    return;
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (java.io.IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (speed <= 0) {
+                    observer.onError(new Throwable("Video bitrate is not positive"));
+                    return;
                 }
                 observer.onNext(fileSize / speed * 1000 );
             }
@@ -419,8 +432,8 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
 
             @Override
             protected void onResult(Long aLong) {
-                // A zero duration uploads nothing, so the run stops here.
-                if (context != null && aLong > 0 && listener != null) {
+                // A zero duration still uploads, as after a failed lookup.
+                if (context != null && listener != null) {
                     uploadItem(uploader, context,
                             path, type, extension, null,
                             width, height, aLong);
@@ -431,13 +444,11 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
 
     private boolean isContextAlive() {
         if (context != null) {
-            if (context instanceof ContextWrapper) {
+            if (context instanceof ContextWrapper && !(context instanceof Activity)) {
                 return true;
             }
             if (context != null && context instanceof Activity) {
-                if (!((Activity) context).isFinishing()) {
-                    return true;
-                } else if (!((Activity) context).isDestroyed()) {
+                if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
                     return true;
                 }
             } else {
@@ -469,8 +480,7 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
             listener.onUploadProcess(10);
         }
         uploadStarted = true;
-        // index only returns to 0 in reset(), so a second startUpload without release() starts
-        // from where the previous run stopped.
+        // index returns to 0 in reset() and when checkAndUpload begins a new run.
         index++;
     }
 
@@ -587,8 +597,13 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
         btnLeft.setOnClickListener((v) -> onCancelClick(type, v));
         btnRight.setOnClickListener((v) -> onConfirmClick(type, v));
         progressDialog.setOnDismissListener(this::onDialogDismiss);
-        // Outside touches cancel only the video exit warning. The image warning must be answered
-        // with a button.
+        // Outside touches cancel only the video exit warning. The back key on the image warning
+        // cancels the upload, as the cancel button does.
+        progressDialog.setOnCancelListener((d) -> {
+            if (type == TYPE_IMAGE && listener != null) {
+                listener.onUploadCancel();
+            }
+        });
         boolean avoidDismiss = true;
         if (type == TYPE_IMAGE) {
             avoidDismiss = false;
@@ -722,8 +737,8 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
         }
         if (bean.isSuccessful()) {
             final AuthorizationData data = bean.getAuthorizationData();
-            // The upload only proceeds with a non-blank uri and a form. Anything else ends without
-            // a callback.
+            // The upload only proceeds with a non-blank uri and a form. Anything else ends with
+            // an error.
             if (data != null
                     && data.getForm() != null
                     && !MyCenterUtil.isBlank(data.getUri())
@@ -744,6 +759,9 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
                     return;
                 }
             }
+            if (listener != null) {
+                listener.onUploadError("\u4e0a\u4f20\u53c2\u6570\u6709\u8bef\uff01");
+            }
             return;
         }
         // A failed response reports its own message when it has one.
@@ -753,6 +771,9 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
             }
             return;
         }
+        if (listener != null) {
+            listener.onUploadError("\u4e0a\u4f20\u53c2\u6570\u6709\u8bef\uff01");
+        }
     }
 
     @Override
@@ -760,6 +781,9 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
         if (selectReport != null && selectReport.getFileInfoData() != null) {
             final String url = selectReport.getFileInfoData().getPathUrl();
             if (MyCenterUtil.isBlank(url)) {
+                if (listener != null) {
+                    listener.onUploadError("\u4e0a\u4f20\u53c2\u6570\u6709\u8bef\uff01");
+                }
                 return;
             }
             if (listener != null) {
