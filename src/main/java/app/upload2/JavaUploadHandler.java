@@ -5,6 +5,8 @@ import app.uploadservice.UploadRepository;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.io.IOException;
+
 import app.upload.JavaUploadRequest;
 
 import cn.DorteMex.ui.DTReportAPI;
@@ -92,6 +94,12 @@ public class JavaUploadHandler extends UploadContracts.UploadTask {
                         // The retry count is sent back so the listener can tell which attempt
                         // answered.
                         listener.onResponse(retryCount, response.headers(), result);
+                    }
+                } catch (IOException e) {
+                    DTReportAPI.s(e, null);
+                    e.printStackTrace();
+                    if (listener != null) {
+                        listener.onLoadError(e.toString());
                     }
                 } catch (Exception e) {
                     DTReportAPI.s(e, null);
