@@ -113,6 +113,7 @@ public class FileUploader {
                     uploadFile(path,clientId);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    reportFailure("文件上传失败，请重试", e);
                 }
             }
         });
