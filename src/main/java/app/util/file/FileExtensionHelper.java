@@ -22,7 +22,9 @@ import java.io.FileInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 获取文件大小
@@ -50,7 +52,7 @@ public class FileExtensionHelper {
     public static double convertBytes(long length, int sizeUnit) {
         // Rounds to two decimals and parses the text back. For example, 1536 bytes in UNIT_KB
         // formats as "1.50" and returns 1.5. An unknown unit returns 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double returnValue = 0;
         switch (sizeUnit) {
             case UNIT_BYTE:
@@ -227,7 +229,7 @@ public class FileExtensionHelper {
         boolean isContentUri = ImageUriUtil.isContentUri(context, uri);
         long sizes = 0L;
         if (isContentUri) {
-            byte[] data = CameraBitmapHolder.readUriBytes(context, Uri.fromFile(new File(uri.getPath())));
+            byte[] data = CameraBitmapHolder.readUriBytes(context, uri);
             if (null != data && data.length > 0) sizes = data.length;
         } else {
             try {
@@ -261,13 +263,13 @@ public class FileExtensionHelper {
      * @throws Exception 抛出异常
      */
     private static long getFileLength(File file) throws Exception {
-        // The size is what available() reports on a fresh stream, and the finally closes the
-        // stream even if that call throws. A missing file is created empty and counts as 0.
+        // The size is the file's length, read while a stream is open, and the finally closes the
+        // stream. A missing file is created empty and counts as 0.
         long size = 0;
         if (file.exists()) {
             FileInputStream fis = new FileInputStream(file);
             try {
-                size = fis.available();
+                size = file.length();
             } finally {
                 fis.close();
             }
@@ -318,11 +320,11 @@ public class FileExtensionHelper {
         } else {
             String suffix = getFileExtension(imgPath);
 
-            if (".jpg".contains(suffix) || ".png".contains(suffix)) {
+            if (".jpg".equals(suffix) || ".png".equals(suffix)) {
                 return 1;
-            } else if (".mp3".contains(suffix)) {
+            } else if (".mp3".equals(suffix)) {
                 return 3;
-            } else if (".mp4".contains(suffix)) {
+            } else if (".mp4".equals(suffix)) {
                 return 2;
             }
             return 0;
