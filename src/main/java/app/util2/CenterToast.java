@@ -106,15 +106,14 @@ public class CenterToast {
         if (Build.VERSION.SDK_INT < 30) {
             if (toast == null) {
                 // Built on the application context so the static toast does not hold the Activity;
-                // the inflater still uses the Activity.
+                // the inflater uses the application context as well.
                 toast = Toast.makeText(activity.getApplicationContext(), content, duration);
-                View v = LayoutInflater.from(activity).inflate(R.layout.toast_in_center, null);
+                View v = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.toast_in_center, null);
                 TextView text = (TextView) v.findViewById(R.id.tv_show);
                 text.setText(content);
                 toast.setView(v);
-                // The first toast always uses LENGTH_SHORT whatever duration is passed; later
-                // calls apply duration.
-                toast.setDuration(Toast.LENGTH_SHORT);
+                // Every call applies the passed duration.
+                toast.setDuration(duration);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 // The hook applies only on API 24 and 25.
                 if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26 && !hookInstalled) {
@@ -132,7 +131,9 @@ public class CenterToast {
             View v = LayoutInflater.from(activity).inflate(R.layout.toast_in_center, null);
             // Requires an Activity with a content view; the empty text is replaced by the inflated
             // layout added at index 0.
-            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "", duration);
+            int snackbarDuration = duration == Toast.LENGTH_LONG ? Snackbar.LENGTH_LONG
+                    : duration == Toast.LENGTH_SHORT ? Snackbar.LENGTH_SHORT : duration;
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "", snackbarDuration);
             TextView text = (TextView) v.findViewById(R.id.tv_show);
             text.setText(content);
             View snackbarView = snackbar.getView();
@@ -145,7 +146,7 @@ public class CenterToast {
             params.topMargin = (screenHeight / 2) - DensityUtil.dipToPx(activity, 23f);
             snackbarView.setLayoutParams(params);
             ((Snackbar.SnackbarLayout) snackbarView).addView(v, 0);
-            snackbar.setDuration(duration);
+            snackbar.setDuration(snackbarDuration);
             snackbar.show();
         }
     }
