@@ -112,9 +112,9 @@ public class EmojiSpanHelper {
                     if (resource instanceof String && !((String) resource).startsWith("http")) {
                         File file = new File((String) resource);
                         if (!file.exists() || file.isDirectory()) {
-                            // A missing or directory file aborts the whole method with return, not
-                            // just this match, so later matches and patterns get no spans.
-                            return;
+                            // A missing or directory file skips only this match; later matches and
+                            // patterns still get spans.
+                            continue;
                         }
                         spannable.setSpan(new ImageSpan(context, Uri.fromFile(file)),
                                 matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
