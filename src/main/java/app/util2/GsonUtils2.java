@@ -117,9 +117,11 @@ public class GsonUtils2 {
         List<T> lst = new ArrayList<>();
         try {
             JsonParser jsonParser = new JsonParser();
-            // A non-array top-level value throws IllegalStateException from getAsJsonArray, which
-            // the JsonParseException catch below does not handle.
+            // A non-array top-level value is reported as a parse error and yields an empty list.
             JsonElement jsonElement = JsonParser.parseString(json);
+            if (!jsonElement.isJsonArray()) {
+                throw new JsonParseException("Not a JSON array");
+            }
             for (JsonElement element : jsonElement.getAsJsonArray()) {
                 T t = gson.fromJson(element, clazz);
                 lst.add(t);
