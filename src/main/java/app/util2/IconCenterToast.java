@@ -90,7 +90,7 @@ public class IconCenterToast {
         if (Build.VERSION.SDK_INT < 30) {
             if (toast == null) {
                 toast = Toast.makeText(activity.getApplicationContext(), content, duration);
-                View v = LayoutInflater.from(activity).inflate(R.layout.toast_with_icon_in_center_new, null);
+                View v = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.toast_with_icon_in_center_new, null);
                 TextView iconText = (TextView) v.findViewById(R.id.tv_icon);
                 if (iconText != null) {
                     if (!showIcon) {
@@ -102,8 +102,8 @@ public class IconCenterToast {
                 TextView text = (TextView) v.findViewById(R.id.tv_show);
                 text.setText(content);
                 toast.setView(v);
-                // The first toast is always LENGTH_SHORT; duration applies only to reuse.
-                toast.setDuration(Toast.LENGTH_SHORT);
+                // The requested duration applies to the first toast and to reuse.
+                toast.setDuration(duration);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 // Hooked at most once, and only on API 24 and 25.
                 if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26 && !hookInstalled) {
@@ -111,9 +111,12 @@ public class IconCenterToast {
                     hookInstalled = true;
                 }
             } else {
-                // Below API 30 the icon visibility from the first call persists, because showIcon
-                // is not reapplied on reuse.
+                // Below API 30 the icon visibility is reapplied from showIcon on reuse.
                 toast.setDuration(duration);
+                TextView iconText = (TextView) toast.getView().findViewById(R.id.tv_icon);
+                if (iconText != null) {
+                    iconText.setVisibility(showIcon ? View.VISIBLE : View.GONE);
+                }
                 TextView text = (TextView) toast.getView().findViewById(R.id.tv_show);
                 text.setText(content);
             }
@@ -122,7 +125,9 @@ public class IconCenterToast {
             View v = LayoutInflater.from(activity).inflate(R.layout.toast_with_icon_in_center_new, null);
             // The Snackbar attaches to the Activity content view with empty text; the custom
             // layout supplies the message.
-            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "", duration);
+            int snackbarDuration = duration == Toast.LENGTH_LONG ? Snackbar.LENGTH_LONG
+                    : duration == Toast.LENGTH_SHORT ? Snackbar.LENGTH_SHORT : duration;
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "", snackbarDuration);
             TextView iconText = (TextView) v.findViewById(R.id.tv_icon);
             if (iconText != null) {
                 if (!showIcon) {
@@ -145,7 +150,7 @@ public class IconCenterToast {
             params.topMargin = (screenHeight / 2) - DensityUtil.dipToPx(activity, 23f);
             snackbarView.setLayoutParams(params);
             ((Snackbar.SnackbarLayout) snackbarView).addView(v, 0);
-            snackbar.setDuration(duration);
+            snackbar.setDuration(snackbarDuration);
             snackbar.show();
         }
     }
