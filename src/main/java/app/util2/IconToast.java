@@ -93,7 +93,7 @@ public class IconToast {
     public static void showIconToastWithFlag(Context context, String content, int duration, boolean showIcon) {
         if (toast == null) {
             toast = Toast.makeText(context.getApplicationContext(), content, duration);
-            View v = LayoutInflater.from(context).inflate(R.layout.toast_with_icon_in_center, null);
+            View v = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_with_icon_in_center, null);
             TextView iconText = (TextView) v.findViewById(R.id.tv_icon);
             // The layout may lack tv_icon; the icon toggle is then skipped.
             if (iconText != null) {
@@ -106,8 +106,8 @@ public class IconToast {
             TextView text = (TextView) v.findViewById(R.id.tv_show);
             text.setText(content);
             toast.setView(v);
-            // The first display is always LENGTH_SHORT; duration applies only on reuse.
-            toast.setDuration(Toast.LENGTH_SHORT);
+            // The requested duration applies on the first display and on reuse.
+            toast.setDuration(duration);
             toast.setGravity(Gravity.CENTER, 0, 0);
             // The hook applies only on API 24 and 25, at most once.
             if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26 && !hookInstalled) {
