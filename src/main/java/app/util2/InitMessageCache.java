@@ -10,6 +10,7 @@ import com.android.tuhukefu.bean.init.ProductCarInfo;
 import com.android.tuhukefu.bean.init.WelcomeMsg;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * 缓存初始化阶段收到的欢迎语、自助菜单、商品卡片、订单及猜你想问信息，之后统一构建为客服端消息
@@ -21,6 +22,19 @@ public class InitMessageCache {
      * instance.
      */
     public static volatile InitMessageCache instance;
+
+    private static final AtomicLong LAST_MSG_ID = new AtomicLong();
+
+    private static String nextMsgId() {
+        long now = System.currentTimeMillis();
+        while (true) {
+            long last = LAST_MSG_ID.get();
+            long next = Math.max(now, last + 1);
+            if (LAST_MSG_ID.compareAndSet(last, next)) {
+                return next + "";
+            }
+        }
+    }
 
     public WelcomeMsg welcomeMsg;
     public List<SelfHelpMenuBean> selfHelpMenus;
@@ -141,9 +155,9 @@ public class InitMessageCache {
         message.setType(KeFuMessage.Type.TXT);
         message.setMsgTime(System.currentTimeMillis());
         message.setDirect(KeFuMessage.Direct.RECEIVE);
-        // The ID comes from the current time in milliseconds, so two messages built in the same
-        // millisecond get the same ID and may be merged by equals-based dedupe.
-        message.setMsgId(System.currentTimeMillis()+"");
+        // The ID is based on the current time in milliseconds and is kept unique across messages
+        // built in the same millisecond.
+        message.setMsgId(nextMsgId());
         message.setAttribute("robotMenuList", GsonUtils2.toJson(menuBeanList));
         // Only the first menu's orgMessageType is kept; the non-empty check above makes get(0)
         // valid.
@@ -188,7 +202,7 @@ public class InitMessageCache {
         message.setDirect(KeFuMessage.Direct.RECEIVE);
         message.setAttribute("guessStyle","styleC");
         message.setContent(guessInfo.getTitle());
-        message.setMsgId(System.currentTimeMillis()+"");
+        message.setMsgId(nextMsgId());
         message.setAttribute("menuList", GsonUtils2.toJson(guessInfo.getGuessList()));
         message.setAttribute("orgMessageType",guessInfo.getOrgMessageType());
         return message;
