@@ -182,8 +182,8 @@ public class KeFuUtils {
      */
     public static int getVideoDuration(String filePath) {
         int duration = 0;
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(filePath);
             // METADATA_KEY_DURATION is in milliseconds, and integer division rounds down to whole
             // seconds, e.g. 5999 gives 5. A missing value throws and leaves 0.
@@ -193,6 +193,12 @@ public class KeFuUtils {
                 ErrorReporter.report(e);
             }
             e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -351,8 +357,8 @@ public class KeFuUtils {
                     || TextUtils.isEmpty(bean.clickText)
                     || TextUtils.isEmpty(bean.link)
             ) {
-                // Plain text after the last link is never appended, and a skipped match also drops
-                // its leading text.
+                // A skipped match keeps only the plain text before its link.
+                spannable.append(content.substring(matcher.start(0), matcher.start(1)));
                 continue;
             }
             bean.showText = bean.originText.replace(bean.rulesText, bean.clickText);
@@ -366,6 +372,7 @@ public class KeFuUtils {
             }
             spannable.setSpan(urlSpan, start, start + bean.clickText.length(), 0);
         }
+        spannable.append(content.substring(currentPosition));
         return spannable;
     }
 
