@@ -194,10 +194,9 @@ public class MessageConverter {
         Collections.sort(result, new Comparator<KeFuMessage>() {
             @Override
             public int compare(KeFuMessage lhs, KeFuMessage rhs) {
-                // This comparator never returns 0, so equal timestamps still get a fixed order. It
-                // breaks the Comparator contract, and TimSort may throw "Comparison method
-                // violates its general contract".
-                return lhs.getMsgTime() > rhs.getMsgTime() ? 1 : -1;
+                // Equal timestamps compare as 0, so the stable sort keeps their insertion order.
+                return lhs.getMsgTime() > rhs.getMsgTime() ? 1
+                        : (lhs.getMsgTime() < rhs.getMsgTime() ? -1 : 0);
             }
         });
         return result;
@@ -225,9 +224,9 @@ public class MessageConverter {
         Collections.sort(sessions, new Comparator<KeFuSession>() {
             @Override
             public int compare(KeFuSession lhs, KeFuSession rhs) {
-                // Newest first. As with messages, 0 is never returned, so equal times still
-                // compare as unequal.
-                return lhs.getTime() < rhs.getTime() ? 1 : -1;
+                // Newest first. As with messages, equal times compare as 0.
+                return lhs.getTime() < rhs.getTime() ? 1
+                        : (lhs.getTime() > rhs.getTime() ? -1 : 0);
             }
         });
         return sessions;
