@@ -39,9 +39,13 @@ public class PermissionHelper {
      * @param permissions 权限
      */
     public static void requestUngranted(Context context, String[] permissions, int requestCode) {
-        // An empty result still goes to requestList, so the system is asked with a zero-length
-        // array.
+        // When everything is already granted, the full array is requested so the result reports
+        // those grants.
         List<String> ungrantedList = filterUngranted(context, permissions);
+        if (ungrantedList.size() == 0) {
+            requestArray(context, permissions, requestCode);
+            return;
+        }
         requestList(context, ungrantedList, requestCode);
     }
 
@@ -81,8 +85,9 @@ public class PermissionHelper {
             return;
         }
         Bundle data = BundleFactory.create("leftText", "取消", "rightText", "去申请");
-        // The listener reads the static field rather than a local, so a later call that replaces
-        // dialog makes an earlier dialog's cancel button dismiss the newer one.
+        // The listener reads its own dialog through a local holder, so a later call that replaces
+        // the static field does not change which dialog its cancel button dismisses.
+        final KeFuAlertDialog[] shown = new KeFuAlertDialog[1];
         dialog = new KeFuAlertDialog(context, "权限申请提示", message, data,
                 new KeFuAlertDialog.OnButtonClickListener() {
                     @Override
@@ -92,10 +97,11 @@ public class PermissionHelper {
                             // button is left to KeFuAlertDialog.
                             requestList(context, ungranted, requestCode);
                         } else {
-                            dialog.dismiss();
+                            shown[0].dismiss();
                         }
                     }
                 }, true);
+        shown[0] = dialog;
         dialog.show();
     }
 
