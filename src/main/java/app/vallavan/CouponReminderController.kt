@@ -148,7 +148,7 @@ class CouponReminderController(
             .getHomeCmsModularList(PriviRaDetailLookup.toHeaderValue(vehicleClass), GsonUtils2.toRequestBody(request))
             .subscribeOn(RxSchedulers.io())
             .observeOn(MainScheduler.main())
-            .subscribe { t -> handleModuleResponse(t) }
+            .subscribe({ t -> handleModuleResponse(t) }, { requesting = false })
     }
 
     /**
