@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Address.SingleEntryMapFactory;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -858,7 +860,7 @@ public class VehicleRepository extends BaseHttpRequest {
                         // A non-empty list is the only case that updates both caches from the
                         // server data. The cartype value decides which of the two cached vehicles
                         // gets replaced.
-                        if (response != null && response.isSuccessful() && callback != null && response.getData() != null && !response.getData().isEmpty()) {
+                        if (response != null && response.isSuccessful() && response.getData() != null && !response.getData().isEmpty()) {
                             List<VehicleModel> carList = response.getData();
                             PriviRaDetailModel detailModel = JaldaTiaUtil.defaultPriviRa(carList);
                             PriviRaDetailModel motorcycleModel = JaldaTiaUtil.motorcyclePriviRa(carList);
@@ -878,7 +880,7 @@ public class VehicleRepository extends BaseHttpRequest {
                                 fetchEstimateMileage(detailModel, isMerge);
                             }
 
-                            callback.onSuccess(response.getData());
+                            if (callback != null) callback.onSuccess(response.getData());
 
                         } else if (response != null && response.isSuccessful()) {
                             if (TextUtils.equals("ALL", cartype)) {
@@ -2038,11 +2040,12 @@ public class VehicleRepository extends BaseHttpRequest {
                     // The estimate is written into the locally stored car only after it has been
                     // set on the model, so the stored copy already carries the new value.
                     JaldaTiaUtil.cacheDefaultCarIfDefault(carDetailModel, true);
-                    // The refresh flag only builds the default-car change intent here.
+                    // The refresh flag builds and broadcasts the default-car change intent here.
                     if (isRefresh) {
                         Intent intent = new Intent();
                         intent.putExtra("type", 1);
                         intent.setAction("cn.tuHu.android.ChangeDefaultCar");
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     }
                 }
             }
