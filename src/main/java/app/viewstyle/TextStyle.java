@@ -46,6 +46,7 @@ public class TextStyle extends MarginBackgroundStyle {
             view.getContext();
             int parse = ColorUtil.parseColor(optString(props.get("textColor"), ""), 0);
             if (parse != 0) {
+                textView.getPaint().setShader(null);
                 textView.setTextColor(parse);
             }
         }
