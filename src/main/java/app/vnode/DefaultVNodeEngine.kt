@@ -202,8 +202,8 @@ class DefaultVNodeEngine : VNodeEngine {
         indexName: String,
         rowIndex: Int
     ): DataContext {
-        val rowItemMap = mutableMapOf<String, Any?>(itemName to itemValue)
-        // Each row gets its own context holding only that row's item. Without a base context, a
+        val rowItemMap = mutableMapOf<String, Any?>(itemName to itemValue, indexName to rowIndex)
+        // Each row gets its own context holding only that row's item and index. Without a base context, a
         // fresh DataContext is created that carries only the row.
         return baseContext?.withRowItem(rowItemMap, rowIndex)
             ?: DataContext(
