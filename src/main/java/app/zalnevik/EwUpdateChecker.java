@@ -114,7 +114,7 @@ public class EwUpdateChecker {
         String partner = info.getName();
         String path = folder.path(partner);
         // 版本检测
-        if (!isUpToDate(partner, config.getPubProduct().getVersion(), info.getVersion(), path)) {
+        if (!isUpToDate(partner, config.getPubProduct() == null ? null : config.getPubProduct().getVersion(), info.getVersion(), path)) {
           // 清理资源
           EwDownloader.clearProductFiles(partner, folder, type);
           // 发现更新，清空缓存准备更新
@@ -141,7 +141,7 @@ public class EwUpdateChecker {
     }
 
     String pubFolderPath = folderFactory.getFolderPath(productInfo.getName());
-    if (isUpToDate(productInfo.getName(), productInfo.getVersion(), productInfo.getName(), pubFolderPath)) {
+    if (isUpToDate(productInfo.getName(), productInfo.getVersion(), productInfo.getVersion(), pubFolderPath)) {
       EwConfigManager.getInstance().saveProductConfig(pubFolderPath, productInfo, type);
       return true;
     }
