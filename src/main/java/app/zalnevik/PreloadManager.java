@@ -257,9 +257,13 @@ public class PreloadManager implements EwLoader {
         // Business packages are not loaded before the public folder exists; on public success the
         // method recurses to retry with the folder present.
         if (!hasFolder("public")) {
-            // The public package is looked up in the remote product list, not via getPubProduct;
-            // if it is absent there this passes null.
-            downloadProductInternal(findConfigProduct("public", this.remoteConfigure), new DownloadCallback() {
+            // The public package is looked up in the remote product list first; if it is absent
+            // there the separately kept pub product is used.
+            EwProduct pubProduct = findConfigProduct("public", this.remoteConfigure);
+            if (pubProduct == null) {
+                pubProduct = this.remoteConfigure.getPubProduct();
+            }
+            downloadProductInternal(pubProduct, new DownloadCallback() {
                 @Override
                 public void onSuccess() {
                     ensureProduct(p, monitor);
@@ -754,6 +758,9 @@ public class PreloadManager implements EwLoader {
             @Override
             public void onSuccess() {
                 PreloadManager.this.registerProduct(folder.path(p.getName()), p);
+                if ("public".equals(p.getName())) {
+                    PreloadManager.this.sourceType = SOURCE_WEB;
+                }
                 PreloadManager.this.onProductUpdated(p);
                 p.getName();
                 System.currentTimeMillis();
@@ -819,10 +826,6 @@ public class PreloadManager implements EwLoader {
         if (index >= 0) {
             EwProduct newP = this.pendingProducts.get(index);
             newP.setUpdate(true);
-        }
-        if (p != null && "public".equals(p.getName())) {
-            this.sourceType = SOURCE_WEB;
-            getSourceType();
         }
         boolean all = allUpdated();
         if (all) {
