@@ -53,6 +53,7 @@ public class RenameAndUnzipTask implements SingleOnSubscribe<Boolean> {
       if (listener.callback != null) {
         listener.callback.onFailed("rename zip 失败");
       }
+      emitter.onSuccess(false);
     }
   }
 }
