@@ -136,13 +136,24 @@ public class ResLockManager {
         // 前面已经拷贝到临时文件夹,这个位置直接重命名文件夹
         File sourceFolder = new File(pendingTmp);
         File targetFolder = new File(pendingDir);
-        ZipUtils.deleteAllFiles(targetFolder);
+        File backupFolder = new File(pendingDir + ".bak");
+        if (backupFolder.exists()) {
+          ZipUtils.deleteAllFiles(backupFolder);
+        }
+        boolean backedUp = targetFolder.exists() && targetFolder.renameTo(backupFolder);
+        if (!backedUp) {
+          ZipUtils.deleteAllFiles(targetFolder);
+        }
         boolean renameSuccess = sourceFolder.renameTo(targetFolder);
         if (!renameSuccess) {
           renameSuccess = ZipUtils.copyFolder(pendingTmp, pendingDir);
           if (!renameSuccess) {
             // 失败
             result = 1;
+            if (backedUp) {
+              ZipUtils.deleteAllFiles(targetFolder);
+              backupFolder.renameTo(targetFolder);
+            }
             if (callback != null) {
               callback.onFailed("复制文件错误");
             }
@@ -154,6 +165,9 @@ public class ResLockManager {
         } else {
           // 成功
           result = 0;
+        }
+        if (result == 0 && backedUp) {
+          ZipUtils.deleteAllFiles(backupFolder);
         }
         if (result == 0 && callback != null) {
           callback.onSuccess();
