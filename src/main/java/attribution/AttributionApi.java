@@ -25,7 +25,11 @@ public class AttributionApi {
         OkhttpReqAgent okhttpReqAgent = new OkhttpReqAgent(OkHttpWrapper.getInstance());
         try {
             okhttp3.Response query = okhttpReqAgent.postJson(appToken, body);
-            return parseAttributionResponse(query);
+            try {
+                return parseAttributionResponse(query);
+            } finally {
+                query.close();
+            }
         } catch (IOException e) {
             LogUtil2.debug(e.getMessage());
             return null;
@@ -36,7 +40,11 @@ public class AttributionApi {
         OkhttpReqAgent okhttpReqAgent = new OkhttpReqAgent(OkHttpWrapper.getInstance());
         try {
             okhttp3.Response query = okhttpReqAgent.postJson(url, body);
-            return parseLegacyResponse(query);
+            try {
+                return parseLegacyResponse(query);
+            } finally {
+                query.close();
+            }
         } catch (IOException e) {
             LogUtil2.debug(e.getMessage());
             return null;
