@@ -26,7 +26,8 @@ public class HandlerProvider {
      */
     public static AttributionHandler getAttributionHandler(ActivityHandler activityHandler) {
         if (attributionHandler == null) {
-            return new DefaultAttributionHandler(activityHandler);
+            attributionHandler = new DefaultAttributionHandler(activityHandler);
+            return attributionHandler;
         }
         attributionHandler.setActivityHandler(activityHandler);
         return attributionHandler;
