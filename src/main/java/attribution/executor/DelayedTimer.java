@@ -44,9 +44,12 @@ public class DelayedTimer {
         Runnable task = new Runnable() {
             @Override
             public void run() {
+                ScheduledFuture current = future;
                 DelayedTimer.this.task.run();
                 // Cleared after the run, so getRemainingDelay reports 0 once the timer has fired.
-                future = null;
+                if (future == current) {
+                    future = null;
+                }
             }
         };
         future = scheduler.scheduleOnce(task, milliseconds);
