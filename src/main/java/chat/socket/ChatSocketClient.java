@@ -589,6 +589,7 @@ public class ChatSocketClient {
     public void connectSocket() {
         if (socket != null && !socket.B()) {
             socket.A();
+            registerListeners();
         }
     }
 
