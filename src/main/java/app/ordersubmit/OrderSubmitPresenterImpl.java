@@ -180,6 +180,9 @@ public class OrderSubmitPresenterImpl extends
 					} catch (Exception e) {
 						DTReportAPI.s(e, null);
 						e.printStackTrace();
+						if (view != null) {
+							view.onLoadGradeDeliveryFee("");
+						}
 					}
 				}
 			}
