@@ -186,6 +186,8 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                             } catch (Exception e) {
                                 DTReportAPI.reportException(e, null);
                                 e.printStackTrace();
+                                if (OrderSubmitPresenter5.this.view != null)
+                                    ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadGradeDeliveryFee("");
                             }
                         }
                     }
