@@ -159,13 +159,16 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
                         if (view != null) {
                             // ResponseBody.string() reads the whole body and can throw while
                             // reading, so the raw text goes to the view inside the try. A failure
-                            // here is only reported and printed. The view then gets no call at
-                            // all, not even the empty string used on error.
+                            // here is reported and printed, and the view gets the empty string
+                            // used on error.
                             view.onLoadGradeDeliveryFee(o.string());
                         }
                     } catch (Exception e) {
                         DTReportAPI.s(e, null);
                         e.printStackTrace();
+                        if (view != null) {
+                            view.onLoadGradeDeliveryFee("");
+                        }
                     }
                 }
             }
