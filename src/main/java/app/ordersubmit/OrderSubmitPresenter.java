@@ -145,6 +145,9 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
                     } catch (Exception e) {
                         DTReportAPI.reportException(e, null);
                         e.printStackTrace();
+                        if (view != null) {
+                            view.onLoadGradeDeliveryFee("");
+                        }
                     }
                 }
             }
