@@ -132,9 +132,8 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void onResponse(ResponseBody value) {
                         // ResponseBody.string() reads and consumes the body, so it can be called
-                        // only once per response. If reading fails, the exception is only printed
-                        // and the view gets no callback at all, not even the empty-string error
-                        // signal.
+                        // only once per response. If reading fails, the exception is printed and
+                        // the view gets the empty-string error signal.
                         try {
                             // A null body is skipped silently, with no callback, so a handler
                             // waiting for a response gets nothing in that case.
@@ -143,6 +142,9 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                ((ExtraContract.Model) view).onLoadGradeDeliveryFee("");
+                            }
                         }
 
                     }
