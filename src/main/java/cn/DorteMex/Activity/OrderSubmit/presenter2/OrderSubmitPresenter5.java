@@ -118,13 +118,14 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             protected void onResponse(ResponseBody body) {
 
                 try {
-                    // A null body or a failed read delivers nothing to the view.
+                    // A null body delivers nothing to the view; a failed read gives it "".
                     if (body != null && view != null) {
                         String result = body.string();
                         ((OrderSubmitContract.Model)view).onLoadGradeDeliveryFee(result);
                     }
                 } catch ( Exception e) {
                     e.printStackTrace();
+                    if (view != null) ((OrderSubmitContract.Model)view).onLoadGradeDeliveryFee("");
                 }
             }
 
