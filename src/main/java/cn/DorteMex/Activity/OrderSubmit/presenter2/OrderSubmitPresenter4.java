@@ -128,8 +128,8 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
                     String body = o.string();
                     ResponseBean data = new ResponseBean(body);
                     JSONObject json = data.getJsonObject();
-                    // This default message survives only when json is null. Once json exists, it
-                    // is overwritten by optString, which can be an empty string.
+                    // This default message survives when json is null or gives no non-empty
+                    // message.
                     String message = "下单失败，请稍后重试！";
                     JSONObject data1 = null;
                     if (json != null && json.has("code")) {
@@ -166,9 +166,13 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
                     // Message precedence is the top-level "message" first, then "data.message",
                     // and only when the first is empty or null.
                     if (json != null) {
+                        String fallback = message;
                         message = json.optString("message");
                         if (CarTextUtils.isEmptyOrNull(message) && data1 != null) {
                             message = data1.optString("message");
+                        }
+                        if (CarTextUtils.isEmptyOrNull(message)) {
+                            message = fallback;
                         }
                     }
 
