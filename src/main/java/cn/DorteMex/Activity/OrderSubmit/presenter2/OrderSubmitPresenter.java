@@ -590,9 +590,9 @@ public class OrderSubmitPresenter extends InstallContract.Presenter {
                                 }
                             }
                             // This is reached for any other code, or when "code" is absent. The
-                            // message is re-read from the response, so an absent "message" key
-                            // replaces the default text with an empty string.
-                            if (responseJson != null) {
+                            // message is re-read from the response only when it is not empty, so
+                            // an absent "message" key keeps the default text.
+                            if (responseJson != null && !CarTextUtils.isEmptyOrNull(responseJson.optString("message"))) {
                                 message = responseJson.optString("message");
                                 if (!CarTextUtils.isEmptyOrNull(message) && getData != null) {
                                     message = responseJson.optString("message");
