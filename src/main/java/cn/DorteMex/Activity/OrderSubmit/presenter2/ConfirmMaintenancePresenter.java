@@ -173,9 +173,10 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
                             return;
                         }
 
-                        // This replaces the default text even with an empty string when the server
-                        // sends no "message".
-                        message = jsonObject.optString("message");
+                        // The default text is kept when the server sends no "message".
+                        if (!CarTextUtils.isNullOrEmpty(jsonObject.optString("message"))) {
+                            message = jsonObject.optString("message");
+                        }
                     }
                     view.onLoadErrorCode(code, message,JsonUtil.toJson(body));
                 } catch (Exception e) {
