@@ -261,9 +261,9 @@ public class RefundPresenter2 extends ReturnStepContract.ReturnStepPresenter {
                         if (object != null) {
                             if (object.has("code")) {
                                 int code = object.getInt("code");
-                                // A missing "message" throws into the catch even on success,
-                                // leaving baseBean null.
-                                String message = object.getString("message");
+                                // A missing "message" reads as empty, so a success response
+                                // without it still yields the bean.
+                                String message = object.optString("message");
                                 if (code == 1 || code == 10000) {
                                     //请求成功
                                     baseBean = gson.fromJson(object.optJSONObject("data").toString(), RefundBaseBean.class);
