@@ -117,9 +117,8 @@ public class RefundExpressPresenter extends ExpressPresenter {
                     JSONObject object = bean.getJsonObject();
                     if (object != null && object.has("code")) {
                         int code = object.getInt("code");
-                        // getString requires "message". If it is missing, the bean stays null even
-                        // for a success code.
-                        String msg = object.getString("message");
+                        // optString gives an empty message when "message" is missing.
+                        String msg = object.optString("message");
                         if (code == 1 || code == 10000) {
                             companyList = gson.fromJson(object.optJSONObject("data").toString(), RefundBaseBean.class);
                         } else {
