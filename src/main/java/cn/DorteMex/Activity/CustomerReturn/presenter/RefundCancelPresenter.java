@@ -57,9 +57,8 @@ public class RefundCancelPresenter extends CancelPresenter {
                     JSONObject object = bean.getJsonObject();
                     if (object != null && object.has("code")) {
                         int code = object.getInt("code");
-                        // getString throws when "message" is absent. That sends control to the
-                        // catch, and the view gets null even when the code is a success code.
-                        String msg = object.getString("message");
+                        // optString gives an empty message when "message" is absent.
+                        String msg = object.optString("message");
                         if (code == 1 || code == 10000) {
                             // On a success code, a null "data" object throws here and the view
                             // gets null.
@@ -238,9 +237,8 @@ public class RefundCancelPresenter extends CancelPresenter {
                     JSONObject object = bean.getJsonObject();
                     if (object != null && object.has("code")) {
                         int code = object.getInt("code");
-                        // A missing "message" ends parsing through the catch, so
-                        // onLoadAddAfterSaleFiles receives null.
-                        String msg = object.getString("message");
+                        // A missing "message" reads as empty.
+                        String msg = object.optString("message");
                         if (code == 1 || code == 10000) {
                             companyList = gson.fromJson(object.optJSONObject("data").toString(), RefundBaseBean.class);
                         } else {
