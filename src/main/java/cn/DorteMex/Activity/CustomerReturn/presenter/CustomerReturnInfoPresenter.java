@@ -106,9 +106,8 @@ public class CustomerReturnInfoPresenter extends RefundActionContract.RefundActi
                     JSONObject jsonObject = resultObjectNoErrorMessage.getJsonObject();
                     if (jsonObject != null && jsonObject.has("code")) {
                         int code = jsonObject.getInt("code");
-                        // getString throws when message is missing, which skips to the catch block
-                        // and reports a null reason list.
-                        String errorCode = jsonObject.getString("message");
+                        // optString gives an empty message when message is missing.
+                        String errorCode = jsonObject.optString("message");
                         if (code == 1 || code == 10000) {
                             if (jsonObject.has("data")) {
                                 mData = gsonSerializer.fromJson(jsonObject.optJSONArray("data").toString(),
@@ -278,7 +277,7 @@ public class CustomerReturnInfoPresenter extends RefundActionContract.RefundActi
                     JSONObject jsonObject = resultObjectNoErrorMessage.getJsonObject();
                     if (jsonObject != null && jsonObject.has("code")) {
                         int code = jsonObject.getInt("code");
-                        errorCode = jsonObject.getString("message");
+                        errorCode = jsonObject.optString("message");
                         if (code == 1 || code == 10000) {
                             // A success code without a data object causes a NullPointerException.
                             // The catch block leaves refundBaseBean null, and the failure branch
