@@ -114,15 +114,15 @@ public class RefundCancelPresenter extends CancelPresenter {
         cancelZ.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, true) {
             @Override
             protected void onResponse(ResponseBody string) {
+                String msg = "";
+                boolean isSuccess = false;
                 try {
                     if (view == null) {
                         return;
                     }
-                    String msg = "";
                     // The result is reported as a flag plus a message, not as a bean.
                     ResponseBean bean = new ResponseBean(string.string());
                     JSONObject object = bean.getJsonObject();
-                    boolean isSuccess = false;
                     if (object != null && object.has("code")) {
                         // The code is read as text through parseIntegerSafe, so a numeric string
                         // such as "10000" also counts as success here.
@@ -142,10 +142,11 @@ public class RefundCancelPresenter extends CancelPresenter {
                             msg = object.optString("message");
                         }
                     }
-                    ((CancelView) view).onLoadRefundCancelPickupTask(isSuccess, msg);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                // Runs after the catch, so the view gets a result even when parsing failed.
+                ((CancelView) view).onLoadRefundCancelPickupTask(isSuccess, msg);
             }
 
             @Override
