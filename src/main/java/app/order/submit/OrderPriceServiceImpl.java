@@ -270,11 +270,11 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.View2 {
                     car.put("carNumber", MyCenterUtil.nullToEmpty(carInfo.getCarNumber()));
                     car.put("OnRoadMonth", MyCenterUtil.nullToEmpty(carInfo.getOnRoadMonth()));
                     // OnRoadMonth is expected as "year-month". For example, "2015-06" gives
-                    // BuyYear "2015" and BuyMonth "06". A value like "2015-" would make index 1
-                    // out of range.
+                    // BuyYear "2015" and BuyMonth "06". A value like "2015-" gives an empty
+                    // BuyMonth.
                     if (!MyCenterUtil.isEmptyString(carInfo.getOnRoadMonth()) && carInfo.getOnRoadMonth().contains("-")) {
-                        car.put("BuyYear", carInfo.getOnRoadMonth().split("-")[0]);
-                        car.put("BuyMonth", carInfo.getOnRoadMonth().split("-")[1]);
+                        car.put("BuyYear", carInfo.getOnRoadMonth().split("-", -1)[0]);
+                        car.put("BuyMonth", carInfo.getOnRoadMonth().split("-", -1)[1]);
                     }
                     // A non-numeric or zero mileage is reported or ignored and no TotalMileage key
                     // is sent. Only a null mileage sends an empty string.
