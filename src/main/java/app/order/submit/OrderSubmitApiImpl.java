@@ -1371,10 +1371,9 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
                         if (car.getOnRoadMonth().contains("-")) {
                             // When the on-road month holds a dash, BuyYear is the part before the
                             // first dash and BuyMonth the part after it. A value with a dash but
-                            // nothing after it would throw here, and the catch below would send
-                            // the body without TireProduct or Channel.
-                            vehicleJson.put("BuyYear", car.getOnRoadMonth().split("-")[0]);
-                            vehicleJson.put("BuyMonth", car.getOnRoadMonth().split("-")[1]);
+                            // nothing after it gives an empty BuyMonth.
+                            vehicleJson.put("BuyYear", car.getOnRoadMonth().split("-", -1)[0]);
+                            vehicleJson.put("BuyMonth", car.getOnRoadMonth().split("-", -1)[1]);
                         }
                     }
                     vehicleJson.put("TotalMileage", car.getTripDistance());
