@@ -311,8 +311,8 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
                         // a value without a dash sends neither.
                         if (!MyCenterUtil.isEmptyString(model.getOnRoadMonth()) && model
                                 .getOnRoadMonth().contains("-")) {
-                            carInfo.put("BuyYear", model.getOnRoadMonth().split("-")[0]);
-                            carInfo.put("BuyMonth", model.getOnRoadMonth().split("-")[1]);
+                            carInfo.put("BuyYear", model.getOnRoadMonth().split("-", -1)[0]);
+                            carInfo.put("BuyMonth", model.getOnRoadMonth().split("-", -1)[1]);
                         }
                         // A missing distance sends an empty TotalMileage; an unparsable or zero
                         // distance leaves the key out.
