@@ -277,8 +277,8 @@ public class CreateOrderRequest implements Serializable {
                     } else if (orderType.contains("Tires") || orderType.contains("LunGuo")) {//轮胎购买年限
                         String date = request.car.getOnRoadMonth();
                         if (date.contains("-")) {
-                            carInfo.put("BuyYear", TextUtil.nullToEmpty(date.split("-")[0]));
-                            carInfo.put("BuyMonth", TextUtil.nullToEmpty(date.split("-")[1]));
+                            carInfo.put("BuyYear", TextUtil.nullToEmpty(date.split("-", -1)[0]));
+                            carInfo.put("BuyMonth", TextUtil.nullToEmpty(date.split("-", -1)[1]));
                         }
                     }
                 } else {
