@@ -77,8 +77,8 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
                         // BuyMonth "06". OnRoadTime is still sent when there is no "-", but the
                         // two buy fields are not.
                         if (carModel.getOnRoadMonth().contains("-")) {
-                            car.put("BuyYear", carModel.getOnRoadMonth().split("-")[0]);
-                            car.put("BuyMonth", carModel.getOnRoadMonth().split("-")[1]);
+                            car.put("BuyYear", carModel.getOnRoadMonth().split("-", -1)[0]);
+                            car.put("BuyMonth", carModel.getOnRoadMonth().split("-", -1)[1]);
                         }
                     }
                     car.put("TotalMileage", carModel.getTripDistance());
