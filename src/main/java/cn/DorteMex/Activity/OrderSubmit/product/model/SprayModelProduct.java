@@ -284,12 +284,11 @@ public class SprayModelProduct implements SprayContract.Model {
                 object.put("CarId", MyCenterUtil.nonNullString(car.getPKID()));
                 // Only an on-road month containing "-" is split into BuyYear and BuyMonth, read as
                 // yyyy-MM; for example "2019-07" gives "2019" and "07". A value like "2019-"
-                // splits into one element, and dates[1] throws to the outer catch, so DefaultCar
-                // is never added.
+                // gives an empty BuyMonth.
                 if (!MyCenterUtil.isNullOrEmpty(car.getOnRoadMonth())) {
                     //yyyy-MM
                     if (car.getOnRoadMonth().contains("-")) {
-                        String[] dates = car.getOnRoadMonth().split("-");
+                        String[] dates = car.getOnRoadMonth().split("-", -1);
                         object.put("BuyYear", dates[0]);
                         object.put("BuyMonth", dates[1]);
                     }
