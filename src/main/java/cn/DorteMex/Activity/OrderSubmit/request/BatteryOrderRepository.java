@@ -92,11 +92,11 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
                     car.put("carNumber", MyCenterUtil.emptyIfNull(cardetail.getCarNumber()));
                     car.put("OnRoadMonth", MyCenterUtil.emptyIfNull(cardetail.getOnRoadMonth()));
                     // OnRoadMonth such as "2015-06" also yields BuyYear "2015" and BuyMonth "06".
-                    // A value like "2015-" passes the contains check, but split drops trailing
-                    // empty strings, so index 1 would throw.
+                    // A value like "2015-" passes the contains check and gives an empty
+                    // BuyMonth.
                     if (!MyCenterUtil.isBlankOrNull(cardetail.getOnRoadMonth())&&cardetail.getOnRoadMonth().contains("-")){
-                        car.put("BuyYear", cardetail.getOnRoadMonth().split("-")[0]);
-                        car.put("BuyMonth", cardetail.getOnRoadMonth().split("-")[1]);
+                        car.put("BuyYear", cardetail.getOnRoadMonth().split("-", -1)[0]);
+                        car.put("BuyMonth", cardetail.getOnRoadMonth().split("-", -1)[1]);
                     }
                     // A mileage that parses to 0 or fails to parse is left out entirely. A null
                     // mileage is sent as an empty string instead, so the two cases differ on the
