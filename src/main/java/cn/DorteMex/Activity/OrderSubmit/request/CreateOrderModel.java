@@ -86,8 +86,8 @@ public class CreateOrderModel implements InsuranceContract.View2 {
                     // "06". A value without "-" sends only OnRoadMonth.
                     if (!CarTextUtils.isEmptyOrNull(car.getOnRoadMonth())) {
                         if (car.getOnRoadMonth().contains("-")) {
-                            DefaultCar.put("BuyYear", car.getOnRoadMonth().split("-")[0]);
-                            DefaultCar.put("BuyMonth", car.getOnRoadMonth().split("-")[1]);
+                            DefaultCar.put("BuyYear", car.getOnRoadMonth().split("-", -1)[0]);
+                            DefaultCar.put("BuyMonth", car.getOnRoadMonth().split("-", -1)[1]);
                         }
                     } else {
                         // Replaces the value put above with an empty string when the month is
