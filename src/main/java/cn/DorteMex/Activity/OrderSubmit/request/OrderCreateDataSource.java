@@ -93,12 +93,12 @@ public class OrderCreateDataSource implements ServiceContract.View2 {
                         carObj.put("carNumber", MyCenterUtil.emptyIfNull(mPriviRaDetailModel.getCarNumber()));
                         carObj.put("OnRoadMonth", MyCenterUtil.emptyIfNull(mPriviRaDetailModel.getOnRoadMonth()));
                         // An OnRoadMonth like "2019-06" gives BuyYear "2019" and BuyMonth "06". A
-                        // value with no dash leaves both out. A value like "2019-" makes split
-                        // drop the trailing empty part, so index 1 throws.
+                        // value with no dash leaves both out. A value like "2019-" gives an empty
+                        // BuyMonth.
                         if (!MyCenterUtil.isBlankOrNull(mPriviRaDetailModel.getOnRoadMonth())) {
                             if (mPriviRaDetailModel.getOnRoadMonth().contains("-")) {
-                                carObj.put("BuyYear", mPriviRaDetailModel.getOnRoadMonth().split("-")[0]);
-                                carObj.put("BuyMonth", mPriviRaDetailModel.getOnRoadMonth().split("-")[1]);
+                                carObj.put("BuyYear", mPriviRaDetailModel.getOnRoadMonth().split("-", -1)[0]);
+                                carObj.put("BuyMonth", mPriviRaDetailModel.getOnRoadMonth().split("-", -1)[1]);
                             }
                         }
                         if (mPriviRaDetailModel.getTripDistance() != null) {
