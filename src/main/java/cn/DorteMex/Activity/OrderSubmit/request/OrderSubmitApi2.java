@@ -482,11 +482,11 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
                 if (car.getOnRoadMonth() != null) {
                     vehicle.put("OnRoadTime", car.getOnRoadMonth());
                     // OnRoadMonth is expected as "year-month". For example "2015-06" gives BuyYear
-                    // "2015" and BuyMonth "06". A string with only a trailing "-" makes index 1
-                    // throw, which drops the rest of the body.
+                    // "2015" and BuyMonth "06". A string with only a trailing "-" gives an empty
+                    // BuyMonth.
                     if (car.getOnRoadMonth().contains("-")) {
-                        vehicle.put("BuyYear", car.getOnRoadMonth().split("-")[0]);
-                        vehicle.put("BuyMonth", car.getOnRoadMonth().split("-")[1]);
+                        vehicle.put("BuyYear", car.getOnRoadMonth().split("-", -1)[0]);
+                        vehicle.put("BuyMonth", car.getOnRoadMonth().split("-", -1)[1]);
                     }
                 }
                 vehicle.put("TotalMileage", car.getTripDistance());
