@@ -100,11 +100,10 @@ public class OrderSubmitRepository implements PayContract.View2 {
                     car.put("carNumber", MyCenterUtil.emptyIfNull(carModel.getCarNumber()));
                     car.put("OnRoadMonth", MyCenterUtil.emptyIfNull(carModel.getOnRoadMonth()));
                     // Only the first two dash-separated parts are read, so "2019-05" gives BuyYear
-                    // "2019" and BuyMonth "05". A value like "2019-" has no second part and throws
-                    // here.
+                    // "2019" and BuyMonth "05". A value like "2019-" gives an empty BuyMonth.
                     if (!MyCenterUtil.isBlankOrNull(carModel.getOnRoadMonth()) && carModel.getOnRoadMonth().contains("-")) {
-                        car.put("BuyYear", carModel.getOnRoadMonth().split("-")[0]);
-                        car.put("BuyMonth", carModel.getOnRoadMonth().split("-")[1]);
+                        car.put("BuyYear", carModel.getOnRoadMonth().split("-", -1)[0]);
+                        car.put("BuyMonth", carModel.getOnRoadMonth().split("-", -1)[1]);
                     }
                     if (carModel.getTripDistance() != null) {
                         // 行驶里程为0或无法解析时不传
