@@ -359,11 +359,10 @@ public class PreSaleOrderRepository implements CouponContract.View2 {
                         vehicle.put("carNumber", MyCenterUtil.emptyIfNull(car.getCarNumber()));
                         vehicle.put("OnRoadMonth", MyCenterUtil.emptyIfNull(car.getOnRoadMonth()));
                         // "2018-05" gives BuyYear "2018" and BuyMonth "05". A value ending in "-",
-                        // e.g. "2018-", splits to one element and throws, aborting the rest
-                        // through the outer catch.
+                        // e.g. "2018-", gives an empty BuyMonth.
                         if (!MyCenterUtil.isBlankOrNull(car.getOnRoadMonth()) && car.getOnRoadMonth().contains("-")) {
-                            vehicle.put("BuyYear", car.getOnRoadMonth().split("-")[0]);
-                            vehicle.put("BuyMonth", car.getOnRoadMonth().split("-")[1]);
+                            vehicle.put("BuyYear", car.getOnRoadMonth().split("-", -1)[0]);
+                            vehicle.put("BuyMonth", car.getOnRoadMonth().split("-", -1)[1]);
                         }
 
 
