@@ -374,9 +374,9 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
             carJsonObj.put("Vehicle", vehicle);
             carJsonObj.put("VehicleBrand", vehicleBrand);
             // A value such as "2018-06" gives BuyYear "2018" and BuyMonth "06". A string ending in
-            // "-" gives one element and arr[1] throws.
+            // "-" gives an empty BuyMonth.
             if (onRoadMonth != null && onRoadMonth.contains("-")) {
-                String[] arr = onRoadMonth.split("-");
+                String[] arr = onRoadMonth.split("-", -1);
                 carJsonObj.put("BuyYear", arr[0]);
                 carJsonObj.put("BuyMonth", arr[1]);
             }
