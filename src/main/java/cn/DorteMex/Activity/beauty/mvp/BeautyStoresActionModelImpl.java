@@ -246,8 +246,8 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
             // For example, "2018-05" gives BuyYear "2018" and BuyMonth "05". Values without "-"
             // set neither key.
             if (onRoadMonth != null && onRoadMonth.contains("-")) {
-                defaultCar.put("BuyYear", onRoadMonth.split("-")[0]);
-                defaultCar.put("BuyMonth", onRoadMonth.split("-")[1]);
+                defaultCar.put("BuyYear", onRoadMonth.split("-", -1)[0]);
+                defaultCar.put("BuyMonth", onRoadMonth.split("-", -1)[1]);
             }
             String tripDistance = priviRaDetailModel.getTripDistance();
             // TotalMileage is set only when the text parses to a non-zero int. "0" or non-numeric
