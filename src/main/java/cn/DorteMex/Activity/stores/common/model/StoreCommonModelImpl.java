@@ -228,11 +228,11 @@ public class StoreCommonModelImpl implements StoreCommonModel {
             defaultCar.put("ProductID", ProductID);
             defaultCar.put("Vehicle", Vehicle);
             defaultCar.put("VehicleBrand", VehicleBrand);
-            // "yyyy-mm" gives BuyYear "yyyy" and BuyMonth "mm". A value that ends in "-" still
-            // contains "-" but splits into a single element, so reading [1] throws.
+            // "yyyy-mm" gives BuyYear "yyyy" and BuyMonth "mm". A value that ends in "-" gives
+            // an empty BuyMonth.
             if (null != OnRoadMonth && OnRoadMonth.contains("-")) {
-                defaultCar.put("BuyYear", OnRoadMonth.split("-")[0]);
-                defaultCar.put("BuyMonth", OnRoadMonth.split("-")[1]);
+                defaultCar.put("BuyYear", OnRoadMonth.split("-", -1)[0]);
+                defaultCar.put("BuyMonth", OnRoadMonth.split("-", -1)[1]);
             }
             String TripDistance = priviRaDetailModel.getTripDistance();
             // A mileage of "0" or one that does not parse leaves TotalMileage out, while a null
@@ -353,10 +353,10 @@ public class StoreCommonModelImpl implements StoreCommonModel {
             defaultCar.put("ProductID", ProductID);
             defaultCar.put("Vehicle", Vehicle);
             defaultCar.put("VehicleBrand", VehicleBrand);
-            // A month value like "2018-" splits into a single element, so reading [1] throws.
+            // A month value like "2018-" gives an empty BuyMonth.
             if (null != OnRoadMonth && OnRoadMonth.contains("-")) {
-                defaultCar.put("BuyYear", OnRoadMonth.split("-")[0]);
-                defaultCar.put("BuyMonth", OnRoadMonth.split("-")[1]);
+                defaultCar.put("BuyYear", OnRoadMonth.split("-", -1)[0]);
+                defaultCar.put("BuyMonth", OnRoadMonth.split("-", -1)[1]);
             }
             String TripDistance = priviRaDetailModel.getTripDistance();
             // A zero or unparseable mileage omits TotalMileage; a null mileage sends "".
