@@ -215,8 +215,8 @@ public class StoreOrderServiceImpl implements StoreOrderService {
             // Only the first two '-'-separated parts are sent. "A-B" gives BuyYear "A" and
             // BuyMonth "B".
             if (monthDate != null && monthDate.contains("-")) {
-                carItem.put("BuyYear", monthDate.split("-")[0]);
-                carItem.put("BuyMonth", monthDate.split("-")[1]);
+                carItem.put("BuyYear", monthDate.split("-", -1)[0]);
+                carItem.put("BuyMonth", monthDate.split("-", -1)[1]);
             }
             // A null mileage is sent as "". A nonzero integer string is sent as given, for example
             // "12000". A value of "0" or a non-integer such as "12.5" leaves the key out.
@@ -346,8 +346,8 @@ public class StoreOrderServiceImpl implements StoreOrderService {
             carItem.put("Vehicle", carName);
             carItem.put("VehicleBrand", brand);
             if (monthDate != null && monthDate.contains("-")) {
-                carItem.put("BuyYear", monthDate.split("-")[0]);
-                carItem.put("BuyMonth", monthDate.split("-")[1]);
+                carItem.put("BuyYear", monthDate.split("-", -1)[0]);
+                carItem.put("BuyMonth", monthDate.split("-", -1)[1]);
             }
             String tripDistance = currentCar.getTripDistance();
             if (tripDistance != null) {
