@@ -114,7 +114,7 @@ public class UserApi extends BaseApi {
                     }
                 } else {
                     // An unsuccessful response takes the same path as a transport error, which
-                    // never calls the BindCallback.
+                    // reports -1 to the BindCallback.
                     error();
                 }
             }
@@ -122,6 +122,9 @@ public class UserApi extends BaseApi {
             @Override
             public void error() {
                 WeixinSession.pendingCode = "";
+                if (callback != null) {
+                    callback.onResult(-1, "");
+                }
             }
         });
     }
