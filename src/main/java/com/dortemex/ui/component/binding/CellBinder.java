@@ -131,6 +131,8 @@ public class CellBinder {
             layoutParams1.mAspectRatio = styledCell.aspectRatio;
             layoutParams1.width = ViewGroup.MarginLayoutParams.MATCH_PARENT;
             layoutParams1.height = ViewGroup.MarginLayoutParams.WRAP_CONTENT;
+        } else {
+            layoutParams1.mAspectRatio = Float.NaN;
         }
 
         styledCell.applyMargin((ViewGroup.MarginLayoutParams) layoutParams);
