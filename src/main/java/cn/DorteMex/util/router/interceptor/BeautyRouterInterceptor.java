@@ -30,9 +30,9 @@ public class BeautyRouterInterceptor implements RouterInterceptor {
     public RouterResponse intercept(RouterInterceptor.InterceptorChain chain) {
         ABData abData = ABTestUtils.findABData("beautyHomeWebview", chain.getContext());
         if (null != abData) {
-            // getResult() is dereferenced here before the null check below, so a null result
-            // throws at this point.
-            LogUtil2.info("JsBridgeDebug EwBeautyAbTestRouterProcessor " + abData.getResult().getGroupname() + "  : " + abData.getResult().getGroupindex());
+            // The log line reads the result only when there is one.
+            if (abData.getResult() != null)
+                LogUtil2.info("JsBridgeDebug EwBeautyAbTestRouterProcessor " + abData.getResult().getGroupname() + "  : " + abData.getResult().getGroupindex());
             ABtestResult result = abData.getResult();
             if (result != null && result.getGroupindex() == 1) {
                 RouteRequest request = chain.getRequest();
