@@ -27,9 +27,9 @@ public class EwBeautyAbTestRouterProcessor implements RouteInterceptor {
     public RouteResponse intercept(Chain chain) {
         ABData abData = ABTestStorage.findAbData("beautyHomeWebview", chain.getContext());
         if (abData != null) {
-            // getResult() is dereferenced here before the null check below, so a null result
-            // throws at this point.
-            LogUtil.debug("JsBridgeDebug EwBeautyAbTestRouterProcessor " + abData.getResult().getGroupname() + "  : " + abData.getResult().getGroupindex());
+            // The log line reads the result only when there is one.
+            if (abData.getResult() != null)
+                LogUtil.debug("JsBridgeDebug EwBeautyAbTestRouterProcessor " + abData.getResult().getGroupname() + "  : " + abData.getResult().getGroupindex());
             ABtestResult abtestResult = abData.getResult();
             if (abtestResult != null) {
                 int groupIndex = abtestResult.getGroupindex();
