@@ -94,6 +94,7 @@ public class AddCarInterceptor implements Interceptor2 {
             } else {
                 // A context that is not an Activity cannot start for result, so the request code
                 // is ignored on this path.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 chain.getContext().startActivity(intent);
             }
         }
