@@ -78,6 +78,7 @@ class CommentDetailInterceptor : Interceptor2 {
                     requestCode
                 ) else it.context.startActivity(intent)
             } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 it.context.startActivity(intent)
             }
         }
