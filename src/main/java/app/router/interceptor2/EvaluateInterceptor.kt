@@ -53,6 +53,7 @@ class EvaluateInterceptor : Interceptor2 {
             ?: if (it.context as? Activity != null) {
                 (it.context as? Activity)?.startActivityForResult(intent, requestCode)
             } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 it.context.startActivity(intent)
             }
         return it.interrupt()
