@@ -71,6 +71,7 @@ public class RefundDetailInterceptor implements Interceptor2 {
                 }
                 ((Activity) chain.getContext()).overridePendingTransition(0, 0);
             } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 chain.getContext().startActivity(intent);
             }
         }
