@@ -42,12 +42,12 @@ public class BaseReturnInfoPresenter extends ReturnInfoContract.Presenter {
             protected void onResponse(ResponseBody customerReturnInfo) {
                 if (view != null) {
                     // ResponseBody.string() reads the body and can throw IOException. If it does,
-                    // the trace is printed and the view gets nothing, so no success or failure
-                    // callback runs.
+                    // the trace is printed and the view gets the empty string used on error.
                     try {
                         view.onLoadCustomerCreateSubmit(customerReturnInfo.string());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        view.onLoadCustomerCreateSubmit("");
                     }
                 }
             }
