@@ -85,11 +85,12 @@ public class CustomerReturnPresenter extends CustomerReturnBasePresenter {
 					if (view != null) {
 						try {
 							// string() reads the body in full and may throw. In that case the
-							// exception is only printed, and the view gets no callback for this
-							// request.
+							// exception is printed, and the view gets the empty string used on
+							// error.
 							view.onLoadCustomerCreateSubmit(customerYesReturnInfo.string());
 						} catch (Exception e) {
 							e.printStackTrace();
+							view.onLoadCustomerCreateSubmit("");
 						}
 					}
 				}
