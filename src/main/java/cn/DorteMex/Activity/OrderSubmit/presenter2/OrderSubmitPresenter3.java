@@ -76,8 +76,11 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
                             }
 
                         } catch (Exception ex) {
-                            // Read or parse failures end here without any callback to view.
+                            // Read or parse failures end here and reach the view as a failed
+                            // booking.
                             ex.printStackTrace();
+                            if (view != null)
+                                view.onLoadPreSaleBooking(null, false);
                         }
                     }
 
