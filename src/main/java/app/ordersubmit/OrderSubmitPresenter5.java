@@ -91,6 +91,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                             // The view is checked before the body is read. A body belonging to a
                             // detached screen is left unread and is never parsed.
                             if (OrderSubmitPresenter5.this.view == null) {
+                                o.close();
                                 return;
                             }
                             Gson gson = new Gson();
@@ -302,6 +303,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                     public void onResponse(ResponseBody o) {
                         try {
                             if (OrderSubmitPresenter5.this.view == null) {
+                                o.close();
                                 return;
                             }
                             String json = o.string();
