@@ -71,6 +71,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
                 String msg = "网络异常，请稍后重试！";
                 try {
                     if (view == null) {
+                        responseBody.close();
                         return;
                     }
                     Gson serializer = new Gson();
@@ -146,6 +147,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
             protected void onResponse(ResponseBody responseBody) {
                 try {
                     if (view == null) {
+                        responseBody.close();
                         return;
                     }
                     String data = responseBody.string();
