@@ -191,7 +191,7 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
                     ConfirmProductData data = null;
                     try {
                         // Returning here skips the final callback, so a cleared view gets nothing.
-                        if (view == null) return;
+                        if (view == null) { pResponse.close(); return; }
                         Gson serializer = new Gson();
                         JSONObject json = new ResponseBean(pResponse.string()).getJsonObject();
                         // A body without a "data" key leaves data null, which the view receives
