@@ -50,7 +50,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
 
                 @Override
                 protected void onResponse(ResponseBody pResponse) {
-                    if (view == null) return;
+                    if (view == null) { pResponse.close(); return; }
                     // Code stays 0 if the body cannot be read or has no "code", which then counts
                     // as a failure.
                     int code = 0;
@@ -120,7 +120,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
 
                 @Override
                 protected void onResponse(ResponseBody pResponse) {
-                    if (view == null) return;
+                    if (view == null) { pResponse.close(); return; }
                     String message = "网络异常，请稍后重试！";
                     try {
                         Gson serializer = new Gson();
