@@ -48,7 +48,7 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
                             // view is checked again because this runs after the response
                             // arrives, and the field may have been cleared since the request was
                             // sent.
-                            if (view == null) return;
+                            if (view == null) { response.close(); return; }
                             Gson gson = new Gson();
                             // A ResponseBody can be read only once, so the text is kept in result
                             // and everything after parses that string.
@@ -273,7 +273,7 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
                     @Override
                     protected void onResponse(ResponseBody response) {
                         try {
-                            if (view == null) return;
+                            if (view == null) { response.close(); return; }
                             // The body is read once into content, as in submitDelivery.
                             String content = response.string();
                             ResponseBean responseBean = new ResponseBean(content);
