@@ -66,7 +66,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
             @Override
             protected void onResponse(ResponseBody o) {
                 try {
-                    if (view == null) return;
+                    if (view == null) { o.close(); return; }
                     Gson serializer = new Gson();
                     String body = o.string();
                     ResponseBean data = new ResponseBean(body);
@@ -124,7 +124,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
             @Override
             protected void onResponse(ResponseBody o) {
                 try {
-                    if (view == null) return;
+                    if (view == null) { o.close(); return; }
                     String body = o.string();
                     ResponseBean data = new ResponseBean(body);
                     JSONObject json = data.getJsonObject();
@@ -432,7 +432,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
             protected void onResponse(ResponseBody o) {
                 ConfirmCouponData couponData = null;
                 try {
-                    if (view == null) return;
+                    if (view == null) { o.close(); return; }
                     Gson serializer = new Gson();
                     String body = o.string();
                     ResponseBean data = new ResponseBean(body);
@@ -563,7 +563,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
                 // early return happens.
                 DeductionAmount mDeductionAmount = new DeductionAmount();
                 try {
-                    if (view == null) return;
+                    if (view == null) { o.close(); return; }
                     Gson serializer = new Gson();
                     String body = o.string();
                     ResponseBean data = new ResponseBean(body);
@@ -621,7 +621,7 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
             @Override
             protected void onResponse(ResponseBody o) {
                 try {
-                    if (view == null) return;
+                    if (view == null) { o.close(); return; }
                     Gson serializer = new Gson();
                     String body = o.string();
                     ResponseBean data = new ResponseBean(body);
