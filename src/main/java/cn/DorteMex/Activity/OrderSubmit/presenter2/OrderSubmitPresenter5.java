@@ -67,7 +67,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
 
                 // view is checked again in every callback because these run after the request has
                 // started, and the field may have been cleared by then.
-                if (view == null) return;
+                if (view == null) { body.close(); return; }
                 ConfirmCouponData couponResult = null;
                 try {
                     Gson serializer = new Gson();
@@ -161,7 +161,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
 
             @Override
             protected void onResponse(ResponseBody body) {
-                if (view == null) return;
+                if (view == null) { body.close(); return; }
                 BatteryServiceInfoData resultInfo = null;
                 try {
                     Gson serializer = new Gson();
@@ -319,7 +319,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
 
             @Override
             protected void onResponse(ResponseBody body) {
-                if (view == null) return;
+                if (view == null) { body.close(); return; }
                 // This try also wraps onCreateOrderLoaded. If that view callback throws,
                 // onLoadCreateFailed is called as well.
                 try {
