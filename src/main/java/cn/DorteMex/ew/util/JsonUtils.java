@@ -75,7 +75,7 @@ public class JsonUtils {
             for (JsonElement elem : array) {
                 list.add(gson.fromJson(elem, cls));
             }
-        } catch (JsonParseException e) {
+        } catch (JsonParseException | IllegalStateException e) {
             e.printStackTrace();
         }
         return list;
