@@ -118,7 +118,7 @@ public class JsonUtil {
       for (JsonElement e : array.getAsJsonArray()) {
         itemList.add(gsonl.fromJson(e, cls));
       }
-    } catch (JsonParseException ex) {
+    } catch (JsonParseException | IllegalStateException ex) {
       ex.printStackTrace();
     }
     return itemList;
@@ -190,7 +190,7 @@ public class JsonUtil {
     String result = defaultValue;
     if (!TextUtils.isEmpty(filed) && (json != null) && json.has(filed)) {
       JsonElement jsonElement = json.get(filed);
-      if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement.getAsJsonArray() != null) {
+      if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement.isJsonArray()) {
         try {
           result = jsonElement.getAsJsonArray().toString();
         } catch (Exception e) {
