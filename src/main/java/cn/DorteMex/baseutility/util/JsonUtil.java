@@ -125,9 +125,8 @@ public class JsonUtil {
     }
     
     /**
-     * Builds a fresh Gson per call. Input that is not an array throws IllegalStateException, which
-     * this catch does not handle; on a parse error, elements already read are kept and the partial
-     * list returned.
+     * Builds a fresh Gson per call. Input that is not an array is handled like a parse error; on a
+     * parse error, elements already read are kept and the partial list returned.
      */
     public static <T> List<T> fromJsonToList(String jsonString, Class<T> cls) {
         Gson gson = new Gson();
@@ -136,7 +135,7 @@ public class JsonUtil {
             for (JsonElement element : new JsonParser().parse(jsonString).getAsJsonArray()) {
                 list.add(gson.fromJson(element, cls));
             }
-        } catch (JsonParseException e) {
+        } catch (JsonParseException | IllegalStateException e) {
             e.printStackTrace();
         }
         return list;
@@ -182,9 +181,9 @@ public class JsonUtil {
         int value = defaultValue;
         if (!TextUtils.isEmpty(key) && json != null) {
             if (json.has(key)) {
-                // getAsJsonPrimitive casts, so a value that is an object or array throws
-                // ClassCastException here, outside the try.
-                JsonPrimitive jsonPrimitive = json.getAsJsonPrimitive(key);
+                // A value that is not a primitive, such as an object or array, keeps the default.
+                JsonElement element = json.get(key);
+                JsonPrimitive jsonPrimitive = element != null && element.isJsonPrimitive() ? element.getAsJsonPrimitive() : null;
                 if (jsonPrimitive != null && !jsonPrimitive.isJsonNull()) {
                     try {
                         // A numeric string such as "12" converts to 12; a fraction like "1.5"
@@ -207,9 +206,8 @@ public class JsonUtil {
         if ((!TextUtils.isEmpty(key) && json != null)) {
             if (json.has(key)) {
                 JsonElement jsonElement = json.get(key);
-                // getAsJsonArray throws IllegalStateException for a non-array value, outside the
-                // try, so this helper expects the key to hold an array.
-                if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement.getAsJsonArray() != null) {
+                // A non-array value keeps the default.
+                if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement.isJsonArray()) {
                     try {
                         value = jsonElement.getAsJsonArray().toString();
                     } catch (Exception e) {
