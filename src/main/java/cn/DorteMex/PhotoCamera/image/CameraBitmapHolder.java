@@ -459,8 +459,9 @@ public class CameraBitmapHolder {
      */
     public static Bitmap loadHalfSizeBitmap(Context context, Uri uri) {
         Bitmap bitmap = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
             if (bitmap != null) {
@@ -477,6 +478,12 @@ public class CameraBitmapHolder {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (parcelFileDescriptor != null) parcelFileDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
@@ -485,7 +492,7 @@ public class CameraBitmapHolder {
      * 生成带时间戳的文件名前缀
      */
     public static String generateTimeStamp() {
-        Date currentTime = new Date(System.nanoTime());
+        Date currentTime = new Date(System.currentTimeMillis());
         SimpleDateFormat formatter = new SimpleDateFormat("'Acme'-yyyy-MMdd-HHmmss");
         return formatter.format(currentTime);
     }
@@ -898,6 +905,7 @@ public class CameraBitmapHolder {
                 options.inJustDecodeBounds = false;
                 options.inSampleSize = inSampleSize;
                 Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+                if (bitmap == null) return null;
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 FileOutputStream fos = new FileOutputStream(createImageFile(context));
@@ -965,8 +973,8 @@ public class CameraBitmapHolder {
                 int width = sourceBitmap.getWidth() - rightTopHeight;
                 int totalCropWidth = width + rightTopHeight;
                 if (totalCropWidth <= sourceBitmap.getWidth()) {
-                    // Only the leftmost rightTopHeight columns are kept.
-                    convertBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, rightTopHeight, sourceBitmap.getHeight());
+                    // rightTopHeight columns are cut from the right.
+                    convertBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, width, sourceBitmap.getHeight());
                     if (needRecycled && convertBitmap != null && !sourceBitmap.isRecycled()) {
                         sourceBitmap.recycle();
                     }
@@ -1000,19 +1008,24 @@ public class CameraBitmapHolder {
     }
 
     public static void saveShareImage(Context context, View v, Bitmap bmBlur, @Nullable OnImageSavedListener listener) {
+        Bitmap shareBitmap = null;
+        String filePath = null;
         try {
-            Bitmap shareBitmap = createShareImage(v, bmBlur);
+            shareBitmap = createShareImage(v, bmBlur);
             long time = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
             // The file is named "Image" plus a second-resolution timestamp. The listener gets the
             // bitmap together with the path, or an empty string if saving failed.
             String timeStr = String.format("Image%s", simpleDateFormat.format(new Date(time)));
-            String filePath = saveBitmapToCache(context, shareBitmap, timeStr);
+            filePath = saveBitmapToCache(context, shareBitmap, timeStr);
             if (listener != null) {
                 listener.onImageSaved(shareBitmap, filePath);
             }
         } catch (Exception e) {
             LogUtil2.debug(e.getMessage());
+            if (listener != null && filePath == null) {
+                listener.onImageSaved(shareBitmap, "");
+            }
         }
     }
 
