@@ -135,6 +135,7 @@ public class ImageComposer {
      * @param listener    图片保存成功的回调
      */
     public static void saveViewImage(Context context, View viewContent, Bitmap bitmap, final @Nullable OnImageSavedListener listener) {
+        String path = null;
         try {
             // The passed background is replaced by the composed image, which is what the listener
             // receives.
@@ -146,12 +147,13 @@ public class ImageComposer {
             String fileName = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date(dataTake));
 
             String thumbFilePath = String.format("Image%s", fileName);
-            final String path = saveBitmapToFile(context, bitmap, thumbFilePath);
+            path = saveBitmapToFile(context, bitmap, thumbFilePath);
 
             // The listener is called even when saving failed; path is then an empty string.
             if (listener != null) listener.onImageSaved(bitmap, path);
         } catch (Exception e) {
             LogUtil2.error(e.getMessage());
+            if (listener != null && path == null) listener.onImageSaved(bitmap, "");
         }
     }
 
