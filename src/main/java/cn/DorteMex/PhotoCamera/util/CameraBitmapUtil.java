@@ -267,8 +267,7 @@ public class CameraBitmapUtil {
     }
 
     public static String generateTimestampName() {
-        long timeInNano = System.nanoTime();
-        Date currentDate = new Date(timeInNano);
+        Date currentDate = new Date(System.currentTimeMillis());
         SimpleDateFormat dateFormat = new SimpleDateFormat("'Lumora'-yyyy-MMdd-HHmmss");
         return dateFormat.format(currentDate);
     }
@@ -501,8 +500,9 @@ public class CameraBitmapUtil {
      */
     public static Bitmap loadScaledBitmapFromUri(Context context, Uri uri) {
         Bitmap thumbnail = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
             thumbnail = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
             if (thumbnail != null) {
                 float s = 0.5f;
@@ -519,6 +519,12 @@ public class CameraBitmapUtil {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (parcelFileDescriptor != null) parcelFileDescriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return thumbnail;
     }
@@ -708,6 +714,7 @@ public class CameraBitmapUtil {
             options.inSampleSize = inSampleSize;
             //bm就是得到的图片
             Bitmap bm = BitmapFactory.decodeFile(path, options);
+            if (bm == null) return null;
             ByteArrayOutputStream fos = new ByteArrayOutputStream();
             bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             newFile = CameraBitmapUtil.createImageFile(context);
