@@ -84,10 +84,11 @@ public class ActivityJumpHelper {
         }
         if (isNeedIdleTask) {
             ActivityAnimUtil.set(R.anim.push_left_in, R.anim.push_left_out);
+            context.startActivity(intent);
         } else {
+            context.startActivity(intent);
             context.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
-        context.startActivity(intent);
         return true;
     }
 
