@@ -127,14 +127,15 @@ public class MyHomeJumpUtil {
         }
 
         // When animated, the transition is only recorded in AnimCommon for later use. Otherwise it
-        // is applied immediately, before startActivity.
+        // is applied right after startActivity.
         if (isAnimated) {
             AnimCommon.animX = R.anim.push_left_in;
             AnimCommon.animY = R.anim.push_left_out;
+            activity.startActivity(intent);
         } else {
+            activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
-        activity.startActivity(intent);
 
         return true;
     }
