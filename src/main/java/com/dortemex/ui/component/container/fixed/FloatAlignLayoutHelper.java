@@ -86,11 +86,12 @@ public class FloatAlignLayoutHelper extends FixSizedHelper implements Scrollable
         if (isFloatAnimEnabled && null != mFixView && null != mFixViewAnimatorHelper) {
             ViewPropertyAnimator viewPropertyAnimator = mFixViewAnimatorHelper.onGetFixViewAppearAnimator(mFixView);
             if (viewPropertyAnimator != null) {
+                // Set as the animation starts, so a drag during it collapses again.
+                expanded = true;
                 viewPropertyAnimator.setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        expanded = true;
                         Logger2.logInfo("FloatAnimLayoutHelper expandView onAnimationEnd");
                     }
 
