@@ -104,11 +104,12 @@ public class FloatLayoutHelper2 extends FloatListenerHelper implements Scrollabl
                 if (animatorHelper != null) {
                     ViewPropertyAnimator animator = animatorHelper.onGetFixViewAppearAnimator(view);
                     if (animator != null) {
+                        // Set as the animation starts, so a drag during it collapses again.
+                        expanded = true;
                         animator.setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
-                                expanded = true;
                                 Logger2.logInfo(logTag + " expandView onAnimationEnd");
                             }
                         }).start();
