@@ -67,8 +67,8 @@ class MaintenanceCategoryHelper {
             }
             recommendMaintenanceCategoryList.add(smartRecommendCategory)
         } else {
-            // 移除之前添加的项目
-            smartRecommendCategory.items?.removeAll(addedItems)
+            // 移除分类中已有的本批项目，避免重复
+            smartRecommendCategory.items?.removeAll(sortedSelectedItems)
             // 添加新的项目并置顶
             smartRecommendCategory.items?.addAll(0, sortedSelectedItems)
         }
