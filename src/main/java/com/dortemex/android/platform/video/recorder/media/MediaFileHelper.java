@@ -92,9 +92,12 @@ public class MediaFileHelper {
                     // frame is scaled by 0.25 horizontally and about 0.444 vertically.
                     bitmap = MediaFileHelper.scaleBitmap(480, 480, bitmap);
                     FileOutputStream fileOutputStream = new FileOutputStream(curThumbnailFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
