@@ -291,23 +291,20 @@ public class CreateModuleRequest implements Serializable {
                                                 for (int m = 0; m < ordrSize; m++) {
                                                     PackageOrderType packageOrderType = packageOrderTypes.get(m);
                                                     // This flag stops the outer loop once a match is
-                                                    // set. The inner break only ends the product loop,
-                                                    // so the order-type loop can keep scanning; later
-                                                    // matches in the same order type can overwrite the
-                                                    // value before this check is reached.
+                                                    // set. The order-type loop also stops on it, so the
+                                                    // first match wins.
                                                     if (isSetRecommendPid) break;
                                                     if (null != packageOrderType && null != packageOrderType.getItems() && !packageOrderType.getItems().isEmpty()) {
                                                         List<OrderType> orderTypeList = packageOrderType.getItems();
-                                                        for (int orderTypeIndex = 0; orderTypeIndex < orderTypeList.size(); orderTypeIndex++) {
+                                                        for (int orderTypeIndex = 0; orderTypeIndex < orderTypeList.size() && !isSetRecommendPid; orderTypeIndex++) {
                                                             OrderType orderType = orderTypeList.get(orderTypeIndex);
                                                             if (null != orderType && null != orderType.getProducts() && !orderType.getProducts().isEmpty()) {
                                                                 List<OrderProductNew> productsList = orderType.getProducts();
                                                                 for (int productIndex = 0; productIndex < productsList.size(); productIndex++) {
                                                                     OrderProductNew orderProduct = productsList.get(productIndex);
-                                                                    // The product id is compared as the receiver of
-                                                                    // equals, so it must be non-null whenever the lookup
-                                                                    // runs.
-                                                                    if (null != orderProduct && !TextUtil.isBlankText(orderProduct.getItem()) && product.getProductId().equals(orderProduct.getItem())) {
+                                                                    // The non-blank item is the receiver of equals, so a
+                                                                    // null product id simply does not match.
+                                                                    if (null != orderProduct && !TextUtil.isBlankText(orderProduct.getItem()) && orderProduct.getItem().equals(product.getProductId())) {
                                                                         productJSON.put("recommendPid", orderProduct.getBaoYangRecommendPid());
                                                                         isSetRecommendPid = true;
                                                                         break;
@@ -728,13 +725,13 @@ public class CreateModuleRequest implements Serializable {
                                                         if (isSetRecommendPid) break;
                                                         if (null != packageOrderType && null != packageOrderType.getItems() && !packageOrderType.getItems().isEmpty()) {
                                                             List<OrderType> orderTypeList = packageOrderType.getItems();
-                                                            for (int orderTypeIndex = 0;orderTypeIndex < orderTypeList.size();orderTypeIndex++) {
+                                                            for (int orderTypeIndex = 0;orderTypeIndex < orderTypeList.size() && !isSetRecommendPid;orderTypeIndex++) {
                                                                 OrderType orderType = orderTypeList.get(orderTypeIndex);
                                                                 if (null != orderType && null != orderType.getProducts() && !orderType.getProducts().isEmpty()) {
                                                                     List<OrderProductNew> productsList = orderType.getProducts();
                                                                     for (int productIndex =0;productIndex < productsList.size();productIndex++) {
                                                                         OrderProductNew orderProduct = productsList.get(productIndex);
-                                                                        if (null != orderProduct && !TextUtil.isBlankText(orderProduct.getItem()) && product.getProductId().equals(orderProduct.getItem())) {
+                                                                        if (null != orderProduct && !TextUtil.isBlankText(orderProduct.getItem()) && orderProduct.getItem().equals(product.getProductId())) {
                                                                             productJSON.put("recommendPid",orderProduct.getBaoYangRecommendPid());
                                                                             isSetRecommendPid = true;
                                                                             break;
@@ -923,13 +920,13 @@ public class CreateModuleRequest implements Serializable {
                                                         if (isSetRecommendPid) break;
                                                         if (null != packageOrderType && null != packageOrderType.getItems() && !packageOrderType.getItems().isEmpty()) {
                                                             List<OrderType> orderTypeList = packageOrderType.getItems();
-                                                            for (int orderTypeIndex = 0;orderTypeIndex < orderTypeList.size();orderTypeIndex++) {
+                                                            for (int orderTypeIndex = 0;orderTypeIndex < orderTypeList.size() && !isSetRecommendPid;orderTypeIndex++) {
                                                                 OrderType orderType = orderTypeList.get(orderTypeIndex);
                                                                 if (null != orderType && null != orderType.getProducts() && !orderType.getProducts().isEmpty()) {
                                                                     List<OrderProductNew> productsList = orderType.getProducts();
                                                                     for (int productIndex =0;productIndex < productsList.size();productIndex++) {
                                                                         OrderProductNew orderProduct = productsList.get(productIndex);
-                                                                        if (null != orderProduct && !TextUtil.isBlankText(orderProduct.getItem()) && product.getProductId().equals(orderProduct.getItem())) {
+                                                                        if (null != orderProduct && !TextUtil.isBlankText(orderProduct.getItem()) && orderProduct.getItem().equals(product.getProductId())) {
                                                                             productJSON.put("recommendPid",orderProduct.getBaoYangRecommendPid());
                                                                             isSetRecommendPid = true;
                                                                             break;
