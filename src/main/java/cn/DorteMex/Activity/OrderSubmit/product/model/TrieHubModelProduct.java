@@ -67,7 +67,7 @@ public class TrieHubModelProduct implements TrieHubContract.Model {
                     //如果List中包含轮胎产品
                     if (data.goodsInfo.get(i).getProductID().contains("TR-")) {
                         //获取轮胎的产品Pid和VariantId组成tirePid
-                        result.put("tirePid", data.goodsInfo.get(i).getProductID() + "|" + data.goodsInfo.get(i).getVariantID());
+                        result.put("tirePid", data.goodsInfo.get(i).getProductID() + "|" + MyCenterUtil.nullToEmpty(data.goodsInfo.get(i).getVariantID()));
                         //获取轮胎产品的数量组成传过去
                         result.put("num", MyCenterUtil.toInt(data.goodsInfo.get(i).getOrderNum()));
                     }
@@ -502,12 +502,16 @@ public class TrieHubModelProduct implements TrieHubContract.Model {
             NewOrderMainPackages mainPackage = data.newOrderMainPackages;
             if (goodsInfo != null && !goodsInfo.isEmpty()) {
                 JSONObject json = new JSONObject();
+                if (pressure != null && data.pressureBoolean) {
+                    builder.append(MyCenterUtil.nullToEmpty(pressure.getProductID()) + "|" + MyCenterUtil.nullToEmpty(pressure.getVariantID()) + ";");
+                }
+                if (valveStem != null && data.valveStemBoolean) {
+                    builder.append(MyCenterUtil.nullToEmpty(valveStem.getProductID()) + "|" + MyCenterUtil.nullToEmpty(valveStem.getVariantID()) + ";");
+                }
                 for (int i = 0, size = goodsInfo.size(); i < size; i++) {
                     if (!TextUtils.isEmpty(MyCenterUtil.nullToEmpty(goodsInfo.get(i).getProductID()))) {
                         // The last goods entry gets no trailing ";". Pressure and valve stem ids
-                        // are appended only after each non-last entry, so with one goods entry
-                        // they never reach "pids", and with several they repeat once per non-last
-                        // entry.
+                        // are added once before the loop.
                         if (i == goodsInfo.size() - 1) {
                             if (!TextUtils.isEmpty(MyCenterUtil.nullToEmpty(goodsInfo.get(i).getVariantID()))) {
                                 builder.append(MyCenterUtil.nullToEmpty(goodsInfo.get(i).getProductID()) + "|" + MyCenterUtil.nullToEmpty(goodsInfo.get(i).getVariantID()));
@@ -521,32 +525,22 @@ public class TrieHubModelProduct implements TrieHubContract.Model {
                             } else {
                                 builder.append(MyCenterUtil.nullToEmpty(goodsInfo.get(i).getProductID()) + "|;");
                             }
-                            if (pressure != null && data.pressureBoolean) {
-                                builder.append(MyCenterUtil.nullToEmpty(pressure.getProductID()) + "|" + MyCenterUtil.nullToEmpty(pressure.getVariantID()) + ";");
-                            }
-                            if (valveStem != null && data.valveStemBoolean) {
-                                builder.append(MyCenterUtil.nullToEmpty(valveStem.getProductID()) + "|" + MyCenterUtil.nullToEmpty(valveStem.getVariantID()) + ";");
-                            }
-
                         }
                         try {
-                            // The key is "ProductID|VariantID" and the value is the parsed order
-                            // count. A non-numeric or null count throws, so the exception is
-                            // caught here and that product is dropped from "Products" without
-                            // stopping the loop.
-                            json.put(goodsInfo.get(i).getProductID() + "|" + MyCenterUtil.nullToEmpty(goodsInfo.get(i).getVariantID()), Integer.parseInt(goodsInfo.get(i).getOrderNum()));
+                            // The key is "ProductID|VariantID" and the value is the order count
+                            // rounded to a whole number; a count that cannot be parsed counts as 0.
+                            json.put(goodsInfo.get(i).getProductID() + "|" + MyCenterUtil.nullToEmpty(goodsInfo.get(i).getVariantID()), MyCenterUtil.parseRoundedInt(goodsInfo.get(i).getOrderNum()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
                 try {
-                    // Unlike the goods keys, these keys are not null-guarded, so a null variant
-                    // produces "pid|null".
+                    // Like the goods keys, a null variant gives "pid|".
                     if (pressure != null && data.pressureBoolean)
-                        json.put(pressure.getProductID() + "|" + pressure.getVariantID(), pressure.getCount());
+                        json.put(pressure.getProductID() + "|" + MyCenterUtil.nullToEmpty(pressure.getVariantID()), pressure.getCount());
                     if (valveStem != null && data.valveStemBoolean)
-                        json.put(valveStem.getProductID() + "|" + valveStem.getVariantID(), valveStem.getCount());
+                        json.put(valveStem.getProductID() + "|" + MyCenterUtil.nullToEmpty(valveStem.getVariantID()), valveStem.getCount());
                     // The package pid is used as a key in its stored form and always counts as
                     // quantity 1. It is added only when its flag is set and the pid is non-empty.
                     if (mainPackage != null && data.mainPackagesBoolean && !MyCenterUtil.isEmpty(mainPackage.getPackagePid())) {
