@@ -596,9 +596,8 @@ public class TrieModelProduct implements TrieContract.Model {
                     // one wins, because each match overwrites tirePid and num. getProductID must
                     // not be null.
                     if (mGoodsInfo.get(i).getProductID().contains("TR-")) {
-                        // The variant id is not changed from null to empty here, so a null variant
-                        // becomes "pid|null".
-                        jasonObject.put("tirePid", mGoodsInfo.get(i).getProductID() + "|"+mGoodsInfo.get(i).getVariantID());
+                        // A null variant id is sent as empty, giving "pid|".
+                        jasonObject.put("tirePid", mGoodsInfo.get(i).getProductID() + "|"+MyCenterUtil.nullToEmpty(mGoodsInfo.get(i).getVariantID()));
                         jasonObject.put("num", MyCenterUtil.parseInt(mGoodsInfo.get(i).getOrderNum()));
                     }
 
@@ -645,17 +644,22 @@ public class TrieModelProduct implements TrieContract.Model {
 
             if ((null != mGoodsInfo) && (!mGoodsInfo.isEmpty())) {
                 org.json.JSONObject mProducts = new org.json.JSONObject();
+                if (null != pressure && mBuilder.pressureBoolean) {
+                    loadParams.append(MyCenterUtil.nullToEmpty(pressure.getProductID()) + "|" + MyCenterUtil.nullToEmpty(pressure.getVariantID()) + ";");
+                }
+                if (null != valveStem && mBuilder.valveStemBoolean) {
+                    loadParams.append(MyCenterUtil.nullToEmpty(valveStem.getProductID()) + "|" + MyCenterUtil.nullToEmpty(valveStem.getVariantID()) + ";");
+                }
                 for (int i = 0; i < mGoodsInfo.size(); i++) {
                     // Goods with an empty ProductID are skipped completely. They add nothing to
                     // pids or to Products.
                     if (TextUtils.isEmpty(MyCenterUtil.nullToEmpty(mGoodsInfo.get(i).getProductID()))) {
                         continue;
                     }
-                    // The last goods item is appended without a trailing ';', and it never adds
-                    // the pressure or valve-stem pids. Each earlier item appends its own pid with
-                    // ';', then the pressure pid and the valve-stem pid when their flags are set.
-                    // With two goods items A|1 and B| and pressure P|2 enabled, pids becomes
-                    // "A|1;P|2;B|".
+                    // The last goods item is appended without a trailing ';'. Each earlier item
+                    // appends its own pid with ';'. The pressure and valve-stem pids are added
+                    // once before the loop when their flags are set. With two goods items A|1 and
+                    // B| and pressure P|2 enabled, pids becomes "P|2;A|1;B|".
                     if (i == mGoodsInfo.size() - 1) {
                         if (!TextUtils.isEmpty(MyCenterUtil.nullToEmpty(mGoodsInfo.get(i).getVariantID()))) {
                             loadParams.append(MyCenterUtil.nullToEmpty(mGoodsInfo.get(i).getProductID()) + "|" + MyCenterUtil.nullToEmpty(mGoodsInfo.get(i).getVariantID()));
@@ -669,33 +673,25 @@ public class TrieModelProduct implements TrieContract.Model {
                         } else {
                             loadParams.append(MyCenterUtil.nullToEmpty(mGoodsInfo.get(i).getProductID()) + "|" + ";");
                         }
-                        if (null != pressure && mBuilder.pressureBoolean) {
-                            loadParams.append(MyCenterUtil.nullToEmpty(pressure.getProductID()) + "|" + MyCenterUtil.nullToEmpty(pressure.getVariantID()) + ";");
-                        }
-                        if (null != valveStem && mBuilder.valveStemBoolean) {
-                            loadParams.append(MyCenterUtil.nullToEmpty(valveStem.getProductID()) + "|" + MyCenterUtil.nullToEmpty(valveStem.getVariantID()) + ";");
-                        }
                     }
                     try {
-                        // Products is keyed by "pid|variant" and holds the parsed quantity. A
-                        // non-numeric order number throws, is logged, and leaves that key out
-                        // while the loop goes on with the next item.
-                        mProducts.put(mGoodsInfo.get(i).getProductID() + "|" + MyCenterUtil.nullToEmpty(mGoodsInfo.get(i).getVariantID()), Integer.parseInt(mGoodsInfo.get(i).getOrderNum()
+                        // Products is keyed by "pid|variant" and holds the quantity rounded to a
+                        // whole number; an order number that cannot be parsed counts as 0.
+                        mProducts.put(mGoodsInfo.get(i).getProductID() + "|" + MyCenterUtil.nullToEmpty(mGoodsInfo.get(i).getVariantID()), MyCenterUtil.parseRoundedInt(mGoodsInfo.get(i).getOrderNum()
                         ));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 // The pressure, valve-stem and package entries go into Products only when goods
-                // exist, because this block sits inside the goods check. Their keys use the raw
-                // variant id without null-to-empty, so a null variant becomes the text "null". A
-                // repeated key overwrites the earlier quantity.
+                // exist, because this block sits inside the goods check. Like the goods keys, a
+                // null variant gives "pid|". A repeated key overwrites the earlier quantity.
                 try {
                     if (pressure != null && mBuilder.pressureBoolean) {
-                        mProducts.put(pressure.getProductID() + "|" + pressure.getVariantID(), pressure.getCount());
+                        mProducts.put(pressure.getProductID() + "|" + MyCenterUtil.nullToEmpty(pressure.getVariantID()), pressure.getCount());
                     }
                     if (valveStem != null && mBuilder.valveStemBoolean) {
-                        mProducts.put(valveStem.getProductID() + "|" + valveStem.getVariantID(), valveStem.getCount());
+                        mProducts.put(valveStem.getProductID() + "|" + MyCenterUtil.nullToEmpty(valveStem.getVariantID()), valveStem.getCount());
                     }
                     // The package pid is used as the key exactly as stored, which may already hold
                     // a '|' variant part. Its quantity is always 1.
