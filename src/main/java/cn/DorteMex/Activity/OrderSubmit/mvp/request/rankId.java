@@ -346,6 +346,16 @@ public class rankId implements ExtraContract.View2 {
             NewOrderMainPackages newOrderMainPackages = request.newOrderMainPackages;//主力套餐信息
             if (myListGoodsInfo != null && !myListGoodsInfo.isEmpty()) {
                 org.json.JSONObject timeJSONObject = new org.json.JSONObject();
+                // Tire pressure and valve stem pids are added once, before the goods, and only
+                // when their flags are set.
+                if (myHeadRecyclerTire != null && request.pressureBoolean) {
+                    pids.append(MyCenterUtil.emptyIfNull(myHeadRecyclerTire.getProductID()) + "|" +
+                            MyCenterUtil.emptyIfNull(myHeadRecyclerTire.getVariantID()) + ";");
+                }
+                if (myHeadRecyclerValveStem != null && request.valveStemBoolean) {
+                    pids.append(MyCenterUtil.emptyIfNull(myHeadRecyclerValveStem.getProductID()) + "|" +
+                            MyCenterUtil.emptyIfNull(myHeadRecyclerValveStem.getVariantID()) + ";");
+                }
                 for (int i = 0; i < myListGoodsInfo.size(); i++) {
                     // Items with an empty product id are skipped both in pids and in the Products
                     // map.
@@ -367,39 +377,27 @@ public class rankId implements ExtraContract.View2 {
                             } else {
                                 pids.append(MyCenterUtil.emptyIfNull(myListGoodsInfo.get(i).getProductID()) + "|" + ";");
                             }
-                            // Tire pressure and valve stem pids are appended after each goods item
-                            // except the last, and only when their flags are set. With three goods
-                            // items, each one is therefore listed twice.
-                            if (myHeadRecyclerTire != null && request.pressureBoolean) {
-                                pids.append(MyCenterUtil.emptyIfNull(myHeadRecyclerTire.getProductID()) + "|" +
-                                        MyCenterUtil.emptyIfNull(myHeadRecyclerTire.getVariantID()) + ";");
-                            }
-                            if (myHeadRecyclerValveStem != null && request.valveStemBoolean) {
-                                pids.append(MyCenterUtil.emptyIfNull(myHeadRecyclerValveStem.getProductID()) + "|" +
-                                        MyCenterUtil.emptyIfNull(myHeadRecyclerValveStem.getVariantID()) + ";");
-                            }
                         }
 
                         try {
-                            // The Products map is keyed by "product|variant" with the integer
-                            // order count. An order count that does not parse is logged, and that
-                            // key is left out.
+                            // The Products map is keyed by "product|variant" with the order count
+                            // rounded to a whole number; a count that does not parse counts as 0.
                             timeJSONObject.put(myListGoodsInfo.get(i).getProductID() + "|"
-                                    + MyCenterUtil.emptyIfNull(myListGoodsInfo.get(i).getVariantID()), Integer.parseInt(myListGoodsInfo.get(i).getOrderNum()));
+                                    + MyCenterUtil.emptyIfNull(myListGoodsInfo.get(i).getVariantID()), MyCenterUtil.parseRoundedInt(myListGoodsInfo.get(i).getOrderNum()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
 
-                // These add-ons are added once to the map. Their variant is not null-guarded, so a
-                // null shows up as text in the key.
+                // These add-ons are added once to the map. Like the goods keys, a null variant
+                // gives "product|".
                 try {
                     if (myHeadRecyclerTire != null && request.pressureBoolean) {
-                        timeJSONObject.put(myHeadRecyclerTire.getProductID() + "|" + myHeadRecyclerTire.getVariantID(), myHeadRecyclerTire.getCount());
+                        timeJSONObject.put(myHeadRecyclerTire.getProductID() + "|" + MyCenterUtil.emptyIfNull(myHeadRecyclerTire.getVariantID()), myHeadRecyclerTire.getCount());
                     }
                     if (myHeadRecyclerValveStem != null && request.valveStemBoolean) {
-                        timeJSONObject.put(myHeadRecyclerValveStem.getProductID() + "|" + myHeadRecyclerValveStem.getVariantID(), myHeadRecyclerValveStem.getCount());
+                        timeJSONObject.put(myHeadRecyclerValveStem.getProductID() + "|" + MyCenterUtil.emptyIfNull(myHeadRecyclerValveStem.getVariantID()), myHeadRecyclerValveStem.getCount());
                     }
                     if (newOrderMainPackages != null && request.mainPackagesBoolean) {
                         if (!MyCenterUtil.isBlankOrNull(newOrderMainPackages.getPackagePid())) {
@@ -466,7 +464,7 @@ public class rankId implements ExtraContract.View2 {
                     // the last one overwrites tirePid and num, because the JSON keys are reused.
                     if (productId.contains("TR-")) {
                         json.put("tirePid", myListGoodsInfo.get(i).getProductID() + "|"
-                                + myListGoodsInfo.get(i).getVariantID());
+                                + MyCenterUtil.emptyIfNull(myListGoodsInfo.get(i).getVariantID()));
                         json.put("num", MyCenterUtil.parseInt(myListGoodsInfo.get(i).getOrderNum()));
                     }
                 }
