@@ -472,11 +472,10 @@ public class TireOrderApi implements AddressContract.View2 {
                                                         .getProductID()
                                                         .contains("TR-")) {
                                                 // tirePid joins product and variant with a pipe,
-                                                // e.g. "P1|V1". A null variant becomes the text
-                                                // "null".
+                                                // e.g. "P1|V1". A null variant gives "P1|".
                                                 data.put("tirePid", ((GoodsInfo) infos.get(i)).getProductID() +
                                                                 "|" +
-                                                                ((GoodsInfo) infos.get(i)).getVariantID());
+                                                                emptyIfNull(((GoodsInfo) infos.get(i)).getVariantID()));
 
                                                 data.put("num", parseRoundedInt(
                                                                 ((GoodsInfo) infos.get(i)).getOrderNum()));
