@@ -389,7 +389,7 @@ public class OrderSubmitApiImpl implements View2 {
                     // Only goods whose product id contains "TR-" set tirePid and num. If several
                     // match, the last one overwrites the earlier ones.
                     if (mPreConfirmInfos.get(i).getProductID().contains("TR-")) {
-                        jObject.put("tirePid", mPreConfirmInfos.get(i).getProductID() + "|" + mPreConfirmInfos.get(i).getVariantID());
+                        jObject.put("tirePid", mPreConfirmInfos.get(i).getProductID() + "|" + MyCenterUtil.nullToEmpty(mPreConfirmInfos.get(i).getVariantID()));
                         jObject.put("num", MyCenterUtil.parseInt(mPreConfirmInfos.get(i).getOrderNum()));
                     }
                 }
