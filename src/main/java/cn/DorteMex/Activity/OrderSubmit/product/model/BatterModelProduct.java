@@ -180,7 +180,7 @@ public class BatterModelProduct implements BatterContract.Model {
                     } else {
                         json_car.put("TotalMileage", "");
                     }
-                    if (MyCenterUtil.isEmpty(priviRaDetailModel.getPropertyList())) {
+                    if (!MyCenterUtil.isEmpty(priviRaDetailModel.getPropertyList())) {
                         try {
                             // PropertyList is sent as a parsed array only when it parses to a
                             // non-empty array; a parse failure sends "" instead.
