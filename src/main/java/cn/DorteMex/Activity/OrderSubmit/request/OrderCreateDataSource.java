@@ -118,9 +118,9 @@ public class OrderCreateDataSource implements ServiceContract.View2 {
                             carObj.put("TotalMileage", "");
                         }
 
-                        // PropertyList is only parsed when this blank check passes. If parsing
+                        // PropertyList is only parsed when it is not blank. If parsing
                         // throws, an empty string is sent instead.
-                        if (MyCenterUtil.isBlankOrNull(mPriviRaDetailModel.getPropertyList())) {
+                        if (!MyCenterUtil.isBlankOrNull(mPriviRaDetailModel.getPropertyList())) {
                             try {
                                 JSONArray mJSONArray = JSONArray.parseArray(mPriviRaDetailModel.getPropertyList());
                                 if (mJSONArray != null && !mJSONArray.isEmpty()) {
