@@ -118,9 +118,9 @@ public class OrderSubmitRepository implements PayContract.View2 {
                     } else {
                         car.put("TotalMileage", "");
                     }
-                    // This branch runs only when the property list is blank or null, so a
-                    // non-empty list is never parsed or sent.
-                    if (MyCenterUtil.isBlankOrNull(carModel.getPropertyList())) {
+                    // This branch runs only when the property list is not blank, so a
+                    // non-empty list is parsed and sent.
+                    if (!MyCenterUtil.isBlankOrNull(carModel.getPropertyList())) {
                         try {
                             com.alibaba.fastjson.JSONArray properties = JSON.parseArray(carModel.getPropertyList());
                             if (properties != null && !properties.isEmpty()) {
