@@ -1464,9 +1464,12 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
                         for (int j = 0; j < orderProducts.size(); j++) {
                             if (!CarTextUtils.isEmptyOrNull(orderProducts.get(j).getProductId())) {
                                 // The ";" separator is left off only after the last product of
-                                // each item. With two items, the ids of both items run together
-                                // with no ";" between them. For example "A;B" and "C" join as
-                                // "A;BC". Any gift later adds a leading ";".
+                                // each item, and a product that follows an earlier id without one
+                                // gets a leading ";". For example "A;B" and "C" join as "A;B;C".
+                                // Any gift later adds a leading ";".
+                                if (pids.length() > 0 && pids.charAt(pids.length() - 1) != ';') {
+                                    pids.append(";");
+                                }
                                 if (j == orderProducts.size() - 1) {
                                     pids.append(CarTextUtils.emptyIfBlank(orderProducts.get(j).getProductId()));
                                 } else {
