@@ -149,7 +149,11 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
                                 if (!MyCenterUtil.isEmpty(mBookProducts.get(j).getProductId())) {
                                     // The last product gets no trailing ";", and each gift or
                                     // extra pid is prefixed with ";". Products A and B with gift G
-                                    // give "A;B;G".
+                                    // give "A;B;G". A product that follows an earlier id without
+                                    // one gets a leading ";".
+                                    if (pids.length() > 0 && pids.charAt(pids.length() - 1) != ';') {
+                                        pids.append(";");
+                                    }
                                     if (j == mBookProducts.size() - 1) {
                                         pids.append(MyCenterUtil.nullToEmpty(mBookProducts.get(j).getProductId()));
                                     } else {
