@@ -72,14 +72,15 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
             return null;
         }
 
-        // Starts as an empty object so that a failure while building the params still posts "{}"
-        // rather than failing on null.
+        // Starts as an empty object; if building the params throws, the error is returned and no
+        // request is sent.
         JSON jsArrayOrder = new JSONObject();
         try {
             jsArrayOrder = createOrderRequest.getOrderParams(createOrderRequest, createOrderRequest.orderType);
         } catch (Exception e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
+            return Observable.error(e);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsArrayOrder.toString());
         return RetrofitManager.getInstance(1)
