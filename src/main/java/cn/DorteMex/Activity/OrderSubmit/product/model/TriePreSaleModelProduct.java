@@ -117,16 +117,18 @@ public class TriePreSaleModelProduct implements TirePreSaleContract.Model {
     public Observable<CreateOrderPayInfo> createPreSaleOrder(BaseRxActivity activity, CreateOrderRequest data) {
         if (activity == null || data == null)
             return null;
-        // Starts as an empty object so that a body is still sent if building the params throws.
+        // Starts as an empty object; if building the params throws, the error is returned and no
+        // request is sent.
         JSON jsonOBJ = new JSONObject();
 
         try {
             jsonOBJ = data.getOrderParams(data, data.orderType);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return Observable.error(ex);
         }
 
-        // The body is sent as JSON text, so the server receives "{}" when getOrderParams fails.
+        // The body is sent as JSON text.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonOBJ.toString());
 
