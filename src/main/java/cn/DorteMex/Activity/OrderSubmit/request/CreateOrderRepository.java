@@ -56,13 +56,14 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
         if (activity == null || request == null) {
             return null;
         }
-        // Starts as an empty object so that if building the order parameters throws, an empty JSON
-        // body is still sent instead of failing on null.
+        // Starts as an empty object; if building the order parameters throws, the error is
+        // returned and no request is sent.
         JSON orderParams = new JSONObject();
         try {
             orderParams = request.getOrderParams(request, request.orderType);
         } catch ( Exception e ) {
             e.printStackTrace();
+            return Observable.error(e);
         }
         RequestBody requestBody = RequestBody.create (
                 MediaType.parse ( "application/json; charset=utf-8" ), orderParams.toString ()
