@@ -52,11 +52,12 @@ public class PreSaleOrderRepository implements CouponContract.View2 {
                 && createOrderRequest != null) {
             JSON orderParams = new JSONObject();
             try {
-                // If building the params throws, orderParams stays the empty JSONObject and the
-                // order request is still sent with body "{}".
+                // If building the params throws, the error is returned and no order request is
+                // sent.
                 orderParams = createOrderRequest.getOrderParams(createOrderRequest, createOrderRequest.orderType);
             } catch (Exception e) {
                 e.printStackTrace();
+                return Observable.error(e);
             }
 
             // Body is the JSON text of orderParams, encoded as UTF-8 per the media type.
