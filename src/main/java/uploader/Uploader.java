@@ -111,6 +111,9 @@ public class Uploader extends UploadContract.UploadPresenter {
                 if (view != null && response != null) {
                     try {
                         view.onResponse(type, response.headers(), response.body() != null ? response.body().string() : "");
+                    } catch (java.io.IOException e) {
+                        e.printStackTrace();
+                        view.onLoadError(e.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
