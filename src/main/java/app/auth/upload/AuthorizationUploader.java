@@ -88,6 +88,9 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                             // skipped without any onLoadError.
                             try {
                                 ((AuthorizationView) listener).onFailure(position, responseObserver.headers(), responseObserver.body().string());
+                            } catch (java.io.IOException e) {
+                                e.printStackTrace();
+                                ((AuthorizationView) listener).onLoadError(e.toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
