@@ -195,7 +195,7 @@ public class FileExtensionHelper {
      */
     public static double convertBytesUpToMb(long length, int sizeUnit) {
         // Same as convertBytes but without UNIT_GB, so UNIT_GB and any other unit return 0.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double returnValue = 0;
         switch (sizeUnit) {
             case UNIT_BYTE:
@@ -238,7 +238,7 @@ public class FileExtensionHelper {
                     //创建一个文件输入流
                     FileInputStream fis = new FileInputStream(file);
                     //获得这个文件的大小
-                    sizes = fis.available();
+                    sizes = file.length();
                     //关闭文件输入流
                     fis.close();
                 } else {
