@@ -212,7 +212,7 @@ public class FileSizeUtils {
      */
     public static double convertSizeValue(long size, int unit) {
         double result = 0;
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         switch (unit) {
             case UNIT_BYTE:
                 result = Double.valueOf(df.format((double) size));
@@ -234,7 +234,7 @@ public class FileSizeUtils {
         long fileSize = 0;
         File f = new File(uri.getPath());
         if (MediaUriUtils.isVirtualFileUri(context, uri)) {
-            byte[] bytes = BitmapUtils.readUriBytes(context, Uri.fromFile(new File(uri.getPath())));
+            byte[] bytes = BitmapUtils.readUriBytes(context, uri);
             if (bytes != null && bytes.length > 0) {
                 fileSize = bytes.length;
             }
@@ -244,7 +244,7 @@ public class FileSizeUtils {
                     f.createNewFile();
                 } else {
                     FileInputStream fis = new FileInputStream(f);
-                    fileSize = fis.available();
+                    fileSize = f.length();
                     fis.close();
                 }
             } catch (Exception e) {
@@ -266,7 +266,7 @@ public class FileSizeUtils {
         } else {
             FileInputStream fis = new FileInputStream(f);
             try {
-                size = fis.available();
+                size = f.length();
             } finally {
                 fis.close();
             }
@@ -309,13 +309,13 @@ public class FileSizeUtils {
         if (suffix.isEmpty()) {
             return 0;
         }
-        // The test is whether the suffix is contained in the literal, so the match is case
-        // sensitive, e.g. ".JPG" falls through to 0.
-        if (".jpg".contains(suffix) || ".png".contains(suffix)) {
+        // The suffix must equal the literal, so the match is case sensitive, e.g. ".JPG" falls
+        // through to 0.
+        if (".jpg".equals(suffix) || ".png".equals(suffix)) {
             return 1;
-        } else if (".mp3".contains(suffix)) {
+        } else if (".mp3".equals(suffix)) {
             return 3;
-        } else if (".mp4".contains(suffix)) {
+        } else if (".mp4".equals(suffix)) {
             return 2;
         } else {
             return 0;
