@@ -21,7 +21,9 @@ import java.io.FileInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class AuthorizationUtil {
     public static final int TYPE_VIDEO = 2;
@@ -123,14 +125,13 @@ public class AuthorizationUtil {
             return TYPE_DOCUMENT;
         }
         String fileExtension = getFileExtension(path);
-        // This tests whether the extension is a substring of the literal, so "" (no extension) and
-        // ".j" also count as images.
-        if (".jpg".contains(fileExtension)
-                || ".png".contains(fileExtension)) {
+        // The extension must equal the literal, so "" (no extension) and ".j" are not images.
+        if (".jpg".equals(fileExtension)
+                || ".png".equals(fileExtension)) {
             return TYPE_IMAGE;
-        } else if (".mp3".contains(fileExtension)) {
+        } else if (".mp3".equals(fileExtension)) {
             return TYPE_AUDIO;
-        } else if (".mp4".contains(fileExtension)) {
+        } else if (".mp4".equals(fileExtension)) {
             return TYPE_VIDEO;
         }
 
@@ -171,10 +172,6 @@ public class AuthorizationUtil {
         return false;
     }
 
-    /**
-     * The size comes from available(), which is an int, so files past 2 GB are not reported in
-     * full.
-     */
     public static double getFileSize(Context context, Uri uri) {
         File file = new File(uri.getPath());
         long fileSize = 0;
@@ -182,7 +179,7 @@ public class AuthorizationUtil {
                 context, uri)) {
 
             // Document URIs are read fully into memory just to count their bytes.
-            byte[] bytes = CameraBitmapUtil.readUriBytes(context, Uri.fromFile(new File(uri.getPath())));
+            byte[] bytes = CameraBitmapUtil.readUriBytes(context, uri);
             if (bytes != null && bytes.length > 0) {
                 fileSize = bytes.length;
             }
@@ -191,7 +188,7 @@ public class AuthorizationUtil {
 
                 if (file.exists()) {
                     FileInputStream fis = new FileInputStream(file);
-                    fileSize = fis.available();
+                    fileSize = file.length();
                     fis.close();
                 } else {
                     // A missing file is created empty as a side effect and reported as size 0.
@@ -214,7 +211,7 @@ public class AuthorizationUtil {
     public static double formatSizeByUnit(long size, int type) {
         double sizeDouble = 0;
         // Values are rounded to two decimals by formatting then reparsing.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 
         switch (type) {
             case 1:
@@ -351,7 +348,7 @@ public class AuthorizationUtil {
         long size = 0;
         if (file.exists()) {
             FileInputStream fis = new FileInputStream(file);
-            size = fis.available();
+            size = file.length();
             fis.close();
         } else {
             file.createNewFile();
@@ -365,7 +362,7 @@ public class AuthorizationUtil {
      * Same as formatSizeByUnit but type 4 adds GB; example: 1073741824 with type 4 gives 1.0.
      */
     public static double convertSizeToUnit(long size, int type) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double sizeDouble = 0;
 
         switch (type) {
