@@ -217,6 +217,9 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
         }
         String PathUrl = selectReport.getFileInfoData().getPathUrl();
         if (MyCenterUtil.isEmptyString(PathUrl)) {
+            if (callback != null) {
+                callback.onUploadError("上传参数有误！");
+            }
             return;
         }
         if (callback != null) {
@@ -251,6 +254,9 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
             //权限校验
             if (data == null || data.getForm() == null
                     || MyCenterUtil.isEmptyString(data.getUri())) {
+                if (callback != null) {
+                    callback.onUploadError("上传参数有误！");
+                }
                 return;
             }
             if (data.getForm() == null) {
@@ -274,6 +280,8 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
                 if (callback != null) {
                     callback.onUploadError(result.getMessage());
                 }
+            } else if (callback != null) {
+                callback.onUploadError("上传参数有误！");
             }
         }
     }
@@ -488,6 +496,11 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
 
         tv_dialog_common_alert_confirm.setOnClickListener(v -> onConfirmClick(finalType,v));
         dialog.setOnDismissListener(new DismissListener(this));
+        dialog.setOnCancelListener(d -> {
+            if (finalType == TYPE_FIRST && callback != null) {
+                callback.onCancel();
+            }
+        });
 
         dialog.setCanceledOnTouchOutside(finalType != TYPE_FIRST);
         dialog.show();
@@ -555,13 +568,24 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
                     observer.onError(new Throwable("Video files or metadataRetriever nul error paths"));
                     return;
                 }
-                long milliseconds = file.length()
-                        * 8 / Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)) * 1000L;
+                long bitrate;
                 try {
-                    mediaMetadataRetriever.release();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                    bitrate = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                } catch (NumberFormatException e) {
+                    observer.onError(e);
+                    return;
+                } finally {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
+                if (bitrate <= 0) {
+                    observer.onError(new Throwable("Video bitrate is not positive"));
+                    return;
+                }
+                long milliseconds = file.length() * 8 / bitrate * 1000L;
                 observer.onNext(milliseconds);
             }
         };
@@ -569,8 +593,7 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
                 .subscribe(new SimpleObserver<Long>() {
                     @Override
                     public void onSuccess(Long values) {
-                        if (context != null && values > 0
-                                && callback != null) {
+                        if (context != null && callback != null) {
                             uploadFile(uploader, context, path, type, mimeType, null, width, height, values);
                         }
                     }
@@ -592,8 +615,8 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
         }
         final int type = FileSizeUtils.getNetworkType(context);
         if (type == -1) {
-            onLoadError("无法连接到服务器，检测到网络异常！");
             NetworkUtil.notifyNetworkUnavailable(context);
+            onLoadError("无法连接到服务器，检测到网络异常！");
             return;
         }
 
@@ -641,13 +664,14 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
             onLoadError("您上传文件过大，请重新上传！");
             return;
         }
+        currentIndex = 0;
+        if (pathLinks != null && !pathLinks.isEmpty()) {
+            pathLinks.clear();
+            pathLinks = null;
+        }
         if (showConfirm && type == 0) { //网络弹框确认
             showDataWarning(TYPE_FIRST);
         } else {
-            if (pathLinks != null && !pathLinks.isEmpty()) {
-                pathLinks.clear();
-                pathLinks = null;
-            }
             hasUploaded = true;
             uploadNext();
         }
@@ -655,9 +679,9 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
 
     public final boolean isContextValid() {
         return context != null
-                && (context instanceof ContextWrapper
+                && (context instanceof ContextWrapper && !(context instanceof Activity)
                 || (context instanceof Activity && (!((Activity) context).isFinishing()
-                || !((Activity) context).isDestroyed()))
+                && !((Activity) context).isDestroyed()))
                 || ((Object) context instanceof Fragment && ((Fragment) (Object) context).isAdded()));
     }
 
