@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,17 +92,13 @@ public class BaseFileUpload implements UploadContract.View {
         if (context == null)
             return false;
 
-        // Every Activity is a ContextWrapper, so this branch returns true for any Activity and the
-        // isFinishing/isDestroyed checks below are never reached for one.
-        if (context instanceof ContextWrapper) {
+        // An Activity is alive only while it is neither finishing nor destroyed; other
+        // ContextWrappers count as alive.
+        if (context instanceof ContextWrapper && !(context instanceof Activity)) {
             return true;
         } else if (context instanceof Activity) {
-            if (!((Activity) context).isFinishing()) {
+            if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
                 return true;
-            } else if (Build.VERSION.SDK_INT >= 17) {
-                if (!((Activity) context).isDestroyed()) {
-                    return true;
-                }
             }
         } else if (((Object) context) instanceof Fragment) {
             if (((Fragment) (Object) context).isAdded()) {
@@ -238,8 +233,8 @@ public class BaseFileUpload implements UploadContract.View {
         // -1 means no network and 0 means mobile data (see the warning check below); any other
         // value skips the prompt.
         if (network == -1) {
-            onUploadUrl("无法连接到服务器，检测到网络异常！");
             NetworkUtil.handleNetworkError(context);
+            onUploadUrl("无法连接到服务器，检测到网络异常！");
             return;
         }
         boolean imageOverflow = false, fileOverflow = false;
@@ -251,6 +246,7 @@ public class BaseFileUpload implements UploadContract.View {
                 if (StringUtil.isEmpty(filePath)) {
                     continue;
                 }
+                if (filePath.contains("@wh_")) filePath = filePath.substring(0, filePath.indexOf("@wh_"));
                 String extension = AuthorizationUtil.getFileExtension(filePath);
                 if (StringUtil.isEmpty(extension)) {
                     continue;
@@ -439,8 +435,13 @@ public class BaseFileUpload implements UploadContract.View {
         // Any dismissal routes back through dismissDialog, which checks isShowing, so dismissing
         // twice does nothing more.
         dialog.setOnDismissListener((dialog1) -> dismissDialog());
-        // The mobile-data prompt cannot be closed by tapping outside, so the user must pick one of
-        // its buttons.
+        // The back key on the mobile-data prompt cancels the upload, as its cancel button does.
+        dialog.setOnCancelListener((dialog1) -> {
+            if (type == TYPE_WIFI_WARNING && listener != null) {
+                listener.onUploadCancel();
+            }
+        });
+        // The mobile-data prompt cannot be closed by tapping outside.
         dialog.setCanceledOnTouchOutside(type != TYPE_WIFI_WARNING);
         dialog.show();
     }
@@ -598,8 +599,7 @@ public class BaseFileUpload implements UploadContract.View {
                 //授权成功
                 AuthorizationData data = authorizationBean.getAuthorizationData();
                 // The upload starts only when the URI, form and token are all present; anything
-                // else ends the run without reporting an error if the response counted as
-                // successful.
+                // else ends the run with an error.
                 if (data != null && data.getForm() != null && !MyCenterUtil.isEmpty(data.getUri())
                         && !MyCenterUtil.isEmpty(data.getForm().get("token"))) {
                     isUploadCompleted = false;
@@ -613,14 +613,17 @@ public class BaseFileUpload implements UploadContract.View {
                     if (presenter != null) {
                         presenter.uploadFile(context, type, authorization);
                     }
+                } else if (listener != null) {
+                    listener.onUploadError("上传参数有误！");
                 }
             } else {
-                // A failed response with an empty message ends the run silently, with no error
-                // sent to the listener.
+                // A failed response with an empty message reports the generic error.
                 if (!MyCenterUtil.isEmpty(authorizationBean.getMessage())) {
                     if (listener != null) {
                         listener.onUploadError(authorizationBean.getMessage());
                     }
+                } else if (listener != null) {
+                    listener.onUploadError("上传参数有误！");
                 }
             }
         } else {
@@ -698,13 +701,14 @@ public class BaseFileUpload implements UploadContract.View {
 
     @Override
     public void onSelectReport(AuthorSelectReport report) {
-        // A missing report or empty path returns without uploadNext or finishUpload, so the run
-        // stops with uploading still true.
+        // A missing report returns without uploadNext or finishUpload, so the run stops with
+        // uploading still true. An empty path ends the run with an error.
         if (report == null || report.getFileInfoData() == null) {
             return;
         }
         String path = report.getFileInfoData().getPathUrl();
         if (MyCenterUtil.isEmpty(path)) {
+            onUploadUrl("上传参数有误！");
             return;
         }
         //进度算作20
