@@ -101,9 +101,9 @@ public class EmojiUtils {
                     if (resource instanceof String && !((String)resource).startsWith("http")) {
                         File file = new File((String) resource);
                         if (!file.exists() || file.isDirectory()) {
-                            // A missing file ends the whole pass, not just this code, so later
-                            // matches and patterns stay unstyled.
-                            return;
+                            // A missing file skips only this match; later matches and patterns
+                            // still get spans.
+                            continue;
                         }
                         spannable.setSpan(new ImageSpan(context, Uri.fromFile(file)), matcher.start(), matcher.end(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
