@@ -88,7 +88,7 @@ public class KeFuSmileUtils {
                     if (values instanceof String && !((String) values).startsWith("")) {
                         File file = new File((String) values);
                         if (!file.exists() || file.isDirectory()) {
-                            return;
+                            continue;
                         }
                         spannable.setSpan(new ImageSpan(context, Uri.fromFile(file)), matcher.start(), matcher.end(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
