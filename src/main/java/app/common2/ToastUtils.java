@@ -62,11 +62,11 @@ public class ToastUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (toast == null) {
                 toast = Toast.makeText(activity.getApplicationContext(), text, duration);
-                View v = LayoutInflater.from(activity).inflate(R.layout.toast_in_center, null);
+                View v = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.toast_in_center, null);
                 TextView tv = (TextView) v.findViewById(R.id.tv_show);
                 tv.setText(text);
                 toast.setView(v);
-                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setDuration(duration);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     if (!shown) {
@@ -83,7 +83,9 @@ public class ToastUtils {
         } else {
             View v = LayoutInflater.from(activity).inflate(R.layout.toast_in_center, null);
 
-            Snackbar snackBar = Snackbar.make(activity.findViewById(android.R.id.content), "", duration);
+            int snackDuration = duration == Toast.LENGTH_LONG ? Snackbar.LENGTH_LONG
+                    : duration == Toast.LENGTH_SHORT ? Snackbar.LENGTH_SHORT : duration;
+            Snackbar snackBar = Snackbar.make(activity.findViewById(android.R.id.content), "", snackDuration);
             TextView tv = (TextView) v.findViewById(R.id.tv_show);
             tv.setText(text);
             Snackbar.SnackbarLayout snackView = (Snackbar.SnackbarLayout) snackBar.getView();
@@ -99,7 +101,7 @@ public class ToastUtils {
             snackView.setLayoutParams(params);
             // index表示子View在parent中的位置，index<=0的话就在最前面的位置，>=getChildCount()的话就在最后一个位置。
             snackView.addView(v, 0);
-            snackBar.setDuration(duration);
+            snackBar.setDuration(snackDuration);
             snackBar.show();
         }
 
