@@ -151,8 +151,8 @@ public class KeFuUtils {
     }
 
     public static int getVideoDurationSeconds(String url) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(url);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // The duration metadata is in milliseconds, and integer division truncates it; for
@@ -160,6 +160,12 @@ public class KeFuUtils {
             return Integer.parseInt(duration) / 1000;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }
@@ -258,8 +264,8 @@ public class KeFuUtils {
         Matcher m = p.matcher(mdString);
         int start = 0;
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        // Text after the last link is never appended, and each appended piece includes the plain
-        // text before its link.
+        // Each appended piece includes the plain text before its link; a skipped link keeps only
+        // that text, and the text after the last link is appended at the end.
         while (m.find(start)) {
             start = m.end();
             RichTextBean richTextBean = new RichTextBean();
@@ -270,6 +276,7 @@ public class KeFuUtils {
             richTextBean.clickText = m.group(2);
             richTextBean.link = m.group(3);
             if (TextUtils.isEmpty(richTextBean.originText) || TextUtils.isEmpty(richTextBean.rulesText) || TextUtils.isEmpty(richTextBean.clickText) || TextUtils.isEmpty(richTextBean.link)) {
+                builder.append(mdString.substring(m.start(0), m.start(1)));
                 continue;
             } else {
                 // The [text](link) token is replaced by its visible text only, so the output keeps
@@ -287,6 +294,7 @@ public class KeFuUtils {
             }
 
         }
+        builder.append(mdString.substring(start));
         return builder;
     }
 
