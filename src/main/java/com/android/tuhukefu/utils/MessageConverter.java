@@ -318,7 +318,8 @@ public class MessageConverter {
         Collections.sort(newList, new Comparator<KeFuMessage>() {
             @Override
             public int compare(KeFuMessage o1, KeFuMessage o2) {
-                return o1.getMsgTime() > o2.getMsgTime() ? 1 : -1;
+                return o1.getMsgTime() > o2.getMsgTime() ? 1
+                        : (o1.getMsgTime() < o2.getMsgTime() ? -1 : 0);
             }
         });
         return newList;
@@ -406,14 +407,15 @@ public class MessageConverter {
     }
 
     /**
-     * Sorts in place, newest first, and returns the same list. Equal times have no defined order
-     * because the comparator never returns 0.
+     * Sorts in place, newest first, and returns the same list. Equal times compare as 0 and keep
+     * their order.
      */
     public static List<KeFuSession> sortSessionsByTime(List<KeFuSession> keFuSessions) {
         Collections.sort(keFuSessions, new Comparator<KeFuSession>() {
             @Override
             public int compare(KeFuSession o1, KeFuSession o2) {
-                return o1.getTime() < o2.getTime() ? 1 : -1;
+                return o1.getTime() < o2.getTime() ? 1
+                        : (o1.getTime() > o2.getTime() ? -1 : 0);
             }
         });
         return keFuSessions;
