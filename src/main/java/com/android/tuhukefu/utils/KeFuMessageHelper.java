@@ -96,9 +96,9 @@ public class KeFuMessageHelper {
             // 按时间倒序排序
             @Override
             public int compare(KeFuSession lhs, KeFuSession rhs) {
-                // Never returns 0, so equal times break the comparator contract and may make the
-                // sort throw.
-                return lhs.getTime() < rhs.getTime() ? 1 : -1;
+                // Equal times compare as 0, keeping the comparator contract.
+                return lhs.getTime() < rhs.getTime() ? 1
+                        : (lhs.getTime() > rhs.getTime() ? -1 : 0);
             }
         });
         return sessionList;
@@ -264,9 +264,9 @@ public class KeFuMessageHelper {
             // 按时间正序排序
             @Override
             public int compare(KeFuMessage lhs, KeFuMessage rhs) {
-                // Never returns 0, so equal times break the comparator contract and may make the
-                // sort throw.
-                return lhs.getMsgTime() > rhs.getMsgTime() ? 1 : -1;
+                // Equal times compare as 0, keeping the comparator contract.
+                return lhs.getMsgTime() > rhs.getMsgTime() ? 1
+                        : (lhs.getMsgTime() < rhs.getMsgTime() ? -1 : 0);
             }
         });
         return list;
