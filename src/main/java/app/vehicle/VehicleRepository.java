@@ -1155,8 +1155,10 @@ public class VehicleRepository extends BaseHttpRequest {
             @Override
             public void onResponse(boolean success, Response<List<UserVehicleModel>> response) {
                 if (!Util.isInvalidContext(context)) {
-                    if (response != null && response.isSuccessful() && callback != null && response.getData() != null && !response.getData().isEmpty()) {
-                        callback.onSuccess(response.getData());
+                    if (response != null && response.isSuccessful() && response.getData() != null && !response.getData().isEmpty()) {
+                        if (callback != null) {
+                            callback.onSuccess(response.getData());
+                        }
                     } else if (response != null && response.isSuccessful()) {
                         ModelsManager.getInstance().updateDefaultCar(null);
                         if (callback != null) {
