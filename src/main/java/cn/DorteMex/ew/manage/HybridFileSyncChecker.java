@@ -145,7 +145,6 @@ public class HybridFileSyncChecker {
         if (configure == null) {
             return false;
         }
-        configure.getPubProduct().getVersion();
         for (EwProduct product : configure.getProducts()) {
             boolean isAsset = true;
             IFolder root = folderFactory.getFolder(product.getName());
