@@ -184,17 +184,28 @@ public class PubRenameManager {
                 File file = new File(src);
                 File filed = new File(dst);
                 Logger.verbose("JsBridgeDebug rename"+dst);
-                // The destination is cleared first because renameTo cannot replace an existing
-                // non-empty directory.
-                ZipUtils.deleteAllFiles(filed);
+                // The destination is moved aside first because renameTo cannot replace an
+                // existing non-empty directory; it is cleared only when it cannot be moved.
+                File backup = new File(dst + ".bak");
+                if (backup.exists()) {
+                    ZipUtils.deleteAllFiles(backup);
+                }
+                boolean backedUp = filed.exists() && filed.renameTo(backup);
+                if (!backedUp) {
+                    ZipUtils.deleteAllFiles(filed);
+                }
                 int result;
                 // renameTo can fail, for example across filesystems. The fallback copies the
                 // folder and then deletes the source. If the copy fails, the source is kept and
-                // the destination has already been deleted.
+                // the moved-aside destination is put back.
                 if (!file.renameTo(filed)) {
                     Logger.verbose("JsBridgeDebug rename fail");
                     boolean ret = ZipUtils.copyFolder(src, dst);
                     if (!ret) {
+                        if (backedUp) {
+                            ZipUtils.deleteAllFiles(filed);
+                            backup.renameTo(filed);
+                        }
                         if (callback != null) {
                             callback.onFailure("复制文件错误");
                         }
@@ -206,6 +217,9 @@ public class PubRenameManager {
                 }else{
                     Logger.verbose("JsBridgeDebug rename success");
                     result = 0;
+                }
+                if (result == 0 && backedUp) {
+                    ZipUtils.deleteAllFiles(backup);
                 }
                 // onSuccess is called only for result 0. On failure onFailure has already been
                 // called, so the callback receives one outcome.
