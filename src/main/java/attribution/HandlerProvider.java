@@ -14,7 +14,8 @@ public class HandlerProvider {
      */
     public static ActivityHandler getActivityHandler(ActivityConfig config) {
         if (activityHandler == null) {
-            return DefaultActivityHandler.create(config);
+            activityHandler = DefaultActivityHandler.create(config);
+            return activityHandler;
         }
         activityHandler.setConfig(config);
         return activityHandler;
