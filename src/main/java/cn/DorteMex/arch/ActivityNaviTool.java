@@ -134,9 +134,7 @@ class ActivityNaviTool implements ActivityNavigatorIF {
                     String string = data.getStringExtra("origin_path");
                     data.removeExtra("origin_path");
                     if (TextUtils.isEmpty(string)) {
-                        // className was removed above, so this read only finds a value if the
-                        // extra is present again.
-                        String tempClassName = data.getStringExtra("className");
+                        String tempClassName = className;
                         if (!TextUtils.isEmpty(tempClassName))
                             string = Routers.getPath(tempClassName);
                     }
