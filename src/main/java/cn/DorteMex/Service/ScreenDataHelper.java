@@ -59,6 +59,7 @@ public class ScreenDataHelper {
 
         File[] files = dir.listFiles();
         if (files == null || files.length == 0) {
+            dir.delete();
             return;
         }
 
@@ -127,7 +128,7 @@ public class ScreenDataHelper {
                 if (!TextUtils.isEmpty(data.getFilesPath())) {
                     File imagesFile = new File(data.getFilesPath());
                     if (imagesFile.exists()) {
-                        imagesFile.delete();
+                        deleteDirectory(imagesFile);
                     }
                 }
 
@@ -145,7 +146,7 @@ public class ScreenDataHelper {
                         if (!TextUtils.isEmpty(data.getFilesPath())) {
                             File imagesFile = new File(data.getFilesPath());
                             if (imagesFile.exists())
-                                imagesFile.delete();
+                                deleteDirectory(imagesFile);
                         }
                     }
                 }
@@ -180,7 +181,7 @@ public class ScreenDataHelper {
                                     if (!TextUtils.isEmpty(data.getFilesPath())) {
                                         File imagesFile = new File(data.getFilesPath());
                                         if (imagesFile.exists())
-                                            imagesFile.delete();
+                                            deleteDirectory(imagesFile);
                                     }
                                     return;
                                 } else {
@@ -195,7 +196,7 @@ public class ScreenDataHelper {
                                         if (!TextUtils.isEmpty(data.getFilesPath())) {
                                             File imagesFile = new File(data.getFilesPath());
                                             if (imagesFile.exists())
-                                                imagesFile.delete();
+                                                deleteDirectory(imagesFile);
                                         }
                                     }
                                 }
