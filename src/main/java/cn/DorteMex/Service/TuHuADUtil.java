@@ -79,8 +79,9 @@ public class TuHuADUtil {
 	public static void deleteDirectory(File files) {
 		if (files != null && files.exists() && files.isDirectory()) {
 			File[] listFiles = files.listFiles();
-			// An empty directory returns early and is therefore never deleted itself.
+			// An empty directory is deleted itself and returns early.
 			if (listFiles == null || listFiles.length == 0) {
+				files.delete();
 				return;
 			}
 			for (File innerFile : listFiles) {
@@ -128,9 +129,8 @@ public class TuHuADUtil {
 					if (!TextUtils.isEmpty(data.getFilesPath())) {
 						File file3 = new File(data.getFilesPath());
 						if (file3.exists()) {
-							// File.delete() removes a directory only when it is empty, so unpacked
-							// contents can remain.
-							file3.delete();
+							// The unpacked folder is removed together with its contents.
+							deleteDirectory(file3);
 						}
 					}
 				}
@@ -140,7 +140,7 @@ public class TuHuADUtil {
 				if (!TextUtils.isEmpty(data.getFilesPath())) {
 					File file3 = new File(data.getFilesPath());
 					if (file3.exists()) {
-						file3.delete();
+						deleteDirectory(file3);
 					}
 				}
 			}
@@ -186,7 +186,7 @@ public class TuHuADUtil {
 								if (!TextUtils.isEmpty(data.getFilesPath())) {
 									File file = new File(data.getFilesPath());
 									if (file.exists()) {
-										file.delete();
+										deleteDirectory(file);
 									}
 								}
 							}
@@ -197,7 +197,7 @@ public class TuHuADUtil {
 						if (!TextUtils.isEmpty(data.getFilesPath())) {
 							File file = new File(data.getFilesPath());
 							if (file.exists()) {
-								file.delete();
+								deleteDirectory(file);
 							}
 						}
 					} else {
