@@ -62,6 +62,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.Callable;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CommonMaybeObserver;
@@ -175,9 +176,13 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
      * 检查神策开关状态
      */
     private void reportShenCeStatus() {
-        // checkEnable runs right away on the calling thread, because just() takes an already
-        // computed value; the scheduler only affects the empty subscription.
-        Observable.just(EventTracker.getInstance().checkEnable())
+        // checkEnable runs on the io scheduler when subscribed.
+        Observable.fromCallable(new Callable<Object>() {
+                    @Override
+                    public Object call() {
+                        return EventTracker.getInstance().checkEnable();
+                    }
+                })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }
@@ -335,9 +340,6 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
                         }
                     } catch (Exception e) {
                     }
-                    // 通知主页面刷新默认车型
-                     intent.setAction("cn.tuHu.android.ChangeDefaultCar");
-                     LocalBroadcastManager.getInstance(service).a(intent);
                 }
 
             }
@@ -369,9 +371,9 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
         final OkhttpReqAgent wrapper = new OkhttpReqAgent(OkHttpWrapper.getInstance());
         String cachePath = files;
         // The file name is always appended above, so the index is normally positive and the
-        // ".temp" suffix is not added; the download then writes straight onto the final path.
+        // download goes to a ".temp" file next to the final path.
         int postIndex = file.getPath().lastIndexOf("important_apis.txt");
-        if (postIndex <= 0) {
+        if (postIndex > 0) {
             cachePath += ".temp";
         }
         final String finalCachePath = cachePath;
