@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.Callable;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CommonMaybeObserver;
@@ -194,8 +195,8 @@ public class ServiceStartupTask implements StartupTask {
         OkhttpReqAgent agent = new OkhttpReqAgent(OkHttpWrapper.getResClient());
         String filePath = path;
         // getPath ends with the file name, so the index is positive whenever the directory prefix
-        // is non-empty. The ".temp" target is used only when that prefix is empty.
-        if (file.getPath().lastIndexOf("important_apis.txt") <= 0) {
+        // is non-empty, and the download then goes to a ".temp" file next to the final path.
+        if (file.getPath().lastIndexOf("important_apis.txt") > 0) {
             filePath = path + ".temp";
         }
         // The query value is the current minute, so requests within the same minute share one URL.
@@ -224,8 +225,7 @@ public class ServiceStartupTask implements StartupTask {
         final Intent intent = new Intent();
         intent.setAction("cn.tuHu.android.ChangeDefaultCar");
         intent.putExtra("type", 0);
-        // Broadcasts type 0 before the request, and the same intent again after a successful
-        // response.
+        // Broadcasts type 0 before the request, and type 1 or 2 after a successful response.
         LocalBroadcastManager.getInstance(service).d(intent);
         RetrofitManager.getInstance(9)
                 .createService(HomeService.class)
@@ -258,11 +258,6 @@ public class ServiceStartupTask implements StartupTask {
                                 LocalBroadcastManager.getInstance(service).d(carIntent);
                             } catch (Exception ignored) {
                             }
-
-                            // This broadcast is sent even when building the list throws, but only
-                            // when the response succeeded.
-                            intent.setAction("cn.tuHu.android.ChangeDefaultCar");
-                            LocalBroadcastManager.getInstance(service).d(intent);
                         }
                     }
                 });
@@ -509,9 +504,13 @@ public class ServiceStartupTask implements StartupTask {
     }
 
     private void prefetchPlusState() {
-        // Calls loadPlusState immediately on the calling thread, because just() evaluates its
-        // argument. subscribeOn only moves the empty emission.
-        io.reactivex.Observable.just(EventTracker.getInstance().loadPlusState())
+        // loadPlusState runs on the computation scheduler when subscribed.
+        io.reactivex.Observable.fromCallable(new Callable<Object>() {
+                    @Override
+                    public Object call() {
+                        return EventTracker.getInstance().loadPlusState();
+                    }
+                })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe();
     }
