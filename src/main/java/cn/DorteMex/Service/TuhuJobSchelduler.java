@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.Callable;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CommonMaybeObserver;
@@ -315,7 +316,12 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
   }
 
   private void uploadShenceData() {
-    Observable.just(EventTracker.getInstance().trackInstalledApps())
+    Observable.fromCallable(new Callable<Object>() {
+          @Override
+          public Object call() {
+            return EventTracker.getInstance().trackInstalledApps();
+          }
+        })
         .subscribeOn(Schedulers.io())
         .subscribe();
   }
@@ -384,11 +390,6 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
               localBroadcastManager.a(intent);
             } catch (Exception e) {
             }
-            // The type 0 broadcast is sent a second time after every successful response, even
-            // when parsing failed.
-            broadcast.setAction("cn.tuHu.android.ChangeDefaultCar");
-            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(service);
-            localBroadcastManager.a(broadcast);
           }
         }
       }
