@@ -843,7 +843,7 @@ public class ShareManager {
         if (TextUtils.isEmpty(description)) {
             return;
         }
-        String link = shareEntity.getTargetUrl();
+        String link = shareEntity.getTargetUrl() == null ? emptyString : shareEntity.getTargetUrl();
         requestShortLink(activity.getApplicationContext(), link,
                 new BaseObserver<Response<ShortUrlData>>() {
                     @Override
