@@ -145,9 +145,10 @@ public class CommonShareManager {
      * @return IWXAPI
      */
     public IWXAPI getWXApi(Context context) {
-        // Created once with the first context passed in and reused afterwards.
+        // Created once with the application context of the first context passed in and reused
+        // afterwards.
         if (this.wxApi == null) {
-            this.wxApi = WXAPIFactory.createWXAPI(context, MetaDataLoader.getInstance(context).getWxAppId());
+            this.wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), MetaDataLoader.getInstance(context).getWxAppId());
         }
         return this.wxApi;
     }
@@ -782,9 +783,15 @@ public class CommonShareManager {
 
         // 设置缩略图
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-        bitmap.recycle();
+        // Only a bitmap decoded here (type 0) is recycled; those of the LargeImage or the cache
+        // are left intact.
+        if (0 == imgType && thumbBmp != bitmap) {
+            bitmap.recycle();
+        }
         msg.thumbData = compressBitmap(thumbBmp, 32);
-        thumbBmp.recycle();
+        if (thumbBmp != bitmap) {
+            thumbBmp.recycle();
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
@@ -1360,8 +1367,7 @@ public class CommonShareManager {
 
     //读取文件的全部字节
     private static byte[] readFileBytes(String imgSrc) {
-        try {
-            FileInputStream in = new FileInputStream(imgSrc);
+        try (FileInputStream in = new FileInputStream(imgSrc)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             for (int i = in.read(); i != -1; i = in.read()) {
@@ -1512,7 +1518,7 @@ public class CommonShareManager {
 
         /**
          * Expects JSON with Code "1" and a "filename" URL. The QZone share starts only then. A
-         * parse error is only logged and the activity is left open.
+         * parse error is logged and closes the activity with a failure message.
          */
         @Override
         public void onUploadDone(int responseCode, String result) {
@@ -1540,6 +1546,8 @@ public class CommonShareManager {
                     }
                 } catch (Exception e) {
                     LogUtil.error("uploadImage  >>>> " + e.getMessage());
+                    finishShareActivity(activity);
+                    NotifyMsgHelper.show(activity, "分享图片失败", false);
                 }
             } else {
                 finishShareActivity(activity);
