@@ -234,7 +234,7 @@ public class ShareHelper {
         // The tracking query is built now but appended only after the sharer-info rewrite below,
         // which clears the query. Appending first would lose uid, did and ts. The separator is
         // chosen from the original path, so "pages/a?x=1" gets "&androidsh_uid=…" and "pages/a"
-        // gets "?androidsh_uid=…".
+        // gets "?androidsh_uid=…", switched to "&" if the rewrite below added a query.
         StringBuilder append = new StringBuilder();
         if (miniProgramPath.contains("?")) {
             append.append("&");
@@ -281,6 +281,9 @@ public class ShareHelper {
         }
 
         // Added last, after the query has been rewritten, so it survives clearQuery above.
+        if (append.charAt(0) == '?' && miniProgramPath.contains("?")) {
+            append.setCharAt(0, '&');
+        }
         miniProgramPath += append.toString();
 
         miniProgramObject.path = miniProgramPath;
@@ -603,12 +606,16 @@ public class ShareHelper {
 
         // 设置缩略图
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        // The source bitmap is recycled here. For imgType 1 this is the caller's own LargeImage
-        // bitmap, so it cannot be shared again from the same entity.
-        bmp.recycle();
+        // Only a bitmap decoded here (imgType 0) is recycled; the caller's own LargeImage bitmap
+        // and a cached one are left intact.
+        if (0 == imgType && thumbBmp != bmp) {
+            bmp.recycle();
+        }
         // The thumbnail is 150x150 and limited to 32 KB.
         msg.thumbData = compressBitmap(thumbBmp, 32);// 压缩缩略图，默认最大32kb
-        thumbBmp.recycle();
+        if (thumbBmp != bmp) {
+            thumbBmp.recycle();
+        }
 
         // 构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -667,7 +674,7 @@ public class ShareHelper {
 
         // The text share needs a short URL. On a failed request, or an empty shortUrl, nothing is
         // sent. No click event is tracked here, unlike the webpage path.
-        requestShortUrl(activity.getApplicationContext(), entity.getTargetUrl(), new BaseObserver<ShortUrlData>() {
+        requestShortUrl(activity.getApplicationContext(), entity.getTargetUrl() == null ? "" : entity.getTargetUrl(), new BaseObserver<ShortUrlData>() {
 
             @Override
             protected void onResponse(boolean isSuccess, ShortUrlData data) {
@@ -714,7 +721,7 @@ public class ShareHelper {
 
         // Unlike the WeChat text path, an empty short URL still shares: the description is sent
         // alone.
-        requestShortUrl(activity.getApplicationContext(), entity.getTargetUrl(), new BaseObserver<ShortUrlData>() {
+        requestShortUrl(activity.getApplicationContext(), entity.getTargetUrl() == null ? "" : entity.getTargetUrl(), new BaseObserver<ShortUrlData>() {
             @Override
             protected void onResponse(boolean isSuccess, ShortUrlData data) {
                 if (isSuccess) {
@@ -1416,12 +1423,11 @@ public class ShareHelper {
     }
 
     /**
-     * Reads one byte at a time and returns null on any error. The input stream is not closed on
-     * this path.
+     * Reads one byte at a time and returns null on any error. The input stream is closed on every
+     * path.
      */
     private static byte[] readFileBytes(String paths) {
-        try {
-            FileInputStream fis = new FileInputStream(paths);
+        try (FileInputStream fis = new FileInputStream(paths)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             int content;
             while ((content = fis.read()) != -1) {
@@ -1466,12 +1472,12 @@ public class ShareHelper {
     }
 
     /**
-     * Created once with the first context passed in and then reused. The app id is read only at
-     * creation.
+     * Created once with the application context of the first context passed in and then reused.
+     * The app id is read only at creation.
      */
     public IWXAPI getWeChatApi(Context context) {
         if (wxApi == null) {
-            wxApi = WXAPIFactory.createWXAPI(context, MetaDataLoader.getInstance(context).getWxAppId());
+            wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), MetaDataLoader.getInstance(context).getWxAppId());
         }
         return wxApi;
     }
@@ -1567,8 +1573,8 @@ public class ShareHelper {
 
         /**
          * Expects JSON where Code is "1" and filename holds the uploaded image URL. The local path
-         * is passed too so the SDK has both. A parse error is only logged and does not close the
-         * host activity.
+         * is passed too so the SDK has both. A parse error is logged and closes the host activity
+         * with a failure message.
          */
         @Override
         public void onUploadDone(int responseCode, String message) {
@@ -1598,6 +1604,8 @@ public class ShareHelper {
                 }
             } catch (Exception ex) {
                 LogUtil2.debug("uploadImage  >>>> " + ex.getMessage());
+                finishTencentActivity(activity);
+                NotifyMsgHelper.showToastText(activity, "分享图片失败", false);
             }
         }
 
