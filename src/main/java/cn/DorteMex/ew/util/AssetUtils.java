@@ -54,7 +54,7 @@ public class AssetUtils {
             return true;
         }
 
-        // An existing output file is replaced. Streams are not closed if write throws, and any
+        // An existing output file is replaced. Streams are closed on every path, and any
         // exception ends in false.
         try {
             File outFile = new File(outFileName);
@@ -68,20 +68,18 @@ public class AssetUtils {
             if (!cf) {
                 outFile.getAbsolutePath();
             }
-            OutputStream outEtream;
-            outEtream = new FileOutputStream(outFile);
-            InputStream inputstream = context.getAssets().open(assetName);
-            byte[] buffer = new byte[1024];
-            int len;
-            // read returns -1 at the end of the stream; since the buffer has length 1024 it never
-            // returns 0 here.
-            while ((len = inputstream.read(buffer)) > 0) {
-                outEtream.write(buffer, 0, len);
-            }
+            try (OutputStream outEtream = new FileOutputStream(outFile);
+                 InputStream inputstream = context.getAssets().open(assetName)) {
+                byte[] buffer = new byte[1024];
+                int len;
+                // read returns -1 at the end of the stream; since the buffer has length 1024 it
+                // never returns 0 here.
+                while ((len = inputstream.read(buffer)) > 0) {
+                    outEtream.write(buffer, 0, len);
+                }
 
-            outEtream.flush();
-            inputstream.close();
-            outEtream.close();
+                outEtream.flush();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
