@@ -65,10 +65,11 @@ public class TabFragmentUtil {
         FragmentTransaction fragmentTransaction = fragmentManager.a();
 
         hideCurrentFragment(fragmentTransaction);
-        currentFragment = getOrCreateFragment(fragmentTransaction, index);
-        // For an unknown index the transaction is never committed, yet the previous fragment is
-        // already cleared as current and stays visible.
-        if (currentFragment != null) {
+        Fragment newFragment = getOrCreateFragment(fragmentTransaction, index);
+        // For an unknown index the transaction is never committed, and the previous fragment
+        // stays current and visible.
+        if (newFragment != null) {
+            currentFragment = newFragment;
             fragmentTransaction.f(currentFragment);
             fragmentTransaction.b();
         }
