@@ -32,8 +32,8 @@ public class DividerContainer extends BaseContainer {
                 return;
             }
             JsonParser jsonParser = new JsonParser(jsonObject);
-            // Read as a raw int from JSON, while the builder passes the height through toDp.
-            dividerHeight = jsonParser.getInt(DIVIDE_HEIGHT_KEY);
+            // Converted through toDp, the same as the builder does.
+            dividerHeight = toDp(jsonParser.getInt(DIVIDE_HEIGHT_KEY));
         }
 
         public DividerStyle(@NonNull DividerStyleBuilder builder) {
