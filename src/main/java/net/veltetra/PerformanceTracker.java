@@ -322,10 +322,6 @@ public final class PerformanceTracker extends EventListener {
                 callMap.remove(call);
                 return;
             }
-            // A final 301 or 302 returns early and leaves the entry in the map.
-            if (apiPerformance.httpCode == HttpURLConnection.HTTP_MOVED_PERM || apiPerformance.httpCode == HttpURLConnection.HTTP_MOVED_TEMP) {
-                return;
-            }
             // A call with no status code and no error returns here without producing a report.
             if (apiPerformance.httpCode == 0 && TextUtils.isEmpty(callErr)) {
                 Objects.toString(request.url());
@@ -376,7 +372,7 @@ public final class PerformanceTracker extends EventListener {
             // from call start.
             data.put(TrackKeys.beforeReqGap, getDuration(apiPerformance.requestStartTime, apiPerformance.connectEndTime == 0 ? apiPerformance.callStartTime : apiPerformance.connectEndTime));
             data.put(TrackKeys.beforeResGap, getDuration(apiPerformance.responseStartTime, apiPerformance.requestEndTime));
-            data.put(TrackKeys.beforeCallEndGap, getDuration(apiPerformance.callEndTime, apiPerformance.responseEndTime));
+            data.put(TrackKeys.beforeCallEndGap, getDuration(apiPerformance.callEndTime, apiPerformance.responseEndTime == 0 ? apiPerformance.callEndTime : apiPerformance.responseEndTime));
             data.put(TrackKeys.redirectCount, apiPerformance.redirectCount);
             JSONObject actionJson = new JSONObject();
             // Each entry is that event's offset in ms from call start. Events that never fired
