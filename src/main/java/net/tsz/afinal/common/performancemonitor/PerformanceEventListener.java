@@ -94,10 +94,6 @@ public final class PerformanceEventListener extends EventListener {
             }
             Performance performance = callPerformanceMap.get(call);
             if (performance == null) return;
-            // Redirect responses are not reported
-            if (performance.httpCode == 301 || performance.httpCode == 302) {
-                return;
-            }
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("category", "网络请求");
             double duration = getDuration(performance.callStart);
