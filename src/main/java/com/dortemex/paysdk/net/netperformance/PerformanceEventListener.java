@@ -298,11 +298,6 @@ public final class PerformanceEventListener extends EventListener {
                 return;
             }
 
-            // A 301/302 response is not reported here and its entry stays in the map.
-            if (performance.httpCode == 301 || performance.httpCode == 302) {
-                return;
-            }
-
             Request request = call.request();
 
             // A call with no HTTP code and no error message returns here without reporting and
