@@ -225,12 +225,6 @@ public final class PerformanceEventListener extends EventListener {
                 return;
             }
 
-            // A redirect leaves the record in the map so the follow-up request keeps the same
-            // callStart.
-            if (performance.httpCode == 301 || performance.httpCode == 302) {
-                return;
-            }
-
             Request request = call.request();
 
             // No status code and no error tag means nothing usable to report; the record is kept.
@@ -417,7 +411,7 @@ public final class PerformanceEventListener extends EventListener {
         performance.rx = response.headers().byteCount();
         performance.contentType = response.headers().get("Content-Type");
         performance.contentLength = response.headers().get("Content-Length");
-        // Each redirect hop bumps the count before the finish handler returns early.
+        // Each redirect hop bumps the count.
         if (performance.httpCode == 301 || performance.httpCode == 302) {
             performance.redirectCount = performance.redirectCount + 1;
         }
