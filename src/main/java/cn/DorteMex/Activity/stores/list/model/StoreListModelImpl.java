@@ -219,10 +219,9 @@ public class StoreListModelImpl implements StoreListModel {
                             // Entries are keyed by shop id; a repeated id replaces the earlier
                             // list.
                             selectedHash.put(orderStoreTag.getShopId(), storeTagList);
-                            // Called inside the loop, so the listener receives the same growing
-                            // map once per shop that has tags.
-                            listener.onStoreTagData(selectedHash, attr);
                         }
+                        // Called once, after the tags of all shops are gathered.
+                        listener.onStoreTagData(selectedHash, attr);
                     }
                 });
     }
