@@ -252,13 +252,12 @@ public class StoreListModelImpl implements StoreListModel {
                                     List<StoreTag> storeTags = orderStoreTag.getStoreTagList();
                                     if (storeTags != null && !storeTags.isEmpty()) {
                                         // Keys are shop ids, and a repeated id overwrites the
-                                        // earlier tags. The same growing map is passed on every
-                                        // qualifying shop: three shops with tags give three calls,
-                                        // and the last call holds all three.
+                                        // earlier tags.
                                         storeTagLists.put(orderStoreTag.getShopId(), storeTags);
-                                        listener.onStoreTagData(storeTagLists, serviceTypes);
                                     }
                                 }
+                                // Called once, after the tags of all shops are gathered.
+                                listener.onStoreTagData(storeTagLists, serviceTypes);
                             }
                         } else {
                             // Unlike the other loaders, a success with null data is reported as a
