@@ -1023,7 +1023,8 @@ public final class RouteRegistry {
             // This must run after the last register call, because it ends the registration pass;
             // routes registered after it are not covered by it.
             RouteTable.finishRegistration();
-        } catch (Exception ignored) {
+        } catch (Exception ex) {
+            android.util.Log.e("RouteRegistry", "registerRoutes failed", ex);
         }
     }
 }
