@@ -920,8 +920,9 @@ public final class RouteRegistry2 {
             // This must stay the last call in the block. It is reached only if every registration
             // above succeeds, because any exception jumps past it.
             RouteMapper.finishRegistration();
-        } catch (Exception ignore) {
+        } catch (Exception ex) {
             // a failed registration leaves the remaining routes unregistered
+            android.util.Log.e("RouteRegistry2", "registerRoutes failed", ex);
         }
     }
 }
