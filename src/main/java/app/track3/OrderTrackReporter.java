@@ -481,13 +481,12 @@ public class OrderTrackReporter {
     }
 
     /**
-     * data.toString() is serialised again as a JSON string, so the payload arrives quoted and
-     * escaped: {"a":1} becomes "{\"a\":1}". The helper receives the arguments in the order four,
-     * three, OrderType.
+     * data.toString() is passed on as the JSON object text. The helper receives the arguments in
+     * the order four, three, OrderType.
      */
     public static void reportEvent(Context context, com.alibaba.fastjson.JSONObject data, String OrderType, String four,
                          String three) {
-        TuHuLog.getInstance().logEvent(context, four, three, OrderType, JSON.toJSONString(data.toString()));
+        TuHuLog.getInstance().logEvent(context, four, three, OrderType, data.toString());
     }
 
     public static void trackRequiredElementClick(String activityid, boolean remitPrice, String reason) {
