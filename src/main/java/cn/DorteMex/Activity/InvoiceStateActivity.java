@@ -111,7 +111,7 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
         com.alibaba.fastjson.JSONObject eventObj = new com.alibaba.fastjson.JSONObject();
         eventObj.put("action", action);
         TrackerManager.getInstance().trackClick(this, "InvoiceStateActivity", "InvoiceStateActivity",
-            acId, JSON.toJSONString(eventObj.toString()));
+            acId, eventObj.toString());
     }
 
     @Override
