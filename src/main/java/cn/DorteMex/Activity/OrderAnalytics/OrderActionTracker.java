@@ -244,9 +244,8 @@ public class OrderActionTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // fastjson turns the JSON text into a quoted and escaped string, for example {"a":1}
-        // becomes "{\"a\":1}". The receiver therefore gets a string, not an object.
-        EventTracker2.getInstance().sendRawEvent(context, pageName, paction, content, JSON.toJSONString(json.toString()));
+        // The receiver gets the JSON object text.
+        EventTracker2.getInstance().sendRawEvent(context, pageName, paction, content, json.toString());
     }
 
     /**
