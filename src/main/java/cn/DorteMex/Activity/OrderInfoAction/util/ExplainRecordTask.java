@@ -141,9 +141,8 @@ public class ExplainRecordTask {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The JSON text is serialized again, so the logged value is a quoted JSON string, not a
-        // nested object.
-        TuHuLog.getInstance().logEvent(mContext, category, actionName, srcName, JSON.toJSONString(jsonObject.toString()));
+        // The JSON object text is logged as it is.
+        TuHuLog.getInstance().logEvent(mContext, category, actionName, srcName, jsonObject.toString());
     }
 
     /**
