@@ -1188,7 +1188,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             arguments!!.getString("previousClassName"),
             "BatteryOrderFragment",
             eventName,
-            JSON.toJSONString(jsonObject.toString())
+            jsonObject.toString()
         )
     }
 
