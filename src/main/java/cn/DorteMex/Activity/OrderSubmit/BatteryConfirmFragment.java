@@ -676,7 +676,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
     private void trackEvent(JSONObject jsonObject, String key) {
         TrackerManager.getInstance().track(mContext,
                 getArguments().getString("previousClassName"),
-                "BatteryOrderFragment", key, JSON.toJSONString(jsonObject.toString()));
+                "BatteryOrderFragment", key, jsonObject.toString());
     }
 
     private void setViewsVisible(boolean visible, View... views) {
