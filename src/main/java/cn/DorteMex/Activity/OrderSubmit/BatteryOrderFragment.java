@@ -1962,9 +1962,8 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderSubmitPresenter
      * 发送埋点
      */
     private void sendTrack(com.alibaba.fastjson.JSONObject jsonObject, String event) {
-        // The JSON is turned into a string and then encoded again as a JSON string before it is
-        // sent.
-        TuHuLog.getInstance().logPage(context, getArguments().getString("previousClassName"), "BatteryOrderFragment", event, JSON.toJSONString(jsonObject.toString()));
+        // The JSON is turned into a string and sent as the JSON object text.
+        TuHuLog.getInstance().logPage(context, getArguments().getString("previousClassName"), "BatteryOrderFragment", event, jsonObject.toString());
     }
 
 }
