@@ -1824,7 +1824,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter>
                 getArguments().getString("previousClassName"),
                 "ChePinOrderFragment",
                 eventId,
-                JSON.toJSONString(value.toString())
+                value.toString()
         );
     }
 
