@@ -2022,7 +2022,7 @@ public class ChePinPreSaleOrderFragment
                         mContext,
                         getArguments().getString("previousClassName"),
                         "ChePinOrderFragment",
-                        clickName, JSON.toJSONString(jsonObject.toString()));
+                        clickName, jsonObject.toString());
     }
 
     private void doLogPlaceOrderPage(String action){
