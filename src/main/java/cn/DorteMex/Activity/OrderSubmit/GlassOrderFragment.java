@@ -163,7 +163,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	private AdvanceTimeDialog advanceTimeDialog;
 
 	private void trackEvent(JSONObject jSONObject, String str) {
-		TuHuLog.getInstance().logEvent(context, getArguments().getString("previousClassName"), "BatteryOrderFragment", str, JSON.toJSONString(jSONObject.toString()));
+		TuHuLog.getInstance().logEvent(context, getArguments().getString("previousClassName"), "BatteryOrderFragment", str, jSONObject.toString());
 	}
 
 	@SuppressLint("HandlerLeak")
