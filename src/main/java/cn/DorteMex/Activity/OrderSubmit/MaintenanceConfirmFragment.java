@@ -492,11 +492,10 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
     /**
      * The label event is reported under this fragment's TAG, with the caller's class name taken
      * from the "previousClassName" argument, so the fragment must have been created with
-     * arguments. The payload is the object's text passed once more through fastjson, so it arrives
-     * as one quoted JSON string rather than as a nested object.
+     * arguments. The payload is the object's JSON text.
      */
     private void reportTrack(JSONObject jsonObject, String label) {
-        TuHuLog.getInstance().trackEvent(mContext, getArguments().getString("previousClassName"), TAG, label, JSON.toJSONString(jsonObject.toString()));
+        TuHuLog.getInstance().trackEvent(mContext, getArguments().getString("previousClassName"), TAG, label, jsonObject.toString());
     }
 
     /**
