@@ -1279,7 +1279,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         object.put("showContent", arrivalTextview);
         TrackerManager.getInstance().trackEvent(context, getArguments().getString("previousClassName"),
                 "MaintenanceOrderFragment",
-                "orderconfirm_shopinstock", JSON.toJSONString(object.toString()));
+                "orderconfirm_shopinstock", object.toString());
     }
 
     // 刷新门店信息
