@@ -3413,7 +3413,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
 
     private void trackEvent(JSONObject params, String name) {
         TuHuLog.getInstance().logEvent(context, getFragmentArguments().getString("previousClassName"),
-                "MaintenanceOrderFragment", name, JSON.toJSONString(params.toString()));
+                "MaintenanceOrderFragment", name, params.toString());
     }
 
     private void addGoodsImage(String img, boolean isMore) {
