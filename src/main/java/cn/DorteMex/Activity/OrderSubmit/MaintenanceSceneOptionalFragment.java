@@ -6199,7 +6199,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     getArguments().getString("previousClassName"),
                     "MaintenanceOrderFragment",
                     "orderconfirm_shopinstock",
-                    JSON.toJSONString(jsonObject.toString())
+                    jsonObject.toString()
             );
         }
     }
