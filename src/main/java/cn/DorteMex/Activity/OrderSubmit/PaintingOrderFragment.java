@@ -1733,7 +1733,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
         // This reads "previousClassName" from the arguments, so the arguments must be present when
         // a click is logged.
         TuHuLog.getInstance().logClick(mContext, getArguments().getString("previousClassName"),
-                "PaintingOrderFragment", "orderconfirm_click", JSON.toJSONString(object.toString()));
+                "PaintingOrderFragment", "orderconfirm_click", object.toString());
     }
 
     /**
