@@ -2561,7 +2561,7 @@ public class TireConfirmFragment extends BaseOrderFragment<AddressContract.Prese
 
     private void trackJson(JSONObject jsonObject, String eventName) {
         TuHuLog.getInstance().log(mContext, getArguments().getString("previousClassName"), "TireOrderFragment",
-                eventName, JSON.toJSONString(jsonObject.toString()));
+                eventName, jsonObject.toString());
     }
 
     private String formatPrice(String nonValue) {
