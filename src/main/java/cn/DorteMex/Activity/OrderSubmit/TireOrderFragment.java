@@ -821,7 +821,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                 getArguments().getString("previousClassName"),
                 "TireOrderFragment",
                 actionType,
-                JSON.toJSONString(params.toString()));
+                params.toString());
     }
 
     /**
