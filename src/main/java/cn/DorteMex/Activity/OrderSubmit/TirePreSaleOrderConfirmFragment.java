@@ -2059,7 +2059,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
     private void setTuHuLogInstance(JSONObject jsonObject, String key) {
         TuHuLog.getInstance().logEvent(mContext,
                 getArguments().getString("previousClassName"),
-                "TirePreSaleOrderFragment", key, JSON.toJSONString(jsonObject.toString()));
+                "TirePreSaleOrderFragment", key, jsonObject.toString());
     }
 
     /**
