@@ -2191,7 +2191,7 @@ public class TirePreSaleOrderFragment
                 getArguments().getString("previousClassName"),
                 "TirePreSaleOrderFragment",
                 btnString,
-                JSON.toJSONString(json.toString()));
+                json.toString());
     }
 
     /**
