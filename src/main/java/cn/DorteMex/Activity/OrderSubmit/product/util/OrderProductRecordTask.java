@@ -542,9 +542,8 @@ public class OrderProductRecordTask {
     }
 
     public static void logTrackEvent(Context mContext, JSONObject params, String mobileName, String userAction, String elementContent) {
-        // Serializes params.toString() again through fastjson, so the logged value is a quoted and
-        // escaped JSON string.
-        String values = JSON.toJSONString(params.toString());
+        // params.toString() is logged as the JSON object text.
+        String values = params.toString();
         TuHuLog.getInstance().logAction(mContext, userAction, elementContent, mobileName, values);
     }
 
