@@ -122,11 +122,11 @@ public class OrderSubmitTracker {
     }
 
     /**
-     * A null params throws, because toString is called before serialization.
+     * A null params throws, because toString is called on it.
      */
     public static void trackPageEvent(Context context, com.alibaba.fastjson.JSONObject params, String module, String pageID, String pageName) {
         EventTracker2.getInstance()
-                .sendRawEvent(context, pageID, pageName, module, JSON.toJSONString(params.toString()));
+                .sendRawEvent(context, pageID, pageName, module, params.toString());
     }
 
     public static void trackRequiredElementClick(String elementId, boolean isRequired, String action) {
