@@ -316,6 +316,9 @@ public class BaseDao {
 		long parseLong = Long.parseLong(valueOf.substring(0, 10));
 		int nextInt = new SecureRandom().nextInt(1000);
 		String str2 = "";
+		params.remove("timestamp");
+		params.remove("nonce");
+		params.remove("sign");
 		if (params.getParamsList() != null && !params.getParamsList().isEmpty()) {
 			for (int i = 0; i < params.getParamsList().size(); i++) {
 				str2 = str2 + ((BasicNameValuePair) params.getParamsList().get(i)).getValue();
