@@ -36,10 +36,10 @@ public class CameraSizeHelper {
 
     /**
      * Keeps a focus square of side newSize inside the -1000..1000 camera grid. Example: coord 900,
-     * size 300 gives 700; coord -900 gives -700; coord 100 gives -50, centring the square.
+     * size 300 gives 700; coord -900 gives -1000; coord 100 gives -50, centring the square.
      */
     private int toFocusCoord(int coord, int newSize) {
-        return Math.abs(coord) + newSize > 1000 ? coord > 0 ? 1000 - newSize : newSize - 1000 : coord - newSize / 2;
+        return Math.abs(coord) + newSize > 1000 ? coord > 0 ? 1000 - newSize : -1000 : coord - newSize / 2;
     }
 
     private boolean isRatioMatch(Camera.Size size, float ratio) {
