@@ -20,7 +20,7 @@ class ActivityMonitor {
     // Broadcasts the timeout action once taskTime seconds have passed since the last refresh.
     private fun startTimer(): Disposable {
         return Observable.interval(1, TimeUnit.SECONDS).subscribe {
-            if ((System.currentTimeMillis() - recordTime) / 1000 == taskTime.toLong()) {
+            if ((System.currentTimeMillis() - recordTime) / 1000 >= taskTime.toLong()) {
                 // Setting taskFinished stops refresh() from starting a new timer until attach() is
                 // called again.
                 taskFinished = true
@@ -32,6 +32,7 @@ class ActivityMonitor {
         }
     }
 
+    @Synchronized
     private fun disposeTimer() {
         timerDisposable?.apply {
             if (!this.isDisposed) {
@@ -73,6 +74,7 @@ class ActivityMonitor {
      * Touch releases move the timeout window forward; the timer is created lazily on the first
      * refresh after attach.
      */
+    @Synchronized
     fun refresh() {
         recordTime = System.currentTimeMillis()
         if (timerDisposable == null && !taskFinished) {
