@@ -286,6 +286,11 @@ public class AppHolder implements Observer<ResponseBody> {
                     ewManager.applyConfigure(result);
                     EwTracker2.trackEwConfigRequest(WebConstants.lastUrl + WebConstants.lastVersion, true, "");
                 }
+            } else {
+                EwTracker2.trackEwConfigRequest(WebConstants.lastUrl + WebConstants.lastVersion, false, "");
+                if (ewManager.getPreloader() != null) {
+                    ewManager.getPreloader().preloadComplete();
+                }
             }
         } catch (Exception ex) {
             EwTracker2.trackEwConfigRequest(WebConstants.lastUrl + WebConstants.lastVersion, false, ex.getMessage());
