@@ -134,6 +134,15 @@ public class CameraSizes {
         return x;
     }
 
+    private Camera.Size findListSize(List<Camera.Size> sizes, int width, int height) {
+        for (Camera.Size size : sizes) {
+            if (size.width == width && size.height == height) {
+                return size;
+            }
+        }
+        return null;
+    }
+
     public final boolean isRatioMatch(Size size, float ratio) {
         float currentScale = (float) size.width / size.height;
         // Accepts any ratio within 0.2 of the target. For 1.33, this covers about 1.13 to 1.53, so
@@ -343,20 +352,17 @@ public class CameraSizes {
         if (null != crrMap && crrMap.size() > 0 && s43 != null) {
             optimalWidth2 = s43.width;
             optimalHeight2 = s43.height;
-            // HashMap iteration order is unspecified, so which entry ends up written into s43
-            // depends on hashing. These writes mutate a Size object that is shared with
-            // supportedSizes.
+            // HashMap iteration order is unspecified, so which entry s43 ends up as depends on
+            // hashing. s43 is switched to the Size object in supportedSizes with those dimensions.
             for (Map.Entry<Integer, Integer> entry : crrMap.entrySet()) {
                 int entry_witdh = entry.getKey();
                 if (entry_witdh >= optimalWidth2) {
-                    s43.width = optimalWidth2;
-                    s43.height = optimalHeight2;
+                    s43 = findListSize(supportedSizes, optimalWidth2, optimalHeight2);
                 }
                 optimalWidth2 = entry.getKey();
                 optimalHeight2 = entry.getValue();
                 if (optimalWidth2 == optimalWidth && optimalHeight2 == optimalHeight) {
-                    s43.width = optimalWidth2;
-                    s43.height = optimalHeight2;
+                    s43 = findListSize(supportedSizes, optimalWidth2, optimalHeight2);
                     break;
                 }
             }
@@ -405,9 +411,8 @@ public class CameraSizes {
                     bestSize = result43;
                 }
             }
-            // bestSize can only be taller than wide here if it is s43, or a size mutated through
-            // crrMap. The loop then looks for the entry matching it after a wider size has been
-            // seen.
+            // bestSize can only be taller than wide here if it is s43. The loop then looks for the
+            // entry matching it after a wider size has been seen.
             if (bestSize != null && bestSize.width < bestSize.height) {
                 int max = bestSize.width;
                 int min = bestSize.height;
@@ -527,7 +532,7 @@ public class CameraSizes {
         if (defaultWidth > defaultHeight) {
             defaultWidth = defaultHeight;
         }
-        if (defaultHeight < defaultWidth) {
+        if (defaultHeight > defaultWidth) {
             defaultHeight = defaultWidth;
         }
         Size fallSize = null;
@@ -693,10 +698,8 @@ public class CameraSizes {
                 for (Map.Entry<Integer, Integer> entry : entrySet) {
                     if (entry.getKey() == pictureWidth && entry.getValue() == pictureHeight) {
                         if (null != result) {
-                            // This overwrites fields of a Size object that is shared with the
-                            // caller's list.
-                            result.width = entry.getKey();
-                            result.height = entry.getValue();
+                            // Picks the Size object in the caller's list with these dimensions.
+                            result = findListSize(sizes, entry.getKey(), entry.getValue());
                         }
                     }
                 }
