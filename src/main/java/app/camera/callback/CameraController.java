@@ -214,13 +214,14 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
                 break;
         }
 
-        // Flash is only pushed to the driver for the back camera, and only when the mode is
-        // exactly FLASH_MODE_ON; cameraParams must already be loaded by configureAndStartPreview
-        // or this line throws on null.
-        if (CarTextUtils.emptyIfBlank(flashMode).equals(Camera.Parameters.FLASH_MODE_ON)
+        // Flash is only pushed to the driver for the back camera, once a mode has been set: on
+        // for FLASH_MODE_ON, otherwise off; cameraParams must already be loaded by
+        // configureAndStartPreview or this line throws on null.
+        if (!CarTextUtils.emptyIfBlank(flashMode).isEmpty()
                 && cameraId == backCameraId)
         {
-            cameraParams.setFlashMode(flashMode);
+            cameraParams.setFlashMode(CarTextUtils.emptyIfBlank(flashMode).equals(Camera.Parameters.FLASH_MODE_ON)
+                    ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
             camera.setParameters(cameraParams);
         }
 
