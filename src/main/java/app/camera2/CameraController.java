@@ -1102,15 +1102,14 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
             // sample. The readings are truncated to whole m/s² first. For example, a change of (1,
             // 1, 1) gives about 1.73, which is above 1.6 and counts as movement.
             double threshold = (Math.sqrt(xDiff * xDiff + yDiff * yDiff + zDiff * zDiff));
-            // Once more than 20 unstable samples have piled up, every later sample counts as
-            // movement until a still sample resets unstableCount to 0.
-            if (threshold > 1.6 || unstableCount > 20) {
+            // Each unstable sample is counted; a still sample resets unstableCount to 0.
+            if (threshold > 1.6) {
                 unstableCount++;
                 sensorState = 2;
             } else {
                 stillDetected = true;
                 if (!focusing) {
-                    focusAtTouch(false, x, y);
+                    focusAtTouch(false, viewWidth / 2f, viewHeight / 2f);
                 }
                 if (focusing || autoFocusMacro) {
                     focusAttempts++;
