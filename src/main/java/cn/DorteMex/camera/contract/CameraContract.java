@@ -228,9 +228,8 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                 // Euclidean distance between this reading and the last one, using values cut to
                 // whole numbers; a change above 1.6 counts as movement.
                 double sensor = Math.sqrt(px * px + py * py + pz * pz);
-                // Once stillCounter passes 20 every sample counts as movement until a still sample
-                // or a reset sets it back to 0.
-                if (sensor > 1.6 || stillCounter > 20) {
+                // Each moving sample is counted; a still sample sets it back to 0.
+                if (sensor > 1.6) {
                     //移动
                     sensorState = 2;
                     stillCounter++;
@@ -240,7 +239,7 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                     //保证只进入一次
                     if (!focusing) {
 
-                        onFocusTouch(false, x, y);   //开始对焦
+                        onFocusTouch(false, surfaceWidth / 2f, surfaceHeight / 2f);   //开始对焦
                     }
 
                     if (focusing || autoFocusEnabled) {
@@ -291,20 +290,19 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
             //获取可用摄像头信息
             switch (cameraInfo.facing) {
                 case Camera.CameraInfo.CAMERA_FACING_FRONT://前置摄像头
-                    // The stored id is the facing constant (0 for back, 1 for front), not the loop
-                    // index i.
-                    frontCameraId = cameraInfo.facing;
+                    // The stored id is the loop index i, which is the id Camera.open expects.
+                    frontCameraId = i;
                     break;
                 case Camera.CameraInfo.CAMERA_FACING_BACK://后置摄像头
-                    backCameraId = cameraInfo.facing;
+                    backCameraId = i;
                     break;
             }
         }
-        if (backCameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {//设置默认摄像头
+        if (backCameraId != -1) {//设置默认摄像头
             cameraId = backCameraId;
         }
         // If both facings are found, the front camera is the default because it is checked last.
-        if (frontCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+        if (frontCameraId != -1) {
             cameraId = frontCameraId;
         }
     }
@@ -458,11 +456,11 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                 return;
             }
         }
-        // previewOrientation is matched against the stored camera ids. An unknown value keeps the
+        // previewOrientation is matched against the facing constants. An unknown value keeps the
         // back camera, or leaves cameraId unchanged if there is no back camera.
-        if (frontCameraId == previewOrientation) {
+        if (previewOrientation == Camera.CameraInfo.CAMERA_FACING_FRONT && frontCameraId != -1) {
             cameraId = frontCameraId;
-        } else if (backCameraId == previewOrientation) {
+        } else if (previewOrientation == Camera.CameraInfo.CAMERA_FACING_BACK && backCameraId != -1) {
             cameraId = backCameraId;
         } else {
             if (backCameraId != -1) {
@@ -596,11 +594,12 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
                     photoRotation = Math.abs(displayRotation - deviceRotation);
                     break;
             }
-            // Flash is only set on the back camera and only for FLASH_MODE_ON. Other modes leave
-            // the flash parameter as it was.
-            if (StringUtil.emptyIfBlank(flashMode).equals(Camera.Parameters.FLASH_MODE_ON)) {
+            // Flash is only set on the back camera, once a mode has been set: on for
+            // FLASH_MODE_ON, otherwise off.
+            if (!StringUtil.emptyIfBlank(flashMode).isEmpty()) {
                 if (cameraId == backCameraId) {
-                    cameraParameters.setFlashMode(flashMode);
+                    cameraParameters.setFlashMode(StringUtil.emptyIfBlank(flashMode).equals(Camera.Parameters.FLASH_MODE_ON)
+                            ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
                     camera.setParameters(cameraParameters);
                 }
             }
@@ -623,8 +622,10 @@ public class CameraContract implements Camera.PreviewCallback, SensorEventListen
             @Override
             protected void subscribeActual(Observer<? super CameraPicture> observer) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                // The Options object holds no bounds yet when the sample size is worked out from
-                // it.
+                // The bounds are read first so the sample size is worked out from them.
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                options.inJustDecodeBounds = false;
                 options.inSampleSize = CameraBitmapUtil.calculateInSampleSize(options, surfaceWidth, surfaceHeight);
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
