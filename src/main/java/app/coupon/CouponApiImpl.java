@@ -32,6 +32,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import listeners.ApiCallback;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -619,12 +620,15 @@ public class CouponApiImpl implements CouponApi {
      * 校验是否日期格式化  yyyy-MM
      */
     public final boolean isValidYearMonth(String str) {
-        // SimpleDateFormat is lenient by default and parse reads only a prefix, so "2020-13" or
-        // "2020-05x" pass. A null str is not a ParseException, but it is caught by
-        // buildVehicleJson's catch.
+        // The parse is strict and must use the whole string, so "2020-13" or "2020-05x" fail. A
+        // null str is not a ParseException, but it is caught by buildVehicleJson's catch.
         SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM");
+        yearMonthFormat.setLenient(false);
         try {
-            yearMonthFormat.parse(str);
+            ParsePosition position = new ParsePosition(0);
+            if (yearMonthFormat.parse(str, position) == null || position.getIndex() != str.length()) {
+                throw new ParseException(str, position.getIndex());
+            }
         } catch (ParseException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
