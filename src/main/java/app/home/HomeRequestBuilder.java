@@ -20,6 +20,7 @@ import app.core.support.AppContextHolder;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 /**
@@ -47,13 +48,17 @@ public class HomeRequestBuilder {
     }
 
     /**
-     * Accepts text that SimpleDateFormat can parse as "yyyy-MM". The format is lenient and parse
-     * reads only a prefix, so "2019-06-15" also passes. Null is not checked before parse.
+     * Accepts text that SimpleDateFormat can parse as "yyyy-MM". The parse is strict and must use
+     * the whole text, so "2019-06-15" fails. Null is not checked before parse.
      */
     public static boolean isValidMonth(String dateStr) {
         DateFormat format = new SimpleDateFormat("yyyy-MM");
+        format.setLenient(false);
         try {
-            format.parse(dateStr);
+            ParsePosition position = new ParsePosition(0);
+            if (format.parse(dateStr, position) == null || position.getIndex() != dateStr.length()) {
+                throw new ParseException(dateStr, position.getIndex());
+            }
             return true;
         } catch (ParseException e) {
             DTReportAPI.reportException(e, null);
