@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +36,17 @@ public class CouponUtils {
     }
 
     /**
-     * SimpleDateFormat.parse accepts a matching prefix and is lenient, so "2019-13" or
-     * "2019-05-01" also pass. A null string throws here.
+     * The parse is strict and must use the whole string, so "2019-13" or "2019-05-01" fail. A
+     * null string throws here.
      */
     private static boolean isYearMonth(String str) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
+        sdf.setLenient(false);
         try {
-            sdf.parse(str);
+            ParsePosition position = new ParsePosition(0);
+            if (sdf.parse(str, position) == null || position.getIndex() != str.length()) {
+                throw new ParseException(str, position.getIndex());
+            }
             return true;
         } catch (ParseException e) {
             e.printStackTrace();
