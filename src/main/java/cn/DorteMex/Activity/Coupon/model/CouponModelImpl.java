@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -462,13 +463,17 @@ public class CouponModelImpl implements CouponModel {
     }
 
     /**
-     * Accepts a string in the "yyyy-MM" pattern. SimpleDateFormat is lenient and parses only a
-     * prefix, so a value like "2020-13" or one with trailing text also passes.
+     * Accepts a string in the "yyyy-MM" pattern. The parse is strict and must use the whole
+     * string, so a value like "2020-13" or one with trailing text fails.
      */
     private boolean isYearMonth(String yearMonth) {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
+        dateFormat.setLenient(false);
         try {
-            dateFormat.parse(yearMonth);
+            ParsePosition position = new ParsePosition(0);
+            if (dateFormat.parse(yearMonth, position) == null || position.getIndex() != yearMonth.length()) {
+                throw new ParseException(yearMonth, position.getIndex());
+            }
             return true;
         } catch (ParseException e) {
             e.printStackTrace();
