@@ -37,6 +37,7 @@ import com.google.gson.reflect.TypeToken;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -409,13 +410,17 @@ public class MaintenanceUtil {
     }
 
     /**
-     * SimpleDateFormat is lenient and parse reads only a leading prefix, so values with extra
-     * characters after "yyyy-MM" still pass.
+     * The parse is strict and must use the whole string, so values with extra characters after
+     * "yyyy-MM" fail.
      */
     private static boolean isYearMonth(String date) {
         DateFormat format = new SimpleDateFormat("yyyy-MM");
+        format.setLenient(false);
         try {
-            format.parse(date);
+            ParsePosition position = new ParsePosition(0);
+            if (format.parse(date, position) == null || position.getIndex() != date.length()) {
+                throw new ParseException(date, position.getIndex());
+            }
             return true;
         } catch (ParseException e) {
             ThrowableExtension.printStackTrace(e);
