@@ -35,6 +35,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1097,8 +1098,12 @@ public class MaintenanceDataProcessHelper {
 
     private static boolean isValidYearMonth(String on_road_time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
+        sdf.setLenient(false);
         try {
-            sdf.parse(on_road_time);
+            ParsePosition position = new ParsePosition(0);
+            if (sdf.parse(on_road_time, position) == null || position.getIndex() != on_road_time.length()) {
+                throw new ParseException(on_road_time, position.getIndex());
+            }
         } catch (ParseException e) {
             e.printStackTrace();
             return false;
