@@ -43,6 +43,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -2622,13 +2623,17 @@ public class MaintenancePlanUtils {
     }
 
     /**
-     * SimpleDateFormat is lenient by default and parses a prefix. So "2015-13" and "2015-06-01"
-     * also pass, while "2015" fails.
+     * The parse is strict and must use the whole string. So "2015-13", "2015-06-01" and "2015"
+     * fail.
      */
     private static boolean isValidYearMonth(String yearMonth) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
+        dateFormat.setLenient(false);
         try {
-            dateFormat.parse(yearMonth);
+            ParsePosition position = new ParsePosition(0);
+            if (dateFormat.parse(yearMonth, position) == null || position.getIndex() != yearMonth.length()) {
+                throw new ParseException(yearMonth, position.getIndex());
+            }
             return true;
         } catch (ParseException e) {
             e.printStackTrace();
