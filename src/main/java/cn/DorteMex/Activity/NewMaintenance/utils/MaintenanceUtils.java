@@ -43,6 +43,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -2646,9 +2647,13 @@ public class MaintenanceUtils {
 	public static boolean isYearMonth(String dateStr) {
 		String format = "yyyy-MM";
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
+		sdf.setLenient(false);
 		try {
 			// 尝试解析字符串
-			sdf.parse(dateStr);
+			ParsePosition position = new ParsePosition(0);
+			if (sdf.parse(dateStr, position) == null || position.getIndex() != dateStr.length()) {
+				throw new ParseException(dateStr, position.getIndex());
+			}
 			return true;
 		} catch (ParseException e) {
 			DTReportAPI.reportException(e, null);
