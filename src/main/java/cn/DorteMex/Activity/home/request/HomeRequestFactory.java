@@ -16,6 +16,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.dortemex.baseutility.util.LocationHelper;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 /**
@@ -42,13 +43,17 @@ public class HomeRequestFactory {
     }
 
     /**
-     * SimpleDateFormat is lenient and parse() reads only a prefix, so strings such as "2020-13" or
-     * "2020-05-17" also pass. Null throws rather than returning false.
+     * The parse is strict and must use the whole string, so strings such as "2020-13" or
+     * "2020-05-17" fail. Null throws rather than returning false.
      */
     public static boolean isYearMonth(String time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
+        formatter.setLenient(false);
         try {
-            formatter.parse(time);
+            ParsePosition position = new ParsePosition(0);
+            if (formatter.parse(time, position) == null || position.getIndex() != time.length()) {
+                throw new ParseException(time, position.getIndex());
+            }
         } catch (ParseException e) {
             e.printStackTrace();
             return false;
