@@ -279,7 +279,8 @@ public final class CustomCellDataParser<T> implements DataParser<T, List<T>> {
         if (field != null && (field.getType() == String.class || field.getType() == Integer.class)) {
             try {
                 field.setAccessible(true);
-                return String.valueOf(field.get(data));
+                Object value = field.get(data);
+                return value == null ? "" : String.valueOf(value);
             } catch (Exception e) {
                 Logger2.error(TAG + " " + e.getMessage());
                 Logger.report(e);
