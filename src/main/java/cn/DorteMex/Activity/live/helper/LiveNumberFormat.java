@@ -127,9 +127,9 @@ public class LiveNumberFormat {
      */
     public static String formatDuration(long timeMs) {
         String str = "";
-        int day = (int) timeMs / (24 * 60 * 60 * 1000);
-        int hours = (int) (timeMs - day * 24 * 60 * 60 * 1000) / (60 * 60 * 1000);
-        int minutes = (int) (timeMs - day * 24 * 60 * 60 * 1000 - hours * 60 * 60 * 1000) / (1000 * 60);
+        int day = (int) (timeMs / (24 * 60 * 60 * 1000));
+        int hours = (int) ((timeMs - day * 24L * 60 * 60 * 1000) / (60 * 60 * 1000));
+        int minutes = (int) ((timeMs - day * 24L * 60 * 60 * 1000 - hours * 60 * 60 * 1000) / (1000 * 60));
         if (day > 0) {
             str = day + "天" + hours + "小时";
         } else if (hours > 0) {
