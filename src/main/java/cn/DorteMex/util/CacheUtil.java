@@ -50,7 +50,7 @@ public class CacheUtil {
         //清除闪退日志
         try {
             DataCleanManager.cleanInternalCache(ScreenManager.getInstance().getApplicationContext());
-            DataCleanManager.deleteFolder(Environment.getExternalStorageDirectory().getPath() + ScreenManager.getInstance().getPackageName() + "/crash/", false);
+            DataCleanManager.deleteFolder(Environment.getExternalStorageDirectory().getPath() + File.separator + ScreenManager.getInstance().getPackageName() + "/crash/", false);
         } catch (Exception e) {
             e.printStackTrace();
         }
