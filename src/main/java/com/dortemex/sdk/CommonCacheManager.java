@@ -153,8 +153,7 @@ public class CommonCacheManager implements DataCacheManagerInterface {
     public void clearCrashLogs() {
         try {
             DataCleanManager.cleanAppCache(CoreApplication.application);
-            // The storage path and package name are joined without a separator.
-            DataCleanManager.deleteFilesByPath(Environment.getExternalStorageDirectory().getPath() + CoreApplication.application.getPackageName() + "/crash/", false);
+            DataCleanManager.deleteFilesByPath(Environment.getExternalStorageDirectory().getPath() + File.separator + CoreApplication.application.getPackageName() + "/crash/", false);
         } catch (Exception e) {
             e.printStackTrace();
         }
