@@ -21,11 +21,10 @@ public class CaptchaVerifyManager {
     public List<String> pathWhitelist;
     public CaptchaVerifier verifier;
 
-    public static CaptchaVerifyManager instance;
+    public static volatile CaptchaVerifyManager instance;
 
     /**
-     * Double-checked locking on a non-volatile field, so the lazy singleton can be published
-     * without ordering guarantees.
+     * Double-checked locking on a volatile field, so the lazy singleton is published fully built.
      */
     public static CaptchaVerifyManager getInstance() {
         if (instance == null) {
