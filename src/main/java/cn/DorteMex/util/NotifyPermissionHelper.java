@@ -14,9 +14,9 @@ import java.util.Map;
  * bridge callback.
  */
 public class NotifyPermissionHelper {
-	public static NotifyPermissionHelper instance;
+	public static volatile NotifyPermissionHelper instance;
 	public static NotifyPermissionHelper getInstance(){
-		// Double-checked locking on a non-volatile field.
+		// Double-checked locking on a volatile field.
 		if(null == instance){
 			synchronized (NotifyPermissionHelper.class){
 				if(null == instance){
