@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class TTIPerformanceMonitor implements Application.ActivityLifecycleCallbacks {
 
-    private static TTIPerformanceMonitor monitor;
+    private static volatile TTIPerformanceMonitor monitor;
     private TtiImageLoadTracker ttiImageMonitor = null;
     private List<String> reportTTIPhaseUrlList;
     private static volatile SettleObserver sSettleObserver;
@@ -124,7 +124,7 @@ public class TTIPerformanceMonitor implements Application.ActivityLifecycleCallb
     }
 
     public static TTIPerformanceMonitor getInstance() {
-        // Double-checked locking on a non-volatile field. Only the first caller's construction is
+        // Double-checked locking on a volatile field. Only the first caller's construction is
         // kept.
         if (monitor == null) {
             synchronized (TTIPerformanceMonitor.class) {
