@@ -18,6 +18,7 @@ import cn.DorteMex.bridge.preload.WebViewCachePool;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.bridge.preload.ew.EwConfigure;
 import cn.DorteMex.enhancedwebview.WebConstants;
+import cn.DorteMex.ew.EwGlobalConfig;
 import cn.DorteMex.ew.download.DownloadQueue;
 import cn.DorteMex.ew.download.InitTask;
 import cn.DorteMex.ew.download.ListHandler;
@@ -364,7 +365,7 @@ public class AppHolder implements Observer<ResponseBody> {
         if (moduleClasses != null) {
             clazzs.addAll(moduleClasses);
         }
-        JsBridgeConfig.getSetting().setProtocol(protocol).registerDefaultModule(clazzs.toArray(new Class[0])).debugMode(true);
+        JsBridgeConfig.getSetting().setProtocol(protocol).registerDefaultModule(clazzs.toArray(new Class[0])).debugMode(EwGlobalConfig.debugMode);
     }
 
     //清除配置
