@@ -289,6 +289,8 @@ public class CouponApiImpl implements CouponApi {
                     public void onResponse(boolean isSuccess, Response<TirePromotionCouponNewInfo> tirePromotionCouponInfoResponse) {
                         if (isSuccess && tirePromotionCouponInfoResponse != null) {
                             callback.onSuccess(tirePromotionCouponInfoResponse.getData());
+                        } else {
+                            callback.onFailure(new Exception(""));
                         }
                     }
                 });
@@ -547,7 +549,7 @@ public class CouponApiImpl implements CouponApi {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
