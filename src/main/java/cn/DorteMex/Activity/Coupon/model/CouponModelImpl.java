@@ -146,7 +146,7 @@ public class CouponModelImpl implements CouponModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
@@ -216,7 +216,7 @@ public class CouponModelImpl implements CouponModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
@@ -371,7 +371,7 @@ public class CouponModelImpl implements CouponModel {
                             callback.onSuccess(response.getData());
                         } else {
                             // A null response becomes a failure, which the presenter reports as a
-                            // null list; a network error is only printed.
+                            // null list; so does a network error.
                             callback.onFailure(new Exception(""));
                         }
                     }
@@ -379,6 +379,7 @@ public class CouponModelImpl implements CouponModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
@@ -414,7 +415,7 @@ public class CouponModelImpl implements CouponModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
