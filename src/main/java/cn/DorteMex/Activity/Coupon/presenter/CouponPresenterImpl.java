@@ -73,7 +73,7 @@ public class CouponPresenterImpl implements CouponPresenter {
 
     @Override
     public void queryNewMaintenanceCoupons(List<String> couponGuid, ResponseCallback<Response<String>> callback) {
-        // The caller's callback is invoked only for a non-null response; failures never reach it.
+        // The caller's callback gets a non-null response, or onError("") when the request fails.
         model.queryNewMaintenanceCoupons(fragment, couponGuid, new ApiCallback<Response<String>>() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -84,7 +84,7 @@ public class CouponPresenterImpl implements CouponPresenter {
 
             @Override
             public void onFailure(Exception e) {
-
+                callback.onError("");
             }
         });
     }
@@ -229,8 +229,7 @@ public class CouponPresenterImpl implements CouponPresenter {
         model.loadCouponStructuredList(fragment, requestBody, new ApiCallback<CouponBeanEntity>() {
             @Override
             public void onSuccess(CouponBeanEntity couponBeanEntity) {
-                // A null entity becomes onError(""); network failures, by contrast, produce no
-                // callback.
+                // A null entity becomes onError(""), and so does a network failure.
                 if (couponBeanEntity != null)
                     callback.onSuccess(couponBeanEntity);
                 else
@@ -239,7 +238,7 @@ public class CouponPresenterImpl implements CouponPresenter {
 
             @Override
             public void onFailure(Exception e) {
-
+                callback.onError("");
             }
         });
     }
