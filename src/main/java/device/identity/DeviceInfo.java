@@ -308,7 +308,7 @@ public class DeviceInfo {
 
     /**
      * Finds this app's process by package name and returns false if it is not in the running list.
-     * Only importance 400 counts as true.
+     * Only importance 100 (foreground) counts as true.
      */
     public static boolean isAppInForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
@@ -324,7 +324,7 @@ public class DeviceInfo {
             appProcess = iterator.next();
         } while (!appProcess.processName.equals(context.getPackageName()));
 
-        if (appProcess.importance == 400) {
+        if (appProcess.importance == 100) {
             return true;
         } else {
             return false;
