@@ -23,7 +23,7 @@ public class DownloadQueue {
      */
     private boolean directMode = true;
 
-    private static DownloadQueue instance;
+    private static volatile DownloadQueue instance;
 
     private List<DownloadTask> pendingTasks = new ArrayList<>();
 
