@@ -140,8 +140,8 @@ public class RetrofitManager {
       private Retrofit getInstance(OkHttpClient client) {
          if (this.mInstance == null) {
             GsonBuilder builder = new GsonBuilder();
-            // "hh" is a 12-hour field, so dates are parsed and written without an AM/PM marker.
-            Gson gson = builder.setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+            // "HH" is the 24-hour field, so 13:05 is parsed and written as 13:05.
+            Gson gson = builder.setDateFormat("yyyy-MM-dd HH:mm:ss").create();
             this.mInstance = (new Retrofit.Builder()).client(client).baseUrl(ApiUrls.getBaseUrl(this.value)).addConverterFactory(CustomGsonConverterFactory.create(gson)).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
          }
 
