@@ -29,7 +29,7 @@ public class RetrofitManager {
             return instance;
         }
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
 
         instance = new Retrofit.Builder()
