@@ -26,7 +26,7 @@ public class RetrofitFactory {
       return retrofit;
     }
 
-    Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+    Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     retrofit = new Retrofit.Builder().baseUrl(baseUrl)
             .client(AppHolder.getInstance().getHttpClient())
