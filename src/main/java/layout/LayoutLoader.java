@@ -266,7 +266,10 @@ public class LayoutLoader {
         }
         String bc = tpl.getString("borderColor");
         if (!TextUtils.isEmpty(bc)) {
-            helper.setStrokeColor(Color.parseColor(bc));
+            try {
+                helper.setStrokeColor(Color.parseColor(bc));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         String br = tpl.getString("borderRadius");
         if (!TextUtils.isEmpty(br)) {
