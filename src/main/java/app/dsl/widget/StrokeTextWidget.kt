@@ -63,7 +63,9 @@ class StrokeTextWidget(context: Context) :
         // branch, so every property is reset on each call.
         applyFontFamily(view, model.fontFamily ?: "")
         applyFontStyle(view, model.fontStyle ?: "")
-        applyFontWeight(view, model.fontWeight ?: "")
+        if (!TextUtils.isEmpty(model.fontWeight) || !"bold".equals(model.fontStyle, ignoreCase = true)) {
+            applyFontWeight(view, model.fontWeight ?: "")
+        }
         applyTextAlign(view, model.textAlign ?: "")
         applyEllipsize(view, model.ellipsizeMode ?: "")
         
