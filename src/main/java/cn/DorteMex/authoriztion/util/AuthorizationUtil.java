@@ -230,12 +230,14 @@ public class AuthorizationUtil {
 
 
     /**
-     * listFiles returns null for unreadable directories, which throws here and is caught by the
-     * callers.
+     * listFiles returns null for unreadable directories, which count as empty.
      */
     private static long getDirectorySize(File file) throws Exception {
         long dsize = 0;
         File flist[] = file.listFiles();
+        if (flist == null) {
+            return dsize;
+        }
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 dsize = dsize + getDirectorySize(flist[i]);
