@@ -288,10 +288,13 @@ public class FileExtensionHelper {
      * @throws Exception 抛出异常
      */
     private static long getDirectorySize(File f) throws Exception {
-        // Recursive sum over all descendants. listFiles() returns null for an unreadable path, and
-        // the exception that follows goes to the caller.
+        // Recursive sum over all descendants. listFiles() returns null for an unreadable path,
+        // which counts as empty.
         long size = 0;
         final File[] files = f.listFiles();
+        if (files == null) {
+            return size;
+        }
         for (int i = 0; i < files.length; i++) {
             size += files[i].isDirectory() ? getDirectorySize(files[i]) : getFileLength(files[i]);
         }
