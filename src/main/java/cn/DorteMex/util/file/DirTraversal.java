@@ -42,6 +42,12 @@ public class DirTraversal {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return new BigInteger(1, md5.digest()).toString(16);
@@ -56,6 +62,8 @@ public class DirTraversal {
 		LinkedList<File> list = new LinkedList<File>();
 		File dir = new File(strPath);
 		File file[] = dir.listFiles();
+		if (file == null)
+			return list;
 		for (int i = 0; i < file.length; i++) {
 			if (file[i].isDirectory())
 				list.add(file[i]);
@@ -63,16 +71,18 @@ public class DirTraversal {
 				System.out.println(file[i].getAbsolutePath());
 		}
 		File tmp;
-		while (!list.isEmpty()) {
-			tmp = list.removeFirst();// 首个目录
+		LinkedList<File> queue = new LinkedList<File>(list);
+		while (!queue.isEmpty()) {
+			tmp = queue.removeFirst();// 首个目录
 			if (tmp.isDirectory()) {
 				file = tmp.listFiles();
 				if (file == null)
 					continue;
 				for (int i = 0; i < file.length; i++) {
-					if (file[i].isDirectory())
+					if (file[i].isDirectory()) {
 						list.add(file[i]);// 目录则加入目录列表，关键
-					else
+						queue.add(file[i]);
+					} else
 						System.out.println(file[i].getAbsolutePath());
 				}
 			} else {
