@@ -77,7 +77,9 @@ public class ZipUtils {
 
                 if (temp.isDirectory()) {
                     // 递归复制子目录
-                    copyFolder(oldPath + "/" + file, newPath + "/" + file);
+                    if (!copyFolder(oldPath + "/" + file, newPath + "/" + file)) {
+                        return false;
+                    }
                 } else {
                     if (!temp.exists()) {
                         return false;
@@ -86,20 +88,25 @@ public class ZipUtils {
                     } else if (!temp.canRead()) {
                         return false;
                     } else {
-                        // The streams are closed only on success; an exception while copying
-                        // leaves them open and returns false.
+                        // The streams are closed whether the copy succeeds or throws.
                         FileInputStream input = new FileInputStream(temp);
-                        FileOutputStream output = new FileOutputStream(
-                                newPath + "/" +
-                                        (temp.getName()));
-                        byte[] b = new byte[1024];
-                        int len;
-                        while ((len = input.read(b)) != -1) {
-                            output.write(b, 0, len);
+                        try {
+                            FileOutputStream output = new FileOutputStream(
+                                    newPath + "/" +
+                                            (temp.getName()));
+                            try {
+                                byte[] b = new byte[1024];
+                                int len;
+                                while ((len = input.read(b)) != -1) {
+                                    output.write(b, 0, len);
+                                }
+                                output.flush();
+                            } finally {
+                                output.close();
+                            }
+                        } finally {
+                            input.close();
                         }
-                        input.close();
-                        output.flush();
-                        output.close();
                     }
                 }
             }
@@ -180,6 +187,12 @@ public class ZipUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // The signum 1 keeps the digest positive. toString(16) drops leading zeros, so a digest
         // starting with 0x0f gives 31 characters instead of 32.
@@ -234,41 +247,47 @@ public class ZipUtils {
         //打开压缩文件
         InputStream inputStream = context.getAssets().open(assetName);
         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-        //读取一个进入点
-        ZipEntry zipEntry = zipInputStream.getNextEntry();
-        //使用1Mbuffer
-        byte[] buffer = new byte[BUFF_SIZE];
-        //解压时字节计数
-        int count = 0;
-        //如果进入点为空说明已经遍历完所有压缩包中文件和目录
-        while (zipEntry != null) {
-            //如果是一个目录
-            if (zipEntry.isDirectory()) {
-                // Entry names here are not checked against the output directory, unlike in
-                // unzipFolder.
-                file = new File(StringUtils.newBuilder(outputDirectory).append(File.separator).append(zipEntry.getName()).toString());
-                //目录不存在则创建
-                if (!file.exists()) {
-                    file.mkdir();
+        try {
+            //读取一个进入点
+            ZipEntry zipEntry = zipInputStream.getNextEntry();
+            //使用1Mbuffer
+            byte[] buffer = new byte[BUFF_SIZE];
+            //解压时字节计数
+            int count = 0;
+            //如果进入点为空说明已经遍历完所有压缩包中文件和目录
+            while (zipEntry != null) {
+                //如果是一个目录
+                if (zipEntry.isDirectory()) {
+                    // Entry names here are not checked against the output directory, unlike in
+                    // unzipFolder.
+                    file = new File(StringUtils.newBuilder(outputDirectory).append(File.separator).append(zipEntry.getName()).toString());
+                    //目录不存在则创建
+                    if (!file.exists()) {
+                        file.mkdir();
+                    }
+                } else {
+                    //如果是文件
+                    file = new File(StringUtils.newBuilder(outputDirectory).append(File.separator).append(zipEntry.getName()).toString());
+                    //创建该文件
+                    file.createNewFile();
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        // The loop stops when read returns 0 or less, which ends the current entry; the 1
+                        // MB buffer is reused for every entry.
+                        while ((count = zipInputStream.read(buffer)) > 0) {
+                            fileOutputStream.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 }
-            } else {
-                //如果是文件
-                file = new File(StringUtils.newBuilder(outputDirectory).append(File.separator).append(zipEntry.getName()).toString());
-                //创建该文件
-                file.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // The loop stops when read returns 0 or less, which ends the current entry; the 1
-                // MB buffer is reused for every entry.
-                while ((count = zipInputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, count);
-                }
-                fileOutputStream.close();
+                //定位到下一个文件入口
+                zipEntry = zipInputStream.getNextEntry();
             }
-            //定位到下一个文件入口
-            zipEntry = zipInputStream.getNextEntry();
+        } finally {
+            //关闭字节流
+            zipInputStream.close();
         }
-        //关闭字节流
-        zipInputStream.close();
     }
 
     /**
@@ -292,45 +311,51 @@ public class ZipUtils {
         if (!file1.exists()) {
             file1.mkdirs();
         }
-        while ((zipEntry = inZip.getNextEntry()) != null) {
-            szName = zipEntry.getName();
-            if (zipEntry.isDirectory()) {
-                // get the folder name
-                szName = StringUtils.substringFrom(szName,
-                        -1, 0);
-                File folder = new File(CommonUtils.appendToString(StringUtils.newBuilder(tempfile), File.separator, szName));
-                // Directory entries that would land outside the target directory are skipped
-                // silently rather than aborting the whole extraction.
-                if (isInsideDir(file1, folder)) {
-                    folder.mkdirs();
+        try {
+            while ((zipEntry = inZip.getNextEntry()) != null) {
+                szName = zipEntry.getName();
+                if (zipEntry.isDirectory()) {
+                    // get the folder name
+                    szName = StringUtils.substringFrom(szName,
+                            -1, 0);
+                    File folder = new File(CommonUtils.appendToString(StringUtils.newBuilder(tempfile), File.separator, szName));
+                    // Directory entries that would land outside the target directory are skipped
+                    // silently rather than aborting the whole extraction.
+                    if (isInsideDir(file1, folder)) {
+                        folder.mkdirs();
+                    }
+                } else {
+                    File file = new File(CommonUtils.appendToString(StringUtils.newBuilder(tempfile), File.separator, szName));
+                    // File entries that escape the target directory, for example through "../"
+                    // segments, are skipped, and the entry's bytes are left unread.
+                    if (!isInsideDir(file1, file)) {
+                        continue;
+                    }
+                    if (!file.exists()) {
+                        // Missing parent directories are created first, because entries may come in
+                        // any order and a file can appear before its folder entry.
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
+                    }
+                    // get the output stream of the file
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        int len;
+                        byte[] buffer = new byte[1024];
+                        // read (len) bytes into buffer
+                        while ((len = inZip.read(buffer)) != -1) {
+                            // write (len) byte from buffer at the position 0
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
+                    }
                 }
-            } else {
-                File file = new File(CommonUtils.appendToString(StringUtils.newBuilder(tempfile), File.separator, szName));
-                // File entries that escape the target directory, for example through "../"
-                // segments, are skipped, and the entry's bytes are left unread.
-                if (!isInsideDir(file1, file)) {
-                    continue;
-                }
-                if (!file.exists()) {
-                    // Missing parent directories are created first, because entries may come in
-                    // any order and a file can appear before its folder entry.
-                    file.getParentFile().mkdirs();
-                    file.createNewFile();
-                }
-                // get the output stream of the file
-                FileOutputStream out = new FileOutputStream(file);
-                int len;
-                byte[] buffer = new byte[1024];
-                // read (len) bytes into buffer
-                while ((len = inZip.read(buffer)) != -1) {
-                    // write (len) byte from buffer at the position 0
-                    out.write(buffer, 0, len);
-                    out.flush();
-                }
-                out.close();
             }
+        } finally {
+            inZip.close();
         }
-        inZip.close();
     }
 
     // 防止压缩包条目路径越出解压目录
