@@ -25,37 +25,49 @@ public class ZipUtils {
 			pathFile.mkdirs();
 		}
 		ZipFile zip = new ZipFile(zipFile);
-		for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements();) {
-			ZipEntry entry = (ZipEntry) entries.nextElement();
-			InputStream in = zip.getInputStream(entry);
-			// Entries with "../" in their name are skipped before any path is built.
-			if(entry.getName().contains("../"))continue;// 可能攻击
-			String filePath = path + File.separator + entry.getName()+ (isTmp ? ".tuhu":"");
-			// 指定解压后的文件夹+当前zip文件的名称
-			filePath = new String(filePath.getBytes("8859_1"), "GB2312");
-			File file = new File(filePath);
-			// Canonical-path check: an entry that would resolve outside path is closed and
-			// skipped.
-			if (!isWithin(pathFile, file)) {
-				in.close();
-				continue;
-			}
-			if (!file.exists()) {
-				File parent = file.getParentFile();
-				if (!parent.exists()) {
-					parent.mkdirs();
+		try {
+			for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements();) {
+				ZipEntry entry = (ZipEntry) entries.nextElement();
+				InputStream in = zip.getInputStream(entry);
+				// Entries with "../" in their name are skipped before any path is built.
+				if(entry.getName().contains("../"))continue;// 可能攻击
+				String filePath = path + File.separator + entry.getName()+ (isTmp ? ".tuhu":"");
+				// 指定解压后的文件夹+当前zip文件的名称
+				filePath = new String(filePath.getBytes("8859_1"), "GB2312");
+				File file = new File(filePath);
+				// Canonical-path check: an entry that would resolve outside path is closed and
+				// skipped.
+				if (!isWithin(pathFile, file)) {
+					in.close();
+					continue;
 				}
-				file.createNewFile();
+				if (entry.isDirectory() && !isTmp) {
+					in.close();
+					file.mkdirs();
+					continue;
+				}
+				if (!file.exists()) {
+					File parent = file.getParentFile();
+					if (!parent.exists()) {
+						parent.mkdirs();
+					}
+					file.createNewFile();
+				}
+				// 将压缩文件内容写入到这个文件中
+				FileOutputStream out = new FileOutputStream(file);
+				try {
+					int nNumber = 0;
+					byte[] buffer = new byte[BUFFER_SIZE];
+					while ((nNumber = in.read(buffer)) > 0) {
+						out.write(buffer, 0, nNumber);
+					}
+				} finally {
+					in.close();
+					out.close();
+				}
 			}
-			// 将压缩文件内容写入到这个文件中
-			FileOutputStream out = new FileOutputStream(file);
-			int nNumber = 0;
-			byte[] buffer = new byte[BUFFER_SIZE];
-			while ((nNumber = in.read(buffer)) > 0) {
-				out.write(buffer, 0, nNumber);
-			}
-			in.close();
-			out.close();
+		} finally {
+			zip.close();
 		}
 	}
 
@@ -71,37 +83,43 @@ public class ZipUtils {
 		}
 		ZipEntry zipEntry;
 		String szName = "";
-		while ((zipEntry = inZip.getNextEntry()) != null) {
-			szName = zipEntry.getName();
-			if (zipEntry.isDirectory()) {
-				// 去掉末尾的分隔符得到目录名
-				szName = szName.substring(0, szName.length() - 1);
-				File folder = new File(file + File.separator + szName);
-				// Entries resolving outside the temporary directory are skipped.
-				if (!isWithin(tmpFile, folder)) {
-					continue;
+		try {
+			while ((zipEntry = inZip.getNextEntry()) != null) {
+				szName = zipEntry.getName();
+				if (zipEntry.isDirectory()) {
+					// 去掉末尾的分隔符得到目录名
+					szName = szName.substring(0, szName.length() - 1);
+					File folder = new File(file + File.separator + szName);
+					// Entries resolving outside the temporary directory are skipped.
+					if (!isWithin(tmpFile, folder)) {
+						continue;
+					}
+					folder.mkdirs();
+				} else {
+					File file2 = new File(file + File.separator + szName);
+					if (!isWithin(tmpFile, file2)) {
+						continue;
+					}
+					if (!file2.exists()) {
+						file2.getParentFile().mkdirs();
+						file2.createNewFile();
+					}
+					FileOutputStream out = new FileOutputStream(file2);
+					try {
+						int len;
+						byte[] buffer = new byte[1024];// 缓冲区
+						while ((len = inZip.read(buffer)) != -1) {
+							out.write(buffer, 0, len);
+							out.flush();
+						}
+					} finally {
+						out.close();
+					}
 				}
-				folder.mkdirs();
-			} else {
-				File file2 = new File(file + File.separator + szName);
-				if (!isWithin(tmpFile, file2)) {
-					continue;
-				}
-				if (!file2.exists()) {
-					file2.getParentFile().mkdirs();
-					file2.createNewFile();
-				}
-				FileOutputStream out = new FileOutputStream(file2);
-				int len;
-				byte[] buffer = new byte[1024];// 缓冲区
-				while ((len = inZip.read(buffer)) != -1) {
-					out.write(buffer, 0, len);
-					out.flush();
-				}
-				out.close();
 			}
+		} finally {
+			inZip.close();
 		}
-		inZip.close();
 		if (!tmpFile.renameTo(new File(strTargetPath))) {
 			if (!copyDirectory(file, strTargetPath)){
 				throw new IllegalArgumentException(" remameTo fail ");
@@ -124,25 +142,31 @@ public class ZipUtils {
 		}
 		InputStream input = mContext.getAssets().open(assetFile);
 		ZipInputStream zis = new ZipInputStream(input);
-		ZipEntry zipEntry = zis.getNextEntry();
-		while (zipEntry != null) { 
-			if (!zipEntry.isDirectory()) {
-				File unzipFile = new File(path + File.separator
-						+ zipEntry.getName());
-				unzipFile.createNewFile();
-				FileOutputStream fout = new FileOutputStream(unzipFile);
-				while ((size = zis.read(buffer)) > 0) {
-					fout.write(buffer, 0, size);
+		try {
+			ZipEntry zipEntry = zis.getNextEntry();
+			while (zipEntry != null) { 
+				if (!zipEntry.isDirectory()) {
+					File unzipFile = new File(path + File.separator
+							+ zipEntry.getName());
+					unzipFile.createNewFile();
+					FileOutputStream fout = new FileOutputStream(unzipFile);
+					try {
+						while ((size = zis.read(buffer)) > 0) {
+							fout.write(buffer, 0, size);
+						}
+					} finally {
+						fout.close();
+					}
+				} else {
+					File folder = new File(path + File.separator
+							+ zipEntry.getName());
+					folder.mkdir();
 				}
-				fout.close();
-			} else {
-				File folder = new File(path + File.separator
-						+ zipEntry.getName());
-				folder.mkdir();
+				zipEntry = zis.getNextEntry();
 			}
-			zipEntry = zis.getNextEntry();
+		} finally {
+			zis.close();
 		}
-		zis.close();
 	}
 
 	// 判断目标文件是否位于指定目录之内
@@ -184,8 +208,8 @@ public class ZipUtils {
 	}
 
 	/**
-	 * Returns false on the first unreadable or missing file, or on any exception, and files
-	 * already copied stay in place. The results of recursive calls are not checked.
+	 * Returns false on the first unreadable or missing file, on a failed subdirectory, or on any
+	 * exception, and files already copied stay in place.
 	 */
 	public static boolean copyDirectory(String sourceDir, String targetDir) {
 		try {
@@ -203,24 +227,32 @@ public class ZipUtils {
 					sourceFile = new File(sourceDir + File.separator + file[i]);
 				}
 				if (sourceFile.isDirectory()) {
-					copyDirectory(sourceDir + "/" + file[i], targetDir + "/"
-							+ file[i]);
+					if (!copyDirectory(sourceDir + "/" + file[i], targetDir + "/"
+							+ file[i])) {
+						return false;
+					}
 				} else {
 					if (sourceFile.exists()) {
 						if (sourceFile.isFile()) {
 							if (sourceFile.canRead()) {
 								FileInputStream fis = new FileInputStream(
 										sourceFile);
-								FileOutputStream fos = new FileOutputStream(
-										targetDir + "/" + sourceFile.getName());
-								byte[] buf = new byte[1024];
-								int c;
-								while ((c = fis.read(buf)) != -1){
-									fos.write(buf, 0, c);
+								try {
+									FileOutputStream fos = new FileOutputStream(
+											targetDir + "/" + sourceFile.getName());
+									try {
+										byte[] buf = new byte[1024];
+										int c;
+										while ((c = fis.read(buf)) != -1){
+											fos.write(buf, 0, c);
+										}
+										fos.flush();
+									} finally {
+										fos.close();
+									}
+								} finally {
+									fis.close();
 								}
-								fis.close();
-								fos.flush();
-								fos.close();
 							} else
 								return false;
 						} else
