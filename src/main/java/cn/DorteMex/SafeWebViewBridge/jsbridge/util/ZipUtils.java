@@ -38,9 +38,10 @@ public class ZipUtils {
 				}
 
 				if (temp.isDirectory()) { // 如果是子文件夹
-					// The result of the nested copy is ignored, so a failure inside a subfolder
-					// does not make this call return false.
-					copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]);
+					// A failure inside a subfolder makes this call return false.
+					if (!copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i])) {
+						return false;
+					}
 				} else {
 					if (!temp.exists()) {
 						return false;
@@ -50,16 +51,22 @@ public class ZipUtils {
 						return false;
 					}
 					FileInputStream input = new FileInputStream(temp);
-					FileOutputStream output = new FileOutputStream(newPath
-							+ "/" + (temp.getName()).toString());
-					byte[] b = new byte[1024];
-					int len;
-					while ((len = input.read(b)) != -1) {
-						output.write(b, 0, len);
+					try {
+						FileOutputStream output = new FileOutputStream(newPath
+								+ "/" + (temp.getName()).toString());
+						try {
+							byte[] b = new byte[1024];
+							int len;
+							while ((len = input.read(b)) != -1) {
+								output.write(b, 0, len);
+							}
+							output.flush();
+						} finally {
+							output.close();
+						}
+					} finally {
+						input.close();
 					}
-					input.close();
-					output.flush();
-					output.close();
 				}
 			}
 		} catch (Exception e) {
@@ -127,40 +134,46 @@ public class ZipUtils {
 		InputStream inputStream = context.getAssets().open(zipFileName);
 
 		ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-		ZipEntry zipEntry = zipInputStream.getNextEntry();
-		byte[] bs = new byte[BUFF_SIZE];
-		int len;
-		while (zipEntry != null) { // 读取zip文件
-			if (!zipEntry.isDirectory()) {
-				File mFile = new File(ApiHelper.newBuilder(saveFileDir)
-						.append(File.separator) // 添加分隔符
-						.append(zipEntry.getName()) // 添加文件名
-						.toString()); // 转化为String类型
-				// Every entry is checked before anything is written, so a name such as "../x"
-				// stops the whole extraction with an IOException.
-				ensureInsideDir(mFile, saveFileDir);
-				// Entries are written into parent directories that must already exist; this relies
-				// on directory entries coming before their files in the archive.
-				mFile.createNewFile(); // 创建文件
+		try {
+			ZipEntry zipEntry = zipInputStream.getNextEntry();
+			byte[] bs = new byte[BUFF_SIZE];
+			int len;
+			while (zipEntry != null) { // 读取zip文件
+				if (!zipEntry.isDirectory()) {
+					File mFile = new File(ApiHelper.newBuilder(saveFileDir)
+							.append(File.separator) // 添加分隔符
+							.append(zipEntry.getName()) // 添加文件名
+							.toString()); // 转化为String类型
+					// Every entry is checked before anything is written, so a name such as "../x"
+					// stops the whole extraction with an IOException.
+					ensureInsideDir(mFile, saveFileDir);
+					// Entries are written into parent directories that must already exist; this relies
+					// on directory entries coming before their files in the archive.
+					mFile.createNewFile(); // 创建文件
 
-				FileOutputStream fos = new FileOutputStream(mFile);
-				// The same stream is read until it returns 0 or less, which marks the end of the
-				// current entry, not of the whole archive.
-				while ((len = zipInputStream.read(bs)) > 0) { // 读取内容
-					fos.write(bs, 0, len); // 写入内容
+					FileOutputStream fos = new FileOutputStream(mFile);
+					try {
+						// The same stream is read until it returns 0 or less, which marks the end of
+						// the current entry, not of the whole archive.
+						while ((len = zipInputStream.read(bs)) > 0) { // 读取内容
+							fos.write(bs, 0, len); // 写入内容
+						}
+					} finally {
+						fos.close(); // 关闭流
+					}
+				} else {
+					File mFile = new File(ApiHelper.newBuilder(saveFileDir)
+							.append(File.separator) // 添加分隔符
+							.append(zipEntry.getName()) // 添加文件名
+							.toString()); // 转化为String类型
+					ensureInsideDir(mFile, saveFileDir);
+					mFile.mkdir();
 				}
-				fos.close(); // 关闭流
-			} else {
-				File mFile = new File(ApiHelper.newBuilder(saveFileDir)
-						.append(File.separator) // 添加分隔符
-						.append(zipEntry.getName()) // 添加文件名
-						.toString()); // 转化为String类型
-				ensureInsideDir(mFile, saveFileDir);
-				mFile.mkdir();
+				zipEntry = zipInputStream.getNextEntry(); // 读取下一条信息
 			}
-			zipEntry = zipInputStream.getNextEntry(); // 读取下一条信息
+		} finally {
+			zipInputStream.close(); // 关闭流
 		}
-		zipInputStream.close(); // 关闭流
 	}
 
 	public static void unzipFolder(String zipFileString, String outPathString)
@@ -180,49 +193,54 @@ public class ZipUtils {
 			file2.mkdirs();
 		}
 
-		while ((zipEntry = inZip.getNextEntry()) != null) {
+		try {
+			while ((zipEntry = inZip.getNextEntry()) != null) {
 
-			szName = zipEntry.getName();
+				szName = zipEntry.getName();
 
-			if (zipEntry.isDirectory()) {
+				if (zipEntry.isDirectory()) {
 
-				// get the folder name
-				szName = ApiHelper.trimEnd(szName, -1, 0);
+					// get the folder name
+					szName = ApiHelper.trimEnd(szName, -1, 0);
 
-				File dir = new File(ApiHelper.appendToString(ApiHelper.newBuilder(outPathString2),
-						File.separator, szName));
-				ensureInsideDir(dir, outPathString2);
-				dir.mkdirs();
+					File dir = new File(ApiHelper.appendToString(ApiHelper.newBuilder(outPathString2),
+							File.separator, szName));
+					ensureInsideDir(dir, outPathString2);
+					dir.mkdirs();
 
-			} else {
+				} else {
 
-				File file = new File(ApiHelper.appendToString(ApiHelper.newBuilder(outPathString2),
-						File.separator, szName));
-				ensureInsideDir(file, outPathString2);
-				if (!file.exists()) {
-					// Parent folders are created here, so file entries work even when the archive
-					// has no entries for their directories.
-					file.getParentFile().mkdirs();
-					file.createNewFile();
+					File file = new File(ApiHelper.appendToString(ApiHelper.newBuilder(outPathString2),
+							File.separator, szName));
+					ensureInsideDir(file, outPathString2);
+					if (!file.exists()) {
+						// Parent folders are created here, so file entries work even when the archive
+						// has no entries for their directories.
+						file.getParentFile().mkdirs();
+						file.createNewFile();
+					}
+
+					// get the output stream of the file
+					FileOutputStream out = new FileOutputStream(file);
+					try {
+						int len;
+						byte[] buffer = new byte[1024];
+						// read (len) bytes into buffer
+						while ((len = inZip.read(buffer)) != -1) {
+							// write (len) byte from buffer at the position 0
+							out.write(buffer, 0, len);
+							out.flush();
+						}
+					} finally {
+						out.close();
+					}
+
 				}
-
-				// get the output stream of the file
-				FileOutputStream out = new FileOutputStream(file);
-				int len;
-				byte[] buffer = new byte[1024];
-				// read (len) bytes into buffer
-				while ((len = inZip.read(buffer)) != -1) {
-					// write (len) byte from buffer at the position 0
-					out.write(buffer, 0, len);
-					out.flush();
-				}
-				out.close();
 
 			}
-
+		} finally {
+			inZip.close();
 		}
-
-		inZip.close();
 		// 解压到临时文件完毕
 
 		File file = new File(outPathString2);
