@@ -187,15 +187,18 @@ public class CmsCacheManager {
 
       HomePageCmsModularInfo homeCmsModularListData = null;
       String requestId = "";
+      boolean failureReported = false;
       try {
         retrofit2.Response<Response<HomePageCmsModularInfo>> execute =
             homeCmsModularList.execute();
-        // A network failure reports a non-update here, and the empty-data branch below reports it
-        // a second time.
-        homeCmsModularListData = execute.body().getData();
+        // A network failure reports a non-update here, and the empty-data branch below does not
+        // report it again. A null body (non-success status) leaves the data null.
+        Response<HomePageCmsModularInfo> body = execute.body();
+        homeCmsModularListData = body != null ? body.getData() : null;
         requestId = execute.headers().get("requestid");
       } catch (IOException e) {
         CmsCacheManager.reportPreloadCheck(false, CmsCacheManager.getCacheAbGroup());
+        failureReported = true;
         e.printStackTrace();
       }
 
@@ -219,7 +222,9 @@ public class CmsCacheManager {
         HomeCache.setHomeStyleId(HomeState.pageIndex = result.getListStyle());
       } else {
         // 返回全量开关命中情况
-        CmsCacheManager.reportPreloadCheck(false, CmsCacheManager.getCacheAbGroup());
+        if (!failureReported) {
+          CmsCacheManager.reportPreloadCheck(false, CmsCacheManager.getCacheAbGroup());
+        }
         result = CmsCacheManager.loadCmsModuleList();
       }
       return result;
@@ -241,7 +246,8 @@ public class CmsCacheManager {
           }
         }
       }
-      if (newMod != null && newMod.getItems() != null && newMod.getItems().get(0) != null) {
+      if (newMod != null && newMod.getItems() != null && !newMod.getItems().isEmpty()
+          && newMod.getItems().get(0) != null) {
         CmsItemsInfo cmsInfo = JsonUtil.fromJson(newMod.getItems()
             .get(0)
             .toString(), CmsItemsInfo.class);
