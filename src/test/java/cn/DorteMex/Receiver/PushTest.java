@@ -3,6 +3,7 @@ package cn.DorteMex.Receiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -37,6 +39,7 @@ import app.push.broadcast.PushBroadcastHelper;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.router.RouterActivity;
 import cn.DorteMex.Activity.Welcome;
+import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import push.huawei.HuaWeiPushReceiver;
 
 /**
@@ -140,9 +143,34 @@ public class PushTest {
         assertEquals("carshop:///shop?shopId=101", link.getDataString());
     }
 
+    @Test
+    public void aNotificationTappedAfterTheTabsExitedOpensTheRouteItNames() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        Application app = RuntimeEnvironment.getApplication();
+        tapNotification("{\"title\":\"Tire week\"}");
+        // Back twice: the tabs exit and unregister the push receiver, while the process lives on.
+        tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(tabs.isFinishing());
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        try {
+            Thread.sleep(1500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        deliverTap("{\"CustomUrl\":\"carshop:///shop?shopId=101\"}");
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertNotNull(link);
+        assertEquals("carshop:///shop?shopId=101", link.getDataString());
+    }
+
     /** The Huawei SDK's call for a tapped notification whose message (pushMsg) is that JSON. */
     private static void tapNotification(String message) {
         freshPushBroadcast();
+        deliverTap(message);
+    }
+
+    private static void deliverTap(String message) {
         Bundle extras = new Bundle();
         extras.putInt("pushNotifyId", 7);
         extras.putString("pushMsg", message);
