@@ -78,6 +78,9 @@ public class TopicViewHolder extends BaseViewHolder {
                     .loadWithError(R.drawable.icon_default_avatar, (String) elementInfoBean.getAvatars().get(i),
                             avatarViews[i]);
         }
+        for (int i = minNumber; i < avatarViews.length; i++) {
+            avatarViews[i].setImageResource(0);
+        }
 
         titleView.setText(CarTextUtils.emptyIfBlank(elementInfoBean.getContent()));
         // The topic count is followed by "篇内容", e.g. "12" gives "12篇内容".
