@@ -3,8 +3,8 @@ package cn.DorteMex.Activity.recommend.holder2;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.style.ImageSpan;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +82,7 @@ public class UsedCarViewHolder extends BaseViewHolder {
         // If the prefix changes, the span end must change with it.
         String title = new StringBuilder("二手车").append(" ").append(elementInfoBean.getContent()).toString();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(title);
-        spannableStringBuilder.setSpan(new CenteredImageSpan(context, R.drawable.icon_used_car), 0, 3, ImageSpan.ALIGN_BASELINE);
+        spannableStringBuilder.setSpan(new CenteredImageSpan(context, R.drawable.icon_used_car), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         nameView.setText(spannableStringBuilder);
 
         if (!CarTextUtils.isEmptyOrNull(elementInfoBean.getPrice())) {
@@ -138,7 +138,7 @@ public class UsedCarViewHolder extends BaseViewHolder {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             textView.setTextColor(ColorUtil.parseColorWithDefault("#FF270A",0));
             textView.setBackgroundResource(R.drawable.baoyang_tag_bg);
-            GradientDrawable gd = (GradientDrawable) textView.getBackground();
+            GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
             gd.setStroke(2,ColorUtil.parseColorWithDefault("#FF270A",0));
             gd.setColor(ColorUtil.parseColorWithDefault("#FFFFFF",0));
             textView.setLayoutParams(params);
