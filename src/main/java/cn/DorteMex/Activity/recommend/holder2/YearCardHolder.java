@@ -66,7 +66,7 @@ public class YearCardHolder extends BaseViewHolder {
         GlideImageLoader.with(context)
                 .setLowQuality(true)
                 .loadRounded(R.drawable.lable_zhanwei_guess,R.drawable.lable_zhanwei_guess,elementInfoBean.getImage(), image , 4.0F);
-        // With empty content the title is left as it was.
+        // With empty content the title is cleared.
         if (!CarTextUtils.isEmptyOrNull(elementInfoBean.getContent())) {
             String yearCardTitle = StringUtils.appendPair("年卡"," ").append(elementInfoBean.getContent()).toString();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(yearCardTitle);
@@ -74,6 +74,8 @@ public class YearCardHolder extends BaseViewHolder {
             // their place; a different prefix needs a new end index.
             spannableStringBuilder.setSpan(new CenteredImageSpan(context, R.drawable.img_year_card), 0, 2, 1);
             titleView.setText(spannableStringBuilder);
+        } else {
+            titleView.setText("");
         }
         // Visibility is set in both branches because rows are recycled.
         if (!CarTextUtils.isEmptyOrNull(elementInfoBean.getPrice())) {
