@@ -185,6 +185,8 @@ public class SimilarRecommendHeaderViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     tvPointSale.setVisibility(View.GONE);
                 }
+            } else {
+                tvPointSale.setVisibility(View.GONE);
             }
         }
     }
