@@ -156,7 +156,7 @@ public class AfterSalePhotoAdapter extends RecyclerView.Adapter {
         mPhotoList = imageList;
     }
 
-    public class ItemViewHolder extends RecyclerView.ViewHolder {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         private ImageView ivTakePhoto;
         private ImageView ivPhoto;
         private ImageView ivDelete;
