@@ -40,8 +40,8 @@ public class ComplaintRecordAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         RecordViewHolder holder = (RecordViewHolder) viewHolder;
         TousuInfoListModel model = records.get(position);
-        // Records with no product info are not bound, so the holder keeps what a previous bind
-        // set.
+        // Records with no product info are shown empty, so the holder keeps nothing from a
+        // previous bind.
         if (model != null && model.getProductInfo() != null) {
             CustomerRefundProducts product = model.getProductInfo();
             // The id is captured for the click listener, so the tap reports this record's id
@@ -79,6 +79,13 @@ public class ComplaintRecordAdapter extends RecyclerView.Adapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        } else {
+            holder.describeView.setVisibility(View.GONE);
+            holder.nameView.setText("");
+            holder.amountView.setText("");
+            holder.idView.setText("");
+            holder.productImage.setImageDrawable(null);
+            holder.itemLayout.setOnClickListener(null);
         }
     }
 
