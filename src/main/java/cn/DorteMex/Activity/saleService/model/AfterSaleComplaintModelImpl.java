@@ -56,10 +56,12 @@ public class AfterSaleComplaintModelImpl implements AfterSaleComplaintModel {
                     @Override
                     protected void onResponse(boolean success, ComplaintData data) {
                         if (success) {
-                            // A successful response with null data calls neither callback, so the
-                            // view stays in its loading state.
+                            // A successful response with null data is reported as a load error, so
+                            // the view leaves its loading state.
                             if (data != null) {
                                 listener.onLoadComplaintCategoryData(data);
+                            } else {
+                                listener.onLoadError();
                             }
                         } else {
                             listener.onLoadError();
