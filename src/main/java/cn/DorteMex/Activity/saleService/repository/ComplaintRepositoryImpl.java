@@ -97,6 +97,7 @@ public class ComplaintRepositoryImpl implements ComplaintRepository {
         RetrofitManager.getInstance(1).createService(SaleComplaintService.class)
                 .submitComplaint(body)
                 .subscribeOn(Schedulers.io())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean>() {
             @Override
             protected void onResponse(boolean isSuccess, BaseBean data) {
