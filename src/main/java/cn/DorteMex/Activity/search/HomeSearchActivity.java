@@ -942,7 +942,7 @@ public class HomeSearchActivity
             if (keywords.endsWith(".zip")) {
                 org.greenrobot.eventbus.EventBus.getDefault()
                         .post(new ZipDownloadEvent(keywords));
-                RouterNavigator.build("tuhu:///test/ae?url=" + keywords)
+                RouterNavigator.build("tuhu:///test/ae?url=" + Uri.encode(keywords))
                         .navigate(this);
             } else {
                 startActivity(new Intent(this, AutomotiveProductsWebViewUI.class)
@@ -1358,8 +1358,8 @@ public class HomeSearchActivity
             if (StringUtil.isEmpty(ParamSearchKeyword)) {
                 searchBox.setHint(getString(R.string.search_tips_soso));
             } else {
-                searchKeywords = ParamSearchKeyword;
-                searchBox.setText(ParamSearchKeyword);
+                setSearchText(ParamSearchKeyword);
+                getCarInfo();
                 showSuggestList();
             }
         } else {
