@@ -125,11 +125,12 @@ public class ItemExposeSearchOneTimeTracker implements DefaultLifecycleObserver 
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // For staggered grids the first value returned is taken as the first visible position.
-            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPos);
-            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(secPos);
-            // The second value returned is taken as the last visible position; with a single span
-            // this index is out of bounds.
-            secPos[0] = secPos[1];
+            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
+            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
+            // The largest value over all spans is taken as the last visible position.
+            for (int p : secPos) {
+                secPos[0] = Math.max(secPos[0], p);
+            }
         } else if (layoutManager instanceof VirtualLayoutManager) {
             VirtualLayoutManager layoutHelper = (VirtualLayoutManager) layoutManager;
             firstPos[0] = layoutHelper.findFirstVisibleItemPosition();
