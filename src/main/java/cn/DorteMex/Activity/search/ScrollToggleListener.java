@@ -48,9 +48,10 @@ public abstract class ScrollToggleListener extends RecyclerView.OnScrollListener
         View firstChild = recyclerView.getChildAt(0);
         if (firstChild == null)
             return true;
-        // Counts as top when the first child reaches the top padding; an empty list also counts as
-        // top.
-        return firstChild.getTop() >= recyclerView.getPaddingTop();
+        // Counts as top when the first adapter item reaches the top padding; an empty list also
+        // counts as top.
+        return recyclerView.getChildAdapterPosition(firstChild) == 0
+                && firstChild.getTop() >= recyclerView.getPaddingTop();
     }
 
     public void collapse() {
