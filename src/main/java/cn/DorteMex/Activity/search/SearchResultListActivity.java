@@ -1267,7 +1267,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
     // and only then leaves the page.
     @Override
     public void onBackPressed() {
-        if (mChildDrawerLayout.isTransitioning()) {
+        if (mChildDrawerLayout.isDrawerOpen(GravityCompat.END)) {
             mChildDrawerLayout.closeDrawers();
             return;
         }
