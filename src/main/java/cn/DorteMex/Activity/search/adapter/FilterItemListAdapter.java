@@ -90,10 +90,9 @@ public class FilterItemListAdapter extends MyBaseAdapter<SearchCategoryIndex> {
             public void onClick(View v) {
                 // 如果选择模式是单选，刷新选择并更新选择状态
                 if (choiceModel == 1) {
-                    // Tapping the selected item again in single mode passes "", which
-                    // setSelectItems ignores, so the current choice is kept rather than cleared.
+                    // Tapping the selected item again in single mode clears the current choice.
                     if (selectItemsList.contains(item.getName())) {
-                        setSelectItems("");
+                        selectItemsList.clear();
                     } else {
                         setSelectItems(item.getName());
                     }
