@@ -170,7 +170,7 @@ public class FilterListAdapter extends MyBaseAdapter<Chinses2Pinyin> {
             public void onClick(View view) {
                 if (choiceModel == 1) { //单选
                     if (selectItemsList.contains(item.getDisplayName())) {
-                        setSelectItems("");
+                        selectItemsList.clear();
                     } else {
                         setSelectItems(item.getDisplayName());
                     }
