@@ -174,6 +174,7 @@ public class DrawerHeaderHolder extends BaseViewHolder {
                         if (TextUtils.equals(selectedCategoryName, childCategorys.get(j).getCategoryName())) {
                             String categoryIndexItemName = categoryIndexItem.getDisplayName();
 
+                            selectedCategory = categoryIndexItem.getCategoryName();
                             addChildGrid(categoryIndexItem.getChildCategorys(), categoryIndexItemName, selectedCategory, selectedCategoryName);
                             // Setting i to the size also ends the outer loop once a child has
                             // matched.
