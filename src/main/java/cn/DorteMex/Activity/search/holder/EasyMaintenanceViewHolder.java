@@ -159,7 +159,7 @@ public class EasyMaintenanceViewHolder extends BaseViewHolder {
                                     tagText.setBackgroundResource(R.drawable.bg_shape_white_solid_blue_stroke_radius_2);
                                     // The cast holds only while the background resource is a shape
                                     // drawable. Another drawable type would throw here.
-                                    GradientDrawable gradientDrawable = (GradientDrawable) tagText.getBackground();
+                                    GradientDrawable gradientDrawable = (GradientDrawable) tagText.getBackground().mutate();
                                     gradientDrawable.setStroke(DensityUtil2.dpToPxSystem(0.5f), ColorUtil.parseColorWithDefault(tagColor, 0));
                                     gradientDrawable.setColor(ColorUtil.parseColorWithDefault("#FFFFFF", 0));
                                     tagText.setLayoutParams(tagsLayoutParams);
