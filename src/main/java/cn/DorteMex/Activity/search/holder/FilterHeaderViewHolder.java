@@ -128,6 +128,7 @@ public class FilterHeaderViewHolder extends BaseViewHolder {
                             for (int j = 0; j < childCategorys.size(); j++) {
                                 if (TextUtils.equals(categoryName, childCategorys.get(j).getCategoryName())) {
                                     parentTitle = item.getDisplayName();
+                                    selectedName = item.getCategoryName();
                                     bindChildLevel(item.getChildCategorys(), parentTitle, selectedName, categoryName);
                                     // Setting i to the list size ends the outer loop too, once the
                                     // inner break runs.
