@@ -207,15 +207,11 @@ public class FilterItemViewHolder extends BaseViewHolder {
             if (selectedItem == null) {
                 return;
             }
-            // Removal tries "item、" before "、item" so that a middle or first entry also takes its
-            // separator; a lone entry is cleared to "".
-            if (selectedItem.contains(item + "、")) { // "item、"
-                selectedItem = selectedItem.replace(item + "、", "");
-            } else if (selectedItem.contains("、" + item)) {
-                // "、item"
-                selectedItem = selectedItem.replace("、" + item, "");
-            } else if (selectedItem.equals(item)) {
-                selectedItem = "";
+            // Removal drops the whole matching entry together with its separator; a lone entry is
+            // cleared to "".
+            List<String> parts = new ArrayList<>(Arrays.asList(selectedItem.split("、")));
+            if (parts.remove(item)) {
+                selectedItem = TextUtils.join("、", parts);
             }
             if (selectedItems.contains(item)) {
                 selectedItems.remove(item);
