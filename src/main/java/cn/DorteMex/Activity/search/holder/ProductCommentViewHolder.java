@@ -146,6 +146,9 @@ public class ProductCommentViewHolder extends ProductGuideViewHolder {
                         }
                     }
                     attributeLayout.setBackgroundResource(R.drawable.product_attribute_bg);
+                } else {
+                    attributeLayout.setVisibility(View.GONE);
+                    attributeLayout.setBackground(null);
                 }
             }
         }
