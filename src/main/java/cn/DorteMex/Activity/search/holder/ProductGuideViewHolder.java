@@ -417,8 +417,8 @@ public class ProductGuideViewHolder extends BaseViewHolder {
 
     private boolean onItemLongClick(Product product, View v) {
         showFavoriteDialog(product);
-        // Returning false leaves the long press unconsumed after the dialog is shown.
-        return false;
+        // Returning true consumes the long press after the dialog is shown.
+        return true;
     }
 
     public void setActionListener(ResultDataViewHolder.OnProductActionListener actionListener) {
