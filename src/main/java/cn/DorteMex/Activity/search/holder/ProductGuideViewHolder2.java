@@ -47,10 +47,17 @@ public class ProductGuideViewHolder2 extends ProductGuideViewHolder {
             return;
         }
         if (product.getNewAutoGuideInfo() != null) {
+            goodsTwoImage.setVisibility(View.VISIBLE);
+            goodsThreeImage.setVisibility(View.VISIBLE);
             imageLoader.loadRoundedWithSize(product.getNewAutoGuideInfo().getAssistPictureFirst(), goodsTwoImage,
                     0, 4, GlideRoundTransform.CornerType.TOP_RIGHT);
             imageLoader.loadRoundedWithSize(product.getNewAutoGuideInfo().getAssistPictureSecond(), goodsThreeImage,
                     0, 4, GlideRoundTransform.CornerType.BOTTOM_RIGHT);
+        } else {
+            goodsTwoImage.setImageDrawable(null);
+            goodsThreeImage.setImageDrawable(null);
+            goodsTwoImage.setVisibility(View.GONE);
+            goodsThreeImage.setVisibility(View.GONE);
         }
 
         List<String> tags = product.getPgcTags();
@@ -105,6 +112,9 @@ public class ProductGuideViewHolder2 extends ProductGuideViewHolder {
                         }
                     }
                     attributeLayout.setBackgroundResource(R.drawable.product_attribute_bg);
+                } else {
+                    attributeLayout.setVisibility(View.GONE);
+                    attributeLayout.setBackground(null);
                 }
             }
         }
