@@ -47,6 +47,8 @@ public class ResultSalesGuideAHolder extends ResultSalesGuideHolder {
 
         if (data == null) return;
 
+        goodsImgTwo.setImageDrawable(null);
+        goodsImgThree.setImageDrawable(null);
         if (data.getNewAutoGuideInfo() != null) {
             imageLoader.loadRoundCornerImage(data.getNewAutoGuideInfo().getAssistPictureFirst(), goodsImgTwo, 0, 4, GlideRoundTransform.CornerType.TOP_RIGHT);
             imageLoader.loadRoundCornerImage(data.getNewAutoGuideInfo().getAssistPictureSecond(), goodsImgThree, 0, 4, GlideRoundTransform.CornerType.BOTTOM_RIGHT);
@@ -87,8 +89,8 @@ public class ResultSalesGuideAHolder extends ResultSalesGuideHolder {
                     // own attribute data changes.
                     iterator.remove();
                 }
-                // If filtering leaves fewer than two items, the layout stays visible but empty,
-                // and its background from an earlier bind is not cleared.
+                // If filtering leaves fewer than two items, the layout is hidden and its
+                // background from an earlier bind is cleared.
                 if (productAttribute.size() >= 2) {
                     // Shows at most three attributes, with dividers only between them, e.g. 4
                     // valid items give 3 views and 2 dividers.
@@ -101,6 +103,9 @@ public class ResultSalesGuideAHolder extends ResultSalesGuideHolder {
                         }
                     }
                     mLlProductAttribute.setBackgroundResource(R.drawable.product_attribute_bg);
+                } else {
+                    mLlProductAttribute.setVisibility(View.GONE);
+                    mLlProductAttribute.setBackground(null);
                 }
             } else {
                 mLlProductAttribute.setVisibility(View.GONE);
