@@ -127,7 +127,7 @@ public class ResultSalesGuideBHolder extends ResultSalesGuideHolder {
                     }
                 }
                 // The count is checked again after filtering. For example, 3 raw attributes with 2
-                // blank leave 1, and the block stays visible but empty, with no background.
+                // blank leave 1, and the block is hidden with no background.
                 if (productAttributes.size() >= 2) {
                     // At most three cells are shown. With 5 valid attributes, length is 3 and two
                     // dividers are added between them.
@@ -143,6 +143,9 @@ public class ResultSalesGuideBHolder extends ResultSalesGuideHolder {
                         }
                     }
                     mLlProductAttribute.setBackgroundResource(R.drawable.product_attribute_bg);
+                } else {
+                    mLlProductAttribute.setVisibility(View.GONE);
+                    mLlProductAttribute.setBackground(null);
                 }
             }
         }
