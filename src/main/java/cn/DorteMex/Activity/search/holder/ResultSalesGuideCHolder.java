@@ -89,8 +89,8 @@ public class ResultSalesGuideCHolder extends ResultSalesGuideHolder {
             return;
         }
         NewAutoGuideInfo newAutoGuideInfo = guess.getNewAutoGuideInfo();
-        // When the guide info is null, the badge, tag level and title margins are left as the
-        // previous bind set them.
+        // When the guide info is null, the badge and tag level are hidden and the title takes the
+        // no-badge margins.
         if (newAutoGuideInfo != null) {
             // The cast assumes tv_goods_title sits directly in a RelativeLayout. Another parent
             // type would throw ClassCastException.
@@ -113,6 +113,12 @@ public class ResultSalesGuideCHolder extends ResultSalesGuideHolder {
             } else {
                 ivTagLevel.setVisibility(View.GONE);
             }
+        } else {
+            ivWangpai.setVisibility(View.GONE);
+            ivTagLevel.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_goods_title.getLayoutParams();
+            layoutParams.setMargins(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(8.0f), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12.0f), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(110.0f), 0);
+            tv_goods_title.setLayoutParams(layoutParams);
         }
 
 
