@@ -318,10 +318,10 @@ public class ResultSalesGuideDHolder extends BaseProductViewHolder {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        // Returning false lets other long-click handling continue after the dialog opens.
+        // Returning true consumes the long press so releasing it does not also fire the row click.
         itemView.setOnLongClickListener(view -> {
             showFavoriteDialog(product);
-            return false;
+            return true;
         });
     }
 
@@ -420,7 +420,7 @@ public class ResultSalesGuideDHolder extends BaseProductViewHolder {
                 .subscribeOn(Schedulers.io())
                 .filter(new CustomPredicate())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new CollectionObserver(this, null));
+                .subscribe(new CollectionObserver(this, null));
     }
 
     private void openDetail(Product product, ImageView productImage) {
