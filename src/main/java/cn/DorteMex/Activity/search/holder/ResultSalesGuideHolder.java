@@ -274,12 +274,11 @@ public class ResultSalesGuideHolder extends BaseProductViewHolder {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        // Returning false leaves the long press unconsumed, so the dialog opens and the event
-        // still propagates.
+        // Returning true consumes the long press after the dialog is shown.
         itemView.setOnLongClickListener(v -> {
             //弹出收藏框
             showCollectDialog(product);
-            return false;
+            return true;
         });
     }
 
@@ -344,7 +343,7 @@ public class ResultSalesGuideHolder extends BaseProductViewHolder {
         list.add(map1);
         map.put("addDetailList", list);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
-        RetrofitManager.getInstance(9).createService(CollectionCommonService.class).takeCollectionProducts(body).subscribeOn(Schedulers.io()).filter(new CustomPredicate()).observeOn(AndroidSchedulers.mainThread()).a(new CollectionObserver2(this, null));
+        RetrofitManager.getInstance(9).createService(CollectionCommonService.class).takeCollectionProducts(body).subscribeOn(Schedulers.io()).filter(new CustomPredicate()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionObserver2(this, null));
     }
 
     private void jumpToDetail(Product product, ImageView headerImageView) {
