@@ -369,10 +369,10 @@ public class ResultTireViewHolder extends BaseProductViewHolder {
             openProductDetail(product, ivTireIcon);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        // Returning false lets the long press propagate further after the dialog is shown.
+        // Returning true consumes the long press after the dialog is shown.
         this.itemView.setOnLongClickListener(view -> {
             showFavoriteDialog(product);
-            return false;
+            return true;
         });
     }
 
@@ -462,7 +462,7 @@ public class ResultTireViewHolder extends BaseProductViewHolder {
                     .subscribeOn(Schedulers.io())
                     .filter(new CustomPredicate())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(new CollectCallback(this, null));
+                    .subscribe(new CollectCallback(this, null));
     }
 
     /**
