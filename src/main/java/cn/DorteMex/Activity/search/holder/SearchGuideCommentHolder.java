@@ -126,6 +126,12 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
             } else {
                 tagLevelImage.setVisibility(View.GONE);
             }
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.titleText.getLayoutParams();
+            wangpaiImage.setVisibility(View.GONE);
+            tagLevelImage.setVisibility(View.GONE);
+            layoutParams.setMargins(DensityUtil.dp2px(8), DensityUtil.dp2px(12), DensityUtil.dp2px(110), 0);
+            this.titleText.setLayoutParams(layoutParams);
         }
 
         List<String> pgcTags = product.getPgcTags();
