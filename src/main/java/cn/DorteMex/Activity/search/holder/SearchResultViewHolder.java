@@ -250,6 +250,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
         // The whole comment row is hidden unless a hot comment exists and has non-empty content.
         // The avatar area is shown only after the head picture has loaded, and is hidden if the
         // load fails or no picture URL is given.
+        ugcImage.setTag(null);
         if (product.getHotComment() != null) {
             if (!CarTextUtils.isNullOrEmpty(product.getHotComment().getCommentContent())) {
                 ugcText.setTextSize(2, 12f);
@@ -257,13 +258,16 @@ public class SearchResultViewHolder extends BaseViewHolder {
                 ugcText.setTextColor(ColorUtil.parseColor(context, "#999999"));
 
                 if (!CarTextUtils.isNullOrEmpty(product.getHotComment().getUserHeadPic())) {
+                    final String headPic = product.getHotComment().getUserHeadPic();
+                    ugcImage.setTag(headPic);
                     GlideImageLoader.with(context)
                             .setOption(true)
-                            .loadToTarget(product.getHotComment().getUserHeadPic(), false, new ImageTarget<Drawable>() {
+                            .loadToTarget(headPic, false, new ImageTarget<Drawable>() {
                                         // The image arrives asynchronously, so visibility changes
                                         // here rather than in bind.
                                         @Override
                                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                            if (!headPic.equals(ugcImage.getTag())) return;
                                             ugcImage.setImageDrawable(resource);
                                             ugcImage.setVisibility(View.VISIBLE);
                                             ugcRelativeLayout.setVisibility(View.VISIBLE);
@@ -271,6 +275,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
 
                                         @Override
                                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            if (!headPic.equals(ugcImage.getTag())) return;
                                             ugcImage.setVisibility(View.GONE);
                                             ugcRelativeLayout.setVisibility(View.GONE);
                                         }
@@ -448,7 +453,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
             this.openDetail(product, tireImage);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        // Long click always reports false, so the event is not marked as consumed.
+        // Long click reports true, so the event is marked as consumed.
         itemView.setOnLongClickListener(v -> this.onItemLongClick(product, v));
     }
 
@@ -495,7 +500,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
 
     public boolean onItemLongClick(Product data, View view) {
         this.showFavoriteDialog(data);
-        return false;
+        return true;
     }
 
     /**
