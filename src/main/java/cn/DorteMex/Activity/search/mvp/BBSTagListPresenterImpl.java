@@ -43,8 +43,7 @@ public class BBSTagListPresenterImpl implements BBSTagListPresenter{
             @Override
             public void onSuccess(ProductBrowseHistoryBean browseHistoryBean) {
 
-                // A null bean reports the history-specific error, while a network error below
-                // reports the result-list error instead.
+                // A null bean reports the history-specific error, as does a network error below.
                 if (null == browseHistoryBean) {
                     view.getBrowseHistoryError();
                 } else {
@@ -56,8 +55,8 @@ public class BBSTagListPresenterImpl implements BBSTagListPresenter{
 
             @Override
             public void onError(Throwable e) {
-                // Failures here call getResultListError, not getBrowseHistoryError.
-                view.getResultListError();
+                // Failures here call getBrowseHistoryError, not getResultListError.
+                view.getBrowseHistoryError();
             }
 
             @Override
