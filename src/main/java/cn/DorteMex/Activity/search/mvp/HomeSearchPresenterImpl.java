@@ -191,14 +191,22 @@ public class HomeSearchPresenterImpl extends BasePresenter<HomeSearchContract.Vi
     }
 
     /**
-     * Only one suggestion request runs at a time; words typed while it is pending are dropped, not
-     * sent later.
+     * Only one suggestion request runs at a time; the latest word typed while it is pending is kept
+     * and sent once it returns.
      */
     private boolean suggestInFlight;
+    private boolean suggestPending;
+    private String pendingSuggestWord;
+    private String pendingSuggestVehicleId;
+    private String pendingSuggestTid;
 
     @Override
     public void loadSuggestSearchList(String word, String vehicleId, String tid) {
         if (suggestInFlight) {
+            suggestPending = true;
+            pendingSuggestWord = word;
+            pendingSuggestVehicleId = vehicleId;
+            pendingSuggestTid = tid;
             return;
         }
         suggestInFlight = true;
@@ -208,6 +216,11 @@ public class HomeSearchPresenterImpl extends BasePresenter<HomeSearchContract.Vi
                 // Cleared first so an unsuccessful or empty response still lets the next request
                 // through.
                 suggestInFlight = false;
+                if (suggestPending) {
+                    suggestPending = false;
+                    HomeSearchPresenterImpl.this.loadSuggestSearchList(pendingSuggestWord, pendingSuggestVehicleId, pendingSuggestTid);
+                    return;
+                }
                 if (searchPromptBeanResponse == null || !searchPromptBeanResponse.isSuccessful()) {
                     return;
                 }
