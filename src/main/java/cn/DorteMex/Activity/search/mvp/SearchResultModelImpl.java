@@ -338,8 +338,8 @@ public class SearchResultModelImpl implements SearchResultModel {
                 .createService(CollectionCommonService.class)
                 .addCollectionByPid(fields)
                 .subscribeOn(Schedulers.io())
-                .a(new CustomPredicate())
-                .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .filter(new CustomPredicate())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseMaybeObserver<BaseBean>(null) {
                     @Override
