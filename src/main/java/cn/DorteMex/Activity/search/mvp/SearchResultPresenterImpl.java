@@ -185,7 +185,11 @@ public class SearchResultPresenterImpl implements SearchView {
 
             @Override
             public void onError(Throwable e) {
-                view.getResultListError();
+                if (isAdvSearch) {
+                    view.showSearchEasyMaintenance(null);
+                } else {
+                    view.getResultListError();
+                }
             }
 
             @Override
@@ -205,8 +209,9 @@ public class SearchResultPresenterImpl implements SearchView {
                 @Override
                 protected void onResponse(boolean isOnPause, Response<SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>>> bean) {
                     PreferenceUtil.putString(AppContextHolder.getContext(), "SEARCH_NO_RECOMMEND_QUERY_ID", "", PreferenceUtil.SP_KEY.SP_NAME);
-                    // A null body or null data returns before any view call.
+                    // A null body or null data hides the dialog and returns before any other view call.
                     if (bean == null || bean.getData() == null) {
+                        view.showDialog(false);
                         return;
                     }
                     SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>> data = bean.getData();
