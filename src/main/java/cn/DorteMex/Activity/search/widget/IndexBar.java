@@ -104,6 +104,7 @@ public class IndexBar extends View {
             setVisibility(GONE);
         } else {
             this.letters = letters;
+            setVisibility(VISIBLE);
             contentHeight = getMeasuredHeight() - paddingTop - paddingBottom;
             width = getMeasuredWidth();
             itemHeight = contentHeight * 1.0f / 26; // 每个字母高度（固定为contentHeight的1/26高度）
