@@ -81,13 +81,13 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
 
         // Each column's share of the spacing. With spacing 10 and 3 columns, colSpan is 3.33;
         // includeEdge gives left/right 10/3, 6/6, 3/10, and without it 0/6, 3/3, 6/0. Wider spans
-        // scale colSpan.
-        float span = spanSize * horizontalSpacing * 1.0f;
+        // end spanSize columns to the right.
+        float span = horizontalSpacing * 1.0f;
         float colSpan = span / spanCount;
 
         if (includeEdge) {
             outRect.left = (int) (horizontalSpacing - column * colSpan);
-            outRect.right = (int) ((column + 1) * colSpan);
+            outRect.right = (int) ((column + spanSize) * colSpan);
             outRect.bottom = verticalSpacing;
 
             if (isFirstRow(position, parent.getLayoutManager())) {
@@ -99,7 +99,7 @@ public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
             }
         } else {
             outRect.left = (int) (column * colSpan);
-            outRect.right = (int) (horizontalSpacing - (column + 1) * colSpan);
+            outRect.right = (int) (horizontalSpacing - (column + spanSize) * colSpan);
 
             if (isFirstRow(position, parent.getLayoutManager())) {
                 if (hasTopOffset) {
