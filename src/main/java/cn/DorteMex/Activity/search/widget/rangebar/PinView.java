@@ -92,7 +92,7 @@ class PinView extends View {
         backgroundPaint.setColor(backgroundColor);
         backgroundPaint.setAntiAlias(true);
         // Half-side of the square hit area, never below the 24 default.
-        touchRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.max(DEFAULT_PIN_SIZE, pinSize), resources.getDisplayMetrics());
+        touchRadius = Math.max(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_PIN_SIZE, resources.getDisplayMetrics()), pinSize);
 
         this.anchorY = y;
     }
