@@ -47,6 +47,7 @@ public class AppUpdateManager {
             if (instance == null) {
                 instance = new AppUpdateManager(context);
             }
+            instance.context = context;
         }
         return instance;
     }
@@ -85,6 +86,9 @@ public class AppUpdateManager {
                             try {
                                 downloadApk(TuHuStateManager.versionInfo.downloadUrl, apkFile.getAbsolutePath());
                             } catch (Exception e) {
+                                NotifyMsgHelper.showToastText(context, "更新失败", true);
+                                updateState = 1;
+                                updateDialog.setUpdateTypeTips(updateState);
                             }
                         } else if (updateState == 3) {// 安装更新
                             installApk(Uri.fromFile(apkFile));
@@ -152,6 +156,7 @@ public class AppUpdateManager {
                          */
                         @Override
                         public void onSuccess(File apk) {
+                            if (updateState != 2) return;// 已取消
                             updateState = 3;
                             updateDialog.setUpdateTypeTips(updateState);// 安装更新
                             if (apk.exists()) {
