@@ -46,6 +46,7 @@ public class AppUpdater {
             if (instance == null) {
                 instance = new AppUpdater(ctx);
             }
+            instance.context = ctx;
         }
         return instance;
     }
@@ -108,6 +109,7 @@ public class AppUpdater {
 
                 @Override
                 public void onSuccess(File t) {
+                    if (updateState != 2) return;// 已取消
                     updateState = 3;
                     updateDialog.setUpdateTypeTips(3);
                     if (t.exists()) {
@@ -182,6 +184,9 @@ public class AppUpdater {
                                 downloadApk(TuHuStateManager.pageState.downloadUrl, apkFile.getAbsolutePath());
                             } catch (Exception e) {
                                 DTReportAPI.reportException(e, null);
+                                NotifyMsgHelper.showToast(context, "更新失败", true);
+                                updateState = 1;
+                                updateDialog.setUpdateTypeTips(1);
                             }
                         } else if (updateState == 3) {
                             installApk(Uri.fromFile(apkFile));
