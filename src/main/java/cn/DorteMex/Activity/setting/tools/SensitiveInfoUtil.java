@@ -32,9 +32,9 @@ public class SensitiveInfoUtil {
                 formattedPhone = formattedPhone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
 
                 if (!MyCenterUtil.isEmptyString(countryCode)) {
-                    // With a country code the raw number is passed on, not formattedPhone, so
-                    // spaces in the stored number remain in the result.
-                    return formatMaskedPhoneWithCountry(countryCode, userPhone);
+                    // With a country code the number is passed on with its spaces removed, before
+                    // the mask above is applied.
+                    return formatMaskedPhoneWithCountry(countryCode, userPhone.replace(" ", "").trim());
                 }
                 return formattedPhone;
             } else {
