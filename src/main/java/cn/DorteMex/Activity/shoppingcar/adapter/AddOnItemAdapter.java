@@ -47,7 +47,7 @@ public class AddOnItemAdapter extends BaseFootViewAdapter<Product> {
     @Override
     public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateItemHolder only ever creates ProductVH.
-        ProductVH.bindProductHolder((ProductVH) holder, data.get(position), position, listener);
+        ((ProductVH) holder).bindProductHolder((ProductVH) holder, data.get(position), position, listener);
     }
 
     public void setListener(AddOnItemClickListener listener) {
@@ -144,7 +144,7 @@ public class AddOnItemAdapter extends BaseFootViewAdapter<Product> {
             });
         }
 
-        static void bindProductHolder(ProductVH holder, Product product, int position, AddOnItemClickListener listener) {
+        void bindProductHolder(ProductVH holder, Product product, int position, AddOnItemClickListener listener) {
             holder.bindProduct(product, position, listener);
         }
     }
