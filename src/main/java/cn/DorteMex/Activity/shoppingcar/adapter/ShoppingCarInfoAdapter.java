@@ -126,7 +126,7 @@ public class ShoppingCarInfoAdapter extends BaseAdapter<CartInfo> {
                 public void onClick(View v) {
                     // Passes the constructor's outer position, not this row's index, because the
                     // click is about the whole cart item.
-                    dataChangeListener.onItemClick(entity, position);
+                    dataChangeListener.onItemClick(entity, ShoppingCarInfoAdapter.this.position);
                 }
             });
         }
