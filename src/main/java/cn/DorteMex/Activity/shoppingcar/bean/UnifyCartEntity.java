@@ -127,6 +127,11 @@ public class UnifyCartEntity implements Serializable {
         return itemId.equals(that.getItemId());
     }
 
+    @Override
+    public int hashCode() {
+        return itemId == null ? 0 : itemId.hashCode();
+    }
+
     public String getActivityId() {
         return activityId;
     }
