@@ -247,14 +247,18 @@ public class CarGoodsViewHolder extends BaseViewHolder {
         // across items; a view left unset would show the previous item's state.
         this.checkBox.setChecked(cartDetailsEntity.isSelected());
         String displayName = cartDetailsEntity.getDisplayName();
-        // An empty name or image URL leaves the previous item's title or picture in place on a
+        // An empty name or image URL clears the title or picture left by a previous item on a
         // recycled holder.
         if (!TextUtils.isEmpty(displayName)) {
             this.titleText.setText(displayName);
+        } else {
+            this.titleText.setText("");
         }
         String imageUrl = cartDetailsEntity.getImageUrl();
         if (!TextUtils.isEmpty(imageUrl)) {
             this.imageLoader.loadImage(imageUrl, this.productImage);
+        } else {
+            this.productImage.setImageDrawable(null);
         }
         String originalPrice = cartDetailsEntity.getOriginalPrice();
         if (!TextUtils.isEmpty(originalPrice) && !cartDetailsEntity.isDisabled()) {
@@ -506,9 +510,8 @@ public class CarGoodsViewHolder extends BaseViewHolder {
             @Override
             public boolean onLongClick(View view) {
                 CarGoodsViewHolder.this.showDeleteDialog(i, cartDetailsEntity.getPid());
-                // Returning false leaves the long press unconsumed, so other long-press handling
-                // on this view can still run.
-                return false;
+                // Returning true consumes the long press, so no click follows it on release.
+                return true;
             }
         });
         this.contentInfoLayout.setOnClickListener(new View.OnClickListener() {
