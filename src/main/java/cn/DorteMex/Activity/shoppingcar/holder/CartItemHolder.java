@@ -539,9 +539,15 @@ public class CartItemHolder extends BaseViewHolder {
                     }
                 }
             } else {
+                if (countDownView.getTimer() != null) {
+                    countDownView.getTimer().cancel();
+                }
                 countDownView.setVisibility(View.GONE);
             }
         } else {
+            if (countDownView.getTimer() != null) {
+                countDownView.getTimer().cancel();
+            }
             countTimeLayout.setVisibility(View.GONE);
             countDownView.setVisibility(View.GONE);
         }
