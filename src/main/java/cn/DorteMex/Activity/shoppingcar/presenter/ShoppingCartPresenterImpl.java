@@ -204,6 +204,12 @@ public class ShoppingCartPresenterImpl extends BasePresenter<ShoppingCartView>
         UserFeedsRepository userFeedsApi = new UserFeedsRepository(TuHuApplication.getInstance());
         userFeedsApi.getUserFeeds(param).subscribe(new BaseObserver<UserFeedsData>() {
             @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                addDisposable(d);
+            }
+
+            @Override
             protected void onResponse(boolean success, UserFeedsData data) {
                 // This callback is not created with the presenter, so only a null view is checked
                 // here rather than attachment.
