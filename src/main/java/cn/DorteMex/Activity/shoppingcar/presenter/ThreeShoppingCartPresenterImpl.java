@@ -145,7 +145,7 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
                 // A success with no product entity is dropped silently; the view gets no error
                 // callback here.
                 if (!isViewAttached()) return;
-                if (data != null && data.isSuccessful()) {
+                if (data != null && data.isSuccessful() && data.getData() != null) {
                     CarAdProductEntity productEntity = data.getData().getProductEntity();
                     if (productEntity == null) return;
 
@@ -164,6 +164,12 @@ public class ThreeShoppingCartPresenterImpl extends BasePresenter<CartView> impl
         // presenter's observer, so the view is null-checked instead of attachment being checked.
         new UserFeedsRepository(TuHuApplication.getInstance()).getUserFeeds(req)
                 .subscribe(new BaseObserver<UserFeedsData>() {
+                    @Override
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+
                     @Override
                     protected void onResponse(boolean isSuccess, UserFeedsData data) {
                         if (view != null) {
