@@ -29,6 +29,8 @@ import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -204,8 +206,14 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<UnifyCartContr
         new UserFeedsRepository(TuHuApplication.getInstance())
                 .getUserFeeds(userFeedsReq).subscribe(new BaseObserver<UserFeedsData>() {
             @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                addDisposable(d);
+            }
+
+            @Override
             protected void onResponse(boolean success, UserFeedsData userFeedsData) {
-                // This observer is not tied to the presenter. It checks only that the view
+                // This observer is not created with the presenter. It checks only that the view
                 // reference is non-null, not that it is attached.
                 if (view == null) {
                     return;
@@ -313,7 +321,7 @@ public class UnifyShoppingCartPresenterImpl extends BasePresenter<UnifyCartContr
                 }
 
                 // When productEntity is null, nothing is sent to the view and no error is shown.
-                if (carAdProductResponse.isSuccessful()) {
+                if (carAdProductResponse.isSuccessful() && carAdProductResponse.getData() != null) {
                     CarAdProductEntity productEntity = carAdProductResponse.getData().getProductEntity();
                     if (productEntity == null) {
                         return;
