@@ -153,6 +153,12 @@ public class CartTest {
             ShadowLooper.idleMainLooper();
             View second = goods.findViewHolderForAdapterPosition(1).itemView;
             assertEquals("Full synthetic oil 0W-20 4L", ((TextView) second.findViewById(R.id.tv_product)).getText().toString());
+            // Below 100 the offer has no goods left that the cart lacks: the list keeps only its foot.
+            RecyclerView tabs = addOn.get().findViewById(R.id.rv_tab);
+            tabs.scrollToPosition(1);
+            ShadowLooper.idleMainLooper();
+            tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+            waitFor(() -> goods.getAdapter().getItemCount() == 1, () -> goods.getAdapter().getItemCount() + " goods");
         } finally {
             if (addOn != null) {
                 addOn.pause().stop().destroy();

@@ -53,6 +53,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -257,6 +258,9 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, LoadM
         dismissLoadingDialog();
         // A null or empty response ends paging, whatever page was asked for.
         if (addOnItemListBaseEntity == null || addOnItemListBaseEntity.getProducts() == null || addOnItemListBaseEntity.getProducts().isEmpty()) {
+            if (mPageUtil.getPage() == 1) {
+                itemAdapter.setData(new ArrayList<>());
+            }
             itemAdapter.setHasMore(false);
             return;
         }
