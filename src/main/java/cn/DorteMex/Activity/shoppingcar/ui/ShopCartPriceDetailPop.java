@@ -220,7 +220,7 @@ public class ShopCartPriceDetailPop extends PopupWindow implements View.OnClickL
             // Reflects a private PopupWindow field. If the field is absent or not accessible, the
             // error is only printed and layout stays unchanged.
             Field field = PopupWindow.class.getDeclaredField("mLayoutInScreen");
-            field.setAccessible(isOverStatusBar);
+            field.setAccessible(true);
             field.set(popupWindow, isOverStatusBar);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
