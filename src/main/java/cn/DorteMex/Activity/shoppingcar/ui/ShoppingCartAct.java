@@ -980,7 +980,7 @@ public class ShoppingCartAct extends
                         // add, needReload is false and the row is redrawn from the unselected copy
                         // instead of being priced.
                         needReload = checkSelectedList(cartEntity, ADD);
-                        if (needReload) {
+                        if (!needReload) {
                             cartEntity.setSelected(false);
                         }
                     } else {
