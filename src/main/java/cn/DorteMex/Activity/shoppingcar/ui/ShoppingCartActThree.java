@@ -515,6 +515,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                     entity.setCanBuy(data.getCanBuy());
                     entity.setSize(data.getSize());
                     entity.setColor(data.getColor());
+                    entity.setActivityId(data.getActivityId());
                     if (data.getExtInfo() != null) {
                         if (data.getExtInfo().getServiceInfo() != null) {
                             if (data.getExtInfo().getServiceInfo().getServiceId() != null) {
@@ -851,6 +852,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                     rvCountDownTimer = new CountDownManager();
                     rvCountDownTimer.start2();
                 }
+                isCartInfoDataNull = false;
                 emptyViewInclude.setVisibility(View.GONE);
             }
         } else {
@@ -986,6 +988,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             tvEditCart.setText("编辑");
             unifyShoppingCartAdapter.setEditState(isEditState);
             cartBottomGoAccountBtn.setText("结算(0)");
+            selectGoodsCount = 0;
             cartBottomPriceTv.setText(StringUtil.formatPriceSpan("0", 24, 14, "#ff270a"));
             tvDiscountPriceTag.setVisibility(View.GONE);
             tvDiscountPrice.setVisibility(View.GONE);
@@ -1414,6 +1417,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     @Override
     public void processDradeRexSuccess(UserRecommendFeedBean data) {
         if (data != null && data.getRecommendFeedList() != null && !data.getRecommendFeedList().isEmpty()) {
+            isDradeRexListNull = false;
             emptyViewInclude.setVisibility(View.GONE);
             // Page 1 is a fresh load, so earlier feed data is dropped before the new data is
             // appended.
