@@ -87,7 +87,7 @@ public class StoreCommonPresenter implements StoreActions, StoreOrderListener {
         model.fetchCreateShopOrderSwitch(new BaseObserver<Response<Boolean>>() {
             @Override
             protected void onResponse(boolean success, Response<Boolean> response) {
-                if (success && response != null && response.getData()) {
+                if (success && response != null && Boolean.TRUE.equals(response.getData())) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("activityId", productBean.getActivityId());
                     params.put("activityType", productBean.getSalesStrategyType());
@@ -132,7 +132,7 @@ public class StoreCommonPresenter implements StoreActions, StoreOrderListener {
         model.fetchCreateShopOrderSwitch(new BaseObserver<Response<Boolean>>() {
             @Override
             protected void onResponse(boolean success, Response<Boolean> response) {
-                if (success && response != null && response.getData()) {
+                if (success && response != null && Boolean.TRUE.equals(response.getData())) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("activityId", beauty.getActivityId());
                     params.put("activityType", beauty.getSalesStrategyType());
