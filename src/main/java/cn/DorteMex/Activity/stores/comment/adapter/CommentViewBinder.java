@@ -294,7 +294,7 @@ public class CommentViewBinder {
                 one = "用户" + replyDays + "天后追评\n";
             }
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder(
-                    "" + one + replyDate); // 评论内容
+                    "" + one + (replyDate == null ? "" : replyDate)); // 评论内容
             spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, one.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             spanBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, one.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
