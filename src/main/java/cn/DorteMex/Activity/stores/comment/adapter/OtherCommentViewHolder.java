@@ -93,6 +93,7 @@ public class OtherCommentViewHolder extends BaseViewHolder implements CommentIte
         // Re-set on every bind because holders are reused.
         itemView.setOnClickListener(v -> onItemClick(actionListener, comment, v));
         List<StoreProductInfo> productInfoList = comment.getProductInfoList();
+        productNameView.setText("");
         // Only the first product is shown, with a " 门店自采 " badge drawn by StrokeRoundSpan after
         // two spaces.
         if (productInfoList != null && !productInfoList.isEmpty()) {
@@ -135,7 +136,7 @@ public class OtherCommentViewHolder extends BaseViewHolder implements CommentIte
             StringUtils.setTextColorRes(context, com.dortemex.kefu.R.color.app_red, ratingText);
         }
 
-        commentContent.setText("" + comment.getCommentContent());
+        commentContent.setText(comment.getCommentContent() == null ? "" : "" + comment.getCommentContent());
         List<CommentVideoData> videoes = comment.getVideos();
         if (videoes != null && videoes.size() > 0) {
             picturesLayout.setVisibility(View.VISIBLE);
