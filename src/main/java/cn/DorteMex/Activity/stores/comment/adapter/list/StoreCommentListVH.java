@@ -158,9 +158,11 @@ public class StoreCommentListVH extends BaseViewHolder implements CommentActionL
                     R.drawable.pic_cloth_tiger, avatarUrl, civAvatar);
         }
         nickName = comment.getUserName();
-        // An empty user name leaves whatever name this recycled view showed before.
+        // An empty user name clears whatever name this recycled view showed before.
         if (!TextUtils.isEmpty(nickName)) {
             tvUserName.setText(nickName);
+        } else {
+            tvUserName.setText("");
         }
         if (comment.isPlus()) {
             // Only the exact code "BLACK_MEMBER" shows the black card; any other plus membership
