@@ -47,6 +47,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
@@ -318,6 +319,14 @@ public class StoreAlbumActivity extends BaseRxActivity {
         initView();
         initData(1);
         ObjectRegistrar.registerIfAbsent(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     private Dialog mDialog;
