@@ -136,7 +136,7 @@ public class StoreBriefDescActivity extends BaseActivity implements View.OnClick
         mEvaluationFragment = new StoreEvaluationFragment();
         Bundle extraEvaluationBundle = FlagshipBundles.createBundle("shopid", shopid, "serviceType", serviceType);
         mEvaluationFragment.setArguments(extraEvaluationBundle);
-        // The adapter holds a single page, so page index 1 does not exist.
+        // The adapter holds a single page, the evaluation page at index 0; page index 1 does not exist.
         listFragment.add(mEvaluationFragment);
         mViewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), listFragment));
         // storeId is used as a page index here, not as a store id.
@@ -183,9 +183,9 @@ public class StoreBriefDescActivity extends BaseActivity implements View.OnClick
                 mViewPager.setCurrentItem(0);
                 break;
             case R.id.tv_activity_store_brief_desc_comments:
-                // Tapping comments while already on page 1 reloads them instead of switching
-                // pages.
-                if (1 == mViewPager.getCurrentItem()) {
+                // Tapping comments while already on the evaluation page reloads them instead of
+                // switching pages.
+                if (mEvaluationFragment != null && 0 == mViewPager.getCurrentItem()) {
                     mEvaluationFragment.refreshComments();
                 } else {
                     mViewPager.setCurrentItem(1);
