@@ -201,10 +201,9 @@ public class StoreDescFragment extends BaseRxFragment implements store.StoreDeta
             this.fromSilun = bundle.getBoolean("ifFromSilun");
             // large technician lists are dropped from the kept arguments
             if (technicians != null && technicians.size() > 100)
-                bundle.clear();
-            // After the clear() above, the count falls back to 0 whenever more than 100
-            // technicians were passed. bindTechnicians then shows the list size instead, so 150
-            // technicians read as "（150人）".
+                bundle.remove("TechnicianList");
+            // Only the list is removed above, so the count and the other arguments are kept.
+            // Without a count, bindTechnicians shows the list size instead.
             technicianCount = bundle.getInt("TechnicianCount", 0);
         }
     }
