@@ -43,7 +43,8 @@ public class FeatureAdapter extends RecyclerView.Adapter {
         // A null feature leaves the recycled row showing whatever it held before.
         if (feature != null) {
             int tag = feature.getTag();
-            // Only tags 1, 2 and 3 set the icon; any other tag keeps the previous row's icon text.
+            // Only tags 1, 2 and 3 set the icon; any other tag leaves the icon blank.
+            h.icon.setText("");
             if (1==tag) {
                 h.icon.setText("星");
             }
@@ -54,14 +55,17 @@ public class FeatureAdapter extends RecyclerView.Adapter {
                 h.icon.setText("直");
             }
             String title = feature.getTitle();
-            // Empty title or content is skipped rather than cleared, so recycled rows can keep old
-            // text.
+            // Empty title or content is cleared, so recycled rows do not keep old text.
             if (!TextUtils.isEmpty(title)) {
                 h.title.setText(title);
+            } else {
+                h.title.setText("");
             }
             String content = feature.getContent();
             if (!TextUtils.isEmpty(content)) {
                 h.desc.setText(content);
+            } else {
+                h.desc.setText("");
             }
         }
     }
