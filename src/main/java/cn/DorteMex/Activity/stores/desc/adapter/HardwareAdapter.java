@@ -45,7 +45,7 @@ public class HardwareAdapter extends RecyclerView.Adapter {
         HardwareViewHolder hardwareViewHolder = (HardwareViewHolder) holder;
         String text = items.get(position);
 
-        // An empty string leaves the view untouched, so a recycled row may show an earlier value.
+        // An empty string is shown as blank text.
         if (!TextUtils.isEmpty(text)) {
 
             // "--" is shown as blank text.
@@ -54,6 +54,8 @@ public class HardwareAdapter extends RecyclerView.Adapter {
             else {
                 hardwareViewHolder.valueText.setText(text);
             }
+        } else {
+            hardwareViewHolder.valueText.setText("");
         }
     }
 
