@@ -41,9 +41,11 @@ public class SkillPowerAdapter extends RecyclerView.Adapter {
         SkillPowerViewHolder viewHolder = (SkillPowerViewHolder) holder;
         String item = items.get(position);
 
-        // An empty or null item is not written, so a recycled row keeps its previous text.
+        // An empty or null item clears the text, so a recycled row keeps none of its previous text.
         if (!TextUtils.isEmpty(item)) {
             viewHolder.text.setText(item);
+        } else {
+            viewHolder.text.setText("");
         }
     }
 
