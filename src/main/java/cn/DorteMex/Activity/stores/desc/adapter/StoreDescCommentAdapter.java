@@ -145,10 +145,12 @@ public class StoreDescCommentAdapter extends BaseAdapter {
                     ? View.VISIBLE : View.GONE);
             // 用户名
             String userName = storeComment.getUserName();
-            // When the name is empty the old text stays, so a recycled row can show the previous
-            // user's name.
+            // When the name is empty the text is cleared, so a recycled row does not keep the
+            // previous user's name.
             if (!TextUtils.isEmpty(userName))
                 holder.nameText.setText(userName);
+            else
+                holder.nameText.setText("");
             // 评论时间
             String time = TimeUtil.formatTime(storeComment.getCommentTimeNew(), false);
             if (!TextUtils.isEmpty(time))
@@ -168,12 +170,14 @@ public class StoreDescCommentAdapter extends BaseAdapter {
             }
             // 评论内容
             String content = storeComment.getCommentContent();
-            // Empty content leaves the earlier row's text in place. The collapse state is keyed by
+            // Empty content clears the earlier row's text. The collapse state is keyed by
             // position in mCollapsedStatus, so expanded or collapsed rows stay that way across
             // scrolling.
             if (!TextUtils.isEmpty(content)) {
                 holder.contentText.setCollapseTextBackground(Color.parseColor("#eeeeee"));
                 holder.contentText.setText(content, mCollapsedStatus, position);
+            } else {
+                holder.contentText.setText("", mCollapsedStatus, position);
             }
             // 用户等级
             String level = storeComment.getUserLevel();
@@ -200,6 +204,8 @@ public class StoreDescCommentAdapter extends BaseAdapter {
                 // Float.parseFloat throws NumberFormatException on any score that is not numeric
                 // text, so the score field must hold a plain number.
                 holder.ratingBar.setRating(Float.parseFloat(rating));
+            } else {
+                holder.ratingBar.setRating(0);
             }
             // 修改评分 e.g. 5 -> 5.00
             if ("5".equals(rating) || "5.0".equals(rating)) {
@@ -207,9 +213,8 @@ public class StoreDescCommentAdapter extends BaseAdapter {
             }
             // Splits the score at its first dot: "4.5" shows "4" and ".5", "5" or "5.0" became
             // "5.00" above and shows "5" and ".00", and a score with no dot shows the whole string
-            // plus ".00". If the score is null, this call throws, because only the star bar above
-            // guards against an empty value.
-            int index = rating.indexOf(".");
+            // plus ".00". A null score is treated as having no dot.
+            int index = rating == null ? -1 : rating.indexOf(".");
             if (index > 0) {
                 String inte = rating.substring(0, index);
                 String dece = rating.substring(index, rating.length());
@@ -255,7 +260,9 @@ public class StoreDescCommentAdapter extends BaseAdapter {
             // 评论的图片
             for (SquareImageView iv : holder.imageViews) {
                 iv.setImageDrawable(null);
+                iv.setOnClickListener(null);
             }
+            holder.imageViewMap.clear();
             final ArrayList<String> commentImages = storeComment.getCommentImages();
             if (commentImages != null && commentImages.size() > 0) {
                 holder.imageListLayout.setVisibility(View.VISIBLE);
@@ -267,14 +274,13 @@ public class StoreDescCommentAdapter extends BaseAdapter {
                     ImageLoader.with(mContext).loadResizedImage(R.drawable.pic_cloth_tiger,
                             R.drawable.pic_cloth_tiger, commentImages.get(i), imageView,
                             100, 100);
-                    // The map lives in the recycled holder and is never cleared, so keys from a
-                    // longer image list of an earlier row stay in it. The loop below then rebinds
-                    // those extra views as well, each with its own index and this row's list.
+                    // The map lives in the recycled holder and is cleared above, so it holds only
+                    // the views that show this row's images.
                     holder.imageViewMap.put(i, imageView);
                 }
                 // Each listener captures this row's list and the index of its view, so a tap
                 // reports which of the shown images was picked. Listeners set for an earlier row
-                // are overwritten only for keys present in the map.
+                // are removed above.
                 for (final Map.Entry<Integer, SquareImageView> entry : holder.imageViewMap
                         .entrySet()) {
                     final Integer position1 = entry.getKey();
@@ -318,7 +324,9 @@ public class StoreDescCommentAdapter extends BaseAdapter {
             // 用户追评的图片
             for (SquareImageView iv : holder.addedImageViews) {
                 iv.setImageDrawable(null);
+                iv.setOnClickListener(null);
             }
+            holder.addedImageViewMap.clear();
             // This cast needs getCommentImages1 to return an ArrayList at runtime, because the
             // listener interface takes an ArrayList.
             final ArrayList<String> commentImages1 = (ArrayList<String>) storeComment.getCommentImages1();
@@ -330,8 +338,8 @@ public class StoreDescCommentAdapter extends BaseAdapter {
                     ImageLoader.with(mContext).loadResizedImage(R.drawable.pic_cloth_tiger,
                             R.drawable.pic_cloth_tiger, commentImages1.get(i), imageView,
                             80, 80);
-                    // Same rule as the first image map: keys from earlier rows remain, so the
-                    // listener loop below covers every slot this holder has ever used.
+                    // Same rule as the first image map: it is cleared above, so the listener
+                    // loop below covers only the slots this row uses.
                     holder.addedImageViewMap.put(i, imageView);
                 }
                 for (final Map.Entry<Integer, SquareImageView> entry : holder.addedImageViewMap
