@@ -45,7 +45,8 @@ public class StoreFeatureAdapter extends RecyclerView.Adapter {
         if (feature == null) return;
 
         int tag = feature.getTag();
-        // Only tags 1 to 3 set the icon glyph; other values keep the previous or layout text.
+        // Only tags 1 to 3 set the icon glyph; other values leave the icon blank.
+        featureViewHolder.icon.setText("");
         if (1 == tag) {
             featureViewHolder.icon.setText("星");
         }
@@ -57,14 +58,18 @@ public class StoreFeatureAdapter extends RecyclerView.Adapter {
         }
 
         String title = feature.getTitle();
-        // Empty title or content is skipped, not cleared, so a recycled row can keep old text.
+        // Empty title or content is cleared, so a recycled row does not keep old text.
         if (!TextUtils.isEmpty(title)) {
             featureViewHolder.title.setText(title);
+        } else {
+            featureViewHolder.title.setText("");
         }
 
         String content = feature.getContent();
         if (!TextUtils.isEmpty(content)) {
             featureViewHolder.description.setText(content);
+        } else {
+            featureViewHolder.description.setText("");
         }
     }
 
