@@ -44,6 +44,8 @@ public class DeepLinkTest {
         assertEquals(StoresDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("12345", store.getStringExtra("id"));
         assertTrue(store.getBooleanExtra("isExternalLink", false));
+        // The store page takes that id: it stays open instead of calling it invalid.
+        assertFalse(Robolectric.buildActivity(StoresDetailActivity.class, store).setup().get().isFinishing());
 
         // The same through one of the alternate app schemes.
         store = openFromLauncher("qnbc0e33e01f35:///shop?shopId=12345");

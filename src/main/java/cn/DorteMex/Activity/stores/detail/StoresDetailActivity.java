@@ -627,7 +627,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                     // this gives 45 * 60 / 20 = 135.
                     int w = DisplayUtil.dp2px(this, 15.0F) * pics[0];
                     int h = pics[1];
-                    imageLoader.loadImage(url, imageView, w / h, h);
+                    imageLoader.loadImage(url, imageView, w / h, DisplayUtil.dp2px(this, 15.0F));
                     ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, DisplayUtil.dp2px(this, 4.0F), DisplayUtil.dp2px(this, 4.0F));
@@ -2948,9 +2948,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             // non-string washScene value throws ClassCastException.
             if (extendInfo!=null&&extendInfo.containsKey("washScene")){
                 Object washScene = extendInfo.get("washScene");
-                if (TextUtils.equals((String)washScene,"carSticker")){
-                    // URLEncoder.encode throws on a null proofId, so this field must be set for
-                    // the car sticker scene.
+                if (TextUtils.equals((String)washScene,"carSticker") && !TextUtils.isEmpty(this.proofId)){
+                    // Like the optional fields above, an empty proofId is left out.
                     stringBuilder.append("&proofId=").append(URLEncoder.encode(this.proofId, "UTF-8"));
                 }
             }
@@ -3436,7 +3435,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             NotifyMsgHelper.showToast(this, "门店ID不合法");
             finish();
         } else {
-            if (!TextUtil.isEmptyString(mShopId)) {
+            if (TextUtil.isEmptyString(mShopId)) {
                 NotifyMsgHelper.showToast(this, "门店ID不合法");
                 finish();
                 return;
@@ -3968,6 +3967,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             serviceAdapter.setEmptyData();
             return;
         }
+        beautyCardCount = 0;
         // tabRefer must not be null, because a switch on a null String throws.
         switch (tabRefer) {
             case "other":
