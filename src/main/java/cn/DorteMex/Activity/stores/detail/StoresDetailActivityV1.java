@@ -439,6 +439,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             return;
         }
         boolean isEmpty = false;
+        beautyCardCount = 0;
         switch (tabType) {
             case "beauty":
                 if (null != serviceBean.getBeautyCardList() && !serviceBean.getBeautyCardList().isEmpty()) {
@@ -2714,7 +2715,7 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             }
             // The icon is scaled to 15dp tall with its aspect kept. Example: a 60x20 image gives
             // 15dp * 3 = 45dp wide. Icons of unknown or zero size are skipped.
-            loader.loadImage(detail.getIconUrl(), i, DensityUtil2.dp2px(15) * px[0] / px[1], px[1]);
+            loader.loadImage(detail.getIconUrl(), i, DensityUtil2.dp2px(15) * px[0] / px[1], DensityUtil2.dp2px(15));
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, DensityUtil2.dp2px(4), DensityUtil2.dp2px(4));
             fl_ic_container.addView(i, params);
