@@ -86,12 +86,15 @@ public class GroupBuyAdapter extends GroupBuyBaseAdapter {
 
             if (!TextUtils.isEmpty(title)) {
                 h.title.setText(title);
+            } else {
+                h.title.setText("");
             }
             h.price.setText(StringUtil.formatPrice("" + price));
             // This one pid shows its description in orange in place of a struck original price.
             if ("FU-CARWASHING-XICHE|1".equals(pid)) {
                 // Resetting paint flags here clears any strike-through left from a recycled row.
                 h.priceDesc.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+                h.priceDescLayout.setVisibility(View.VISIBLE);
                 h.priceDesc.setTextColor(Color.parseColor("#f37c3e"));
                 if (!TextUtils.isEmpty(desc)) {
                     h.priceDesc.setText(desc);
