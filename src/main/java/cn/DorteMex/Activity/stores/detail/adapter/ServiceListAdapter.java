@@ -63,10 +63,12 @@ public class ServiceListAdapter extends BaseAdapter {
 
         // Entries are expected to be non-null only where text should show.
         String text = mList.get(position);
-        // An empty entry leaves the text untouched, so a recycled row keeps the previous item's
+        // An empty entry clears the text, so a recycled row does not keep the previous item's
         // text.
         if (!TextUtils.isEmpty(text)) {
             viewHolder.textView.setText(text);
+        } else {
+            viewHolder.textView.setText("");
         }
         return convertView;
     }
