@@ -90,7 +90,7 @@ public class ShopDeepAdapter extends BaseAdapter {
                 int imgType = storeImageEntity.getImgType();
                 String imgUrl = storeImageEntity.getImgUrl();
                 // Type 1 is 3:2 at full screen width, type 2 is square and type 4 takes its ratio
-                // from the url. Other types keep whatever size the reused row last had.
+                // from the url. Other types wrap their content.
                 switch (imgType) {
                     case 1:
                         layoutParams.width = ScreenUtil.screenWidth;
@@ -104,13 +104,13 @@ public class ShopDeepAdapter extends BaseAdapter {
                     case 4:
                         // the image size is encoded in the url as "..._w<width>_h<height>.<ext>"
                         if (imgUrl.contains("_w")) {
-                            // Only the first "_w" and "_h" and the last "." are used, so a url
-                            // with another "_h" before the size part gives the wrong numbers.
-                            int wIndex = imgUrl.indexOf("_w");
-                            int hIndex = imgUrl.indexOf("_h");
+                            // The last "_h", the last "_w" before it and the last "." are used,
+                            // so markers earlier in the path are skipped.
+                            int hIndex = imgUrl.lastIndexOf("_h");
+                            int wIndex = imgUrl.lastIndexOf("_w", hIndex);
                             int endIndex = imgUrl.lastIndexOf(".");
                             // If parsing fails, or if w is 0 and the division throws, the error is
-                            // logged and the params keep their earlier size.
+                            // logged and the image wraps its content.
                             try {
                                 int w, h;
                                 w = Integer.parseInt(imgUrl.substring(wIndex + 2, hIndex));
@@ -121,6 +121,8 @@ public class ShopDeepAdapter extends BaseAdapter {
                                 layoutParams.height = ScreenUtil.screenWidth * h / w;
                             } catch (Exception e) {
                                 AppLogger.log(">>>> " + e.getMessage());
+                                layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                                layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                             }
                         } else {
                             layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -128,6 +130,8 @@ public class ShopDeepAdapter extends BaseAdapter {
                         }
                         break;
                     default:
+                        layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                        layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                         break;
                 }
                 // The params are set again after the switch so a changed width or height takes
