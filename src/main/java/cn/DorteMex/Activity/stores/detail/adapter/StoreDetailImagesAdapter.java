@@ -93,6 +93,8 @@ public class StoreDetailImagesAdapter extends RecyclerView.Adapter<RecyclerView.
         public void bindData(String imageViews) {
             //未获取到地址不显示
             if (TextUtils.isEmpty(imageViews)) {
+                imageView.setImageDrawable(null);
+                imageView.setOnClickListener(null);
                 return;
             }
 
