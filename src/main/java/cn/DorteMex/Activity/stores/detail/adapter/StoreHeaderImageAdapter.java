@@ -78,9 +78,12 @@ public class StoreHeaderImageAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void bind(String imageUrl) {
-            // An empty URL loads nothing and sets no listener, so a recycled view keeps its
-            // earlier image and click handler.
-            if (!TextUtils.isEmpty(imageUrl)) {
+            // An empty URL loads nothing and clears the recycled view's earlier image and click
+            // handler.
+            if (TextUtils.isEmpty(imageUrl)) {
+                image.setImageDrawable(null);
+                image.setOnClickListener(null);
+            } else {
                 ImageLoader2.fromContext(context)
                         .loadRoundedWithSize(
                                 imageUrl, image, 0, 8, GlideRoundTransform.CornerType.ALL);
