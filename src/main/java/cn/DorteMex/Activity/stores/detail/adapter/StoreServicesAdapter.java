@@ -160,10 +160,10 @@ public class StoreServicesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Inner, non-static class, so each holder keeps a reference to its adapter. The static getters
+     * Static nested class, so a holder keeps no reference to its adapter. The static getters
      * take the holder explicitly.
      */
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         private RelativeLayout rlRootLeft, rlRootRight;
         private IconFontTextView iconFontTextView;
