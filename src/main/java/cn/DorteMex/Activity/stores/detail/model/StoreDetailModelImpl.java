@@ -304,6 +304,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
                             onStoreDetailListener.onCarInfo(null);
                         }
                     } catch (Exception ignored) {
+                        onStoreDetailListener.onFailed(activityId);
                     }
                 } else {
                     onStoreDetailListener.onFailed(activityId);
