@@ -186,12 +186,13 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                         // On failure or an empty body, no listener callback is made.
                         if (success && jsonResponse != null && jsonResponse.getData() != null) {
                             // The telephone is read only when the data is a JSON object. If there
-                            // is no telephone member, the lookup returns null and the following
-                            // call throws.
+                            // is no telephone member, or it is null, no phone is passed on.
                             if (jsonResponse.getData().isJsonObject()) {
                                 JsonObject jsonObject = jsonResponse.getData().getAsJsonObject();
-                                String telephone = jsonObject.get("telephone").getAsString();
-                                listener.onStoreDetailPhone(telephone);
+                                JsonElement telephoneElement = jsonObject.get("telephone");
+                                if (telephoneElement != null && !telephoneElement.isJsonNull()) {
+                                    listener.onStoreDetailPhone(telephoneElement.getAsString());
+                                }
                             }
                         }
                     }
@@ -682,7 +683,8 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                                     listener.onCarInfo(null);
                                 }
                             } catch (Exception e) {
-                                // conversion errors are ignored
+                                // conversion errors are reported as a failure
+                                listener.onFailed(requestCode);
                             }
                         } else {
                             listener.onFailed(requestCode);
