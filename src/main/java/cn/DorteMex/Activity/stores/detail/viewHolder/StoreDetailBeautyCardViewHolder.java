@@ -126,13 +126,15 @@ public class StoreDetailBeautyCardViewHolder extends RecyclerView.ViewHolder {
             tv_more.setVisibility(View.GONE);
             ll_more.setVisibility(View.GONE);
         } else {
+            showAll = false;
+            tv_more_icon.setRotation(0);
             addCards(beautyCardList, false);
             tv_more.setVisibility(View.VISIBLE);
             ll_more.setVisibility(View.VISIBLE);
             String more = "查看更多套餐卡(" + (beautyCardListSize - 2) + ")";
             tv_more.setText(more);
-            // A new listener replaces the old one on each bind. The showAll field carries over
-            // between binds, so this view can be rebound while the holder is still expanded.
+            // A new listener replaces the old one on each bind. The showAll field is reset above,
+            // so each bind starts collapsed.
             tv_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
