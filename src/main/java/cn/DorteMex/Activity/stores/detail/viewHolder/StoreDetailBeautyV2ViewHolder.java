@@ -367,9 +367,11 @@ public class StoreDetailBeautyV2ViewHolder extends RecyclerView.ViewHolder {
         showLimitTag(product.getProductLabels());
         BeautyItem.CouponPackage couponPackage = beautyItem.getCouponPackage();
         if (couponPackage != null) {
-            // The coupon tag is set only when a package exists, so without a package a recycled
-            // holder keeps its earlier value.
+            // The coupon tag is set when a package exists and cleared otherwise, so a recycled
+            // holder never keeps its earlier value.
             itemView.setTag(cn.dortemex.kf.R.id.beauty_store_coupon_id, couponPackage.getSalePlanSkuId());
+        } else {
+            itemView.setTag(cn.dortemex.kf.R.id.beauty_store_coupon_id, null);
         }
         llSmallCouponContainer.setVisibility(View.GONE);
         llProductCoupon.setVisibility(View.GONE);
