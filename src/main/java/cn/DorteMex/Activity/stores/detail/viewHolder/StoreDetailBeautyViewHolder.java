@@ -59,10 +59,13 @@ public class StoreDetailBeautyViewHolder extends RecyclerView.ViewHolder {
     TextView price_tag;
     @BindView(R.id.product_description)
     TextView product_description;
+    private int[] defaultPadding;
 
     public StoreDetailBeautyViewHolder(@NonNull View itemView, String shopId, StoreDetailListener2 listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultPadding = new int[]{rootView.getPaddingLeft(), rootView.getPaddingTop(),
+                rootView.getPaddingRight(), rootView.getPaddingBottom()};
         context = itemView.getContext();
         this.listener = listener;
         this.shopId = shopId;
@@ -80,11 +83,13 @@ public class StoreDetailBeautyViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        // Only the row at position 1 gets the extra top and bottom padding; other positions keep
-        // the padding they already had, including the padding left on a recycled holder.
+        // Only the row at position 1 gets the extra top and bottom padding; other positions get
+        // the layout's original padding back, so a recycled holder does not keep the extra padding.
         if (position == 1) {
             rootView.setPadding(0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12), 0,
                     com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16));
+        } else {
+            rootView.setPadding(defaultPadding[0], defaultPadding[1], defaultPadding[2], defaultPadding[3]);
         }
         product_description.setText(product.getDescription());
 
