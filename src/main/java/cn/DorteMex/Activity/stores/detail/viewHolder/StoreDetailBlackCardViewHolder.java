@@ -100,6 +100,8 @@ public class StoreDetailBlackCardViewHolder extends RecyclerView.ViewHolder {
             ll_more.setVisibility(View.GONE);
         } else {
             addCards(beautyCardList, false);
+            showAll = false;
+            tv_more_icon.setRotation(0);
             tv_more.setVisibility(View.VISIBLE);
             ll_more.setVisibility(View.VISIBLE);
             String more = "查看更多(" + (beautyCardListSize - 1) + ")";
