@@ -51,8 +51,8 @@ public class StoreDetailEmptyCarViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Listeners are only ever set, never cleared. On a recycled row, a tabTips with no jump url or
-     * an unmatched refer keeps the previous item's click handlers.
+     * Button listeners are only ever set, never cleared. On a recycled row, an unmatched refer keeps
+     * the previous item's button click handlers.
      */
     public void bindTips(TabTips tabTips){
         // A positive local resource id takes priority. Only otherwise is the image loaded from the
@@ -71,6 +71,8 @@ public class StoreDetailEmptyCarViewHolder extends RecyclerView.ViewHolder {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
 
         // "maint" and "tire" differ both in the dialog text and in the listener call, addCar
