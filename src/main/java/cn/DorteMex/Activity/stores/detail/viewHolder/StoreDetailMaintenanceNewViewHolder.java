@@ -287,6 +287,7 @@ public class StoreDetailMaintenanceNewViewHolder extends RecyclerView.ViewHolder
         // calculateRemainingMillis returns -1 outside the activity window, which lands in the hide
         // branch.
         if (remainingMillis > 0) {
+            ll_count.setVisibility(View.VISIBLE);
             startCountDown(remainingMillis, this::hideCountDown);
             startTimer();
         } else {
@@ -488,11 +489,8 @@ public class StoreDetailMaintenanceNewViewHolder extends RecyclerView.ViewHolder
         }
 
         // 标签
-        if (item.getTags() != null) {
-            // With null tags, bindTags is skipped, so a recycled holder keeps the previous item's
-            // tag views.
-            bindTags(item.getTags());
-        }
+        // Null tags still go through bindTags, which clears the previous item's tag views.
+        bindTags(item.getTags());
 
         // 价格信息
         DynamicPackageItem.PriceInfo priceInfo = item.getPriceInfo();
