@@ -119,10 +119,10 @@ public class BeautyCardBiggerView extends LinearLayout {
             } else {
                 List<BeautyCard.ShopBeautyAnnualCardProduct> shopBeautyAnnualCardProducts = beautyCard.getShopBeautyAnnualCardProducts();
                 StringBuilder descriptStrBuilder =new StringBuilder();
-                // Products without a name are skipped, and the rest are joined with no separator.
+                // Null products and products without a name are skipped, and the rest are joined with no separator.
                 // For example, 5次洗车 and 2次打蜡 give "5次洗车2次打蜡".
                 for (BeautyCard.ShopBeautyAnnualCardProduct product : shopBeautyAnnualCardProducts) {
-                    if (TextUtils.isEmpty(product.getProductName())) continue;
+                    if (product == null || TextUtils.isEmpty(product.getProductName())) continue;
                     descriptStrBuilder.append(product.getProductNumber());
                     descriptStrBuilder.append("次");
                     descriptStrBuilder.append(product.getProductName());
