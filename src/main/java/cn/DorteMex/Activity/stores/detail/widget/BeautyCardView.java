@@ -117,7 +117,7 @@ public class BeautyCardView extends LinearLayout {
                 // Unnamed products are skipped, and entries are joined with no separator, for
                 // example "5次洗车2次打蜡".
                 for (BeautyCard.ShopBeautyAnnualCardProduct product : shopBeautyAnnualCardProducts) {
-                    if (TextUtils.isEmpty(product.getProductName())) continue;
+                    if (product == null || TextUtils.isEmpty(product.getProductName())) continue;
                     descriptStrBuilder.append(product.getProductNumber());
                     descriptStrBuilder.append("次");
                     descriptStrBuilder.append(product.getProductName());
