@@ -385,6 +385,9 @@ public class BeautyOrderFragment extends BaseV4DialogFragment implements CouponB
     }
 
     private void trackBuyClick() {
+        if (product == null) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("track_id", "a1.b3.clickListing");
