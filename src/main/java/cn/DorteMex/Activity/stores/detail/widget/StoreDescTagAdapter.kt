@@ -87,9 +87,14 @@ class  StoreDescTagAdapter (val context:Context, val data: MutableList<StoreDesc
         }
 
         fun bind(tags: StoreDescTagBean){
-            // A bean without parentTypeInfo returns early, so a recycled holder keeps the previous
-            // row's texts and child tags.
+            // A bean without parentTypeInfo clears the row and returns early, so a recycled holder
+            // does not keep the previous row's texts and child tags.
             if(tags?.parentTypeInfo == null){
+                parentTypeTitle.text = null
+                parentContent.text = null
+                parentContent.visibility = View.GONE
+                tagListLayout.removeAllViews()
+                tagListLayout.visibility = View.GONE
                 return
             }
             val parentTypeInfo:StoreDescTag? = tags?.parentTypeInfo
