@@ -122,8 +122,13 @@ class StoreDescTagListAdapter constructor(
         }
 
         fun bindView(tags: StoreDescTagBean) {
-            // A group without parent info keeps whatever the recycled holder showed before.
+            // A group without parent info shows an empty row.
             if (tags.parentTypeInfo == null) {
+                parentTitle.text = null
+                parentContent.text = null
+                parentContent.visibility = View.GONE
+                llTagList.removeAllViews()
+                llTagList.visibility = View.GONE
                 return
             }
             val parent = tags.parentTypeInfo
