@@ -113,8 +113,8 @@ class StorePhoneRNDialog : BaseRxV4DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Throws if loadRNView returned early, because rnBizView was never assigned in that case.
-        rnBizView.rnModule?.onPause()
+        // Skipped if loadRNView returned early, because rnBizView was never assigned in that case.
+        if (::rnBizView.isInitialized) rnBizView.rnModule?.onPause()
     }
 
 }
