@@ -256,7 +256,7 @@ public class TireOrderFragment extends BaseV4DialogFragment {
   private void initView(View view) {
     // ButterKnife.bind has not run yet at this point, so an early return leaves every bound view
     // null.
-    if (tireBean == null || panicBuy == null) {
+    if (tireBean == null) {
       dismiss();
       return;
     }
@@ -440,8 +440,8 @@ public class TireOrderFragment extends BaseV4DialogFragment {
   }
 
   /**
-   * With a limit of 0 or less, buyCount >= maxCount always holds, so the add button appears
-   * disabled and the limit message is shown.
+   * A limit of 0 or less means no limit, so the add button stays enabled and the limit message
+   * is hidden.
    */
   private void refreshCountControls() {
     if (panicBuy == null) {
@@ -454,7 +454,7 @@ public class TireOrderFragment extends BaseV4DialogFragment {
     } else {
       countMinus.setBackgroundResource(R.drawable.bg_btn_astrict_minus);
     }
-    if (buyCount >= maxCount) {
+    if (maxCount > 0 && buyCount >= maxCount) {
       countAdd.setBackgroundResource(R.drawable.bg_btn_astrict_add);
       // An empty label leaves the jump button at its previous visibility.
       if (!TextUtils.isEmpty(panicBuy.getBuyMoreLabel())) {
@@ -468,7 +468,7 @@ public class TireOrderFragment extends BaseV4DialogFragment {
       countAdd.setBackgroundResource(R.drawable.bg_btn_add);
       limitJumpBtn.setVisibility(View.GONE);
     }
-    if (buyCount >= maxCount) {
+    if (maxCount > 0 && buyCount >= maxCount) {
       limitMessage.setVisibility(View.VISIBLE);
     } else {
       limitMessage.setVisibility(View.GONE);
