@@ -146,9 +146,9 @@ public class FooterRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (lastTouchPos == -1) {
-            lastTouchPos = e.getRawY();
+            lastTouchPos = e.getRawX();
         }
-        final int actionMasked = e.getAction();
+        final int actionMasked = e.getActionMasked();
         switch (actionMasked) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchPos = e.getRawX();
@@ -162,9 +162,12 @@ public class FooterRecyclerView extends RecyclerView {
                     footer.onMove(deltaY / dragRatio);
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                break;
             case MotionEvent.ACTION_UP: // 手指离开时，收起footer并判断是否加载更多
-            // Every action other than DOWN and MOVE, cancel included, falls into this branch. It
-            // resets the touch position and releases the footer.
+            // Every action other than DOWN, MOVE and secondary pointer changes, cancel included,
+            // falls into this branch. It resets the touch position and releases the footer.
             default:
                 lastTouchPos = -1;
                 // releaseAction always collapses the footer. The listener is called only when the
