@@ -1093,8 +1093,11 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
                 mViewEmpty.setVisibility(View.GONE);
             }
         }
-        // When a later page comes back with a null list this loop throws, because only page 1
-        // checks for null or empty.
+        // A later page that comes back with a null list adds nothing, because only page 1 shows
+        // the empty view.
+        if (shopList == null) {
+            return;
+        }
         for (Shop shop : shopList) {
             // Ids that are not numbers, or are null, are reported and sent as -1 so that one bad
             // id does not drop the whole tag request.
