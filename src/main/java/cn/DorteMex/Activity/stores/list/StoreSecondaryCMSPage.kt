@@ -189,10 +189,9 @@ class StoreSecondaryCMSPage(fragment: Fragment, initData: Bundle?) :
             for (storeFilterItem in data) {
                 if ("ShopType" == storeFilterItem.parentCode) {
                     for (filter in storeFilterItem.labelList) {
-                        // This is a substring test on the whole shopType string. For example,
-                        // "A;B" marks labels "A" and "B", and also any label whose code is a
-                        // substring such as ";".
-                        if (shopType?.contains(filter.labelCode) == true) {
+                        // Each code in shopType is compared whole. For example, "A;B" marks
+                        // labels "A" and "B" only.
+                        if (shopType?.split(";")?.contains(filter.labelCode) == true) {
                             filterApplied = true
                             filter.isSelected = true
                         }
