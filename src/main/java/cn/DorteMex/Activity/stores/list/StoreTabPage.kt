@@ -397,10 +397,10 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                     tabFilterLayout.visibility = View.VISIBLE
                     val height = firstVisibleItem.height
                     // Padding shrinks the filter bar's 44dp top inset as the anchor item scrolls
-                    // out. With a 100px item scrolled to top -180 and 44dp = 132px, h = 180 - 100
-                    // - 132 = -52, clamped to 0, so the full inset remains; h is clamped to
+                    // out. With a 100px item scrolled to top -80 and 44dp = 132px, h = 80 - 100
+                    // + 132 = 112, so the inset is 20px; h is clamped to
                     // 0..44dp.
-                    var h = Math.abs(top) - height - DensityUtil2.dp2px(context, 44f)
+                    var h = Math.abs(top) - height + DensityUtil2.dp2px(context, 44f)
                     if (h < 0) h = 0
                     if (h > DensityUtil2.dp2px(context, 44f)) h = DensityUtil2.dp2px(context, 44f)
                     LogUtil2.d("onScrolled------------------------h$h")
@@ -645,9 +645,9 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         // the old point.
         latitude = ""
         longitude = ""
-        // While the page is visible, or not resumed, the location is stored and replayed from
+        // While the page is not resumed, the location is stored and replayed from
         // lazyLoad on the next resume instead of reloading now.
-        if (visible || !resumed) {
+        if (!resumed) {
             pendingLocation = location
             if (TextUtils.equals(LocationModel.getCity(), LocationUtil2.getCity(activity, ""))) {
                 locationText.text = LocationModel.getAddress()
@@ -762,8 +762,8 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
                                 clearValue()
                 return
             }
-            // Replaying on resume calls receiveEventMessage with resumed already true; if the page
-            // is still visible it is kept pending again and then dropped here.
+            // Replaying on resume calls receiveEventMessage with resumed already true, so the
+            // pending event is applied here.
             val location = pendingLocation
             if (location != null) {
                 receiveEventMessage(location)
