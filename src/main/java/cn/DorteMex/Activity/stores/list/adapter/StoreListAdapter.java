@@ -158,6 +158,8 @@ public class StoreListAdapter extends RecyclerView.Adapter {
             ArrayList<String> images = shop.getImages();
             if (null != images && !images.isEmpty()) {
                 GlideImageLoader.createForContext(mContext).loadSimple(images.get(0), viewHolder.idHeadPic);
+            } else {
+                viewHolder.idHeadPic.setImageDrawable(null);
             }
             viewHolder.tv_bookable.setVisibility(View.GONE);
             viewHolder.ivSuspend.setVisibility(View.GONE);
