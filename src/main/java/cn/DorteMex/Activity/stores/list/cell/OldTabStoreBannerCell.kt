@@ -19,6 +19,7 @@ class OldTabStoreBannerCell : BaseCMSCell<ImageView>() {
         if (TextUtils.isEmpty(image)) {
             view.visibility = View.GONE
         } else {
+            view.visibility = View.VISIBLE
             GlideImageLoader.withContext(view.context).loadWithRadius(image, view, 8)
         }
     }
