@@ -29,10 +29,10 @@ class TabStoreBannerCell: BaseCMSCell<ImageView>() {
         setOnClickListener(view, 1)
             val imageUrl = cellBackgroundImage
             if (TextUtils.isEmpty(imageUrl)) {
-                // This is never set back to VISIBLE when a later bind has a URL. A recycled view
-                // hidden here would stay hidden.
+                // Hidden when this bind has no URL; a later bind with a URL shows it again.
                 view.visibility = View.GONE
             } else {
+                view.visibility = View.VISIBLE
                 // 8 is the corner radius handed to the loader.
                 GlideImageLoader.with(view.context).loadWithRadius(imageUrl, view,8)
             }
