@@ -68,8 +68,8 @@ class TabStoreMarketingCell : JsonBaseCell<TabStoreMarketView>() {
             when (bizType) {
                 "waitinstall" -> {
                     val intent = Intent(context, MapUI::class.java)
-                    intent.putExtra("lat", longitude)
-                    intent.putExtra("lng", latitude)
+                    intent.putExtra("lat", latitude)
+                    intent.putExtra("lng", longitude)
                     // false tells MapUI this was not opened from the shop list; the Shop built
                     // below is passed as the "shop" extra.
                     intent.putExtra("isShopList", false)
