@@ -218,16 +218,18 @@ class TabStoreRNModule : BaseRNModule, LoadCallback {
                             mMainContainer?.setLoadingStatus(Status.LoadingStatus.LOADING, true)
                         }
 
-                        // A null, empty or zero-size shopList ends the callback early. On page 1
-                        // the list is marked empty. On later pages finishLoad is never called, so
-                        // the load-more state is left as it was.
+                        // A null, empty or zero-size shopList ends the callback early. Load-more
+                        // is then marked as loaded all, so page 1 shows as empty; a failed later
+                        // page is marked failed, so scrolling requests it again.
                         if (response == null || response.data == null
                             || response.data.shopList == null
                             || response.data.shopList?.isJsonNull() == true ||
                             (response.data.shopList?.getAsJsonArray()?.size() ?: 0) <= 0
                         ) {
-                            if (pageIndex == 1) {
+                            if (success || pageIndex == 1) {
                                 loadSupport?.setLoadedAll()
+                            } else {
+                                loadSupport?.loadEnd(false)
                             }
                             return
                         }
@@ -482,8 +484,8 @@ class TabStoreRNModule : BaseRNModule, LoadCallback {
         sensorMap.put("province", LocationPrefs.getPp(TuHuApplication.getInstance(), defaultPd))
         sensorMap.put("city", LocationPrefs.getPc(TuHuApplication.getInstance(), defaultPd))
         sensorMap.put("district", TextUtil.nullToEmpty(LocationPrefs.getPd(TuHuApplication.getInstance(), defaultPd)))
-        // This comparison uses the stored district against the full address from the location
-        // helper, unlike isCurrentLocation, which compares province and city.
+        // This comparison uses the stored district against the located district, unlike
+        // isCurrentLocation, which compares province and city.
         sensorMap.put("isCurrentLocation", (TextUtils.equals(LocationPrefs.getPd(TuHuApplication.getInstance(), defaultPd), LocationHelper.getAddress())))
     }
 
