@@ -56,6 +56,7 @@ class TabStoreBannerView(var mContext: Context) : FrameLayout(mContext), CellVie
         // URL.
         if (itemsList.isNotEmpty()) {
             val urlList: MutableList<String> = mutableListOf()
+            val shownItems: MutableList<CMSItemsEntity> = mutableListOf()
             val bannerList = itemsList
             bannerList.forEach {
                 // Only the first image of each item is taken. Items with no images or an empty
@@ -66,6 +67,7 @@ class TabStoreBannerView(var mContext: Context) : FrameLayout(mContext), CellVie
                             !TextUtils.isEmpty(img.imageUrl)
                         }?.apply {
                             urlList.add(imageUrl)
+                            shownItems.add(it)
                         }
                     }
                 }
@@ -87,8 +89,8 @@ class TabStoreBannerView(var mContext: Context) : FrameLayout(mContext), CellVie
                 indicatorStyle.unselectedColor = resources.getColor(cn.dortemex.kf.R.color.ued_maskblack15)
                 bannerMember?.setIndicatorEntity(indicatorStyle)
                 bannerMember?.setBanner(mContext, urlList) { position ->
-                    if (position >= 0 && position < itemsList.size) {
-                        val entity = itemsList[position]
+                    if (position >= 0 && position < shownItems.size) {
+                        val entity = shownItems[position]
                         // Items with an empty link do nothing on click and are not tracked.
                         if (!TextUtils.isEmpty(entity.itemMaterials?.link)) {
                             AppRouter.openUrl(
