@@ -94,6 +94,8 @@ open class TabStoreView : RelativeLayout {
                 shop.shopListImage,
                 findViewById(R.id.iv_item_activity_store_list_head_pic)
             )
+        } else {
+            findViewById<ImageView>(R.id.iv_item_activity_store_list_head_pic).setImageDrawable(null)
         }
         // The name is set here, before the labels, because processShopTypeLabel reads the current
         // name text and puts its label image in front of it.
@@ -121,6 +123,9 @@ open class TabStoreView : RelativeLayout {
             if (commentRate > 0) {
                 findViewById<View>(R.id.tv_item_activity_store_list_divider).visibility =
                     View.VISIBLE
+            } else {
+                findViewById<View>(R.id.tv_item_activity_store_list_divider).visibility =
+                    View.GONE
             }
             findViewById<TextView>(R.id.shop_total_order_number).apply {
                 visibility = View.VISIBLE
@@ -238,18 +243,18 @@ open class TabStoreView : RelativeLayout {
         list.forEach {
             val showPosition = it.showPosition
             // The `?.isNullOrEmpty() != true` form treats a null details list as non-empty. In
-            // that case the single-detail branches do nothing because of `?.get`, but the
-            // multi-detail handlers run.
+            // that case the single-detail branches do nothing because of `?.get`; the
+            // multi-detail handlers are guarded with a plain isNullOrEmpty check instead.
             if (showPosition == 1 && it.shopLabelDetails?.isNullOrEmpty() != true) {
                 it.shopLabelDetails?.get(0)?.let { detail -> processShopTypeLabel(detail) }
             }
-            if (showPosition == 2 && it.shopLabelDetails?.isNullOrEmpty() != true) {
+            if (showPosition == 2 && !it.shopLabelDetails.isNullOrEmpty()) {
                 processTagLabel(it)
             }
             if (showPosition == 3 && !it.shopLabelDetails.isNullOrEmpty()) {
                 processDiscountLabel(it)
             }
-            if (showPosition == 4 && it.shopLabelDetails?.isNullOrEmpty() != true) {
+            if (showPosition == 4 && !it.shopLabelDetails.isNullOrEmpty()) {
                 processServerLabel(it)
             }
             if (showPosition == 5 && it.shopLabelDetails?.isNullOrEmpty() != true) {
@@ -337,9 +342,10 @@ open class TabStoreView : RelativeLayout {
      * Draws the label into an offscreen FrameLayout, turns that into a bitmap and places it as a
      * CenteredImageSpan over the label's own characters at the start of the name. With label text "A"
      * and name "Shop", the text becomes "A Shop" and the span covers index 0 to 1. When the text
-     * is null the template writes "null" and the span length is 0.
+     * is null or empty there is no label, and the name is left as it is.
      */
     open fun processShopTypeLabel(label: ShopLabelDetail) {
+        if (label.text.isNullOrEmpty()) return
         //生成标签
         val frameLayout = FrameLayout(context).apply {
             setBackgroundColor(Color.WHITE)
