@@ -56,9 +56,8 @@ public class CommonImageBannerView extends BaseBanner<String, CommonImageBannerV
         String imgUrl = mDatas.get(position);
         if (!TextUtil.isBlankText(imgUrl)) {
             int[] imgSize = GlideImageLoader.fromContext(context).parseImageSize(imgUrl);
-            // Only a two-element size with a nonzero second value replaces the default; a zero
-            // first value would still divide by zero.
-            if (imgSize != null && imgSize.length == 2 && imgSize[1] != 0) {
+            // Only a two-element size with nonzero first and second values replaces the default.
+            if (imgSize != null && imgSize.length == 2 && imgSize[0] != 0 && imgSize[1] != 0) {
                 layoutParams.height = (AppState.launchCount - DisplayUtil.dpToPx(getContext(), 24.0f)) * imgSize[1] / imgSize[0];
             }
             imageLoader.loadWithRadius(imgUrl, imageView, 8);
