@@ -80,9 +80,9 @@ public class TabStoreBanner extends LinearLayout {
             String url = banners.get(0);
             if (!TextUtil.isBlankText(url)) {
                 int[] imgSize = GlideImageLoader.createForContext(context).parseImageSize(url);
-                // imgSize[1] is used as height and imgSize[0] as width; only a zero height falls
+                // imgSize[1] is used as height and imgSize[0] as width; a zero height or width falls
                 // back to the default ratio.
-                if (imgSize != null && imgSize.length == 2 && imgSize[1] != 0) {
+                if (imgSize != null && imgSize.length == 2 && imgSize[1] != 0 && imgSize[0] != 0) {
                     layoutParams.height = (AppState.launchCount - DisplayUtil.dpToPx(getContext(), 24.0f)) * imgSize[1] / imgSize[0];
                 }
                 imageLoader.loadWithRadius(url, imgBannerOnlyOne, 8);
