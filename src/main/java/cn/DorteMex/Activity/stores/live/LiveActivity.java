@@ -447,11 +447,19 @@ public class LiveActivity extends BaseCommonActivity<LiveContract.LivePresenter>
     public void onStop() {
         super.onStop();
         if (handler != null) {
-            // Heartbeats stop once the screen is no longer visible, and no code here starts them
+            // Heartbeats stop once the screen is no longer visible, and onRestart starts them
             // again on return.
             handler.removeCallbacksAndMessages(null);
         }
 
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (!TextUtils.isEmpty(curUrl)) {
+            startHeartbeat();
+        }
     }
 
     private void checkNetworkAndStartPlay() {
