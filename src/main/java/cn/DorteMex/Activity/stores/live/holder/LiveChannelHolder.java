@@ -30,13 +30,14 @@ public class LiveChannelHolder extends BaseViewHolder {
     }
 
     /**
-     * Null or empty content leaves the view as it is, with the text, colours and margins from its
-     * earlier bind.
+     * Null or empty content shows an empty label; the colours and margins are still applied.
      */
     public void bind(String content, int selectedIndex, int index) {
         if (!TextUtils.isEmpty(content)) {
-
             contentView.setText(content);
+        } else {
+            contentView.setText("");
+        }
             // An exact match of selectedIndex and index gives the red background with white text.
             // Every other item gets the white background with grey text.
             if (selectedIndex == index) {
@@ -58,7 +59,5 @@ public class LiveChannelHolder extends BaseViewHolder {
             }
             // Setting the params again applies the new margins through a layout request.
             rootLayout.setLayoutParams(params);
-
-        }
     }
 }
