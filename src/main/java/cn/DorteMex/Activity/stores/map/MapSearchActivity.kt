@@ -706,8 +706,8 @@ class MapSearchActivity : BaseRxActivity(),
 
     override fun onShopDetail(shop: TabStoreBean) {
         val intent = Intent()
-        val tempServiceType = intent.getIntExtra("serviceType", 1)
-        val orderType = intent.getStringExtra("orderType")
+        val tempServiceType = getIntent().getIntExtra("serviceType", 1)
+        val orderType = getIntent().getStringExtra("orderType")
         if (TextUtils.isEmpty(orderType)) {
             // Service types 1 and 10 map to tires and 2 to maintenance. Type 78 overrides whatever
             // was chosen before.
