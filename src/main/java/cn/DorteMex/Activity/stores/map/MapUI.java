@@ -391,9 +391,9 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         setStatusBar(getResources().getColor(cn.dortemex.kf.R.color.white));
         ActivityUtil.setupActivity(this);
         createDescriptors();//创建图标
-        // The permission flow runs only when hasPermission returns true. Either way init runs
+        // The permission flow runs only when hasPermission returns false. Either way init runs
         // exactly once per result, through the callback or directly.
-        if (PermissionChecker.hasPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionChecker.hasPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             PermissionHelper permissionHelper = new PermissionHelper(this);
             permissionHelper.requestCode = LOCATION_PERMISSION_REQ;
             permissionHelper.permissions = new String[] {Manifest.permission.ACCESS_FINE_LOCATION};
@@ -1803,9 +1803,8 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         clear();
         try {
             List<Fragment> fragments = new ArrayList<>();
-            // Sorting works on a copy, but the adapter and showBigIcon index into mShopList, which
-            // keeps the server order. The two orders only match when sorting changes nothing, for
-            // example on API levels below N where no sort runs.
+            // Sorting works on a copy, which then replaces mShopList, so the adapter, the page
+            // listener and showBigIcon index into the same order as the markers and fragments.
             List<Shop> shopList = new ArrayList<>(mShopList);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 shopList.sort(new Comparator<Shop>() {
@@ -1822,6 +1821,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
                     }
                 });
             }
+            mShopList = shopList;
             for (int i = 0; i < shopList.size(); i++) {
                 Shop shop = shopList.get(i);
                 if (shop == null) {
@@ -2287,6 +2287,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
 
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult result) {
+                mSearch.destroy();
                 if (isFinishing()) return;
                 if (mBaiduMap == null || mMapView == null) return;
                 // On success, markers are wiped and the first route line is drawn. The route

@@ -61,6 +61,8 @@ public class StoreMapTest {
 
     @Test
     public void theStoreListMapHoldsACardForEachStoreOfTheCity() {
+        // Location is allowed: the list map asks for it first otherwise.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         TuHuTabActivity tabs = Backend.startToMainTabs();
         LocationUtil2.setPc(tabs, "上海市");
         LocationUtil2.setPp(tabs, "上海市");
@@ -71,6 +73,8 @@ public class StoreMapTest {
 
     @Test
     public void aCityWithoutStoresGivesNoCards() {
+        // Location is allowed: the list map asks for it first otherwise.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         TuHuTabActivity tabs = Backend.startToMainTabs();
         LocationUtil2.setPc(tabs, "杭州市");
         LocationUtil2.setPp(tabs, "浙江省");
