@@ -263,6 +263,8 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     private boolean firstLocationOK = false;
     private boolean isSearchResult = false;
     private boolean isRegister = true;
+    private boolean isLoadingMore = false;
+    private boolean isSheetCallbackAdded = false;
 
     // This is the BD-09 to GCJ-02 conversion. The result is ordered [latitude, longitude], which
     // the amap URI reads as slat/slon and dlat/dlon.
@@ -1115,6 +1117,9 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                         marker = mMarkerList.get(j);
                     }
                 }
+                if (marker == null) {
+                    return;
+                }
                 isTouchMove = false;
                 BaiduMap baiduMap = mBaiduMap;
                 MapStatusUpdate arg1 = MapStatusUpdateFactory.newLatLng(marker.getPosition());
@@ -1173,6 +1178,10 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                 sheetBehavior.setPeekHeight(peek_layout.getHeight() == 0?peekHeight:peek_layout.getHeight());
             }
         });
+        if (isSheetCallbackAdded) {
+            return;
+        }
+        isSheetCallbackAdded = true;
         sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull @NotNull View bottomSheet, int newState) {
@@ -1212,6 +1221,10 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     }
 
     private void onLoadMore() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         ++pageIndex;
         getShopListData(false);
     }
@@ -1460,6 +1473,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
             search.setOnGetRoutePlanResultListener(new OnGetRoutePlanResultListener() {
                 @Override
                 public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
+                    search.destroy();
                     if (isFinishing()) {
                         return;
                     }
@@ -1687,27 +1701,28 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                             }
                         }
                     }
-                    mapStoreListAdapter.setShopList(mShopList);
-                    addMyPositionOnMap();
-                    mBaiduMap.setOnMarkerClickListener(mMarkerClickedListener);
-                    mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
-                        @Override
-                        public void onMapClick(LatLng latLng) {
-                            mBottomSheet.setVisibility(View.VISIBLE);
-                            if (isMatchRegion()) {
-                                mIvNavigationToSelf.setVisibility(View.VISIBLE);
-                            }
-                            shopCardParentLayout.setVisibility(View.GONE);
-                        }
-
-                        @Override
-                        public void onMapPoiClick(MapPoi mapPoi) {
-                        }
-                    });
                 } catch (Exception e) {
                     DTReportAPI.reportException(e, null);
                     e.getMessage();
+                    markShopList = new ArrayList<>(markShopList.subList(0, mMarkerList.size()));
                 }
+                mapStoreListAdapter.setShopList(mShopList);
+                addMyPositionOnMap();
+                mBaiduMap.setOnMarkerClickListener(mMarkerClickedListener);
+                mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
+                    @Override
+                    public void onMapClick(LatLng latLng) {
+                        mBottomSheet.setVisibility(View.VISIBLE);
+                        if (isMatchRegion()) {
+                            mIvNavigationToSelf.setVisibility(View.VISIBLE);
+                        }
+                        shopCardParentLayout.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onMapPoiClick(MapPoi mapPoi) {
+                    }
+                });
             } else {
                 clear();
                 addMyPositionOnMap();
@@ -1763,6 +1778,8 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
             return;
         }
         tabs = tabList;
+        mTabLayout.clearOnTabSelectedListeners();
+        mTabLayout.removeAllTabs();
         // The first tab becomes the default service type and is styled as selected. Tabs with an
         // empty name are skipped, so tab positions can differ from tabList indices.
         mServiceType = tabList.get(0).getTabCode();
@@ -1827,9 +1844,13 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     private void processTabItemClick(List<MapTabInfo> tabList, int currentTabPosition) {
         // An out-of-range position leaves mServiceType unchanged but still reloads.
         if (currentTabPosition > -1 && currentTabPosition < tabList.size()) {
-            MapTabInfo currentItem = tabList.get(currentTabPosition);
-            if (currentItem != null) {
-                mServiceType = currentItem.getTabCode();
+            int visibleIndex = -1;
+            for (MapTabInfo currentItem : tabList) {
+                if (currentItem != null && !TextUtils.isEmpty(currentItem.getTabName())
+                        && ++visibleIndex == currentTabPosition) {
+                    mServiceType = currentItem.getTabCode();
+                    break;
+                }
             }
         }
         TabLayout.Tab tabAt = mTabLayout.getTabAt(currentTabPosition);
@@ -1899,6 +1920,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     @Override
     public void onFailed(int where) {
         showLoadingDialog(false);
+        isLoadingMore = false;
     }
 
     @Override
@@ -1907,6 +1929,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
 
     @Override
     public void onNetWorkError() {
+        isLoadingMore = false;
     }
 
     @Override
@@ -2040,11 +2063,13 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
         pageIndex = 1;
         noMoreData = false;
         lastVisibleItem = 0;
+        isLoadingMore = false;
     }
 
     @Override
     public void onMainStoreList(MapStoreListBean mapStoreListBean) {
         showLoadingDialog(false);
+        isLoadingMore = false;
         search_empty_layout.setVisibility(View.GONE);
         if(mapStoreListBean !=null){
             if(!TextUtils.isEmpty(mapStoreListBean.getRankId())){
@@ -2084,6 +2109,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     @Override
     public void onSearchStoreList(final MapStoreListBean mapStoreListBean){
         showLoadingDialog(false);
+        isLoadingMore = false;
         if(mapStoreListBean != null){
             if(!TextUtils.isEmpty(mapStoreListBean.getRankId())){
                 this.rankId = mapStoreListBean.getRankId();
