@@ -78,7 +78,7 @@ class MapSearchKeyAdapter(val context: Context, val listener: SearchKeyListener)
          */
         fun bindData(searchTerm: String, key: SearchKeyResult, i: Int) {
             if (searchTerm.isNotEmpty()) {
-                val spannableString = SpannableStringBuilder(key.suggestName)
+                val spannableString = SpannableStringBuilder(key.suggestName ?: "")
                 val mTextAppearanceSpan =
                     TextAppearanceSpan(context, R.style.StoreSearchHeightKey)
                 // A null suggestName is searched as empty, so no span is set and the row shows no
