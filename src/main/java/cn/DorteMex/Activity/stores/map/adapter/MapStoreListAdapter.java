@@ -93,6 +93,8 @@ public class MapStoreListAdapter extends
         if (!TextUtils.isEmpty(shop.getShopListImage())) {
             GlideImageLoader.withContext(context).loadSimple(shop.getShopListImage(),
                     holder.iv_item_activity_store_list_head_pic);
+        } else {
+            holder.iv_item_activity_store_list_head_pic.setImageDrawable(null);
         }
         // The name is reset on every bind. A store-type label (position 1) then prefixes it, so
         // recycled rows never collect several prefixes.
@@ -119,9 +121,7 @@ public class MapStoreListAdapter extends
         }
 
         if (!TextUtils.isEmpty(installQuantityDesc)) {
-            if (commentRate > 0) {
-                holder.tv_item_activity_store_list_divider.setVisibility(View.VISIBLE);
-            }
+            holder.tv_item_activity_store_list_divider.setVisibility(commentRate > 0 ? View.VISIBLE : View.GONE);
             holder.shop_total_order_number.setVisibility(View.VISIBLE);
             holder.tv_order_unit.setVisibility(View.VISIBLE);
             holder.shop_total_order_number.setText(installQuantityDesc);
@@ -365,11 +365,12 @@ public class MapStoreListAdapter extends
         // The label text is prepended to the store name set above, so this must run after the name
         // is bound. For example, label "直营" and name "A店" give "直营 A店", and the span covers
         // offsets 0 to 2.
-        String source = shopLabelDetail.getText() + " " + holder.tv_store_name.getText(); // 将图片转为富文本
+        String source = (TextUtils.isEmpty(shopLabelDetail.getText()) ? "" : shopLabelDetail.getText())
+                + " " + holder.tv_store_name.getText(); // 将图片转为富文本
         SpannableStringBuilder sp = new SpannableStringBuilder(source);
         int start = 0;
         // An empty label text gives an end of 0, so the span is empty and no image is shown. A
-        // null text becomes the string "null" in source, but the span still ends at 0.
+        // null text is treated as empty in source, and the span still ends at 0.
         int end = TextUtils.isEmpty(shopLabelDetail.getText()) ? 0 :
                 shopLabelDetail.getText().length();
         // The drawable replaces exactly the label characters. The following space and the store
