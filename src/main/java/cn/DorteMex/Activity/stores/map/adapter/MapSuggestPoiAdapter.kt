@@ -31,6 +31,7 @@ class MapSuggestPoiAdapter(listener: OnPoiItemClickListener) :
     fun cleanData() {
         keyword = ""
         dataList.clear()
+        dataSub.clear()
         position = 0
         notifyDataSetChanged()
     }
