@@ -78,6 +78,7 @@ public class ShopPagerAdapter extends FragmentPagerAdapter {
             transaction.commit();
             fragmentManager.executePendingTransactions();
             this.fragments = fragments;
+            selectedPosition = -1;
             notifyDataSetChanged();
         }
     }
