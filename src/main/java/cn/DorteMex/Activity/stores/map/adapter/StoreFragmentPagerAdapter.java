@@ -83,6 +83,7 @@ public class StoreFragmentPagerAdapter extends FragmentPagerAdapter {
             // The list is swapped only after every old fragment has gone through w(), followed by
             // n() and e().
             this.fragments = fragments;
+            currentPosition = -1;
             notifyDataSetChanged();
         }
     }
