@@ -45,6 +45,9 @@ public class StoreTabAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TabViewHolder viewHolder = (TabViewHolder) holder;
         StoreFiltration filtration = filtrations.get(position);
+        viewHolder.titleView.setText("");
+        viewHolder.titleView.setTextColor(Color.parseColor("#333333"));
+        viewHolder.titleView.setOnClickListener(null);
         if (filtration!=null) {
             String servicesName = filtration.getServersName();
             if (!TextUtils.isEmpty(servicesName)) {
