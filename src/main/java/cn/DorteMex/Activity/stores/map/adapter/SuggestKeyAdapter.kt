@@ -76,7 +76,7 @@ class SuggestKeyAdapter(
          */
         fun bind(searchTerm: String, key: SearchKeyResult, index: Int) {
             if (!TextUtils.isEmpty(searchTerm)) {
-                val spannableStringBuilder = SpannableStringBuilder(key.suggestName)
+                val spannableStringBuilder = SpannableStringBuilder(key.suggestName ?: "")
                 val textAppearanceSpan =
                     TextAppearanceSpan(context, R.style.StoreSearchHeightKey)
                 // The name defaults to an empty string so a null name gets no span, since contains
