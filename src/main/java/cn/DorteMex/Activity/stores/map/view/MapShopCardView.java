@@ -233,9 +233,7 @@ public class MapShopCardView extends LinearLayout {
         // The divider is made visible only when there is both an order description and a positive
         // score. It is hidden whenever the order description is empty.
         if (!TextUtils.isEmpty(installQuantityDesc)) {
-            if (commentRate > 0) {
-                tv_item_activity_store_list_divider.setVisibility(VISIBLE);
-            }
+            tv_item_activity_store_list_divider.setVisibility(commentRate > 0 ? VISIBLE : GONE);
             shop_total_order_number.setVisibility(VISIBLE);
             tv_order_unit.setVisibility(VISIBLE);
             shop_total_order_number.setText(installQuantityDesc);
@@ -391,7 +389,7 @@ public class MapShopCardView extends LinearLayout {
         // Prepends the label text and one space to the name set in bindView. With text "AB" and
         // name "X" this gives "AB X". If more than one type label arrives, each call prepends
         // again to what is already shown.
-        String sss = labelDetail.getText() + " " + tv_store_name.getText();
+        String sss = (TextUtils.isEmpty(labelDetail.getText()) ? "" : labelDetail.getText()) + " " + tv_store_name.getText();
         SpannableStringBuilder string = new SpannableStringBuilder(sss);
         // The drawable replaces exactly the label characters, 0 to 2 in the "AB X" example. An
         // empty label gives a zero-length span, so only the space and the name remain.
