@@ -886,7 +886,7 @@ public class OrderStoreDetailActivity
             textView.setOnClickListener(view -> {
                 // The tag value 1 marks the selected tag, so tapping the tag that is already
                 // selected does not reload.
-                if (1 != (int) textView.getTag()) {
+                if (1 != (int) textView.getTag() && !mCommentListDataLoading) {
                     ShopViewHelper.updateFilterTagSelection(container, false, textView.getText().toString());
                     mTagId = String.valueOf(type);
                     mCurrentCommentType = type;
@@ -1115,8 +1115,8 @@ public class OrderStoreDetailActivity
         }
     }
 
-    // The loading flag is set after the request is issued and cleared in onCommentSuccess. While
-    // it is set, further page, tag and filter requests are ignored.
+    // The loading flag is set after the request is issued and cleared in onCommentSuccess or
+    // onFailed. While it is set, further page, tag and filter requests are ignored.
     private void getShopCommentData() {
         if (!mCommentListDataLoading) {
             getStoreDetailPresenterImpl().loadStoreComments(this, WHAT_REQUEST_COMMENT, mShopId, String.valueOf(mRequestPage), mRequestType, mChecked ? "1" : "0", mTagId);
@@ -1198,10 +1198,10 @@ public class OrderStoreDetailActivity
             } else {
                 mNoMoreData = false;
             }
-            if (commentList == null || commentList.isEmpty()) {
-                // For the default tag, an empty result shows the store's default good-comment
-                // text, or "暂无评论", when the filter is off or this is the first page. Other empty
-                // results show "没有符合的评价".
+            if ((commentList == null || commentList.isEmpty()) && mCommentList.isEmpty()) {
+                // With nothing displayed, for the default tag, an empty result shows the store's
+                // default good-comment text, or "暂无评论", when the filter is off or this is the
+                // first page. Other empty results show "没有符合的评价".
                 if (!mChecked && mCurrentCommentType == 0) {
                     setEmptyViewVisible(false);
                 } else {
@@ -1285,6 +1285,9 @@ public class OrderStoreDetailActivity
             addQualifiedComment = false;
             getShopCommentData();
         }
+        if (WHAT_REQUEST_COMMENT == what) {
+            mCommentListDataLoading = false;
+        }
     }
 
     @Override
@@ -1309,10 +1312,12 @@ public class OrderStoreDetailActivity
                     mCommentListAdapter.setLoadState(34);
                 }
                 ++mRequestPage;
-                // This keeps the "recent" marker offset past the qualified comments on later
-                // pages. The qualified list itself is not re-added, because mQualifiedCommentAdded
-                // is already true.
-                addQualifiedComment = true;
+                // On the default tag, this keeps the "recent" marker offset past the qualified
+                // comments on later pages. The qualified list itself is not re-added, because
+                // mQualifiedCommentAdded is already true.
+                if ("0".equals(mTagId)) {
+                    addQualifiedComment = true;
+                }
                 getShopCommentData();
             }
         }
