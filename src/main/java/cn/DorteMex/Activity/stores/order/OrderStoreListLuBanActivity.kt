@@ -72,7 +72,9 @@ class OrderStoreListLuBanActivity : BaseRxActivity(), View.OnClickListener {
                 findViewById<THDesignTabLayout>(R.id.ll_order_store_list).visibility =
                     View.VISIBLE
                 findViewById<IconFontTextView>(R.id.iv_order_store_map).visibility =
-                    View.VISIBLE
+                    if (intoTypeIndex == 1) View.INVISIBLE else View.VISIBLE
+                findViewById<IconFontTextView>(R.id.iv_order_store_map).isClickable =
+                    intoTypeIndex != 1
                 orderStoreListFragment = OrderStoreListLuBanFragment()
                 fragmentList.add(orderStoreListFragment!!)
                 // Put into the intent before intent.extras is read, so the address fragment's
@@ -185,12 +187,16 @@ class OrderStoreListLuBanActivity : BaseRxActivity(), View.OnClickListener {
                             findViewById<NoScrollViewPager>(R.id.view_pager_order_store_list).currentItem =
                                 0
                             // Shows the map button again after tab 1 hid it, then applies the same
-                            // hide rule used at setup.
+                            // hide rules used at setup.
                             findViewById<IconFontTextView>(R.id.iv_order_store_map).visibility =
                                 View.VISIBLE
                             findViewById<IconFontTextView>(R.id.iv_order_store_map).isClickable =
                                 true
-                            if (((mServiceType == 2) && (!maintenanceLatUseful()) || isStoreViewMap)) {
+                            if (((mServiceType == 2) && (!maintenanceLatUseful()) || isStoreViewMap) ||
+                                10 == mServiceType ||
+                                !TextUtils.isEmpty(intent.getStringExtra("orderId")) ||
+                                !intent.getBooleanExtra("isSupportMap", true)
+                            ) {
                                 findViewById<IconFontTextView>(R.id.iv_order_store_map).visibility =
                                     View.INVISIBLE
                                 findViewById<IconFontTextView>(R.id.iv_order_store_map).isClickable =
@@ -206,8 +212,8 @@ class OrderStoreListLuBanActivity : BaseRxActivity(), View.OnClickListener {
                                 View.INVISIBLE
                             findViewById<IconFontTextView>(R.id.iv_order_store_map).isClickable =
                                 false
-                            // Logged-out users go to login and the page does not change, so the
-                            // tab can show 1 while the store list stays visible.
+                            // Logged-out users go to login; the page switches once login
+                            // succeeds.
                             if (!UserUtil.getInstance().isLoggedIn) {
                                 Router2
                                     .fromUrl(FilterRouterAtivityEnums.login.getFormat())
@@ -331,6 +337,9 @@ class OrderStoreListLuBanActivity : BaseRxActivity(), View.OnClickListener {
      */
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_LOGIN_COLLECT && mShowType == 0 && UserUtil.getInstance().isLoggedIn) {
+            findViewById<NoScrollViewPager>(R.id.view_pager_order_store_list).currentItem = 1
+        }
         checkAddressFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -361,6 +370,12 @@ class OrderStoreListLuBanActivity : BaseRxActivity(), View.OnClickListener {
         StatusBarUtil.setLightMode(this)
         currentRouter = FilterRouterAtivityEnums.selectShop.format
         init()
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
     }
 
     companion object {
