@@ -226,15 +226,15 @@ class OrderStoreListPage(
             val TirePressure = dataCenter.arguments.getString("TirePressure")
             val SiLunProduct = dataCenter.arguments.getString("SiLunProduct")
             // For tire orders, tire-pressure and four-wheel product ids are appended with ";"
-            // separators, e.g. "p1" with "tp" and "sl" becomes "p1;tp;sl". If pids is null the
-            // string concatenation yields "null;..." as Kotlin renders null.
+            // separators, e.g. "p1" with "tp" and "sl" becomes "p1;tp;sl". If pids is null or
+            // empty, the first appended id stands alone, e.g. "tp;sl".
             var allPids = pids
             if (TIRES == orderType) {
                 if (!TextUtils.isEmpty(TirePressure)) {
-                    allPids += ";$TirePressure"
+                    allPids = if (TextUtils.isEmpty(allPids)) TirePressure else "$allPids;$TirePressure"
                 }
                 if (!TextUtils.isEmpty(SiLunProduct)) {
-                    allPids += ";$SiLunProduct"
+                    allPids = if (TextUtils.isEmpty(allPids)) SiLunProduct else "$allPids;$SiLunProduct"
                 }
             }
             intent.putExtra("Products", dataCenter.arguments.getString("Products"))
@@ -266,6 +266,7 @@ class OrderStoreListPage(
 
     fun loadOrderArgs() {
         orderType = dataCenter.arguments.getString("orderType")
+        intoType = dataCenter.arguments.getString("intoType")
         // Defaults to 1, the tire service type, when the argument is absent.
         serviceType = dataCenter.arguments.getInt("serviceType", 1)
     }
