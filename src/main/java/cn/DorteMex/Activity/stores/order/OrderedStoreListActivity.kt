@@ -115,6 +115,7 @@ class OrderedStoreListActivity : BaseRxActivity(), View.OnClickListener {
         rl_order_store_left_store.setOnClickListener(this)
         rl_order_store_right_home.setOnClickListener(this)
         iv_activity_order_store_back.setOnClickListener(this)
+        iv_order_store_map.setOnClickListener(this)
     }
 
     private fun initFragments() {
@@ -215,6 +216,12 @@ class OrderedStoreListActivity : BaseRxActivity(), View.OnClickListener {
             }
         }
         return false
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
     }
 
     companion object {
