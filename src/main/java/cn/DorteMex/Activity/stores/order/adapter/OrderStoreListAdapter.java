@@ -175,6 +175,7 @@ public class OrderStoreListAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(loadMoreText)) {
                 holder.footerText.setTextColor(Color.parseColor("#333333"));
                 holder.footerText.setText("正在加载更多...");
+                holder.footerProgress.setVisibility(View.VISIBLE);
             } else if (loadMoreEnabled) {
                 holder.footerText.setTextColor(Color.parseColor("#333333"));
                 holder.footerText.setText(loadMoreText);
@@ -216,6 +217,8 @@ public class OrderStoreListAdapter extends RecyclerView.Adapter {
         if (shopImages != null && !shopImages.isEmpty()) {
             String shopImageUrl = shopImages.get(0);
             imageLoader.loadImage(shopImageUrl, holder.headPic);
+        } else {
+            holder.headPic.setImageDrawable(null);
         }
         holder.suspendTextView.setVisibility(View.GONE);
         // A shop counts as inactive if its suspend status is non-zero or its business status is 1.
@@ -377,6 +380,7 @@ public class OrderStoreListAdapter extends RecyclerView.Adapter {
 
         // Levels 1 to 5 get a text. Any other level hides the tag. The stroke below is applied in
         // either case.
+        holder.levelText.setVisibility(View.VISIBLE);
         switch (shopLevel) {
             case 1:
                 holder.levelText.setText("1级");
