@@ -236,6 +236,8 @@ public class OrderStoreListAdapter2 extends RecyclerView.Adapter {
             if (images != null && !images.isEmpty()) {
                 // Only the first image is loaded into the row.
                 imageLoader.a(images.get(0), vh.headPic);
+            } else {
+                vh.headPic.setImageDrawable(null);
             }
 
             // 门店暂停装
@@ -410,6 +412,7 @@ public class OrderStoreListAdapter2 extends RecyclerView.Adapter {
 
             int level = shop.getShopLevel();
             // Levels 1 to 5 get a text label. Any other level hides the label.
+            vh.levelText.setVisibility(View.VISIBLE);
             switch (level) {
                 case 1:
                     vh.levelText.setText("1级");
