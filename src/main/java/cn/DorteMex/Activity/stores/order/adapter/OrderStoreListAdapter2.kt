@@ -129,11 +129,11 @@ class OrderStoreListAdapter2(var context: Context) :
             // Binding the footer is the load-more trigger. It fires every time the footer scrolls
             // into view and is rebound, including when hasMore is false.
             listener?.onLoadMore()
-            // Empty footer text means loading is in progress. The progress bar visibility is left
-            // as it was last set.
+            // Empty footer text means loading is in progress, and the progress bar is shown.
             if (TextUtils.isEmpty(footerText)) {
                 textView.setTextColor(Color.parseColor("#333333"))
                 textView.text = "正在加载更多..."
+                progressBar.visibility = View.VISIBLE
             } else if (hasMore) {
                 textView.setTextColor(Color.parseColor("#333333"))
                 textView.text = footerText
