@@ -26,8 +26,8 @@ import com.dortemex.ui.component.cell.CellLifecycleListener
  */
 class OrderSelectedStoreView(context: Context) : FrameLayout(context), CellLifecycleListener {
     /**
-     * Starts as false, so the first bind with "isExpand" false is skipped by the unchanged-state
-     * check and leaves the inflated layout as it is.
+     * Starts as false, so the first bind with "isExpand" false posts no "EVENT_STICK_CHANGE"
+     * event.
      */
     var isExpand: Boolean? = false
 
@@ -75,13 +75,11 @@ class OrderSelectedStoreView(context: Context) : FrameLayout(context), CellLifec
             selectedStoreJson,
             SelectedStoreTypeToken().type
         )
-        // nothing to rebind while the expand state is unchanged
-        if (cell.extraData.getBoolean("isExpand") == isExpand) {
-            return
-        }
         // Posted on every expand or collapse so listeners of "EVENT_STICK_CHANGE" can react to the
         // height change.
-        cell.postLiveData("EVENT_STICK_CHANGE", java.lang.Boolean.TYPE, true)
+        if (cell.extraData.getBoolean("isExpand") != isExpand) {
+            cell.postLiveData("EVENT_STICK_CHANGE", java.lang.Boolean.TYPE, true)
+        }
         cell.setOnClickListener(
             this,
             OrderStoreListTireModule.getEventTypeSelect()
