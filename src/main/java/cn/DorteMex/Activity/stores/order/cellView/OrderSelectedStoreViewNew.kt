@@ -55,9 +55,9 @@ class OrderSelectedStoreViewNew(
         //详情
         cell.setOnClickListener(storeName, OrderStoreListModule.EVENT_TYPE_DETAIL)
         storeName.text = selectedStore.shopBaseInfo?.carParName
-        // A null distance gives "nullkm", because the null result is put into the string template;
+        // A null distance leaves the text empty;
         // otherwise e.g. "3.2km" from the formatted double.
-        storeDistance.text = "${selectedStore.distance?.toDouble()?.let { StringUtils.formatDouble(it) }}km"
+        storeDistance.text = selectedStore.distance?.toDouble()?.let { "${StringUtils.formatDouble(it)}km" } ?: ""
     }
 
     override fun postUnBindView(cell: BaseCell<*, *>?) {
