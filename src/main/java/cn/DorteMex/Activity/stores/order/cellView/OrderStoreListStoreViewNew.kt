@@ -125,6 +125,7 @@ class OrderStoreListStoreViewNew : RelativeLayout {
             this.visibility = GONE
             return
         }
+        this.visibility = VISIBLE
 
         //是否是常去的门店
         val shopAlwaysVisit = shop.shopAlwaysVisit
@@ -151,6 +152,8 @@ class OrderStoreListStoreViewNew : RelativeLayout {
                     8,
                     GlideRoundTransform.CornerType.ALL
                 )
+        } else {
+            findViewById<ImageView>(R.id.iv_item_activity_store_list_head_pic).setImageDrawable(null)
         }
         //店铺名称
         processShopName(shop)
@@ -178,6 +181,9 @@ class OrderStoreListStoreViewNew : RelativeLayout {
             if (commentRate > 0.0) {
                 findViewById<View>(R.id.tv_item_activity_store_list_divider).visibility =
                     VISIBLE
+            } else {
+                findViewById<View>(R.id.tv_item_activity_store_list_divider).visibility =
+                    View.GONE
             }
             findViewById<TextView>(R.id.shop_total_order_number).visibility = VISIBLE
             findViewById<TextView>(R.id.tv_order_unit).visibility = VISIBLE
@@ -315,12 +321,14 @@ class OrderStoreListStoreViewNew : RelativeLayout {
         )
         // 根据行数，跟进店铺名称的文字位置
         // 标签也在店铺名称控件内
-        if (findViewById<TextView>(R.id.tv_order_store_name).getLineCount() > 1) {
-            layoutParams.topMargin = DisplayUtil.dpToPx(getContext(), 11f)
-        } else {
-            layoutParams.topMargin = DisplayUtil.dpToPx(getContext(), 16f)
+        findViewById<TextView>(R.id.tv_order_store_name).post {
+            if (findViewById<TextView>(R.id.tv_order_store_name).getLineCount() > 1) {
+                layoutParams.topMargin = DisplayUtil.dpToPx(getContext(), 11f)
+            } else {
+                layoutParams.topMargin = DisplayUtil.dpToPx(getContext(), 16f)
+            }
+            findViewById<TextView>(R.id.tv_order_store_name).layoutParams = layoutParams
         }
-        findViewById<TextView>(R.id.tv_order_store_name).layoutParams = layoutParams
     }
 
     /**
@@ -565,6 +573,9 @@ class OrderStoreListStoreViewNew : RelativeLayout {
     fun processShopTypeLabel(
         label: ShopLabelDetail,
     ) {
+        if (label.text.isNullOrEmpty()) {
+            return
+        }
         val temp = FrameLayout(context)
         temp.setBackgroundColor(Color.WHITE)
         val tempTv = TextView(context)
