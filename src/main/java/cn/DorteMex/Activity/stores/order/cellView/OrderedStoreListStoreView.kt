@@ -288,6 +288,8 @@ class OrderedStoreListStoreView : RelativeLayout {
                     findViewById<ImageView>(R.id.iv_item_activity_store_list_head_pic), 0, 8,
                     GlideRoundTransform.CornerType.ALL
                 )
+        } else {
+            findViewById<ImageView>(R.id.iv_item_activity_store_list_head_pic).setImageDrawable(null)
         }
         // This must run before processLabels. The shop-type label reads the name text set here and
         // prefixes it.
@@ -311,6 +313,8 @@ class OrderedStoreListStoreView : RelativeLayout {
             if (score > 0) {
                 findViewById<View>(R.id.tv_item_activity_store_list_divider).visibility =
                     VISIBLE
+            } else {
+                findViewById<View>(R.id.tv_item_activity_store_list_divider).visibility = GONE
             }
             findViewById<TextView>(R.id.shop_total_order_number).visibility = VISIBLE
             findViewById<TextView>(R.id.tv_order_unit).visibility = VISIBLE
@@ -428,15 +432,16 @@ class OrderedStoreListStoreView : RelativeLayout {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        // lineCount is read right after setting the text, before a new layout pass. It reflects
-        // the TextView's current layout, not necessarily the new text.
-        val lineCount = findViewById<TextView>(R.id.tv_order_store_name).lineCount
-        if (lineCount > 1) {
-            layoutParams.topMargin = DisplayUtil.dpToPx(context, 11f)
-        } else {
-            layoutParams.topMargin = DisplayUtil.dpToPx(context, 16f)
+        // lineCount is read after the next layout pass, so it reflects the TextView's new text.
+        post {
+            val lineCount = findViewById<TextView>(R.id.tv_order_store_name).lineCount
+            if (lineCount > 1) {
+                layoutParams.topMargin = DisplayUtil.dpToPx(context, 11f)
+            } else {
+                layoutParams.topMargin = DisplayUtil.dpToPx(context, 16f)
+            }
+            findViewById<TextView>(R.id.tv_order_store_name).layoutParams = layoutParams
         }
-        findViewById<TextView>(R.id.tv_order_store_name).layoutParams = layoutParams
     }
 
     /**
@@ -445,6 +450,7 @@ class OrderedStoreListStoreView : RelativeLayout {
      * because it reads the name's current text.
      */
     fun processShopTypeLabel(label: ShopLabelDetail) {
+        if (label.text.isNullOrEmpty()) return
         val frameLayout = FrameLayout(context)
         frameLayout.setBackgroundColor(Color.WHITE)
         val textView = TextView(context)
