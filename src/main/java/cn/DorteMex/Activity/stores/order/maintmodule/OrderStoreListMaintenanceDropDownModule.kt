@@ -58,7 +58,7 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
      */
     val cellList: MutableList<BaseCell<*,*>> = mutableListOf()
     /**
-     * Set only once the three real tabs are built, so resetState is never called on the empty
+     * Set only once the three real tabs are built, so endContentChosen is never called on the empty
      * placeholder.
      */
     private var filterLoaded: Boolean =false
@@ -92,7 +92,7 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
         // Both requests finish in any order; whichever comes first usually finds the other list
         // missing and shows the empty cell until the second one rebuilds the tabs.
         if (filterItemList.isNullOrEmpty() || areaList.isNullOrEmpty()) {
-            val emptyViewCell = this.parseCellFromJson(JsonObject(), "emptyView", null, true)
+            val emptyViewCell = this.parseCellFromJson(JsonObject(), "emptyCell", null, true)
             cellList.add(emptyViewCell)
         } else {
             val gson = Gson()
@@ -191,6 +191,7 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
         // Closes any open drop-down and clears its tab state on refresh, but only when real tabs
         // exist.
         if(filterLoaded){
+            cellList.forEach { (it as? StoreOrderDropDownCell)?.endContentChosen() }
             container.notifyContainerChanged()
         }
         // Areas are refetched only when the selected city differs from the located one.
