@@ -79,6 +79,7 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
         // Resetting is limited to the case where the three tabs have been built; before that the
         // container holds the empty view or nothing.
         if (filterLoaded) {
+            cellList.forEach { (it as? StoreOrderDropDownCell)?.endContentChosen() }
             container.notifyContainerChanged()
         }
         // The area list is reloaded only when the stored city differs from the one fetched last,
@@ -173,7 +174,7 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
             filterLoaded = true
         } else {
             //无可用门店
-            var cell: BaseCell<*, *> = parseCellFromJson(JsonObject(), "emptyView", null, true)
+            var cell: BaseCell<*, *> = parseCellFromJson(JsonObject(), "emptyCell", null, true)
             cellList.add(cell)
         }
         return cellList
