@@ -49,6 +49,8 @@ class OrderStoreListMaintenanceModuleGetStoreListClosure(
             if (pageIndex == 1) {
                 module.refreshExposeList()
             }
+        } else {
+            module.loadSupport.loadEnd(false)
         }
         // A null response, null data or null shop list counts as not empty, so the empty view is
         // shown only when page 1 returns an empty shop list.
