@@ -99,6 +99,8 @@ public class OrderStoreDetailModelImpl implements OrderStoreDetailModel {
                         if (success) {
                             if (data != null) {
                                 listener.onQualityCommentSuccess(data.getStoreCommentList());
+                            } else {
+                                listener.onFailed(requestCode);
                             }
                         } else {
                             listener.onFailed(requestCode);
