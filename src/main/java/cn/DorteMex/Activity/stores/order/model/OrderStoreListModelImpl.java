@@ -473,7 +473,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             switch (type) {
                 // Matched by exact text; a type spelled any other way falls to default and is
                 // ignored.
-                case "ShopClassificationss":
+                case "ShopClassifications":
                     if (conditionsBean.getValues() != null && !conditionsBean.getValues().isEmpty()) {
                         // A later condition of the same type replaces the earlier one, as each
                         // setter overwrites.
