@@ -106,9 +106,11 @@ public class StoreOrderModelImpl implements StoreOrderModel {
                     protected void onResponse(boolean isSuccess, StoreQualityCommentData item) {
                         if (isSuccess) {
                             // Only a non-null body reaches onQualityCommentSuccess. A null body on
-                            // success triggers no further callback after onStart.
+                            // success counts as a failure.
                             if (item != null) {
                                 storeOrderView.onQualityCommentSuccess(item.getStoreCommentList());
+                            } else {
+                                storeOrderView.onFailed(code);
                             }
                         } else {
                             storeOrderView.onFailed(code);
