@@ -206,8 +206,8 @@ class OrderStoreDropDownModule(
 
 							outerFilter = response.data.outerFilter
 							// The first sort group fills the main sort tab and the second, if
-							// present, the distance tab; a missing or empty list throws here.
-							sortFirstList = response.data.sortFilterList?.get(0)
+							// present, the distance tab; a missing or empty list leaves it null.
+							sortFirstList = response.data.sortFilterList?.getOrNull(0)
 							if ((response.data.sortFilterList?.size ?: 0) >= 2) sortDistance =
 								response.data.sortFilterList?.get(1)
 						}
