@@ -120,17 +120,17 @@ class OrderStoreSearchModule(context: Context, bridge: ModuleBridge, config: Mod
     fun clickSearch() {
         val intent = Intent(context, OrderStoreSearchActivity::class.java)
         // For tire orders the tire-pressure and SiLun ids are appended with ";" separators, e.g.
-        // "p1" becomes "p1;tp1;sl1". If pids is null, Kotlin string concatenation gives
-        // "null;tp1".
+        // "p1" becomes "p1;tp1;sl1". If pids is null or empty, the first appended id stands
+        // alone, e.g. "tp1".
         var pids: String? = dataCenter.getBundle().getString("pids")
         val tirePressure: String? = dataCenter.getBundle().getString("TirePressure")
         val siLunProduct: String? = dataCenter.getBundle().getString("SiLunProduct")
         if ("Tires" == orderType) {
             if (!TextUtils.isEmpty(tirePressure)) {
-                pids += ";$tirePressure"
+                pids = if (TextUtils.isEmpty(pids)) tirePressure else "$pids;$tirePressure"
             }
             if (!TextUtils.isEmpty(siLunProduct)) {
-                pids += ";$siLunProduct"
+                pids = if (TextUtils.isEmpty(pids)) siLunProduct else "$pids;$siLunProduct"
             }
         }
         intent.putExtra("Products", dataCenter.getBundle().getString("Products"))
