@@ -164,7 +164,7 @@ class OrderedStoreListModule(
         requestMap["province"] = currentProvince
         requestMap["city"] = currentCity
         requestMap["district"] =
-            LocationUtil2.getDistrict(this.context, LocationHelper.getAddress())
+            if (TextUtils.isEmpty(district)) LocationUtil2.getDistrict(this.context, LocationHelper.getAddress()) else district
         requestMap["isMatchRegion"] = isMatchRegion(this.context, district ?: "")
         // An empty latitude or longitude at this point falls back to the device location reported
         // by LocationUtil.
@@ -276,6 +276,8 @@ class OrderedStoreListModule(
                             postLiveData("EVENT_LIST_INIT", Boolean::class.java, true)
                             refreshExposeList()
                         }
+                    } else {
+                        loadSupport.loadEnd(success)
                     }
                     data?.shopList?.let {
                         // it.E() (minified): read as "the shop list array has no entries".
