@@ -97,8 +97,8 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         // a latitude and longitude from different sources are never mixed; the bundle values may
         // still be empty, which the request step below handles.
         if (lat.isBlank() || lng.isBlank()) {
-            lat = getDataCenter().getBundle().getString("lat")
-            lng = getDataCenter().getBundle().getString("lng")
+            lat = getDataCenter().getBundle().getString("lat") ?: ""
+            lng = getDataCenter().getBundle().getString("lng") ?: ""
         }
 
         var pids = getDataCenter().getBundle().getString("pids")
@@ -109,10 +109,10 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         // later splits back into ["a","b"].
         if ("Tires" == orderType) {
             if (!TextUtils.isEmpty(tirePressure)) {
-                pids = "$pids;$tirePressure"
+                pids = if (TextUtils.isEmpty(pids)) tirePressure else "$pids;$tirePressure"
             }
             if (!TextUtils.isEmpty(siLunProduct)) {
-                pids = "$pids;$siLunProduct"
+                pids = if (TextUtils.isEmpty(pids)) siLunProduct else "$pids;$siLunProduct"
             }
         }
 
@@ -162,7 +162,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         params["defaultShopId"] = StringUtils.parseId(defaultShopId)
         // An empty pids string sends an empty list rather than [""], which splitting "" would
         // give.
-        params["serviceIds"] = if (TextUtils.isEmpty(pids)) emptyList() else pids.split(";")
+        params["serviceIds"] = if (TextUtils.isEmpty(pids)) emptyList() else pids.orEmpty().split(";")
         params["sort"] = getTireSort(sortType)
 
         val vehicle = hashMapOf<String, Any?>()
