@@ -114,13 +114,13 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         val siLunProduct = dataCenter.getBundle().getString("SiLunProduct")
 
         // Only for "Tires" orders are the tire-pressure and SiLun ids appended to pids, joined by
-        // ";". If pids is null, the string template turns it into the text "null".
+        // ";". If pids is empty, the appended id alone becomes pids.
         if ("Tires" == orderType) {
             if (!TextUtils.isEmpty(tirePressure)) {
-                pids = "$pids;$tirePressure"
+                pids = if (TextUtils.isEmpty(pids)) tirePressure else "$pids;$tirePressure"
             }
             if (!TextUtils.isEmpty(siLunProduct)) {
-                pids = "$pids;$siLunProduct"
+                pids = if (TextUtils.isEmpty(pids)) siLunProduct else "$pids;$siLunProduct"
             }
         }
 
@@ -152,7 +152,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         params["defaultShopId"] = StringUtils.parseIntValue(shopId)
 
         // An empty pids sends an empty serviceIds list; otherwise "a;b" is sent as ["a","b"].
-        val pidsArr = if (TextUtils.isEmpty(pids)) Array<String>(0) { "" } else pids.split(";".toRegex()).toTypedArray()
+        val pidsArr = if (TextUtils.isEmpty(pids)) Array<String>(0) { "" } else pids.orEmpty().split(";".toRegex()).toTypedArray()
         params["serviceIds"] = pidsArr.asList()
 
         params["sort"] = getTireSort(liveSort)
