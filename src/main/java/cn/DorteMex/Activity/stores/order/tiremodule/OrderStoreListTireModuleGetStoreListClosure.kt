@@ -43,15 +43,20 @@ class OrderStoreListTireModuleGetStoreListClosure(private val pageIndex: Int, pr
                 module.refreshExposeList()
             }
         }
-        // A JSON array is counted as data even when empty, so page 1 always ends paging once
-        // shopList is an array.
+        // A failed request or a reply without data ends the load as failed, so the page is asked
+        // for again.
+        if (t?.data == null) {
+            module.loadSupport.loadEnd(false)
+        }
+        // Only an empty JSON array is flagged, so page 1 ends paging just when shopList is an
+        // empty array.
         var mIsHaveData = false
         t?.data?.shopList?.let {
-            if (it.isJsonArray) {
+            if (it.isJsonArray && it.asJsonArray.size() == 0) {
                 mIsHaveData = true
             }
         }
-        // Only a first page with a list stops further loading; a missing list leaves paging open.
+        // Only a first page with an empty list stops further loading; a missing list leaves paging open.
         if (mIsHaveData && pageIndex == 1) {
             module.loadSupport.setLoadedAll()
         }
