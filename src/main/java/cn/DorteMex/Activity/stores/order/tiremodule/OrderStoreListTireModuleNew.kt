@@ -128,15 +128,15 @@ class OrderStoreListTireModuleNew(
         val pids = dataCenter.bundle.getString("pids")
         val extendServiceId = dataCenter.bundle.getString("TirePressure")
         val extendSeriesId = dataCenter.bundle.getString("SiLunProduct")
-        // Extra ids are only appended for "Tires" orders. A null pids with an extra id appends to
-        // the string "null", giving "null;x".
+        // Extra ids are only appended for "Tires" orders. A null or empty pids takes the extra id
+        // alone, giving "x".
         var serviceIds: String? = pids
         if ("Tires" == orderType) {
             if (!TextUtils.isEmpty(extendServiceId)) {
-                serviceIds += ";$extendServiceId"
+                serviceIds = if (serviceIds.isNullOrEmpty()) extendServiceId else "$serviceIds;$extendServiceId"
             }
             if (!TextUtils.isEmpty(extendSeriesId)) {
-                serviceIds += ";$extendSeriesId"
+                serviceIds = if (serviceIds.isNullOrEmpty()) extendSeriesId else "$serviceIds;$extendSeriesId"
             }
         }
         val requestParams = HashMap<String, Any?>()
