@@ -80,10 +80,12 @@ class OrderStoreListTireModuleNewGetStoreListClosure(
                     tireModule.refreshExposeList()
                 }
             }
+        } else {
+            module.loadSupport.loadEnd(false)
         }
         // This check runs even when data is null; it only ends paging on the first page.
-        // E() (minified): read as isJsonArray, as the sibling OrderStoreListTireModuleGetStoreListClosure does.
-        val shopListFlag = rawData?.data?.shopList?.isJsonArray == true
+        // E() (minified): read as "the shop list array is empty", as the sibling OrderStoreListTireModuleGetStoreListClosure does.
+        val shopListFlag = rawData?.data?.shopList?.let { it.isJsonArray && it.asJsonArray.size() == 0 } == true
         if (shopListFlag && pageType == 1) {
             module.loadSupport.setLoadedAll()
         }
