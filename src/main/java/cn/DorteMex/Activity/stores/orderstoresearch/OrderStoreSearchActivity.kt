@@ -198,6 +198,7 @@ class OrderStoreSearchActivity : BaseRxActivity(),
         // the listener callbacks inside requestLocation.
         findViewById<LinearLayout>(R.id.btn_refresh_location).setOnClickListener {
             if (!isLocating) {
+                isLocating = true
                 requestLocation()
                 mRotateAnimator.start()
             }
