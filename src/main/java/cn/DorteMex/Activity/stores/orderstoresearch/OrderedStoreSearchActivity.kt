@@ -121,7 +121,6 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
         // Only the first page of three stores is requested. This list is a short preview next to
         // the POI suggestions.
         paramMap["pageSize"] = 3
-        paramMap["pageChannel"] = "XD"
         paramMap["sort"] = "default"
         val pp = LocationPrefs.getPp(this, LocationHelper.getProvince())
         val pc = LocationPrefs.getCity(this, LocationHelper.city)
@@ -354,6 +353,7 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
             // isLocating blocks repeated refresh taps while a request is running. Only the
             // location callbacks reset it to false.
             if (!isLocating) {
+                isLocating = true
                 mLocationUtil.startLocating()
                 mRotateAnimator.start()
             }
