@@ -780,6 +780,9 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
                 mMoveY = 0;
             }
         } else {
+            if (mPullRefreshLayout.isRefreshing()) {
+                mPullRefreshLayout.finishRefresh();
+            }
             doSensorLogWithoutShop();
         }
     }
@@ -831,6 +834,10 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
 
     @Override
     public void onFailed(int errorType) {
+        if (WHAT_REQUEST_LIST_DATA == errorType && mRequestPage > 1 && !mStoreList.isEmpty()) {
+            mRequestPage--;
+            return;
+        }
         showEmptyView();
     }
 
@@ -1043,7 +1050,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
             // enough.
             if (null != shopLabel && shopLabel.getShowPosition() != 1 && !(null == shopLabel.getShopLabelDetails() || shopLabel.getShopLabelDetails().isEmpty())) {
                 for (ShopLabelDetail shopLabelDetail : shopLabel.getShopLabelDetails()) {
-                    if (shopLabelDetail.getShowType() == 0 && !TextUtils.isEmpty(shopLabelDetail.getLabelDescription())) {
+                    if (null != shopLabelDetail.getShowType() && shopLabelDetail.getShowType() == 0 && !TextUtils.isEmpty(shopLabelDetail.getLabelDescription())) {
                         isHasLabelTips = true;
                         return isHasLabelTips;
                     }
