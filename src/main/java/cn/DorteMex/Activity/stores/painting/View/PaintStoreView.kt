@@ -61,7 +61,7 @@ class PaintStoreView @JvmOverloads constructor(
                         // Scales the width so the height keeps the image's aspect ratio at 15dp.
                         // For example, a 60x20 image gives 60 * px(15dp) / 20 = 3 * px(15dp).
                         // Integer division truncates the result.
-                        imageLoaderUtil.loadSizedUrl(it.iconUrl, img, size[0] * DisplayUtil.dpToPxStatic(15f) / size[1], size[1])
+                        imageLoaderUtil.loadSizedUrl(it.iconUrl, img, size[0] * DisplayUtil.dpToPxStatic(15f) / size[1], DisplayUtil.dpToPxStatic(15f))
                         val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         layoutParams.setMargins(0, 0, DisplayUtil.dpToPxStatic(4f), DisplayUtil.dpToPxStatic(4f))
                         findViewById<TuHuFlowLayout>(R.id.ll_shop_tags).addView(img, layoutParams)
