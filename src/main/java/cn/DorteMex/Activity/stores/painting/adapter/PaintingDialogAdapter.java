@@ -90,7 +90,7 @@ public class PaintingDialogAdapter extends RecyclerView.Adapter<PaintingDialogAd
 
                 String serviceName = metalService.getServiceName();
                 String serviceCategory = metalService.getServiceCategory();
-                // An empty or null category leaves iconView unchanged, so a recycled row can keep
+                // An empty or null category clears iconView, so a recycled row does not keep
                 // an earlier icon.
                 if (null != serviceCategory && !TextUtils.isEmpty(serviceCategory)){
                     // A category not listed below sets an empty icon text.
@@ -116,6 +116,8 @@ public class PaintingDialogAdapter extends RecyclerView.Adapter<PaintingDialogAd
                             break;
                     }
                     iconView.setText(iconText);
+                }else {
+                    iconView.setText("");
                 }
                 // Title and detail visibility are set both ways on every bind so recycled rows do
                 // not keep stale state.
