@@ -134,7 +134,9 @@ public class SprayPaintingStoreListAdapter extends RecyclerView.Adapter {
                 for (ShopLabelDetail shopLabelDetail : shopLabelDetails) {
                     // A detail counts only when its show type is 0 and it has a description; the
                     // first such detail ends the search.
-                    if (shopLabelDetail.getShowType() != 0) {
+                    if (shopLabelDetail == null
+                            || shopLabelDetail.getShowType() == null
+                            || shopLabelDetail.getShowType() != 0) {
                         continue;
                     }
 
