@@ -3,8 +3,8 @@ package cn.DorteMex.Activity.recommend.holder2;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.style.ImageSpan;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,8 +95,10 @@ public class PackageViewHolder extends BaseViewHolder {
             // space keeps the icon apart from the content, e.g. "套餐 X".
             String title = new StringBuilder("套餐").append(" ").append(elementInfoBean.getContent()).toString();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(title);
-            spannableStringBuilder.setSpan(new CenteredImageSpan(context, R.drawable.img_package), 0, 2, ImageSpan.ALIGN_BASELINE);
+            spannableStringBuilder.setSpan(new CenteredImageSpan(context, R.drawable.img_package), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleView.setText(spannableStringBuilder);
+        } else {
+            titleView.setText("");
         }
 
 
@@ -157,7 +159,7 @@ public class PackageViewHolder extends BaseViewHolder {
                 textView.setBackgroundResource(R.drawable.baoyang_tag_bg);
                 // This cast requires baoyang_tag_bg to inflate as a GradientDrawable. The stroke
                 // is 2 px.
-                GradientDrawable gd = (GradientDrawable) textView.getBackground();
+                GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
                 gd.setStroke(2, ColorUtil.parseColorWithDefault(tagColor, 0));
                 gd.setColor(ColorUtil.parseColorWithDefault("#FFFFFF", 0));
                 textView.setLayoutParams(params);
