@@ -86,6 +86,8 @@ public class BargainHolder extends BaseViewHolder {
             ssb.setSpan(new CenteredImageSpan(context, R.drawable.img_bargain),
                     0, 2, 1);
             titleView.setText(ssb);
+        } else {
+            titleView.setText("");
         }
 
         priceView.setText(CarTextUtils.buildPriceSpan(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
