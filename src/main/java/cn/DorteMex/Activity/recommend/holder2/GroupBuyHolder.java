@@ -83,6 +83,8 @@ public class GroupBuyHolder extends BaseViewHolder {
             ssb.setSpan(new CenteredImageSpan(context, R.drawable.img_assemble),
                     0, 2, 1);
             titleView.setText(ssb);
+        } else {
+            titleView.setText("");
         }
 
         priceView.setText(CarTextUtils.buildPriceSpan(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
