@@ -162,6 +162,8 @@ public class PublicTestHolder extends BaseViewHolder {
             ssb.setSpan(new CenteredImageSpan(context, R.drawable.img_public_test),
                     0, 2, 1);
             titleView.setText(ssb);
+        } else {
+            titleView.setText("");
         }
 
         priceView.setText(CarTextUtils.buildPriceSpan(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
