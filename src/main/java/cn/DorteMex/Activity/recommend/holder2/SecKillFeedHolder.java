@@ -149,7 +149,7 @@ public class SecKillFeedHolder extends BaseViewHolder {
                             , 4.0F
                             , GlideRoundTransform.CornerType.TOP);
         }
-        // When content is empty, the title is not set at all.
+        // When content is empty, the title is cleared.
         if (!CarTextUtils.isEmptyOrNull(elementInfoBean.getContent())) {
             String text = new StringBuilder("秒杀").append(" ")
                     .append(elementInfoBean.getContent())
@@ -160,6 +160,8 @@ public class SecKillFeedHolder extends BaseViewHolder {
             // span draws over. Changing the prefix means changing this range.
             spannableString.setSpan(span, 0, 2, 1);
             title.setText(spannableString);
+        } else {
+            title.setText("");
         }
         price.setText(CarTextUtils.buildPriceSpan(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
         double priceDouble = CarTextUtils.parseDoubleSafe(elementInfoBean.getPrice());
