@@ -160,8 +160,8 @@ public class SimilarRecommendHeaderViewHolder extends RecyclerView.ViewHolder {
                 blackPriceView.setVisibility(View.GONE);
             }
 
-            // With no marketing info the selling-point text is left untouched, so a recycled
-            // holder can keep the previous item's text and visibility.
+            // With no marketing info the selling-point text is hidden, so a recycled holder does
+            // not keep the previous item's text.
             if (mktInfo != null) {
                 if(!TextUtils.isEmpty(mktInfo.getAdvertisement())){
                     pointSaleView.setVisibility(View.VISIBLE);
@@ -169,6 +169,8 @@ public class SimilarRecommendHeaderViewHolder extends RecyclerView.ViewHolder {
                 }else{
                     pointSaleView.setVisibility(View.GONE);
                 }
+            }else{
+                pointSaleView.setVisibility(View.GONE);
             }
         }
     }
