@@ -175,8 +175,7 @@ public class ProductFeedHolder extends BaseViewHolder {
                             , imageWidth
                             , imageWidth);
         }
-        // When mktInfo is null, the advertisement line keeps whatever text and visibility it had
-        // before.
+        // When mktInfo is null, the advertisement line is hidden.
         if (mktInfo != null) {
             if (TextUtils.isEmpty(mktInfo.getAdvertisement())) {
                 pointSaleText.setVisibility(View.GONE);
@@ -184,6 +183,8 @@ public class ProductFeedHolder extends BaseViewHolder {
                 pointSaleText.setText(mktInfo.getAdvertisement());
                 pointSaleText.setVisibility(View.VISIBLE);
             }
+        } else {
+            pointSaleText.setVisibility(View.GONE);
         }
 
     }
