@@ -41,11 +41,16 @@ public class ComplaintProductAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ComplaintProductViewHolder complaintProductViewHolder = (ComplaintProductViewHolder) holder;
-        // Rows without product info return early, so the holder keeps whatever a recycled view
+        // Rows without product info are shown empty, so the holder keeps nothing a recycled view
         // last showed.
         final TousuInfoListModel tousuInfoListModel = tousuItems.get(position);
         final CustomerRefundProducts customerRefundProducts = tousuInfoListModel.getProductInfo();
         if (null == customerRefundProducts) {
+            complaintProductViewHolder.idText.setText("");
+            complaintProductViewHolder.nameText.setText("");
+            complaintProductViewHolder.amountText.setText("");
+            complaintProductViewHolder.productImage.setImageDrawable(null);
+            complaintProductViewHolder.itemLayout.setOnClickListener(null);
             return;
         }
         final int tousuId = tousuInfoListModel.getTousuId();
