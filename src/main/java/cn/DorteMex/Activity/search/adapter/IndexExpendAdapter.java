@@ -120,7 +120,7 @@ public class IndexExpendAdapter extends BaseExpandableListAdapter {
 
 				if (selectItemsList.contains(childItem.getDisplayName())
 						|| categoryName.equalsIgnoreCase(childItem.getCategoryName())) {
-					setSelectItems("");
+					selectItemsList.clear();
 					setCategoryName("");
 				} else {
 					setSelectItems(childItem.getDisplayName());
@@ -279,7 +279,7 @@ public class IndexExpendAdapter extends BaseExpandableListAdapter {
 						if (selectItemsList.contains(pinyinItem.getDisplayName())
 								|| (isCategory(pinyinItem.getType())
 								&& categoryName.equalsIgnoreCase(pinyinItem.getCategoryName()))) {
-							setSelectItems("");
+							selectItemsList.clear();
 							setCategoryName("");
 							if("".equals(pinyinItem.getDisplayName()) && checkedOneListener != null){
 								checkedOneListener.onCheckedOne();
