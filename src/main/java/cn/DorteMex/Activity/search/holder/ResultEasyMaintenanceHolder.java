@@ -136,7 +136,7 @@ public class ResultEasyMaintenanceHolder extends BaseProductViewHolder {
                                     // The cast assumes the background resource inflates to a
                                     // GradientDrawable; the stroke and white fill are then set on
                                     // that drawable.
-                                    GradientDrawable gradientDrawable = (GradientDrawable) tvTag.getBackground();
+                                    GradientDrawable gradientDrawable = (GradientDrawable) tvTag.getBackground().mutate();
                                     gradientDrawable.setStroke(DensityUtil.dp2px(0.5f), ColorUtil.parseColor(color, 0));
                                     gradientDrawable.setColor(ColorUtil.parseColor("#FFFFFF", 0));
                                     tvTag.setLayoutParams(params);
