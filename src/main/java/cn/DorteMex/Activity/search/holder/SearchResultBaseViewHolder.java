@@ -125,7 +125,7 @@ public class SearchResultBaseViewHolder extends BaseViewHolder {
         });
         itemView.setOnLongClickListener((v) -> {
             addCollectAndCart(item);
-            return false;
+            return true;
         });
     }
 
@@ -282,7 +282,7 @@ public class SearchResultBaseViewHolder extends BaseViewHolder {
                     tv_title_tag_2.setVisibility(View.VISIBLE);
                     tv_title_tag_2.setText(TextUtil.nullToEmpty(tagOneLevelBeans.get(1).getLongTab()));
                     tv_title_tag_2.setTextColor(ColorUtil.parseColor(TextUtil.nullToEmpty(tagOneLevelBeans.get(1).getFontColor()), context.getResources().getColor(R.color.color00BC6B)));
-                    ((GradientDrawable) tv_title_tag_2.getBackground()).setColor(ColorUtil.parseColor(TextUtil.nullToEmpty(tagOneLevelBeans.get(1).getColor()), context.getResources().getColor(R.color.colorD9F7EA)));
+                    ((GradientDrawable) tv_title_tag_2.getBackground().mutate()).setColor(ColorUtil.parseColor(TextUtil.nullToEmpty(tagOneLevelBeans.get(1).getColor()), context.getResources().getColor(R.color.colorD9F7EA)));
                 } else {
                     int size = tagOneLevelBeans.get(0).getLongTab().length();
                     if (size == 0) {
@@ -296,7 +296,7 @@ public class SearchResultBaseViewHolder extends BaseViewHolder {
                 }
                 tv_title_tag_1.setText(TextUtil.nullToEmpty(tagOneLevelBeans.get(0).getLongTab()));
                 tv_title_tag_1.setTextColor(ColorUtil.parseColor(TextUtil.nullToEmpty(tagOneLevelBeans.get(0).getFontColor()), context.getResources().getColor(R.color.color050912)));
-                GradientDrawable gradientDrawable = (GradientDrawable) tv_title_tag_1.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) tv_title_tag_1.getBackground().mutate();
                 gradientDrawable.setStroke(DisplayUtil.dpToPx(context, (float) .5), ColorUtil.parseColor(TextUtil.nullToEmpty(tagOneLevelBeans.get(0).getBorderColor()), context.getResources().getColor(R.color.white)));
                 gradientDrawable.setColor(ColorUtil.parseColor(TextUtil.nullToEmpty(tagOneLevelBeans.get(0).getColor()), context.getResources().getColor(R.color.white)));
             } else {
