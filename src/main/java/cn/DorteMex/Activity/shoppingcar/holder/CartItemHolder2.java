@@ -187,15 +187,15 @@ public class CartItemHolder2 extends BaseViewHolder {
     }
 
     /**
-     * The delete dialog opens only outside edit mode and only for enabled items. It returns false,
-     * so the long click is reported as not consumed.
+     * The delete dialog opens only outside edit mode and only for enabled items. It returns true
+     * then, so the long click is consumed and no click follows it on release.
      */
     private boolean onItemLongClick(boolean isEdit, UnifyCartEntity item,
             int position,View v) {
         if (!isEdit && !item.isDisabled()) {
             showDeleteDialog(position, item.getPid());
         }
-        return false;
+        return !isEdit && !item.isDisabled();
     }
 
     /**
