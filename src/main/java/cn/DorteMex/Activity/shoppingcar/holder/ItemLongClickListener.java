@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.ThreeItemsBean;
 
 /**
  * Forwards a long click to the holder together with the item and position captured at
- * construction. It returns false, so the long click is not consumed.
+ * construction. It returns true, so the long click is consumed and no click follows it.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final CartItemHolder holder;
@@ -22,6 +22,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         holder.onItemLongClick(item, position, view);
-        return false;
+        return true;
     }
 }
