@@ -74,6 +74,7 @@ public class OtherCommentVH extends BaseViewHolder implements CommentActionListe
         });
 
         List<CommentProductInfo> productInfos = storeComment.getProductInfos();
+        tvProductName.setText("");
         if(productInfos!=null&&!productInfos.isEmpty()){
             CommentProductInfo info = productInfos.get(0);
             if(info!=null){
@@ -113,7 +114,7 @@ public class OtherCommentVH extends BaseViewHolder implements CommentActionListe
             tvRating.setText(TextUtil.formatTwoDecimalsSafe(parseDouble));
             TextColorUtil.setTextColorRes(context,R.color.app_red,tvRating);
         }
-        tvComment.setText(""+storeComment.getCommentContent());
+        tvComment.setText(storeComment.getCommentContent()==null?"":storeComment.getCommentContent());
 
         List<CommentVideoData> videos = storeComment.getVideos();
         if (videos != null && videos.size() > 0) {
