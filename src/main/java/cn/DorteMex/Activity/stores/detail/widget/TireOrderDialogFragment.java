@@ -137,7 +137,7 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
     }
 
     private void initView(View view) {
-        if (item == null || panicBuy == null) {
+        if (item == null) {
             dismiss();
             return;
         }
@@ -384,7 +384,7 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
         /**
          * 添加按钮
          */
-        if (count >= limitCount) {
+        if (limitCount > 0 && count >= limitCount) {
             countAdd.setBackgroundResource(R.drawable.bg_btn_astrict_add);
             if (!TextUtils.isEmpty(panicBuy.getBuyMoreLabel())) {
                 limitJumpBtn.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
         /**
          * 错误提示
          */
-        if (count >= limitCount) {
+        if (limitCount > 0 && count >= limitCount) {
             limitMessage.setVisibility(View.VISIBLE);
         } else {
             limitMessage.setVisibility(View.GONE);
