@@ -746,6 +746,9 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
                 emptyView.setVisibility(View.GONE);
             }
         }
+        if (shops == null) {
+            return;
+        }
         shopList.addAll(shops);
         StoreListAdapter adapter = storeListAdapter;
         List<Shop> shopList = this.shopList;
