@@ -33,13 +33,15 @@ public class StoreLivePositionViewHolder extends CommonViewHolder {
     }
 
     /**
-     * Empty content leaves the recycled view untouched, so it keeps whatever text, colours and
-     * margins it had from its previous bind.
+     * Empty content shows an empty label; the colours and margins are still applied.
      */
     public void bind(String content,int selectedPosition,int position) {
 
         if (!TextUtils.isEmpty(content)){
             contentView.setText(content);
+        }else {
+            contentView.setText("");
+        }
 
 
             if (selectedPosition == position){
@@ -61,7 +63,6 @@ public class StoreLivePositionViewHolder extends CommonViewHolder {
                 layoutParams.setMargins( DensityUtils.dp2px(context,8),DensityUtils.dp2px(context,16),DensityUtils.dp2px(context,16),0);
             }
             rootLayout.setLayoutParams(layoutParams);
-        }
 
     }
 
