@@ -53,10 +53,9 @@ class SearchKeyAdapter(val context: Context, val listener: SearchKeyListener) : 
             // that case.
             if (!TextUtils.isEmpty(searchTerm)) {
                 // 高亮显示联想词中与搜索词匹配的部分
-                val builder = SpannableStringBuilder(key.suggestName)
+                val builder = SpannableStringBuilder(key.suggestName ?: "")
                 val textAppearanceSpan = TextAppearanceSpan(context, R.style.StoreSearchHeightKey)
-                // Null-safe copy for matching; the builder above already holds the raw
-                // suggestName.
+                // Null-safe copy for matching, the same text the builder above holds.
                 val suggestName = key.suggestName ?: ""
 
                 // contains uses ignoreCase = false, and indexOf below is case-sensitive too, so
