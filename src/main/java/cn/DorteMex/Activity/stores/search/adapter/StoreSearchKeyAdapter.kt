@@ -70,7 +70,7 @@ class StoreSearchKeyAdapter(
             // An empty term skips the span, since an empty string is contained at index 0 and
             // would give a zero-length span.
             if (!TextUtils.isEmpty(searchTerm)) {
-                val builder = SpannableStringBuilder(searchKeyResult.suggestName)
+                val builder = SpannableStringBuilder(searchKeyResult.suggestName.orEmpty())
                 val textAppearanceSpan = TextAppearanceSpan(context, R.style.StoreSearchHeightKey)
                 val text = searchKeyResult.suggestName.orEmpty()
                 // Highlight the first occurrence of the search term
