@@ -2100,6 +2100,9 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// Clears pending delayed work, such as the area reset posted by onLocationOK, so it cannot
 		// run after destroy.
 		DelayedTaskManager.getInstance().clear();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
