@@ -121,7 +121,7 @@ object StoreFilterHelper {
 
             when (condition.type ?: continue) {
 
-                "ShopClassificationss" -> {
+                "ShopClassifications" -> {
 
                     if (condition.values != null && condition.values.isNotEmpty()) bean.shopClassificationList = condition.values
 
