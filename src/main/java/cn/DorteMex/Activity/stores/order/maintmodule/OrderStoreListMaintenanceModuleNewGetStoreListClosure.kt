@@ -27,9 +27,8 @@ class OrderStoreListMaintenanceModuleNewGetStoreListClosure(
         isSuccess: Boolean,
         response: Response<TabStoreListBean?>?
     ) {
-        if (response == null) return
-        // A null body or null data returns before finishLoad, so the load state is left as it was.
-        val listBean = response.data ?: return
+        // A null body or null data ends the load as failed, so the page is asked for again.
+        val listBean = response?.data ?: return module.loadSupport.loadEnd(false)
         // An empty rankId keeps the module's previous value instead of clearing it.
         if (!TextUtils.isEmpty(listBean.rankId)){
             module.rankId=listBean.rankId
