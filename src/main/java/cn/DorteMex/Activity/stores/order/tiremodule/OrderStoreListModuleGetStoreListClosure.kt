@@ -18,8 +18,8 @@ class OrderStoreListModuleGetStoreListClosure(private val page: Int, private val
     BaseObserver<Response<TabStoreListBean>>() {
 
     /**
-     * Runs on every reply, success or not; with no response body only the empty check at the end
-     * applies, and a null "data" skips even that.
+     * Runs on every reply, success or not; with no response body or a null "data" the load ends
+     * as failed, so the page is asked for again.
      */
     override fun onResponse(isSuccess: Boolean, data: Response<TabStoreListBean>?) {
         data?.data?.run {
@@ -79,7 +79,7 @@ class OrderStoreListModuleGetStoreListClosure(private val page: Int, private val
                 module.refreshExposeList()
             }
 
-        }
+        } ?: module.loadSupport.loadEnd(false)
         // Shown only on page 1: an empty later page just ends paging and does not blank a list
         // already shown.
         // z() (minified): read as "the shop list array is empty", as the comment above says.
