@@ -52,7 +52,7 @@ class OrderStoreListStoreView : TabStoreView {
     }
 
     override fun processShopTypeLabel(label: ShopLabelDetail) {
-
+        if (label.text.isNullOrEmpty()) return
 
         val labeFrame = FrameLayout(context)
         labeFrame.setBackgroundColor(Color.WHITE)
