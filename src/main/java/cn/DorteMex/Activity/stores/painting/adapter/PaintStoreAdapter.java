@@ -136,7 +136,7 @@ public class PaintStoreAdapter extends RecyclerView.Adapter {
                 continue;
             }
             for (ShopLabelDetail shopLabelDetail : shopLabel.getShopLabelDetails()) {
-                if (shopLabelDetail.getShowType() != 0) {
+                if (shopLabelDetail == null || shopLabelDetail.getShowType() == null || shopLabelDetail.getShowType() != 0) {
                     continue;
                 }
                 if (TextUtils.isEmpty(shopLabelDetail.getLabelDescription())) {
