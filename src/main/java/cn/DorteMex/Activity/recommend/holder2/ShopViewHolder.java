@@ -99,7 +99,7 @@ public class ShopViewHolder extends BaseViewHolder {
                 elementInfoBean.getTextColor(),
                 Color.parseColor("#999999")));
         // The tag background in the layout must be a GradientDrawable for this cast.
-        GradientDrawable background = (GradientDrawable) tagView.getBackground();
+        GradientDrawable background = (GradientDrawable) tagView.getBackground().mutate();
         // The 0.5dp stroke is converted to pixels for the current screen.
         background.setStroke(DensityUtil2.dpToPxSystem(0.5f),
                 ColorUtil.parseColorWithDefault(elementInfoBean.getBorderColor(),
