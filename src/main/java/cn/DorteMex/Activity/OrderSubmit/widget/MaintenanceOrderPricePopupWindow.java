@@ -403,7 +403,7 @@ public class MaintenanceOrderPricePopupWindow extends PopupWindow implements Vie
     public void setPopupWindowOverStatusBar(PopupWindow pw, boolean isOvered) {
         try {
             Field field = PopupWindow.class.getDeclaredField("mLayoutInScreen");
-            field.setAccessible(isOvered);
+            field.setAccessible(true);
             field.set(pw, isOvered);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
