@@ -236,7 +236,7 @@ class OrderChePingPricePopupWindow(var context: Context,
             // cover the status bar. If the field is missing or blocked, the error is reported and
             // swallowed, and the popup still shows with default bounds.
             val mLayoutInScreen = PopupWindow::class.java.getDeclaredField("mLayoutInScreen")
-            mLayoutInScreen.isAccessible = isOver
+            mLayoutInScreen.isAccessible = true
             mLayoutInScreen[popupWindow] = isOver
         } catch (e: NoSuchFieldException) {
             DTReportAPI.reportException(e, null)
