@@ -236,6 +236,7 @@ public class TireInfoCommentAdapter extends BaseAdapter {
 
         }
 
+        viewHolder.imageViewMap.clear();
         final ArrayList<String> commentImages = comments.getCommentImages();
         if(null == commentImages || commentImages.size() <= 0) {
             viewHolder.imageLayout.setVisibility(View.GONE);
@@ -249,8 +250,8 @@ public class TireInfoCommentAdapter extends BaseAdapter {
 
                 SquareImageView imageView = viewHolder.imageViews.get(i);
                 mFinalBitmap.display(imageView, commentImages.get(i));
-                // The map is never cleared, so a recycled holder keeps entries from earlier rows.
-                // Clicks on those views are bound to this row's list.
+                // The map is cleared above, so it holds only the views that show this row's
+                // images, and only those get this row's list.
                 viewHolder.imageViewMap.put(i, imageView);
             }
         }
