@@ -235,7 +235,9 @@ public class TireShowOrderCommentAdapter extends BaseAdapter {
         //评论图片
         for (SquareImageView mImageView : mHolder.imageViews) {
             mImageView.setImageDrawable(null);
+            mImageView.setOnClickListener(null);
         }
+        mHolder.imageViewMap.clear();
         final ArrayList<String> images = comment.getCommentImages();
         if (null != images && images.size() > 0) {
             mHolder.imageListLayout.setVisibility(View.VISIBLE);
@@ -244,9 +246,9 @@ public class TireShowOrderCommentAdapter extends BaseAdapter {
             for (int i = 0; i < images.size() && i < 4; i++) {
                 SquareImageView image = mHolder.imageViews.get(i);
                 mFinalBitmap.display(image, images.get(i),100,100);
-                // imageViewMap lives in the holder and is never cleared, so it keeps slots from
-                // earlier comments shown in this row. Their click listeners are rebound below with
-                // this comment's image list.
+                // imageViewMap lives in the holder and is cleared above, so it holds only the
+                // slots that show this comment's images. Their click listeners are rebound below
+                // with this comment's image list.
                 mHolder.imageViewMap.put(i, image);
             }
 
