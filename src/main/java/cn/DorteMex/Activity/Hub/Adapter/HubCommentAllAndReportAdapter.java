@@ -253,7 +253,9 @@ public class HubCommentAllAndReportAdapter extends BaseAdapter {
         for (SquareImageView squareImageView : holder.imageViews) {
             // Clears images left from a recycled row before loading this comment's images.
             squareImageView.setImageDrawable(null);
+            squareImageView.setOnClickListener(null);
         }
+        holder.imageViewMap.clear();
         final ArrayList<String> images = comment.getCommentImages();
         if (images != null && images.size() > 0) {
             holder.imageListLayout.setVisibility(View.VISIBLE);
@@ -262,8 +264,8 @@ public class HubCommentAllAndReportAdapter extends BaseAdapter {
             for (int i = 0, length = images.size() ; i < length && i < 4 ; i++) {
                 SquareImageView imageView = holder.imageViews.get(i);
                 mFinalBitmap.display(imageView, images.get(i), 100, 100);
-                // The map is never cleared, so on a recycled row, entries for slots beyond this
-                // comment's image count stay and get listeners too.
+                // The map is cleared above, so on a recycled row, slots beyond this comment's
+                // image count get no listener.
                 holder.imageViewMap.put(i, imageView);
             }
         }else {
