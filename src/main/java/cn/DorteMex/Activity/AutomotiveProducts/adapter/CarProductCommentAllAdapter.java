@@ -212,7 +212,9 @@ public class CarProductCommentAllAdapter extends BaseAdapter {
         //image list
         for (SquareImageView imageView : holder.imageViews) {
             imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
         }
+        holder.imageViewMap.clear();
         final ArrayList<String> images = data.getCommentImages();
         if (null != images && images.size() > 0) {
 
@@ -223,9 +225,8 @@ public class CarProductCommentAllAdapter extends BaseAdapter {
             for (int j = 0; j < imageCount && j < 4; j++) {
                 SquareImageView imageView = holder.imageViews.get(j);
                 mFinalBitmap.display(imageView, images.get(j));
-                // Entries are never removed, so a recycled holder can keep views past the current
-                // image count; those views are blank but still clickable. The listener would then
-                // get an index beyond the list.
+                // The map is cleared above, so a recycled holder keeps no views past the current
+                // image count, and the listener never gets an index beyond the list.
                 holder.imageViewMap.put(j, imageView);
             }
         } else {
