@@ -61,7 +61,7 @@ public class HomeSubjectFeedVH extends CommonViewHolder {
         }
 
         // Capped at 3 to match iv_avatar; with 5 avatars only the first 3 load, and with 1 the
-        // other two views keep their old images.
+        // other two views are cleared.
         int avatarSize = Math.min(elementInfoBean.getAvatars().size(),3);
         for(int i = 0 ; i < avatarSize; i++){
             GlideImageLoader.withContext(mContext)
@@ -70,6 +70,9 @@ public class HomeSubjectFeedVH extends CommonViewHolder {
                             cn.dortemex.kf.R.drawable.icon_default_avatar,
                             elementInfoBean.getAvatars().get(i),
                             iv_avatar[i]);
+        }
+        for(int i = avatarSize ; i < iv_avatar.length; i++){
+            iv_avatar[i].setImageResource(0);
         }
         tv_title.setText(StringUtils.nullToEmpty(elementInfoBean.getContent()));
         // A null topic count still renders the suffix alone, as "篇内容".
