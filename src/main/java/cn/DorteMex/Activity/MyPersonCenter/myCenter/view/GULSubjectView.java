@@ -73,6 +73,10 @@ public class GULSubjectView extends BaseGulLayout implements CellLifecycleListen
             loadImg(img_cover, elementInfoBean.getImage(), 4, GlideRoundTransform.CornerType.ALL, imgWidth, imgWidth);
         }
 
+        // Cleared first, so slots left unfilled below do not keep an earlier bind's avatars.
+        for (ImageView avatar : iv_avatar) {
+            avatar.setImageResource(0);
+        }
         if (elementInfoBean.getAvatars() != null) {
             // The cap of 3 matches the length of iv_avatar. More avatars are ignored, and fewer
             // fill only the first slots.
