@@ -63,7 +63,7 @@ public class HomeYearCardFeedVH extends CommonViewHolder {
                         cn.dortemex.kf.R.drawable.lable_zhanwei_guess,
                         elementInfoBean.getImage(),
                         img_cover, 4.0F);
-        // Blank content leaves the title untouched, so a recycled row can keep the previous card's
+        // Blank content clears the title, so a recycled row does not keep the previous card's
         // title.
         if(!StringUtils.isBlankText(elementInfoBean.getContent())){
             String str = "年卡" + " " + elementInfoBean.getContent();
@@ -72,6 +72,8 @@ public class HomeYearCardFeedVH extends CommonViewHolder {
             // match the end index.
             span.setSpan(new CenteredImageSpan(mContext, R.drawable.img_year_card), 0,2, 1);
             tvYearCardTitle.setText(span);
+        } else {
+            tvYearCardTitle.setText("");
         }
 
         if (!StringUtils.isBlankText(elementInfoBean.getPrice())) {
