@@ -81,6 +81,8 @@ public class HomePackageFeedVH extends CommonViewHolder {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
             spannableString.setSpan(new CenteredImageSpan(mContext, R.drawable.img_package), 0, 2, 1);
             tvPackageTitle.setText(spannableString);
+        } else {
+            tvPackageTitle.setText("");
         }
 
         //价格
