@@ -92,6 +92,8 @@ public class HomeChannelSecKillVH extends CommonViewHolder {
             SpannableStringBuilder spanner = new SpannableStringBuilder(content);
             spanner.setSpan(new CenteredImageSpan(mContext, R.drawable.img_sec_kill), 0, 2, 1);
             tvSecKillTitle.setText(spanner);
+        } else {
+            tvSecKillTitle.setText("");
         }
 
         tvSecKillPrice.setText(StringUtils.priceSpan(elementInfoBean.getPrice(), 20, 12, "#df3348"));
