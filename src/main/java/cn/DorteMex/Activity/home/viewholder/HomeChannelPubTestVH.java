@@ -91,6 +91,8 @@ public class HomeChannelPubTestVH extends CommonViewHolder {
             SpannableStringBuilder ssb = new SpannableStringBuilder(content);
             ssb.setSpan(new CenteredImageSpan(mContext, R.drawable.img_public_test), 0, 2, 1);
             tvPubTestTitle.setText(ssb);
+        } else {
+            tvPubTestTitle.setText("");
         }
         tvPubTestPrice.setText(StringUtils.formatPrice(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
 
