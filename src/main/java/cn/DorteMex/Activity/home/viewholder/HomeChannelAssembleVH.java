@@ -61,7 +61,7 @@ public class HomeChannelAssembleVH extends CommonViewHolder {
                     .loadRoundedWithCorner(cn.dortemex.kf.R.drawable.lable_zhanwei_guess, cn.dortemex.kf.R.drawable.lable_zhanwei_guess, elementInfoBean.getImage(), img_cover, imgWidth, imgWidth, 4.0F, GlideRoundTransform.CornerType.TOP);
         }
 
-        // No else branch: blank content leaves the previous item's title in a recycled holder.
+        // Blank content clears the title, so a recycled holder does not keep the previous item's.
         if (!TextUtil.isBlankText(elementInfoBean.getContent())) {
             String content = "拼团" + " " + elementInfoBean.getContent();
             SpannableStringBuilder spanContent = new SpannableStringBuilder(content);
@@ -70,6 +70,8 @@ public class HomeChannelAssembleVH extends CommonViewHolder {
             // drawable replaces exactly that label.
             spanContent.setSpan(span, 0, 2, 1);
             tvAssembleTitle.setText(spanContent);
+        } else {
+            tvAssembleTitle.setText("");
         }
 
         // Price text is built with two sizes (20 and 12) in a fixed red.
