@@ -60,7 +60,7 @@ public class HomeChannelBargainVH extends CommonViewHolder {
                     .loadRoundedWithCorner(cn.dortemex.kf.R.drawable.lable_zhanwei_guess, cn.dortemex.kf.R.drawable.lable_zhanwei_guess, elementInfoBean.getImage(), img_cover, imgWidth, imgWidth, 4.0F, GlideRoundTransform.CornerType.TOP);
         }
 
-        // No else branch: blank content keeps the title text from the holder's previous bind.
+        // Blank content clears the title text from the holder's previous bind.
         if (!TextUtil.isBlankText(elementInfoBean.getContent())) {
             String content = "砍价" + " " + elementInfoBean.getContent();
             SpannableStringBuilder spanContent = new SpannableStringBuilder(content);
@@ -69,6 +69,8 @@ public class HomeChannelBargainVH extends CommonViewHolder {
             // drawable replaces exactly that label.
             spanContent.setSpan(span, 0, 2, 1);
             tvBargainTitle.setText(spanContent);
+        } else {
+            tvBargainTitle.setText("");
         }
 
         // Price text is built with two sizes (20 and 12) in a fixed red.
