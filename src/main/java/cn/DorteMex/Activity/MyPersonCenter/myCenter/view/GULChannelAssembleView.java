@@ -78,8 +78,8 @@ public class GULChannelAssembleView extends BaseGulLayout implements CellLifecyc
                 } else {
                     loadImg(img_cover, elementInfoBean.getImage(), 4, GlideRoundTransform.CornerType.TOP, imgWidth, imgWidth);
                 }
-                // When the content is blank, the title is not set at all, so the text from a
-                // previous bind of this view stays.
+                // When the content is blank, the title is cleared, so the text from a previous
+                // bind of this view does not stay.
                 if (!StringUtils.isBlank(elementInfoBean.getContent())) {
                     String assembleContent = ApiHelper.newBuilder("拼团", " ").append(elementInfoBean.getContent()).toString();
                     SpannableStringBuilder ssb = new SpannableStringBuilder(assembleContent);
@@ -87,6 +87,8 @@ public class GULChannelAssembleView extends BaseGulLayout implements CellLifecyc
                     // replaces them with the badge image. The flag 1 is SPAN_INCLUSIVE_EXCLUSIVE.
                     ssb.setSpan(new CenteredImageSpan(mContext, R.drawable.img_assemble), 0, 2, 1);
                     tvAssembleTitle.setText(ssb);
+                } else {
+                    tvAssembleTitle.setText("");
                 }
                 // The price is drawn in two sizes, 20 and 12, in red.
                 tvAssemblePrice.setText(StringUtils.formatPrice(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
