@@ -77,8 +77,8 @@ public class GULChannelBargainView extends BaseGulLayout implements CellLifecycl
                 } else {
                     loadImg(img_cover, elementInfoBean.getImage(), 4, GlideRoundTransform.CornerType.TOP, imgWidth, imgWidth);
                 }
-                // When the content is blank, the title keeps the text from any previous bind of
-                // this view.
+                // When the content is blank, the title is cleared of the text from any previous
+                // bind of this view.
                 if (!StringUtils.isBlank(elementInfoBean.getContent())) {
                     String assembleContent = ApiHelper.newBuilder("砍价", " ").append(elementInfoBean.getContent()).toString();
                     SpannableStringBuilder ssb = new SpannableStringBuilder(assembleContent);
@@ -86,6 +86,8 @@ public class GULChannelBargainView extends BaseGulLayout implements CellLifecycl
                     // image.
                     ssb.setSpan(new CenteredImageSpan(mContext, R.drawable.img_bargain), 0, 2, 1);
                     tvBargainTitle.setText(ssb);
+                } else {
+                    tvBargainTitle.setText("");
                 }
                 tvBargainPrice.setText(StringUtils.formatPrice(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
 
