@@ -164,6 +164,8 @@ public class GULChannelPubTestView extends BaseGulLayout implements CellLifecycl
                     SpannableStringBuilder ssb = new SpannableStringBuilder(pubTestContent);
                     ssb.setSpan(new CenteredImageSpan(mContext, R.drawable.img_public_test), 0, 2, 1);
                     tvPubTestTitle.setText(ssb);
+                } else {
+                    tvPubTestTitle.setText("");
                 }
                 tvPubTestPrice.setText(StringUtils.formatPrice(elementInfoBean.getPrice(), 20, 12, "#FF270A"));
 
