@@ -83,7 +83,7 @@ public class GULPackageView extends BaseGulLayout implements CellLifecycleListen
                 } else {
                     loadImg(img_cover, elementInfoBean.getImage(), 4, GlideRoundTransform.CornerType.TOP, imgWidth, imgWidth);
                 }
-                // An empty content leaves the previous title text in place on a reused view.
+                // An empty content clears the previous title text on a reused view.
                 if (!StringUtils.isEmpty(elementInfoBean.getContent())) {
                     // The literal "套餐" is two characters, so the span range 0..2 replaces exactly
                     // that prefix with the icon; the space keeps the icon apart from the content.
@@ -93,6 +93,8 @@ public class GULPackageView extends BaseGulLayout implements CellLifecycleListen
                     // The flag value 1 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                     spanner.setSpan(new CenteredImageSpan(mContext, R.drawable.img_package), 0, 2, 1);
                     tvPackageTitle.setText(spanner);
+                } else {
+                    tvPackageTitle.setText("");
                 }
                 if(!StringUtils.isEmpty(elementInfoBean.getPrice())){
                     llPrice.setVisibility(View.VISIBLE);
