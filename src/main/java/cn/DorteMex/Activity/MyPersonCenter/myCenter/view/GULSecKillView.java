@@ -178,6 +178,8 @@ public class GULSecKillView extends BaseGulLayout implements CellLifecycleListen
                     SpannableStringBuilder spanner = new SpannableStringBuilder(ss);
                     spanner.setSpan(new CenteredImageSpan(mContext, R.drawable.img_sec_kill), 0, 2, 1);
                     tvSecKillTitle.setText(spanner);
+                } else {
+                    tvSecKillTitle.setText("");
                 }
                 tvSecKillPrice.setText(StringUtils.priceSpan(elementInfoBean.getPrice(), 20, 12, "#df3348"));
                 double price = StringUtils.parseDouble(elementInfoBean.getPrice());
