@@ -75,8 +75,8 @@ public class GULYearCardView extends BaseGulLayout implements CellLifecycleListe
             if (item != null) {
                 loadImg(img_cover, item.getImage(), 4,
                         GlideRoundTransform.CornerType.ALL, imgWidth, imgWidth);
-                // With empty content the title is left untouched, so a recycled view can still
-                // show the text from an earlier item.
+                // With empty content the title is cleared, so a recycled view does not show the
+                // text from an earlier item.
                 if (!StringUtils.isEmpty(item.getContent())) {
                     // The title is built as the two-character prefix, a space, then the content,
                     // which keeps the span range 0 to 2 on the prefix.
@@ -86,6 +86,8 @@ public class GULYearCardView extends BaseGulLayout implements CellLifecycleListe
                     // SPAN_INCLUSIVE_EXCLUSIVE.
                     sp.setSpan(new CenteredImageSpan(mContext, R.drawable.img_year_card), 0, 2, 1);
                     tvYearCardTitle.setText(sp);
+                } else {
+                    tvYearCardTitle.setText("");
                 }
 
                 if (!StringUtils.isEmpty(item.getPrice())) {
