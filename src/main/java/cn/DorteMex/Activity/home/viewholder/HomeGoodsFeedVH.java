@@ -186,7 +186,7 @@ public class HomeGoodsFeedVH extends CommonViewHolder {
                     GlideImageLoader.withContext(mContext).setLowQualityMode(true).loadSizedUrl(infoBean.getProductBannerImage(), imgLab, imgWidth, imgWidth);
                 }
 
-                // The selling-point line is only updated when mktInfo is present.
+                // The selling-point line is hidden when mktInfo is absent.
                 if (mktInfo != null) {
                     if (!TextUtils.isEmpty(mktInfo.getAdvertisement())) {
                         tvPointSale.setVisibility(View.VISIBLE);
@@ -194,6 +194,8 @@ public class HomeGoodsFeedVH extends CommonViewHolder {
                     } else {
                         tvPointSale.setVisibility(View.GONE);
                     }
+                } else {
+                    tvPointSale.setVisibility(View.GONE);
                 }
             }
         }
