@@ -234,7 +234,7 @@ public class GULGoodsView extends BaseGulLayout implements CellLifecycleListener
                     loadImg(imgLab, elementInfoBean.getProductBannerImage(),
                             4, GlideRoundTransform.CornerType.TOP, imgWidth, imgWidth);
                 }
-                // When mktInfos is null, tvPointSale's visibility and text are left unchanged.
+                // When mktInfos is null, tvPointSale is hidden.
                 if (mktInfos != null) {
                     if (!TextUtils.isEmpty(mktInfos.getAdvertisement())) {
                         tvPointSale.setVisibility(View.VISIBLE);
@@ -242,6 +242,8 @@ public class GULGoodsView extends BaseGulLayout implements CellLifecycleListener
                     } else {
                         tvPointSale.setVisibility(View.GONE);
                     }
+                } else {
+                    tvPointSale.setVisibility(View.GONE);
                 }
                 // 商品角标 类型：ORIGIN、RECENT_VIEW、VIEW_TOP、SALE_NUM_TOP
                 if (elementInfoBean.getImageTagModels() != null && !elementInfoBean.getImageTagModels().isEmpty()) {
