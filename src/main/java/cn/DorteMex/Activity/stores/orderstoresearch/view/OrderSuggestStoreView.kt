@@ -59,7 +59,7 @@ class OrderSuggestStoreView : TabStoreView {
     }
 
     override fun processShopTypeLabel(label: ShopLabelDetail) {
-
+        if (label.text.isNullOrEmpty()) return
         val container = FrameLayout(context)
         container.setBackgroundColor(Color.WHITE)
 
