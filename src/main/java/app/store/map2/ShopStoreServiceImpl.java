@@ -104,10 +104,15 @@ public class ShopStoreServiceImpl implements ShopStoreService {
                     @Override
                     public void onResponse(boolean isSuccess, Response<MapStoreListBean> response) {
                         if (!isSuccess || response == null || response.getData() == null) {
+                            // A failure is reported by onError; a reply without data ends the
+                            // load here.
+                            if (isSuccess) {
+                                listener.onFailed(1);
+                            }
                             return;
                         }
-                        // A null listener is tolerated on success, but onError below calls it
-                        // unchecked and would throw.
+                        // A null listener is tolerated when data arrives, but the failure paths
+                        // call it unchecked and would throw.
                         if (listener != null) {
                             listener.onMainStoreList(response.getData());
                         }
@@ -135,6 +140,9 @@ public class ShopStoreServiceImpl implements ShopStoreService {
                     @Override
                     public void onResponse(boolean isSuccess, Response<MapStoreListBean> response) {
                         if (!isSuccess || response == null || response.getData() == null) {
+                            if (isSuccess) {
+                                listener.onFailed(1);
+                            }
                             return;
                         }
                         if (listener != null) {
