@@ -473,7 +473,9 @@ class TabStoreModule(
         }
 
         // A null response, a flagged shopList, or an empty shopList counts as no data. Only page 1
-        // then shows the empty state; a later page leaves the existing cells in place.
+        // then shows the empty state; a later page leaves the existing cells in place. Load-more is
+        // then marked as loaded all, except that a later page with no data at all (as a failed
+        // request gives) is marked failed, so scrolling requests it again.
         if (responseData != null && !(responseData.shopList?.isJsonNull() == true) &&
             (responseData.shopList?.getAsJsonArray()?.size() ?: 0) > 0
         ) {
@@ -521,8 +523,10 @@ class TabStoreModule(
             // totalPage (0 when absent) tells load-more support whether further pages remain.
             loadSupport?.loadEndWithTotal(true, value)
         } else {
-            if (curPageIndex == 1) {
+            if (curPageIndex == 1 || responseData != null) {
                 loadSupport?.setLoadedAll()
+            } else {
+                loadSupport?.loadEnd(false)
             }
         }
         // Exposure is recalculated after a delay taken from remote config, defaulting to 1000 ms.
