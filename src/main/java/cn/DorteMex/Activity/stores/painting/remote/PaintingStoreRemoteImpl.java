@@ -92,12 +92,14 @@ public class PaintingStoreRemoteImpl implements PaintingStoreRemote {
                 .subscribe(new BaseObserver<Response<TabStoreListBean>>() {
                     @Override
                     protected void onResponse(boolean isSuccess, Response<TabStoreListBean> result) {
-                        // A null result produces no call at all, so neither the observer nor the
-                        // callback hears of it; the view's loading state is left as is.
+                        // A null result is forwarded as null data, so the observer still hears of
+                        // it and the view can leave its loading state.
                         if (result != null) {
                             // getData() may be null; the presenter's observer reports null data as
                             // a failure.
                             observer.onNext(result.getData());
+                        } else {
+                            observer.onNext(null);
                         }
                     }
                 });
@@ -140,7 +142,7 @@ public class PaintingStoreRemoteImpl implements PaintingStoreRemote {
                 .subscribe(new BaseObserver<Response<StoreListAreaData>>() {
                     @Override
                     public void onResponse(boolean isSuccess, Response<StoreListAreaData> result) {
-                        // As in loadStoreList, a null response sends nothing to the observer.
+                        // As in loadStoreList, a null response is forwarded as null data.
                         if (result != null) {
                             if (result.getData() != null) {
                                 // Code 10000 is mapped to "1" and anything else to "0" on the data
@@ -151,6 +153,8 @@ public class PaintingStoreRemoteImpl implements PaintingStoreRemote {
                             // Sets the message to its own value, so this line changes nothing.
                             result.setMessage(result.getMessage());
                             observer.onNext(result.getData());
+                        } else {
+                            observer.onNext(null);
                         }
                     }
                 });
