@@ -260,9 +260,10 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
     }
 
     fun startLocationWithAni() {
-        // Guards against a second animation while a request is in flight. Nothing here sets
-        // isLocating to true, so this check passes unless it is set elsewhere.
+        // Guards against a second animation while a request is in flight. isLocating is set here
+        // and cleared by the result, cancel and denial handlers.
         if (!isLocating) {
+            isLocating = true
             requestLocation()
             mRotateAnimator.start()
         }
@@ -660,6 +661,9 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
      * listeners are attached again, so the text watcher is added once more on each call.
      */
     fun resetInfo() {
+        mPoiSearch.destroy()
+        mSuggestionSearch.destroy()
+        mCoder.destroy()
         initPoiClient()
         initHeadView()
         initArguments()
@@ -788,7 +792,7 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
                 // Short form: strip the prefix when the address repeats it, so the list line does
                 // not show the region twice. Example: "浙江省杭州市西湖区文三路100号" becomes "文三路100号".
                 address = if (poiDetailInfo.address.contains(preferredAddress)) {
-                    poiDetailInfo.address.replace(preferredAddress, "")
+                    poiDetailInfo.address.replaceFirst(preferredAddress, "")
                 } else {
                     poiDetailInfo.address
                 }
