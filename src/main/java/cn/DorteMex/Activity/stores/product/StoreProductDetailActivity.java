@@ -79,6 +79,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import cn.DorteMex.util.TuHuLog;
@@ -707,8 +708,8 @@ public class StoreProductDetailActivity extends StoreBaseActivity
       productInfo.setProductPrice(CarTextUtils.formatPrice(mTotalPrice));
       productInfo.setStrategyType(mStrategyType);
       productInfo.setActivityId(mActivityID);
-      // shareImages comes from getImages(); this reads it without a null check.
-      if (shareImages.size() > 0) {
+      // shareImages comes from getImages() and may be null.
+      if (shareImages != null && shareImages.size() > 0) {
         productInfo.setProductImg(shareImages.get(0));
       }
       mShareParams.setShareProduct(productInfo);
@@ -812,7 +813,7 @@ public class StoreProductDetailActivity extends StoreBaseActivity
   public static double divide(double dividend, double divisor, int scale) {
     BigDecimal b1 = new BigDecimal(Double.toString(dividend));
     BigDecimal b2 = new BigDecimal(Double.toString(divisor));
-    return b1.divide(b2, scale).doubleValue();
+    return b1.divide(b2, scale, RoundingMode.HALF_UP).doubleValue();
   }
 
 
