@@ -36,10 +36,10 @@ public class StoreProductImgPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A single image gets a count of one so it cannot be swiped; an empty list falls through
-        // to the endless count.
-        if (1 == mImages.size()) {
-            return 1;
+        // A single image gets a count of one so it cannot be swiped; an empty list gets a count
+        // of zero.
+        if (mImages.size() <= 1) {
+            return mImages.size();
         }
         //无限循环
         return Integer.MAX_VALUE;
