@@ -42,10 +42,10 @@ public class HeadImagePagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         int size;
-        // Exactly one image gives one page and no swiping. Any other size reports
+        // One image or none gives that many pages and no swiping. Any larger size reports
         // Integer.MAX_VALUE pages so the pager never reaches an end.
-        if (1 == imageUrls.size())
-            size = 1;
+        if (imageUrls.size() <= 1)
+            size = imageUrls.size();
         else
             size = Integer.MAX_VALUE;
         return size;
