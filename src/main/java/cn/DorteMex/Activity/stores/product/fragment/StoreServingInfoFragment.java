@@ -48,6 +48,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.sdk.SdkContextProvider;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,14 +138,13 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
 
     /**
      * Both doubles go through Double.toString before becoming BigDecimal, so 0.1 divides as 0.1
-     * and not as its binary expansion. divide(divisor, scale) uses ROUND_UNNECESSARY and throws
-     * when the quotient needs rounding at that scale, as in 10 / 3 at scale 2. A zero divisor
-     * throws ArithmeticException.
+     * and not as its binary expansion. The quotient is rounded half up to the given scale, so
+     * 10 / 3 at scale 2 gives 3.33. A zero divisor throws ArithmeticException.
      */
     public static double divideWithScale(double dividend, double divisor, int scale) {
         BigDecimal db1 = new BigDecimal(Double.toString(dividend));
         BigDecimal db2 = new BigDecimal(Double.toString(divisor));
-        return db1.divide(db2, scale).doubleValue();
+        return db1.divide(db2, scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
         serviceDetailShop = storeProductDetail.getStoreDetail();
         storeBeautify = storeProductDetail.getStoreBeautify();
         //是否可预约
-        bookableLabel.setVisibility(storeBeautify.isBookable() ? View.VISIBLE : View.GONE);
+        bookableLabel.setVisibility(null != storeBeautify && storeBeautify.isBookable() ? View.VISIBLE : View.GONE);
         // Starts as an empty list so bindImages falls back to the shop's own pictures when the
         // product has no images.
         List<String> images = new ArrayList<>();
@@ -224,9 +224,9 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
         if (null != storeProductDetail.getStoreBeautify()) {
             storeBeautify = storeProductDetail.getStoreBeautify();
             bindBeautify(storeBeautify);
+            //服务详情
+            serviceDetail.setText(storeBeautify.getDescription());
         }
-        //服务详情
-        serviceDetail.setText(storeBeautify.getDescription());
     }
 
     //绑定服务名称与价格信息
@@ -329,10 +329,10 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
         final HeadImagePagerAdapter bannerPagerAdapter = new HeadImagePagerAdapter(SdkContextProvider.getContext(), pagerImages);
         imagePager.setAdapter(bannerPagerAdapter);
         final int count = pagerImages.size();
-        pageIndex.setVisibility(1 == count ? View.GONE : View.VISIBLE);
-        // The index label, the side padding and the page listener are only set up when the count
-        // is not 1. An empty list also takes this branch and would show "1/0".
-        if (1 != count) {
+        pageIndex.setVisibility(count <= 1 ? View.GONE : View.VISIBLE);
+        // The index label, the side padding and the page listener are only set up when there is
+        // more than one image.
+        if (count > 1) {
             imagePager.setClipToPadding(false);
             imagePager.setPadding(0, 0, 40, 0);
             // Starts the pager at count * 10000 so the user can swipe either way from the first
