@@ -103,6 +103,7 @@ public class AppointmentDateAdapter extends RecyclerView.Adapter {
             dateHolder.timeText.setTextColor(Color.WHITE);
             dateHolder.statusText.setTextColor(Color.WHITE);
             dateHolder.statusText.setText("已预约");
+            dateHolder.root.setOnClickListener(null);
         }
         // 约满
         else {
@@ -110,6 +111,7 @@ public class AppointmentDateAdapter extends RecyclerView.Adapter {
             dateHolder.timeText.setTextColor(Color.parseColor("#bfbfbf"));
             dateHolder.statusText.setTextColor(Color.parseColor("#bfbfbf"));
             dateHolder.statusText.setText("约  满");
+            dateHolder.root.setOnClickListener(null);
         }
     }
 
