@@ -57,10 +57,10 @@ class AppointmentPeriodAdapter(context: Context, private val mPagePosition: Int)
             viewHolder.periodView.visibility = View.VISIBLE
             val infoBean = mPeriodInfoList!![position]
             val reserveTimeInfos = infoBean.receiveTimeBoardCellInfos
-            // A period with no time cells keeps whatever texts and grid the recycled holder had.
+            viewHolder.tvPeriodDes.text = infoBean.timePeriodDes
+            viewHolder.tvPeriod.text = infoBean.timePeriod
+            // A period with no time cells shows its texts with an empty grid.
             if (!reserveTimeInfos.isNullOrEmpty()) {
-                viewHolder.tvPeriodDes.text = infoBean.timePeriodDes
-                viewHolder.tvPeriod.text = infoBean.timePeriod
 
                 // A new grid and cell adapter are built on every bind, four cells per row, so no
                 // state carries between rows.
@@ -81,6 +81,8 @@ class AppointmentPeriodAdapter(context: Context, private val mPagePosition: Int)
                     }
                 })
                 viewHolder.timeOptionContainer.adapter = cellAdapter
+            } else {
+                viewHolder.timeOptionContainer.adapter = null
             }
         } else if (viewHolder is EmptyViewHolder) {
             viewHolder.emptyView.visibility = View.VISIBLE
