@@ -162,6 +162,16 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
     private View mViewReservations;
 
     /**
+     * Whether the tab and page listeners have been attached.
+     */
+    private boolean mTabListenersAdded;
+
+    /**
+     * Whether the next info reload follows a completed create.
+     */
+    private boolean mShowSuccessOnReload;
+
+    /**
      * The presenter is created lazily on first use and then reused for every request.
      */
     private AppointmentPresenter2 getStoreAppointmentPresenter() {
@@ -257,6 +267,10 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
      * Tab 切换
      */
     private void initTabChangedListener() {
+        if (mTabListenersAdded) {
+            return;
+        }
+        mTabListenersAdded = true;
         mTabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
         mViewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
@@ -277,9 +291,8 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
                 ReservationTime bean = list.get(i);
                 List<Hour> hours = bean.getHourList();
                 boolean isBreak = false;
-                // This throws if a day's hour list is null. log() checks for null, but this loop
-                // does not.
-                for (int j = 0; j < hours.size(); j++) {
+                // A day whose hour list is null is skipped, as in log().
+                for (int j = 0; hours != null && j < hours.size(); j++) {
                     Hour hour = hours.get(j);
                     ReservationInfo info = mReservationEntity.getReservationInfo();
                     if (info != null && TextUtils.equals(hour.getDisplayTime(), info.getReserveTime())) {
@@ -591,13 +604,15 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
                         changeShopText(0);
 
                     } else {
-                        // Read before this.reserveTime is overwritten on the next line. A
-                        // non-empty value means the user already picked or held a slot in this
-                        // screen, so the dialog says the booking was changed rather than made.
-                        boolean reserved = !TextUtils.isEmpty(this.reserveTime);
+                        // Read before the button tag is updated below. Tag 1 means a booking
+                        // already existed, so the dialog says the booking was changed rather than made.
+                        boolean reserved = ((Integer) mTvAppointment.getTag()) == 1;
                         mTvReservationTime.setText("预约时间：  " + reserveTime);
                         this.reserveTime = reserveTime;
-                        showReserveSuccessDialog(reserved);
+                        if (mShowSuccessOnReload) {
+                            mShowSuccessOnReload = false;
+                            showReserveSuccessDialog(reserved);
+                        }
                         container_cancel.setVisibility(View.VISIBLE);
 
                         // Only the shop id and order id are sent as properties of the cancel
@@ -696,9 +711,8 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
     @Override
     protected void onStop() {
         if (isFinishing()) {
-            // This inner check can never pass because isFinishing() is already true here, so the
-            // loading dialog is not dismissed.
-            if (mLoadingDialog != null && mLoadingDialog.isShowing() && !isFinishing()) {
+            // The loading dialog is dismissed so its window does not outlive the activity.
+            if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                 mLoadingDialog.dismiss();
             }
             mCommonAlertDialog = null;
@@ -729,6 +743,7 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
         if (appointmentCheck == null) {
             // With no conflict check returned, the create is treated as done. The screen is
             // reloaded after a one-second delay rather than straight away.
+            mShowSuccessOnReload = true;
             getShopReceiveInfoDelay();
             return;
         }
