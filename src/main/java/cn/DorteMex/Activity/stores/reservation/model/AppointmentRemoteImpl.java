@@ -8,6 +8,8 @@ import cn.DorteMex.domain.store.reservation.AppointmentCheckData;
 import cn.DorteMex.domain.store.reservation.ReceiveInfoData;
 import cn.DorteMex.util.StringUtil;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -82,8 +84,8 @@ public class AppointmentRemoteImpl implements AppointmentRemote {
         param.put("reserveTime", StringUtil.safeValue(reserveTime));
 
 
-        // Uses a plain Observer, so there is no BaseObserver handling; errors and empty results
-        // reach no callback, and onStart is never matched by onFailed.
+        // Uses a plain Observer, so there is no BaseObserver handling; empty results
+        // reach no callback. The request is disposed when the activity is destroyed.
         RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .postCreateReceive(param)
@@ -91,6 +93,7 @@ public class AppointmentRemoteImpl implements AppointmentRemote {
                 .replay(observable -> observable
                         .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
+                .compose(activity.<AppointmentCheckData>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppointmentCheckData>() {
 
@@ -114,7 +117,7 @@ public class AppointmentRemoteImpl implements AppointmentRemote {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailed(taskId);
                     }
 
                     @Override
