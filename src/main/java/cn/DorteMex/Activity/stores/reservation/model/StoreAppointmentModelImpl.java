@@ -103,11 +103,10 @@ public class StoreAppointmentModelImpl implements StoreAppointmentModel {
                     public void onSubscribe(Disposable d) {
                     }
 
-                    // Network errors are swallowed, so after onStart the caller gets neither
-                    // success nor failure.
+                    // Network errors report only the request code, without a message.
                     @Override
                     public void onError(Throwable e) {
-
+                        listener.onFailed(requestCode);
                     }
 
                     @Override
