@@ -121,19 +121,24 @@ class StoreListSearchModule(
                     t: Response<SearchStoreBean>?,
                 ) {
                     val bean = t?.data
-                    // An empty or missing shopList leaves the loading status and load-more state
-                    // as they were; only "search_empty" is still published below.
+                    // The loading status and load-more state are ended on every response, and
+                    // cells are added only when shopList has entries.
+                    mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, false)
                     if (!bean?.shopList.isNullOrEmpty()) {
-                        mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, false)
                         val parseCellListFromJson =
                             parseCellListFromJson(
                                 Gson().toJsonTree(bean?.shopList).asJsonArray,
                                 "StoreItem"
                             )
                         mMainContainer.addCells(parseCellListFromJson)
-                        // totalPage falls back to 0 when the response has none, which lets
-                        // LoadSupport treat it as having no further pages.
-                        loadSupport.loadEndWithTotal(isSuccess, bean?.totalPage ?: 0)
+                    }
+                    // totalPage falls back to 0 when the response has none, which lets
+                    // LoadSupport treat it as having no further pages. A failed request keeps
+                    // the known total, so the same page is asked for again on the next load.
+                    if (isSuccess) {
+                        loadSupport.loadEndWithTotal(true, bean?.totalPage ?: 0)
+                    } else {
+                        loadSupport.loadEnd(false)
                     }
                     // This is published on every response, including failed or empty ones, and
                     // false is used when matchResult is missing.
@@ -215,11 +220,11 @@ class StoreListSearchModule(
             exposedParams.apply {
                 this.put(
                     "sort",
-                    getSortTag(
+                    getSortTag(getSortType(
                         getDataCenter()?.getLiveData(
                             "live_key_sort", String::class.java
                         )?.value as String? ?: ""
-                    )
+                    ))
                 )
                 this.put("province", LocationHelper2.getProvince(context, LocationHelper.getProvince()))
                 this.put("city", LocationHelper2.getCity(context, LocationHelper.getCity()))
@@ -303,12 +308,14 @@ class StoreListSearchModule(
     }
 
     /**
-     * Display label to API sort key. A null or unrecognised label, including "等级优先（5级最高）", falls
-     * back to "default"; "附近优先" is not matched here, only "距离优先" is.
+     * Display label to API sort key. A null or unrecognised label falls back to "default".
      */
     private fun getSortType(sortType: String?): String {
         return when (sortType) {
             "距离优先" -> "distance"
+            "附近优先" -> "distance"
+            "距离最近" -> "distance"
+            "等级优先（5级最高）" -> "level"
             "综合排序" -> "default"
             "评分最高" -> "commentRate"
             "累计安装" -> "installQuantity"
