@@ -281,8 +281,11 @@ public class TechnicianDetailActivity extends BaseRxActivity implements View.OnC
                 break;
             //头像
             case R.id.iv_activity_technician_detail_avatar:
-                // The avatar opens the picture viewer as a one-item list. mAvatarUrl is null until
-                // the info loads, and it is wrapped as is.
+                // The avatar opens the picture viewer as a one-item list. Nothing opens until an
+                // avatar address has loaded.
+                if (TextUtils.isEmpty(mAvatarUrl)) {
+                    break;
+                }
                 List<String> avatarList = Collections.singletonList(mAvatarUrl);
                 jumpToCheckPicture(avatarList, 0);
                 break;
