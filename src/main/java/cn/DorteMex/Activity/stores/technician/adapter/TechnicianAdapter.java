@@ -101,10 +101,12 @@ public class TechnicianAdapter extends BaseDelegateAdapter<StoreTechnician> {
                 } else {
                     viewHolder.tvGrade.setVisibility(View.GONE);
                 }
-                // A blank name leaves the text view unchanged, so a recycled holder can still show
+                // A blank name clears the text view, so a recycled holder does not show
                 // the previous technician's name.
                 if (!TextUtils.isEmpty(techName)) {
                     viewHolder.tvName.setText(techName.trim());
+                } else {
+                    viewHolder.tvName.setText("");
                 }
                 final int canNum = technician.getServiceCount();
                 if (canNum > 0) {
