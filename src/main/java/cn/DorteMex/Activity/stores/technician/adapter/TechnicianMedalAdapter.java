@@ -50,8 +50,8 @@ public class TechnicianMedalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ViewHolder viewHolder  = (ViewHolder) holder;
         TechnicianMedal data = mMedalList.get(position);
         if ( data != null ) {
-            // An empty frame URL skips loading, so a recycled holder keeps its previous icon.
-            if ( !TextUtils.isEmpty( data.getFrame() ) ) mImageLoaderUtil.loadSimple( data.getFrame(), viewHolder.ivMedals );
+            // An empty frame URL skips loading and clears the icon a recycled holder may still show.
+            if ( !TextUtils.isEmpty( data.getFrame() ) ) mImageLoaderUtil.loadSimple( data.getFrame(), viewHolder.ivMedals ); else viewHolder.ivMedals.setImageDrawable( null );
             viewHolder.tvMedalType.setText( data.getName() +"" );
         }
     }
