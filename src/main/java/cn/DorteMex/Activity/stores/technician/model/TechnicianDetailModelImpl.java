@@ -232,14 +232,16 @@ public class TechnicianDetailModelImpl implements TechnicianDetailModel {
 
                     @Override
                     public void onNext(Response<StoreTechnician> value) {
-                        // An unsuccessful response or null data is silently dropped and never
-                        // reaches onFailed; only stream errors do.
+                        // An unsuccessful response or null data reaches onFailed, as stream
+                        // errors do.
                         if (value != null && value.isSuccessful()) {
                             StoreTechnician data = value.getData();
                             if (data != null) {
                                 listener.onTechnicianInfo(data);
+                                return;
                             }
                         }
+                        listener.onFailed(requestId);
                     }
 
                     @Override
