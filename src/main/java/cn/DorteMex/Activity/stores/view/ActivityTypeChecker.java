@@ -57,7 +57,7 @@ public class ActivityTypeChecker {
         } else if (3 == stockStatus) {
             tvStockLeftTag.setVisibility(View.VISIBLE);
             tvStockTextTag.setVisibility(View.VISIBLE);
-            tvStockLeftTag.setTextColor(Color.parseColor("#F6733B"));
+            tvStockLeftTag.setTextColor(Color.parseColor("#DF3348"));
             tvStockLeftTag.setBackgroundResource(R.drawable.shape_red_solid_left_corner2);
             tvStockTextTag.setText("满");
             tvStockTextTag.setTextColor(-1);
