@@ -1211,9 +1211,9 @@ public class CommentDetailActivity extends BaseRxActivity implements View.OnClic
                 onBackPressed();
                 break;
             case R.id.ll_product_info:
-                // mIntoType is switched on directly, so it must be non-null whenever the product
-                // block is clickable; "md" and unknown types do nothing.
-                switch (mIntoType) {
+                // A missing mIntoType is treated as empty; "md", unknown and missing types do
+                // nothing.
+                switch (mIntoType == null ? "" : mIntoType) {
                     case "hub":
                         skipToAutoHubUI();
                         break;
