@@ -857,11 +857,19 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
     }
 
     /**
-     * Shows the floating recommendation once the page has scrolled past the threshold, and hides
-     * it above.
+     * Shows the floating recommendation once the page has scrolled past the threshold, if the
+     * usual priority rules allow it, and hides it otherwise.
      */
     public void showFloatAnimate(int scrollY, int threshold) {
-        showFloatingRecommend(scrollY > threshold);
+        showFloatingRecommend(scrollY > threshold && mRecommendBuy != null && mShowRecommendTire && mPreSale == null && mCustomerService == null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initDetailStyleTest() {
@@ -1172,6 +1180,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                         // after a countdown whose length comes from SetInitDate.configure. The
                         // closed state is checked only at that point, so closing during the
                         // countdown still prevents the reveal.
+                        if (mDisposable != null) mDisposable.dispose();
                         mDisposable = Observable.intervalRange(0, SetInitDate.configure.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
@@ -1240,6 +1249,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                 TireCommentAbTest.setCustomerServiceClosed(TireInfoUI.this, true);
                             }
                         });
+                        if (mDisposable != null) mDisposable.dispose();
                         mDisposable = Observable.intervalRange(0, SetInitDate.configure.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
@@ -1605,6 +1615,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                 TireCommentAbTest.setCustomerServiceClosed(TireInfoUI.this, true);
                             }
                         });
+                        if (mDisposable != null) mDisposable.dispose();
                         mDisposable = Observable.intervalRange(0, SetInitDate.configure.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
@@ -1664,6 +1675,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
                                 TireCommentAbTest.setCustomerServiceClosed(TireInfoUI.this, true);
                             }
                         });
+                        if (mDisposable != null) mDisposable.dispose();
                         mDisposable = Observable.intervalRange(0, SetInitDate.configure.getTireDetailTime(), 0, 1, TimeUnit.SECONDS)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
