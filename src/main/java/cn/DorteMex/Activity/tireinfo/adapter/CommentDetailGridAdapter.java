@@ -64,6 +64,7 @@ public class CommentDetailGridAdapter extends BaseAdapter {
 			convertView = mLayoutInflater.inflate(R.layout.item_comment_detail_picture, parent, false);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.siv_item_comment_detail_picture);
 			holder.videoPlayer = (JCVideoPlayerStandard) convertView.findViewById(R.id.comment_videoplayer);
+			holder.defaultParams = convertView.getLayoutParams();
 			convertView.setTag(holder);
 		} else {
 			holder = (CommentGridViewHolder) convertView.getTag();
@@ -74,6 +75,8 @@ public class CommentDetailGridAdapter extends BaseAdapter {
 		String imageUrl = item.getImageUrl();
 		if (TextUtils.isEmpty(videoUrl)) {//没有视频，显示图片
 			holder.imageView.setVisibility(View.VISIBLE);
+			holder.videoPlayer.setVisibility(View.GONE);
+			convertView.setLayoutParams(holder.defaultParams);
 			if (!TextUtils.isEmpty(imageUrl)) {
 				imgLoader.loadImage(imageUrl, holder.imageView);
 			}
@@ -100,5 +103,6 @@ public class CommentDetailGridAdapter extends BaseAdapter {
 	class CommentGridViewHolder {
 		ImageView imageView;
 		JCVideoPlayerStandard videoPlayer;
+		ViewGroup.LayoutParams defaultParams;
 	}
 }
