@@ -152,7 +152,10 @@ public class TireForceRecommendAdapter extends BaseAdapter {
                 viewHolder.tireInfoLayout.setLayoutParams(params);
             } else {
                 // No tag bean also means no title strip, so use the same 8dp margin as the
-                // no-title case; the reason and title views are not reset here.
+                // no-title case and hide the reason and title views.
+                viewHolder.reasonText.setText("");
+                viewHolder.reasonText.setVisibility(View.GONE);
+                viewHolder.recommendTitleLayout.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.tireInfoLayout.getLayoutParams();
                 params.topMargin = DensityUtil.dp2px(mContext, 8.0f);
                 viewHolder.tireInfoLayout.setLayoutParams(params);
