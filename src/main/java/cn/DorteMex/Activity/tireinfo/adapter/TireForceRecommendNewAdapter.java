@@ -273,6 +273,10 @@ public class TireForceRecommendNewAdapter extends BaseAdapter {
                 // Card image appears only when price level is 1.
                 viewHolder.cardImage.setVisibility(tagInfoBean.getPriceLevel() == 1 ? View.VISIBLE : View.GONE);
             } else {
+                viewHolder.priceDescText.setVisibility(View.GONE);
+                viewHolder.priceText.setText("");
+                viewHolder.priceUnitText.setVisibility(View.GONE);
+                viewHolder.marketingPriceText.setText("");
                 viewHolder.cardImage.setVisibility(View.GONE);
             }
             // Row and buy button both fire the plain listener and then the module listener, each
