@@ -99,18 +99,26 @@ public class TireGoodsGiftsAdapter extends BaseAdapter {
             String condition = productRuleBean.getRule();
             if (!TextUtils.isEmpty(condition))
                 runnableHolder.useConditionView.setText(condition);
+            else
+                runnableHolder.useConditionView.setText("");
 
             String time = productRuleBean.getTime();
             if (!TextUtils.isEmpty(time))
                 runnableHolder.deadlineView.setText(time);
+            else
+                runnableHolder.deadlineView.setText("");
 
             String ProductName = productRuleBean.getPromtionName();
             if (!TextUtils.isEmpty(ProductName))
                 runnableHolder.nameView.setText(ProductName);
+            else
+                runnableHolder.nameView.setText("");
 
             String description = productRuleBean.getDescription();
             if (!TextUtils.isEmpty(description))
                 runnableHolder.contentView.setText(description);
+            else
+                runnableHolder.contentView.setText("");
 
             // A taken coupon gets a grey background, grey name and the "got" icon. Otherwise it
             // gets orange, with the "get" icon shown and the "got" icon removed from layout.
@@ -130,9 +138,9 @@ public class TireGoodsGiftsAdapter extends BaseAdapter {
             }
         }
 
-        // Reserve three lines of height first. The description keeps this height in both collapsed
-        // and expanded states.
-        runnableHolder.contentView.setHeight(runnableHolder.contentView.getLineHeight() * MAX_DESCRIP_LINE);
+        // Reserve at least three lines of height first. The expanded description may grow beyond
+        // this height.
+        runnableHolder.contentView.setMinHeight(runnableHolder.contentView.getLineHeight() * MAX_DESCRIP_LINE);
         // getLineCount is only meaningful after the TextView has been laid out. Posting defers the
         // check until after the current layout pass.
         mHandler.post(new Runnable() {
@@ -151,6 +159,7 @@ public class TireGoodsGiftsAdapter extends BaseAdapter {
         });
         // A new listener is made on every bind, so the expand state resets to collapsed whenever a
         // row is rebound.
+        runnableHolder.moreDescriptionIcon.setBackgroundResource(R.drawable.ic_coupon_arrow_down);
         runnableHolder.moreDescriptionLayout.setOnClickListener(new ViewHolderClick(runnableHolder));
         return convertViewGift;
     }
