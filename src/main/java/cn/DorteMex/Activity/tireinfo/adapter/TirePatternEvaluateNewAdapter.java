@@ -88,8 +88,8 @@ public class TirePatternEvaluateNewAdapter extends BaseAdapter {
             patternViewHolder = (PatternNewViewHolder) patternView.getTag();
         }
 
-        // Each field is written only when it is non-empty. An empty value leaves the view as
-        // inflated or as last bound.
+        // Each field is written when it is non-empty. An empty value clears the view so a
+        // recycled row shows nothing from its last binding.
         TirePatternEvaluatBean patternEvaluatedBean = mTirePatternList.get(position);
         if (patternEvaluatedBean != null) {
             String image = patternEvaluatedBean.getImage();
@@ -100,15 +100,25 @@ public class TirePatternEvaluateNewAdapter extends BaseAdapter {
 
             if (!TextUtils.isEmpty(image)) {
                 imgLoader.loadImage(image, patternViewHolder.imageView);
+            } else {
+                patternViewHolder.imageView.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(title))
                 patternViewHolder.titleView.setText(title);
+            else
+                patternViewHolder.titleView.setText("");
             if (!TextUtils.isEmpty(desc))
                 patternViewHolder.descView.setText(desc);
+            else
+                patternViewHolder.descView.setText("");
             if (!TextUtils.isEmpty(date))
                 patternViewHolder.timeView.setText(date);
+            else
+                patternViewHolder.timeView.setText("");
             if (!TextUtils.isEmpty(author))
                 patternViewHolder.authorView.setText(author);
+            else
+                patternViewHolder.authorView.setText("");
         }
         // Fires when the third-from-last row is bound. With 10 items that is position 7. With
         // fewer than 3 items it never fires. It fires again each time that row is rebound.
