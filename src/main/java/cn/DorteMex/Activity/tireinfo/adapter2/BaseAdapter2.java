@@ -78,12 +78,12 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<BaseViewHolde
 
     @Override
     public int getItemCount() {
-        return hasFooter ? data.size() + 2 : data.size();
+        return hasFooter ? data.size() + 1 : data.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (viewTypeResolver != null) {
+        if (viewTypeResolver != null && position < data.size()) {
             // The resolver gets the raw adapter position, not shifted for a footer.
             return viewTypeResolver.getViewType(data.get(position), position);
         }
@@ -114,8 +114,11 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<BaseViewHolde
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
-        // With a footer, the item at position p is data[p - 1], so position 0 holds no data row.
-        bindItem(holder, hasFooter ? data.get(position - 1) : data.get(position), itemClickListener);
+        // With a footer, the last position holds no data row.
+        if (hasFooter && position == data.size()) {
+            return;
+        }
+        bindItem(holder, data.get(position), itemClickListener);
     }
 
     @Override
