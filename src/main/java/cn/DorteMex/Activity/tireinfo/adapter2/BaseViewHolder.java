@@ -260,7 +260,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
         if (TextUtils.isEmpty(imgUrl)) {
             lp.width = imageWidth;
-            lp.height = imageHeight;
+            lp.height = imageWidth;
             imageView.setLayoutParams(lp);
             imageView.setImageResource(com.core.android.R.drawable.lable_zhanwei_guess);
             return;
