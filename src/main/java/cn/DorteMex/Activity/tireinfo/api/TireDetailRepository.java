@@ -70,7 +70,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .notifyShare(params);
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 
     /**
@@ -84,7 +84,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(12)
                 .createService(TireInfoService.class)
                 .autoGetCoupon(JsonUtils.toRequestBody(autoCouponReq));
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .getShareId(params);
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 
     /**
@@ -119,7 +119,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(9)
                 .createService(TireInfoService.class)
                 .getTireIsCollect(body);
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 
     /**
@@ -136,7 +136,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class)
                 .postShareId(JsonUtils.toRequestBody(shareIdReg));
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .getSecKillRemindState(pid, accessToken);
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class)
                 .postInviteShare();
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 
     /**
@@ -168,7 +168,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(14)
                 .createService(TireInfoService.class)
                 .setSecKillRemind(pid, accessToken, shopId);
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 
     /**
@@ -224,7 +224,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .getVipForProductDetail(pid);
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 
     /**
@@ -252,6 +252,6 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .getKeFuGroupId(params);
-        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
     }
 }
