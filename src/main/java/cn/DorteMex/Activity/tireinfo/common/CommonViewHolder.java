@@ -222,10 +222,10 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
             layoutParams.height = imgHeight;
             imageView.setLayoutParams(layoutParams);
         }
-        // An empty URL shows the placeholder and keeps the previous height.
+        // An empty URL shows the placeholder as a square the width of the column.
         if (TextUtils.isEmpty(url)) {
             layoutParams.width = imgWidth;
-            layoutParams.height = imgHeight;
+            layoutParams.height = imgWidth;
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(R.drawable.lable_zhanwei_guess);
         } else {
