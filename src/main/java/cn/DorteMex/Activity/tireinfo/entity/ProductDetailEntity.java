@@ -687,11 +687,14 @@ public class ProductDetailEntity implements ListItem {
 	/**
 	 * Two products are equal when the other one's Pid is non-empty and matches this Pid. If the
 	 * other Pid is empty, equality falls back to identity. For example, two objects both with Pid
-	 * "A" are equal even if every other field differs. Callers must pass a ProductDetailEntity,
-	 * because the argument is cast before any check.
+	 * "A" are equal even if every other field differs. Null or an object of another type is never
+	 * equal.
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if(!(o instanceof ProductDetailEntity)) {
+			return false;
+		}
 		ProductDetailEntity p= (ProductDetailEntity)o;
 		String opid = p.getPid();
 		if(!TextUtils.isEmpty(opid)) {
