@@ -67,6 +67,7 @@ class CarSceneMatchingFragment : BaseRxV4DialogFragment() {
     private var mMatchDegreeQuestionData: MatchDegreeQuestionData? = null
     // 透传给匹配结果弹窗的回调
     private var mTireSceneMatchCallBack: TireSceneMatchCallBack? = null
+    private var mSubmitting = false
 
     companion object {
         /**
@@ -165,6 +166,9 @@ class CarSceneMatchingFragment : BaseRxV4DialogFragment() {
                 // Submits only when every question has an answer; otherwise a hint is shown and no
                 // request is made.
                 if (fillQue == true) {
+                    if (mSubmitting) return@let
+                    mSubmitting = true
+                    val originalText = tvDeMatching.text
                     // 正在匹配中...
                     tvDeMatching.text = "正在匹配中..."
 
@@ -196,12 +200,14 @@ class CarSceneMatchingFragment : BaseRxV4DialogFragment() {
                         .subscribe(object : CommonMaybeObserver<Response<MatchResultData>>() {
                             override fun onResponse(response: Response<MatchResultData>?) {
                                 if (Util.isContextInvalid(mContext)) return
+                                mSubmitting = false
+                                if (response?.data == null) tvDeMatching.text = originalText
                                 response?.data?.let { matchResult ->
                                     val resultFragment = CarMatchingResultFragment.newInstance(matchResult, mPid, mSource)
                                     resultFragment.setTireSceneMatchCallBack(mTireSceneMatchCallBack)
                                     // The result dialog is shown before this one is dismissed. A
                                     // response with null data leaves this dialog open with the
-                                    // button text still reading matching.
+                                    // button text restored.
                                     resultFragment.show(fragmentManager)
                                     dismissAllowingStateLoss()
                                 }
