@@ -224,7 +224,7 @@ public class CommentAllFragment extends Base2Fragment implements View.OnClickLis
             position -= 1;
         }
 
-        if (position == 0) {
+        if (position <= 0) {
             return;
         }
         // Maps the clicked row to a comment. Once the tag header is discounted, row 0 is ignored
@@ -394,8 +394,7 @@ public class CommentAllFragment extends Base2Fragment implements View.OnClickLis
                     }
                     // A tag change, a refresh or a tag set from the tire info page replaces the
                     // list instead of appending to it. Setting the adapter again returns the
-                    // ListView to the top. The flag is cleared only after a non-empty page
-                    // arrives.
+                    // ListView to the top. The flag is cleared once a successful page arrives.
                     if (mIsRefreshTag) {
                         mCommentsList.clear();
                     }
@@ -414,8 +413,16 @@ public class CommentAllFragment extends Base2Fragment implements View.OnClickLis
                         mIsRefreshTag = !mIsRefreshTag;
                     }
                 } else {
-                    // The empty view appears only when nothing has been loaded yet. A failed or
-                    // empty later page keeps the comments already shown.
+                    // An empty result for a new filter clears the list. Otherwise the empty view
+                    // appears only when nothing has been loaded yet, and an empty later page keeps
+                    // the comments already shown.
+                    if (mIsRefreshTag) {
+                        mCommentsList.clear();
+                        if (mCommentAdapter != null) {
+                            mCommentAdapter.notifyDataSetChanged();
+                        }
+                        mIsRefreshTag = false;
+                    }
                     if (mCommentsList.isEmpty()) {
                         mLlNoComments.setVisibility(View.VISIBLE);
                     }
@@ -480,6 +487,7 @@ public class CommentAllFragment extends Base2Fragment implements View.OnClickLis
                 }
                 mRequestTag = "";
                 mCurrentPage = 0;
+                mIsRefreshTag = true;
                 initData();
             }
         }
