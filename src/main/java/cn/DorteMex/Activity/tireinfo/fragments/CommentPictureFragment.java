@@ -360,6 +360,7 @@ public class CommentPictureFragment extends Base2Fragment implements
         // Resets paging to 0 so that initData asks for page 1, and clears both lists so the
         // picture positions line up with commentsList again.
         page = 0;
+        mNoMoreData = false;
         commentsList.clear();
         pictureList.clear();
         pictureGridViewAdapter.clear();
