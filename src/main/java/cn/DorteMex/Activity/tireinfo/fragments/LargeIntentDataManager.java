@@ -22,16 +22,16 @@ public class LargeIntentDataManager {
      */
     private static Map<String, WeakReference<Object>> cache;
 
-    private static LargeIntentDataManager instance;
+    private static volatile LargeIntentDataManager instance;
 
     public static LargeIntentDataManager getInstance() {
         if (instance == null) {
             synchronized (LargeIntentDataManager.class) {
                 if (instance == null) {
-                    instance = new LargeIntentDataManager();
                     // The map is created only inside getInstance, so put, get and remove throw if
                     // called on a null cache; clear alone checks for it.
                     cache = new HashMap<>();
+                    instance = new LargeIntentDataManager();
                 }
             }
         }
