@@ -145,9 +145,9 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
 
         rvPromotionCoupons.setAdapter(adapter);
 
-        // Without coupons the list is built here from the tags alone. With coupons,
-        // showPromotions builds it instead, so the tags are never added twice.
-        if (!showCoupons) {
+        // Without coupons or without a pid the list is built here from the tags alone. When
+        // coupons are fetched, showPromotions builds it instead, so the tags are never added twice.
+        if (!showCoupons || TextUtils.isEmpty(pid)) {
             if (unityTags != null && !unityTags.isEmpty()) {
                 for (int i = 0; i < unityTags.size(); i++) {
                     PromotionCouponData data = new PromotionCouponData();
