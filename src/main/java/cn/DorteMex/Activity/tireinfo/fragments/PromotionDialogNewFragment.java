@@ -164,7 +164,7 @@ public class PromotionDialogNewFragment extends BaseRxV4DialogFragment {
 
             @Override
             public void onSuccess(BaseBean value) {
-                // A null response, and any error, shows nothing to the user.
+                // A null response shows nothing to the user.
                 if (value != null) {
                     if (value.isSuccessful()) {
                         NotifyMsgHelper.showMessage(context, "领券成功", false);
@@ -177,6 +177,7 @@ public class PromotionDialogNewFragment extends BaseRxV4DialogFragment {
 
             @Override
             public void onError(Throwable e) {
+                NotifyMsgHelper.showMessage(context, "领券失败", false);
             }
 
             @Override
