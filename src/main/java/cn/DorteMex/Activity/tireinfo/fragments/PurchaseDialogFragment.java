@@ -493,10 +493,11 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
         }
         List<TireShopService> serviceBeans = tireShopData.getTireServices();
         if (serviceBeans != null && !serviceBeans.isEmpty()) {
+            depositService = null;
             for (int i = 0; i < serviceBeans.size(); i++) {
                 TireShopService item = serviceBeans.get(i);
                 // Only the first service with type 1 becomes the deposit service. If the list has
-                // items but none has that type, depositService keeps its previous value.
+                // items but none has that type, depositService stays null.
                 if (item != null && item.getServiceType() == 1) {
                     depositService = item;
                     break;
