@@ -226,6 +226,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
         this.labelType = lablelType;
         pageIndex = 0;
         needReset = true;
+        noMoreData = false;
         // When the arguments asked for a deferred tag load, the request is left to the lazyLoad
         // path instead of firing here.
         if (!pendingLoad) {
@@ -333,11 +334,13 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
     private void initListener() {
         // Type codes are 1001 for the header, 1002 for a comment row and 1003 for the footer. Any
         // unknown type falls back to the footer layout.
-        headerComment = new Comments();
-        headerComment.setType(1001);
-        footerComment = new Comments();
-        footerComment.setType(1003);
-        commentList.add(headerComment);
+        if (headerComment == null) {
+            headerComment = new Comments();
+            headerComment.setType(1001);
+            footerComment = new Comments();
+            footerComment.setType(1003);
+            commentList.add(headerComment);
+        }
         CommentLayoutProvider<Comments> itemType = new CommentLayoutProvider<Comments>() {
             @Override
             public int getViewType(Comments item, int position) {
@@ -379,7 +382,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
                 CommentDetailParamsEntity params =
                         isNewItem ? commentDetailParams : tireInfoUI.getCommentDetailParamsEntity();
                 ZoomPhotoReqData reqData =
-                        new ZoomPhotoReqData(pageIndex, pagerCount, 1, productId, vehicleId, commentTagArg, labelType,
+                        new ZoomPhotoReqData(pageIndex, pagerCount, 1, productId, vehicleId, commentTag, labelType,
                                 params, pos, "tire", "comment");
                 LargeIntentDataManager.getInstance().put("comments_intent_data", reqData);
                 if (mActivity instanceof TireInfoUI) {
@@ -412,13 +415,20 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
                 voter.voteComment(commentId, replyId, new Iresponse() {
                     @Override
                     public void getRes(Response result) {
-                        if (result == null || !result.isSuccess() || comment.isVoted()) return;
+                        if (comment.isVoted()) return;
+                        if (result == null || !result.isSuccess()) {
+                            adapter.notifyItemChanged(position);
+                            return;
+                        }
                         comment.setVoted(true);
                         comment.setVoteCount(comment.getVoteCount() + 1);
                         adapter.updateVoteView(item, position, true);
                     }
                     @Override
                     public void error() {
+                        if (!comment.isVoted()) {
+                            adapter.notifyItemChanged(position);
+                        }
                     }
                 });
             }
@@ -799,6 +809,9 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
         } else if (pendingLoad && !TextUtils.isEmpty(commentTagArg)) {
             setCommentTagAndLoad(commentTagArg, labelType);
             pendingLoad = false;
+            if (!needInit) {
+                initData();
+            }
         }
     }
 
@@ -888,7 +901,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
         // Undoes the increment made in initData, so a retry or the next load-more asks for the
         // same page again rather than skipping it.
         pageIndex--;//加载失败的情况需要恢复页面计数
-        if (commentList.isEmpty()) {
+        if (commentList.size() <= 1) {
             emptyView.setVisibility(View.VISIBLE);
         }
     }
