@@ -48,8 +48,8 @@ public class TireDetailFragment extends Base2Fragment {
     private boolean pendingEnterAnimation;
 
     private void loadWebUrl() {
-        // The page is loaded only once
-        if (urlLoaded) {
+        // The page is loaded once per web view
+        if (urlLoaded && webView != null) {
             // Cleared before loading, so later lazy loads reuse the page already in the web view
             // instead of reloading it.
             urlLoaded = false;
@@ -197,7 +197,7 @@ public class TireDetailFragment extends Base2Fragment {
 
     @Override
     protected void lazyLoad() {
-        // Navigation runs on every lazy load, while the page itself loads only the first time.
+        // Navigation runs on every lazy load, while the page itself loads once per web view.
         ArouterHelper.getInstance().recordPageParams(TIRE_DETAIL_PATH, getArguments());
         loadWebUrl();
         if (pendingEnterAnimation) {
@@ -258,6 +258,16 @@ public class TireDetailFragment extends Base2Fragment {
         super.onDestroyView();
         if (videoImpl != null) {
             videoImpl = null;
+        }
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+            // A recreated view holds a new web view, so the page must be loaded again
+            urlLoaded = true;
         }
     }
 }
