@@ -880,7 +880,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
     /**
      * Creates the holders in display order and adds their views. Each index given to
      * onHolderLoaded must match a case there: the full path reports 0-9 and the whereInto==1 path
-     * reports 0,2,3,4,5,7,8,9.
+     * reports 0,2,3,4,6,7,8,9.
      */
     private void initHolders() {
         if (whereInto != 1) {
@@ -1197,10 +1197,9 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             allCommentHolder = new AllCommentNewHolder(tireInfoUi,
                     this, productId, vehicleId);
             allCommentHolder.setVariantId(variantId);
-            // Reports under index 5, the slot the logistics holder uses on the full path, so the
-            // count of 6 can still be reached.
+            // Reports under index 6, the same slot the comment holder uses on the full path.
             allCommentHolder.setLoadFinishedListener(
-                    loaded -> onHolderLoaded(5, loaded));
+                    loaded -> onHolderLoaded(6, loaded));
             allCommentHolder.setSyncListener(new AllCommentNewHolder.CommentSyncListener() {
                 @Override
                 public void onTagClick(String tag, int commentType) {
@@ -1757,10 +1756,9 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             promotionHolder.unbind();
             promotionHolder = null;
         }
-        // Note: removeCallbacksAndMessages(this) removes only messages whose token is this
-        // fragment.
+        // Note: removeCallbacksAndMessages(null) removes all pending callbacks and messages.
         if (handler != null) {
-            handler.removeCallbacksAndMessages(this);
+            handler.removeCallbacksAndMessages(null);
         }
         EventBus.getDefault().removeStickyEvent(NetEvent.class);
         EventBus.getDefault().unregister(this);
@@ -3329,7 +3327,9 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
         if (tireDeliveredPriceData != null
                 && tireDeliveredPriceData.getNum() > 0) {
             productNum = tireDeliveredPriceData.getNum();
-            tireInfoUi.updateProductNum(productNum);
+            if (tireInfoUi != null) {
+                tireInfoUi.updateProductNum(productNum);
+            }
             if (productDetail != null) {
                 productDetail.setDisplayCount(productNum);
             }
