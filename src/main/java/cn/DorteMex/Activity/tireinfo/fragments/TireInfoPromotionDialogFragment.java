@@ -396,7 +396,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
                     rlPriceCalculate.setVisibility(View.VISIBLE);
                     updatePriceDetails(moduleInfos.getModuleContent().getCalculationFormulaModuleInfo());
                     final TirePromotionCalculationFormulaModuleInfo info = moduleInfos.getModuleContent().getCalculationFormulaModuleInfo();
-                    thPriceLayoutView.setSalePrice(StringUtils.nullToEmpty(String.valueOf(info.getTakePrice())), StringUtils.nullToEmpty(info.getUnitDesc()));
+                    thPriceLayoutView.setSalePrice(StringUtils.nullToEmpty(info.getTakePrice() == null ? null : String.valueOf(info.getTakePrice())), StringUtils.nullToEmpty(info.getUnitDesc()));
                     // 价格标签类型：1--黑卡 2--超级VIP 其他--普通描述
                     if (info.getIdentityType() == 1) {
                         thPriceLayoutView.setBlackTag(StringUtils.nullToEmpty(info.getTakePriceDesc()));
@@ -521,7 +521,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
                     // 根据后台服务端参数显示新版综合折后价
                     rlPriceCalculateNew.setVisibility(View.VISIBLE);
                     final TirePromotionCalculationFormulaModuleInfo info = moduleInfos.getModuleContent().getCalculationFormulaModuleInfo();
-                    thPriceLayoutViewNew.setSalePrice(StringUtils.nullToEmpty(String.valueOf(info.getTakePrice())), StringUtils.nullToEmpty(info.getUnitDesc()));
+                    thPriceLayoutViewNew.setSalePrice(StringUtils.nullToEmpty(info.getTakePrice() == null ? null : String.valueOf(info.getTakePrice())), StringUtils.nullToEmpty(info.getUnitDesc()));
                     thPriceLayoutViewNew.setCommonDescTag(null);
                     if (info.getTakePriceDesc() != null) {
                         tvTakePriceDesc.setText(StringUtils.nullToEmpty(info.getTakePriceDesc()));
