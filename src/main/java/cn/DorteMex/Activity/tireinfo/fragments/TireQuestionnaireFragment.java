@@ -65,6 +65,7 @@ public class TireQuestionnaireFragment extends BaseRxV4DialogFragment {
     private IconFontTextView closeIcon;
     private RelativeLayout titleLayout;
     private TextView uploadButton;
+    private Disposable submitDisposable;
 
     public interface ConfirmCallBack {
         void onConfirm();
@@ -202,6 +203,15 @@ public class TireQuestionnaireFragment extends BaseRxV4DialogFragment {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
+            submitDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Rebuilds the tag chips from scratch and clears every tag's selection, so selections never
      * carry over from an earlier display of the same bean.
@@ -244,10 +254,12 @@ public class TireQuestionnaireFragment extends BaseRxV4DialogFragment {
             textView.getPaint().setFakeBoldText(true);
             tireQuestionOptionTagsBean.setSelect(true);
         } else {
-            // Deselecting does not clear the fake-bold flag set on selection, so the chip keeps
-            // bold text.
+            // Deselecting clears the fake-bold flag set on selection, so the chip returns to
+            // normal text.
             textView.setBackgroundResource(R.drawable.bg_stoke_bfbfbf_radius_16);
             textView.setTextColor(ContextCompat.getColor(context, R.color.color4B5466));
+            textView.getPaint().setFakeBoldText(false);
+            textView.invalidate();
             tireQuestionOptionTagsBean.setSelect(false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -343,11 +355,11 @@ public class TireQuestionnaireFragment extends BaseRxV4DialogFragment {
             }
         }
         tireQuestionnarioSubmitBean.setQuestionnaireSubmits(list);
-        // The subscription is not kept, so the request is not cancelled if the sheet closes first.
+        // The subscription is kept so the request is cancelled if the sheet's view is destroyed first.
         viewModel.submitQuestionnaire(tireQuestionnarioSubmitBean).subscribe(new MaybeObserver<Response<Boolean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                submitDisposable = d;
             }
 
             @Override
