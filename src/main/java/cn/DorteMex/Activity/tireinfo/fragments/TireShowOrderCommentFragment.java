@@ -183,7 +183,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
 
                 @Override
                 public void onVoteClick(View itemView, int pos, int commentId, int up) {
-                    if (UserUtil.getInstance().isLogin()) {
+                    if (!UserUtil.getInstance().isLogin()) {
                         BundleHelper
                                 .routeForResult(FilterRouterAtivityEnums.login, LOGIN_REQUEST_CODE)
                                 .setAnimations(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
@@ -392,6 +392,7 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
         if (LOGIN_REQUEST_CODE == requestCode && resultCode == 1000) {
             mCurrentPage = 0;
             mIsRefreshTag = true;
+            mNoMoreData = false;
             initData();
         } else if (intent != null && resultCode == Activity.RESULT_OK && requestCode == COMMENT_DETAIL_REQUEST_CODE) {
             Comments comment = (Comments) intent.getSerializableExtra("Comment");
@@ -583,8 +584,8 @@ public class TireShowOrderCommentFragment extends Base2Fragment implements View.
                 mIsRefreshTag = !mIsRefreshTag;
             }
         } else {
-            // An empty page stops further load-more calls for the rest of this fragment's life,
-            // because nothing in this class sets the flag back to false.
+            // An empty page stops further load-more calls until a refresh after login sets the
+            // flag back to false.
             mNoMoreData = true;
             // The empty view appears only when the server also reports zero pages; an empty later
             // page keeps the existing list on screen.
