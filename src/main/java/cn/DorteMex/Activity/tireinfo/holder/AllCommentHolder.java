@@ -311,6 +311,8 @@ public class AllCommentHolder extends BaseHolder {
                     if (loadFinishedListener != null) {
                         loadFinishedListener.onLoadFinished(true);
                     }
+                } else if (loadFinishedListener != null) {
+                    loadFinishedListener.onLoadFinished(false);
                 }
             }
         });
