@@ -414,6 +414,7 @@ public class AllCommentNewHolder extends TireHolder {
                     // The position is remembered so that updateComment can later write the edited
                     // comment back into the same row.
                     clickedPosition = position;
+                    AllCommentNewHolder.this.itemView = itemView;
                     commentSyncListener.onCommentClick(commentList.get(position), 1);
                 }
             }
@@ -654,8 +655,8 @@ public class AllCommentNewHolder extends TireHolder {
             // The returned comment overwrites the adapter's own data list at the clicked index, so
             // the next redraw of that row shows the updated copy.
             comments.set(clickedPosition, comment);
-            // The row view passed here is the itemView field. Nothing in this class assigns it, so
-            // it stays null.
+            // The row view passed here is the itemView field, which onCommentClick sets to the
+            // clicked row.
             commentAdapter.updateItem(itemView, clickedPosition, true);
         }
     }
