@@ -152,7 +152,7 @@ public class FavorableHolder extends BaseHolder<CouponListResponseBean> {
 
                 giftsData = data;
 
-                // An unsuccessful gifts response never notifies mLoadFinishedListener.
+                // An unsuccessful gifts response notifies mLoadFinishedListener with false.
                 if (giftsData != null && giftsData.isSuccessful()) {
                     threeGetOneFree = giftsData.isThreeGetOneFree();
 
@@ -170,7 +170,7 @@ public class FavorableHolder extends BaseHolder<CouponListResponseBean> {
                     // The promotion row gets 12dp of bottom padding only when gifts are also
                     // visible. loadPromotion makes the same check, so the result is the same
                     // whichever response lands last.
-                    int visibility = mLlTirePromotion.getVisibility();
+                    int visibility = mLlGiftsLayoutRoot.getVisibility();
                     if (visibility == View.VISIBLE) {
                         mLlTirePromotion.setPadding(0, 0, 0, DensityUtils.dp2px(mActivity, 12f));
                     }
@@ -178,6 +178,8 @@ public class FavorableHolder extends BaseHolder<CouponListResponseBean> {
                     if (mLoadFinishedListener != null) {
                         mLoadFinishedListener.onLoadFinished(true);
                     }
+                } else if (mLoadFinishedListener != null) {
+                    mLoadFinishedListener.onLoadFinished(false);
                 }
 
                 // The container is hidden only when neither request has produced data.
