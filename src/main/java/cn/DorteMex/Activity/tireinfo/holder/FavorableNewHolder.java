@@ -178,7 +178,8 @@ public class FavorableNewHolder extends BaseHolder<CouponListResponseBean> {
                     // Tightens the promotion row only when both the promotion and gifts are
                     // present. loadTirePromotion does the same check from its side, so the order
                     // in which the two responses arrive does not matter.
-                    if (mLlTirePromotion.getVisibility() == View.VISIBLE) {//同时有礼品省活动才展示
+                    if (mLlTirePromotion.getVisibility() == View.VISIBLE
+                            && mLlGiftsLayoutRoot.getVisibility() == View.VISIBLE) {//同时有礼品省活动才展示
                         mLlTirePromotion.setPadding(0, 0, 0, DensityUtils.dp2px(activity, 12));
                         //标题栏和右边到达视图边缘的距离
                         RelativeLayout.LayoutParams mLayoutParams = (RelativeLayout.LayoutParams) mTvCuHint.getLayoutParams();
