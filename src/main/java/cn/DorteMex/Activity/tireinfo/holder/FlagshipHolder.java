@@ -23,6 +23,7 @@ import cn.DorteMex.domain.tireInfo.FlagshopBrandData;
 import cn.DorteMex.util.ImageLoaderUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -95,7 +96,7 @@ public class FlagshipHolder extends BaseHolder<FlagshopBrandData> {
     /**
      * Opens the store page in the web view. Without a brand, only the tip is sent. remark holds
      * share data as JSON. Backslashes are stripped before parsing, so an escaped \" becomes a
-     * plain quote. Gson throws JsonSyntaxException on malformed text, and nothing here catches it.
+     * plain quote. Malformed text is treated as having no share data, and the page still opens.
      */
     private void openFlagshipStore() {
         FlagshipSyncListener flagshipSyncListener = this.syncListener;
@@ -111,7 +112,12 @@ public class FlagshipHolder extends BaseHolder<FlagshopBrandData> {
                 Gson gson = new Gson();
                 // Only the share extras depend on the parsed entity. The Url extra is set even
                 // when parsing yields null.
-                FlagshipShareEntity entity = gson.fromJson(remark.replace("\\", ""), FlagshipShareEntity.class);
+                FlagshipShareEntity entity;
+                try {
+                    entity = gson.fromJson(remark.replace("\\", ""), FlagshipShareEntity.class);
+                } catch (JsonSyntaxException e) {
+                    entity = null;
+                }
                 if (entity != null) {
                     String shareUrl = entity.getShareUrl();
                     String shareTitle = entity.getShareTitle();
