@@ -119,9 +119,11 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
         String desc = flagshipBrand.getDescribe(); //描述
         String title = flagshipBrand.getName(); //标题
 
-        // With an empty icon URL the image view keeps whatever it showed before.
+        // With an empty icon URL the image view shows the placeholder.
         if (!TextUtils.isEmpty(iconUrl)) {
             imageLoader.loadImage(R.drawable.lable_zhanwei, iconUrl, mIvFlagshipIcon);
+        } else {
+            mIvFlagshipIcon.setImageResource(R.drawable.lable_zhanwei);
         }
 
         if (!TextUtils.isEmpty(desc)) {
@@ -131,9 +133,11 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
             mTvFlagshipDesc.setVisibility(View.GONE);
         }
 
-        // With an empty title the previous title text stays.
+        // With an empty title the title text is cleared.
         if (!TextUtils.isEmpty(title)) {
             mTvFlagshipTitle.setText(title);
+        } else {
+            mTvFlagshipTitle.setText("");
         }
     }
 
@@ -167,6 +171,8 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
             flagshipBrand = data.getFlagshopBrand();
             if (flagshipBrand != null) {
 
+                mLlFlagshipRoot.setVisibility(View.VISIBLE);
+
                 if (syncListener != null)
                     syncListener.onBrandLoaded(true);
 
@@ -175,8 +181,7 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
 
                 //品牌小卡片
                 final String patternDetail = data.getPatternDetail();
-                // The pattern row is only made visible here and never hidden again, so a later
-                // response without pattern detail leaves it shown.
+                // The pattern row is shown only when the response carries pattern detail.
                 if (!TextUtils.isEmpty(patternDetail)) {
                     mRlFlagshipPattern.setVisibility(View.VISIBLE);
 
@@ -190,6 +195,9 @@ public class FlagshipNewHolder extends TireHolder<FlagshopBrandData> {
                             }
                         });
                     }
+                } else {
+                    mRlFlagshipPattern.setVisibility(View.GONE);
+                    mRlFlagshipPattern.setOnClickListener(null);
                 }
 
                 if (loadFinishedListener != null) {
