@@ -73,11 +73,12 @@ public class PreSaleHolder extends TireHolder {
 
     @Override
     public void show() {
-        // Looks only at the rule data, not at flashSale, so a non-pre-sale product with rules is
-        // shown here but hidden by setFlashSale or loadRuleInfo.
-        if (ruleInfo == null || ruleInfo.getRuleInfoList() == null || ruleInfo.getRuleInfoList().isEmpty()) {
+        // A flash sale already known to be no pre-sale keeps the block hidden, as setFlashSale
+        // and loadRuleInfo do; the rules are put into the list before the block is shown.
+        if ((flashSale != null && !flashSale.isPreSale()) || ruleInfo == null || ruleInfo.getRuleInfoList() == null || ruleInfo.getRuleInfoList().isEmpty()) {
             llRoot.setVisibility(View.GONE);
         } else {
+            rulesAdapter.setData(ruleInfo.getRuleInfoList());
             llRoot.setVisibility(View.VISIBLE);
         }
     }
