@@ -295,9 +295,10 @@ public class PromotionHolder extends TireHolder<CouponListResponseBean> {
         if (flGrabCoupons.getChildCount() > 0) {
             TrackUtil.reportShowCouponPromotion(pid, coupons);
         }
-        // The final visibility depends only on whether any auto-issued chips were added, not on
-        // showCoupons or preSale.
-        rlCoupons.setVisibility(mLlGetCouponRoot.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+        // The final visibility requires coupons to be allowed and at least one chip or grab button.
+        boolean allowed = showCoupons && !discounted && !preSale;
+        boolean hasChips = mLlGetCouponRoot.getChildCount() > 0 || flGrabCoupons.getChildCount() > 0;
+        rlCoupons.setVisibility(allowed && hasChips ? View.VISIBLE : View.GONE);
     }
 
     public void refreshRootVisibility() {
