@@ -157,8 +157,8 @@ public class RadarHolder extends BaseHolder<ProductStatisticData> {
             double silenceRate = computeRatio(silenceScore, commentTimes);
             double durableRate = computeRatio(wearResistanceScore, commentTimes);
 
-            // averageScore is updated only here. When the average bean is null, refreshViews
-            // compares against whatever value is left from an earlier bind.
+            // averageScore is updated only here. When the average bean is null, it is reset to 0
+            // so refreshViews skips the comparison.
             AverageScoreBean averageScoreBean = data.getAverageScoreBean();
             if (averageScoreBean != null) {
                 double averageComfort = averageScoreBean.getComfortScore();
@@ -178,8 +178,13 @@ public class RadarHolder extends BaseHolder<ProductStatisticData> {
                 ratioTexts[3] = formatDeviation(economyRate, averageEconomy);
                 ratioTexts[4] = formatDeviation(durableRate, averageDurable);
             } else {
-                // ratioTexts is not cleared here, so an earlier bind's percentages can still be
-                // shown next to empty arrows.
+                // ratioTexts is cleared here together with the arrows.
+                averageScore = 0;
+                ratioTexts[0] = null;
+                ratioTexts[1] = null;
+                ratioTexts[2] = null;
+                ratioTexts[3] = null;
+                ratioTexts[4] = null;
                 trendArrows[0] = null;
                 trendArrows[1] = null;
                 trendArrows[2] = null;
@@ -306,8 +311,10 @@ public class RadarHolder extends BaseHolder<ProductStatisticData> {
      * 与平均分之间的偏差百分比，最小为0.1%
      */
     private String formatDeviation(double cur, double nationWide) {
-        // If nationWide is 0, this division yields infinity or NaN, and the output becomes
-        // "Infinity%" or "NaN%".
+        // If nationWide is 0, no deviation is defined and no ratio text is shown.
+        if (nationWide == 0) {
+            return null;
+        }
         double deviationRatio = Math.abs((cur - nationWide) / nationWide) * 100;
         BigDecimal bigDecimal = new BigDecimal(deviationRatio).setScale(1, BigDecimal.ROUND_HALF_UP);
         double rounded = bigDecimal.doubleValue();
