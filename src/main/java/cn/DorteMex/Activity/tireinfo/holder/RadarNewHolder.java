@@ -301,7 +301,8 @@ public class RadarNewHolder extends BaseHolder<ProductStatisticData> {
         // Diff is relative to the average, unsigned; 4.4 against 4.0 gives "10.0%". A zero average
         // gives infinity or NaN.
         double percent = Math.abs((productStatisticScore - avgScore) / avgScore) * 100;
-        double dimensionPercent = new BigDecimal(percent).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double dimensionPercent = Double.isInfinite(percent) || Double.isNaN(percent) ? percent
+                : new BigDecimal(percent).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         StringBuilder builder = new StringBuilder();
         // Any diff under 0.1 is shown as 0.1%, so a real gap never reads as zero.
         builder.append(String.valueOf(dimensionPercent < 0.1 ? 0.1 : dimensionPercent));
