@@ -177,8 +177,7 @@ public class RecommendTireHolder extends TireHolder {
                     showRecommendations(recommendTires);
                     if (syncListener != null) {
                         // Pass the field rather than a local value, because showRecommendations
-                        // only ever sets it to true. An earlier non-empty load therefore keeps
-                        // reporting true.
+                        // sets it from the list of the current load.
                         syncListener.onRecommendationsLoaded(hasRecommendations);
                     }
                     // 推荐购买信息
@@ -197,6 +196,7 @@ public class RecommendTireHolder extends TireHolder {
         // A null or empty list hides the card and reports false to the load listener. syncListener
         // is still told afterwards by the caller.
         if (recommendTires == null || recommendTires.isEmpty()) {
+            hasRecommendations = false;
             mLlRecommendationsRoot.setVisibility(View.GONE);
             if (loadFinishedListener != null) {
                 loadFinishedListener.onLoadFinished(false);
