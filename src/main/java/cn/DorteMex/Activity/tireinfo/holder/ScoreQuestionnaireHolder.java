@@ -219,9 +219,10 @@ public class ScoreQuestionnaireHolder extends TireHolder {
                                         questionType.setRating(rating);
                                         // Changing the score clears the old tags and the old
                                         // option. A score with no matching option leaves optionId
-                                        // null and keeps the previous selectedOptionTags list.
+                                        // and selectedOptionTags null.
                                         flScoreTags.removeAllViews();
                                         optionId = null;
+                                        selectedOptionTags = null;
                                         // The rating is truncated to an int, so 3.5 gives 3, which
                                         // maps to option "C". A score of 0, or anything outside
                                         // 1–5, matches no letter.
