@@ -355,6 +355,9 @@ public class SelectedHolder extends TireHolder {
             }
             temp.setSelected(false);
             if (temp.getShopType() == shopType) {
+                if (selectedShop != null) {
+                    selectedShop.setSelected(false);
+                }
                 selectedShopIndex = j;
                 selectedShop = temp;
                 temp.setSelected(true);
@@ -456,13 +459,13 @@ public class SelectedHolder extends TireHolder {
             }
             String carInfo = "";
             if (TextUtils.isEmpty(tireBrandName)) {
-                // With all parts empty this still yields "  ", which is not empty, so the red
-                // prompt below is never reached on this branch.
+                // With all parts empty this yields "  ", which the check below treats as empty,
+                // so the red prompt is shown.
                 carInfo = carBaseInfo + " " + tireSpec + " " + carYear;
             } else {
                 carInfo = carBaseInfo + " " + tireBrandName;
             }
-            if (!TextUtils.isEmpty(carInfo)) {
+            if (!TextUtils.isEmpty(carInfo.trim())) {
                 tvCarInfo.setText(carInfo);
                 tvCarInfo.setTextColor(Color.parseColor("#333333"));
             } else {
@@ -514,15 +517,15 @@ public class SelectedHolder extends TireHolder {
                 tvStoreDistance.setText(distance + "km");
             }
             Double deliveryFee = shop.getDeliveryFee();
-            // Unboxing a null fee throws NullPointerException. A fee of zero or less shows the
-            // free-delivery badge, so the final else branch can only run for NaN.
-            if (deliveryFee <= 0) {
+            // A null fee hides the fee text. A fee of zero or less shows the free-delivery badge,
+            // so the final else branch runs only for a null fee or NaN.
+            if (deliveryFee != null && deliveryFee <= 0) {
                 tvDeliveryFee.setText(R.string.free_delivery_fee);
                 tvDeliveryFee.setTextColor(0xFFFFFFFF);
                 tvDeliveryFee.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 tvDeliveryFee.setBackgroundResource(R.drawable.shape_gradient_f1627e_to_df3348_radius_2);
                 tvDeliveryFee.setVisibility(View.VISIBLE);
-            } else if (deliveryFee > 0) {
+            } else if (deliveryFee != null && deliveryFee > 0) {
                 // Example: a fee of 15.0 reads "运费 ¥15.0/条", because Double concatenation keeps
                 // the ".0".
                 tvDeliveryFee.setText("运费 ¥" + deliveryFee + "/条");
@@ -690,7 +693,7 @@ public class SelectedHolder extends TireHolder {
                         }
                     }
                     if (installTimeListener != null) {
-                        installTimeListener.onInstallTimeRequested(true);
+                        installTimeListener.onInstallTimeRequested(response != null && response.getData() != null);
                     }
                     if (storeSyncListener != null) {
                         storeSyncListener.onArrivedInfoSync(arrivedType,arrivedDesc);
@@ -699,6 +702,9 @@ public class SelectedHolder extends TireHolder {
 
                 @Override
                 public void onError(Throwable e) {
+                    if (installTimeListener != null) {
+                        installTimeListener.onInstallTimeRequested(false);
+                    }
                     if (storeSyncListener != null) {
                         storeSyncListener.onArrivedInfoSync(-1,"");
                     }
