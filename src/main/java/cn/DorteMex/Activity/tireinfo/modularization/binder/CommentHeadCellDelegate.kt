@@ -13,6 +13,7 @@ class CommentHeadCellDelegate(context: Context?) : ViewHolderCreator.ViewHolder(
 
     private lateinit var viewHolder: CommentStatisticHolder
     private var commentStatistic: CommentStatisticData? = null
+    private var observedCell: BaseCell<*, *>? = null
 
     /**
      * Publishes this cell's adapter position and listens for comment item bottoms, but only when
@@ -23,9 +24,12 @@ class CommentHeadCellDelegate(context: Context?) : ViewHolderCreator.ViewHolder(
             if (cell.t != null) {
                 commentStatistic = cell.t as CommentStatisticData
                 cell.setLiveData("LD_TIRE_COMMNET_POSITION", Int::class.javaPrimitiveType!!, cell.getRvPosition())
-                // Registered on every bind with data, so repeated binds can add more observers.
-                cell.observeLiveData("LD_COMMENT_ITEM_BOTTOM", Int::class.javaPrimitiveType!!) {
-                    updateTopTabStatus(cell, it)
+                // Registered once per cell bound to this holder, so repeated binds add no more observers.
+                if (observedCell !== cell) {
+                    observedCell = cell
+                    cell.observeLiveData("LD_COMMENT_ITEM_BOTTOM", Int::class.javaPrimitiveType!!) {
+                        updateTopTabStatus(cell, it)
+                    }
                 }
             }
         }
