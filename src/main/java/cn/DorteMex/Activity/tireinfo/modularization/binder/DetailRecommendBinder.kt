@@ -17,6 +17,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 class DetailRecommendBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailRecommendViewHolder: TireRecommendViewHolder
     private var data: RecommendTireData? = null
+    private var observedCell: BaseCell<*, *>? = null
 
     override fun bindCell(cell: BaseCell<*, *>) {
         if (cell is DetailRecommendCell) {
@@ -25,10 +26,13 @@ class DetailRecommendBinder(context: Context?) : ViewHolderCreator.ViewHolder(co
                 // Publishes this cell's adapter position so observers can locate the recommend
                 // section.
                 cell.setLiveData("LD_TIRE_RECOMMEND_POSITION", Int::class.java, cell.rvPosition)
-                // Registered only when data is non-null; each bind registers another observer on
-                // the same key.
-                cell.observeLiveData("LD_SCROLL_STATE_IDLE", Boolean::class.java) {
-                    refreshTopTabStatus(this, cell, it)
+                // Registered only when data is non-null; registered once per cell bound to this
+                // binder.
+                if (observedCell !== cell) {
+                    observedCell = cell
+                    cell.observeLiveData("LD_SCROLL_STATE_IDLE", Boolean::class.java) {
+                        refreshTopTabStatus(this, cell, it)
+                    }
                 }
             }
         }
