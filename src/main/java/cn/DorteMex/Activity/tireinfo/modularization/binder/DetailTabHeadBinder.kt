@@ -19,8 +19,10 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 class DetailTabHeadBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
     private lateinit var detailTabDescHeadVH: TireDetailTabViewHolder
     private var data: DetailTabData? = null
+    private var boundCell: BaseCell<*, *>? = null
 
     override fun bindCell(cell: BaseCell<*, *>) {
+        boundCell = cell
         when (cell) {
             is DetailTabDescHeadCell, is DetailTabServiceHeadCell, is DetailTabFaqHeadCell -> {
                 // The type check both skips null and rejects a payload of another type; in either
@@ -41,9 +43,11 @@ class DetailTabHeadBinder(context: Context?) : ViewHolderCreator.ViewHolder(cont
                         }
                     }
                     // A new observer is added on every bind with valid data; its callback reports
-                    // this head's current top.
+                    // this head's current top while this cell is still the one bound here.
                     cell.observeLiveData("LD_SCROLL_STATE_IDLE", Boolean::class.java) {
-                        updateHeadTops(this, cell, it)
+                        if (boundCell === cell) {
+                            updateHeadTops(this, cell, it)
+                        }
                     }
                 }
             }
@@ -72,7 +76,9 @@ class DetailTabHeadBinder(context: Context?) : ViewHolderCreator.ViewHolder(cont
         }
     }
 
-    override fun unbindCell(cell: BaseCell<*, *>?) {}
+    override fun unbindCell(cell: BaseCell<*, *>?) {
+        boundCell = null
+    }
 
     override fun initView(view: View) {
         detailTabDescHeadVH = TireDetailTabViewHolder(view)
