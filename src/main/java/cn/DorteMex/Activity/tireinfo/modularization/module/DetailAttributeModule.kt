@@ -232,8 +232,8 @@ class DetailAttributeModule(
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 // ActivityResultListener.onActivityResult is abstract: there is no super body to call.
                 // After the login page opened with this request code returns, the scene-matching
-                // dialog opens whatever the result code is.
-                if (MATCH_DEGREE_LOGIN_REQUEST_CODE == requestCode) {
+                // dialog opens only if the user is now logged in.
+                if (MATCH_DEGREE_LOGIN_REQUEST_CODE == requestCode && UserUtil.getInstance().isLogin()) {
                     CarSceneMatchingFragment.newInstance(mPid, DETAIL_MATCH_SOURCE).apply {
                         setTireSceneMatchCallBack(mTireSceneMatchListener)
                         show(this@DetailAttributeModule.fragment.fragmentManager)
