@@ -148,10 +148,12 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
        @SuppressLint("AutoDispose", "CheckResult")
        private fun transformVideoImage(commentsLists: MutableList<Comments>?) {
            // An empty or missing list marks the statistic as having no comments, drops the head
-           // cell and hides the footer; the item container keeps whatever cells it already had.
+           // cell and the item cells, and hides the items and the footer.
            if (commentsLists == null || commentsLists.isEmpty()) {
                commentStatisticData?.isNoneComment = true
                mHeadContainer.clearCells()
+               mMainContainer.clearCells()
+               mMainContainer.setVisible(false)
                mFooterContainer.setVisible( false)
                return
            }
@@ -421,14 +423,15 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                 cell = parseCellFromT(CustomCellDataParser(this@DetailCommentModule), statisticData,
                     (DetailCommentModule::class.java.simpleName + "_"
                         + "Head"))
-                // addCell appends, so each new statistic emission adds another head and footer
-                // cell rather than replacing the old ones.
+                // Each new statistic emission replaces the old head and footer cells.
+                this@DetailCommentModule.mHeadContainer.clearCells()
                 this@DetailCommentModule.mHeadContainer.addCell(cell)
                 this@DetailCommentModule.mHeadContainer.setVisible(true)
 
                 cell =parseCellFromT(CustomCellDataParser(this@DetailCommentModule), statisticData,
                     (DetailCommentModule::class.java.simpleName + "_"
                         + "Footer"))
+                this@DetailCommentModule.mFooterContainer.clearCells()
                 this@DetailCommentModule.mFooterContainer.addCell(cell)
                 // The footer stays hidden when no comments have arrived yet; transformVideoImage
                 // shows it later.
