@@ -98,7 +98,7 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
                         // a logged-in user.
                         if (UserUtil.getInstance().isNotLogin()) {
                             RouterNavigator.build(FilterRouterAtivityEnums.login.format)
-                                .setRequestCode(1077)
+                                .setRequestCode(REDUCE_CLICK_LOGIN_REQUEST_CODE)
                                 .setTransition(
                                     BaseActivity.ANIMATION_LEFT_IN,
                                     BaseActivity.ANIMATION_LEFT_OUT
