@@ -208,7 +208,7 @@ class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
                         // description, 8 gives FAQ (8 + 1 >= 9), 4 gives service (4 + 1 >= 5). The
                         // + 1 lets a section count as exposed one row before it becomes the first
                         // visible item.
-                        if (firstPosition < mTireServicePosition) {
+                        if (firstPosition + 1 < mTireServicePosition) {
                             //曝光descCell
                             setEventData(EVENT_EXPOSED_CELL, Int::class.java, 0)
                         } else if (firstPosition + 1 >= mTireFaqPosition) {
