@@ -37,6 +37,7 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
   private lateinit var mMainContainer: BaseContainer
 
   private var mPid: String? = null
+  private var mDescAdded = false
   override fun initModule(registry: CellRegistry) {
     // The head type key is this class's simple name plus "_Head". It must match the key passed to
     // parseCellFromT in onCreated, or the head cell cannot be built.
@@ -112,7 +113,9 @@ class DetailTireDescModule(context: Context?, bridge: ModuleBridge, config: Modu
       List::class.java, object : Observer<List<*>> {
         override fun onChanged(itemData: List<*>?) {
           // A null list leaves both containers hidden and never sends TIRE_DETAIL_TAB_SHOW.
-          if (itemData != null) {
+          // The description cells are added only once, so later emissions do not repeat them.
+          if (itemData != null && !mDescAdded) {
+            mDescAdded = true
             // Index 0 matches the tab index handled in the EVENT_TIRE_DETAIL_TAB_CLICK observer
             // below.
             val data = DetailTabData(0)
