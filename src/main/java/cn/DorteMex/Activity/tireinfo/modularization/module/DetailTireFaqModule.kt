@@ -38,6 +38,7 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
   private lateinit var mMainContainer: BaseContainer
 
   private var mPid: String? = null
+  private var mLoadedPid: String? = null
   override fun initModule(registry: CellRegistry) {
     // The head reuses the description tab's head layout and view, with its own cell class.
     registry.registerCell(
@@ -134,10 +135,11 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
               mPid = detailBean.pid
             }
           }
-          // Any emission that leaves a pid set reloads the FAQ, including one that repeats an
-          // earlier pid.
+          // An emission that leaves a pid set reloads the FAQ, unless that pid was already
+          // loaded.
           val pid = mPid
-          if (pid != null) {
+          if (pid != null && pid != mLoadedPid) {
+            mLoadedPid = pid
             mViewModel.loadServiceFaq(pid)
           }
         }
