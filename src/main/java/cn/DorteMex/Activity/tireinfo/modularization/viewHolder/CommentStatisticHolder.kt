@@ -43,12 +43,11 @@ class CommentStatisticHolder(itemView: View) : BaseViewHolder(itemView) {
 
     @SuppressLint("SetTextI18n")
     private fun addLabels(labelList: MutableList<LabelBean?>?, cell: BaseCell<*, *>) {
-        // An empty or null list returns before removeAllViews, so tags from an earlier bind stay
-        // in the layout.
+        // Tags from an earlier bind are cleared first; an empty or null list then adds none.
+        flowTagLayout.removeAllViews()
         if (labelList.isNullOrEmpty()) {
             return
         }
-        flowTagLayout.removeAllViews()
         val context = itemView.context
         for (i in labelList.indices) {
             // Null entries are skipped, but the index i still counts them, so the position sent on
@@ -163,6 +162,7 @@ class CommentStatisticHolder(itemView: View) : BaseViewHolder(itemView) {
             goodLayout.visibility = View.VISIBLE
         }
 
+        flowTagLayout.visibility = View.VISIBLE
         addLabels(commentStatisticData.labels, cell)
 
         // The no-comment state runs last and overrides the count text and the visibility set
