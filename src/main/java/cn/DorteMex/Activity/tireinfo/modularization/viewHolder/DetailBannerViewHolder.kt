@@ -113,6 +113,8 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
     }
 
     private var scrollToDetailPending: Boolean = false
+    private var pageChangeListenerAdded: Boolean = false
+    private var pagerThreeDimensionUrl: String? = null
 
     private fun showEasterEggFloating(tireDetail: TireProductDetailBean?, breakPricePreferential: BreakPricePreferential) {
         AnswerLimitChecker.safeLet(tireDetail, breakPricePreferential, { tireDetail, breakPricePreferential ->
@@ -183,6 +185,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
             val bannerList = ArrayList<TireBannerData>()
             val threeDimensionUrl = bean.threeDimensionUrl
 
+            hasVideo = false
             val video = bean.video
             if (video != null) {
                 val videoData = TireBannerData(1, video.image)
@@ -229,6 +232,9 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                     }
                 }
             })
+            pagerThreeDimensionUrl = threeDimensionUrl
+            if (!pageChangeListenerAdded) {
+            pageChangeListenerAdded = true
             bannerView.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
                 // Dragging the last page on by a quarter of the screen asks to jump to the detail module
@@ -273,7 +279,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                         }
                         // The 3D entry is offered only on image pages, never on the video page,
                         // and only when a 3D URL exists.
-                        indicatorView.showThreeDisplay(position > 0 && !threeDimensionUrl.isNullOrBlank())
+                        indicatorView.showThreeDisplay(position > 0 && !pagerThreeDimensionUrl.isNullOrBlank())
                     }
                     currentPosition = position
                     val bannerList: List<TireBannerData>? = bannerView.list
@@ -293,6 +299,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                     }
                 }
             })
+            }
             indicatorView.setOnActionClickListener { openThreeDimensionWebView(cell, threeDimensionUrl) }
             if (hasVideo) {
                 // When a video is present, the 3D entry is also hidden while f_2.o(context) is
