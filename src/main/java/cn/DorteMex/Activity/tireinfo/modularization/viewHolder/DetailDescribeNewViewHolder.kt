@@ -355,10 +355,9 @@ class DetailDescribeNewViewHolder (itemView: View) : TireInfoViewHolder(itemView
 
         if (productDetailBean != null && flashSaleBean != null) {
             flashSaleBean.systemTime = data.nowTime
-            // The countdown is cancelled only while the layout is on screen, and then the layout
-            // is hidden.
+            // A countdown started by an earlier bind is cancelled, and then the layout is hidden.
             if (!flashSaleBean.isSecKill) {
-                if (secKillLayout.isShown) {
+                if (secKillLayout.timer != null) {
                     secKillLayout.timer?.cancel()
                 }
                 secKillLayout.visibility = View.GONE
