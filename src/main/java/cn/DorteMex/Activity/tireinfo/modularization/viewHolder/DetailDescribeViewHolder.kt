@@ -97,7 +97,7 @@ class DetailDescribeViewHolder(itemView: View) :
         flashSaleData.systemTime = tireDetailData.nowTime
         if (!flashSaleData.isSecKill) {
             //停止正在展示的秒杀倒计时
-            if (secKillLayout.isShown) {
+            if (secKillLayout.timer != null) {
                 secKillLayout.timer?.cancel()
             }
             secKillLayout.visibility = View.GONE
