@@ -72,6 +72,7 @@ class FlagshipBrandViewHolder(itemView: View) : BaseViewHolder(itemView) {
             val remark = brand?.remark
             // The shop click listener is set only for a non-blank URL. The remark goes along as
             // the share info.
+            shoppingLayout.setOnClickListener(null)
             brand?.url?.let { url ->
                 if (url.isNotBlank()) {
                     shoppingLayout.setOnClickListener { openWebView(url, remark) }
