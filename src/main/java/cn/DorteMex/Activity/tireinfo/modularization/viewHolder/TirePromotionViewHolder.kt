@@ -51,6 +51,8 @@ class TirePromotionViewHolder(itemView: View) :
     private val mLlMemberActive: RelativeLayout = getView(R.id.ll_member_active)
     private val mTvMemberTag: TextView = getView(R.id.tv_member_tag)
     private val mTvMemberValue: TextView = getView(R.id.tv_member_value)
+    private val mRvPromotionTopMargin: Int =
+        (mRvPromotion.layoutParams as LinearLayout.LayoutParams).topMargin
 
     /**
      * Read once per holder, so a change to this A/B flag takes effect only for holders created
@@ -83,6 +85,9 @@ class TirePromotionViewHolder(itemView: View) :
             val couponInfoList = it.couponInfos
             val tagsBean = it.tireProductTag
             val flashSaleBean = it.flashSale //闪购
+            // Hidden first so a recycled holder does not keep a banner whose data is now
+            // missing or blank, or whose product has no tag object at all.
+            mLlMemberActive.visibility = View.GONE
             tagsBean?.let { bean ->
                 bean.promotionTag?.let { unityTagsBean ->
                     val tagNameInfoBean = unityTagsBean.tagNameInfo
@@ -106,9 +111,6 @@ class TirePromotionViewHolder(itemView: View) :
                 }
                 // 黑卡活动
                 val activeMemberTag = bean.activeMemberTag
-                // Hidden first so a recycled holder does not keep a banner whose data is now
-                // missing or blank.
-                mLlMemberActive.visibility = View.GONE
                 if (null != activeMemberTag && !activeMemberTag.tagName.isNullOrBlank() && !activeMemberTag.tagValue.isNullOrBlank()) {
                     cell.setOnClickListener(mLlMemberActive, 2001)
                     mLlMemberActive.visibility = View.VISIBLE
@@ -121,12 +123,12 @@ class TirePromotionViewHolder(itemView: View) :
                 }
             }
             // 优惠券
+            // Both containers are rebuilt from scratch; without clearing, rebinding would
+            // duplicate chips and break the childCount limit below.
+            mFlCoupon.removeAllViews()
+            mFlGrabCoupon.removeAllViews()
             if (couponInfoList.isNullOrEmpty().not() && couponQuanConfig != true) {
                 val width = DensityUtil2.dp2px(context, 6F)
-                // Both containers are rebuilt from scratch; without clearing, rebinding would
-                // duplicate chips and break the childCount limit below.
-                mFlCoupon.removeAllViews()
-                mFlGrabCoupon.removeAllViews()
                 for (couponBean in couponInfoList) {
                     val labelTitle = couponBean.labelName
                     val lp = FrameLayout.LayoutParams(
@@ -269,22 +271,26 @@ class TirePromotionViewHolder(itemView: View) :
                     }
                 }
                 adapter.setData(totalData)
-                // With the coupon row hidden the list gets a 3dp top margin; the margin is never
-                // restored, so a recycled holder keeps it once the coupons come back.
+                // With the coupon row hidden the list gets a 3dp top margin; the original margin
+                // is restored once the coupons come back.
                 if (mRlCoupons.visibility == View.GONE) {
                     val layoutParams =
                         mRvPromotion.layoutParams as LinearLayout.LayoutParams
                     layoutParams.topMargin = DensityUtil2.dp2px(context, 3F)
+                    mRvPromotion.layoutParams = layoutParams
+                } else {
+                    val layoutParams =
+                        mRvPromotion.layoutParams as LinearLayout.LayoutParams
+                    layoutParams.topMargin = mRvPromotionTopMargin
                     mRvPromotion.layoutParams = layoutParams
                 }
                 mRvPromotion.visibility = View.VISIBLE
             } else {
                 mRvPromotion.visibility = View.GONE
             }
-            // Root stays visible when couponInfos is non-empty even if every coupon was filtered
-            // out or hidden by the AB flag.
+            // Root hides when no coupon chip was added and no promotion tag remains.
             mLlRoot.visibility =
-                if (couponInfoList.isNullOrEmpty() && totalData.isEmpty()) View.GONE else View.VISIBLE
+                if (mFlCoupon.childCount == 0 && mFlGrabCoupon.childCount == 0 && totalData.isEmpty()) View.GONE else View.VISIBLE
             if (mLlRoot.visibility == View.VISIBLE) {
                 cell.addExposeUri("促销信息")
             }
