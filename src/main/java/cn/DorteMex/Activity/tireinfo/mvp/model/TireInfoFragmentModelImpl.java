@@ -644,6 +644,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
 
     @Override
     public void getTireRecommendConfig(BaseRxFragment baseRxFragment, TireRecommendConfigReq req, MaybeObserver<Response<TireRecommendConfigData>> observer) {
+        if (baseRxFragment == null) return;
         String userProvince = TuhuLocationSenario.getProvince(context, "");
         String userCity = TuhuLocationSenario.getCity(context, "");
         String userCityId = TuhuLocationSenario.getCityId(context, "");
