@@ -88,9 +88,6 @@ public class TireInfoModelImpl extends TireListCommonModel implements TireInfoMo
         // Only null becomes empty here; a blank flashSaleId is sent as it is, unlike the other
         // fields.
         map.put("flashSaleId", flashSaleId == null ? "" : flashSaleId);
-        // This sets a global flag on every collection update, so code elsewhere that reads
-        // CGlobal.isTestServer sees the change.
-        CGlobal.isTestServer = true;
         // Already collected: remove it; otherwise add it
         if (isCollect) {
             // Both branches send the same map, so only the endpoint decides between delete and
