@@ -279,9 +279,8 @@ public class TireInfoPresenter extends ITireBasePresenterImpl<TireInfoView>
             @Override
             protected void onResponse(Response<Boolean> response) {
                 if (isViewAttached()){
-                    // A null response maps to false. A non-null response with null data would
-                    // throw on booleanValue.
-                    view.onTireAdapterChecked(response !=null ? response.getData().booleanValue() : false);
+                    // A null response, or a response with null data, maps to false.
+                    view.onTireAdapterChecked(response !=null ? Boolean.TRUE.equals(response.getData()) : false);
                 }
             }
 
