@@ -78,8 +78,8 @@ public class CouponViewHolder extends CommonViewHolder {
                     default:
                         break;
                 }
-                // Only the claimed branch disables clicks; the unclaimed branch does not turn
-                // clicking back on, so a recycled claimed view stays unclickable.
+                // Clickability is applied after the claim listener below is attached, since
+                // attaching a listener makes the view clickable again.
                 if (couponBean.isGet()) {
                     setText(R.id.coupon_click_buy, "已领取");
                     getView(R.id.coupon_click_buy).setBackgroundResource(R.drawable.bg_members_only_coupon_received);
@@ -150,6 +150,7 @@ public class CouponViewHolder extends CommonViewHolder {
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
+                getView(R.id.coupon_click_buy).setClickable(!couponBean.isGet());
             }
         }
     }
