@@ -112,6 +112,8 @@ class MatchDegreeQueViewHolder(itemView: View) : CommonViewHolder(itemView) {
     fun bindViewData(mdq: MatchDegreeQuestionnaire?, callBack: TireMatchQuestionCallback?) {
         if (mdq == null) return
         tvQuestion.text = mdq.question
+        glOption.removeAllViews()
+        mdq.selectedCount = 0
         val tos = mdq.tireQuestionOptions ?: return
         for ((index, tqo) in tos.withIndex()) {
             val tv = TextView(context)
@@ -149,8 +151,7 @@ class MatchDegreeQueViewHolder(itemView: View) : CommonViewHolder(itemView) {
             if (tqo.isSelected == true) {
                 //.选中
                 mdq.hasSelected = true
-                // Counts preselected options on bind; binding the same questionnaire again adds to
-                // the existing count and appends more views.
+                // Counts preselected options on bind; the count is reset at the start of each bind.
                 mdq.selectedCount++
                 mdq.lastClickIndex = index
                 tv.setBackgroundResource(R.drawable.bg_stoke_ff270a_ffdfda_16)
