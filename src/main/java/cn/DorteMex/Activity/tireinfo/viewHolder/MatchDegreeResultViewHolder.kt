@@ -48,11 +48,13 @@ class MatchDegreeResultViewHolder(itemView: View) : CommonViewHolder(itemView) {
         llRoot.setBackgroundResource(if (mo.isSelected == true) R.drawable.bg_stoke_00bc6b_radius_8 else R.drawable.bg_stoke_abafb8_radius_8)
         // The cast assumes the item sits in a GridLayoutManager-driven RecyclerView.
         val params = llRoot.layoutParams as GridLayoutManager.LayoutParams
-        // Even positions get a right margin, odd a left one, for 12dp between columns. Margins set
-        // earlier are not reset, so a recycled holder can keep both.
+        // Even positions get a right margin, odd a left one, for 12dp between columns. The other
+        // margin is cleared, since a recycled holder keeps the values set earlier.
         if (pos % 2 == 0) {
+            params.leftMargin = 0
             params.rightMargin = DisplayUtil.dpToPx(context, 6f)
         } else {
+            params.rightMargin = 0
             params.leftMargin = DisplayUtil.dpToPx(context, 6f)
         }
         llRoot.layoutParams = params
