@@ -81,8 +81,8 @@ public class PromotionCouponViewHolder extends BaseViewHolder {
                         break;
                     }
                 }
-                // Received coupons turn the button off; the other branch never sets clickable back
-                // to true, so a recycled view can stay unclickable.
+                // Received coupons turn the button off here, but the click listener attached below
+                // makes it clickable again, so that listener skips received coupons itself.
                 if (couponBean.isGet()) {
                     setText(R.id.coupon_click_buy, "已领取");
                     getView(R.id.coupon_click_buy).setBackgroundResource(R.drawable
@@ -152,7 +152,7 @@ public class PromotionCouponViewHolder extends BaseViewHolder {
                 getView(R.id.expand_button).setOnClickListener(v -> onExpandClick(couponBean, v));
 
                 getView(R.id.coupon_click_buy).setOnClickListener(v -> {
-                    if (onCouponClickListener != null) {
+                    if (onCouponClickListener != null && !couponBean.isGet()) {
                         onCouponClickListener.onCouponClick(couponBean, position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
