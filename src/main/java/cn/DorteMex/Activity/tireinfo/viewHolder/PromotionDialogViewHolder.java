@@ -57,6 +57,7 @@ public class PromotionDialogViewHolder extends CommonViewHolder {
                 } else {
                     getView(R.id.tv_desc).setVisibility(View.GONE);
                 }
+                getView(R.id.tv_desc).setOnClickListener(null);
                 // The router is split on "|" into product id and optional variant id. The id
                 // prefix chooses the target: "TR" is tire, "LG" is wheel rim, anything else is a
                 // general item.
@@ -153,6 +154,7 @@ public class PromotionDialogViewHolder extends CommonViewHolder {
                     });
                 } else {
                     getView(R.id.tv_right).setVisibility(View.GONE);
+                    getView(R.id.tv_right).setOnClickListener(null);
                 }
                 // The final visibility depends on whether a router is set. This can show the arrow
                 // for an unknown tag type that has a router, even though the branch above hid it.
