@@ -70,6 +70,7 @@ public class PromotionViewHolder extends CommonViewHolder {
             // Each branch sets visibility explicitly because views are recycled and keep state
             // from an earlier item.
             if (showDialog) {
+                getView(R.id.tv_desc).setOnClickListener(null);
                 if (TextUtils.equals(item.getTagType(), "giftTag")) {
                     int tv_right = R.id.tv_right;
                     ((TextView) getView(tv_right)).setText(getContext().getResources().getString(R.string.arrow_right));
