@@ -62,6 +62,7 @@ public class QaViewHolder extends BaseViewHolder {
                     answerLayout.setVisibility(View.GONE);
                 }
             }else {
+                questionView.setText("");
                 answerLayout.setVisibility(View.GONE);
             }
         }
