@@ -152,6 +152,7 @@ public class ShopViewHolder extends BaseViewHolder {
                             // hide the tag when more tires are requested than the shop has in stock
                             int shopCount = shopTag.getAvailableQuantity();
                             setImageResource(R.id.iv_shop_timeliness, R.drawable.new_install_now_tag);
+                            setViewVisibility(R.id.iv_shop_timeliness, View.VISIBLE);
                             // With an unknown count on either side, the tag keeps whatever
                             // visibility the row already had.
                             if (selectedCount != -1 && shopCount != -1) {
