@@ -73,6 +73,8 @@ public class TagViewHolder extends BaseViewHolder {
                     getView(R.id.tv_desc).setVisibility(View.GONE);
                 }
 
+                getView(R.id.tv_desc).setOnClickListener(null);
+
                 // The tag type chooses what tapping tv_right does. "giftTag" opens a product from
                 // the value's router, "activityTag" opens the router as a link, and "promotionTag"
                 // calls the listener. Any other type hides tv_right.
