@@ -64,16 +64,22 @@ public class TireCommentPatternViewHolder extends CommonViewHolder {
             String describe = tirePatternEvaluateEntity.getDescribe();
             String date = tirePatternEvaluateEntity.getDate();
             String author = tirePatternEvaluateEntity.getAuthor();
-            // Every field is set only when it is non-empty, so a recycled holder keeps the earlier
-            // card's image or text for any field that is missing.
+            // Image, title and description are cleared when missing; date and author are set only
+            // when non-empty, so a recycled holder keeps the earlier card's text for those two.
             if (!TextUtils.isEmpty(image)) {
                 imageLoader.loadImage(image, imageView);
+            } else {
+                imageView.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);
+            } else {
+                titleView.setText("");
             }
             if (!TextUtils.isEmpty(describe)) {
                 descView.setText(describe);
+            } else {
+                descView.setText("");
             }
             if (!TextUtils.isEmpty(date)) {
                 timeView.setText(date);
