@@ -219,10 +219,12 @@ public class TireCommentViewHolder extends CommonViewHolder {
             } else {
                 cn.DorteMex.util.ImageLoader.getInstance(context).loadImage(R.drawable.icon_fragment_tire_info_head_img, headImage, avatarImage);
             }
-            // An empty name leaves the previous text in place on a recycled view.
+            // An empty name clears the previous text on a recycled view.
             String userName = comments.getUserName();
             if (!TextUtils.isEmpty(userName)) {
                 nameText.setText(userName);
+            } else {
+                nameText.setText("");
             }
 
             // 设置用户大黑卡身份
@@ -260,8 +262,8 @@ public class TireCommentViewHolder extends CommonViewHolder {
                 goodTagImage.setVisibility(View.GONE);
                 for (String tag : tags) {
 
-                    // A "我的评价" tag clears the car text and hides the same-car icon, but the car
-                    // and vehicle checks below run afterwards and set both again.
+                    // A "我的评价" tag clears the car text and hides the same-car icon; the car
+                    // and vehicle checks below keep both cleared for it.
                     if (TextUtils.equals("我的评价", tag)) {
                         mineImage.setVisibility(View.VISIBLE);
                         carInfoText.setText("");
@@ -281,7 +283,8 @@ public class TireCommentViewHolder extends CommonViewHolder {
             PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getCurrentCar();
             // Same-car is shown only when the comment's vehicle id equals the current car's
             // VehicleID; no current car means hidden.
-            if (vehicleId != null && priviRaDetailModel != null && TextUtils.equals(vehicleId, priviRaDetailModel.getVehicleID())) {
+            if (vehicleId != null && priviRaDetailModel != null && TextUtils.equals(vehicleId, priviRaDetailModel.getVehicleID())
+                    && (tags == null || !tags.contains("我的评价"))) {
                 sameCarImage.setVisibility(View.VISIBLE);
             } else {
                 sameCarImage.setVisibility(View.GONE);
@@ -307,7 +310,8 @@ public class TireCommentViewHolder extends CommonViewHolder {
 
             String carTypeDes = comments.getCarTypeDes();
             // Empty, the literal "null" or the "未选车型" placeholder all blank the car info.
-            if (TextUtils.isEmpty(carTypeDes) || TextUtils.equals("null", carTypeDes) || TextUtils.equals("未选车型", carTypeDes)) {
+            if (TextUtils.isEmpty(carTypeDes) || TextUtils.equals("null", carTypeDes) || TextUtils.equals("未选车型", carTypeDes)
+                    || (tags != null && tags.contains("我的评价"))) {
                 carInfoText.setText("");
             } else {
                 carInfoText.setText(carTypeDes);
@@ -315,10 +319,11 @@ public class TireCommentViewHolder extends CommonViewHolder {
 
             String commentContent = comments.getCommentContent();
             if (!TextUtils.isEmpty(commentContent)) {
-                // The text is capped at two lines; an empty content keeps whatever text the view
-                // held.
+                // The text is capped at two lines; an empty content clears the view's text.
                 contentText.setMaxLines(2);
                 contentText.setText(commentContent);
+            } else {
+                contentText.setText("");
             }
 
 
@@ -361,6 +366,7 @@ public class TireCommentViewHolder extends CommonViewHolder {
                 storeTimeLayout.setVisibility(View.VISIBLE);
                 storeTimeText.setVisibility(View.VISIBLE);
             } else {
+                storeNameText.setText("");
                 storeTimeText.setVisibility(View.GONE);
             }
             storeReplyText.setVisibility(View.GONE);
