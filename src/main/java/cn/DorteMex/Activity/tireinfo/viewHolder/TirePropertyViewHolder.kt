@@ -17,17 +17,27 @@ class TirePropertyViewHolder : BaseViewHolder {
         tireProperty?.apply {
             setText(R.id.tv_key, key)
             setText(R.id.tv_value, value)
-            // The bottom line is hidden for the last row but never set visible again, so a
-            // recycled holder keeps it hidden.
+            // The bottom line is hidden for the last row and shown for every other row.
             if (position == size - 1) {
                 setViewVisibility(R.id.view_bottom_line, View.GONE)
+            } else {
+                setViewVisibility(R.id.view_bottom_line, View.VISIBLE)
             }
             (getView<View>(R.id.view_vertical_line).layoutParams as LinearLayout.LayoutParams).apply {
                 // A single row (size 1) matches 0 first, so it gets only the top margin.
                 when (position) {
-                    0 -> topMargin = DensityUtil.dp2px(context, 1f)
-                    size - 1 -> bottomMargin = DensityUtil.dp2px(context, 1f)
-                    else -> topMargin = 0
+                    0 -> {
+                        topMargin = DensityUtil.dp2px(context, 1f)
+                        bottomMargin = 0
+                    }
+                    size - 1 -> {
+                        topMargin = 0
+                        bottomMargin = DensityUtil.dp2px(context, 1f)
+                    }
+                    else -> {
+                        topMargin = 0
+                        bottomMargin = 0
+                    }
                 }
                 // Reassigning the params is needed for the margin change to trigger a new layout.
                 getView<View>(R.id.view_vertical_line).layoutParams = this
