@@ -238,7 +238,7 @@ public class GiftsEntryDialog extends Dialog {
 
                 @Override
                 public void error() {
-
+                    requesting = false;
                 }
             });
         }
