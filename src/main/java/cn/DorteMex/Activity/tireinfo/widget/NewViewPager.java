@@ -52,7 +52,7 @@ public class NewViewPager extends ViewPager {
         // WebView 按横向滚动位置判断
         if (v instanceof WebView) {
             WebView webView = (WebView) v;
-            return checkV && webView.getWebScrollX() > 0;
+            return checkV && ViewCompat.canScrollHorizontally(webView.getView(), -dx);
         } else{
             return checkV && ViewCompat.canScrollHorizontally(v, -dx);
         }
