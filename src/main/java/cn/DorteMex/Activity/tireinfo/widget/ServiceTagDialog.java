@@ -49,11 +49,12 @@ public class ServiceTagDialog extends Dialog {
             Button cancelButton = layout.findViewById(R.id.btn_dialog_fragment_tire_info_service_cancel);
 
             if (cancelListener != null) {
-                cancelButton.setOnClickListener(v -> {
-                    cancelListener.onCancel(dialog);
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                });
+                dialog.setOnCancelListener(cancelListener);
             }
+            cancelButton.setOnClickListener(v -> {
+                dialog.cancel();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
 
             ListView serviceTagList = dialog.findViewById(R.id.lv_dialog_fragment_tire_info_service);
             ViewGroup.LayoutParams layoutParams = serviceTagList.getLayoutParams();
