@@ -57,6 +57,7 @@ class ThTestItemView : LinearLayout {
 
             // Only the grades "A+", "A" and "B" have an image. Any other value, including null,
             // hides the image but keeps its space.
+            imgValue.visibility = View.VISIBLE
             when(tireReviewIndicator.value){
                 "A+"->{
                     imgValue.setImageResource(R.drawable.img_tire_level_a_plus)
