@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,8 +38,9 @@ public class TireFlowLayout extends ViewGroup {
     public TireFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         //判断最多展示几行
-        lineLimit = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout)
-                .getInteger(R.styleable.FlowLayout_line_num, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
+        lineLimit = a.getInteger(R.styleable.FlowLayout_line_num, 0);
+        a.recycle();
     }
 
     /**
@@ -204,7 +206,7 @@ public class TireFlowLayout extends ViewGroup {
             // 需要换行
             if (lineWidth  + childWidth> maxWidth) {
                 lineCount++;
-                maxLineWidth = Math.max(lineWidth, childWidth);// 取最大的
+                maxLineWidth = Math.max(maxLineWidth, Math.max(lineWidth, childWidth));// 取最大的
                 sumHeight += lineHeight;
                 lineWidth = childWidth; //记录当前view展示
                 lineHeight = childHeight;
