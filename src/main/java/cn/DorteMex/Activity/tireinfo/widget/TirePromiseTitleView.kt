@@ -102,7 +102,7 @@ class TirePromiseTitleView constructor(
 
     class PromiseTimerTask(private val titleView: TirePromiseTitleView?) : TimerTask() {
         override fun run() {
-            titleView?.changeIndex()
+            titleView?.let { view -> view.post { view.changeIndex() } }
         }
 
         fun getTitleView(): TirePromiseTitleView? {
