@@ -145,6 +145,9 @@ public class TirePromotionCouponLayout extends RelativeLayout {
                     ll_price.setVisibility(View.GONE);
                     ll_discount.setVisibility(View.VISIBLE);
                     tv_discount.setText(data.getDiscount());
+                } else {
+                    ll_price.setVisibility(View.GONE);
+                    ll_discount.setVisibility(View.GONE);
                 }
 
             } else {
@@ -165,6 +168,7 @@ public class TirePromotionCouponLayout extends RelativeLayout {
             // Only null disables expanding. An empty description still leaves the button active.
             if (data.getRuleDescription() != null) {
                 coupon_des.setText(data.getRuleDescription());
+                expand_button_text.setVisibility(View.VISIBLE);
             } else {
                 setExpand(false);
                 expand_button.setClickable(false);
