@@ -151,6 +151,7 @@ public class TirePromotionPriceLayout extends LinearLayout {
             tv_promotion_description.setLayoutParams(layoutParams);
         }
 
+        tv_promotion_description.setVisibility(View.VISIBLE);
         // Types 0 and 8 show plain text labels; 1 and 2 show a member card image in place of the
         // name; any other type uses the red promotion style.
         if (itemInfo.getPriceType() == 0 || itemInfo.getPriceType() == 8) {
@@ -160,8 +161,8 @@ public class TirePromotionPriceLayout extends LinearLayout {
             tv_promotion_name.setTextColor(ContextCompat.getColor(getContext(), R.color.ued_blackblue8));
             ll_promotion_type.setBackgroundResource(R.drawable.bg_blackblue2_radius_8);
 
-            // The description is hidden only on null and never shown again here, so a reused view
-            // stays hidden even when later data has a description.
+            // The description is hidden only on null; it is made visible before these branches, so
+            // a reused view shows it again when later data has a description.
             if (itemInfo.getPromotionDesc() == null) {
                 tv_promotion_description.setVisibility(View.GONE);
             }
