@@ -46,8 +46,8 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
     private View view_line;
 
     /**
-     * Expansion state for the whole row. It is not reset when setData rebinds the view, so the
-     * next tap follows the state left by the previous item.
+     * Expansion state for the whole row. It is reset when setData binds an item with rules, so
+     * each such item starts collapsed.
      */
     private boolean isExpand = false; // 展开状态
 
@@ -145,9 +145,11 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
                 tv_take_num.setVisibility(VISIBLE);
                 tv_take_num.setText("x" + StringUtils.safeString(String.valueOf(itemInfo.getQuantity())));
                 iftv_check_info.setVisibility(GONE);
+                rl_root.setOnClickListener(null);
 
             } else if (itemInfo.getPriceType() == 7) { //购物券
 
+                iv_super_card.setVisibility(GONE);
                 ll_tag.setVisibility(View.VISIBLE);
                 ll_tag.setBackgroundResource(R.drawable.bg_shape_ff270a_radius_2);
                 iv_point_img.setVisibility(View.GONE);
@@ -165,6 +167,7 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
 
                         ll_price_info.setVisibility(GONE);
                         tv_prmotion_info.setVisibility(GONE);
+                        rl_root.setOnClickListener(null);
 
                         tv_coupon_text.setVisibility(VISIBLE);
                         btn_now_get.setVisibility(VISIBLE);
@@ -202,6 +205,8 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
                                 // The rules start collapsed; tapping anywhere on the row toggles
                                 // them and swaps the arrow icon.
                                 tv_prmotion_info.setVisibility(GONE);
+                                isExpand = false;
+                                iftv_check_info.setVisibility(VISIBLE);
                                 tv_prmotion_info.setText(itemInfo.getPromotionDetail().getCouponInfo().getRuleDescription());
                                 iftv_check_info.setText(R.string.icon_font_for_down_arrow);
                                 rl_root.setOnClickListener(new OnClickListener() {
@@ -230,6 +235,7 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
                             } else {
                                 iftv_check_info.setVisibility(GONE);
                                 tv_prmotion_info.setVisibility(GONE);
+                                rl_root.setOnClickListener(null);
                             }
                         }
 
@@ -238,6 +244,12 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
                 } else {
 
                     btn_now_get.setVisibility(GONE);
+                    tv_coupon_text.setVisibility(GONE);
+                    ll_price_info.setVisibility(VISIBLE);
+                    tv_take_num.setVisibility(GONE);
+                    tv_prmotion_info.setVisibility(GONE);
+                    iftv_check_info.setVisibility(GONE);
+                    rl_root.setOnClickListener(null);
 
                     tv_take_price.setText(StringUtils.safeString(itemInfo.getCalculationSign()) + "¥" + StringUtils.formatPrice(itemInfo.getPrice()));
                     tv_take_price.setTextColor(Color.parseColor("#FF270A"));
@@ -246,6 +258,8 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
 
             } else {//其他
                 tv_coupon_text.setVisibility(GONE);
+                iv_super_card.setVisibility(GONE);
+                ll_price_info.setVisibility(VISIBLE);
                 btn_now_get.setVisibility(GONE);
                 rl_root.setVisibility(View.VISIBLE);
                 ll_tag.setVisibility(View.VISIBLE);
@@ -274,11 +288,12 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
                         && itemInfo.getPromotionDetail().getPromotionTag() != null
                         && itemInfo.getPromotionDetail().getPromotionTag().getDescription() != null) {
                     tv_prmotion_info.setVisibility(GONE);
+                    isExpand = false;
+                    iftv_check_info.setVisibility(VISIBLE);
                     tv_prmotion_info.setText(itemInfo.getPromotionDetail().getPromotionTag().getDescription());
                     iftv_check_info.setText(R.string.icon_font_for_down_arrow);
                     // This replaces any row click listener from an earlier binding. A row rebound
-                    // to a type with no description keeps its old listener, because none is
-                    // removed.
+                    // to a type with no description has its old listener removed.
                     rl_root.setOnClickListener(new OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
@@ -304,6 +319,7 @@ public class TirePromotionPriceNewLayout extends RelativeLayout {
                 } else {
                     iftv_check_info.setVisibility(GONE);
                     tv_prmotion_info.setVisibility(GONE);
+                    rl_root.setOnClickListener(null);
                 }
 
             }
