@@ -107,11 +107,12 @@ public class TirePromotionUsedLayout extends RelativeLayout {
                         promotionInfo.getDiscount() + "折" + "｜" + promotionInfo.getPromotionName();
                 }
             }
+            tv_promotion_content.setVisibility(VISIBLE);
             tv_promotion_content.setText(content);
 
-            // Unlike setData, the description visibility is not reset here, so the expanded or
-            // collapsed state shown depends on the view's previous state.
+            // As in setData, the description always starts collapsed, matching the down arrow.
             if (promotionInfo.getRuleDescription() != null) {
+                tv_promotion_description.setVisibility(GONE);
                 tv_promotion_description.setText(
                     StringUtil.toDisplayText(promotionInfo.getRuleDescription()));
                 iftv_open_close.setVisibility(VISIBLE);
@@ -137,6 +138,7 @@ public class TirePromotionUsedLayout extends RelativeLayout {
             } else {
                 tv_promotion_description.setVisibility(GONE);
                 iftv_open_close.setVisibility(GONE);
+                rl_root.setOnClickListener(null);
             }
 
             // A coupon already received shows no get button or title.
@@ -238,6 +240,7 @@ public class TirePromotionUsedLayout extends RelativeLayout {
             } else {
                 iftv_open_close.setVisibility(GONE);
                 tv_promotion_description.setVisibility(GONE);
+                rl_root.setOnClickListener(null);
             }
         } else {
             rl_root.setVisibility(GONE);
