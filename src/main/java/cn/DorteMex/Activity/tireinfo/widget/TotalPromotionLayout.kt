@@ -137,6 +137,7 @@ class TotalPromotionLayout : LinearLayout {
                         LinearLayout.LayoutParams.MATCH_PARENT
                     ).apply { setMargins(0,0,0,0) }
                     ll_promotion_title.setBackgroundResource(R.drawable.bg_rectangle_solid_red6_left_radius2)
+                    ll_total_promotion_layout.setBackgroundResource(0)
                     tv_promotion_title.setTextColor(Color.parseColor("#FFFFFF"))
                     tv_promotion_content.setTextColor(Color.parseColor("#FF270A"))
                     tv_promotion_cut_price.setTextColor(Color.parseColor("#FF270A"))
