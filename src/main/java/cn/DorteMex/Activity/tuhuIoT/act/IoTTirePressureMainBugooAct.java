@@ -128,7 +128,7 @@ public class IoTTirePressureMainBugooAct extends BaseIoTBugooAct implements View
             if ("com.ts.sdk.bluetooth.le.ACTION_GATT_CONNECTED".equals(action)) {
 
             } else if ("com.ts.sdk.bluetooth.le.ACTION_GATT_DISCONNECTED".equals(action)) {
-                showToast("已连接");
+                showToast("已断开连接");
             } else if ("com.ts.sdk.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
 
             } else if ("com.ts.sdk.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
