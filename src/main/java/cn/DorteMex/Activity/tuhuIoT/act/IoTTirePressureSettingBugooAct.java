@@ -43,6 +43,7 @@ public class IoTTirePressureSettingBugooAct extends BaseIoTBugooAct implements B
                 case "com.ts.sdk.bluetooth.le.ACTION_GATT_CONNECTED":
                     IoTTirePressureSettingBugooAct.this.showToast("已连接");
                     canClick = true;
+                    BroadcastRegistry.getInstance().dispatchData("0", "com.ts.sdk.bluetooth.le.ACTION_GATT_CONNECTED");
                     break;
                 case "com.ts.sdk.bluetooth.le.ACTION_GATT_DISCONNECTED":
                     IoTTirePressureSettingBugooAct.this.showToast("已断开");
@@ -121,9 +122,9 @@ public class IoTTirePressureSettingBugooAct extends BaseIoTBugooAct implements B
         // Unbinding must be matched by the bind in initData, or unbindService throws.
         unbindService(mServiceConnection);
         FragmentUtils.clearFragments(getSupportFragmentManager());
-        // Assumes the service connection was made; if it never was, mBluetoothLeService is null
-        // here.
-        mBluetoothLeService.disconnect();
+        // If the service connection was never made, mBluetoothLeService is null here.
+        if (mBluetoothLeService != null)
+            mBluetoothLeService.disconnect();
         mBluetoothLeService = null;
         BroadcastRegistry.getInstance().removeListener(this);
     }
