@@ -150,6 +150,7 @@ public class IoTTirePressureOpenBluetoothFragment extends BaseIoTFM implements V
                 } else {
                     iftvSetBluetooth.setText(cn.dortemex.kf.R.string.address_list_select_action);
                     iftvSetBluetooth.setTextColor(getResources().getColor(cn.dortemex.kf.R.color.iot_tips_blue));
+                    thvNext.setClickable(true);
                     thvNext.setAlpha(1f);
                 }
                 break;
