@@ -123,7 +123,7 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
                     tvBluetoothDevice.setText(bugooActivity.getDeviceName() + "");
                     tvBluetoothDevice.setTag(bugooActivity.getDeviceAddress() + "");
 
-                    new Handler().postDelayed(() -> setUI(1), 2000);
+                    handler.postDelayed(() -> setUI(1), 2000);
 
                     mScanManager.scanLeDevice(false);
                     if (handler != null && runnable != null) handler.removeCallbacks(runnable);
@@ -138,7 +138,7 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
                     StringBuilderTextUtil.appendTwoAndSet(new StringBuilder(), tjjDeviceName, "", tvBluetoothDevice);
                     tvBluetoothDevice.setTag(tjjDeviceAddress + "");
 
-                    new Handler().postDelayed(() -> setUI(1), 2000);
+                    handler.postDelayed(() -> setUI(1), 2000);
 
                     mScanManager.scanLeDevice(false);
                     if (handler != null && runnable != null) handler.removeCallbacks(runnable);
@@ -159,8 +159,10 @@ public class IoTTirePressureSearchBluetoothFragment extends BaseIoTFM implements
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Cancels the pending timeout so it cannot run setUI on views that unbind has cleared.
-        if (handler != null && runnable != null) handler.removeCallbacks(runnable);
+        // Stops the scan and cancels the pending timeout and result display so they cannot run
+        // setUI on views that unbind has cleared.
+        if (mScanManager != null) mScanManager.scanLeDevice(false);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     @Override
