@@ -8,10 +8,10 @@ import java.util.List;
  */
 public class ObserverManager implements SubjectListener {
     private List<ObserverListener> listeners =new ArrayList<>();
-    private static ObserverManager instance;
+    private static volatile ObserverManager instance;
     public static ObserverManager getInstance(){
-        // The instance field is not volatile, so double-checked locking here gives no publication
-        // guarantee.
+        // The instance field is volatile, so double-checked locking here publishes a fully
+        // constructed instance.
         if(instance == null){
             synchronized (ObserverManager.class){
                 if(instance == null){
