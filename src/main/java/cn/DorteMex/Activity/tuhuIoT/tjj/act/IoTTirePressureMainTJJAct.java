@@ -442,9 +442,9 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
         }
 
         // Red is cleared only here, so a tire that was flagged turns white again once both
-        // pressure and leak statuses return to 0. The normal background also needs temperature and
-        // battery to be clear.
-        if (tyreInfo.getPressure_status() == 0 && tyreInfo.getTire_status() == 0) {
+        // pressure and leak statuses return to 0 and the sensor has not failed. The normal
+        // background also needs temperature and battery to be clear.
+        if (tyreInfo.getFailure_time_48() != 1 && tyreInfo.getPressure_status() == 0 && tyreInfo.getTire_status() == 0) {
             tvPressure[pos].setTextColor(getResources().getColor(cn.dortemex.kf.R.color.white));
             tvPressureUnit[pos].setTextColor(getResources().getColor(cn.dortemex.kf.R.color.white));
             if (tyreInfo.getTemperature_status() == 0 && tyreInfo.getBattery() == 0) {
