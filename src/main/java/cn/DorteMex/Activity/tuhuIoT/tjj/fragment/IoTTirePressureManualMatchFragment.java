@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tuhuIoT.tjj.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -96,15 +97,18 @@ public class IoTTirePressureManualMatchFragment extends BaseIoTTJJFM implements 
             TpmsController.getInstance().sendIntervalCommand(new HandshakeCallback() {
                 @Override
                 public void onResult(boolean isSuccess) {
-                    // The callback may arrive off the main thread, so view changes are posted with
-                    // runOnUiThread; the success message and clickNum reset run directly on the
-                    // callback thread.
-                    if (isSuccess) {
-                        NotifyMsgHelper.showMessageWithGravity(getActivity(), IoTTirePressureTools.getWheelPosition(pre1) + "和" + IoTTirePressureTools.getWheelPosition(pre2) + "对调成功！", false, Gravity.CENTER);
-                        clickNum = 0;
-                        getActivity().runOnUiThread(new Runnable() {
+                    // The callback may arrive off the main thread, so the success message, the
+                    // clickNum reset and view changes are posted with runOnUiThread.
+                    final Activity activity = getActivity();
+                    if (isSuccess && activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                NotifyMsgHelper.showMessageWithGravity(activity, IoTTirePressureTools.getWheelPosition(pre1) + "和" + IoTTirePressureTools.getWheelPosition(pre2) + "对调成功！", false, Gravity.CENTER);
+                                clickNum = 0;
+                                if (getView() == null || iv_change == null) {
+                                    return;
+                                }
                                 iv_change.setVisibility(View.GONE);
                                 tvTire[0].setChecked(false);
                                 tvTire[1].setChecked(false);
