@@ -222,9 +222,15 @@ public class IoTTirePressureSettingOptionTJJFM extends BaseIoTTJJFM implements V
     private void setTireSettingUI() {
         // Settings callbacks may come off the main thread, so views are only touched on the UI
         // thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null || tvUpPressure == null) {
+                    return;
+                }
                 // The names cross over on purpose: the upper picker is bounded by the lower limit,
                 // and the lower picker by the upper limit.
                 BarUp_low = ((BaseIoTTJJAct) getActivity()).getTirePressureLow();
