@@ -164,6 +164,8 @@ public class TabFragmentUtil {
             }
         }
         fragments = new HashMap<>();
+        currentIndex = -1;
+        currentFragment = null;
     }
 
     public boolean isServeStoreActive() {
@@ -181,7 +183,7 @@ public class TabFragmentUtil {
         if (fragment != null && fragment instanceof HomeFragment) {
             CityClickEvent event = new CityClickEvent();
             event.clicked = true;
-            EventBus.getDefault().postSticky(true);
+            EventBus.getDefault().postSticky(event);
         }
     }
 
