@@ -470,8 +470,12 @@ public class BottomMenuView extends BaseTitleView
             if ((iconViews[i].getTag() == null) || 
               (!menus[i].equals(iconViews[i].getTag()))) {
               iconViews[i].setTag(menus[i]);
-              iconViews[i].setAnimationFromUrl(menus[i].getShowAEUrl());
-              iconViews[i].setFailureListener(NoOpFailureListener.INSTANCE);
+              if (TextUtils.isEmpty(menus[i].getShowAEUrl())) {
+                iconViews[i].setAnimation(currentAnimFiles[i]);
+              } else {
+                iconViews[i].setAnimationFromUrl(menus[i].getShowAEUrl());
+                iconViews[i].setFailureListener(NoOpFailureListener.INSTANCE);
+              }
             }
 
           }
@@ -501,12 +505,16 @@ public class BottomMenuView extends BaseTitleView
             if ((i == 0) || (iconViews[i].getTag() == null) || 
               (!menus[i].equals(iconViews[i].getTag()))) {
               iconViews[i].setTag(menus[i]);
-              iconViews[i].setAnimationFromUrl(menus[i].getShowAEUrl());
-              iconViews[i].setFailureListener(new LottieListener<Throwable>(){
-                @Override
-                public void onResult(Throwable result) {
-                }
-              });
+              if (TextUtils.isEmpty(menus[i].getShowAEUrl())) {
+                iconViews[i].setAnimation(currentAnimFiles[i]);
+              } else {
+                iconViews[i].setAnimationFromUrl(menus[i].getShowAEUrl());
+                iconViews[i].setFailureListener(new LottieListener<Throwable>(){
+                  @Override
+                  public void onResult(Throwable result) {
+                  }
+                });
+              }
             }
 
           }
