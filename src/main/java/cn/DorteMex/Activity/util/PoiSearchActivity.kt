@@ -249,8 +249,9 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
 
     fun startLocationWithAni() {
         // Guards against starting a second locate while one is running. Every end path (OK, error,
-        // cancel, permission failure) resets isLocating to false.
+        // cancel, permission failure, the animation's end) resets isLocating to false.
         if (!isLocating) {
+            isLocating = true
             mLocationUtil.startLocating()
             mRotateAnimator.start()
         }
@@ -473,8 +474,10 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
             }
 
             // end() in the location callbacks also triggers this listener, so the label resets
-            // whether the animation runs out or locating finishes.
+            // whether the animation runs out or locating finishes. The guard is cleared with it, so
+            // "重新定位" can be tapped again even when no location callback arrives.
             override fun onAnimationEnd(animation: Animator) {
+                isLocating = false
                 findViewById<TextView>(R.id.tv_refresh_location).text = "重新定位"
             }
 
@@ -489,8 +492,9 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
             getBeginPermission(PERMISSION_CHECK, true)
             return
         }
-        // The location is returned directly when the saved city equals the located city or the
-        // dialog is turned off. Otherwise the user must confirm the switch first.
+        // The location is returned directly when the saved city equals the located city or
+        // isDialogEnabled() allows switching the city without the dialog. Otherwise the user must
+        // confirm the switch first.
         if (TextUtils.equals(current, LocationHelper.getCity())
             || CityLocationManager.getInstance().isDialogEnabled()
         ) {
@@ -591,10 +595,9 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
                 }
             } else {
                 if (poiInfo.address.startsWith(provinceCityAd)) {
-                    // Strips the prefix wherever it occurs, not only at the start. Example:
-                    // address "上海市上海市徐汇区路1号" with prefix "上海市徐汇区" keeps only "路1号" after the first
-                    // match, and a repeated prefix later in the address would also be removed.
-                    poiInfo.address.replace(provinceCityAd, "")
+                    // Strips the prefix at the start only. A repeated prefix later in the address
+                    // is kept.
+                    poiInfo.address.removePrefix(provinceCityAd)
                 } else {
                     poiInfo.address
                 }
@@ -638,11 +641,11 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
     }
 
     private fun changeUserCity(poi: PoiInfo) {
-        // These are declared non-null, so a POI with a null province or district throws here. The
-        // caller only checks that the city is not blank.
-        val province: String = poi.province
+        // A null province or district falls back to an empty string. The caller only checks that
+        // the city is not blank.
+        val province: String = poi.province ?: ""
         val city: String = poi.city
-        val district: String = poi.district
+        val district: String = poi.district ?: ""
         LocationPrefs.setLocation(this, city)
         LocationPrefs.setPp(this, province)
         LocationPrefs.setPc(this, city)
@@ -706,10 +709,15 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
     }
 
     /**
-     * Rebuilds the whole screen after a city change. It re-creates the search clients without
-     * destroying the previous instances, and adds listeners to the existing views again.
+     * Rebuilds the whole screen after a city change. It destroys the previous search clients and
+     * re-creates them, and adds listeners to the existing views again.
      */
     fun resetInfo() {
+        mLocationUtil.stopLocating()
+        isLocating = false
+        mPoiSearch.destroy()
+        mSuggestionSearch.destroy()
+        mCoder.destroy()
         initPoiClient()
         initHeadView()
         initArguments()
