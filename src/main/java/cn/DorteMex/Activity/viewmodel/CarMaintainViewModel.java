@@ -34,7 +34,7 @@ public class CarMaintainViewModel extends BaseViewModel2<HomeCarMaintainInfo> {
                 .replay(new CustomFunction<>(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleResponse));
+                .subscribe(this::handleResponse, Throwable::printStackTrace));
     }
 
     private void handleResponse(Response<HomeCarMaintainInfo> response) throws Exception {
