@@ -23,7 +23,7 @@ public class CarNewsViewModel extends BaseViewModel2<List<CarNews>> {
                 .GetCarNews(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleResponse));
+                .subscribe(this::handleResponse, Throwable::printStackTrace));
     }
 
     private void handleResponse(Response<List<CarNews>> response) throws Exception {
