@@ -17,7 +17,7 @@ public class CategoryViewModel extends BaseViewModel2<HomeCategoryBody> {
                 .getCategory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleResponse));
+                .subscribe(this::handleResponse, Throwable::printStackTrace));
     }
 
     private void handleResponse(Response<HomeCategoryBody> response) throws Exception {
