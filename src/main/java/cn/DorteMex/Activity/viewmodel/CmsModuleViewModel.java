@@ -39,7 +39,10 @@ public class CmsModuleViewModel extends BaseViewModel2<CMSModuleList> {
                 .getHomeCmsModularList(GsonUtils2.toRequestBody(req))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleResponse));
+                .subscribe(this::handleResponse, throwable -> {
+                    ItemExposeHomeOneTimeTracker.isNet = false;
+                    setValue(CmsCacheManager.loadCmsModuleList());
+                }));
     }
 
     private void handleResponse(Response<ResponseBody> response) throws Exception {
