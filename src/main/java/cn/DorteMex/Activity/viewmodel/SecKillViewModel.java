@@ -46,11 +46,11 @@ public class SecKillViewModel extends BaseViewModel2<HomeMarketingModuleInfo> {
                 Date endDateTime =  CarTextUtils.parseDate(homeMarketingModuleInfo.getSecKill().getEndDateTime());
                 Date serverTime = CarTextUtils.parseDate(homeMarketingModuleInfo.getSecKill().getServerTime());
                 long endDateTimeMills =  endDateTime == null?0:endDateTime.getTime() ;
-                long serverTimeMills =  serverTime == null?0:serverTime.getTime() ;
+                long serverTimeMills =  serverTime == null?System.currentTimeMillis():serverTime.getTime() ;
                 // The countdown uses server time, not the device clock, so a wrong phone clock
                 // does not shift it. Example: end 12:00:00, server 11:59:30 gives 30000 ms. An
-                // unparsable date counts as 0, so a missing server time yields the whole end
-                // timestamp.
+                // unparsable end date counts as 0, and a missing server time falls back to the
+                // device clock.
                 long mills = endDateTimeMills - serverTimeMills;
                 homeMarketingModuleInfo.getSecKill().setLocalCountDownTime(mills);
             }
