@@ -61,8 +61,8 @@ public class AddressDao extends BaseDao {
      * @param iresponse     回调接口
      */
     public void getProvinces(boolean show, final Iresponse iresponse){
-        // No params.removeAll() here, so values from an earlier call on this instance are sent as
-        // well.
+        // Clears values left over from an earlier call on this instance.
+        params.removeAll();
         this.requestAndQueue("/Addresses/GetProvinces", true,show, iresponse);
     }
     /**
