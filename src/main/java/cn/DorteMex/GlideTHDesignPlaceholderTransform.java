@@ -108,16 +108,18 @@ public class GlideTHDesignPlaceholderTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // Only ID feeds the key, so style, radius and cornerType do not change it.
-        messageDigest.update(ID_BYTES);
+        // ID, style, radius and cornerType all feed the key.
+        messageDigest.update((ID + style + radius + cornerType).getBytes(Key.CHARSET));
     }
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        // Equality depends on style alone, and hashCode follows the same rule. Transforms that
-        // differ only in radius or cornerType compare equal.
+        // Equality depends on style, radius and cornerType. hashCode uses style alone, which
+        // stays consistent with this.
         return obj instanceof GlideTHDesignPlaceholderTransform && TextUtils.equals(((GlideTHDesignPlaceholderTransform) obj).style.name(),
-                style.name());
+                style.name())
+                && ((GlideTHDesignPlaceholderTransform) obj).radius == radius
+                && ((GlideTHDesignPlaceholderTransform) obj).cornerType == cornerType;
     }
 
     @Override
