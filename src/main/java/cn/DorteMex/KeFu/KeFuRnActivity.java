@@ -102,9 +102,8 @@ public class KeFuRnActivity extends ReactNativeContainerActivity {
         }
         final HashMap<String, Object> params = new HashMap<>();
         if (intent.getExtras() != null) {
-            // Keys come from getIntent(), which may still hold the launch intent, while values are
-            // read from the new intent; a key missing from it yields null.
-            for (String key : getIntent().getExtras().keySet()) {
+            // Keys and values are both read from the new intent.
+            for (String key : intent.getExtras().keySet()) {
                 try {
                     // getStringExtra on a non-String extra can throw or return null; failures are
                     // reported and that key is skipped.
