@@ -55,7 +55,7 @@ public class FragmentAvoidResult {
                     .commitAllowingStateLoss();
             // Runs pending transactions so that a later findFragment call in the same frame sees
             // the holder.
-            mFragmentManager.beginTransaction();
+            mFragmentManager.executePendingTransactions();
         }
         return tHolderFragment;
     }
