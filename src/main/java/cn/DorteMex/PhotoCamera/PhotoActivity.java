@@ -257,10 +257,10 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
                     catalog.setName(selectName);
                     if (chosenNum > 0 && photoPictureMap != null && photoPictureMap.get(entryKey) != null) {
                         List<PhotoData> photoList = photoPictureMap.get(entryKey).getPhotoDataList();
-                        // A selected catalog with an empty list is skipped and never added to the
-                        // panel, even when chosenList is not empty.
-                        if (photoList == null || photoList.isEmpty()) {
-                            continue;
+                        // A selected catalog with an empty list is still filled from chosenList
+                        // and added to the panel.
+                        if (photoList == null) {
+                            photoPictureMap.get(entryKey).setPhotoDataList(new ArrayList<PhotoData>());
                         }
                         photoPictureMap.get(entryKey).getPhotoDataList().clear();
 
@@ -288,11 +288,11 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
                     }
                 } else if (pictureName.equals(entryKey)) {
                     PhotoPicture catalog = entry.getValue();
-                    if (picture != null && picture.size() > 0) {
+                    if (picture != null) {
                         // The recent catalog is marked selected exactly when the entry at index 0
-                        // is not. This keeps a single highlighted row. It is only added to the
-                        // panel if something is already in the list.
-                        catalog.setIsSelected(!picture.get(0).isSelected());
+                        // is not, or when the list is still empty. This keeps a single highlighted
+                        // row.
+                        catalog.setIsSelected(picture.isEmpty() || !picture.get(0).isSelected());
                         toggle++;
                         picture.add(toggle, catalog);
                     }
@@ -512,11 +512,11 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
                                 }
                             }
                         }
-                        if (pictureImage != null && !pictureImage.isEmpty()) {
+                        if (pictureImage != null) {
                             // Posting to the handler moves cursorPicture onto the main thread,
-                            // because it touches views. It is only posted when at least one image
-                            // was found. An empty library therefore never builds the grid, and the
-                            // loading dialog stays up.
+                            // because it touches views. It is posted even when no image was
+                            // found, so an empty library still builds the grid and closes the
+                            // loading dialog.
                             setThreadRunnable(EXTRA_SHOW_PICTURE, 0);
                         }
                     }
@@ -532,6 +532,13 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
 
             @Override
             public void onPostExecute(Cursor cursor) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            public void onCancelled(Cursor cursor) {
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -618,6 +625,13 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
                 // This starts the image query only after the video scan has finished, whatever the
                 // scan found.
                 onPhotoPicture();
+            }
+
+            @Override
+            public void onCancelled(Cursor cursor) {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         };
         asyncTaskVideo.execute();
@@ -819,6 +833,9 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
     private void getPhotoResultData() {
         if (compressPath != null) {
             compressPath.clear();
+        }
+        if (pathUrls != null) {
+            pathUrls.clear();
         }
 
         if (photoItems != null && !photoItems.isEmpty()) {
@@ -1260,7 +1277,7 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
     }
 
     private void startPhotoSAF() {
-        if (onProhibit()) {
+        if (!isCreate && onProhibit()) {
             return;
         }
         // onResume runs many times, but the picker or permission request is started once. isCreate
@@ -1284,7 +1301,7 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
-                if (photoFile != null && photoFile.exists()) {
+                if (resultCode == RESULT_OK && photoFile != null && photoFile.exists()) {
                     String path = photoFile.getAbsolutePath();
                     // The photo is registered with the gallery: it is copied into Pictures on
                     // Android 10 and above, and announced to the media scanner below that.
@@ -1513,7 +1530,7 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
             if (isSelected) {
                 // When the camera cell is shown, grid positions sit one ahead of data indexes. A
                 // newly checked item gets the new selection size as its order number.
-                if (showCamera ? i == position - 1 : i == position) {
+                if (adapter.isShowCamera() ? i == position - 1 : i == position) {
                     mItem.setCheckNum(adapter.getSelectedPhoto().size());
                     break;
                 }
@@ -1731,7 +1748,7 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 return;
             }
-            if (getPhotoSaf(PhotoActivity.this) == 2 && isShowCamera(PhotoActivity.this) && position == 0) {
+            if (getPhotoSaf(PhotoActivity.this) == 2 && PhotoActivity.getAdapter(PhotoActivity.this).isShowCamera() && position == 0) {
                 int sum = PhotoActivity.getAdapter(PhotoActivity.this).getSelectedPhoto().size();
                 // The camera is only opened while there is room below maxSum.
                 if ((getNumber(PhotoActivity.this) + sum) < getMaxSum(PhotoActivity.this)) {
