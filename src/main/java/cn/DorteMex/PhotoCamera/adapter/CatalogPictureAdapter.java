@@ -112,6 +112,7 @@ public class CatalogPictureAdapter extends BaseAdapter {
             }
             holder.photoWrap.setVisibility(View.VISIBLE);
         } else {
+            holder.photoWrap.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
         }
 
