@@ -157,11 +157,11 @@ public class PhotoPictureAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        // This always assumes a leading camera tile, even when showCamera is false.
-        if (photoData.size() == 0 || position == 0) {
+        // The camera tile, when shown, reports id 0.
+        if (photoData.size() == 0 || (showCamera && position == 0)) {
             return 0;
         }
-        return photoData.get(position - 1).getId();
+        return getItem(position).getId();
     }
 
     @Override
@@ -260,6 +260,7 @@ public class PhotoPictureAdapter extends BaseAdapter {
                 // Copies made effectively final so that the click listener can capture them.
                 String finalWrapPath = wrapPath;
                 boolean finalCanAdd = canAdd;
+                ViewHolder2 finalHolder = viewHolder;
                 viewHolder.photoCheckNum2.setText(photoInfo.getCheckNum() != 0 ? String.valueOf(photoInfo.getCheckNum()) : "");
                 viewHolder.mask.setVisibility(mark ? View.VISIBLE : View.GONE);
                 // 点击项目蒙层样式控制
@@ -332,8 +333,8 @@ public class PhotoPictureAdapter extends BaseAdapter {
                                     Uri path_ = selectedPhoto.get(i);
                                     boolean mark = path_.getPath() != null && uri.getPath() != null && path_.getPath().contains(uri.getPath());
                                     if (mark) {
-                                        viewHolder.mask.setVisibility(View.GONE);
-                                        setSelectViewStatus(false, viewHolder);
+                                        finalHolder.mask.setVisibility(View.GONE);
+                                        setSelectViewStatus(false, finalHolder);
                                         selectedPhoto.remove(i);
                                         canAdd = false;
                                         break;
@@ -352,8 +353,8 @@ public class PhotoPictureAdapter extends BaseAdapter {
                                     return;
                                 }
                                 selectedPhoto.add(uri);
-                                viewHolder.mask.setVisibility(View.VISIBLE);
-                                setSelectViewStatus(true, viewHolder);
+                                finalHolder.mask.setVisibility(View.VISIBLE);
+                                setSelectViewStatus(true, finalHolder);
                             }
 
                             // The callbacks run for both select and deselect, but not when a pick
