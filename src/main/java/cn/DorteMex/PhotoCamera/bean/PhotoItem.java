@@ -16,7 +16,8 @@ public class PhotoItem implements Serializable {
     private int photoID;
     private boolean select;
     private String path;
-    private Uri uri;
+    private transient Uri uri;
+    private String uriString;
 
     /**
      * New items always start unselected; select changes only through setSelect.
@@ -26,6 +27,7 @@ public class PhotoItem implements Serializable {
         this.select = false;
         this.path = path;
         this.uri = uri;
+        this.uriString = uri == null ? null : uri.toString();
     }
 
     /**
@@ -45,6 +47,9 @@ public class PhotoItem implements Serializable {
     }
 
     public Uri getUri() {
+        if (uri == null && uriString != null) {
+            uri = Uri.parse(uriString);
+        }
         return uri;
     }
 
@@ -66,6 +71,7 @@ public class PhotoItem implements Serializable {
 
     public void setUri(Uri uri) {
         this.uri = uri;
+        this.uriString = uri == null ? null : uri.toString();
     }
 
     @Override
@@ -74,7 +80,7 @@ public class PhotoItem implements Serializable {
                 "photoID=" + photoID +
                 ", select=" + select +
                 ", path='" + path + '\'' +
-                ", uri=" + uri +
+                ", uri=" + getUri() +
                 '}';
     }
 }
