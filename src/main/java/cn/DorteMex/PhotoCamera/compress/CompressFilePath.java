@@ -67,14 +67,15 @@ public class CompressFilePath {
     }
 
     /**
-     * Document uris are copied to a local directory; others are read directly through their path
-     * component.
+     * Document uris are copied to a local directory; other content uris are read through their
+     * resolved file path, and the rest through their path component.
      */
     private void compressUri(Uri uri) {
         if (MediaUriUtils.isVirtualFileUri(context, uri)) {
             compressContentUri(uri);
         } else {
-            String path = uri.getPath();
+            String path = "content".equalsIgnoreCase(uri.getScheme())
+                    ? MediaUriUtils.getPathFromUri(context, uri) : uri.getPath();
             // An empty path skips silently, and onStart has already fired, so the listener gets no
             // terminal callback.
             if (!MyCenterUtil.isEmpty(path)) {
@@ -135,7 +136,10 @@ public class CompressFilePath {
     public void compressFileAsync(final Uri uri, final File file) {
         try {
             Observable.just(file)
-                    .map(file1 -> compressFile(file))
+                    .flatMap(file1 -> {
+                        File result = compressFile(file);
+                        return result != null ? Observable.just(result) : Observable.<File>empty();
+                    })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> {
