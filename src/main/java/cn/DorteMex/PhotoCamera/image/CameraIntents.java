@@ -65,7 +65,7 @@ public class CameraIntents {
             ((Activity) object).startActivityForResult(intent, requestCode);
         }
         if (object instanceof Fragment) {
-            ((Fragment) object).getActivity().startActivityForResult(intent, requestCode);
+            ((Fragment) object).startActivityForResult(intent, requestCode);
         }
     }
 
