@@ -162,6 +162,7 @@ public class ImageComposer {
      * returns the absolute path, or "" on failure.
      */
     public static String saveBitmapToFile(Context context, final Bitmap bm, String filename) {
+        if (bm == null) return "";
         String appCachePath = StorageUtil.getCachePath(context) + File.separator;
         File dir = new File(appCachePath, "image");
         if (!dir.exists()) {
