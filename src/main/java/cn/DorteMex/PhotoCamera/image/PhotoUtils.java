@@ -54,7 +54,7 @@ public class PhotoUtils {
             String fileExt = getFileExtension(fileNameWithExtension);
             // The match is case-sensitive, so mixed-case forms such as ".Mp4" are not treated as
             // video.
-            if (fileExt.contains("mp4") || fileExt.contains("MP4") || fileExt.contains("3gp") || fileExt.contains("3GP") || fileExt.contains("mkv") || fileExt.contains("MkV")) {
+            if (fileExt.contains("mp4") || fileExt.contains("MP4") || fileExt.contains("3gp") || fileExt.contains("3GP") || fileExt.contains("mkv") || fileExt.contains("MKV")) {
                 return true;
             }
         }
