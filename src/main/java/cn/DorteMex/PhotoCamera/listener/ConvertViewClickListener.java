@@ -8,8 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * The tag count comes from the length of tagIds, but only the count is used; the values are
- * ignored.
+ * Tags are read from the view under the resource ids given in tagIds, in the same order.
  */
 public abstract class ConvertViewClickListener implements View.OnClickListener {
     public View view;
@@ -24,14 +23,14 @@ public abstract class ConvertViewClickListener implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.DONUT)
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // tags are read from the view under the keys 0..n-1
+        // tags are read from the view under the keys given in tagIds
         int[] simpleViewholder = new int[tagIds.length];
         // A tag that is missing leaves 0 in its slot, so 0 also means "no tag".
         for (int i = 0; i < simpleViewholder.length; i++) {
-            if (view.getTag(i) != null) {
-                // Any non-null tag under key i must be an Integer, or this cast throws
+            if (view.getTag(tagIds[i]) != null) {
+                // Any non-null tag under key tagIds[i] must be an Integer, or this cast throws
                 // ClassCastException.
-                simpleViewholder[i] = (Integer) view.getTag(i);
+                simpleViewholder[i] = (Integer) view.getTag(tagIds[i]);
             }
         }
         onViewClick(v, simpleViewholder);
