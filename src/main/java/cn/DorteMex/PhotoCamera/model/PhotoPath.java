@@ -2,6 +2,9 @@ package cn.DorteMex.PhotoCamera.model;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -9,9 +12,9 @@ import java.io.Serializable;
  */
 public class PhotoPath implements Serializable {
     // 相机临时访问地址，在此地址里面可以临时查看
-    private Uri currentFilePath;
+    private transient Uri currentFilePath;
     // 应用存储地址，这个地址是真正例如Glide等缓存图片地址
-    private Uri storageFilePath;
+    private transient Uri storageFilePath;
 
     /**
      * Either Uri may be null, but toString then fails.
@@ -35,6 +38,20 @@ public class PhotoPath implements Serializable {
 
     public void setStorageFilePath(Uri storageFilePath) {
         this.storageFilePath = storageFilePath;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(currentFilePath == null ? null : currentFilePath.toString());
+        out.writeObject(storageFilePath == null ? null : storageFilePath.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String current = (String) in.readObject();
+        String storage = (String) in.readObject();
+        currentFilePath = current == null ? null : Uri.parse(current);
+        storageFilePath = storage == null ? null : Uri.parse(storage);
     }
 
     /**
