@@ -135,9 +135,8 @@ public class PhotoPicker {
             // getExtras() is null when the intent has no extras, which makes this line throw.
             ArrayList<Uri> photoPath = data.getExtras().getParcelableArrayList("photoPath");
             ArrayList<Uri> pathList = data.getExtras().getParcelableArrayList("pathList");
-            // Mode 1 reports a single uri, taking photoPath first and pathList second. It then
-            // goes on to the list check below, so onPathResult may also fire for an empty
-            // pathList.
+            // Mode 1 reports a single uri, taking photoPath first and pathList second, and then
+            // returns without reaching the list check below.
             if (1 == mode) {
                 Uri mUri = null;
                 if (null != photoPath && !photoPath.isEmpty()) {
@@ -150,6 +149,7 @@ public class PhotoPicker {
                 }else {
                     listener.onPathResult("Call PhotoPicture the UriPath null ");
                 }
+                return;
             }
             if (null == pathList || pathList.isEmpty()) {
                 listener.onPathResult("Call PhotoPicture the pathsList null ");
@@ -243,10 +243,9 @@ public class PhotoPicker {
         if (object instanceof Activity) {
             ((Activity) object).startActivityForResult(intent, requestCode);
         }
-        // A fragment launches through its host activity, so the fragment's own onActivityResult is
-        // not called. getActivity() is null when the fragment is detached.
+        // A fragment launches for itself, so the fragment's own onActivityResult is called.
         if (object instanceof Fragment){
-            ((Fragment) object).getActivity().startActivityForResult(intent, requestCode);
+            ((Fragment) object).startActivityForResult(intent, requestCode);
         }
     }
 
