@@ -78,7 +78,8 @@ public class StoreListApiImpl implements StoreListApi {
                 .subscribe(new BaseObserver<Response<StoreListAreaData>>() {
                     @Override
                     public void onResponse(boolean b, Response<StoreListAreaData> response) {
-                        // A null response reaches neither the observer nor the filtration view.
+                        // A null response is forwarded as null data, so the observer still hears
+                        // of it.
                         if (response != null) {
                             if (response.getData() != null) {
                                 // Maps the server code to the string flag the data carries: 10000
@@ -88,6 +89,8 @@ public class StoreListApiImpl implements StoreListApi {
                             response.setMessage(response.getMessage());
                             // The observer may get null data when the response has no body data.
                             observer.onNext(response.getData());
+                        } else {
+                            observer.onNext(null);
                         }
                     }
                 });
@@ -146,9 +149,12 @@ public class StoreListApiImpl implements StoreListApi {
                 .subscribe(new BaseObserver<Response<TabStoreListBean>>() {
                     @Override
                     public void onResponse(boolean b, Response<TabStoreListBean> response) {
-                        // Data is forwarded as is, with no code mapping, so it may be null.
+                        // Data is forwarded as is, with no code mapping, so it may be null; a
+                        // null response is forwarded as null data.
                         if (response != null) {
                             observer.onNext(response.getData());
+                        } else {
+                            observer.onNext(null);
                         }
                     }
                 });
