@@ -58,7 +58,7 @@ public class ShopViewHelper {
             //空闲
             busyDegreeTv.setVisibility(View.VISIBLE);
             busyNowTv.setVisibility(View.VISIBLE);
-            // Levels 1 and 2 give busyDegreeTv a text colour matching its background.
+            // Each level gives busyDegreeTv a text colour matching its background.
             busyDegreeTv.setTextColor(Color.parseColor("#57AB0E"));
             busyDegreeTv.setBackgroundResource(R.drawable.shape_green_solid_left_corner2);
             busyNowTv.setText("闲");
@@ -76,8 +76,7 @@ public class ShopViewHelper {
             //拥挤
             busyDegreeTv.setVisibility(View.VISIBLE);
             busyNowTv.setVisibility(View.VISIBLE);
-            // Level 3 keeps the same orange text as level 2; only the backgrounds change to red.
-            busyDegreeTv.setTextColor(Color.parseColor("#F6733B"));
+            busyDegreeTv.setTextColor(Color.parseColor("#DF3348"));
             busyDegreeTv.setBackgroundResource(R.drawable.shape_red_solid_left_corner2);
             busyNowTv.setText("满");
             busyNowTv.setTextColor(Color.WHITE);
