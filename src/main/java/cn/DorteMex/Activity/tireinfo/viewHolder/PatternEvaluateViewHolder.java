@@ -74,22 +74,32 @@ public class PatternEvaluateViewHolder extends BaseViewHolder {
             String date = obj.getDate();
             String author = obj.getAuthor();
 
-            // Empty fields are skipped rather than cleared, so a recycled holder can keep the
-            // previous item's image or text.
+            // Empty fields clear their view, so a recycled holder shows nothing from the
+            // previous item.
             if (!TextUtils.isEmpty(image)) {
                 imageLoader.loadImage(image, imageView);
+            } else {
+                imageView.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);
+            } else {
+                titleView.setText("");
             }
             if (!TextUtils.isEmpty(describe)) {
                 descView.setText(describe);
+            } else {
+                descView.setText("");
             }
             if (!TextUtils.isEmpty(date)) {
                 timeView.setText(date);
+            } else {
+                timeView.setText("");
             }
             if (!TextUtils.isEmpty(author)) {
                 authorView.setText(author);
+            } else {
+                authorView.setText("");
             }
         }
     }
