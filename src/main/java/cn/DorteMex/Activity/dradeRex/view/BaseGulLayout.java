@@ -96,12 +96,11 @@ public abstract class BaseGulLayout extends FrameLayout {
             params = (ConstraintLayout.LayoutParams)imgCover.getLayoutParams();
         else
             params = imgCover.getLayoutParams();
-        // With no URL the placeholder uses imgHeight as left by the previous load, which is 0
-        // before any image was measured.
+        // With no URL the placeholder is a square the width of the column.
         if (TextUtils.isEmpty(imageUrl)) {
             // 固定高宽不随着图片改变
             params.width = imgWidth;
-            params.height = imgHeight;
+            params.height = imgWidth;
             imgCover.setLayoutParams(params);
             imgCover.setImageResource(R.drawable.lable_zhanwei_guess);
 
