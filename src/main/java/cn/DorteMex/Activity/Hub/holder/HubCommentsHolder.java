@@ -327,6 +327,7 @@ public class HubCommentsHolder extends TireHolder {
                 if (commentListener != null) {
                     // Remembered so updateComment can later replace this exact row.
                     selectedPosition = position;
+                    HubCommentsHolder.this.itemView = view;
                     commentListener.onCommentAction(comments.get(position), 1);
                 }
             }
@@ -392,8 +393,8 @@ public class HubCommentsHolder extends TireHolder {
     }
 
     /**
-     * Replaces the row last opened through onCommentClick. itemView is never assigned here, so
-     * updateItem always receives null for the view.
+     * Replaces the row last opened through onCommentClick. itemView is the row view that
+     * onCommentClick passed, so updateItem redraws that row.
      */
     public void updateComment(Comments comments) {
         if (comments != null && selectedPosition != -1) {
