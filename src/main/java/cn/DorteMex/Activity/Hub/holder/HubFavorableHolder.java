@@ -310,9 +310,10 @@ public class HubFavorableHolder extends TireHolder<CouponListResponseBean> {
             // and would otherwise show only part of them.
             ListViewUtils.setListViewHeightBasedOnChildren(mLvGiftsLayout);
         }
-        // The spacing is changed only when the promotion row is visible; nothing in bindGifts
-        // changes that row's visibility.
-        if (mLlTirePromotion.getVisibility() == View.VISIBLE) {
+        // The spacing is changed only when the promotion row and the gifts are both visible;
+        // nothing in bindGifts changes the promotion row's visibility.
+        if (mLlTirePromotion.getVisibility() == View.VISIBLE
+                && mLlGiftsLayoutRoot.getVisibility() == View.VISIBLE) {
             mLlTirePromotion.setPadding(0, 0, 0, DensityUtil.dip2px(activity, 12));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTvCuHint.getLayoutParams();
             layoutParams.topMargin = DensityUtil.dp2px(18);
