@@ -249,10 +249,10 @@ public class HubSelectedHolder extends TireHolder {
             }
             // The series name takes the place of displacement and year. For example, desc "A",
             // series "B" gives "A B", while an empty series with "1.6L" and "2015" gives "A 1.6L
-            // 2015". Because of the spaces, carInfo is never empty here, so the red prompt below
-            // only shows through the null-model branch.
+            // 2015". Text of only spaces counts as empty, so with every part empty the red prompt
+            // below is shown.
             String carInfo = TextUtils.isEmpty(series) ? carDesc + " " + displacement + " " + year : carDesc + " " + series;
-            if (!TextUtils.isEmpty(carInfo)) {
+            if (!TextUtils.isEmpty(carInfo.trim())) {
                 tvCarInfo.setText(carInfo);
                 tvCarInfo.setTextColor(Color.parseColor("#333333"));
             } else {
