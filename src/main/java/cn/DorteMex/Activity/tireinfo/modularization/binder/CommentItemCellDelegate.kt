@@ -12,6 +12,7 @@ class CommentItemCellDelegate(context: Context) : ViewHolderCreator.ViewHolder(c
 
     private lateinit var viewHolder: TireCommentHolder
     private var comments: Comments? = null
+    private var observedCell: BaseCell<*, *>? = null
 
     /**
      * Keeps the last non-null Comments; bind with null data reuses the previous one.
@@ -21,9 +22,13 @@ class CommentItemCellDelegate(context: Context) : ViewHolderCreator.ViewHolder(c
             if (cell.t != null) {
                 comments = cell.t as Comments
                 // Each time the scroll-idle value arrives, this item posts its bottom edge for the
-                // comment header to compare.
-                cell.observeLiveData("LD_SCROLL_STATE_IDLE", Boolean::class.javaPrimitiveType!!) {
-                    postItemBottom(cell, it)
+                // comment header to compare. Registered once per cell bound to this holder, so
+                // repeated binds add no more observers.
+                if (observedCell !== cell) {
+                    observedCell = cell
+                    cell.observeLiveData("LD_SCROLL_STATE_IDLE", Boolean::class.javaPrimitiveType!!) {
+                        postItemBottom(cell, it)
+                    }
                 }
             }
         }
