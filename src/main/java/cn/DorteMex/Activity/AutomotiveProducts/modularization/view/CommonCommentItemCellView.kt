@@ -16,6 +16,7 @@ class CommonCommentItemCellView(context: Context) : ViewHolderCreator.ViewHolder
 
     private lateinit var viewHolder: CommentItemViewHolder
     private var productComments: ProductComments? = null
+    private var observedCell: BaseCell<*, *>? = null
 
 
     override fun bindCell(cell: BaseCell<*, *>) {
@@ -23,10 +24,15 @@ class CommonCommentItemCellView(context: Context) : ViewHolderCreator.ViewHolder
             cell.run {
                 if (t != null) {
                     productComments = t as ProductComments
-                    observeLiveData("LD_SCROLL_STATE_ID_AUTO", Boolean::class.java) {
-                        // Every item writes the same key, so the header reads the value from
-                        // whichever item handled the scroll event last.
-                        setLiveData("AUTO_LD_COMMENT_ITEM_BOTTOM", Int::class.java, viewHolder.itemView.bottom)
+                    // Registered once per cell bound to this holder, so repeated binds add no
+                    // more observers.
+                    if (observedCell !== cell) {
+                        observedCell = cell
+                        observeLiveData("LD_SCROLL_STATE_ID_AUTO", Boolean::class.java) {
+                            // Every item writes the same key, so the header reads the value from
+                            // whichever item handled the scroll event last.
+                            setLiveData("AUTO_LD_COMMENT_ITEM_BOTTOM", Int::class.java, viewHolder.itemView.bottom)
+                        }
                     }
                 }
             }
