@@ -11,6 +11,7 @@ import com.dortemex.ui.component.cell.ViewHolderCreator
 class IntroduceFaqBinder(context: Context?) : ViewHolderCreator.ViewHolder(context) {
 
     private lateinit var commonIntroduceFAQVH: IntroduceFaqViewHolder
+    private var observedCell: BaseCell<*, *>? = null
 
     /**
      * Publishes this cell's adapter position before observing scroll events, so the tab bar can
@@ -25,22 +26,26 @@ class IntroduceFaqBinder(context: Context?) : ViewHolderCreator.ViewHolder(conte
 
                 // Each scroll-state event re-checks this item's position. The offset is 88dp plus
                 // the status bar height. When that line falls between the item's top and bottom,
-                // tab index 3 is selected.
-                cell.observeLiveData("LD_SCROLL_STATE_ID_AUTO", Boolean::class.java) {
-                    // 计算自己顶部是否在某个阀值内 控制置顶tab的选中状态
-                    val offset = DensityUtil2.dpToPx(this.context, 88f)
-                    val viewTopMeasure =
-                        offset + DensityUtil2.getStatusBarHeight(this.context)
-                    val top = commonIntroduceFAQVH.itemView.top
-                    val bottom = commonIntroduceFAQVH.itemView.bottom
-                    // Both bounds are inclusive, so an item whose top or bottom sits exactly on
-                    // the line still counts as under the tab bar.
-                    if (top <= viewTopMeasure && viewTopMeasure <= bottom)
-                        cell.setEventData(
-                            "EVENT_CHANGE_TOP_TAB_STATUS_AUTO",
-                            Int::class.java,
-                            3
-                        )
+                // tab index 3 is selected. Registered once per cell bound to this binder, so
+                // repeated binds add no more observers.
+                if (observedCell !== cell) {
+                    observedCell = cell
+                    cell.observeLiveData("LD_SCROLL_STATE_ID_AUTO", Boolean::class.java) {
+                        // 计算自己顶部是否在某个阀值内 控制置顶tab的选中状态
+                        val offset = DensityUtil2.dpToPx(this.context, 88f)
+                        val viewTopMeasure =
+                            offset + DensityUtil2.getStatusBarHeight(this.context)
+                        val top = commonIntroduceFAQVH.itemView.top
+                        val bottom = commonIntroduceFAQVH.itemView.bottom
+                        // Both bounds are inclusive, so an item whose top or bottom sits exactly on
+                        // the line still counts as under the tab bar.
+                        if (top <= viewTopMeasure && viewTopMeasure <= bottom)
+                            cell.setEventData(
+                                "EVENT_CHANGE_TOP_TAB_STATUS_AUTO",
+                                Int::class.java,
+                                3
+                            )
+                    }
                 }
 
                 commonIntroduceFAQVH.bindFaq(it, cell)
