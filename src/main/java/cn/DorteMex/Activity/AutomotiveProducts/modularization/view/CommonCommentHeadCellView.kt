@@ -14,6 +14,8 @@ class CommonCommentHeadCellView(context: Context?) : ViewHolderCreator.ViewHolde
     private lateinit var viewHolder: CommentHeadViewHolder
 
     private var commentStatistic: CommentStatisticData? = null
+    private var observedCell: BaseCell<*, *>? = null
+    private var observedNoneComment: Boolean? = null
 
     override fun bindCell(cell: BaseCell<*, *>) {
         if (cell is CommonCommentHeadCell) {
@@ -24,8 +26,13 @@ class CommonCommentHeadCellView(context: Context?) : ViewHolderCreator.ViewHolde
                     // the comment section.
                     setLiveData("AUTO_LD_COMMENT_POSITION", Int::class.java, rvPosition)
                     // With no comments the header is the only row, so its own bottom decides the
-                    // tab state; otherwise the bottom reported by the comment items is used.
-                    if (commentStatistic?.isNoneComment == true) {
+                    // tab state; otherwise the bottom reported by the comment items is used. An
+                    // observer is added once per cell and state, so repeated binds add no more.
+                    val noneComment = commentStatistic?.isNoneComment == true
+                    val observe = observedCell !== cell || observedNoneComment != noneComment
+                    observedCell = cell
+                    observedNoneComment = noneComment
+                    if (observe && noneComment) {
                         observeLiveData("LD_SCROLL_STATE_ID_AUTO", Boolean::class.java) {
                             // Bottom edge of the toolbar: 88dp plus the status bar, e.g. 264px +
                             // 72px = 336px at 3x density.
@@ -44,7 +51,7 @@ class CommonCommentHeadCellView(context: Context?) : ViewHolderCreator.ViewHolde
                                 setEventData("EVENT_CHANGE_TOP_TAB_STATUS_AUTO", Int::class.java, 0)
                             }
                         }
-                    } else {
+                    } else if (observe) {
                         observeLiveData("AUTO_LD_COMMENT_ITEM_BOTTOM", Int::class.java) { bottom ->
                             val toolBarBottom =
                                 DensityUtil2.dp2px(context, 88f) + DensityUtil2.getStatusBarHeight(
