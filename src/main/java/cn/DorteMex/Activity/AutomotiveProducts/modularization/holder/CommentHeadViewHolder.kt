@@ -54,13 +54,12 @@ class CommentHeadViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     @SuppressLint("SetTextI18n")
     private fun addLabels(labelList: List<LabelBean>?, cell: BaseCell<*, *>) {
-        // A null or empty list returns before removeAllViews, so tags from an earlier bind stay in
-        // place.
+        // Cleared first so that rebinding a reused holder does not append a second set of tags,
+        // nor keep an earlier bind's tags when the list is null or empty.
+        flowTagLayout.removeAllViews()
         if (labelList.isNullOrEmpty()) {
             return
         }
-        // Cleared first so that rebinding a reused holder does not append a second set of tags.
-        flowTagLayout.removeAllViews()
         val context = itemView.context
         // position is the index in labelList and counts skipped null entries, so a click reports
         // the list index, not the child index in the flow layout.
@@ -248,6 +247,7 @@ class CommentHeadViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // missing or below 50.
             goodLayout.visibility =
                     if (percentLayout.visibility == View.GONE) View.GONE else View.VISIBLE
+            flowTagLayout.visibility = View.VISIBLE
             addLabels(it.labels, baseCell)
             // This runs last so the no-comment state overrides the count text set above and hides
             // the rate block and tags.
