@@ -217,8 +217,9 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                         CustomCellDataParser(this@CommonCommentModule), data,
                         "CommonCommentModule_Footer"
                     )
-                    // addCell, unlike setCells on the head, appends; a second detail emission adds
-                    // another footer cell.
+                    // The old footer is cleared first, so a second detail emission replaces it
+                    // rather than adding another footer cell.
+                    mFooterContainer.clearCells()
                     mFooterContainer.addCell(footer)
                     mFooterContainer.setVisible(!commentInfoVoList.isNullOrEmpty())
                 }
@@ -505,11 +506,13 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
 
     @SuppressLint("AutoDispose", "CheckResult")
     private fun transformVideoImage(list: List<ProductComments>?) {
-        // Empty or null input marks the statistic as having no comments and hides the footer
-        // without starting the background work.
+        // Empty or null input marks the statistic as having no comments, drops the item cells and
+        // hides the items and the footer without starting the background work.
         if (list == null || list.isEmpty()) {
             commentStatisticData?.isNoneComment = true
             mHeadContainer.notifyDataChanged()
+            mMainContainer.clearCells()
+            mMainContainer.setVisible(false)
             mFooterContainer.setVisible(false)
             return
         }
