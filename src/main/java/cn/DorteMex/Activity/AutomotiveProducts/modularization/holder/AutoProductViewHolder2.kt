@@ -62,6 +62,8 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
     private var lastPosition: Int = 0
     private var hasVideo: Boolean = false
     private var productId: String? = null
+    private var pageChangeListenerAdded: Boolean = false
+    private var pagerSource: List<String> = emptyList()
 
     init {
         val tabHeight = DensityUtil2.dp2px(context, 88f)
@@ -161,7 +163,10 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
             indicator.setHasVideo(hasVideo)
             pager.setSource(source).startScroll()
             indicator.setViewPager(pager.viewPager, source.size)
-            pager.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            // One listener per holder; it reads the current bind's pages from pagerSource, so
+            // repeated binds add no more listeners.
+            pagerSource = source
+            if (!pageChangeListenerAdded) pager.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -173,11 +178,11 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                     // Without a video player there is no playback to manage; only the banner show
                     // is tracked.
                     if (!hasVideo || pager.getmStandard() == null || JCVideoPlayerManager.getCurrentPlayer() == null) {
-                        if (position >= 0 && position < source.size) {
+                        if (position >= 0 && position < pagerSource.size) {
                             ProductTrackHelper.trackBannerShow(
                                 productId,
                                 "accessory_item_topbanner",
-                                source[position], position
+                                pagerSource[position], position
                             )
                         }
                         lastPosition = position
@@ -195,12 +200,12 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                             JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                         }
                     }
-                    // Bounds check keeps tracking from indexing past source.
-                    if (position >= 0 && position < source.size) {
+                    // Bounds check keeps tracking from indexing past pagerSource.
+                    if (position >= 0 && position < pagerSource.size) {
                         ProductTrackHelper.trackBannerShow(
                             productId,
                             "accessory_item_topbanner",
-                            source[position], position
+                            pagerSource[position], position
                         )
                     }
                     lastPosition = position
@@ -208,6 +213,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
 
                 override fun onPageScrollStateChanged(state: Int) {}
             })
+            pageChangeListenerAdded = true
             if (AndroidVersionUtil.isSdkAtLeastLollipop()) {
                 // The shared transition name goes only on the page at offset 0, and only when a
                 // first image exists.
