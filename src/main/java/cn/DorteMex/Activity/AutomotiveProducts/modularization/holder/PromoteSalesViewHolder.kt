@@ -74,6 +74,9 @@ class PromoteSalesViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 promotionTitleLayout.visibility = View.GONE
             }
             val blackCardInfo = promoteSalesModule.blackCardOpenInfoVo
+            // Hidden first so a recycled holder does not keep the previous product's banner when
+            // this product has no black card info.
+            memberActiveLayout.visibility = View.GONE
             if (blackCardInfo != null) {
                 if (blackCardInfo.blackCardMemberLineContent.isNullOrEmpty()) {
                     memberActiveLayout.visibility = View.GONE
