@@ -181,7 +181,9 @@ public class IoTTirePressureSetOptionBARFM extends BaseIoTFM implements View.OnC
             }
 
             private void setTire_pfl_uuid(double lower_limit) {
-                bugooActivity.mBluetoothLeService.setTire_pfl_uuid((float) lower_limit);
+                if (bugooActivity != null && bugooActivity.mBluetoothLeService != null) {
+                    bugooActivity.mBluetoothLeService.setTire_pfl_uuid((float) lower_limit);
+                }
             }
 
             private void setTire_prl_uuid(double lower_limit) {
