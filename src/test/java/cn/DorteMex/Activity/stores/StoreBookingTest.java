@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,8 @@ public class StoreBookingTest {
         String booked = "预约时间：  2026-12-16 14:00";
         assertEquals(booked, waitFor(() -> text(page, R.id.tv_activity_store_appointment_reservation_time), booked));
         assertEquals("修改预约", text(page, R.id.tv_activity_store_appointment_appointment));
+        // The order had no booking, so the dialog tells of a new one, not of a change.
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已预约'2026-12-16 14:00'工位,请及时到店安装"));
         assertEquals("2026-12-16 14:00", Backend.start().store().find("bookingOrders", "orderId", "9001").get("reserveTime").getAsString());
     }
 
