@@ -84,8 +84,8 @@ public class ImagePickerIntents {
     }
 
     /**
-     * A Fragment host starts the activity from its Activity, so the result arrives at the Activity
-     * rather than at the fragment.
+     * A Fragment host starts the activity for itself, so the result arrives at the fragment's own
+     * onActivityResult.
      */
     public static void startIntentForResult(Object host, Intent intent, int requestCode) {
         if (host == null) {
@@ -95,7 +95,7 @@ public class ImagePickerIntents {
             ((Activity) host).startActivityForResult(intent, requestCode);
         }
         if (host instanceof Fragment) {
-            ((Fragment) host).getActivity().startActivityForResult(intent, requestCode);
+            ((Fragment) host).startActivityForResult(intent, requestCode);
         }
     }
 
