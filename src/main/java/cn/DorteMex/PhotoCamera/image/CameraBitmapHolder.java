@@ -370,7 +370,7 @@ public class CameraBitmapHolder {
         float offsetX;
         float offsetY;
         if (ratioWidth > ratioHeight) {
-            scale = ratioWidth / ratioHeight;
+            scale = (float) ratioWidth / ratioHeight;
             height = width / scale;
             if (originHeight > height) {
                 offsetX = 0;
@@ -383,7 +383,7 @@ public class CameraBitmapHolder {
             }
             String scaleLog = "scale:" + scale + " scaleWidth:" + width + " scaleHeight:" + height;
         } else if (ratioWidth < ratioHeight) {
-            scale = ratioHeight / ratioWidth;
+            scale = (float) ratioHeight / ratioWidth;
             width = height / scale;
             if (originWidth > width) {
                 height = originHeight;
