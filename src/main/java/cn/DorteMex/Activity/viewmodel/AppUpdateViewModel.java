@@ -145,7 +145,7 @@ public class AppUpdateViewModel extends BaseViewModel2<AppVersion> {
                         .getLastAppVersion("http://203.0.113.84:8888/api/appVersion/getLastAppVersion", descriptionBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::handleResponse));
+                        .subscribe(this::handleResponse, Throwable::printStackTrace));
     }
 
     private void handleResponse(Response<AppVersion> response) throws Exception {
