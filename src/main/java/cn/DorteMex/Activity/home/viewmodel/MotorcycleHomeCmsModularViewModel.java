@@ -60,8 +60,7 @@ public class MotorcycleHomeCmsModularViewModel extends BaseViewModel<CMSModuleLi
                         requestId = responseBodyResponse.headers().get("requestid");
                         response = JsonUtil.fromJson(json, homePageCmsModularType);
                     }
-                    // Any missing level leaves the LiveData unchanged: no null is published and
-                    // errors have no handler in this subscribe.
+                    // Any missing level leaves the LiveData unchanged: no null is published.
                     if (response != null && response.getData() != null && response.getData().getCmsModuleList() != null) {
                         CMSModuleList cmsModuleList = response.getData().getCmsModuleList();
                         cmsModuleList.setRequestId(requestId);
@@ -75,6 +74,8 @@ public class MotorcycleHomeCmsModularViewModel extends BaseViewModel<CMSModuleLi
                         CacheManager.saveMotorcycleHomeCmsListModuleCache(JsonUtil.toJson(cmsModuleList));
                         setData(cmsModuleList);
                     }
+                }, throwable -> {
+                    // A failed request publishes nothing; the page keeps what it shows.
                 }));
     }
 
