@@ -40,9 +40,8 @@ public class AddressService2 extends BaseHttpRequest {
     }
 
     public void loadProvinces(boolean showLoading, ResponseCallback responseCallback) {
-
-        // Does not clear params, so whatever an earlier call left in the shared map is sent along
-        // with this request.
+        // Clears values left over from an earlier call in the shared map.
+        params.removeAll();
         requestLdCallback("/Addresses/GetProvinces", true,showLoading, responseCallback);
     }
 
