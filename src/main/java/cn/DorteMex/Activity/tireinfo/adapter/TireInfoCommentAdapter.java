@@ -126,10 +126,12 @@ public class TireInfoCommentAdapter extends BaseAdapter {
             viewHolder.ratingBar.invalidate();
         }
 
-        // When the name is empty, the text is left unchanged and may show a recycled row's name.
+        // When the name is empty, the text is cleared so a recycled row's name is not shown.
         String userName = comments.getUserName();
         if (!TextUtils.isEmpty(userName)) {
             viewHolder.userNameText.setText(userName);
+        } else {
+            viewHolder.userNameText.setText("");
         }
 
         // CommentTime is preferred and CreateTime is the fallback; if both are empty, the old text
@@ -144,8 +146,7 @@ public class TireInfoCommentAdapter extends BaseAdapter {
             }
         }
 
-        // For any other comment type userLevel stays null, and the level views keep their recycled
-        // content.
+        // For any other comment type userLevel stays null, and the level views are cleared.
         String userLevel = null;
         if (1 == mCommentType) {
             userLevel = comments.getUserLevel();
@@ -167,6 +168,9 @@ public class TireInfoCommentAdapter extends BaseAdapter {
             } else {
                 viewHolder.userLevelImage.setImageResource(R.drawable.ico_dy_jb0);
             }
+        } else {
+            viewHolder.userLevelText.setText("");
+            viewHolder.userLevelImage.setImageDrawable(null);
         }
 
 
@@ -219,7 +223,7 @@ public class TireInfoCommentAdapter extends BaseAdapter {
             }
         }
 
-        // When the content is empty, both text views keep their recycled visibility and text.
+        // When the content is empty, both text views are hidden.
         String commentContent = comments.getCommentContent();
         if (!TextUtils.isEmpty(commentContent)) {
             if (TextUtils.equals("cp", intoType)) {
@@ -234,6 +238,9 @@ public class TireInfoCommentAdapter extends BaseAdapter {
                 viewHolder.expandableContent.setText(commentContent, mCollapsedStatus, position);
             }
 
+        } else {
+            viewHolder.expandableContent.setVisibility(View.GONE);
+            viewHolder.cpCommentText.setVisibility(View.GONE);
         }
 
         viewHolder.imageViewMap.clear();
@@ -254,6 +261,11 @@ public class TireInfoCommentAdapter extends BaseAdapter {
                 // images, and only those get this row's list.
                 viewHolder.imageViewMap.put(i, imageView);
             }
+        }
+        // Slots this row does not fill are emptied and lose the listener of an earlier row.
+        for (int i = commentImages == null ? 0 : commentImages.size(); i < 4; i++) {
+            viewHolder.imageViews.get(i).setImageDrawable(null);
+            viewHolder.imageViews.get(i).setOnClickListener(null);
         }
         for (Map.Entry<Integer, SquareImageView> entry : viewHolder.imageViewMap.entrySet()) {
             final Integer imagePositionIndex = entry.getKey();
