@@ -141,15 +141,17 @@ public class TireShowOrderCommentAdapter extends BaseAdapter {
         // Falls back to CommentR1 when Score is empty. A value that is not numeric makes
         // parseFloat throw NumberFormatException.
         if (TextUtils.isEmpty(score)) score = comment.getCommentR1();
-        // With no score at all the rating is left unchanged, so a recycled row keeps the previous
+        // With no score at all the rating is cleared, so a recycled row does not keep the previous
         // comment's stars.
         if (!TextUtils.isEmpty(score)) {
             mHolder.ratingBar.setRating(Float.parseFloat(score));
             mHolder.ratingBar.invalidate();
+        } else {
+            mHolder.ratingBar.setRating(0);
         }
         //用户名
         String userName = comment.getUserName();
-        if (!TextUtils.isEmpty(userName)) mHolder.userName.setText(userName);
+        mHolder.userName.setText(userName);
         //车型
         String carTypeDes = comment.getCarTypeDes();
         // The literal string "null" and the "no model selected" placeholder are treated like an
@@ -165,19 +167,21 @@ public class TireShowOrderCommentAdapter extends BaseAdapter {
         }
         //评论时间
         String commentTime = comment.getCommentTime();
-        // CommentTime is preferred over CreateTime. If both are empty the recycled row keeps its
-        // old text, and the same holds for an empty user name.
+        // CommentTime is preferred over CreateTime. If both are empty the text is cleared, and the
+        // same holds for an empty user name.
         if (!TextUtils.isEmpty(commentTime)) {
             mHolder.commentTime.setText(commentTime);
         } else {
             String createTime = comment.getCreateTime();
             if (!TextUtils.isEmpty(createTime)) {
                 mHolder.commentTime.setText(createTime);
+            } else {
+                mHolder.commentTime.setText("");
             }
         }
         //用户级别
         String userLevel = null;
-        // Any comment type other than 1 or 2 leaves userLevel null, so the icon is not updated.
+        // Any comment type other than 1 or 2 leaves userLevel null, so the icon is cleared.
         if (1 == mCommentType) {
             userLevel = comment.getUserLevel();
         } else if (2 == mCommentType) {
@@ -196,6 +200,8 @@ public class TireShowOrderCommentAdapter extends BaseAdapter {
                 // Any non-empty level other than V1 to V4 gets the default level icon.
                 mHolder.userLevelIcon.setImageResource(R.drawable.ico_dy_jb0);
             }
+        } else {
+            mHolder.userLevelIcon.setImageDrawable(null);
         }
         //头像
         String headImage = comment.getHeadImage();
@@ -220,7 +226,7 @@ public class TireShowOrderCommentAdapter extends BaseAdapter {
         }
         //评价内容
         String commentContent = comment.getCommentContent();
-        // Empty content leaves both text views as they were on the recycled row.
+        // Empty content hides both text views on the recycled row.
         if (!TextUtils.isEmpty(commentContent)) {
             if (1 == mCommentType) {
                 mHolder.expandableContent.setVisibility(View.GONE);
@@ -231,6 +237,9 @@ public class TireShowOrderCommentAdapter extends BaseAdapter {
                 mHolder.expandableContent.setVisibility(View.VISIBLE);
                 mHolder.expandableContent.setText(commentContent, mCollapsedStatus, position);
             }
+        } else {
+            mHolder.expandableContent.setVisibility(View.GONE);
+            mHolder.cpComment.setVisibility(View.GONE);
         }
         //评论图片
         for (SquareImageView mImageView : mHolder.imageViews) {
