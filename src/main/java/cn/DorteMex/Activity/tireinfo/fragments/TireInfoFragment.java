@@ -809,7 +809,7 @@ public class TireInfoFragment
 
             commentHolder = new AllCommentNewHolder(tireInfoUi, this, productId, vehicleId);
             commentHolder.setVariantId(variantId);
-            commentHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(5, isSuccess));
+            commentHolder.setLoadFinishedListener(isSuccess -> onHolderLoaded(6, isSuccess));
             commentHolder.setCommentSyncListener(new AllCommentNewHolder.CommentSyncListener() {
                 @Override
                 public void onSeeAllClick(String keyword) {
@@ -2414,7 +2414,7 @@ public class TireInfoFragment
         // The expected count is the number of distinct keys the holders report, not the number of
         // holders. On the full page these are 0, 1, 4, 5, 6, 7, 8, 9 and 10, which makes 9. When
         // whereInto is 1 there is no selected, pre-sale or shop-progress holder, so the keys are
-        // 0, 4, 5 (the comment holder), 7, 8, 9 and 10, which makes 7. Adding or removing a
+        // 0, 4, 6 (the comment holder), 7, 8, 9 and 10, which makes 7. Adding or removing a
         // reporting holder means changing these numbers.
         holderTotal = whereInto == 1 ? 7 : 9;
         // Results are kept per key, so a holder that reports twice still counts once. Once the map
@@ -2444,9 +2444,6 @@ public class TireInfoFragment
                             promiseHolder.show();
                         }
                         break;
-                    // On the whereInto == 1 branch, key 5 is reported by the comment holder rather
-                    // than by shop progress. shopProgressHolder is null there, so this case shows
-                    // nothing and the comment section is never revealed through key 6.
                     case 5:
                         if (entry.getValue() && shopProgressHolder != null) {
                             shopProgressHolder.show();
@@ -3239,7 +3236,7 @@ public class TireInfoFragment
             activeMemberHolder = null;
         }
         if (handler != null) {
-            handler.removeCallbacksAndMessages(this);
+            handler.removeCallbacksAndMessages(null);
         }
 
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(NetStatusEvent.class);
