@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class LargeIntentDataManager {
 
-    private static LargeIntentDataManager instance;
+    private static volatile LargeIntentDataManager instance;
     private static Map<String, WeakReference<Object>> cache;
 
     public static final String KEY_COMMENTS_INTENT_DATA = "comments_intent_data";
@@ -33,8 +33,8 @@ public class LargeIntentDataManager {
         if (null == instance) {
             synchronized (LargeIntentDataManager.class) {
                 if (null == instance) {
-                    instance = new LargeIntentDataManager();
                     cache = new HashMap<>();
+                    instance = new LargeIntentDataManager();
                 }
             }
         }
