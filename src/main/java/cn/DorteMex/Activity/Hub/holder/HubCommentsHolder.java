@@ -257,9 +257,9 @@ public class HubCommentsHolder extends TireHolder {
 
             @Override
             public void onVoteClick(final View v, final int position, final int commentId, final int topicId) {
-                // The vote request is sent only in the branch where isLogin() is false. When it is
-                // true, the login screen opens instead.
-                if (!UserUtil.getInstance().isLogin()) {
+                // The vote request is sent only when the user is signed in; otherwise the login
+                // screen opens instead.
+                if (UserUtil.getInstance().isLogin()) {
                     if (commentAdapter != null) {
                         // Refreshes the item as not yet voted before the request returns.
                         commentAdapter.updateItem(v, position, false);
