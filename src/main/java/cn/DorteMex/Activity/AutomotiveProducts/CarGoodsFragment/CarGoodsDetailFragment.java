@@ -222,7 +222,7 @@ public class CarGoodsDetailFragment extends Base2Fragment {
     if (detailActivity == null) {
       return;
     }
-    if (needLoad && !TextUtils.isEmpty(url)) {
+    if (needLoad && !TextUtils.isEmpty(url) && webView != null) {
       needLoad = false;
       JSHookAop.loadUrl(webView, url);
       webView.loadUrl(url);
@@ -249,6 +249,16 @@ public class CarGoodsDetailFragment extends Base2Fragment {
     super.onDestroyView();
     if (videoPlayer != null) {
       videoPlayer = null;
+    }
+    if (webView != null) {
+      webView.stopLoading();
+      if (webView.getParent() instanceof ViewGroup) {
+        ((ViewGroup) webView.getParent()).removeView(webView);
+      }
+      webView.destroy();
+      webView = null;
+      // A recreated view holds a new web view, so the page must be loaded again
+      needLoad = true;
     }
   }
 
