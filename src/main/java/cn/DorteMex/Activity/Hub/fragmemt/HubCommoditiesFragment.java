@@ -223,8 +223,8 @@ public class HubCommoditiesFragment extends Base2Fragment {
             return;
         }
 
-        // Loaded only once, on the first visible load after the URL was built.
-        if (needLoadUrl && !TextUtils.isEmpty(pageUrl)) {
+        // Loaded once per web view, on the first visible load after the URL was built.
+        if (needLoadUrl && !TextUtils.isEmpty(pageUrl) && webView != null) {
             needLoadUrl = false;
             this.webView.loadUrl(pageUrl);
         }
@@ -252,6 +252,16 @@ public class HubCommoditiesFragment extends Base2Fragment {
         super.onDestroyView();
         if (videoImpl != null) {
             videoImpl = null;
+        }
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+            // A recreated view holds a new web view, so the page must be loaded again
+            needLoadUrl = true;
         }
     }
 
