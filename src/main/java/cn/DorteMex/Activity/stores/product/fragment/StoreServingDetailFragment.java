@@ -33,8 +33,9 @@ public class StoreServingDetailFragment extends Base2Fragment {
 
     private void loadDetailPage() {
         readArguments();
-        // The page loads only once. With an empty pid it never loads, and the flag stays cleared.
-        if (firstLoad) {
+        // The page loads once per web view. With an empty pid it never loads, and the flag stays
+        // cleared.
+        if (firstLoad && webView != null) {
             firstLoad = false;
             if (!TextUtils.isEmpty(pid)) {
                 String url = "https://wx.shop.example/vue/ProductDetails/pages/home/index?pid=" + pid;
@@ -122,5 +123,20 @@ public class StoreServingDetailFragment extends Base2Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView has assigned webView, so it is non-null here.
         configureVideo();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+            // A recreated view holds a new web view, so the page must be loaded again
+            firstLoad = true;
+        }
     }
 }
