@@ -63,6 +63,7 @@ public class AutoCommentAskAdapter extends CommonRecyclerViewAdapter<ProductQa> 
                 answerLayout.setVisibility(View.GONE);
             }
         } else {
+            questionView.setText("");
             answerLayout.setVisibility(View.GONE);
         }
     }
