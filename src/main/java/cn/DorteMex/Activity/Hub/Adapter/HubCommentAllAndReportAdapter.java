@@ -133,6 +133,8 @@ public class HubCommentAllAndReportAdapter extends BaseAdapter {
         String userName = comment.getUserName();
         if (!TextUtils.isEmpty(userName)) {
             holder.userNameText.setText(userName);
+        } else {
+            holder.userNameText.setText("");
         }
 
         String commentTime = comment.getCommentTime();
@@ -247,6 +249,9 @@ public class HubCommentAllAndReportAdapter extends BaseAdapter {
                 holder.commentText.setVisibility(View.VISIBLE);
                 holder.commentText.setText(commentContent, mCollapsedStatus, position);
             }
+        } else {
+            holder.cpCommentText.setVisibility(View.GONE);
+            holder.commentText.setVisibility(View.GONE);
         }
 
         // 设置4张图片的点击事件
