@@ -292,11 +292,13 @@ public class CommentAllAndReportAdapter extends BaseAdapter {
          */
         String commentStr = comment.getCommentContent();
         if (!TextUtils.isEmpty(commentStr)) {
-            // Comment text is limited to two lines. When the content is empty the view keeps its
-            // previous text.
+            // Comment text is limited to two lines. When the content is empty the view's text is
+            // cleared.
             viewHolder.commentText.setMaxLines(2);
             viewHolder.commentText.setText(commentStr);
 
+        } else {
+            viewHolder.commentText.setText("");
         }
 
         /**
@@ -348,6 +350,7 @@ public class CommentAllAndReportAdapter extends BaseAdapter {
             viewHolder.storeTimeLayout.setVisibility(View.VISIBLE);
             viewHolder.storeAndTimeText.setVisibility(View.VISIBLE);
         } else {
+            viewHolder.storeText.setText("");
             viewHolder.storeAndTimeText.setVisibility(View.GONE);
         }
 
