@@ -29,11 +29,11 @@ public class FlowLayout extends ViewGroup {
 
         super(context, attrs);
 
-        // The TypedArray is never recycled here.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
 
         // The default is 0, meaning no limit, which overrides the field initializer of 1.
         lineLimit = a.getInteger(R.styleable.FlowLayout_line_num, 0);
+        a.recycle();
     }
 
     @Override
@@ -213,9 +213,8 @@ public class FlowLayout extends ViewGroup {
             if (lineWidth + childWidth > measuredWidth) {
                 // 需要换行
                 lineCount++;
-                // This takes the maximum of the previous line and the new child only, not of all
-                // earlier lines.
-                width = Math.max(lineWidth, childWidth);
+                // Keeps the widest of all earlier lines, the previous line and the new child.
+                width = Math.max(width, Math.max(lineWidth, childWidth));
                 // 累加高度，并且childHeight赋值给lineHeight
                 height += lineHeight;
                 lineHeight = childHeight;
