@@ -120,12 +120,12 @@ public class TirePromotionAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (takeButton instanceof TextView) {
             ((TextView) takeButton).setText(couponInfo.isGet() ? "已领取" : couponInfo.getPromotionStatusTitle());
         }
-        takeButton.setClickable(!couponInfo.isGet());
         takeButton.setOnClickListener(v -> {
             if (couponClickListener != null) {
                 couponClickListener.onCouponClick(couponInfo, position);
             }
         });
+        takeButton.setClickable(!couponInfo.isGet());
     }
 
     private static void setTextIfPresent(View itemView, int viewId, String text) {
