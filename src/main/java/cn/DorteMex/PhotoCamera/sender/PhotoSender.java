@@ -133,13 +133,14 @@ public class PhotoSender{
     @SuppressLint("CheckResult")
     public void compressAndPublish(final Uri uri, File file) {
         // Compression runs off the main thread; a null result from compressFile has already been
-        // reported or means nothing to save, so it is filtered out.
+        // reported or means nothing to save, so it is dropped.
         try {
             Observable.just(file)
-                    .map(new Function<File, File>() {
+                    .flatMap(new Function<File, Observable<File>>() {
                         @Override
-                        public File apply(File file) throws Exception {
-                            return compressFile(file);
+                        public Observable<File> apply(File file) throws Exception {
+                            File result = compressFile(file);
+                            return result == null ? Observable.<File>empty() : Observable.just(result);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -216,6 +217,30 @@ public class PhotoSender{
                 // remaining uris are dropped because the stream then ends empty.
                 Observable.fromIterable(uriList)
                         .filter(UriNullFilter.INSTANCE)
+                        .map(new Function<Uri, PhotoPathInfo>() {
+                            @Override
+                            public PhotoPathInfo apply(Uri uri) throws Exception {
+                                PhotoPathInfo bean = new PhotoPathInfo();
+                                bean.setCurrentFilePath(uri);
+                                Uri fileUri = null;
+                                boolean isGetFail = true;
+                                if (ContentResolver.SCHEME_FILE.equalsIgnoreCase(uri.getScheme())) {
+                                    String value = UriPathUtil.queryPath(context, uri, null, null);
+                                    if (!CarTextUtils.isEmptyOrNull(value)) {
+                                        File file = compressFile(new File(value));
+                                        if (file != null) {
+                                            isGetFail = false;
+                                            fileUri = Uri.fromFile(file);
+                                        }
+                                    }
+                                }
+                                // A file uri that compressed well uses the compressed file;
+                                // everything else, including a failed compress, is copied to
+                                // storage instead.
+                                bean.setStoragePath(isGetFail ? toCameraUri(uri) : fileUri);
+                                return bean;
+                            }
+                        })
                         .subscribeOn(Schedulers.io())
                         .doOnError(new Consumer<Throwable>() {
                             @Override
@@ -231,28 +256,10 @@ public class PhotoSender{
 
                             @Override
                             protected void onResponse(boolean isSuccess, Object data) {
-                                // Runs on the main thread for each uri, so compressFile and
-                                // toCameraUri here do blocking work on that thread.
-                                if(isSuccess && data instanceof Uri && listener != null) {
-                                    Uri uri = (Uri)data;
-                                    PhotoPathInfo bean = new PhotoPathInfo();
-                                    bean.setCurrentFilePath(uri);
-                                    Uri fileUri = null;
-                                    boolean isGetFail = true;
-                                    if (ContentResolver.SCHEME_FILE.equalsIgnoreCase(uri.getScheme())) {
-                                        String value = UriPathUtil.queryPath(context, uri, null, null);
-                                        if (!CarTextUtils.isEmptyOrNull(value)) {
-                                            File file = compressFile(new File(value));
-                                            if (file != null) {
-                                                isGetFail = false;
-                                                fileUri = Uri.fromFile(file);
-                                            }
-                                        }
-                                    }
-                                    // A file uri that compressed well uses the compressed file;
-                                    // everything else, including a failed compress, is copied to
-                                    // storage instead.
-                                    bean.setStoragePath(isGetFail ? toCameraUri(uri) : fileUri);
+                                // Runs on the main thread for each uri, after compressFile and
+                                // toCameraUri have done their work on the io thread.
+                                if(isSuccess && data instanceof PhotoPathInfo && listener != null) {
+                                    PhotoPathInfo bean = (PhotoPathInfo)data;
                                     listener.onConverted(bean.getCurrentFilePath(), bean.getStoragePath());
                                 }
                             }
