@@ -77,7 +77,7 @@ public class PhotoPicture {
             ((Activity) object).startActivityForResult(intent, requestCode);
 
         if (object instanceof Fragment)
-            ((Fragment) object).getActivity().startActivityForResult(intent, requestCode);
+            ((Fragment) object).startActivityForResult(intent, requestCode);
     }
 
     private void startActivityForIntent(Activity activity, Intent intent, int requestCode) {
@@ -155,11 +155,11 @@ public class PhotoPicture {
                     listener.onFailure("Call PhotoPicture the UriPath null ");
                 }
             }
-            // An empty or missing pathList always yields onFailure, even after a single-photo
-            // success.
+            // An empty or missing pathList yields onFailure for the list modes only; single-photo
+            // mode has already reported above.
             if (pathList != null && !pathList.isEmpty()) {
                 listener.onResults(pathList, resultCode);
-            }else{
+            }else if (TYPE_SINGLE_PHOTO != safType){
                 listener.onFailure("Call PhotoPicture the pathsList null ");
             }
         }else {
