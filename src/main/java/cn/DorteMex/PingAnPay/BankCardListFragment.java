@@ -161,7 +161,7 @@ public class BankCardListFragment extends m implements AdapterView.OnItemClickLi
 			@Override
 			public void onTaskFinish(Response result) {
 				// A null result is treated as a network error. A result that is not successful
-				// leaves the loading view on screen.
+				// replaces the loading view with the same error view.
 				if (result != null) {
 					if (result.isSuccess()) {
 						if (isADD) {
@@ -190,6 +190,9 @@ public class BankCardListFragment extends m implements AdapterView.OnItemClickLi
 								showE();
 							}
 						}
+					} else {
+						button.setVisibility(View.GONE);
+						pingAnPayActivity.showEmpty(R.drawable.bankcard, "网络错误", "");
 					}
 				} else {
 					button.setVisibility(View.GONE);
