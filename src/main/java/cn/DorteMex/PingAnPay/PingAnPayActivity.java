@@ -74,9 +74,10 @@ public class PingAnPayActivity extends BaseActivity implements i {
 		String orderid = getIntent().getStringExtra("orderid");
 		if (orderid == null || orderid.isEmpty()) {
 			showToast("支付异常！请更新版本或联系客服！");
-			// finish() does not return from this method, so the first fragment is still pushed
-			// even when orderid is missing.
+			// finish() does not return from this method, so return here to skip pushing the
+			// first fragment when orderid is missing.
 			finish();
+			return;
 		}
 		getFragmentMaster().a(R.id.panpay_container,
 				new Request(BankCardListFragment.class).a("orderid", orderid), true);
