@@ -93,7 +93,7 @@ public class PushReceiver extends BasePushReceiver {
             }
             // 路径过滤
             if (!TextUtils.isEmpty(path) && FilterRouterAtivityEnums.getFilterRouterUri(path)) {
-                openRouterPage(context, String.format("tuhu://%s", customUrl), clickId);
+                openRouterPage(context, uri.buildUpon().scheme("tuhu").authority("").build().toString(), clickId);
                 return;
             }
             // A URL matching neither rule falls back to the home page.
