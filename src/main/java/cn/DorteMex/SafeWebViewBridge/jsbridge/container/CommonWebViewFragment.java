@@ -114,9 +114,9 @@ public abstract class CommonWebViewFragment extends Fragment {
         jsonObject.put("code", code);
         jsonObject.put("longitude", LocationModelIF.getLongitude() == null ? "" : LocationModelIF.getLongitude());
         jsonObject.put("latitude", LocationModelIF.getLatitude() == null ? "" : LocationModelIF.getLatitude());
-        jsonObject.put("province", LocationModelIF.getDistrict() == null ? "" : LocationModelIF.getDistrict());
+        jsonObject.put("province", LocationModelIF.getProvince() == null ? "" : LocationModelIF.getProvince());
         jsonObject.put("city", LocationModelIF.getCity() == null ? "" : LocationModelIF.getCity());
-        jsonObject.put("district", LocationModelIF.getProvince() == null ? "" : LocationModelIF.getProvince());
+        jsonObject.put("district", LocationModelIF.getDistrict() == null ? "" : LocationModelIF.getDistrict());
         jsonObject.put("info", LocationModelIF.getCityCode() == null ? "" : LocationModelIF.getCityCode());
         String data = JSON.toJSONString(jsonObject);
         return data;
@@ -300,7 +300,7 @@ public abstract class CommonWebViewFragment extends Fragment {
             webView = null;
         }
         if (mLocationUtil != null) {
-            mLocationUtil.requestLocation();
+            mLocationUtil.stopLocating();
         }
         if (mHandler != null) {
             // Clears queued location messages so none are delivered after destruction.
@@ -357,10 +357,11 @@ public abstract class CommonWebViewFragment extends Fragment {
                     client.setPageStartedCallback(new OnPageStartedCallback() {
                         @Override
                         public void onPageStarted() {
-                            // getArguments() is assumed non-null here. If it is null, the first
-                            // page start throws.
-                            boolean isDefault = getArguments().getBoolean("h5ResIsDefault", false);
-                            String h5Url = getArguments().getString("h5Url");
+                            // getArguments() may be null here. The defaults are used in that
+                            // case.
+                            Bundle args = getArguments();
+                            boolean isDefault = args != null && args.getBoolean("h5ResIsDefault", false);
+                            String h5Url = args != null ? args.getString("h5Url") : null;
                             Tracker.getInstance().trackEvent("页面开始加载", isDefault?"兜底":"缓存", h5Url,"", System.currentTimeMillis() - startLoadUrlTime, "","");
                             trackForWebPerformanceMonitor("webviewLoadBefore",System.currentTimeMillis());
                         }
@@ -460,6 +461,7 @@ public abstract class CommonWebViewFragment extends Fragment {
                 return view;
             }
         }
+        view = null;
         return commonWebView;
     }
 
