@@ -158,7 +158,7 @@ public class BridgeWebViewModule extends JsModule {
      */
     @JSBridgeMethod
     public void openRepairOrder(String params, JBCallback callback) {
-        if (!TextUtils.isEmpty(params)) {
+        if (!TextUtils.isEmpty(params) && getFragmentActivity() != null) {
             Intent intent = new Intent(getFragmentActivity(), OrderConfirmUI.class);
             intent.putExtra("orderType", "BaoYangPackages");
             intent.putExtra("ttiStartTime", System.currentTimeMillis());
