@@ -124,5 +124,8 @@ class CommonThHuWebModule$3 extends BaseObserver<MaintenancePeltaVik> {
             });
             dialog.show();
         }
+        else {
+            WebModuleHelper.getInstance().setCallback(this.val$callback, new JSApiResEntity(false, "接口返回数据异常"), new JSBridgeErrorEntity(this.val$funcName, this.val$finalParams, this.val$webUrl));
+        }
     }
 }
