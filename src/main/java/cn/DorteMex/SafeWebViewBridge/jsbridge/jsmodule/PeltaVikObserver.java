@@ -133,6 +133,8 @@ class PeltaVikObserver extends BaseObserver<MaintenancePeltaVik> {
                 }
             });
             peltaVikSelectorDialog.show();
+        } else {
+            WebModuleHelper.getInstance().setCallback(this.callback, new JSApiResEntity(false, "接口返回数据异常"), new JSBridgeErrorEntity(this.funcName, this.finalParams, this.webUrl));
         }
     }
 }
