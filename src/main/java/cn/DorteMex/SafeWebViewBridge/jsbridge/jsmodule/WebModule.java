@@ -148,8 +148,8 @@ public class WebModule extends JsModule {
 
     @JSBridgeMethod
     public void getCar(String data, final JBCallback callBack) {
-        // The context is cast without a type check, unlike the other methods.
-        if (getContext() != null
+        // The context is type-checked before the cast, like the other methods.
+        if (getContext() != null && getContext() instanceof AutomotiveProductsWebViewUI
                 && getWebView() != null && getWebView() instanceof BridgeWebView) {
             PriviRaDetailModel priviRaDetailModel = ((BridgeWebView) getWebView()).getPriviRaDetailModel();
             WebViewUtil.getInstance().getCar((AutomotiveProductsWebViewUI) getContext(),
