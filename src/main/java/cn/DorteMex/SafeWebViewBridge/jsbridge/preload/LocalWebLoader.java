@@ -133,7 +133,7 @@ public class LocalWebLoader {
             return null;
         }
         MessageDigest digest = null;
-        FileInputStream in;
+        FileInputStream in = null;
         byte buffer[] = new byte[1024];
         int len;
         try {
@@ -144,6 +144,12 @@ public class LocalWebLoader {
             }
             in.close();
         } catch (Exception e) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             Tracker.getInstance().trackError("LocalWebLoader", "getFileMD5", "", e.getMessage(), file.getPath());
             return null;
         }
