@@ -37,6 +37,8 @@ public class PreLoadObservable implements IPreLoadObservable {
             file.mkdirs();
         }
         LogUtil.logWarn("JsBridgeDebug :  dowenloadZip url:  " + url + "  " + zipFileName);
+        final boolean[] state = new boolean[2];
+        boolean success = false;
         synchronized (lock) {
             try {
                 new EwRetryFileDownloader(EWSDK.getInstance().getHttpClient()).download(
@@ -44,12 +46,19 @@ public class PreLoadObservable implements IPreLoadObservable {
                         tempFile.getPath(), new FileSuccessCallBack() {
                             @Override
                             public void onSuccess(File file) {
-                                lock.notifyAll();
+                                synchronized (lock) {
+                                    state[1] = true;
+                                    state[0] = true;
+                                    lock.notifyAll();
+                                }
                             }
 
                             @Override
                             public void onFailure(int statusCode, String error_msg) {
-                                lock.notifyAll();
+                                synchronized (lock) {
+                                    state[0] = true;
+                                    lock.notifyAll();
+                                }
                                 Tracker.getInstance().trackError("PreLoadObservable", "dowenloadZip finally", "", error_msg, url);
                             }
 
@@ -59,10 +68,20 @@ public class PreLoadObservable implements IPreLoadObservable {
                             }
                         });
                 // 等待下载回调结束
-                lock.wait();
+                while (!state[0]) {
+                    lock.wait();
+                }
+                success = state[1];
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
+        }
+        if (!success) {
+            if (tempFile.exists()) {
+                tempFile.delete();
+            }
+            return null;
         }
         if (tempFile.exists()) {
             tempFile.renameTo(zipFile);
