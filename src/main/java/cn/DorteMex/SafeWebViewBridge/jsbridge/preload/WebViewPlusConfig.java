@@ -53,7 +53,7 @@ public class WebViewPlusConfig {
     public final static String KEY_EW_CONGIG = "ewcash";
     public final static String KEY_ROUT_MAPPING = "routerMapping5130";
 
-    private ConcurrentHashMap<String, WebViewPlusConfigEntity> configEntityMap;
+    private ConcurrentHashMap<String, WebViewPlusConfigEntity> configEntityMap = new ConcurrentHashMap<>();
     private Map<String, String> routerMapping = null;
 
 
@@ -109,6 +109,9 @@ public class WebViewPlusConfig {
         LogUtil.c("JsBridgeDebug:  " + json);
         if (!TextUtils.isEmpty(json)) {
             EwConfigure ewConfigure = getConfigFromJson(json);
+            if (ewConfigure == null) {
+                return;
+            }
             // The saved config's folders are checked against their recorded sizes. On a mismatch
             // the stored versions are blanked so the next online check downloads everything again.
             // On a match the pop route is built from the bundled ew.json, not the saved one.
@@ -125,7 +128,9 @@ public class WebViewPlusConfig {
                 } else {
                     String json2 = AssetsUtil.a(LOCAL_FILE_NAME_JSON, CoreApplication.application.getAssets());
                     EwConfigure ewConfigure2 = getConfigFromJson(json2);
-                    localConfigWork(ewConfigure2);
+                    if (ewConfigure2 != null) {
+                        localConfigWork(ewConfigure2);
+                    }
                 }
             } else {
                 localConfigWork(ewConfigure);
