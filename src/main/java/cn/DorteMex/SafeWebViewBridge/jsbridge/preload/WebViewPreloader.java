@@ -86,7 +86,7 @@ public class WebViewPreloader {
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         mWebSettings.setAllowContentAccess(true);
-        mWebSettings.setAllowFileAccessFromFileURLs(true);
+        mWebSettings.setAllowFileAccessFromFileURLs(false);
         mWebSettings.setUserAgentString(mWebSettings.getUserAgentString() + " talbeLix " + EWSDK.getInstance().getAppVersion() + "_Plus");//设置WebView的user-agent
 
         mWebSettings.setCacheMode(-1);
