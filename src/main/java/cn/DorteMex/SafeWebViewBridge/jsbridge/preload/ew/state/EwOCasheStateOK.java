@@ -36,7 +36,7 @@ public class EwOCasheStateOK extends CacheState {
         ConcurrentHashMap<String, WebViewPlusConfigEntity> map= null;
 
         if(isUpDate){
-            if(WebViewPlusConfig.getInstance().loadingConfigMap==null){
+            if(WebViewPlusConfig.getInstance().loadingConfigMap==null||WebViewPlusConfig.getInstance().loadingConfigMap.isEmpty()){
                 mapCopy(config.getConfigEntityMap());
             }
             map=WebViewPlusConfig.getInstance().loadingConfigMap;
