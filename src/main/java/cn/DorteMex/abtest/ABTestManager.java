@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class ABTestManager extends ABTestBase {
 
-    public static ABTestManager instance;
+    public static volatile ABTestManager instance;
 
     public ABTestManager(Context context){
         init(context);
