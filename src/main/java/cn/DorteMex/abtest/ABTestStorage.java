@@ -24,6 +24,9 @@ public class ABTestStorage {
         // The loop dereferences each element's result, so an empty list returns untouched but a
         // null entry or result throws.
         List<ABData> datas = new LocalStore(context).getList(KEY_AB, ABData.class);
+        if (datas == null) {
+            return null;
+        }
         for (ABData data : datas) {
             // Group names are cleared on load, so callers of this method see only group indexes.
             data.getResult().setGroupname("");
