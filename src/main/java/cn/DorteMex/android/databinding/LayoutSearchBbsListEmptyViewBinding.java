@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import xcrash.lib.R;
+import cn.DorteMex.android.R;
 
 /**
  * Binds the empty-list view layout, whose root is itself one of the exposed views.
