@@ -27,8 +27,8 @@ public class TuHuAppInterfaceBuilder implements AppInterfaceBuilder {
         return new AppEnvManagerIF() {
             @Override
             public boolean isReleaseBuild() {
-                // Returns BuildConfig.DEBUG, so a release build reports false here.
-                return BuildConfig.DEBUG;
+                // Returns the inverse of BuildConfig.DEBUG, so a release build reports true here.
+                return !BuildConfig.DEBUG;
             }
 
             @Override
