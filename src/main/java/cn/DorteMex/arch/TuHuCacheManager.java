@@ -25,10 +25,10 @@ import net.tsz.afinal.http.OkHttpWrapper;
 import push.cache.PushCache;
 
 public class TuHuCacheManager extends CommonCacheManager {
-    private static TuHuCacheManager instance;
+    private static volatile TuHuCacheManager instance;
 
     /**
-     * Double-checked creation as in ActivityNaviTool; the field is not volatile.
+     * Double-checked creation as in ActivityNaviTool; the field is volatile.
      */
     public static TuHuCacheManager getInstance() {
         if (null != instance) {
@@ -76,7 +76,9 @@ public class TuHuCacheManager extends CommonCacheManager {
                     KeFuSessionManager.getInstance().clear();
                     // 不中断，继续执行 case 1 的清理
                 case 1:// 清除登录缓存
-                    EventTracker.getInstance().trackClearAppCache("收到推送");
+                    if (pushType == 1) {
+                        EventTracker.getInstance().trackClearAppCache("收到推送");
+                    }
                     HomePreference.clearAllCaches();
                     clearCommonCache();
                     // Cookies and session are cleared only when no user is logged in, so a
