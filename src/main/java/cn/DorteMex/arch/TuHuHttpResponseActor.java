@@ -99,7 +99,7 @@ public class TuHuHttpResponseActor implements HttpResponseActor {
                 public void run() {
                     // The activity list is checked again on the posted thread because it may have
                     // changed since the outer check.
-                    if (ActivityStack.getInstance().getActivities() != null && ActivityStack.getInstance().getActivities().size() > 0) {
+                    if (!CGlobal.isRefreshing && ActivityStack.getInstance().getActivities() != null && ActivityStack.getInstance().getActivities().size() > 0) {
                         // The last entry in the list is taken as the foreground activity.
                         Activity activity = (Activity) ((LinkedList) ActivityStack.getInstance().getActivities()).getLast();
                         Intent intent = new Intent(activity,
