@@ -107,11 +107,14 @@ public class AuthorizationPresenter extends UploadContract.Presenter {
                 protected void onSuccess(ResponseBody body) {
                     if (AuthorizationPresenter.this.view != null && body != null) {
                         try {
-                            // Reading the body can throw, and that failure is only printed, so the
-                            // view gets no callback.
+                            // Reading the body can throw; that failure is reported to the view
+                            // through onUploadUrl.
                             AuthorizationPresenter.this.view.onUploadResult(type, body.string());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (AuthorizationPresenter.this.view != null) {
+                                AuthorizationPresenter.this.view.onUploadUrl(e.toString());
+                            }
                         }
                     }
                 }
