@@ -230,16 +230,14 @@ public class SmartFenceService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.areNotificationsEnabled()) {
                 // 为 Android 8.0+ 创建通知渠道
                 NotificationChannel channel = manager.getNotificationChannel("tuhu_huawei_awareness");
-                // The channel is created once; later vibration and sound changes are made on the
-                // Java object after registration, so the platform may not apply them to the
-                // existing channel.
+                // The channel is registered after vibration and sound are set; an existing channel
+                // keeps the settings it was registered with.
                 if (channel == null) {
                     channel = new NotificationChannel(
                             "tuhu_huawei_awareness",
                             "示例应用",
                             NotificationManager.IMPORTANCE_DEFAULT
                     );
-                    manager.createNotificationChannel(channel);
                 }
                 if (1 == shakeMsg) {
                     channel.setVibrationPattern(new long[]{0, 200, 200, 200});
@@ -252,6 +250,7 @@ public class SmartFenceService extends Service {
                             .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                             .build());
                 }
+                manager.createNotificationChannel(channel);
                 Notification notification = new Notification.Builder(this, "tuhu_huawei_awareness")
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(titleTxt)
@@ -318,10 +317,9 @@ public class SmartFenceService extends Service {
         // CLEAR_TOP reuses an existing AwarenessActivity, which then gets the extras through
         // onNewIntent.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the previous
-        // PendingIntent, so older notifications lose their tap target. IMMUTABLE is needed on
-        // newer Android.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // A distinct request code per notification keeps each PendingIntent separate, so older
+        // notifications keep their tap target. IMMUTABLE is needed on newer Android.
+        return PendingIntent.getActivity(this, generateNotificationId(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
 
