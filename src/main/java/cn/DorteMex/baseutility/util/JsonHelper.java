@@ -9,10 +9,12 @@ import cn.dortemex.baseutility.bean.ListItem;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -140,6 +142,7 @@ public class JsonHelper {
       JSONObject object = new JSONObject(resultStr);
       object.getJSONObject(key);
     } catch (Exception e) {
+      return null;
     }
     return obj;
   }
@@ -352,9 +355,9 @@ public class JsonHelper {
       return new BigDecimal(0).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
     try {
-      // The value goes through a double first, so a decimal like 0.125 is taken as its binary
-      // approximation before rounding to two places.
-      return new BigDecimal(json.getDouble(key)).setScale(2, BigDecimal.ROUND_HALF_UP);
+      // The value goes through a double first and then its shortest decimal form, so 1.005
+      // rounds to 1.01.
+      return BigDecimal.valueOf(json.getDouble(key)).setScale(2, BigDecimal.ROUND_HALF_UP);
     } catch (JSONException e) {
       return new BigDecimal(0).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
@@ -489,7 +492,7 @@ public class JsonHelper {
     try {
       // "#.00" keeps two decimals with HALF_EVEN rounding, the DecimalFormat default: 3.14159
       // becomes "3.14".
-      DecimalFormat df = new DecimalFormat("#.00");
+      DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
       String s = df.format(json.getDouble(key));
       return Double.parseDouble(s);
     } catch (JSONException e) {
