@@ -99,9 +99,8 @@ public abstract class LocationModelIF {
      * 是否有定位数据
      */
     public static boolean hasLocation() {
-        // Reads the fields directly, so a sentinel value counts as a location until the getter has
-        // cleared it.
-        return !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude);
+        // Reads the fields through the getters, so a sentinel value never counts as a location.
+        return !TextUtils.isEmpty(getLatitude()) && !TextUtils.isEmpty(getLongitude());
     }
 
     public static String getDistrict() {
