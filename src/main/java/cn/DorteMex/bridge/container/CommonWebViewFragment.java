@@ -185,6 +185,7 @@ public abstract class CommonWebViewFragment extends Fragment implements PageLoad
                 pauseStartTime    = uptimeMillis();
             } else {
                 loadData();
+                ResLockManager.getInstance().setFinishListener(null);
             }
             if (commonWebView.getWebView().getX5WebViewExtension() != null) {
                 tType = "webview初始化_t0";
@@ -289,10 +290,10 @@ public abstract class CommonWebViewFragment extends Fragment implements PageLoad
         if (webLifeCycle != null) {
             webLifeCycle.onDestroy();
         }
-        if (view != null) {
+        if (view != null || commonWebView != null) {
             if (commonWebView != null && commonWebView.getWebView() != null) {
-                // This runs only when a layout was inflated. When the bare WebView was returned,
-                // it is not handed back to the cache pool here.
+                // The WebView is handed back to the cache pool whether a layout was inflated or
+                // the bare WebView was returned.
                 WebViewCachePool.getInstance(getContext()).destoryWebView(commonWebView.getWebView());
                 WebViewMonitor.getInstance().reportEwWorkFlow("WebView状态检查", "容器销毁", getUrl(), "",
                         uptimeMillis() - commonWebView.getWebView().getProLoadStartTime(), "", "", "", "", "");
