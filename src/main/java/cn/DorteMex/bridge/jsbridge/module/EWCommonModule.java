@@ -321,9 +321,9 @@ public class EWCommonModule extends JsModule {
             String pageId = jsonObject.optString("pageId");
             long timestamp = jsonObject.optLong("timestamp", 0L);
 
-            // A given timestamp is replaced by the native uptime clock
+            // An absent timestamp is replaced by the native uptime clock
             long renderRequestStartTime = timestamp;
-            if (timestamp != 0) {
+            if (timestamp == 0) {
                 renderRequestStartTime = SystemClock.uptimeMillis();
             }
 
