@@ -103,7 +103,7 @@ public class LocalWebLoader {
             return null;
         }
         MessageDigest digest = null;
-        FileInputStream in;
+        FileInputStream in = null;
         byte buffer[] = new byte[1024];
         int len;
         try {
@@ -115,6 +115,12 @@ public class LocalWebLoader {
             }
             in.close();
         } catch (Exception e) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             WebViewMonitor.getInstance().reportJsBridgeError("LocalWebLoader", "getFileMD5", "", e.getMessage(), file.getPath());
             return null;
         }
