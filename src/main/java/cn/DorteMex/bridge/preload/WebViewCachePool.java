@@ -323,6 +323,8 @@ public class WebViewCachePool {
         webView.loadUrl("about:blank");
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
+        if (webView.getJsBridge() != null)
+            webView.getJsBridge().release();
         webView.setJsBridge(null);
         if (bridgeName != null)
             webView.removeJavascriptInterface(bridgeName);
@@ -334,6 +336,7 @@ public class WebViewCachePool {
         webView.clearHistory();
         webView.clearCache(true);
         webView.resetStatus();
+        ((MutableContextWrapper) webView.getContext()).setBaseContext(EwManager.getInstance().getContext());
     }
 
     /*
@@ -415,7 +418,7 @@ public class WebViewCachePool {
         if (readyWebViewList == null) {
             readyWebViewList = new Vector<THWebview>();
         }
-        readyWebViewList.add(getCanUseWebView());
+        readyWebViewList.add(getUnPreLoadWebView());
         Vector<THWebview> vector = new Vector<>();
         if (recyclerWebViewList != null)
             vector.addAll(recyclerWebViewList);
