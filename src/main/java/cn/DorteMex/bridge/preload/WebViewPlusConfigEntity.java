@@ -5,6 +5,7 @@ import cn.DorteMex.bridge.preload.ew.EwProduct;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -51,10 +52,12 @@ public class WebViewPlusConfigEntity implements Serializable{
     }
 
     /**
-     * configureMap starts out null, so calling this before setConfigureMap throws a
-     * NullPointerException.
+     * configureMap starts out null; if setConfigureMap has not been called, a new map is
+     * created here on first use.
      */
     public void addProduct(String type, EwProduct product) {
+        if (configureMap == null)
+            configureMap = new HashMap<>();
         configureMap.put(type, product);
     }
 
