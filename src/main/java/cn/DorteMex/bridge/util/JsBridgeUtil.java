@@ -45,7 +45,7 @@ public class JsBridgeUtil {
 
     /**
      * Calls back "3" for empty or undecodable data, "0" when the package is not installed and "1"
-     * when it is. A JSON error or a missing "package" key sends no callback at all.
+     * when it is. A JSON error or a missing "package" key also calls back "3".
      */
     public void checkThirdApp(Activity activity, String data, CallBackFunction function) {
         try {
@@ -66,9 +66,10 @@ public class JsBridgeUtil {
 
                 function.onCallBack("1");// is install
             } catch (JSONException e) {
+                function.onCallBack("3");// param error
                 e.printStackTrace();
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
             function.onCallBack("3");// param error
             e.printStackTrace();
         }
