@@ -81,6 +81,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
 
     private LinearLayout takePhotoBottomView, maskRootView, confirmImageView, maskScanLicenseView;
     private boolean isTakePictureIng;
+    private boolean pendingOpenCamera;
     private View placeHolderView;
 
     private boolean lightStatus = false;
@@ -101,8 +102,12 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
                     //打开相机
                     if (msg.what == OPEN_CAMERA) {
                         // The texture and the surfaceWidth/surfaceHeight come from
-                        // onSurfaceTextureAvailable. The 500 ms delay before this message gives
-                        // that callback time to run first.
+                        // onSurfaceTextureAvailable. If that callback has not run yet, the open
+                        // waits for it.
+                        if (!textureView.isAvailable()) {
+                            pendingOpenCamera = true;
+                            return true;
+                        }
                         getCameraContract().setPreviewSurface(textureView.getSurfaceTexture(),
                                         surfaceWidth, surfaceHeight)
                                 .setAutoFocusMacro(true)
@@ -374,6 +379,7 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
         // On the first resume the permission flow owns the open. Later resumes reopen the camera
         // only if the camera permission is still held, and reset the UI to the shooting view.
         if (PermissionRequest2.hasPermissions(this, Manifest.permission.CAMERA) && !isFirstResume) {
+            weakMessageHandler.removeMessages(OPEN_CAMERA);
             weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500L);
             showScanRootView();
         }
@@ -416,6 +422,11 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
         // Only the first size is kept. Later size changes are ignored.
         surfaceWidth = width;
         surfaceHeight = height;
+        if (pendingOpenCamera && weakMessageHandler != null) {
+            pendingOpenCamera = false;
+            weakMessageHandler.removeMessages(OPEN_CAMERA);
+            weakMessageHandler.sendEmptyMessage(OPEN_CAMERA);
+        }
     }
 
     @Override
@@ -425,8 +436,8 @@ public class CameraActivityForCarAssistant extends BaseRxActivity implements Vie
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false leaves release of the SurfaceTexture to the caller of this listener.
-        return false;
+        // Returning true lets the view release the SurfaceTexture.
+        return true;
     }
 
     @Override
