@@ -78,7 +78,7 @@ public class CameraRecordingActivity extends CameraRecording {
             }
             // The new capture is put first, ahead of any paths passed in.
             pathList.add(0, Uri.parse(path));
-            bundle.putSerializable("pathList", (Serializable) pathList);
+            bundle.putParcelableArrayList("pathList", new ArrayList<Uri>(pathList));
         }
         bundle.putInt("width", width);
         bundle.putInt("height", height);
@@ -89,8 +89,8 @@ public class CameraRecordingActivity extends CameraRecording {
 
     private void startActivity(String type, List<Uri> path) {
         Intent intent = new Intent();
-        // The list is cast to Serializable. A list type that is not Serializable fails here.
-        intent.putExtra(type, (Serializable) path);
+        // The list is copied into an ArrayList and sent as Parcelable Uris.
+        intent.putParcelableArrayListExtra(type, path == null ? null : new ArrayList<Uri>(path));
         setResult(resultCode, intent);
         finish();
     }
