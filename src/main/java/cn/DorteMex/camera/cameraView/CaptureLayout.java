@@ -405,7 +405,7 @@ public class CaptureLayout extends FrameLayout {
             bt_CancelButton.setOnClickListener(new ButtonClickListener(0, type));
         }
         if (resultRight != 0) {
-            iv_RightButton.setOnClickListener(new ButtonClickListener(1, type));
+            iv_leftConfirm.setOnClickListener(new ButtonClickListener(1, type));
         } else {
             bt_ConfirmButton.setOnClickListener(new ButtonClickListener(1, type));
         }
@@ -580,7 +580,8 @@ public class CaptureLayout extends FrameLayout {
         iv_leftCancel.setVisibility(resultLeft != 0 ? VISIBLE : GONE);
         bt_CancelButton.setVisibility(resultLeft != 0 ? GONE : VISIBLE);
         //确认按钮
-        iv_RightButton.setVisibility(resultRight != 0 ? VISIBLE : GONE);
+        iv_RightButton.setVisibility(GONE);
+        iv_leftConfirm.setVisibility(resultRight != 0 ? VISIBLE : GONE);
         bt_ConfirmButton.setVisibility(resultRight != 0 ? GONE : VISIBLE);
         // Locked during the 200 ms slide and unlocked in onAnimationEnd.
         setButtonClickable(false);
