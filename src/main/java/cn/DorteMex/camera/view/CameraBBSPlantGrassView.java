@@ -302,7 +302,7 @@ public class CameraBBSPlantGrassView extends FrameLayout
       // Scaling only happens when the file decodes and the preview layout has been laid out;
       // otherwise the original bitmap is kept.
       if (decodedBitmap != null && replayHeight > 0) {
-        bitmap = CapturedBitmapHolder.scaleBitmap(decodedBitmap, decodedBitmap.getHeight(), false);
+        bitmap = CapturedBitmapHolder.scaleBitmap(decodedBitmap, replayHeight, false);
         if (CapturedBitmapHolder.isMediaUri(mContext, Uri.parse(path))) {
           path = CapturedBitmapHolder.saveBitmap(mContext, bitmap, "", "/acmeapp/AcmeVideo");
         }
