@@ -363,6 +363,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
         //Plays the Media Player
         new Thread(() -> {
             boolean mError = false;
+            synchronized (CameraPhoneRecordingView.this) {
             try {
                 if (mMediaPlayer == null) {
                     mMediaPlayer = new MediaPlayer();
@@ -371,8 +372,9 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                     // the new source.
                     mMediaPlayer.reset();
                 }
-                FileInputStream mInputStream = new FileInputStream(videoUrl);
-                mMediaPlayer.setDataSource(mInputStream.getFD());
+                try (FileInputStream mInputStream = new FileInputStream(videoUrl)) {
+                    mMediaPlayer.setDataSource(mInputStream.getFD());
+                }
                 // Playback draws onto the same Surface that was built from the preview texture.
                 mMediaPlayer.setSurface(surface);
                 mMediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
@@ -408,6 +410,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                 DTReportAPI.s(e, null);
                 e.printStackTrace();
                 mError = true;
+            }
             }
 
             // The user is told about the failure only when the data source could not be opened.
@@ -839,8 +842,8 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
      * 这里将界面上某些按钮开启
      */
     public void resetState() {
-        resetCapture();
         cameraRecycle();
+        resetCapture();
         if (phonecameraListener != null) {
             phonecameraListener.onOpenCamera(10);
         }
@@ -993,7 +996,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
         }
     }
 
-    private void stopMediaPlayer() {
+    private synchronized void stopMediaPlayer() {
         if (mMediaPlayer != null) {
             // stop is called before release. After release the field is cleared so that the next
             // playback creates a new player.
