@@ -444,19 +444,22 @@ public class CameraPhoneView extends FrameLayout implements View.OnClickListener
 
     private void onVideoPay(Bitmap first, final File file) {
         // Playback setup runs on a new thread, so mMediaPlayer is created or reset off the UI
-        // thread while stopMediaPlayer may release it from the UI thread. The player is reused
+        // thread while stopMediaPlayer may release it from the UI thread. Both hold the view's lock,
+        // so setup and release do not overlap. The player is reused
         // across previews, and a second preview resets it instead of building a new one.
         this.firstFrame = first;
         new Thread(() -> {
             boolean isError = false;
+            synchronized (CameraPhoneView.this) {
             try {
                 if (mMediaPlayer == null) {
                     mMediaPlayer = new MediaPlayer();
                 } else {
                     mMediaPlayer.reset();
                 }
-                FileInputStream fis = new FileInputStream(file);
-                mMediaPlayer.setDataSource(fis.getFD());
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    mMediaPlayer.setDataSource(fis.getFD());
+                }
                 mMediaPlayer.setSurface(surface);
                 mMediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -489,6 +492,7 @@ public class CameraPhoneView extends FrameLayout implements View.OnClickListener
                 isError = true;
                 e.printStackTrace();
             }
+            }
             // Only an IOException from opening or setting the source lands here. Other runtime
             // exceptions end the thread without telling the listener.
             if (isError) {
@@ -503,7 +507,6 @@ public class CameraPhoneView extends FrameLayout implements View.OnClickListener
      * result before the camera is reopened after 500 ms.
      */
     public void resetState(int type) {
-        resetCapture();
         switch (type) {
             case TYPE_PICTURE:
                 cameraRecycle();
@@ -512,6 +515,7 @@ public class CameraPhoneView extends FrameLayout implements View.OnClickListener
                 cameraRecycle();
                 break;
         }
+        resetCapture();
         if (phonecameraListener != null) {
             phonecameraListener.onOpenCamera(500);
         }
@@ -525,8 +529,8 @@ public class CameraPhoneView extends FrameLayout implements View.OnClickListener
             mPhoneImage.setImageBitmap(null);
             mPhoneImage.setVisibility(View.GONE);
         }
-        // Clearing videoUrl before the camera is recycled means the file recorded up to this point
-        // is no longer deleted by cameraRecycle.
+        // videoUrl is cleared after the camera is recycled, so cameraRecycle can still delete the
+        // unconfirmed file recorded up to this point.
         videoUrl = "";
         captureUrl = "";
     }
@@ -592,10 +596,12 @@ public class CameraPhoneView extends FrameLayout implements View.OnClickListener
     private void stopMediaPlayer() {
         // The player is nulled after release so the next preview builds a new one instead of
         // calling reset on a released instance.
-        if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        synchronized (this) {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.stop();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
     }
 }
