@@ -39,7 +39,7 @@ public class Category implements ListItem {
     }
 
     /**
-     * Stores the argument in id, not ids, so toString, which prints only ids, will show 0 for
+     * Stores the argument in id, not ids, so toString will show ids as 0 for
      * objects built here.
      */
     public Category(int ids, String name) {
@@ -80,7 +80,7 @@ public class Category implements ListItem {
         return "Category [ids = "
                + ids
                + ",id="
-               + ids
+               + id
                + ", CategoryName="
                + CategoryName
                + ", CategoryImage="
