@@ -148,9 +148,8 @@ public class CommentNew implements ListItem {
 		setIsPraise(jsonUtil.getInt("IsPraise"));
 
 		setUserID(jsonUtil.getString("UserID"));
-		// The key carries a trailing space, so only a JSON field named exactly "UserIdentity " is
-		// read into identity.
-		setIdentity(jsonUtil.getInt("UserIdentity "));
+		// The JSON field named exactly "UserIdentity" is read into identity.
+		setIdentity(jsonUtil.getInt("UserIdentity"));
 	}
 
 	public void setAuditStatus(int auditStatus) {
