@@ -466,9 +466,9 @@ public class CouponBean implements ListItem {
         // -1.
         setDiscountType(isAvailable() ? 0 : -1);
         setExpiration(jsonHelper.hasKey("IsExpiration") ? jsonHelper.getBoolean("IsExpiration") : jsonHelper.hasKey("isExpiration") ? jsonHelper.getBoolean("isExpiration") : false);
-        // The fallback branch re-tests the same "countdown" key as the first branch, so it is
-        // never reached; a missing "countdown" key yields 0.
-        setCountdown(jsonHelper.hasKey("countdown") ? jsonHelper.getLong("countdown") : jsonHelper.hasKey("countdown") ? jsonHelper.getLong("isExpiration") : 0L);
+        // The fallback branch reads the capitalised "Countdown" key; when neither key is present
+        // the countdown is 0.
+        setCountdown(jsonHelper.hasKey("countdown") ? jsonHelper.getLong("countdown") : jsonHelper.hasKey("Countdown") ? jsonHelper.getLong("Countdown") : 0L);
         // Unlike the other fields, couponTagPrefix and showCountDownTimeStamp are read from a
         // single camel-case key only.
         setCouponTagPrefix(jsonHelper.hasKey("couponTagPrefix") ? jsonHelper.getString("couponTagPrefix") : "");
