@@ -428,10 +428,10 @@ public class MaintenanceOrderCouponBean implements ListItem {
                 : jsonGetter.has("code") ? jsonGetter.getString("code") : "");
         setMinMoney(jsonGetter.has("MinMoney") ? jsonGetter.getString("MinMoney")
                 : jsonGetter.has("minMoney") ? jsonGetter.getString("minMoney") : "");
-        // Discount is read with getInt and then widened to double. The value reaching the field is
-        // therefore a whole number even though the field is a double.
-        setDiscount(jsonGetter.has("Discount") ? jsonGetter.getInt("Discount")
-                : jsonGetter.has("discount") ? jsonGetter.getInt("discount") : 0);
+        // Discount is read with getDouble. The value reaching the field keeps any fractional part,
+        // as on the Gson path.
+        setDiscount(jsonGetter.has("Discount") ? jsonGetter.getDouble("Discount")
+                : jsonGetter.has("discount") ? jsonGetter.getDouble("discount") : 0);
         // When the key is absent this sets 0, not the field initializer's -1. So a bean built here
         // and a bean built by Gson from the same incomplete JSON differ in LeastCoast.
         setLeastCoast(jsonGetter.has("LeastCost") ? jsonGetter.getDouble("LeastCost")
