@@ -20,7 +20,7 @@ public enum MaintenanceType {
 			return MaintenanceType.valueOf(str);
 		} catch (Exception e) {
 			// Uses > 0 rather than >= 0, so a string that begins with "_gray" maps to xby.
-			if(str.indexOf("_gray")>0)
+			if(str != null && str.indexOf("_gray")>0)
 				return xby_gray;
 			else
 				return xby;
