@@ -2,10 +2,15 @@ package cn.DorteMex.domain;
 
 import android.text.TextUtils;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * 商品详情参数
@@ -16,9 +21,9 @@ public class ProductDetailParam implements Serializable {
      * Every reference field here starts as null; only selectCount, count and isPreSale are set
      * explicitly, and those values match the Java defaults anyway.
      */
-    private JSONArray bottomBtns;
-    private JSONArray giftPidList;
-    private JSONArray couponGuidList;
+    private transient JSONArray bottomBtns;
+    private transient JSONArray giftPidList;
+    private transient JSONArray couponGuidList;
     private String productLine;
     private String pid;
     /**
@@ -449,5 +454,30 @@ public class ProductDetailParam implements Serializable {
 
     public boolean isHasVIPPrice() {
         return hasVIPPrice;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(bottomBtns == null ? null : bottomBtns.toString());
+        out.writeObject(giftPidList == null ? null : giftPidList.toString());
+        out.writeObject(couponGuidList == null ? null : couponGuidList.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        bottomBtns = toJsonArray((String) in.readObject());
+        giftPidList = toJsonArray((String) in.readObject());
+        couponGuidList = toJsonArray((String) in.readObject());
+    }
+
+    private static JSONArray toJsonArray(String json) throws IOException {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new JSONArray(json);
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 }
