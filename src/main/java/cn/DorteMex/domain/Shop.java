@@ -105,13 +105,13 @@ public class Shop implements ListItem {
      * Gson fills this field from whichever listed key appears in the payload. The manual parser
      * instead reads "LngBegin" into it.
      */
-    @SerializedName(value = "latitude", alternate = {"latBegin", "LngBegin"})
+    @SerializedName(value = "longitude", alternate = {"lngBegin", "LngBegin"})
     private String lngBegin;
     /**
      * Gson fills this field from whichever listed key appears in the payload. The manual parser
      * instead reads "LatBegin" into it.
      */
-    @SerializedName(value = "longitude", alternate = {"lngBegin", "LatBegin"})
+    @SerializedName(value = "latitude", alternate = {"latBegin", "LatBegin"})
     private String latBegin;
 
     @SerializedName("Price")
