@@ -71,10 +71,10 @@ public class SimpleOrderListCollageBean implements Serializable {
 	}
 
 	/**
-	 * Returns ShowGroupStatus, not the time field.
+	 * Returns the time field.
 	 */
 	public String getTime() {
-		return ShowGroupStatus;
+		return time;
 	}
 
 	public boolean isLean() {
@@ -126,10 +126,9 @@ public class SimpleOrderListCollageBean implements Serializable {
 	}
 
 	/**
-	 * Writes to ShowGroupStatus, not to the time field, so the time field itself stays unset
-	 * through these accessors.
+	 * Writes to the time field.
 	 */
 	public void setTime(String time) {
-		this.ShowGroupStatus = time;
+		this.time = time;
 	}
 }
