@@ -126,10 +126,10 @@ public class TabBarConfigResponseBean implements Serializable {
     }
 
     /**
-     * A non-static inner class: Java-serializing the outer bean fails at runtime, because this
-     * class is not Serializable and each instance keeps a reference to the outer object.
+     * A non-static inner class: each instance keeps a reference to the outer object, which is
+     * serialized along with it.
      */
-    public class TabBarConfigBean {
+    public class TabBarConfigBean implements Serializable {
         /**
          * 图标链接
          */
