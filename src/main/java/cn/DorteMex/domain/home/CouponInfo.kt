@@ -26,7 +26,7 @@ data class CouponInfo(val expireTime: String? = null,
     var index: Int? = 0
 
     private fun extractStyleValue(style: String, property: String, defaultValue: String): String? {
-        val pattern = Pattern.compile("$property:([^;]*)")
+        val pattern = Pattern.compile("(?:^|[;\\s])$property\\s*:([^;]*)")
         val matcher = pattern.matcher(style)
         return if (matcher.find()) matcher.group(1)?.trim { it <= ' ' } else defaultValue
     }
