@@ -115,9 +115,8 @@ public class HomeCMSListReq implements Serializable {
     }
 
     /**
-     * Null or empty codes are ignored. This method needs testCodeListRequest, which only the
-     * five-argument constructor creates. After the no-arg constructor, a non-empty code reaches
-     * testCodeListRequest.add while it is still null.
+     * Null or empty codes are ignored. testCodeListRequest is created here on first use when the
+     * no-arg constructor left it unset.
      */
     public void addRequestTestCode(String testCodeStr) {
         if (TextUtils.isEmpty(testCodeStr)) {
@@ -125,6 +124,9 @@ public class HomeCMSListReq implements Serializable {
         }
         if (testCodeList == null) {
             testCodeList = new JsonArray();
+        }
+        if (testCodeListRequest == null) {
+            testCodeListRequest = new JsonObject();
         }
         testCodeList.add(testCodeStr);
         // Re-adds the same array under the same key on every call, which replaces the property.

@@ -23,8 +23,7 @@ public class HomeMarketingReq extends HomeCMSListReq {
 
     /**
      * Builds on the base no-arg constructor, so the JSON request objects and module type lists
-     * stay unset. Calling addRequestTestCode with a non-empty code therefore reaches a null
-     * testCodeListRequest.
+     * stay unset.
      */
     public HomeMarketingReq(List<String> groupTypes, String noticeChannel, String deviceModel) {
         this.groupTypes = groupTypes;
