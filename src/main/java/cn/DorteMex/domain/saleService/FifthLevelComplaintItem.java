@@ -2,11 +2,13 @@ package cn.DorteMex.domain.saleService;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * It does not implement Serializable unlike the other levels, so putting a
- * FourthLevelComplaintItem with a filled list into a Java serialized stream fails at this type.
+ * It implements Serializable like the other levels, so a FourthLevelComplaintItem with a
+ * filled list can be put into a Java serialized stream.
  */
-public class FifthLevelComplaintItem {
+public class FifthLevelComplaintItem implements Serializable {
     @SerializedName("DicValue")
     private String dicValue;
     @SerializedName("TypeLevel")
