@@ -11,9 +11,9 @@ public class StoreFeature implements Serializable{
 
     private static final long serialVersionUID = -443869700871534638L;
     /**
-     * The title is bound to the empty JSON key, so a "title" key in the response does not fill it.
+     * The title is bound to the "title" JSON key of the response.
      */
-    @SerializedName("")
+    @SerializedName("title")
     private String title;
     private String content;
     /**
