@@ -16,7 +16,7 @@ public class TirePlusPreferredTagBean implements Serializable {
     @SerializedName(alternate = "listPageTag",value = "ListPageTag")
     private String listPageTag;
     /**专享商品跳转链接.*/
-    @SerializedName(alternate = "routerUrl",value = "RouteUrl")
+    @SerializedName(alternate = {"routeUrl", "routerUrl"},value = "RouteUrl")
     private String routeUrl;
 
 
