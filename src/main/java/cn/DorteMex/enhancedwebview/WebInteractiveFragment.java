@@ -191,8 +191,8 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
 
     /**
      * Payload is URL-encoded JSON. Each color is applied only when present, and a malformed color
-     * string makes Color.parseColor throw IllegalArgumentException, which the catch below does not
-     * handle.
+     * string makes Color.parseColor throw IllegalArgumentException, which the catch below logs,
+     * skipping the remaining updates.
      */
     private void applyTitleBarColors(String rsp) {
         try {
@@ -245,7 +245,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
             if (!fullScreen && (TextUtils.isEmpty(statusBarColor) || "#FFFFFF".equals(statusBarColor) || "#ffffff".equals(statusBarColor))) {
                 StatusBarUtil2.setDarkStatusIcon(mActivity.getWindow(), true);
             }
-        } catch (UnsupportedEncodingException | JSONException e) {
+        } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -380,16 +380,16 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
         String colors = argument.getString("color");
 
         if (!TextUtils.isEmpty(colors) && colors.contains("|")) {
-            // A trailing "|" such as "#333333|" gives a single-element array, so colorsStr[1]
-            // throws.
-            String[] colorsStr = colors.split("\\|");
-            int textColor = ColorUtil.parseColor(colorsStr[0], colorBlack);
-            int bgColor = ColorUtil.parseColor(colorsStr[1], colorWhite);
-            setViewColor(titleBar, bgColor);
-            setViewColor(titleText, textColor);
-            setViewColor(backButton, textColor);
-            setViewColor(rightText, textColor);
-            setViewColor(closeButton, textColor);
+            // A trailing "|" such as "#333333|" keeps an empty second part, which takes the
+            // fallback color.
+            String[] colorsStr = colors.split("\\|", -1);
+            int textColor = ColorUtil.parseColor(colorsStr[0], getResources().getColor(colorBlack));
+            int bgColor = ColorUtil.parseColor(colorsStr[1], getResources().getColor(colorWhite));
+            titleBar.setBackgroundColor(bgColor);
+            titleText.setTextColor(textColor);
+            backButton.setTextColor(textColor);
+            rightText.setTextColor(textColor);
+            closeButton.setTextColor(textColor);
             // shareDrawable may be null here, unlike the guarded call above.
             tintShareIcon(shareDrawable, textColor);
 
@@ -531,9 +531,11 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
 
     private void setupInviteShare(@Nullable String extra) {
         LogUtil2.info(extra);
+        if (extra == null) {
+            return;
+        }
         try {
-            // A null extra makes URLDecoder throw NullPointerException, which neither catch
-            // handles.
+            // The payload is URL-encoded JSON.
             String dataStr = URLDecoder.decode(extra, "UTF-8");
             JSONObject dataObg = new JSONObject(dataStr);
             // "showIcon" is required; without it the JSONException skips reading "source" and
@@ -767,9 +769,8 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
                 "" : cn.dortemex.baseutility.util.LocationUtil.getDistrict());
         loc.put("info", cn.dortemex.baseutility.util.LocationUtil.getAddress() == null ?
                 "" : cn.dortemex.baseutility.util.LocationUtil.getAddress());
-        // The null check is made on the full address, not the short one, so shortInfo may still be
-        // null.
-        loc.put("shortInfo", cn.dortemex.baseutility.util.LocationUtil.getAddress() == null ?
+        // A missing short address is sent as "".
+        loc.put("shortInfo", cn.dortemex.baseutility.util.LocationUtil.getShortAddress() == null ?
                 "" : cn.dortemex.baseutility.util.LocationUtil.getShortAddress());
         LogUtil2.info("getLocationData" + loc.toJSONString());
         return JSON.toJSONString(loc);
