@@ -406,7 +406,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
             setDefaultColor(tvRightText, defaultTextColor);
             setDefaultColor(tvCloseText, defaultTextColor);
         } else {
-            String[] strings = color.split("\\|");
+            String[] strings = color.split("\\|", -1);
             // A part that ColorUtil cannot parse falls back to the matching default resource.
             int textColor = ColorUtil.parseColor(strings[0], defaultTextColor);
             int backgroundColorColor = ColorUtil.parseColor(strings[1], defaultTitleBarBackgroundColor);
