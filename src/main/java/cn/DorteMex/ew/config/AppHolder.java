@@ -286,12 +286,11 @@ public class AppHolder implements Observer<ResponseBody> {
                     HybridConfigure result = ewManager.parseConfigure(data);
                     ewManager.applyConfigure(result);
                     EwTracker2.trackEwConfigRequest(WebConstants.lastUrl + WebConstants.lastVersion, true, "");
+                } else {
+                    throw new IllegalStateException("empty config data");
                 }
             } else {
-                EwTracker2.trackEwConfigRequest(WebConstants.lastUrl + WebConstants.lastVersion, false, "");
-                if (ewManager.getPreloader() != null) {
-                    ewManager.getPreloader().preloadComplete();
-                }
+                throw new IllegalStateException("empty config response");
             }
         } catch (Exception ex) {
             EwTracker2.trackEwConfigRequest(WebConstants.lastUrl + WebConstants.lastVersion, false, ex.getMessage());
@@ -482,7 +481,7 @@ public class AppHolder implements Observer<ResponseBody> {
     @Nullable
     public EwConfigure getEwConfigure() {
         if (ewManager != null) {
-            ewManager.getOnlineEwConfigure();
+            return ewManager.getOnlineEwConfigure();
         }
         return null;
     }
