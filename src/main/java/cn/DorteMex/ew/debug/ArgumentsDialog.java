@@ -76,19 +76,26 @@ public class ArgumentsDialog extends Dialog {
                 bundle.putString("h5ZipMD5", product.getZipMd5());
                 bundle.putString("url",product.getName());
 
-                // Empty input gives navHidden 1 and fullScreen 0. Non-numeric input throws
-                // NumberFormatException out of onClick.
+                // Empty or non-numeric input gives navHidden 1 and fullScreen 0.
                 if (TextUtils.isEmpty(navHidden.getText())) {
                     bundle.putInt("navHidden",1);
                 } else {
-                    bundle.putInt("navHidden", Integer.parseInt(navHidden.getText().toString().trim()));
+                    try {
+                        bundle.putInt("navHidden", Integer.parseInt(navHidden.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        bundle.putInt("navHidden",1);
+                    }
                 }
 
 
                 if (TextUtils.isEmpty(fullScreen.getText())) {
                     bundle.putInt("fullScreen",0);
                 } else {
-                    bundle.putInt("fullScreen",Integer.parseInt(fullScreen.getText().toString().trim()));
+                    try {
+                        bundle.putInt("fullScreen",Integer.parseInt(fullScreen.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        bundle.putInt("fullScreen",0);
+                    }
                 }
 
                 if (!TextUtils.isEmpty(activity.getText())) {
