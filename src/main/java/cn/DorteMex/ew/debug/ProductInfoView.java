@@ -40,9 +40,9 @@ public class ProductInfoView extends LinearLayout implements CellLifecycleListen
 
     @Override
     public void postBindView(BaseCell cell) {
-        // Inflates into this view on every bind. If product was never set, the getName call
+        // Inflates into this view on the first bind. If product was never set, the getName call
         // throws.
-        View view = LinearLayout.inflate(getContext(), R.layout.item_cell_product_info, this);
+        View view = mTvName == null ? LinearLayout.inflate(getContext(), R.layout.item_cell_product_info, this) : this;
         mTvName = view.findViewById(R.id.tv_name);
         mTvName.setText(product.getName());
         mTvVersion = view.findViewById(R.id.tv_version);
