@@ -40,7 +40,7 @@ public class RouterHistoryView extends LinearLayout implements CellLifecycleList
 
     @Override
     public void postBindView(BaseCell cell) {
-        View view = LinearLayout.inflate(getContext(), R.layout.item_cell_router_history, this);
+        View view = tv_router != null ? this : LinearLayout.inflate(getContext(), R.layout.item_cell_router_history, this);
         tv_router = view.findViewById(R.id.tv_router);
         tv_router.setText(router);
         view.setOnClickListener(new OnClickListener() {
