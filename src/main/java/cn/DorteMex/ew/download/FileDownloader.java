@@ -79,14 +79,7 @@ public class FileDownloader {
       @Override
       public void onFailure(Call call, final IOException e) {
         Logger.info(logPrefix + "call fail" + ";url = " + url + " errorMsg:" + e.getMessage());
-        if (callback != null) {
-          // Code 0 means no HTTP status. The message is prefixed with call.request().url() and "|"
-          // when that is non-null.
-          mainHandler.post(() -> callback.onFailure(0,
-                  (call != null && call.request() != null && call.request().url() != null)
-                          ? (call.request().url().toString() + "|" + e.getMessage())
-                          : e.getMessage()));
-        }
+        // The last attempt's failure is reported by the retry, once.
         downloadSucceeded = false;
         retryJsonRequest(url, callback);
       }
@@ -138,12 +131,7 @@ public class FileDownloader {
       @Override
       public void onFailure(Call call, final IOException e) {
         Logger.info(logPrefix + "call fail" + ";url = " + url + " errorMsg:" + e.getMessage());
-        if (callback != null) {
-          mainHandler.post(() -> callback.onFailure(0,
-                  (call != null && call.request() != null && call.request().url() != null)
-                          ? (call.request().url().toString() + "|" + e.getMessage())
-                          : e.getMessage()));
-        }
+        // The last attempt's failure is reported by the retry, once.
         downloadSucceeded = false;
         retryFileDownload(url, fileName, callback);
 
@@ -184,7 +172,7 @@ public class FileDownloader {
               sum += len;
               // Percentage of bytes written so far: 51200 of 204800 bytes gives 25.
               final int progress = (int) (sum * 1.0f / total * 100);
-              if (callback != null) {
+              if (callback != null && total > 0) {
                 // One post per chunk, so a large file posts many onProgress messages.
                 mainHandler.post(() -> callback.onProgress(progress));
               }
