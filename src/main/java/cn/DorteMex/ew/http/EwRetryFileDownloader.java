@@ -46,8 +46,8 @@ public class EwRetryFileDownloader {
     private boolean downloadSuccess = false;
 
     /**
-     * Never reset after success; a second request on the same instance starts with whatever count
-     * earlier failures left.
+     * Reset whenever a caller starts a new request; retries continue the count of the request
+     * they belong to.
      */
     private int retryCount = 1;
 
@@ -76,7 +76,7 @@ public class EwRetryFileDownloader {
         // callbacks for one logical request.
         if (retryCount < MAX_RETRY_COUNT) {
             retryCount++;
-            post(requestUrl, postCallBack);
+            executePost(requestUrl, postCallBack);
             LogUtil.logWarn(TAG + " download count = " + retryCount + "; url = " + requestUrl);
         } else {
             LogUtil.logWarn(TAG + " download count is Max, download failed; url = " + requestUrl);
@@ -89,7 +89,7 @@ public class EwRetryFileDownloader {
         deleteFile(targetDir);
         if (retryCount < MAX_RETRY_COUNT) {
             retryCount++;
-            download(requestUrl, targetDir, fileSuccessCallBack);
+            startDownload(requestUrl, fileSuccessCallBack, targetDir);
             LogUtil.logWarn(TAG + targetDir + " download count = " + retryCount + "; url = " + requestUrl);
         } else {
             LogUtil.logWarn(TAG + targetDir + " download count is Max, download failed; url = " + requestUrl);
@@ -100,6 +100,7 @@ public class EwRetryFileDownloader {
      * 下载请求数据
      */
     public void download(String url, String path, FileSuccessCallBack fileSuccessCallBack) {
+        retryCount = 1;
         startDownload(url, fileSuccessCallBack, path);
     }
 
@@ -107,6 +108,7 @@ public class EwRetryFileDownloader {
      * 开启post接口请求
      */
     public void post(String url, PostCallBack postCallBack) {
+        retryCount = 1;
         executePost(url, postCallBack);
     }
 
@@ -169,9 +171,8 @@ public class EwRetryFileDownloader {
                     FileOutputStream fos = null;
                     try {
                         is = response.body().byteStream();
-                        // contentLength can be -1 when the server sends no length, which makes the
-                        // computed progress negative; it can be 0 too, giving a non-finite float
-                        // whose int cast is not a useful percentage.
+                        // contentLength can be -1 when the server sends no length, or 0; progress
+                        // is reported only when the length is positive.
                         long total = response.body().contentLength();
                         File file = new File(name);
                         // Overwrites any existing file at the target path instead of appending.
@@ -186,7 +187,7 @@ public class EwRetryFileDownloader {
                             // Example: 1024 of 4096 bytes gives 25; progress is posted once per
                             // 2048-byte read, not once per percent.
                             int progress = (int) (sum * 1.0f / total * 100);
-                            if (fileSuccessCallBack != null) {
+                            if (fileSuccessCallBack != null && total > 0) {
                                 platform.execute(()-> fileSuccessCallBack.onProgress(progress));
 
                             }
