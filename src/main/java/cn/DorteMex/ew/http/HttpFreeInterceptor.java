@@ -40,9 +40,8 @@ public class HttpFreeInterceptor implements Interceptor {
 
             queuedCalls = dispatcher.queuedCalls();
 
-            // Set true when either count is zero, so a busy dispatcher with an empty queue still
-            // reports idle.
-            if (dispatcher.runningCallsCount() == 0 || dispatcher.queuedCallsCount() == 0) {
+            // Set true only when both counts are zero.
+            if (dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0) {
                 idle = true;
             } else {
                 idle = false;
