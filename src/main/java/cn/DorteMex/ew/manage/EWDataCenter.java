@@ -443,7 +443,11 @@ public class EWDataCenter implements Observer<ResponseBody> {
                     EWDataCenter.this.checkUpdates();
                     // 获取远程配置监测
                     TrackerUtil.trackConfigRequest(EWDataCenter.EW_CONFIG_URL,true,"");
+                    return;
                 }
+            }
+            if (getPreloader() != null) {
+                getPreloader().preloadComplete();
             }
         } catch (Exception ex) {
             // 获取远程配置监测
