@@ -113,6 +113,11 @@ public class EwManager {
                 public void accept(Boolean result) throws Exception {
                     callback.onResult(result);
                 }
+            }, new io.reactivex.functions.Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    callback.onResult(false);
+                }
             });
         } else {
             callback.onResult(true);
