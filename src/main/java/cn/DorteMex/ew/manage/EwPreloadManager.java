@@ -70,6 +70,7 @@ public abstract class EwPreloadManager implements EwController {
     private String moduleType;
     private boolean cacheValid = false;
     private Preloader preloader;
+    private volatile boolean configRequesting = false;
 
     protected HybridConfigure onlineConfigure; //线上配置
     protected HybridConfigure cacheConfigure;  //缓存配置文件
@@ -252,11 +253,17 @@ public abstract class EwPreloadManager implements EwController {
             EwProduct onlineProduct = findProductIn(webViewId, onlineEwConfigure);
 
             if (onlineProduct == null) {
-                // Each call installs a new Preloader, so only the latest monitor is notified when
-                // the config request ends.
-                setPreloader(new Preloader());
+                // A new Preloader and config request start only when no config request is
+                // running; later calls join the running one.
+                boolean requestRunning = configRequesting;
+                if (!requestRunning) {
+                    setPreloader(new Preloader());
+                }
                 getPreloader().addObserver(monitor);
-                release();
+                if (!requestRunning) {
+                    configRequesting = true;
+                    release();
+                }
 
                 EwTracker.getInstance().trackPerformance("加载前检查", "失败", webViewId, "新增业务不在配置中", 0, "", "", platformName(), currentVersion(), "");
             } else {
@@ -281,6 +288,7 @@ public abstract class EwPreloadManager implements EwController {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        configRequesting = false;
                         try {
                             String body = responseBody.string();
                             if (!TextUtils.isEmpty(body)) {
@@ -307,6 +315,7 @@ public abstract class EwPreloadManager implements EwController {
 
                     @Override
                     public void onError(Throwable e) {
+                        configRequesting = false;
                         EwTracker2.trackEwConfigRequest(WebConstants.BASE_URL + WebConstants.CONFIG_PATH, false, e.getMessage());
                         if (getPreloader() != null)
                             getPreloader().preloadComplete();
@@ -328,15 +337,19 @@ public abstract class EwPreloadManager implements EwController {
             public void onSuccess() {
                 // isNotify is set before notifying so that the pending timeout will not report a
                 // second result.
-                preloadMonitor.isNotify = true;
-                preloadMonitor.onComplete();
+                if (!preloadMonitor.isNotify) {
+                    preloadMonitor.isNotify = true;
+                    preloadMonitor.onComplete();
+                }
                 EwTracker.getInstance().trackPerformance("加载前检查", "失败", product.getName(), "新增|重试|成功", 0, "", "", platformName(), currentVersion(), product.getName() + "_" + product.getVersion());
             }
 
             @Override
             public void onFailure(String msg) {
-                preloadMonitor.isNotify = true;
-                preloadMonitor.onFailed(msg);
+                if (!preloadMonitor.isNotify) {
+                    preloadMonitor.isNotify = true;
+                    preloadMonitor.onFailed(msg);
+                }
                 EwTracker.getInstance().trackPerformance("加载前检查", "失败", product.getName(), "新增|重试|失败", 0, "", "", platformName(), currentVersion(), product.getName() + "_" + product.getVersion());
             }
         });
@@ -638,7 +651,7 @@ public abstract class EwPreloadManager implements EwController {
 
     public void cleanCacheDirs() {
 
-        String rootDir = EwProductLoader.getRootDir("ew_");
+        String rootDir = EwProductLoader.getRootDir(moduleType);
         Logger.verbose("JsBridgeDebug 缓存根目录=" + rootDir);
         List<String> dirs = ZipUtils.getFiles(rootDir, true);
         for (String dir : dirs) {
