@@ -99,7 +99,7 @@ public class ProductChecker {
         if (ewConfigure == null) return false;
         EwProduct product = ewConfigure.getPubProduct();
         String path = folderFactory.getFolderPath(product.getName());
-        if (isCacheFresh(product.getName(), product.getVersion(), product.getName(), path)) {
+        if (isCacheFresh(product.getName(), product.getVersion(), product.getVersion(), path)) {
             EwConfigRegistry.getInstance().addProduct(path, product, prefix);
             return true;
         } else
