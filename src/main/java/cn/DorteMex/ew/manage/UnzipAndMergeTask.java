@@ -30,6 +30,8 @@ class UnzipAndMergeTask implements MaybeOnSubscribe<Boolean> {
                 Logger.verbose(new StringBuilder("JsBridgeDebug EWSDK ").append(owner.product.getName()).append("增量合成失败,重试全量更新").toString());
                 EwProductLoader.downloadProduct(owner.prefix, owner.actDir, owner.cachePath, owner.product, false, owner.callback);
                 EwTracker.getInstance().trackPerformance("增量失败重试", "", "", "增量合成失败", 0.0, owner.url, "", TextUtils.equals(owner.prefix, "ew_") ? "EW" : "RN", owner.actDir, owner.product.getName() + "_" + owner.product.getVersion());
+                e.onComplete();
+                return;
             }
 
         }
