@@ -44,9 +44,10 @@ public class WebViewPlusConfigManager {
      * preference, while the size is measured on configUrl and also persisted under name + "size".
      */
     public void putProduct(String configUrl, EwProduct product) {
-        // initFileConfig writes into fileConfig, so fileConfig must already exist (see
-        // initConfigs) or this throws.
+        // initFileConfig writes into fileConfig, so fileConfig is created here first if
+        // initConfigs has not run yet.
         if (isNull(fileConfig)){
+            fileConfig = new WebViewPlusConfig();
             initFileConfig();
         }
         WebViewPlusConfigEntity entity = fileConfig.getConfigMap().get("/enhancedWebView");
