@@ -231,6 +231,7 @@ public class CommonGiftRainHelper extends GiftRainAnimHelper {
         }
         // For example, ending 25 h from now returns here with no timer; a later resume asks again.
         if (durationTime > 24 * 60 * 60 * 1000) { // 离红包雨结束超过一天，则不进行倒计时
+            activeConfig = null;
             return;
         }
         countDownTimer = new CountDownTimer(durationTime, interval) {
