@@ -60,7 +60,13 @@ public class GiftRainMultiAnimView extends DialogLottieAnimationView {
     private void loadComposition(String key) {
         LottieCompositionFactory
                 .fromAsset(getContext(), key)
-                .addFailureListener(it -> loadCount++)
+                .addFailureListener(it -> {
+                    loadCount++;
+                    if (loadCount == 2 && waitCompositions) {
+                        // 加载失败时由 playAnim 结束红包雨
+                        playAnim(0);
+                    }
+                })
                 .addListener((result -> {
                     loadCount++;
                     if (result != null) {
@@ -69,9 +75,8 @@ public class GiftRainMultiAnimView extends DialogLottieAnimationView {
                         } else if (TextUtils.equals(key, "gift_rain_anim_3.zip")) {
                             compositionAnim3 = result;
                         }
-                        // Only a successful load can start the deferred play. If the last file to
-                        // report fails, nothing plays and no finish callback is sent until
-                        // playAnim is called again.
+                        // Whichever callback reports last starts the deferred play; a failed
+                        // load is reported by playAnim as finished.
                         if (loadCount == 2 && waitCompositions) {
                             // 下载完成前先不播放，等加载成功后播放
                             playAnim(0);
