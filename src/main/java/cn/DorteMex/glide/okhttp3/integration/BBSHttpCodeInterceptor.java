@@ -68,6 +68,7 @@ public class BBSHttpCodeInterceptor implements Interceptor {
         } else if (originalResponse.code() == HTTP_NOT_FOUND) {
             // A 404 error carries an empty body, and its response body is never read.
             httpCodeException.setErrorBody("");
+            originalResponse.close();
             throw httpCodeException;
         }
         return originalResponse;
