@@ -70,8 +70,8 @@ public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
                             cachedCallFactory = new CallFactoryWrapper(ImageSizeLimits.getInstance().getConfig());
                         } else {
                             OkHttpClient okHttpClient = new OkHttpClient();
-                            OkHttpClient.Builder builder = new OkHttpClient.Builder(okHttpClient);
-                            cachedCallFactory = new OkHttpClient(builder);
+                            OkHttpClient.Builder builder = okHttpClient.newBuilder();
+                            cachedCallFactory = builder.build();
                         }
                     }
                 }
