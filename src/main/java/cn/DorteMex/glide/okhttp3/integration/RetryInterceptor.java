@@ -26,6 +26,7 @@ public class RetryInterceptor implements Interceptor {
         // value means a single call. An exception from proceed ends the loop without a retry.
         while (!response.isSuccessful() && retryCount<maxRetries) {
             retryCount++;
+            response.close();
             response = chain.proceed(request);
         }
         return response;
