@@ -43,8 +43,8 @@ public class TrackingIntercept implements Interceptor {
         } catch (Exception e) {
             String msg1 = " io exception ";
             msg1 = ApiHelper.newBuilder(msg1).append(e.getLocalizedMessage()).toString();
-            // The original cause is dropped; callers only see a bare IOException.
-            throw new IOException();
+            // The original exception is kept as the cause of the rethrown IOException.
+            throw new IOException(msg1, e);
         }
 
         String msg = " resp: ";
