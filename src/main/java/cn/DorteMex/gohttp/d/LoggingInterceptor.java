@@ -33,9 +33,12 @@ public class LoggingInterceptor implements Interceptor {
 
         long duration = (end - start);
         MediaType mediaType = response.body().contentType();
-        // string() reads the whole body and consumes it. The response must therefore be rebuilt
-        // with a fresh body on return.
-        String bodyString = response.body().string();
+        boolean isText = mediaType != null && ("text".equals(mediaType.type())
+                || mediaType.subtype().contains("json") || mediaType.subtype().contains("xml"));
+        // string() reads the whole body and consumes it, so it is only used for bodies typed as
+        // text, and the response is then rebuilt with a fresh body on return. Other bodies, and
+        // bodies without a type, pass through untouched.
+        String bodyString = isText ? response.body().string() : "<" + mediaType + " body not logged>";
 
         Logger.log(TAG, "\n");
         Logger.log(TAG, "----------Start----------------");
@@ -57,8 +60,8 @@ public class LoggingInterceptor implements Interceptor {
         Logger.log(TAG, "| RequestID:" + response.headers().get("requestid"));
         Logger.log(TAG, "| Response:" + bodyString);
         Logger.log(TAG, "----------End:" + duration + "毫秒----------");
-        // Gives downstream readers a new body built from the logged string, because the original
+        // Gives downstream readers a new body built from the logged string when the original
         // stream has already been read.
-        return response.newBuilder().body(ResponseBody.create(mediaType, bodyString)).build();
+        return isText ? response.newBuilder().body(ResponseBody.create(mediaType, bodyString)).build() : response;
     }
 }
