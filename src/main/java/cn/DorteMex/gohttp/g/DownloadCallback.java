@@ -93,10 +93,12 @@ public class DownloadCallback implements Callback {
                 fos.write(buf, 0, len);
                 sum += len;
                 // For example, 1024 bytes of 4096 gives 25.
-                final int progress = (int) (sum / total * 100);
-                this.progress = progress;
-                //下载进度
-                handler.obtainMessage(MSG_PROGRESS, progress).sendToTarget();
+                if (total > 0) {
+                    final int progress = (int) (sum / total * 100);
+                    this.progress = progress;
+                    //下载进度
+                    handler.obtainMessage(MSG_PROGRESS, progress).sendToTarget();
+                }
             }
             fos.flush();
         } catch (Exception e) {
@@ -126,6 +128,18 @@ public class DownloadCallback implements Callback {
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
         // Runs on OkHttp's worker thread, so the file write never blocks the UI.
+        if (!response.isSuccessful()) {
+            final int code = response.code();
+            final String message = response.message();
+            response.body().close();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFailure(new GoHttpException(code, message));
+                }
+            });
+            return;
+        }
         final File file = saveResponse(response);
         handler.post(new Runnable() {
             @Override
