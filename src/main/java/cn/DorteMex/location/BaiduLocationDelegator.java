@@ -703,10 +703,10 @@ public class BaiduLocationDelegator extends LocationHelper {
     @Override
     public void stopLocating() {
         // When the remote flag equals "1", the error callback fires if the fine location
-        // permission check returns true or GPS is off. The return sits inside the callback null
+        // permission check returns false or GPS is off. The return sits inside the callback null
         // check, so with no callback, locating continues.
         if (TextUtils.equals("1", ApiConfigCache.getInstance().getValueOrDefault(APIConfigEnum.checkLocationPermission, "0"))
-                && (PermissionChecker.hasPermission(CoreApplication.getInstance().getApplicationContext(),
+                && (!PermissionChecker.hasPermission(CoreApplication.getInstance().getApplicationContext(),
                 "android.permission.ACCESS_FINE_LOCATION")
                 || !PermissionSettingHelper.isGpsEnabled(CoreApplication.getInstance().getApplicationContext()))) {
             if (callback != null) {
@@ -732,6 +732,10 @@ public class BaiduLocationDelegator extends LocationHelper {
         // The client is started only when not already running; requestLocation is still issued
         // each call.
         if (!isLocating()) {
+            if (locationListener != null) {
+                locationClient.unRegisterLocationListener(locationListener);
+                locationClient.registerLocationListener(locationListener);
+            }
             locationClient.start();
         }
 
@@ -749,7 +753,7 @@ public class BaiduLocationDelegator extends LocationHelper {
     public void onLocationChanged(final Context context, final boolean enableCache) {
         // Same permission/GPS test as the config-gated branch of stopLocating, but applied
         // unconditionally; the error callback is optional and the method always returns here.
-        if (PermissionChecker.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
+        if (!PermissionChecker.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
                 || !PermissionSettingHelper.isGpsEnabled(context)) {
             if (callback != null) {
                 callback.onLocationError();
