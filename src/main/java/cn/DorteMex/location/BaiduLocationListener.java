@@ -11,7 +11,10 @@ import cn.dortemex.baseutility.util.LocationHelper;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 
 import app.core.support.AppContextHolder;
@@ -36,6 +39,24 @@ public class BaiduLocationListener implements BDLocationListener {
         this.context = context;
         this.listener = listener;
         this.stopClient = stopClient;
+    }
+
+    private static OnGetGeoCoderResultListener destroyAfterReverse(final GeoCoder geoCoder, final OnGetGeoCoderResultListener callback) {
+        return new OnGetGeoCoderResultListener() {
+            @Override
+            public void onGetGeoCodeResult(GeoCodeResult result) {
+                callback.onGetGeoCodeResult(result);
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                try {
+                    callback.onGetReverseGeoCodeResult(result);
+                } finally {
+                    geoCoder.destroy();
+                }
+            }
+        };
     }
 
     @Override
@@ -106,7 +127,7 @@ public class BaiduLocationListener implements BDLocationListener {
                 // Returns before the client stop below; ReverseGeoCodeCallback does that stop when
                 // its result arrives.
                 final GeoCoder geoCoder = GeoCoder.newInstance();
-                geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeCallback(this, location, latitude, longitude));
+                geoCoder.setOnGetGeoCodeResultListener(destroyAfterReverse(geoCoder, new ReverseGeoCodeCallback(this, location, latitude, longitude)));
                 LatLng ptCenter = new LatLng(location.getLatitude(), location.getLongitude());
                 EventTracker.getInstance().trackNodeResult("BDReverseGeoCode", "");
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter));
@@ -146,7 +167,7 @@ public class BaiduLocationListener implements BDLocationListener {
                         final GeoCoder geoCoder = GeoCoder.newInstance();
                         // Extra geocode used only to report; address fields are already set from
                         // the fix.
-                        geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeFallbackCallback(this, location));
+                        geoCoder.setOnGetGeoCodeResultListener(destroyAfterReverse(geoCoder, new ReverseGeoCodeFallbackCallback(this, location)));
                         LatLng ptCenter = new LatLng(location.getLatitude(), location.getLongitude());
                         EventTracker.getInstance().trackNodeResult("BDReverseGeoCode", "");
                         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter));
