@@ -102,8 +102,8 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
             extra.put("town", CarTextUtils.emptyIfBlank(location.getTown()));
             extra.put("streetNumber", CarTextUtils.emptyIfBlank(location.getStreetNumber()));
             extra.put("streetName", CarTextUtils.emptyIfBlank(location.getStreet()));
-            // With the "" prefix, a null adCode becomes the text "null", which is not blank.
-            extra.put("adCode", CarTextUtils.emptyIfBlank("" + location.getAdCode()));
+            // A null adCode is reported as an empty value.
+            extra.put("adCode", CarTextUtils.emptyIfBlank(location.getAdCode()));
             SensorsTrackUtils.trackGps(extra);
             extra.toString();
         } catch (Exception e) {
@@ -137,7 +137,7 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
                 extra.put("city", CarTextUtils.emptyIfBlank(component.city));
                 extra.put("district", CarTextUtils.emptyIfBlank(component.district));
                 extra.put("address", CarTextUtils.emptyIfBlank(result.getAddress()));
-                // The same "" prefix turns a null businessCircle into the text "null".
+                // The "" prefix turns a null businessCircle into the text "null".
                 extra.put("businessCircle", CarTextUtils.emptyIfBlank("" + result.getBusinessCircle()));
                 extra.put("town", CarTextUtils.emptyIfBlank(component.town));
                 extra.put("streetNumber", CarTextUtils.emptyIfBlank(component.streetNumber));
@@ -176,9 +176,9 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
      * 定位(设置定位间隔-毫秒)
      */
     public static LocationModel createWithInterval(@NonNull Context context, int scanSpan, @NonNull LocationCallback2 locationCallback) {
-        // isOnceLocation is true here as well, so the client stops after the first handled result.
+        // isOnceLocation is false here, so the client keeps locating at the given interval.
         // A scanSpan of zero or less falls back to 60000 ms.
-        return new LocationModel(context, scanSpan, locationCallback, true, false);
+        return new LocationModel(context, scanSpan, locationCallback, false, false);
     }
 
     /**
@@ -406,8 +406,20 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
                 // once its result arrives, and status is left unchanged until then.
                 if (!activeLocation) {
                     // 未解析出地址，执行地理编码转换
-                    GeoCoder coder = GeoCoder.newInstance();
-                    coder.setOnGetGeoCodeResultListener(new GeoCodeAfterLocate(BaiduLocationListener.this, locationLat, locationLng, location));
+                    final GeoCoder coder = GeoCoder.newInstance();
+                    final GeoCodeAfterLocate afterLocate = new GeoCodeAfterLocate(BaiduLocationListener.this, locationLat, locationLng, location);
+                    coder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+                        @Override
+                        public void onGetGeoCodeResult(GeoCodeResult result) {
+                            afterLocate.onGetGeoCodeResult(result);
+                        }
+
+                        @Override
+                        public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                            afterLocate.onGetReverseGeoCodeResult(result);
+                            coder.destroy();
+                        }
+                    });
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     coder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
                     return;
