@@ -65,6 +65,8 @@ class LocationTipView @JvmOverloads constructor(
     private var messageTextView: TextView? = null
     private var tvClose: TextView? = null
     private var actionButton: THDesignButtonView? = null
+    private var showingGpsTip = false
+    private var scaleAnimation: AnimatorSet? = null
     var topMargin = 0
     var layoutGravity = Gravity.BOTTOM
 
@@ -181,6 +183,7 @@ class LocationTipView @JvmOverloads constructor(
             // overwrite the fixed GPS wording set just below.
             params.title = null
             params.message = null
+            showingGpsTip = true
             titleTextView?.text = "开启系统定位服务"
             messageTextView?.text = "系统定位未开启，需前往系统设置中开启"
         } else if (params.style == ADD_CAR_STYLE && ModelsManager.getInstance().getDefaultCar() == null && AppState.isShareEnabled
@@ -302,9 +305,9 @@ class LocationTipView @JvmOverloads constructor(
         // tvClose is dereferenced with !!, so every layout must contain tv_close.
         tvClose!!.setOnClickListener { v ->
             dismissByClose()
-            // The permission check is repeated at close time to decide which snooze key to write:
-            // no permission snoozes the permission tip, otherwise the GPS tip.
-            if (!PermissionHelper.hasPermissions(context, "android.permission.ACCESS_FINE_LOCATION")) {
+            // The shown variant and the permission decide which snooze key to write: the GPS tip
+            // snoozes the GPS key; otherwise no permission snoozes the permission tip.
+            if (!showingGpsTip && !PermissionHelper.hasPermissions(context, "android.permission.ACCESS_FINE_LOCATION")) {
                 // 定位提示关闭，设置再次弹框时间
                 val time: Long = System.currentTimeMillis()
                 SpUtil.putLong(
@@ -504,12 +507,13 @@ class LocationTipView @JvmOverloads constructor(
 
     private fun dismissInternal() {
         // handler is null while the view is detached, so only removal is scheduled; when attached,
-        // pending posts are cleared first, including any queued animation loop, before hiding.
+        // the button animation loop is stopped first, before hiding.
         if (handler == null) {
             removeFromParent()
             return
         }
-        handler.removeCallbacksAndMessages(null)
+        scaleAnimation?.removeAllListeners()
+        scaleAnimation?.cancel()
         visibility = GONE
         removeFromParent()
     }
@@ -622,6 +626,7 @@ class LocationTipView @JvmOverloads constructor(
         // The sequence is shrink, grow, shrink, grow, 250 ms each, so one cycle lasts 1 s. Clones
         // are used because one animator cannot appear twice in a sequence.
         set.playSequentially(scaleA, scaleB, scaleA.clone(), scaleB.clone())
+        scaleAnimation = set
         loopAnimation(set, targetView)
     }
 
@@ -638,8 +643,8 @@ class LocationTipView @JvmOverloads constructor(
         const val GPS_DISMISS_TIME = "gps_dismiss_time"
         /**
          * After each run finishes, the listener is removed and the same set is restarted 1 s
-         * later, so listeners never pile up. The loop runs until the view's pending posts are
-         * cleared.
+         * later, so listeners never pile up. The loop runs until the set's listeners are removed
+         * and it is cancelled.
          */
         private fun loopAnimation(a: AnimatorSet, b: View) {
             a.start()
