@@ -38,11 +38,18 @@ public class ReverseGeoCodeCallback implements OnGetGeoCoderResultListener {
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        // A null result reports failure and returns early, skipping the client stop at the end of
-        // this method.
+        // A null result reports failure, stops the client and returns early.
         if (result == null) {
             //结果错误
             listener.delegator.reportStep("百度经纬度反查失败", BaiduLocationDelegator.locationIdOf(listener.delegator, location));
+            listener.delegator.status = 2;
+            if (AppState.enablePushNotice) {
+                listener.listener.onLocationError();
+            }
+            if (BaiduLocationDelegator.locationClientOf(listener.delegator) != null
+                    && listener.delegator.locationClient.isStarted() && listener.stopClient) {
+                listener.delegator.locationClient.stop();
+            }
             return;
         }
         ReverseGeoCodeResult.AddressComponent detail = result.getAddressDetail();
