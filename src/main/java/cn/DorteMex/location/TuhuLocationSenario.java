@@ -70,7 +70,7 @@ public class TuhuLocationSenario {
      */
     public static String getLocation(Context context, String defValue) {
         String old = SharePreferenceUtil.getString(context, KEY_LOCATION);
-        String n = PreferenceUtil.getString(context, KEY_LOCATION, defValue, SP_KEY.TH_LOC);
+        String n = PreferenceUtil.getString(context, KEY_LOCATION, "", SP_KEY.TH_LOC);
         String message = "getLocation old = " + old + "/ new = " + n;
 
         // 新存储为空时迁移旧存储中的值
@@ -79,7 +79,7 @@ public class TuhuLocationSenario {
             return old;
         }
         // Returns defValue, or an empty value, when neither store holds a location.
-        return n;
+        return TextUtils.isEmpty(n) ? defValue : n;
     }
 
     public static String getProvince(Context context, String defValue) {
