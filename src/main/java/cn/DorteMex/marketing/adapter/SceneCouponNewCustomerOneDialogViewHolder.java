@@ -136,8 +136,8 @@ public class SceneCouponNewCustomerOneDialogViewHolder extends BaseCleanViewHold
         // to show.
         tvCountDownTimer.stopTimer();
 
-        // If either time is missing, neither expiry view is shown and the button keeps whatever
-        // state it had before.
+        // If either time is missing, neither expiry view is shown and the button is shown as
+        // usable.
         if (!TextUtils.isEmpty(packContent.getMachineTime()) && !TextUtils.isEmpty(packContent.getCouponEndTime())) {
             long expireTime = TimeUtil.parseTime(packContent.getCouponEndTime());
             long machineTime = TimeUtil.parseTime(packContent.getMachineTime());
@@ -166,6 +166,8 @@ public class SceneCouponNewCustomerOneDialogViewHolder extends BaseCleanViewHold
                 // A time that fails to parse to a positive value shows the button as unusable.
                 setCouponButtonStatus(tvCouponButton,false);
             }
+        } else {
+            setCouponButtonStatus(tvCouponButton,true);
         }
         tvCouponButton.setOnClickListener(new View.OnClickListener() {
             @Override
