@@ -31,6 +31,7 @@ public class SceneCouponVer2ViewHolder extends BaseCleanViewHolder<PackContent> 
     private THDesignButtonView btnUse;
     private PopupCouponClickListener onPopupCouponClickListener;
     private boolean isActionPick;//为true时隐藏使用按钮
+    private Integer defaultTopMargin;
 
     public SceneCouponVer2ViewHolder(Context context, ViewGroup parent) {
         super(context, LayoutInflater.from(context)
@@ -80,8 +81,13 @@ public class SceneCouponVer2ViewHolder extends BaseCleanViewHolder<PackContent> 
         // Only the first row gets an extra top margin of 8dp. Params are reassigned every time so
         // the change takes effect.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+        if (defaultTopMargin == null) {
+            defaultTopMargin = params.topMargin;
+        }
         if (getAbsoluteAdapterPosition() == 0) {
             params.topMargin = DisplayUtil.dpToPx(context, 8.0F);
+        } else {
+            params.topMargin = defaultTopMargin;
         }
         itemView.setLayoutParams(params);
 
