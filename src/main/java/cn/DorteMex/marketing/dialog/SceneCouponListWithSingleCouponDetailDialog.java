@@ -1633,7 +1633,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
 
             // The dot text shares the size of the integer at 100 sp when no label is shown. With a
             // label it drops to 36 sp.
-            if (isCouponAfterPriceShown() || TextUtils.isEmpty(primaryContent.getMaxReducedDesc())) {
+            if (isCouponAfterPriceShown() || primaryContent == null || TextUtils.isEmpty(primaryContent.getMaxReducedDesc())) {
                 firstView.setVisibility(View.GONE);
                 discountDotTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 100);
             } else {
@@ -1649,6 +1649,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
                         int defaultLft = discountLayout.getLeft();
                         int lastLft = defaultLft + discountTextView.getWidth();
                         layoutParams.leftMargin = lastLft + DisplayUtil.dpToPx(context, 4);
+                        firstView.setLayoutParams(layoutParams);
                     }
                 });
 
@@ -1660,7 +1661,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
                 discountUnitTextView.setLineHeight(32);
                 // The unit shows "折" only for an activity discount on the primary coupon. The
                 // after-price view always shows "元".
-                if (isCouponAfterPriceShown() || !primaryContent.isPromotionDiscountForActivity()) {
+                if (isCouponAfterPriceShown() || primaryContent == null || !primaryContent.isPromotionDiscountForActivity()) {
                     discountUnitTextView.setText("元");
                 } else {
                     discountUnitTextView.setText("折");
@@ -1732,7 +1733,6 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
                         hintView.setVisibility(View.GONE);
                         countDownTimerView.startTimer(countdownTime);
                     }
-                    countDownTimerView.startTimer(countdownTime);
                 } else {
                     hintView.setVisibility(View.GONE);
                     countDownTimerView.setVisibility(View.GONE);
