@@ -46,6 +46,7 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
     private final Context mContext;
     private Drawable bgDrawable;
     private Rect dismissArea;
+    private boolean dismissing;
 
 
     /**
@@ -132,6 +133,7 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
         bgImg.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                dismissing = false;
                 if (!Util.isContextInvalid(mContext)) {
                     bg.setVisibility(View.GONE);
                     SceneImageTextWithDismissAniDialog.super.dismiss();
@@ -190,6 +192,13 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
             return;
         }
 
+        if (dismissing) {
+            return;
+        }
+        dismissing = true;
+        bg.setClickable(false);
+        fgAni.setClickable(false);
+        close.setClickable(false);
         showDismissAnimation(dismissArea, bg, window.getDecorView(), lottie, bgAni, fgAni, close);
     }
 
