@@ -53,6 +53,7 @@ public class SceneBottomCouponPromotionLayout extends RelativeLayout {
     private Context mContext;
     private GlideImageLoader imgLoader;
     private RecyclerView.OnScrollListener mOnScrollListener;
+    private RecyclerView mScrollRecyclerView;
     private boolean isScrolling;
     private int bottomMargin;
 
@@ -212,6 +213,7 @@ public class SceneBottomCouponPromotionLayout extends RelativeLayout {
         unExpandAnim.playTogether(
                 ObjectAnimator.ofFloat(SceneBottomCouponPromotionLayout.this, "translationX", -mAnimTranslationX, 0));
         unExpandAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+        mUnExpandAnimationEnd = false;
         unExpandAnim.setDuration(ANIM_DURATION).start();
         // Same ordering as the expand listener: added after start(), so the start callback can be
         // missed.
@@ -403,10 +405,10 @@ public class SceneBottomCouponPromotionLayout extends RelativeLayout {
      */
     public SceneBottomCouponPromotionLayout setRecyclerView(RecyclerView recyclerView) {
         if (recyclerView != null) {
-            // Only the listener from the previous call is removed. Passing a different
-            // RecyclerView leaves the old listener attached to the earlier one.
-            if (mOnScrollListener != null) {
-                recyclerView.removeOnScrollListener(mOnScrollListener);
+            // The listener from the previous call is removed from the RecyclerView it was
+            // added to.
+            if (mOnScrollListener != null && mScrollRecyclerView != null) {
+                mScrollRecyclerView.removeOnScrollListener(mOnScrollListener);
             }
             mOnScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
@@ -442,6 +444,7 @@ public class SceneBottomCouponPromotionLayout extends RelativeLayout {
                 }
             };
             recyclerView.addOnScrollListener(mOnScrollListener);
+            mScrollRecyclerView = recyclerView;
         }
         return this;
     }
