@@ -101,7 +101,7 @@ class MediaGridAdapter(
 							if (media == null) continue
 							// Masks follow the checked state: unchecked items are greyed out while
 							// the limit is reached and cleared once it is left.
-							media.showMaskLayer = !media.isChecked
+							media.showMaskLayer = selectMax == currentCheckedNum && !media.isChecked
 						}
 						notifyDataSetChanged()
 					}
