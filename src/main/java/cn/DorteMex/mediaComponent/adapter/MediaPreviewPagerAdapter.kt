@@ -33,6 +33,13 @@ class MediaPreviewPagerAdapter : PagerAdapter {
 
 	override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
 		container.removeView(`object` as View)
+		val player = (`object` as View).findViewById<SuperPlayerView>(R.id.layout_video)
+		// The player stays a lifecycle observer, so its onDestroy still unregisters its volume
+		// observer; here only its views and playback are released.
+		if (player != null) {
+			player.release()
+			player.resetPlayer()
+		}
 	}
 
 	override fun getCount(): Int {
