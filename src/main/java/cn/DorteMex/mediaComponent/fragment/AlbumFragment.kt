@@ -389,8 +389,8 @@ class AlbumFragment : BaseRxFragment(), View.OnClickListener {
             displayUtil,
             true
         ).apply {
-            // This colour value has no alpha byte, so the background is fully transparent.
-            setBackgroundDrawable(ColorDrawable(0x262626))
+            // This colour value carries a full alpha byte, so the background is opaque.
+            setBackgroundDrawable(ColorDrawable(0xFF262626.toInt()))
             isOutsideTouchable = true
             isFocusable = true
 
