@@ -324,7 +324,12 @@ class MediaSelectActivity : BaseActivity(), MediaSelectProcessListener, View.OnC
         // needClose is true when the activity is recreated from saved state for a reason other
         // than a configuration change, such as after the process was killed. onResume then closes
         // the screen instead of showing a half-restored picker.
-        needClose = savedInstanceState != null && !isChangingConfigurations
+        needClose = savedInstanceState != null && !savedInstanceState.getBoolean(STATE_CHANGING_CONFIGURATIONS, false)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_CHANGING_CONFIGURATIONS, isChangingConfigurations)
     }
 
     override fun onDestroy() {
@@ -520,5 +525,6 @@ class MediaSelectActivity : BaseActivity(), MediaSelectProcessListener, View.OnC
         const val SELECT_IMAGE_CATALOG = "showCatalog"
         const val SELECT_CAMERA_IMAGE = "throwback"
         const val PHOTO_CHANNEL = "photoChannel"
+        private const val STATE_CHANGING_CONFIGURATIONS = "stateChangingConfigurations"
     }
 }
