@@ -49,6 +49,7 @@ class MediaSelectActivityV1 : BaseActivity(), MediaSelectProcessListener {
         const val EXTRA_MAX_NUM = "maxNum"
         const val EXTRA_TAB_CONFIG = "tabConfig"
         const val EXTRA_TAB_CONFIG_LIST = "tabConfigList"
+        private const val STATE_CHANGING_CONFIGURATIONS = "changingConfigurations"
     }
 
     private val MEDIA_RESULT_SELECT_MEDIA = 0x1001
@@ -243,7 +244,8 @@ class MediaSelectActivityV1 : BaseActivity(), MediaSelectProcessListener {
         // than a configuration change, for example after the process was killed. In that case
         // onResume closes the page instead of showing tabs whose callbacks and selection were
         // lost.
-        needClose = savedInstanceState != null && !isChangingConfigurations
+        needClose = savedInstanceState != null &&
+            !savedInstanceState.getBoolean(STATE_CHANGING_CONFIGURATIONS, false)
     }
 
     override fun onResume() {
@@ -251,6 +253,11 @@ class MediaSelectActivityV1 : BaseActivity(), MediaSelectProcessListener {
         if (needClose) {
             finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_CHANGING_CONFIGURATIONS, isChangingConfigurations)
     }
 
     override fun onProcessTakeImageResult(
