@@ -91,6 +91,9 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
     /** 最后一页的最老 dateAdded，用于下一页查询 */
     private var lastDateAdded: Long? = null
 
+    /** 每次重新加载第一页时递增，用于丢弃旧相册的查询结果 */
+    private var loadGeneration = 0
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -195,6 +198,7 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
         // isLoading stays true through the whole cache path, so scroll callbacks fired by the
         // refresh cannot start loadNextPage halfway through.
         isLoading = true
+        loadGeneration++
         hasMore = true
         lastDateAdded = null
         currentPageIndex = -1
@@ -296,8 +300,12 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
 
         hasMore = MediaStoreLoader.hasMorePages(currentBucketId, currentType)
         if(!hasMore){
+            adapter?.notifyDataSetChanged()
+            setDataOrEmptyVisible()
+            isLoading = false
             return
         }
+        val generation = loadGeneration
 
         // The page size of 21 is seven full rows of the 3-column grid. The query continues from
         // lastDateAdded, the oldest item of the previous page.
@@ -311,6 +319,8 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
                 maxMediaSize,
                 mSelectAllList
             )
+
+            if (generation != loadGeneration) return@launch
 
             if(AppContextHolder.isDebug()){
                 NotifyMsgHelper.showToast(activity, "测试 查询 第${currentPageIndex}页 size:${list.size}")
