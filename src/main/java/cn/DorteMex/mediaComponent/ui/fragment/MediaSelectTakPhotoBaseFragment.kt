@@ -89,6 +89,7 @@ abstract class MediaSelectTakPhotoBaseFragment : BaseRxFragment(), CameraCallbac
 
     override fun onDestroy() {
         super.onDestroy()
+        getDismiss()
         onCameraDestroy()
         // Clearing the callback stops messages already queued from reaching this destroyed
         // fragment.
@@ -163,11 +164,11 @@ abstract class MediaSelectTakPhotoBaseFragment : BaseRxFragment(), CameraCallbac
     abstract fun recordStart()
 
     /**
-     * Requires cameraContract to be set, or the !! throws. A recorded video file is deleted only
+     * Releases the recorder and camera when cameraContract is set. A recorded video file is deleted only
      * when not in video mode, so a kept video is never removed here.
      */
     fun cameraRecycle() {
-        cameraContract!!.releaseRecorderAndCamera()
+        cameraContract?.releaseRecorderAndCamera()
         // videoUrl is reset to "" by resetCapture, so the empty check also skips a cleared path.
         if (!isVideo && !TextUtils.isEmpty(videoUrl)) {
             val oldFile = File(videoUrl!!)
