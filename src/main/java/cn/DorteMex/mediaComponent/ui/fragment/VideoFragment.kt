@@ -423,8 +423,9 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
                 } else {
                     mMediaPlayer!!.reset()
                 }
-                val fis = FileInputStream(file)
-                mMediaPlayer!!.setDataSource(fis.fd)
+                FileInputStream(file).use { fis ->
+                    mMediaPlayer!!.setDataSource(fis.fd)
+                }
                 mMediaPlayer!!.setSurface(surface)
                 mMediaPlayer!!.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
                 mMediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
