@@ -202,6 +202,7 @@ public class CarAssistantFragmentV1
      */
     private void showScanRootView() {
         isTakePictureIng = false;
+        saveCropPath = null;
         lightStatus = false;
         updateFlashlightUi();
         takePhotoBottomView.setVisibility(View.VISIBLE);
