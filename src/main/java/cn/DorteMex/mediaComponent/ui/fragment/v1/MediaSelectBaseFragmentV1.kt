@@ -37,6 +37,8 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
     private var currentPageIndex = -1
     private var hasMore = true
     private var isLoading = false
+    private var loadGeneration = 0
+    private var bucketSelected = false
 
     /**
      * Pulls up to two more already-cached pages after the current one in a single pass. For
@@ -79,6 +81,7 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
             val nextPage = currentPageIndex + 1
             val bucket = currentBucketId
             val filter = currentType
+            val generation = loadGeneration
 
             // The cache is tried first. Only on a miss does the code fall through to a coroutine
             // query of the media store.
@@ -94,18 +97,24 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
                 return
             }else{
                 hasMore = MediaStoreLoader.hasMorePages(bucket, filter)
-                if (!hasMore) return
+                if (!hasMore) {
+                    isLoading = false
+                    adapter?.notifyDataSetChanged()
+                    setDataOrEmptyVisible()
+                    return
+                }
 
                 lifecycleScope.launch{
                     // Pages are read with lastDateAdded as the cursor, so each query continues
                     // after the last item already shown. The page size 21 fills seven rows of the
                     // three-column grid.
-                    val result = MediaStoreLoader.queryMedia(requireContext(),currentType,21,lastDateAdded,currentBucketId,maxMediaSize,mSelectAllList)
+                    val result = MediaStoreLoader.queryMedia(requireContext(),filter,21,lastDateAdded,bucket,maxMediaSize,mSelectAllList)
+                    if (generation != loadGeneration) return@launch
                     if (AppContextHolder.isDebugMode()) NotifyMsgHelper.show(activity,"测试 查询 第${currentPageIndex}页 size:${result.size}")
                     if (result.isNotEmpty()) {
                         // The new page is cached under its index so a later loadFirstPage for the
                         // same bucket and type can rebuild the list without querying.
-                        MediaStoreLoader.cachePage(currentBucketId, currentType, nextPage, result,21)
+                        MediaStoreLoader.cachePage(bucket, filter, nextPage, result,21)
                         items.addAll(result)
                         lastDateAdded = result.lastOrNull()?.dateAdded
                         currentPageIndex = nextPage
@@ -164,6 +173,7 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
         hasMore = true
         lastDateAdded = null
         currentPageIndex = -1
+        loadGeneration++
         items.clear()
         val cached = MediaStoreLoader.getPageItems(currentBucketId, currentType, 0,maxMediaSize,mSelectAllList)
         if (cached != null && cached.isNotEmpty()) {
@@ -185,6 +195,7 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
 
     fun onAlbumFolderSelected(bucketId: String?) {
         currentBucketId = bucketId
+        bucketSelected = true
         currentType.toString()
         // Before the first init, or while the fragment is detached, only the bucket id is stored.
         // The reload happens once the view exists.
@@ -218,9 +229,11 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Detaching the adapter lets the destroyed view hierarchy be released while the fragment
-        // instance lives on.
+        // Detaching the adapter and dropping the view references lets the destroyed view hierarchy
+        // be released while the fragment instance lives on.
         recyclerView?.adapter = null
+        recyclerView = null
+        mediaAllEmpty = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -317,7 +330,7 @@ abstract class MediaSelectBaseFragmentV1 : BaseRxFragment() {
     private fun getBundleData() {
         arguments?.let {
             // A missing key yields an empty string rather than null for the bucket id.
-            currentBucketId = it.getString(MEDIA_INIT_BUCKET_ID, "")
+            if (!bucketSelected) currentBucketId = it.getString(MEDIA_INIT_BUCKET_ID, "")
         }
     }
 
