@@ -158,6 +158,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
         val maxDuration = maxDuration
         circleProgress?.setOnFinish {
             cameraContract?.finishVideoRecording()
+            startVideo = false
             setTakeVideoProcessButtonState(VideoProcessType.Stop)
             setVideoTime(maxDuration)
         }
@@ -447,7 +448,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
                     mMediaPlayer!!.reset()
                 }
                 val inStream = FileInputStream(videofile)
-                mMediaPlayer!!.setDataSource(inStream.fd)
+                inStream.use { mMediaPlayer!!.setDataSource(it.fd) }
                 mMediaPlayer!!.setSurface(surface)
 
                 mMediaPlayer!!.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
