@@ -330,10 +330,13 @@ object MediaScanner {
             }
 
             // 加载全部
-            val selection = typeSelection
-            val selectionArgs = typeArgs
-            // The query filters only by media type, so every bucket's rows are read here; the
-            // result is the same however bucketId is set.
+            val byBucket = !bucketId.isNullOrEmpty() && bucketId != "ALL"
+            val selection = if (byBucket) {
+                "(" + typeSelection + ") AND " + MediaStore.Files.FileColumns.BUCKET_ID + "=?"
+            } else typeSelection
+            val selectionArgs = if (byBucket) typeArgs + bucketId!! else typeArgs
+            // The query filters by media type and, when bucketId names one album, by that bucket;
+            // a null, empty or "ALL" bucketId reads every bucket's rows, as in MediaStoreLoader.
             val cursor = context.contentResolver.query(
                 uri, projection, selection, selectionArgs,
                 MediaStore.Files.FileColumns.DATE_ADDED + " DESC"
