@@ -129,8 +129,8 @@ object MediaStoreLoader {
     }
 
     fun clearQueryArgsFlag() {
-        PreferenceUtil.putInt(CoreApplication.getInstance().applicationContext, QUERY_ARGS_KEY, 0, PreferenceUtil.SP_KEY.TH_BBSCONFIG)
-        // The stored int 0 is written under the same key that is read as a boolean; setting the
+        saveQueryArgsSupport(true)
+        // The stored boolean is reset to its default of true; setting the
         // field to null makes the next queryMedia call read preferences again.
         supportsQueryArgs = null // 强制下次重新测试
     }
