@@ -26,7 +26,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * Base fragment using fragment_root with the same stubbed state views as BaseActivity. By default
- * data loads lazily, once both view creation and user visibility have happened.
+ * data loads lazily, once the view is created and the fragment is visible; it counts as visible
+ * until a visibility hint says otherwise.
  */
 public abstract class BaseFragment extends Fragment implements LoadStateView {
     private ViewStub mViewStubTitleBar;
@@ -35,7 +36,7 @@ public abstract class BaseFragment extends Fragment implements LoadStateView {
     private ViewStub mViewStubError;
     private ViewStub mViewStubNoData;
     private boolean isViewCreated = false;
-    private boolean isViewVisible = false;
+    private boolean isViewVisible = true;
     public TextView mTxtTitle;
     public LoadingInitView mLoadingInitView;
     public NetErrorView mNetErrorView;
@@ -119,7 +120,8 @@ public abstract class BaseFragment extends Fragment implements LoadStateView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
-        // Only sets the created flag. Data loads when visibility also arrives, in either order.
+        // Data loads now unless a hint has marked the fragment hidden; then it loads when the
+        // visible hint arrives.
         if (enableLazyData()) {
             lazyLoad();
         } else {
