@@ -37,12 +37,12 @@ class CommonNotificationManager {
 
         @JvmStatic
         fun isDialogShowing(): Boolean {
-            // True if either tracked dialog reports showsDialog; references remain after
-            // dismissal, so the flag decides.
-            if (commonDialog?.showsDialog == true) {
+            // True if either tracked dialog's window is currently showing; references remain after
+            // dismissal, so the window state decides.
+            if (commonDialog?.dialog?.isShowing == true) {
                 return true
             }
-            if (popupDialog?.showsDialog == true) {
+            if (popupDialog?.dialog?.isShowing == true) {
                 return true
             }
             return false
