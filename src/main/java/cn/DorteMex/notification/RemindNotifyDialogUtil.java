@@ -134,8 +134,8 @@ public class RemindNotifyDialogUtil {
             long elapsed = now - status.getUpdataTime();
             if (elapsed > 0) {
                 long elapsedTime = TimeUtil.convertTime(elapsed, TimeUtil.TimeUnits.DAY);
-                // Requires the converted value to exceed 1, not merely reach it.
-                if (elapsedTime > 1) {
+                // Requires the converted value to reach at least 1 whole day.
+                if (elapsedTime >= 1) {
                     status.setMoreThanOneDay(true);
                 }
             }
