@@ -678,8 +678,8 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
             if (!localRecordList.isEmpty()) {
                 final int recordSize = localRecordList.size();
                 // Once more than MAX_RECORD_COUNT records are stored, they are sorted oldest first
-                // and the first MAX_RECORD_COUNT are skipped. For example, 60 stored records keep
-                // the 10 newest, and with the new record 11 are written back. At MAX_RECORD_COUNT
+                // and only the newest MAX_RECORD_COUNT are kept. For example, 60 stored records keep
+                // the 50 newest, and with the new record 51 are written back. At MAX_RECORD_COUNT
                 // or fewer, every record is kept.
                 if (recordSize > MAX_RECORD_COUNT) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -689,7 +689,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                                 public int compare(PopupRecord o1, PopupRecord o2) {
                                     return comparePopupTime(o1, o2);
                                 }
-                            }).skip(MAX_RECORD_COUNT).collect(Collectors.toList()));
+                            }).skip(recordSize - MAX_RECORD_COUNT).collect(Collectors.toList()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -701,7 +701,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
                                     return comparePopupTime(o1, o2);
                                 }
                             });
-                            tempRecordList.addAll(localRecordList.subList(MAX_RECORD_COUNT, localRecordList.size()));
+                            tempRecordList.addAll(localRecordList.subList(recordSize - MAX_RECORD_COUNT, localRecordList.size()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1057,7 +1057,9 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
         popupRecord.setUserId(UserUtil.getInstance().getUserId(context));
         // The user tapped login in the login dialog but came back still logged out. The record is
         // saved so the popup is remembered, and no new fetch is made.
-        if (clickedLogin && !UserUtil.getInstance().isLoggedIn()) {
+        final boolean returnedFromLogin = clickedLogin;
+        clickedLogin = false;
+        if (returnedFromLogin && !UserUtil.getInstance().isLoggedIn()) {
             saveRecord();
             return;
         }
