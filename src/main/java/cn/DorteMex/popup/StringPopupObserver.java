@@ -79,7 +79,7 @@ class StringPopupObserver extends CommonMaybeObserver<String> {
 							.build();
 					break;
 				default:
-					break;
+					return;
 			}
 			// 抢优惠券的弹窗在领取成功后展示
 			if (action.getActionType() != 5) {
