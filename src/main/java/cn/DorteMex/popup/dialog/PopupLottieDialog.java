@@ -36,9 +36,8 @@ public class PopupLottieDialog extends Dialog {
 
     @Override
     public void show() {
-        // Skips showing only when the context is invalid and a composition is present; an invalid
-        // context with a null composition still reaches super.show().
-        if (Util.isContextInvalid(mContext) && mLottieComposition != null) return;
+        // Skips showing whenever the context is invalid.
+        if (Util.isContextInvalid(mContext)) return;
         super.show();
     }
 
