@@ -120,7 +120,7 @@ public class WebInteractivePopupFragment extends CommonWebViewFragment implement
         Drawable drawable=getResources().getDrawable(R.drawable.android_share_color);
         if (drawable!=null) {
             drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            applyShareIconTint(drawable,blackColor);
+            applyShareIconTint(drawable,getResources().getColor(blackColor));
         }
 
         closeText.setOnClickListener(v -> {
@@ -132,19 +132,19 @@ public class WebInteractivePopupFragment extends CommonWebViewFragment implement
        // text on a white bar.
        String colorConfig = arguments.getString("color");
         if (TextUtils.isEmpty(colorConfig) || !colorConfig.contains("|")) {
-            // whiteColor and blackColor are resource ids, not color values; applyColor resolves
-            // them through getResources() only for non-TextView views.
-            applyColor(titleBarLayout,whiteColor);
-            applyColor(titleText,blackColor);
-            applyColor(backText,blackColor);
-            applyColor(rightText,blackColor);
-            applyColor(closeText,blackColor);
+            // whiteColor and blackColor are resource ids, not color values; they are resolved
+            // through getResources() before being passed to applyColor.
+            applyColor(titleBarLayout,getResources().getColor(whiteColor));
+            applyColor(titleText,getResources().getColor(blackColor));
+            applyColor(backText,getResources().getColor(blackColor));
+            applyColor(rightText,getResources().getColor(blackColor));
+            applyColor(closeText,getResources().getColor(blackColor));
         } else {
-            String[] split = colorConfig.split("\\|");
-            // With a single "|" split gives exactly two parts, so split[1] exists; a trailing "|"
-            // alone (e.g. "red|") drops the empty last part and split[1] would be out of range.
-            int titleColor = ColorUtil.parseColor(split[0], blackColor);
-            int bgColor = ColorUtil.parseColor(split[1], whiteColor);
+            String[] split = colorConfig.split("\\|", -1);
+            // With a "|" split gives at least two parts, so split[1] exists; a trailing "|"
+            // alone (e.g. "red|") keeps the empty last part.
+            int titleColor = ColorUtil.parseColor(split[0], getResources().getColor(blackColor));
+            int bgColor = ColorUtil.parseColor(split[1], getResources().getColor(whiteColor));
             applyColor(titleBarLayout, bgColor);
             applyColor(titleText, titleColor);
             applyColor(backText, titleColor);
@@ -390,19 +390,19 @@ public class WebInteractivePopupFragment extends CommonWebViewFragment implement
     }
 
     /**
-     * TextViews receive the value directly as a color, while other views treat it as a color
-     * resource id.
+     * TextViews receive the value directly as a text color, while other views receive it
+     * directly as a background color.
      */
     private void applyColor(View view,int color){
         if(view instanceof TextView){
             ((TextView)view).setTextColor(color);
         }else{
-            view.setBackgroundColor(getResources().getColor(color));
+            view.setBackgroundColor(color);
         }
     }
 
     private void applyShareIconTint(Drawable drawable,int color) {
-        Drawable drawableRight = tintDrawable(drawable, ColorStateList.valueOf(getResources().getColor(blackColor)));
+        Drawable drawableRight = tintDrawable(drawable, ColorStateList.valueOf(color));
         shareImage.setBackground(drawableRight);
     }
 
