@@ -128,7 +128,10 @@ public class JsPreRequestEngine {
     }
 
     public void destroyContext() {
-        if (context != null) context.destroy();
+        if (context != null) {
+            context.destroy();
+            context = null;
+        }
     }
 
     public void evaluateScript(String script) {
