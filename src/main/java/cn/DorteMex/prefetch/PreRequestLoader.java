@@ -555,7 +555,9 @@ public class PreRequestLoader {
         Observable.<String>create(emitter -> readConfigAsset(assetManager, emitter))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(data -> parseConfigJson(data));
+                .subscribe(data -> parseConfigJson(data), throwable -> {
+                    // 读取或解析失败时保留 init 时解析的全局配置
+                });
     }
 
     private static void readConfigAsset(AssetManager assetManager, ObservableEmitter<String> emitter) throws Exception {
