@@ -139,8 +139,8 @@ public class PrefetchRecordCacheManager {
                 return true;
             }
         }
-        // 未匹配时同样返回 true
-        return true;
+        // 未匹配时返回 false
+        return false;
     }
 
     public void putRecord(String key, PrefetchRecord record) {
