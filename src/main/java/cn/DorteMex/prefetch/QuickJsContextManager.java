@@ -169,11 +169,13 @@ public class QuickJsContextManager {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
-        QuickJSContext context = contexts.get(key);
-        if (context == null) {
-            context = createContext(key);
+        synchronized (this) {
+            QuickJSContext context = contexts.get(key);
+            if (context == null) {
+                context = createContext(key);
+            }
+            return context;
         }
-        return context;
     }
 
     public int getContextCount() {
