@@ -143,7 +143,7 @@ public class BundleToMapUtils {
                     array.pushMap(mapToWritableMap((Map<?, ?>) listItem));
                 } else if (listItem instanceof List) {
                     array.pushArray(listToWritableArray((List<?>) listItem));
-                } else if (listItem.getClass().isArray()) {
+                } else if (listItem instanceof Object[]) {
                     array.pushArray(objectArrayToWritableArray((Object[]) listItem));
                 } else {
                     array.pushString(String.valueOf(listItem));
