@@ -209,9 +209,14 @@ public class ReactNativeContainerActivity extends BaseRxActivity {
         mInstanceState = savedInstanceState;
 
         // checkIsDev() is true whenever USE_LOCAL is false; in that mode the bundle is served
-        // externally, so only init is done and the delegate is created immediately below.
+        // externally, so only init (and fetching the new engine when enabled) is done and the
+        // delegate is created immediately below.
         if (checkIsDev()) {
             checkAndInit();
+            if (useNewEngineer) {
+                mRNEngineer = RNEngineerManager.getInstance(getApplication()).getEngineer(mBizName);
+                lifecycleManager.setEngine(mRNEngineer);
+            }
         } else {
             RNReportUtils.reportFlow("RN页面引擎页面初始化", "");
             // Seeds the monitor with the packaged "public" bundle from assets when no public
@@ -465,6 +470,9 @@ public class ReactNativeContainerActivity extends BaseRxActivity {
         //加载bundle开始
         mWaiting = true;
         long startTime = System.currentTimeMillis();
+        // The register listener and the load success below create a delegate only while the one
+        // present before this load is still current, so one load creates one delegate.
+        ReactContainerDelegate delegateBeforeLoad = mReactContainerDelegate;
         //开启一个回调，方便页面创建下一步操作， 如果是hermes引擎就独立启动业务bundle
         if(RNBundlePathManager.getInstance().isHermes()){
             // With Hermes the business bundle starts independently, so the delegate is created
@@ -476,6 +484,9 @@ public class ReactNativeContainerActivity extends BaseRxActivity {
                 PerformanceUtils.sendMessage(
                         new PerformanceMessage(PerformanceMarkerConstants.BUNDLE_LOAD_END, mBizName));
                 runOnUiThread(() -> {
+                    if (mReactContainerDelegate != delegateBeforeLoad) {
+                        return;
+                    }
                     //创建delegate并resume
                     createDelegateAndResume();
                     if (checkDelegateNotNull()) {
@@ -521,11 +532,11 @@ public class ReactNativeContainerActivity extends BaseRxActivity {
                         }
                         // Without Hermes the delegate is created right after loading; with Hermes
                         // only when the component is already registered, otherwise the listener
-                        // above does it. Both paths can fire, and each call creates a new
+                        // above does it. Both paths can fire; only the first one creates the
                         // delegate.
                         if(RNBundlePathManager.getInstance().isHermes()){
                             //hermes 下组件已注册才直接创建，否则等待注册回调
-                            if(RNEnvMonitor.getInstance().componentIsRegister(mModuleName)){
+                            if(RNEnvMonitor.getInstance().componentIsRegister(mModuleName) && mReactContainerDelegate == delegateBeforeLoad){
                                 createDelegateAndResume();
                             }
                         }else{
@@ -674,6 +685,9 @@ public class ReactNativeContainerActivity extends BaseRxActivity {
         // Clears every common-bundle listener on the shared monitor, not only this page's.
         RNEnvMonitor.getInstance().clearCommonBundleRunListener();
         RNEnvMonitor.getInstance().removeComponentRegisterListener(mModuleName);
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
     }
 
     @Override
@@ -1148,6 +1162,8 @@ public class ReactNativeContainerActivity extends BaseRxActivity {
             DTReportAPI.reportException(e, null);
             ExceptionReporter.logErrorStep("RN", "RN页面加载出现异常", e.getMessage(), "");
             e.printStackTrace();
+            showError("create delegate exception: " + e.getMessage());
+            useErrorTipView();
         }
     }
 
