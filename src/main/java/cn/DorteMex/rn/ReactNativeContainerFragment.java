@@ -98,6 +98,8 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
 
     private Dialog mDialog;
 
+    private OnBackPressedCallback mBackPressedCallback;
+
     private long startTime;
     private String exitAnimType;
 
@@ -373,8 +375,14 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
             mReactContainerDelegate.onDestroy();
         }
         // lifecycleManager is created in setupOnCreate before the privacy check, so it is set
-        // whenever onCreateView has run.
-        lifecycleManager.onDestroy();
+        // only when onCreateView has run.
+        if (lifecycleManager != null) {
+            lifecycleManager.onDestroy();
+        }
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
         // A pending bundle runnable is removed so it cannot run against a destroyed fragment.
         if (mBundleHandler != null && mBundleRunnable != null) {
             mBundleHandler.removeCallbacks(mBundleRunnable);
@@ -388,17 +396,23 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
 
     @Override
     public void invokeDefaultOnBackPressed() {
+        if (mBackPressedCallback != null) {
+            mBackPressedCallback.setEnabled(false);
+        }
         animBackPressed();
     }
 
     public void backPressed() {
 
         if (getActivity() != null) {
-            getActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            if (mBackPressedCallback != null) {
+                mBackPressedCallback.remove();
+            }
+            mBackPressedCallback = new OnBackPressedCallback(true) {
 
                 @Override
                 public void handleOnBackPressed() {
-                    // The callback disables itself on first use so the activity's own
+                    // The callback disables itself while going back so the activity's own
                     // onBackPressed, called from animBackPressed, reaches the next handler instead
                     // of looping back into this one.
                     setEnabled(false);
@@ -408,10 +422,13 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
                         animBackPressed();
                     } else if (!checkDelegateNotNull()) {
                         animBackPressed();
+                    } else {
+                        setEnabled(true);
                     }
 
                 }
-            });
+            };
+            getActivity().getOnBackPressedDispatcher().addCallback(this, mBackPressedCallback);
         }
     }
 
@@ -1007,6 +1024,9 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
         }
         if (baseLayout != null) {
             if (view != null) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
                 baseLayout.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             fakeSetContentView(baseLayout);
