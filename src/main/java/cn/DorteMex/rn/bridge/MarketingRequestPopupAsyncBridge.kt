@@ -37,12 +37,11 @@ class MarketingRequestPopupAsyncBridge : NativeAsyncBridgeInterface {
                     if (businessParams.isNotEmpty()) {
                         mSceneMarketingManager?.setBusinessParams(businessParams)
                         val jsonObject = JSONObject(businessParams)
-                        // These keys are checked on the data map, but the values are read from the
-                        // businessParams JSON, so both must carry them or getString throws and
-                        // falls through to the catch.
-                        if (hasKey("couponRuleGuId") && hasKey("couponCondition") && hasKey("couponReduction") && hasKey(
+                        // These keys are checked on the businessParams JSON, which is also where
+                        // the values are read from.
+                        if (jsonObject.has("couponRuleGuId") && jsonObject.has("couponCondition") && jsonObject.has("couponReduction") && jsonObject.has(
                                 "adWordEndDateContextForYingYan"
-                            ) && hasKey("adWord")
+                            ) && jsonObject.has("adWord")
                         ) {
                             // 请求活动所需参数
                             val couponId = jsonObject.getString("couponRuleGuId")
