@@ -11,6 +11,7 @@ import cn.dortemex.util.Util
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReadableMap
 import com.dortemex.rn.bridge.NativeAsyncBridgeInterface
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -79,7 +80,12 @@ class SelectOrderCouponListAsyncBridge : NativeAsyncBridgeInterface {
             if (params.hasKey("pageParams")) {
                 // The orderType taken from pageParams is also what the dialog receives as its
                 // shence data.
-                orderType = JSONObject(params.getString("pageParams") ?: "").optString("orderType", "") ?: ""
+                orderType = try {
+                    JSONObject(params.getString("pageParams") ?: "").optString("orderType", "") ?: ""
+                } catch (e: JSONException) {
+                    errorCallback?.invoke(e.message)
+                    return
+                }
                 bundle.putString("orderType", orderType)
             }
             if (params.hasKey("requestParams")) {
