@@ -5,6 +5,7 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReadableMap
 import com.dortemex.android.cashier.PayMethodSelectHelper
 import com.dortemex.rn.bridge.NativeAsyncBridgeInterface
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -19,10 +20,15 @@ class SelectPayMethodAsyncBridge : NativeAsyncBridgeInterface {
     }
 
     override fun call(activity: Activity?, params: ReadableMap?, successCallback: Callback?, errorCallback: Callback?) {
-        // Only a missing payParams reports "参数错误"; when payParams is present, success is never
-        // reported through these callbacks.
+        // A missing or unparsable payParams reports "参数错误"; when payParams is present, success
+        // is never reported through these callbacks.
         if (params != null && params.hasKey("payParams")) {
-            val payParamsObj = JSONObject(params.getString("payParams") ?: "")
+            val payParamsObj = try {
+                JSONObject(params.getString("payParams") ?: "")
+            } catch (e: JSONException) {
+                errorCallback?.invoke("参数错误")
+                return
+            }
             val cardList = payParamsObj.optString("cardList")
             val channel = payParamsObj.optString("channel")
             val orderType = payParamsObj.optString("orderType")
