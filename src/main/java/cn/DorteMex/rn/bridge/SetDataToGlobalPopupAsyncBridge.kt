@@ -71,9 +71,9 @@ class SetDataToGlobalPopupAsyncBridge : NativeAsyncBridgeInterface {
 
         if (params.hasKey("dataList")) {
             val jsonObject = JSONObject(params.getString("dataList") ?: "")
-            // A missing actionTypes array makes typesJson null, and length() then throws.
+            // A missing actionTypes array makes typesJson null, giving an empty actionTypes.
             val typesJson = jsonObject.optJSONArray("actionTypes")
-            val actionTypes = IntArray(typesJson.length())
+            val actionTypes = IntArray(typesJson?.length() ?: 0)
             for (i in actionTypes.indices) {
                 // Non-integer entries become 0.
                 actionTypes[i] = typesJson.optInt(i)
