@@ -34,7 +34,7 @@ public class ToastAsyncBridge implements NativeAsyncBridgeInterface {
             // A missing "duration" goes to the catch block, so the toast is not shown.
             int duration = paramsMap.getInt("duration");
             if (!TextUtils.isEmpty(message)) {
-                boolean isCenter = TextUtils.equals(paramsMap.getString("position"), "center");
+                boolean isCenter = paramsMap.hasKey("position") && TextUtils.equals(paramsMap.getString("position"), "center");
                 if (isCenter) {
                     // Duration only picks short or long: above 2000 ms counts as long, so 4000 is
                     // long and 2000 is short.
