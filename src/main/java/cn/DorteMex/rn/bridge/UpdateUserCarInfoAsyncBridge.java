@@ -212,6 +212,11 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
             // mergeObject writes into defaultCar itself, so the cached default car is changed even
             // if the server update fails.
             UserVehicleModel carModel = mergeObject(vehicleJson, defaultCar);
+            if (null == carModel) {
+                if (null != errorResult)
+                    errorResult.invoke("待更新的车型信息不可为空");
+                return;
+            }
             try {
                 VehicleRepository vr = new VehicleRepository(activity);
                 vr.updateUserCar(carModel,
@@ -246,6 +251,11 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
         } else {
             // 用户未登录
             UserVehicleModel carModel = mergeObject(vehicleJson, defaultCar);
+            if (null == carModel) {
+                if (null != errorResult)
+                    errorResult.invoke("待更新的车型信息不可为空");
+                return;
+            }
             JaldaTiaUtil.cacheDefaultUserCar(carModel);
             if (null != successResult)
                 successResult.invoke(new CarInfoSyncBridge()
@@ -341,8 +351,8 @@ public class UpdateUserCarInfoAsyncBridge implements NativeAsyncBridgeInterface 
             }
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
+            return null;
         }
-        // On malformed JSON the car is returned unchanged rather than null.
         return defaultCar;
     }
 
