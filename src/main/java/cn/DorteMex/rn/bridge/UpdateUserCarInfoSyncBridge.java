@@ -33,15 +33,20 @@ public class UpdateUserCarInfoSyncBridge implements NativeAsyncBridgeInterface {
     @Override
     public void call(
             Activity activity, ReadableMap options, Callback callback, Callback error) {
-        // Missing JSON or JSON that parses to null returns with neither callback invoked, so the
-        // caller never hears back.
+        // Missing JSON or JSON that parses to null reports an error to the caller.
         String vehicleJson = options.getString("rnVehicle");
-        if (TextUtil.isBlankText(vehicleJson))
+        if (TextUtil.isBlankText(vehicleJson)) {
+            if (null != error)
+                error.invoke();
             return;
+        }
         Gson gson = new Gson();
         UserVehicleModel carModel = gson.fromJson(vehicleJson, UserVehicleModel.class);
-        if (null == carModel)
+        if (null == carModel) {
+            if (null != error)
+                error.invoke();
             return;
+        }
         try {
             VehicleRepository vr = new VehicleRepository(activity);
             // The true flag here differs from the false flag used by the async bridge's base-info
@@ -72,9 +77,11 @@ public class UpdateUserCarInfoSyncBridge implements NativeAsyncBridgeInterface {
                         }
                     });
         } catch (Exception e) {
-            // An exception here is reported but no callback is invoked.
+            // An exception here is reported and the error callback is invoked.
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
+            if (null != error)
+                error.invoke();
         }
     }
 
