@@ -482,7 +482,7 @@ public class CameraBitmapUtil {
         try {
             if (src != null && src.getWidth() - cutX + cutX <= src.getWidth()) {
                 Bitmap target = Bitmap.createBitmap(src, 0, 0, cutX, src.getHeight());
-                if (isRecycle && target != null && !src.isRecycled()) {
+                if (isRecycle && target != null && target != src && !src.isRecycled()) {
                     src.recycle();
                 }
                 return target;
@@ -610,7 +610,7 @@ public class CameraBitmapUtil {
         try {
             if (src != null && src.getWidth() - deltaX + deltaX <= src.getWidth()) {
                 Bitmap target = Bitmap.createBitmap(src, deltaX, 0, src.getWidth() - deltaX, src.getHeight());
-                if (isRecycle && target != null && !src.isRecycled()) {
+                if (isRecycle && target != null && target != src && !src.isRecycled()) {
                     src.recycle();
                 }
                 return target;
@@ -722,7 +722,7 @@ public class CameraBitmapUtil {
             stream.write(fos.toByteArray());
             stream.flush();
             stream.close();
-            return new File(path);
+            return newFile;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1092,7 +1092,7 @@ public class CameraBitmapUtil {
         try {
             if (src != null && src.getHeight() - cutY + cutY <= src.getHeight()) {
                 Bitmap target = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight() - cutY);
-                if (isRecycle && target != null && !src.isRecycled()) {
+                if (isRecycle && target != null && target != src && !src.isRecycled()) {
                     src.recycle();
                 }
                 return target;
