@@ -1512,10 +1512,11 @@ public class JsBridgeHandler {
             } catch (JSONException e) {
                 // 捕获并处理可能的 JSON 解析异常
                 DTReportAPI.reportError(e, null);
+                callBackFunction.onCallBack("3");
                 e.printStackTrace();
             }
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
             // 捕获并处理可能的编码异常
             // 如果解码失败，则返回状态 "3"
             DTReportAPI.reportError(e, null);
