@@ -138,9 +138,9 @@ public abstract class LocationHelper {
   }
 
   public static boolean hasCoordinates() {
-    // This reads the fields directly, so it ignores canLocate and can be true while getLatitude
-    // returns "".
-    return !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude);
+    // This reads the stored values, so it ignores canLocate and can be true while getLatitude
+    // returns ""; the empty sentinel never counts as coordinates.
+    return !TextUtils.isEmpty(getCachedLatitude()) && !TextUtils.isEmpty(getCachedLongitude());
   }
 
   public abstract void startLocating();
