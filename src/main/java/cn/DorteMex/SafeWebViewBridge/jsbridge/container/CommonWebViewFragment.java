@@ -298,6 +298,13 @@ public abstract class CommonWebViewFragment extends Fragment {
             webView.removeAllViews();
             webView.destroy();
             webView = null;
+        } else if (commonWebView != null && commonWebView.getWebView() != null) {
+            // The bare CommonWebView was the fragment's view; its WebView is destroyed all the same.
+            webView = commonWebView.getWebView();
+            commonWebView.removeView(webView);
+            webView.removeAllViews();
+            webView.destroy();
+            webView = null;
         }
         if (mLocationUtil != null) {
             mLocationUtil.stopLocating();
@@ -466,8 +473,8 @@ public abstract class CommonWebViewFragment extends Fragment {
     }
 
     /**
-     * Set only when the layout path succeeds. onDestroy skips the WebView teardown when it is
-     * null.
+     * Set only when the layout path succeeds. When it is null, onDestroy tears down the WebView of
+     * the bare CommonWebView instead.
      */
     private View view;
 
