@@ -135,7 +135,7 @@ public class ScreenDataHelper {
             } else {
                 // 解压缩
                 File unzipFile = new File(data.getFilesPath());
-                if (!unzipFile.exists() || unzipFile.listFiles() == null || file.length() <= 0L) {
+                if (!unzipFile.exists() || unzipFile.listFiles() == null || unzipFile.listFiles().length <= 0) {
                     try {
                         ZipUtil.unzip(file, data.getFilesPath(), true);        // 解压
                     } catch (Exception e) {
