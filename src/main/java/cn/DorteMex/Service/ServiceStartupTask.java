@@ -493,12 +493,16 @@ public class ServiceStartupTask implements StartupTask {
             return;
         }
         // A new Timer thread is created per call, and refreshDefaultCar runs on it after 3
-        // seconds. The timer is never cancelled, so its thread remains after the task fires.
-        Timer timer = new Timer();
+        // seconds. The timer is cancelled once the task has run, which ends its thread.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                refreshDefaultCar(userId);
+                try {
+                    refreshDefaultCar(userId);
+                } finally {
+                    timer.cancel();
+                }
             }
         }, 3 * 1000);
     }
