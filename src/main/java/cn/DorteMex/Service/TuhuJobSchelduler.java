@@ -140,10 +140,11 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
           .subscribe(new BaseObserver<MemberPlusInfo>() {
             @Override
             protected void onResponse(boolean success, MemberPlusInfo result) {
-              // A null result clears the plus status instead of leaving the previous one.
+              // A null result clears the plus status only when the request succeeded; a failed
+              // request leaves the previous one.
               if (result != null) {
                 MyCenterUtil.setPlusMember(result.isPlus());
-              } else {
+              } else if (success) {
                 MyCenterUtil.setPlusMember(false);
               }
             }
@@ -343,11 +344,12 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
     if (TextUtils.isEmpty(userId)) {
       return;
     }
-    // Each call starts a new Timer thread, and it is never cancelled after its one task runs.
-    Timer timer = new Timer();
+    // Each call starts a new Timer thread, which is cancelled once its one task runs.
+    final Timer timer = new Timer();
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
+        timer.cancel();
         refreshDefaultCar(userId);
       }
     }, 3*1000L);
