@@ -352,12 +352,17 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
             return;
         }
 
-        // The sync waits 3000 ms on a new Timer thread. Each call creates its own Timer, and the
-        // Timer thread keeps running after the task finishes.
-        new Timer().schedule(new TimerTask() {
+        // The sync waits 3000 ms on a new Timer thread. Each call creates its own Timer, which is
+        // cancelled once the task has run.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                syncDefaultCar(userId);
+                try {
+                    syncDefaultCar(userId);
+                } finally {
+                    timer.cancel();
+                }
             }
         }, 3000);
     }
