@@ -96,11 +96,11 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
             ApiHelper.wrap((Context) null, observable).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MemberPlusInfo>() {
                 @Override
                 protected void onResponse(boolean success, MemberPlusInfo response) {
-                    // A null response, including on failure, clears the PLUS flag, so a network
-                    // error downgrades the member locally until the next refresh.
+                    // A null response clears the PLUS flag only when the request succeeded; a
+                    // failed request leaves the previous one.
                     if (response != null) {
                         MyCenterUtil.setPlusMember(response.isPlus());
-                    } else {
+                    } else if (success) {
                         MyCenterUtil.setPlusMember(false);
                     }
                 }
