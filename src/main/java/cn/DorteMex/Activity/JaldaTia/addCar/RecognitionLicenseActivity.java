@@ -152,8 +152,12 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
             switch (msg.what) {
                 case OPEN_CAMERA: {
                     // The preview can only start after onSurfaceTextureAvailable has stored
-                    // textureWidth and textureHeight. This is why every caller posts OPEN_CAMERA
-                    // with a 500 ms delay instead of opening the camera immediately.
+                    // textureWidth and textureHeight. If that callback has not run yet, the open
+                    // waits for it.
+                    if (!textureView.isAvailable()) {
+                        pendingOpenCamera = true;
+                        return true;
+                    }
                     getCameraContract().setPreviewSurface(textureView.getSurfaceTexture(), textureWidth, textureHeight)
                         .setAutoFocusMacro(true)
                         .setSensorOptions(true, true)
@@ -259,6 +263,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
     private THDesignTextView btnSkipCertify;
     private THDesignButtonView btnIdentifyByVin;
     private CameraTextureView textureView;
+    private boolean pendingOpenCamera;
     private Bitmap bitmap;
     private View bodyMarginBottomView;
     private String source;
@@ -499,6 +504,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
         // scheduled the camera open. Later resumes reopen the camera, which onPause released.
         if (PermissionHelper.hasPermissions(this, Manifest.permission.CAMERA) && (!isFirstResume)) {
             completionCar();
+            weakMessageHandler.removeMessages(OPEN_CAMERA);
             weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500L);
             showScanRootView();
             if (TextUtils.equals(currentTab, SCAN_VIN_CODE)) {
@@ -1949,6 +1955,11 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         textureWidth = width;
         textureHeight = height;
+        if (pendingOpenCamera && weakMessageHandler != null) {
+            pendingOpenCamera = false;
+            weakMessageHandler.removeMessages(OPEN_CAMERA);
+            weakMessageHandler.sendEmptyMessage(OPEN_CAMERA);
+        }
     }
 
     @Override
@@ -1958,7 +1969,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override
