@@ -407,16 +407,17 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
             setDefaultColor(tvCloseText, defaultTextColor);
         } else {
             String[] strings = color.split("\\|", -1);
-            // A part that ColorUtil cannot parse falls back to the matching default resource.
-            int textColor = ColorUtil.parseColor(strings[0], defaultTextColor);
-            int backgroundColorColor = ColorUtil.parseColor(strings[1], defaultTitleBarBackgroundColor);
-            setDefaultColor(rlTitleBar, backgroundColorColor);
-            setDefaultColor(tvTitle, textColor);
-            setDefaultColor(tvBack, textColor);
-            setDefaultColor(tvRightText, textColor);
-            setDefaultColor(tvCloseText, textColor);
+            // A part that ColorUtil cannot parse falls back to the color of the matching default
+            // resource.
+            int textColor = ColorUtil.parseColor(strings[0], getResources().getColor(defaultTextColor));
+            int backgroundColorColor = ColorUtil.parseColor(strings[1], getResources().getColor(defaultTitleBarBackgroundColor));
+            rlTitleBar.setBackgroundColor(backgroundColorColor);
+            tvTitle.setTextColor(textColor);
+            tvBack.setTextColor(textColor);
+            tvRightText.setTextColor(textColor);
+            tvCloseText.setTextColor(textColor);
             // Unlike the default branch, this call does not check drawable for null.
-            initShareImage(drawable, textColor);
+            ivRightImg.setBackground(tintDrawable(drawable, ColorStateList.valueOf(textColor)));
         }
 
         String url = getArguments().getString("url");
