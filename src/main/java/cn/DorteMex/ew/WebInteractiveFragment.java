@@ -910,7 +910,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
     private void setTitleBarColor(String data) {
         try {
             // Expects URL-encoded JSON. An invalid color string makes Color.parseColor throw
-            // IllegalArgumentException, which is not caught here.
+            // IllegalArgumentException, which the catch below logs, skipping the remaining updates.
             if (TextUtils.isEmpty(data)) return;
             data = URLDecoder.decode(data, "UTF-8");
             org.json.JSONObject jsonObject = new org.json.JSONObject(data);
@@ -963,7 +963,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
                 StatusBarHelper.setLightStatusBar(mActivity.getWindow(), statusIconStyle);
             }
 
-        } catch (UnsupportedEncodingException | JSONException e) {
+        } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
