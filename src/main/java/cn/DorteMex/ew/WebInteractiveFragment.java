@@ -208,7 +208,9 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
      * skips source and shareBoard as well, leaving them at their earlier values.
      */
     private void initInviteShareData(String result) {
-
+        if (result == null) {
+            return;
+        }
         try {
             result = URLDecoder.decode(result, "UTF-8");
 
