@@ -186,9 +186,8 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
         obj.put("district", district == null ? "" : district); //区
         String info = LocationHelper.address;
         obj.put("info", info == null ? "" : info);
-        // shortInfo is tested against address but reads shortAddress, so it is empty whenever
-        // address is null, whatever shortAddress holds.
-        obj.put("shortInfo", LocationHelper.address == null ? "" : LocationHelper.shortAddress);
+        // A missing short address is sent as "".
+        obj.put("shortInfo", LocationHelper.shortAddress == null ? "" : LocationHelper.shortAddress);
 
         obj.toJSONString();
         return JSON.toJSONString(obj);
