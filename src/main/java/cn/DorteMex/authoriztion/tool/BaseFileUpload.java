@@ -701,9 +701,9 @@ public class BaseFileUpload implements UploadContract.View {
 
     @Override
     public void onSelectReport(AuthorSelectReport report) {
-        // A missing report returns without uploadNext or finishUpload, so the run stops with
-        // uploading still true. An empty path ends the run with an error.
+        // A missing report or an empty path ends the run with an error.
         if (report == null || report.getFileInfoData() == null) {
+            onUploadUrl("上传参数有误！");
             return;
         }
         String path = report.getFileInfoData().getPathUrl();
