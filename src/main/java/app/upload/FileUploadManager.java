@@ -800,6 +800,8 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
             // uploadedLinks was created in uploadNext before the first item was sent.
             uploadedLinks.add(link);
             uploadNext();
+        } else if (listener != null) {
+            listener.onUploadError("\u4e0a\u4f20\u53c2\u6570\u6709\u8bef\uff01");
         }
     }
 
