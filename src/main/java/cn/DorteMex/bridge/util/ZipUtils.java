@@ -180,13 +180,13 @@ public class ZipUtils {
         byte[] buffer = new byte[1024];
         int length = -1;
         try {
-            // A read error only logs the failure; the digest of the bytes read so far is still
-            // returned.
+            // A read error logs the failure and returns null.
             while ((length = fis.read(buffer, 0, 1024)) != -1) {
                 md5.update(buffer, 0, length);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 fis.close();
@@ -269,6 +269,7 @@ public class ZipUtils {
                     //如果是文件
                     file = new File(StringUtils.newBuilder(outputDirectory).append(File.separator).append(zipEntry.getName()).toString());
                     //创建该文件
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
