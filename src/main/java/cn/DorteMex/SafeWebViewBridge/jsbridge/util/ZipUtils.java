@@ -147,8 +147,9 @@ public class ZipUtils {
 					// Every entry is checked before anything is written, so a name such as "../x"
 					// stops the whole extraction with an IOException.
 					ensureInsideDir(mFile, saveFileDir);
-					// Entries are written into parent directories that must already exist; this relies
-					// on directory entries coming before their files in the archive.
+					// Missing parent directories are created first, so an archive without separate
+					// directory entries also extracts.
+					mFile.getParentFile().mkdirs();
 					mFile.createNewFile(); // 创建文件
 
 					FileOutputStream fos = new FileOutputStream(mFile);
