@@ -304,8 +304,11 @@ public abstract class EwPreloadManager implements EwController {
                                     Logger.info("JsBridgeDebug EWSDK: precheck onNext updatajson " + onlineJson);
                                     applyConfigure(configure);
                                     EwTracker2.trackEwConfigRequest(WebConstants.BASE_URL + WebConstants.CONFIG_PATH, true, "");
+                                    return;
                                 }
                             }
+                            if (getPreloader() != null)
+                                getPreloader().preloadComplete();
                         } catch (Exception e) {
                             EwTracker2.trackEwConfigRequest(WebConstants.BASE_URL + WebConstants.CONFIG_PATH, false, e.getMessage());
                             if (getPreloader() != null)
