@@ -29,7 +29,8 @@ public class DownloadQueue {
 
     /**
      * High and medium tasks always start at once. A low task starts at once only when
-     * dispatcher().n() returns 0; otherwise it waits until the idle callback runs.
+     * dispatcher().n() returns 0; otherwise it waits until the idle callback runs, or until the
+     * check after the callback is set finds no running call.
      */
     public void submit(DownloadTask downloadTask) {
         if (!directMode) {
@@ -57,6 +58,9 @@ public class DownloadQueue {
                     runNextTask();
                 }
             });
+            if (AppHolder.getInstance().getRnHttpClient().dispatcher().runningCallsCount() == 0) {
+                runNextTask();
+            }
         }
     }
 
