@@ -615,8 +615,8 @@ class AlbumFragmentV1 : BaseRxFragment(), View.OnClickListener {
             popupHeight, // 动态计算的高度
             true // 可点击获取焦点
         ).apply {
-            // The colour value has no alpha byte, so this drawable is fully transparent.
-            setBackgroundDrawable(ColorDrawable(0x262626))
+            // The colour value carries a full alpha byte, so the background is opaque.
+            setBackgroundDrawable(ColorDrawable(0xFF262626.toInt()))
             isOutsideTouchable = true
             isFocusable = true
         }
