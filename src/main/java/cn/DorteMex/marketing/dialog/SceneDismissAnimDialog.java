@@ -51,6 +51,7 @@ public class SceneDismissAnimDialog extends Dialog {
     private Drawable bgDrawable;
 
     private Context mContext;
+    private boolean dismissing;
 
     public SceneDismissAnimDialog(@NonNull Context context) {
         this(context, 0);
@@ -102,6 +103,7 @@ public class SceneDismissAnimDialog extends Dialog {
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
+                dismissing = false;
                 // The real dismiss happens only when the animation ends, and it is skipped if the
                 // context has become invalid by then. Until then the dialog is still showing.
                 if (!Util.isContextInvalid(mContext)){
@@ -137,6 +139,10 @@ public class SceneDismissAnimDialog extends Dialog {
         }
 
         if (null != window && null != dismissLocation) {
+            if (dismissing) {
+                return;
+            }
+            dismissing = true;
             //展示退出消失动画
             View contentView = ((ViewGroup) window.getDecorView()).getChildAt(0);
             showDismissAnimation(dismissLocation, contentView);
