@@ -456,10 +456,8 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-            if (result == null) {
-                return;
-            }
-            ReverseGeoCodeResult.AddressComponent component = result.getAddressDetail();
+            // A null result fails like a result without address details, so the client still stops.
+            ReverseGeoCodeResult.AddressComponent component = result == null ? null : result.getAddressDetail();
             if (component != null) {
                 // Here any address detail counts as resolved, even with empty fields, unlike the
                 // non-empty check in the listener.
