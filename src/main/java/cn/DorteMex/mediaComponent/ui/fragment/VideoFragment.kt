@@ -250,6 +250,7 @@ class VideoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
         // of it.
         circleProgress?.setOnFinish {
             cameraContract?.finishVideoRecording()
+            startVideo = false
             setTakeVideoProcessButtonState(VideoProcessType.Stop)
             setVideoTime(durationMax)
         }
