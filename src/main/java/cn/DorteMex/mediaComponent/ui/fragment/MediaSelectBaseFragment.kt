@@ -93,6 +93,7 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
 
     /** 每次重新加载第一页时递增，用于丢弃旧相册的查询结果 */
     private var loadGeneration = 0
+    private var bucketSelected = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
@@ -181,7 +182,7 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
     private fun getBundleData(){
         arguments?.let {
             val bucketId = it.getString(MEDIA_INIT_BUCKET_ID, "")
-            this.currentBucketId = bucketId
+            if (!bucketSelected) this.currentBucketId = bucketId
         }
     }
 
@@ -374,6 +375,7 @@ abstract class MediaSelectBaseFragment : BaseRxFragment() {
      */
     fun onAlbumFolderSelected(bucketId: String?) {
         currentBucketId = bucketId
+        bucketSelected = true
         // Before the first initialisation only the bucket id is stored; the load happens later,
         // which avoids loading twice.
         if (!firstInit && isAdded) {
