@@ -816,6 +816,9 @@ public class ReactNativeContainerActivity extends BaseRxActivity {
         }
         if (container != null) {
             if (view != null) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
                 container.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             super.setContentView(container);
