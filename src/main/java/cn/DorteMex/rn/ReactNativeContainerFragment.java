@@ -886,6 +886,9 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
         // mWaiting stays true until the exclude-asset step finishes, so other paths do not start a
         // second load.
         mWaiting = true;
+        // A delegate from an earlier view is replaced; the register listener and the load success
+        // below create one only while that delegate is still current, so one load creates one.
+        ReactContainerDelegate delegateBeforeLoad = mReactContainerDelegate;
         // With Hermes, the component registers asynchronously after the bundle runs. The listener
         // creates the page on the UI thread once registration arrives, and onDestroy removes it.
         if (RNBundlePathManager.getInstance().isHermes()) {
@@ -894,6 +897,9 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
 
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        if (mReactContainerDelegate != delegateBeforeLoad) {
+                            return;
+                        }
                         createDelegateAndResume();
                         if (checkDelegateNotNull() && mReactContainerDelegate.getRootView() != null) {
                             mReactContainerDelegate.getRootView().post(() -> {
@@ -925,9 +931,9 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
                 }
 
                 // With Hermes, the page is created here only if the component registered already.
-                // Otherwise the listener above creates it.
+                // Otherwise the listener above creates it; only the first of the two creates it.
                 if (RNBundlePathManager.getInstance().isHermes()) {
-                    if (RNEnvMonitor.getInstance().componentIsRegister(mModuleName)) {
+                    if (RNEnvMonitor.getInstance().componentIsRegister(mModuleName) && mReactContainerDelegate == delegateBeforeLoad) {
                         createDelegateAndResume();
                     }
                 } else {
