@@ -269,10 +269,14 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
         initDataFromIntent();
         usePlaceHolderView();
         // checkIsDev is true when RNInitUtils.USE_LOCAL is false. In that mode the engine is only
-        // initialised, no bundle is loaded from config, and the delegate is created directly
-        // further down.
+        // initialised (and the new engine fetched when enabled), no bundle is loaded from config,
+        // and the delegate is created directly further down.
         if (checkIsDev()) {
             checkAndInit();
+            if (useNewEngineer) {
+                mRNEngineer = RNEngineerManager.getInstance(getApplication()).getEngineer(mBizName);
+                lifecycleManager.setEngine(mRNEngineer);
+            }
         } else {
             RNReportUtils.reportFlow("RN页面引擎页面初始化", "");
             //如果没有公共包，使用内置版本
