@@ -702,6 +702,8 @@ public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
+            showError("create delegate exception: " + e.getMessage());
+            useErrorTipView();
         }
     }
 
