@@ -39,6 +39,7 @@ import app.push.broadcast.PushBroadcastHelper;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.router.RouterActivity;
 import cn.DorteMex.Activity.Welcome;
+import cn.DorteMex.Activity.stores.detail.StoresDetailActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import push.huawei.HuaWeiPushReceiver;
 
@@ -97,6 +98,19 @@ public class PushTest {
         // The receiver's own check: a message without a CustomUrl is only reported.
         tapNotification("{\"title\":\"Tire week\"}");
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTappedNotificationsWebAddressOpensThePageOfItsPath() {
+        Backend.startToMainTabs();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        // A web address whose path is a route the receiver lets through opens that route's page.
+        tapNotification("{\"CustomUrl\":\"https://m.example.com/shop?shopId=101\"}");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(StoresDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", String.valueOf(opened.getExtras().get("id")));
     }
 
     @Test
