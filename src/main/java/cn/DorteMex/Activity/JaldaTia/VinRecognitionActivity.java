@@ -67,6 +67,7 @@ public class VinRecognitionActivity extends BaseRxActivity
   private final static int OPEN_CAMERA = 0x0101;
   private CameraController mCameraContract;
   private CameraTextureView mSurfaceView;
+  private boolean pendingOpenCamera;
   private int mScreenProp;//屏幕宽高比
   private int mImageWidth;
   private int mImageHeight;
@@ -93,6 +94,11 @@ public class VinRecognitionActivity extends BaseRxActivity
    */
   private WeakHandler weakMessageHandler = new WeakHandler(msg -> {
     if (msg.what == OPEN_CAMERA) {
+      // An open that comes before the surface waits for onSurfaceTextureAvailable.
+      if (!mSurfaceView.isAvailable()) {
+        pendingOpenCamera = true;
+        return true;
+      }
       // This local variable shadows the field of the same name; both refer to the single instance
       // created lazily by getCameraContract.
       CameraController mCameraContract = getCameraContract();
@@ -244,7 +250,7 @@ public class VinRecognitionActivity extends BaseRxActivity
 
   @Override
   public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-    return false;
+    return true;
   }
 
   @Override
@@ -263,6 +269,11 @@ public class VinRecognitionActivity extends BaseRxActivity
     // later callback overwrite it.
     if (mScreenProp == 0) {
       mScreenProp = height / width;
+    }
+    if (pendingOpenCamera && weakMessageHandler != null) {
+      pendingOpenCamera = false;
+      weakMessageHandler.removeMessages(OPEN_CAMERA);
+      weakMessageHandler.sendEmptyMessage(OPEN_CAMERA);
     }
   }
 
@@ -343,6 +354,7 @@ public class VinRecognitionActivity extends BaseRxActivity
     // On the first resume the permission callback opens the camera instead, so only later resumes
     // reopen it here; the flag keeps the camera from being opened twice at startup.
     if (TuhuPermission.hasPermissions(this, Manifest.permission.CAMERA) && !isFirstResume) {
+      weakMessageHandler.removeMessages(OPEN_CAMERA);
       weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500);
     }
     if (isFirstResume){
