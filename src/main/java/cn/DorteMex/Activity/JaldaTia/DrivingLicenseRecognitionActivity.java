@@ -54,6 +54,7 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
     private int previewWidth, previewHeight;
     private int screenProp;
     private CameraTextureView textureView;
+    private boolean pendingOpenCamera;
     private CameraController cameraContract;
     private final static int OPEN_CAMERA = 0x101;
     private Dialog mDialog;
@@ -85,8 +86,12 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
             if (msg.what != OPEN_CAMERA) {
                 return false;
             }
-            // Reads the surface and preview size stored by onSurfaceTextureAvailable; if the
-            // message runs before that callback, the width and height are still 0.
+            // Reads the surface and preview size stored by onSurfaceTextureAvailable; an open
+            // that comes before that callback waits for it.
+            if (!textureView.isAvailable()) {
+                pendingOpenCamera = true;
+                return true;
+            }
             getCameraContract()
                     .setPreviewSurface(textureView.getSurfaceTexture(),
                             previewWidth,
@@ -368,6 +373,7 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
         // comes from the permission flow.
         if (PermissionHelper.hasPermissions(this, Manifest.permission.CAMERA)) {
             if (!isFirstResume) {
+                weakMessageHandler.removeMessages(OPEN_CAMERA);
                 weakMessageHandler.sendEmptyMessageDelayed(OPEN_CAMERA, 500);
             }
         }
@@ -385,6 +391,11 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
         if (screenProp == 0) {
             screenProp = height / width;
         }
+        if (pendingOpenCamera && weakMessageHandler != null) {
+            pendingOpenCamera = false;
+            weakMessageHandler.removeMessages(OPEN_CAMERA);
+            weakMessageHandler.sendEmptyMessage(OPEN_CAMERA);
+        }
     }
 
     @Override
@@ -394,8 +405,8 @@ public class DrivingLicenseRecognitionActivity extends BaseRxActivity implements
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false means the view does not release the surface itself.
-        return false;
+        // Returning true lets the view release the surface.
+        return true;
     }
 
     @Override
