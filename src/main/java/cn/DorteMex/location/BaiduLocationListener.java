@@ -41,7 +41,7 @@ public class BaiduLocationListener implements BDLocationListener {
         this.stopClient = stopClient;
     }
 
-    private static OnGetGeoCoderResultListener destroyAfterReverse(final GeoCoder geoCoder, final OnGetGeoCoderResultListener callback) {
+    static OnGetGeoCoderResultListener destroyAfterReverse(final GeoCoder geoCoder, final OnGetGeoCoderResultListener callback) {
         return new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {

@@ -406,20 +406,9 @@ public class LocationModel extends cn.dortemex.baseutility.util.LocationUtil {
                 // once its result arrives, and status is left unchanged until then.
                 if (!activeLocation) {
                     // 未解析出地址，执行地理编码转换
-                    final GeoCoder coder = GeoCoder.newInstance();
-                    final GeoCodeAfterLocate afterLocate = new GeoCodeAfterLocate(BaiduLocationListener.this, locationLat, locationLng, location);
-                    coder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
-                        @Override
-                        public void onGetGeoCodeResult(GeoCodeResult result) {
-                            afterLocate.onGetGeoCodeResult(result);
-                        }
-
-                        @Override
-                        public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                            afterLocate.onGetReverseGeoCodeResult(result);
-                            coder.destroy();
-                        }
-                    });
+                    GeoCoder coder = GeoCoder.newInstance();
+                    coder.setOnGetGeoCodeResultListener(cn.DorteMex.location.BaiduLocationListener.destroyAfterReverse(coder,
+                            new GeoCodeAfterLocate(BaiduLocationListener.this, locationLat, locationLng, location)));
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     coder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
                     return;
