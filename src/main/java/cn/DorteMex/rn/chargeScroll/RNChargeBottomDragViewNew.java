@@ -118,10 +118,9 @@ public class RNChargeBottomDragViewNew extends ReactViewGroup {
         int topThreshold = (int) (topPoint + (centerPoint - topPoint) * (getScrollDirection() == DRAG_DIRECTION.DOWN ? dragScale : (1f - dragScale)));
         int bottomThreshold = (int) (bottomPoint - (bottomPoint - centerPoint) * (getScrollDirection() == DRAG_DIRECTION.DOWN ? (1f - dragScale) : dragScale));
 
-        // The raw signed velocity is compared, so only a downward fling (positive Y velocity)
-        // above limitVelocity takes this branch; an upward fling of any speed falls through to the
-        // position thresholds.
-        if (getYVelocity() > limitVelocity) {
+        // The velocity magnitude is compared, so a fling in either direction above limitVelocity
+        // takes this branch; slower releases fall through to the position thresholds.
+        if (Math.abs(getYVelocity()) > limitVelocity) {
             // The next state is one step from drag_state in the direction the top has moved from
             // that state's point, not from the velocity sign; NONE keeps the current state.
             DRAG_STATE nextState = getNextDragState(drag_state, getScrollDirection());
@@ -260,7 +259,7 @@ public class RNChargeBottomDragViewNew extends ReactViewGroup {
                 break;
             case VIEW_TOP_STATE:
                 //view的位置
-                drag_state = DRAG_STATE.BOTTOM;
+                drag_state = DRAG_STATE.TOP;
                 break;
         }
         // The offset is added to the current t and b, which presumes t equals initTop when init
@@ -350,6 +349,9 @@ public class RNChargeBottomDragViewNew extends ReactViewGroup {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Hidden until the posted init has placed it, which avoids one frame drawn at the raw
         // layout position.
         setVisibility(View.GONE);
@@ -371,7 +373,7 @@ public class RNChargeBottomDragViewNew extends ReactViewGroup {
         if (objectAnimator != null) {
             objectAnimator.cancel();
         }
-        // Unregisters from the bus that was registered in the constructor, so onMapScroll stops
+        // Unregisters from the bus (registered in the constructor and again on attach), so onMapScroll stops
         // firing after detach.
         EventBus.getDefault().unregister(this);
     }
@@ -481,8 +483,9 @@ public class RNChargeBottomDragViewNew extends ReactViewGroup {
                 mLastY = rawY;
                 break;
             case MotionEvent.ACTION_UP:
-                // ACTION_CANCEL is not handled, so a cancelled drag leaves the view where it was,
-                // with no snap.
+            case MotionEvent.ACTION_CANCEL:
+                // ACTION_CANCEL is handled like ACTION_UP, so a cancelled drag still snaps to a
+                // position.
                 decideReach();
                 break;
         }
