@@ -373,6 +373,8 @@ public class ExcludeAssetBundleManager {
         // Disposed before the listener is called, so a late status emission cannot interrupt this
         // thread after the wait is over.
         disposable.dispose();
+        // Clears an interrupt left by a status emitted after the loop ended.
+        Thread.interrupted();
         if (result.get()) {
             if (listener != null) {
                 listener.onSuccess();
@@ -481,12 +483,15 @@ public class ExcludeAssetBundleManager {
                 if (list != null && list.size() > 0) {
                     PackageItemBean item = null;
                     // The first entry whose business name equals the package key wins. If none
-                    // matches, neither callback is called.
+                    // matches, an error is posted.
                     for (PackageItemBean temp : list) {
                         if (TextUtils.equals(temp.getBusinessName(), rnPackageInfo.getKey())) {
                             item = temp;
                             break;
                         }
+                    }
+                    if (item == null) {
+                        errorCallBack(reexcludeAssetResultListener, "reDownLoad no bundle config for " + rnPackageInfo.getKey());
                     }
                     if (item != null) {
                         String biz = item.getBusinessName();
@@ -544,6 +549,9 @@ public class ExcludeAssetBundleManager {
                             break;
                         }
                     }
+                    if (item == null) {
+                        errorCallBack(reexcludeAssetResultListener, "reDownLoad no bundle config for " + rnPackageInfo.getKey());
+                    }
                     if (item != null) {
                         final String biz = item.getBusinessName();
                         final String version = item.getVersion();
@@ -556,9 +564,8 @@ public class ExcludeAssetBundleManager {
                                 // 下载失败时尝试加载兜底包
                                 if (!ExcludeAssetBundleUtil.hitExcludeBundle(key) && checkBundleInAsset(mContext, key)) {
                                     // Starts another download only if the versions still differ.
-                                    // The same failure path can then apply the asset fallback
-                                    // again.
-                                    asyncDownload(key, mContext, isPage);
+                                    // That download does not apply the asset fallback again.
+                                    asyncDownload(key);
                                     // 打点
                                     if (isPage) {
                                         // 页面使用了兜底包
