@@ -10,8 +10,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * Per-bundle download status streams. The map is a plain HashMap, so callers must stay on one
- * thread.
+ * Per-bundle download status streams. The map is a plain HashMap guarded by the class lock, so
+ * callers may use any thread.
  */
 public class RNFileDownLoadListen {
 
@@ -22,7 +22,7 @@ public class RNFileDownLoadListen {
      * Returns null until the first status for that bundle has been sent, so subscribe only after a
      * subject exists.
      */
-    public static Observable<RNPackageDownLoadStatus> getDownLoadObservable(String bundleName){
+    public static synchronized Observable<RNPackageDownLoadStatus> getDownLoadObservable(String bundleName){
 
         return rnPackageInfoSubjectMap.get(bundleName);
     }
@@ -30,12 +30,14 @@ public class RNFileDownLoadListen {
 
     public static void sendDownLoadStatus(String bundleName,RNPackageDownLoadStatus status){
         PublishSubject<RNPackageDownLoadStatus> rnPackageDownLoadStatusPublishSubject;
+        synchronized (RNFileDownLoadListen.class) {
         if(rnPackageInfoSubjectMap.containsKey(bundleName) && rnPackageInfoSubjectMap.get(bundleName) != null) {
             rnPackageDownLoadStatusPublishSubject = rnPackageInfoSubjectMap.get(bundleName);
         }else{
             // PublishSubject does not replay, so statuses sent before anyone subscribes are lost.
             rnPackageDownLoadStatusPublishSubject = PublishSubject.create();
             rnPackageInfoSubjectMap.put(bundleName,rnPackageDownLoadStatusPublishSubject);
+        }
         }
         rnPackageDownLoadStatusPublishSubject.onNext(status);
     }
