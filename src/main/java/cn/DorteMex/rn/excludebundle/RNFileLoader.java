@@ -199,12 +199,15 @@ public class RNFileLoader {
                 new File(zipPath).delete();
               }
               if (unzipSuccess) {
-                // A non-zero moveFolder result is only reported. unzipSuccess stays true, so the
-                // package is still marked ready.
+                // A non-zero moveFolder result is reported; a failed move (1) treats the package as
+                // failed, while 2 means the move is deferred until the folder is released.
                 int result = ResLockManager.getInstance()
                     .moveFolder(biz, rnUnzipTempPath, bizFilePath, loadListener);
                 if (result != 0) {
                   RNReportUtils.reportFlow("RN解压包失败",biz,version,"重命名失败"+result);
+                  if (result == 1) {
+                    unzipSuccess = false;
+                  }
                 }
               }
               unzipUseTime[0] = PerformanceUtils.getCurrentTime() - unzipStartTime;
