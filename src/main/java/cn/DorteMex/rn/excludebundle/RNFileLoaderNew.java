@@ -173,6 +173,7 @@ public class RNFileLoaderNew {
                   }
                 }
               }).subscribeOn(Schedulers.io())
+              .onErrorReturnItem(false)
               .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean unzipSuccess) throws Exception {
@@ -275,7 +276,7 @@ public class RNFileLoaderNew {
       String bizFilePath, app.zalnevik.DownloadCallback loadListener) {
     // The existing biz folder is deleted first because renameTo does not overwrite a directory. If
     // the rename then fails, the biz has no unpacked bundle until the next download. Exceptions
-    // from the delete reach the subscriber as an error.
+    // from the delete are emitted as an error.
     return Observable.<Boolean>create(emitter -> {
       File sourceFile = new File(rnUnzipTempPath);
       File bizFile = new File(bizFilePath);
