@@ -61,11 +61,11 @@ public class PrefetchWorker implements Runnable {
 
     private Future<?> future;
 
-    private State state;
+    private volatile State state;
 
-    private String responseBody;
+    private volatile String responseBody;
 
-    private long responseTime;
+    private volatile long responseTime;
 
     private final long expirationPeriod;
 
@@ -94,14 +94,16 @@ public class PrefetchWorker implements Runnable {
 
     private void doDestroyWork() {
         if (future != null) {
-            // Interrupts the running request; a callback that still arrives can set the state back
-            // to loaded after destroy.
+            // Interrupts the running request; a callback that still arrives leaves the state
+            // destroyed.
             future.cancel(true);
         }
     }
 
-    private void doDataLoadFinishWork() {
-        setState(State.loaded);
+    private synchronized void doDataLoadFinishWork() {
+        if (state != State.destroyed) {
+            setState(State.loaded);
+        }
     }
 
     private void doWaitForLoadWork() {
@@ -110,10 +112,10 @@ public class PrefetchWorker implements Runnable {
 
     public void doStartLoadWork() {
         if (threadPoolExecutor != null) {
-            // The state is set after submit, so a very fast callback may mark it loaded before
-            // this overwrites it with loading.
-            future = threadPoolExecutor.submit(this);
+            // The state is set before submit, so a very fast callback that marks it loaded is
+            // not overwritten with loading.
             setState(State.loading);
+            future = threadPoolExecutor.submit(this);
         } else {
             // With no executor the worker is marked loaded without a response, so queries hit but
             // get no data.
@@ -229,7 +231,7 @@ public class PrefetchWorker implements Runnable {
         workerPrefetchKeyList.remove(uniqueKey);
     }
 
-    public void destroy() {
+    public synchronized void destroy() {
         setState(State.destroyed);
         doDestroyWork();
     }
