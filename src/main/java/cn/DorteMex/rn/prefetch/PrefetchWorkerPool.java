@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,8 +51,8 @@ public class PrefetchWorkerPool {
                 keyDecorator,
                 responseResolver);
         String biz = TextUtil.safeString(prefetchApiNetRequest.biz);
-        // The per-biz list is a plain ArrayList, so concurrent adds and removes on the same biz
-        // are not synchronized.
+        // The per-biz list is a copy-on-write list, so concurrent adds and removes on the same biz
+        // are safe.
         List<PrefetchWorker> prefetchWorkerList = getPrefetchWorkerList(biz);
         prefetchWorkerList.add(prefetchWorker);
         return prefetchWorker;
@@ -126,12 +127,14 @@ public class PrefetchWorkerPool {
     @NonNull
     private List<PrefetchWorker> getPrefetchWorkerList(String biz) {
         String workerBiz = TextUtil.safeString(biz);
-        // Get then put is not atomic; two threads creating the same biz at once can each create a
-        // list and one is lost.
+        // putIfAbsent keeps one list per biz when two threads create the same biz at once.
         List<PrefetchWorker> prefetchWorkerList = workerGroupMap.get(workerBiz);
         if (prefetchWorkerList == null) {
-            prefetchWorkerList = new ArrayList<>();
-            workerGroupMap.put(workerBiz, prefetchWorkerList);
+            prefetchWorkerList = new CopyOnWriteArrayList<>();
+            List<PrefetchWorker> existingList = workerGroupMap.putIfAbsent(workerBiz, prefetchWorkerList);
+            if (existingList != null) {
+                prefetchWorkerList = existingList;
+            }
         }
         return prefetchWorkerList;
     }
@@ -257,9 +260,9 @@ public class PrefetchWorkerPool {
         }
         List<String> workerPrefetchKeyList = new ArrayList<>();
         Object queryParamObj = null;
-        // A value containing "[" anywhere is treated as a batch array; a single object is expected
+        // A value starting with "[" is treated as a batch array; a single object is expected
         // otherwise.
-        if (!queryParamValue.contains("[")) {
+        if (!queryParamValue.trim().startsWith("[")) {
             queryParamObj = getSinglePrefectQueryParam(keyDecorator, biz, workerPrefetchKeyList, queryParamValue);
         } else {
             queryParamObj = getBatchPrefectQueryParam(keyDecorator, biz, workerPrefetchKeyList, queryParamValue);
