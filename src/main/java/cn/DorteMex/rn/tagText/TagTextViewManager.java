@@ -32,8 +32,8 @@ class TagTextViewManager  extends SimpleViewManager<TagTextView> {
             // The tags array is passed to the parser as a string and mapped to Label objects.
             list = JsonUtil.parseList(map.getArray("tags").toString(), Label.class);
         }
-        // map is dereferenced here without the null check used above, so a null map throws.
-        view.setContentAndTag(map.getString("content"),list,0,2);
+        // A null map clears the content.
+        view.setContentAndTag(map != null ? map.getString("content") : "",list,0,2);
     }
 
     @NonNull
