@@ -13,6 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -33,6 +34,8 @@ public class ResultHoldFragment extends Fragment implements ResultHost{
      * launches.
      */
     public final PublishSubject<Boolean> visibleSubject =  PublishSubject.create();
+
+    private final BehaviorSubject<Boolean> visibleState = BehaviorSubject.create();
 
     private ActivityResultData result;
 
@@ -68,19 +71,20 @@ public class ResultHoldFragment extends Fragment implements ResultHost{
     }
 
     private void notifyAttached(Context context) {
+        visibleState.onNext(true);
         visibleSubject.onNext(true);
     }
 
 
     @Override
     public Observable<Boolean> visibilityStream() {
-        return visibleSubject;
+        return visibleState;
     }
 
     @Override
     public void launch(Intent intent) {
-        // setFlags replaces every flag already set on the caller's intent with this one.
-        intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        // addFlags keeps every flag already set on the caller's intent and adds this one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         // The request code is fixed at 1000. onActivityResult does not check it, so any result
         // delivered to this fragment is relayed.
         startActivityForResult(intent, 1000);
