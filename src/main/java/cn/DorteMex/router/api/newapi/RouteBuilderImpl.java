@@ -103,9 +103,9 @@ final class RouteBuilderImpl extends BaseRouteBuilder {
             }
             Bundle bundle = request.getOptions();
             intent.putExtra("origin_uri",request.getUri());
-            // A negative code means a plain start. Otherwise the activity is started for result
-            // with that code.
-            if (request.getRequestCode() < 0) {
+            // A negative code, or a non-activity context, means a plain start. Otherwise the
+            // activity is started for result with that code.
+            if (request.getRequestCode() < 0 || !(context instanceof Activity)) {
                 context.startActivity(intent, bundle);
             } else {
                 ((Activity) context).startActivityForResult(intent, request.getRequestCode(), bundle);
