@@ -81,7 +81,7 @@ final class RouterInstance extends BaseRouter {
                 }
             }
             // Both animations must be non-negative; a negative value keeps the default transition.
-            if (request.getEnterAnim() >= 0 && request.getExitAnim() >= 0) {
+            if (context instanceof Activity && request.getEnterAnim() >= 0 && request.getExitAnim() >= 0) {
                 ((Activity) context).overridePendingTransition(request.getEnterAnim(), request.getExitAnim());
             }
         }
