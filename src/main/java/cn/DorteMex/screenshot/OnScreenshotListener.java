@@ -55,6 +55,7 @@ public class OnScreenshotListener implements ScreenshotListener {
     @Override
     public void notifyScreenshot(String path) {
         LogUtil2.info("ScreenshotManager  notifyScreenshot:  " + path);
+        actionTaken = false;
         EventTracker.getInstance().track("screenshot", new JSONObject());
         ScreenshotFloatView screenshotDialog = new ScreenshotFloatView(activity);
         final ScreenshotFloatView dialog = screenshotDialog;
