@@ -25,7 +25,7 @@ public class ScreenshotHelper {
 
     private List<ScreenshotObserver> observers = new ArrayList<>();
 
-    private static ScreenshotHelper instance;
+    private static volatile ScreenshotHelper instance;
 
     public ScreenshotHelper(Context context) {
         //系统媒体库观察者
