@@ -25,7 +25,12 @@ public class BitmapUtils {
             // Bounds-only pass: fills outWidth and outHeight without allocating pixels.
             o.inJustDecodeBounds = true;
             try {
-                BitmapFactory.decodeStream(new FileInputStream(new File(resId)), null, o);
+                FileInputStream in = new FileInputStream(new File(resId));
+                try {
+                    BitmapFactory.decodeStream(in, null, o);
+                } finally {
+                    in.close();
+                }
             } catch (FileNotFoundException e) {
                 LogUtil2.debug(">>> " + e.getMessage());
                 return null ;
@@ -39,7 +44,14 @@ public class BitmapUtils {
             options.inSampleSize = 2;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
 
-            Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(new FileInputStream(new File(resId)), null, options),width , height, true);
+            FileInputStream in2 = new FileInputStream(new File(resId));
+            Bitmap decoded;
+            try {
+                decoded = BitmapFactory.decodeStream(in2, null, options);
+            } finally {
+                in2.close();
+            }
+            Bitmap bitmap = Bitmap.createScaledBitmap(decoded,width , height, true);
             System.gc();
             return bitmap;
 
