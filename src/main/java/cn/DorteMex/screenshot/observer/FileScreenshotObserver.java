@@ -49,7 +49,7 @@ public class FileScreenshotObserver implements ScreenshotObserver {
     }
 
     private void initEventMask() {
-        eventMask.add(FileObserver.CREATE);
+        eventMask.add(FileObserver.CLOSE_WRITE);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FileScreenshotObserver implements ScreenshotObserver {
      */
     public void addWatchPath(final String dirPath) {
         watchedPaths.add(dirPath);
-        // All events arrive here, but only an event exactly equal to a mask entry (CREATE) is
+        // All events arrive here, but only an event exactly equal to a mask entry (CLOSE_WRITE) is
         // forwarded. The rest are only logged.
         observers.add(new FileObserver(dirPath,FileObserver.ALL_EVENTS) {
             @Override
