@@ -19,6 +19,7 @@ public class MediaScreenshotObserver implements ScreenshotObserver {
     private Context context;
     private ContentObserver internalObserver;
     private ContentObserver externalObserver;
+    private HandlerThread thread;
 
     private static final String THREAD_NAME = "ContentObserver";
 
@@ -40,7 +41,7 @@ public class MediaScreenshotObserver implements ScreenshotObserver {
         this.context = context;
         // Change callbacks run on this background thread, so queryLatestMedia never queries on the
         // main thread.
-        HandlerThread thread = new HandlerThread(THREAD_NAME);
+        thread = new HandlerThread(THREAD_NAME);
         thread.start();
         Handler handler = new Handler(thread.getLooper());
 
@@ -107,6 +108,14 @@ public class MediaScreenshotObserver implements ScreenshotObserver {
 
     @Override
     public void startObserving() {
+        if (thread == null) {
+            thread = new HandlerThread(THREAD_NAME);
+            thread.start();
+            Handler handler = new Handler(thread.getLooper());
+            internalObserver = new ContentChangeObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, handler);
+            externalObserver = new ContentChangeObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    handler);
+        }
         // With descendants off, only notifications on this exact URI or an ancestor reach
         // onChange.
         context.getContentResolver().registerContentObserver(
@@ -127,6 +136,10 @@ public class MediaScreenshotObserver implements ScreenshotObserver {
     public void stopObserving() {
         context.getContentResolver().unregisterContentObserver(internalObserver);
         context.getContentResolver().unregisterContentObserver(externalObserver);
+        if (thread != null) {
+            thread.quit();
+            thread = null;
+        }
     }
 
     @Override
