@@ -375,6 +375,10 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
             releaseFloatDragView();
             releaseFullScreenView();
             mSuperPlayer.setPlayerView(mTXCloudVideoView);
+        } else if (mSuperPlayer.getPlayerMode() == SuperPlayerDef.PlayerMode.FLOATDRAG) {
+            releaseFloatDragView();
+            if (mWindowPlayer.getParent() == null) this.addView(mWindowPlayer);
+            mSuperPlayer.setPlayerView(mTXCloudVideoView);
         }
         mSuperPlayer.switchPlayMode(newMode);
     }
@@ -592,6 +596,7 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
                         // before it is added to the new window. A view can have only one parent.
                         mFloatDragView.getContainer().removeAllViews();
                     }
+                    mFloatDragView.dismiss();
                 }
                 mFloatDragView = new FloatDragView((Activity) mContext, DisplayUtil.dpToPx(mContext, (floatViewWidth + 4)),
                         DisplayUtil.dpToPx(mContext, (floatViewHeight + 4)), xOffset, yOffset, new FloatDragView.FloatDragViewCallback() {
@@ -830,6 +835,7 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
         // restore it. Below API 23 the system music stream is muted instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+            currentIsMute = true;
         } else {
             currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             mSuperPlayer.setMute(true, 0);
@@ -840,6 +846,7 @@ public class SuperPlayerView extends RelativeLayout implements DefaultLifecycleO
     private void setUnMute() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            currentIsMute = false;
         } else {
             mAudioManager.setMicrophoneMute(false);
             // Restores the volume that setMute saved. It is 0 if setMute never ran on API 23 or
