@@ -263,7 +263,7 @@ public class FullScreenPlayer extends AbsPlayer implements View.OnClickListener,
         int viewId = v.getId();
         if (viewId == R.id.superplayer_iv_back || viewId == R.id.ll_change_to_window) {
             if (mControllerCallback != null) {
-                mControllerCallback.onSwitchPlayMode(SuperPlayerDef.PlayerMode.FULLSCREEN);
+                mControllerCallback.onSwitchPlayMode(SuperPlayerDef.PlayerMode.WINDOW);
             }
         } else if (viewId == R.id.superplayer_resume) {
             togglePlayState();
