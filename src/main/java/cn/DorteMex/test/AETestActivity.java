@@ -18,6 +18,7 @@ import cn.dortemex.annotation.lib_router_annotation.Router;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieTask;
 import com.airbnb.lottie.RenderMode;
 import com.dortemex.splitview.AEImageView;
 import com.uber.autodispose.AutoDispose;
@@ -52,6 +53,9 @@ public class AETestActivity extends BaseActivity {
     private AEImageView aeImageView;
     private final String Tag = AETestActivity.class.getSimpleName();
     private CommonAlertDialog mCommonAlertDialog;
+    private LottieTask<LottieComposition> mLottieTask;
+    private LottieListener<Throwable> mFailureListener;
+    private LottieListener<LottieComposition> mCompositionListener;
 
 
     @Override
@@ -70,13 +74,13 @@ public class AETestActivity extends BaseActivity {
         if (!TextUtils.isEmpty(Url)) {
             // Loading is keyed to the application context, not this activity; the success listener
             // checks the view and composition for null before applying it.
-            LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), Url)
-                    .addFailureListener(new LottieListener<Throwable>() {
+            mLottieTask = LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), Url)
+                    .addFailureListener(mFailureListener = new LottieListener<Throwable>() {
                         @Override
                         public void onResult(Throwable throwable) {
                             NotifyMsgHelper.showMessage(AETestActivity.this, "AE链接失效！");
                         }
-                    }).addListener(new LottieListener<LottieComposition>() {
+                    }).addListener(mCompositionListener = new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition aeMaterial) {
                     if (aeImageView != null && aeMaterial != null) {
@@ -110,6 +114,7 @@ public class AETestActivity extends BaseActivity {
                             if (bean != null) {
                                 //获取文件大小（单位K）
                                 long fileLength = bean.contentLength() / 1024;
+                                bean.close();
                                 if (fileLength > 500) {            //AE压缩文件的大小不能超过500K
                                     overSizeFileAlertDialog(fileLength);
                                 }
@@ -143,6 +148,10 @@ public class AETestActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLottieTask != null) {
+            mLottieTask.removeListener(mCompositionListener);
+            mLottieTask.removeFailureListener(mFailureListener);
+        }
         // Dismisses any warning still on screen so the dialog does not outlive the activity
         // window.
         commonAlertDialogDismiss();
