@@ -185,7 +185,7 @@ public class TtiTrackerV1 extends TTIMetrics {
             double eArea = AppState.launchCount * areaHeight;
             double areaPercent = nowArea / eArea;
             String formatAreaPercent = new DecimalFormat("#.##").format(areaPercent);
-            reporter.onPhaseReport(this, false, TextUtil.parseDoubleSafe(formatAreaPercent), "", 0);
+            if (reporter != null) reporter.onPhaseReport(this, false, TextUtil.parseDoubleSafe(formatAreaPercent), "", 0);
         }
 
     }
