@@ -514,14 +514,15 @@ public class AppStartupTasks {
                         EventTracker.getInstance().track("hwPPSChannelInfo", channelObject);
                         TrackingManager.getInstance().postInitTrackInfo();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
                     // Unbinding is only attempted while the activity is alive. The field is
                     // cleared so a later unbind call does nothing.
                     if (!Util.isActivityDestroyed(activity)) {
                         activity.unbindService(channelServiceConnection);
                     }
                     channelServiceConnection = null;
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
             }
 
