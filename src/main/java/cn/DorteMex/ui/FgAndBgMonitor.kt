@@ -75,7 +75,7 @@ class FgAndBgMonitor {
 
         override fun onActivityStopped(activity: Activity) {
             startedCount--
-            if (startedCount <= 0 && foreground) {
+            if (startedCount <= 0 && foreground && !activity.isChangingConfigurations) {
                 foreground = false
                 notifyListeners(false)
             }
