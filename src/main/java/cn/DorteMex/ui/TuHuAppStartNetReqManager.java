@@ -153,7 +153,7 @@ public class TuHuAppStartNetReqManager {
     public void loadCommonConfig() {
         if (!NetworkUtil.isNetworkAvailable(TuHuApplication.getInstance())) {
             // Marking FAILURE is what lets the network listener call this method again once
-            // connectivity returns; nothing in this method ever sets SUCCESS.
+            // connectivity returns; a response with data sets SUCCESS.
             netReqStatus = NetReqStatus.FAILURE;
             return;
         }
@@ -200,6 +200,7 @@ public class TuHuAppStartNetReqManager {
                                     ApiConfigManager.getInstance().saveLocal(value.getSaveLocalKey(), tuhuHost);
                                 }
                             }
+                            netReqStatus = NetReqStatus.SUCCESS;
 
                         }
                     }
@@ -438,7 +439,7 @@ public class TuHuAppStartNetReqManager {
             public void onStatusChanged(int status) {
 
                 // Reacts only to status 4. A reload happens only after loadCommonConfig set
-                // FAILURE; unregistering needs SUCCESS, which no method here assigns.
+                // FAILURE; unregistering needs SUCCESS, which loadCommonConfig sets on a response with data.
                 if (status == 4) {
                     if (netReqStatus == NetReqStatus.FAILURE) {
                         loadCommonConfig();
