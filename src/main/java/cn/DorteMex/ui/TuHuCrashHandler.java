@@ -52,8 +52,8 @@ public class TuHuCrashHandler implements CrashListener {
     }
     /**
      * Called during install to handle a crash saved by an earlier run. Parsing runs in the
-     * background, yet the saved paths are cleared and the tombstone deleted right away, before the
-     * parse may have read it.
+     * background, and the saved paths are cleared and the tombstone deleted once the parse is done
+     * with it.
      */
     private void handlePendingCrashLog() {
         String crashPath = TuHuTabPreference.getCrashPath();
@@ -65,9 +65,6 @@ public class TuHuCrashHandler implements CrashListener {
             parseTombstone(crashPath, crashEmg); //解析记录
         } catch ( Exception e) {
         }
-        TuHuTabPreference.setCrashPath("");
-        TuHuTabPreference.setCrashEmg("");
-        sendAndDeleteCrashLog(crashPath);
     }
 
     /**
@@ -117,6 +114,10 @@ public class TuHuCrashHandler implements CrashListener {
                 try {
                     map = TombstoneParser.parse( crashPath, crashEmg);
                 } catch ( Exception mapNullE) {
+                    LogUtil.info("XCrash: parse tombstone failed " + crashPath + " " + mapNullE);
+                    TuHuTabPreference.setCrashPath("");
+                    TuHuTabPreference.setCrashEmg("");
+                    sendAndDeleteCrashLog(crashPath);
                     isParsing = false;
                     return;
                 }
@@ -158,12 +159,15 @@ public class TuHuCrashHandler implements CrashListener {
                 String pathLog = "start set logpaht  " + crashPath;
                 String emgLog =  "start set emergency  " + crashEmg;
                 // The paths are saved again so an unfinished crash can be retried on the next
-                // start; onCrash clears them again after 3 seconds.
+                // start; they are cleared and the tombstone deleted once reporting is done.
                 TuHuTabPreference.setCrashPath(crashPath);
                 TuHuTabPreference.setCrashEmg(crashEmg);
                 onCrashInfo( timeStr, type,   content, crashPath);
 
                 SensorsTrackUtils.trackCrash(type,   msg, content, timeStr);
+                TuHuTabPreference.setCrashPath("");
+                TuHuTabPreference.setCrashEmg("");
+                sendAndDeleteCrashLog(crashPath);
                 isParsing = false;
             }
         }.subscribeOn(Schedulers.io()).subscribe();
