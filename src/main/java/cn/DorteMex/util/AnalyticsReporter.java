@@ -647,7 +647,7 @@ public class AnalyticsReporter {
                 if (!TextUtils.isEmpty(deviceId) && deviceId.length() > 8) {
                     properties.put("instanceId", anInstanceId + deviceId.substring(deviceId.length() - 8, deviceId.length()));
                 }else{
-                    properties.put("instanceId", anInstanceId + deviceId);
+                    properties.put("instanceId", anInstanceId + TextUtil.nullToEmpty(deviceId));
                 }
             }
             properties.put("webviewType", anWebViewType);
