@@ -27,6 +27,7 @@ public class ApplicationUtil {
         }
         try {
             activityManager.killBackgroundProcesses(context.getPackageName());
+            System.exit(0);
         } catch (SecurityException e) {
             e.printStackTrace();
             System.exit(0);
