@@ -138,7 +138,8 @@ public class BeanCopier {
 
 			for (Field field : fields) {
 				// Final fields are skipped, so the copy keeps whatever its no-arg constructor set.
-				if (!Modifier.isFinal(field.getModifiers())) {
+				if (!Modifier.isFinal(field.getModifiers())
+						&& !Modifier.isStatic(field.getModifiers())) {
 					field.setAccessible(true);
 					field.set(instance, copyToDepth(field.get(obj), depth - 1));
 				}
