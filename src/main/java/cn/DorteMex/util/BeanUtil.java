@@ -81,8 +81,8 @@ public abstract class BeanUtil {
         if (source == null || target == null) return;  //判空
         if (!source.getClass().equals(target.getClass())) return; //如果类型不同不用拷贝
 
-        Field[] sFields = source.getClass().getDeclaredFields();
-        Field[] tFields = target.getClass().getDeclaredFields();
+        Field[] sFields = getAllFields(source.getClass());
+        Field[] tFields = getAllFields(target.getClass());
         Field[] fields;
 
         int len;
@@ -115,6 +115,16 @@ public abstract class BeanUtil {
                 // 忽略拷贝失败的字段
             }
         }
+    }
+
+    private static Field[] getAllFields(Class<?> clazz) {
+        List<Field> all = new ArrayList<Field>();
+        for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                all.add(f);
+            }
+        }
+        return all.toArray(new Field[0]);
     }
 
     /**
