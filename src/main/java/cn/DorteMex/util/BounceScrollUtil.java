@@ -78,10 +78,10 @@ public class BounceScrollUtil {
 
     public static void bounceHorizontal(final HorizontalScrollView scrollView, final int bouncePx) {
         View firstChild = scrollView.getChildAt(0);
-        final int originalChildPaddingTop = firstChild.getPaddingTop();
-        final int originalChildPaddingBottom = firstChild.getPaddingBottom();
-        firstChild.setPadding(firstChild.getPaddingTop() + bouncePx, firstChild.getPaddingTop(),
-                firstChild.getPaddingBottom() + bouncePx, firstChild.getPaddingBottom());
+        final int originalChildPaddingTop = firstChild.getPaddingLeft();
+        final int originalChildPaddingBottom = firstChild.getPaddingRight();
+        firstChild.setPadding(firstChild.getPaddingLeft() + bouncePx, firstChild.getPaddingTop(),
+                firstChild.getPaddingRight() + bouncePx, firstChild.getPaddingBottom());
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new OnGlobalLayoutListener() {
                     boolean touching = false;
