@@ -223,9 +223,8 @@ public class CarTextUtils extends StringUtils {
             return "";
         }
         if (info.contains("市")) {
-            // indexOf is taken on the trimmed text, but substring is applied to the untrimmed
-            // text. Leading spaces therefore shift the cut.
-            info = info.substring(0, info.trim().indexOf("市"));
+            // indexOf and substring both use the untrimmed text, so leading spaces are kept.
+            info = info.substring(0, info.indexOf("市"));
         }
 
         return info;
@@ -505,8 +504,7 @@ public class CarTextUtils extends StringUtils {
         if (checkValue == 10) {
             return chars[8] == 'X' ? true : false;
         } else {
-            Integer value = valueMap.get(chars[8]);
-            return value == null ? false : (value == checkValue ? true : false);
+            return chars[8] >= '0' && chars[8] <= '9' && chars[8] - '0' == checkValue;
         }
     }
 
@@ -526,8 +524,10 @@ public class CarTextUtils extends StringUtils {
     public static boolean isValidEmail(String email) {
         if (email != null && !"".equals(email) && isCharOccurringOnce('@', email)
                 && isCharOccurringOnce('.', email)) {
+            if (email.indexOf(".") < email.indexOf("@"))
+                return false;
             String prefix = email.substring(0, email.indexOf("@"));
-            // The '.' must come after the '@', or substring throws. Each of '@' and '.' must
+            // The '.' must come after the '@', or the address is rejected. Each of '@' and '.' must
             // appear exactly once, so domains with more than one dot are rejected.
             String middle = email.substring(email.indexOf("@") + 1, email.indexOf("."));
 
@@ -799,10 +799,11 @@ public class CarTextUtils extends StringUtils {
             date2 = sdfOld.parse(date);
         } catch (ParseException e) {
             LogUtil2.debug(e.getMessage());
+            return "";
         }
         SimpleDateFormat sdfNew = new SimpleDateFormat("yyyy-MM");
 
-        // If parsing fails, date2 stays null and format throws.
+        // If parsing fails, "" is returned above.
         return sdfNew.format(date2);
     }
 
@@ -837,9 +838,9 @@ public class CarTextUtils extends StringUtils {
             starDate.setTime(format.parse(now));
         } catch (ParseException e) {
             LogUtil2.debug(e.getMessage());
+            // When parsing fails this returns 0, the same result as "equal to now".
+            return 0;
         }
-        // If parsing fails, both Calendars keep their default time of "now". The result then
-        // depends only on which Calendar was created first.
         return endDate.compareTo(starDate);
     }
 
@@ -999,9 +1000,9 @@ public class CarTextUtils extends StringUtils {
             return false;
         Date date = new Date();
         Date Rqdate = new Date(Rq);
-        // setDate(90) rolls the day of month forward, counting from the first day of the parsed
-        // month. The result is this method's threshold date.
-        Rqdate.setDate(90);
+        // setDate rolls the day of month forward by 90 days from the parsed date. The result is
+        // this method's threshold date.
+        Rqdate.setDate(Rqdate.getDate() + 90);
         long d1 = date.getTime();
         long d2 = Rqdate.getTime();
         int result = d1 < d2 ? -1 : d1 == d2 ? 0 : 1;
@@ -1203,9 +1204,9 @@ public class CarTextUtils extends StringUtils {
         if (carDetailModel == null)
             return "";
         try {
-            // The fallback to vehicle name covers two cases: no brand at all, and a built string
-            // that is empty or only "-".
-            if (carDetailModel.getCarBrand() == null) {
+            // The fallback to vehicle name covers two cases: no brand or no car name, and a built
+            // string that is empty or only "-".
+            if (carDetailModel.getCarBrand() == null || carDetailModel.getCarName() == null) {
                 match = carDetailModel.getVehicleName();
             } else {
                 match = carDetailModel.getCarBrand() + "-" + carDetailModel.getCarName();
