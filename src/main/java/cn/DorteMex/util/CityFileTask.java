@@ -183,7 +183,7 @@ public class CityFileTask extends AsyncTask<String, String, List<String>>
 				String name = sortModel.getTitle();
 				// Matches when the name contains the text, or when the name's pinyin starts with
 				// it.
-				if (name.indexOf(filterStr.toString()) != -1 || cn2Spell.getPinyin(name).startsWith(filterStr.toString())) {
+				if (!sortModel.isTag() && (name.indexOf(filterStr.toString()) != -1 || cn2Spell.getPinyin(name).startsWith(filterStr.toString()))) {
 					filterDateList.add(sortModel);
 				}
 			}
