@@ -598,6 +598,7 @@ public class DateUtil {
             cal2.setTime(sdf.parse(endDate));
         } catch (Exception e) {
             System.out.println("wrong occured");
+            return -1;
         }
         // Steps from startDate one day (or month) at a time until passing endDate, so the cost
         // grows with the span.
