@@ -11,9 +11,12 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.SortedMap;
+import java.util.SortedSet;
 
 /**
  * Reflection-based copies limited by depth, plus copies made through Java serialization.
@@ -67,7 +70,9 @@ public class DeepCopier {
         } else if (dest instanceof Collection) {
             // Needs a public no-argument constructor on the runtime collection class, or this
             // throws.
-            Collection col = (Collection) classType.newInstance();
+            Collection col = (Collection) (dest instanceof SortedSet
+                    ? newSortedInstance(classType, ((SortedSet) dest).comparator())
+                    : classType.newInstance());
             Collection cast = (Collection) dest;
             for (Object item : cast) {
                 col.add(deepCopyToDepth(item, sub));
@@ -112,7 +117,9 @@ public class DeepCopier {
         }
         else if (dest instanceof Map) {
             // Only the values are copied. The keys are reused as they are.
-            Map newInstance = (Map) classType.newInstance();
+            Map newInstance = (Map) (dest instanceof SortedMap
+                    ? newSortedInstance(classType, ((SortedMap) dest).comparator())
+                    : classType.newInstance());
             for (Object key : ((Map) dest).keySet()) {
                 newInstance.put(key, deepCopyToDepth(((Map) dest).get(key), sub));
             }
@@ -136,9 +143,8 @@ public class DeepCopier {
             
             for (Field field : fields) {
                 // Final fields are skipped, so in the copy they keep the values set by the
-                // constructor. Static non-final fields are written too, with a copy of their
-                // current value.
-                if (!Modifier.isFinal(field.getModifiers())) {
+                // constructor. Static fields are skipped too, as they are shared by the class.
+                if (!Modifier.isFinal(field.getModifiers()) && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
                     field.set(newInstance, deepCopyToDepth(field.get(dest), sub));
                 }
@@ -164,6 +170,22 @@ public class DeepCopier {
             e.printStackTrace();
         }
         return dest;
+    }
+    
+    private static Object newSortedInstance(Class classType, Comparator comparator)
+        throws IllegalAccessException, InstantiationException {
+        if (comparator == null) {
+            return classType.newInstance();
+        }
+        try {
+            return classType.getConstructor(Comparator.class).newInstance(comparator);
+        } catch (NoSuchMethodException ex) {
+            return classType.newInstance();
+        } catch (InvocationTargetException ex) {
+            InstantiationException ie = new InstantiationException(classType.getName());
+            ie.initCause(ex);
+            throw ie;
+        }
     }
     
     private static Object newInstanceOf(Object dest) throws IllegalAccessException {
