@@ -64,7 +64,9 @@ public class DeviceFingerprint {
         FMAgent.initWithCallback(context, PROFILE_URL, new FMCallback() {
             @Override
             public void onEvent(String fp) {
-                requestCount--;
+                if (requestCount > 0) {
+                    requestCount--;
+                }
                 try {
                     if (!TextUtils.isEmpty(fp)) {
                         // Oversized values are only reported, not stored, so fingerprintResult
