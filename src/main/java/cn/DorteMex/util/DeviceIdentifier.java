@@ -108,7 +108,7 @@ public class DeviceIdentifier {
             if (TextUtils.isEmpty(deviceId)) {
                 Context context = AppContextHolder.getContext();
                 // A non-null UUID with an empty id is not recomputed, so a resolution that set the
-                // UUID sticks for the process.
+                // UUID sticks until the flag is turned off.
                 if (deviceUuid == null) {
                     idSource = null;
                     String idFromFile = readIdFromFile();
@@ -129,9 +129,9 @@ public class DeviceIdentifier {
                             idSource = SOURCE_SHARED_PREFERENCES;
                         } else {
                             String androidId = getAndroidId();
-                            // This all-zero Android ID cannot tell devices apart, so a random UUID
-                            // is used instead of hashing it.
-                            if (TextUtils.equals("0000000000000000", androidId)) {
+                            // A missing or all-zero Android ID cannot tell devices apart, so a random
+                            // UUID is used instead of hashing it.
+                            if (TextUtils.isEmpty(androidId) || TextUtils.equals("0000000000000000", androidId)) {
                                 deviceUuid = UUID.randomUUID();
                                 idSource = SOURCE_RANDOM_UUID;
                                 Objects.toString(deviceUuid);
@@ -161,6 +161,7 @@ public class DeviceIdentifier {
         } else {
             idSource = null;
             deviceId = "";
+            deviceUuid = null;
         }
         return deviceId;
     }
