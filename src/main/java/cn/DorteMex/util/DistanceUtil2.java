@@ -59,8 +59,8 @@ public class DistanceUtil2 {
         double lat2;
         double lng2;
         try {
-            lat1 = Double.parseDouble(nowLongitude);
-            lng1 = Double.parseDouble(nowLatitude);
+            lat1 = Double.parseDouble(nowLatitude);
+            lng1 = Double.parseDouble(nowLongitude);
             lat2 = Double.parseDouble(latitude);
             lng2 = Double.parseDouble(longitude);
         } catch (Exception e) {
