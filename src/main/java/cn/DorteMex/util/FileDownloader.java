@@ -44,15 +44,21 @@ public class FileDownloader {
             // A missing source file ends the method silently, with no notice.
             if (sourceFile.exists()) {
                 inStream = new FileInputStream(sourcePath);
-                FileOutputStream fs = new FileOutputStream(targetPath);
-                int byteread = 0;
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    // read returns how many bytes it filled, so only that many are written.
-                    fs.write(buffer, 0, byteread);
+                try {
+                    FileOutputStream fs = new FileOutputStream(targetPath);
+                    try {
+                        int byteread = 0;
+                        byte[] buffer = new byte[1444];
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            // read returns how many bytes it filled, so only that many are written.
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
-                fs.close();
 
                 showNotice(context, "图片已保存至", targetPath);
 
@@ -103,6 +109,10 @@ public class FileDownloader {
             @Override
             public void run() {
                 String path = downloadImageFile(context, imageUrl);
+                if (path.isEmpty()) {
+                    showNotice(context, "保存出错了...", "");
+                    return;
+                }
                 File rootFile = new File(Environment.getExternalStorageDirectory(), "tuhuImg");
                 if (!rootFile.exists()) {
                     // mkdir creates only this last folder level.
