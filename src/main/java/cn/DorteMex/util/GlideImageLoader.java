@@ -683,7 +683,7 @@ public class GlideImageLoader {
                 .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
                 .listener(createDrawableListener(imageView))
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .transform(new CenterCrop())
+                .transform(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F)))
                 .into(imageView);
     }
 
@@ -803,7 +803,7 @@ public class GlideImageLoader {
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .listener(createDrawableListener(imageView))
-                .listener(listener)
+                .addListener(listener)
                 .into(imageView);
     }
 
@@ -1662,7 +1662,7 @@ public class GlideImageLoader {
                         .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(radius))))
                 .listener(createDrawableListener(imageView))
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .transform(new CenterCrop())
+                .transform(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(radius)))
                 .into(imageView);
     }
 
@@ -1741,7 +1741,7 @@ public class GlideImageLoader {
                 .apply(options)
                 .addListener(createDrawableListener(imageView))
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .listener(listener)
+                .addListener(listener)
                 .into(imageView);
     }
 
@@ -2035,7 +2035,7 @@ public class GlideImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(placeholderRes);
 
-            requestBuilder.apply(RequestOptions
+            requestBuilder.apply(requestOptions).apply(RequestOptions
                     .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .listener(listener)
@@ -2214,7 +2214,7 @@ public class GlideImageLoader {
                 Uri.Builder uriBuilder = uri.buildUpon();
                 if (uriBuilder != null) {
                     uriBuilder.clearQuery();
-                    realUrl = uriBuilder.toString() + realUrl + "?" + parms;
+                    realUrl = uriBuilder.toString().split("@")[0] + realUrl + "?" + parms;
                 } else {
                     realUrl = sub + realUrl;
                 }
