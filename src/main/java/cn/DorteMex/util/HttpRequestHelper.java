@@ -412,7 +412,7 @@ public class HttpRequestHelper {
 			if (showDialog && context instanceof Activity && !Util.isContextFinished(context)) {
 				if (loadingDialog != null && !loadingDialog.isShowing()) {
 					loadingDialog.show();
-				} else if (context instanceof Activity) {
+				} else if (loadingDialog == null) {
 					loadingDialog = LoadingDialogUtil.createLoadingDialog((Activity) context);
 					if (loadingDialog != null) {
 						loadingDialog.show();
