@@ -1044,9 +1044,9 @@ public class ImageLoader2 {
             String baseUrl = url.split("@")[0];
             if (query != null) {
                 // The parameters go in before the query. For example "a.jpg?x=1" becomes
-                // "a.jpg@..._70q.webp?x=1". This branch does not strip an earlier "@" suffix,
-                // unlike the path through concatUrl.
-                Uri.Builder builder = uri.buildUpon();
+                // "a.jpg@..._70q.webp?x=1". Like the path through concatUrl, this branch starts
+                // from the URL without any earlier "@" suffix.
+                Uri.Builder builder = Uri.parse(baseUrl).buildUpon();
                 if (builder != null) {
                     builder.clearQuery();
                     url = builder.toString() + params + "?" + query;
@@ -1233,7 +1233,7 @@ public class ImageLoader2 {
                     .apply(baseOptions)
                     .listener(createDrawableListener(imageView))
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .listener(listener)
+                    .addListener(listener)
                     .into(imageView);
         }
     }
@@ -1545,7 +1545,7 @@ public class ImageLoader2 {
 
         if (!TextUtils.isEmpty(url) && imageView != null) {
             // With no placeholder and a positive size, the load is also overridden to width by
-            // height. The cache options built in this method are never applied.
+            // height. The cache options built in the branches without a placeholder are never applied.
             if (defaultDrawableId == -1) {
                 if (width > 0 && height > 0) {
                     RequestBuilder<Drawable> builder =getRequestManager()
@@ -1584,6 +1584,7 @@ public class ImageLoader2 {
                                         new RoundedCorners(DensityUtil2.dpToPxSystem(5.0F))
                                 )
                         )
+                        .apply(cacheOptions)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .listener(listener)
                         .into(imageView);
@@ -1676,7 +1677,8 @@ public class ImageLoader2 {
         String adjustedUrl = getAdjustedUrl(url);
 
         getRequestManager()
-                .applyDefaultRequestOptions(new RequestOptions().skipMemoryCache(cacheOnly))
+                .asDrawable()
+                .apply(new RequestOptions().skipMemoryCache(cacheOnly))
                 .load(adjustedUrl)
                 .into(target);
     }
