@@ -863,7 +863,7 @@ public class ImageLoaderUtil {
                         // 2000x1000 image (ratio 2.00) on a 1080px screen gets a height of
                         // 1080*9/16 = 607. A 1000x2000 image (ratio 0.50) gets 1080*16/9 = 1920.
                         if (ration > RATIO_16_9 || ration < RATIO_9_16) {// 16:9  9:16 为目标比例
-                            lp.width = DisplayUtil.getScreenWidth(context);
+                            lp.width = DisplayUtil.getScreenWidth(imageView.getContext());
                             if (ration > RATIO_16_9) {
                                 lp.height = lp.width * 9 / 16;
                             }
@@ -913,7 +913,7 @@ public class ImageLoaderUtil {
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).optionalTransform(new MultiTransformation<>(new FitCenter(), new GlideRoundTransform(cornerSize, GlideRoundTransform.CornerType.ALL))))
                 .listener(drawableListener(imageView))
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .listener(requestListener)
+                .addListener(requestListener)
                 .into(imageView);
     }
 
@@ -965,7 +965,7 @@ public class ImageLoaderUtil {
             }
         } else {
             RequestBuilder<Drawable> builder = requestManager().load(resolveUrl(url, imageView));
-            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h);
+            builder = builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(h));
             builder.apply(RequestOptions.bitmapTransform(new BitmapTransformation() {
                 @Override
                 protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
