@@ -35,8 +35,9 @@ public class ImageSaveHelper {
      * failure. onCancel follows when the upload finishes.
      */
     public static void uploadImage(Activity activity, String imagePath, ImageSaveCallback callback) {
-        if (TextUtils.isEmpty(imagePath) && callback != null) {
-            callback.onResult("");
+        if (TextUtils.isEmpty(imagePath)) {
+            deliverResult(callback, "");
+            return;
         }
         ArrayList<String> imageList = new ArrayList<>();
         imageList.add(imagePath);
