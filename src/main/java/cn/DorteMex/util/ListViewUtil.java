@@ -56,7 +56,7 @@ public class ListViewUtil {
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		int dividerHeight = listView.getDividerHeight();
 		// Dividers sit between items: 4 items add 3 divider heights.
-		params.height = totalHeight + (listAdapter.getCount() - 1) * dividerHeight;
+		params.height = totalHeight + Math.max(0, listAdapter.getCount() - 1) * dividerHeight;
 		listView.setLayoutParams(params);
 	}
 
