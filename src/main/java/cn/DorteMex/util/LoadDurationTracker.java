@@ -76,12 +76,14 @@ public class LoadDurationTracker {
     }
 
     public final void actonFinished() {
-        // The report depends on postDelayed returning true, meaning the message was queued, and
-        // not on the posted check's result. new Handler() needs a Looper on the calling thread.
-        if (new Handler().postDelayed(this::isLoadFinished, 500)) {
-            timing=true;
-            endTime = System.currentTimeMillis();
-            reportDuration();
-        }
+        // The report depends on the posted check's result, 500ms later, and runs only when no
+        // load is pending. new Handler() needs a Looper on the calling thread.
+        new Handler().postDelayed(() -> {
+            if (!timing && isLoadFinished()) {
+                timing=true;
+                endTime = System.currentTimeMillis();
+                reportDuration();
+            }
+        }, 500);
     }
 }
