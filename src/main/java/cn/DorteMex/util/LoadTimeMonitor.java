@@ -29,13 +29,14 @@ public class LoadTimeMonitor {
     }
 
     private void scheduleReport() {
-        // postDelayed returns true as soon as the runnable is queued, so the report is sent at
-        // this point. The posted runnable's result is discarded.
-        if (new Handler().postDelayed(() -> isIdle(), 500)) {
-            started = true;
-            endTime = System.currentTimeMillis();
-            reportLoadTime();
-        }
+        // The report is sent after 500 ms, only if no work is pending at that point.
+        new Handler().postDelayed(() -> {
+            if (!started && isIdle()) {
+                started = true;
+                endTime = System.currentTimeMillis();
+                reportLoadTime();
+            }
+        }, 500);
     }
 
     private void checkIdle() {
