@@ -52,6 +52,7 @@ public class LocalDataStore<T extends ListItem> {
         mmkv = PreferenceUtil2.store;
         if (mmkv == null) {
             PreferenceUtil2.initMmkv(context);
+            mmkv = PreferenceUtil2.store;
         }
 
         boolean isImported = mmkv.decodeBool(IMPORT_FLAG_KEY, false);
