@@ -64,7 +64,7 @@ public class MapNavigator {
     }
 
     // 通过 intent URI 调起百度地图路线规划
-    public static void startBaiduRoute(Context context, String origin, String destination, String mode,
+    public static boolean startBaiduRoute(Context context, String origin, String destination, String mode,
                                        String region, String originRegion, String destinationRegion,
                                        String coordType, String zoom, String src) {
         StringBuilder sb = new StringBuilder();
@@ -111,9 +111,11 @@ public class MapNavigator {
             intent.setSelector(null);
             intent.setPackage("com.baidu.BaiduMap");
             context.startActivity(intent);
+            return true;
         } catch (URISyntaxException | ActivityNotFoundException e) {
             e.getMessage();
             NotifyMsgHelper.showToast(context, "请确认是否正确安装地图APP");
+            return false;
         }
     }
 
@@ -142,15 +144,17 @@ public class MapNavigator {
             double selfLatitude = TextUtil.parseDoubleSafe(LocationHelper.getLatitude());
             double selfLongitude = TextUtil.parseDoubleSafe(LocationHelper.getLongitude());
             //自己当前位置经纬度
-            startLatLng = new LatLng(selfLatitude, selfLongitude);
+            if (!TextUtils.isEmpty(LocationHelper.getLatitude()) && !TextUtils.isEmpty(LocationHelper.getLongitude())) {
+                startLatLng = new LatLng(selfLatitude, selfLongitude);
+            }
             //目的地经纬度
             endLatLng = new LatLng(endLatitude, endLongitude);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
-            // After a parse failure the method does not return. targetLocation stays "" and the
-            // empty check below sends a second callback.
+            // After a parse failure the method reports once and returns.
             WebModuleHelper.getInstance().setCallback(tuHuJsCallback, new JSApiResEntity(true, "参数异常", "success"));
             e.printStackTrace();
+            return;
         }
         if (TextUtils.isEmpty(targetLocation)) {
             NotifyMsgHelper.showToast(context, "目的地位置信息不能为空");
@@ -175,7 +179,10 @@ public class MapNavigator {
 
                 // Baidu takes BD-09 coordinates directly with no conversion. The name parts are
                 // joined to latlng with '|'.
-                startBaiduRoute(context, "latlng:" + startLatLng.latitude + "," + startLatLng.longitude + "|name:我的位置", "latlng:" + endLatLng.latitude + "," + endLatLng.longitude + stationName, "driving", "", "", "", "", "", "示例汽服|示例汽服");
+                if (!startBaiduRoute(context, "latlng:" + startLatLng.latitude + "," + startLatLng.longitude + "|name:我的位置", "latlng:" + endLatLng.latitude + "," + endLatLng.longitude + stationName, "driving", "", "", "", "", "", "示例汽服|示例汽服")) {
+                    WebModuleHelper.getInstance().setCallback(tuHuJsCallback, new JSApiResEntity(true, "拉起百度地图异常", "success"));
+                    return;
+                }
                 WebModuleHelper.getInstance().setCallback(tuHuJsCallback, new JSApiResEntity(true, "", "success"));
             } catch (Exception e) {
                 DTReportAPI.reportException(e, null);
