@@ -47,7 +47,7 @@ public class MetaDataLoader {
         return shaKey;
     }
 
-    static MetaDataLoader instance = null;
+    static volatile MetaDataLoader instance = null;
 
     private MetaDataLoader(Context context) {
         try {
