@@ -108,13 +108,15 @@ public class MmkvStore {
   }
 
   /**
-   * Same type dispatch as putMultiProcess, but the value goes to the default store. A Double still
-   * ends up stored as a string, so getDouble won't find it.
+   * Same type dispatch as putMultiProcess, but the value goes to the default store. A Double is
+   * stored as a double, so getDouble reads it back.
    */
   public void put(String key, Object value) {
     MMKV mmkv = getDefaultStore();
     if (value instanceof String) {
       mmkv.encode(key, (String) value);
+    } else if (value instanceof Double) {
+      mmkv.encode(key, (double) value);
     } else if (value instanceof Integer) {
       mmkv.encode(key, (int) value);
     } else if (value instanceof Boolean) {
