@@ -60,7 +60,6 @@ public class PermissionSettingHelper {
         // page, so the callback still fires once the user returns.
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("packageName", act.getPackageName());
             // Explicit component on a vendor settings app; on devices without this activity the
             // launch throws and the catch below takes over.
@@ -92,7 +91,6 @@ public class PermissionSettingHelper {
         // Same fallback pattern as openAccessLockSettings: report, then open the app details page.
         try {
             Intent intent = new Intent();
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("packageName", act.getPackageName());
             ComponentName comp = new ComponentName("com.coloros.securitypermission", "com.coloros.securitypermission.permission.PermissionAppAllPermissionActivity");
             intent.setComponent(comp);
@@ -341,7 +339,6 @@ public class PermissionSettingHelper {
     public static void openHuaweiPermissionSettings(final Activity act, final ActionCallback callback) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Uses the application package name; for a normal app this equals getPackageName().
             intent.putExtra("packageName", act.getApplicationInfo().packageName);
             ComponentName comp = new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity");
@@ -525,7 +522,6 @@ public class PermissionSettingHelper {
     public static void openSonyPermissionSettings(final Activity act, ActionCallback callback) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("packageName", act.getPackageName());
             ComponentName comp = new ComponentName("com.sonymobile.cta", "com.sonymobile.cta.SomcCTAMainActivity");
             intent.setComponent(comp);
