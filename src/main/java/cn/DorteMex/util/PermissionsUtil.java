@@ -48,10 +48,11 @@ public class PermissionsUtil {
         String line;
         String propName = "ro.miui.ui.version.name";
         BufferedReader input = null;
+        Process p = null;
         try {
             // Returns the first output line of getprop. That line may be null or empty when the
             // property is absent, and it is null on an IOException.
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             // The stream is closed here and again in finally; the second close ignores its
@@ -66,6 +67,14 @@ public class PermissionsUtil {
                     input.close();
                 } catch (Exception e2) {
                 }
+            }
+            if (p != null) {
+                try {
+                    p.getErrorStream().close();
+                    p.getOutputStream().close();
+                } catch (Exception e3) {
+                }
+                p.destroy();
             }
         }
         LogUtil.info("MiuiVersion = " + line);
