@@ -67,7 +67,7 @@ public class PhoneValidator {
     }
 
     public static final String EMAIL_REGEX
-            = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 
     public static boolean isEmail(String email){
         return Pattern.matches(EMAIL_REGEX, email);
