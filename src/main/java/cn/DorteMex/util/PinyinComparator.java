@@ -11,11 +11,13 @@ public class PinyinComparator implements Comparator<Brand> {
 
     /**
      * "@" sorts before everything and "#" after everything. Other letters compare as plain
-     * strings. Two "@" values give -1 both ways, so ties between them are not symmetric.
+     * strings. Two equal values, "@" and "#" included, compare as 0.
      */
     @Override
     public int compare(Brand arg0, Brand arg1) {
-        if (arg0.getSortLetters().equals("@") || arg1.getSortLetters().equals("#")) {
+        if (arg0.getSortLetters().equals(arg1.getSortLetters())) {
+            return 0;
+        } else if (arg0.getSortLetters().equals("@") || arg1.getSortLetters().equals("#")) {
             return -1;
         } else if (arg0.getSortLetters().equals("#") || arg1.getSortLetters().equals("@")) {
             return 1;
