@@ -127,7 +127,7 @@ public class ScreenUtil2 {
 
         String avatarUrl = PreferenceUtil.getString2(context, "HeadImg", null,
                 PreferenceUtil.SP_KEY.TH_TABLE);
-        return avatarUrl.contains(TAOBAO_AVATAR_FLAG);
+        return avatarUrl != null && avatarUrl.contains(TAOBAO_AVATAR_FLAG);
     }
 
     /**  一些手机字体会导致页面字体变大或者变小， 有些手机修改了屏幕DPI,导致页面显示变小
