@@ -321,7 +321,15 @@ public class StorageUtil {
         if (destUri == null) {
             return false;
         }
-        boolean copySuccess = copyFileToUri(context, fromImagePath, destUri);
+        boolean copySuccess = fromImagePath != null && new File(fromImagePath).exists()
+                && copyFileToUri(context, fromImagePath, destUri);
+        if (!copySuccess && isVersionAboveQ) {
+            try {
+                context.getContentResolver().delete(destUri, null, null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         // The scan broadcast is sent only after a successful copy.
         if (copySuccess) {
