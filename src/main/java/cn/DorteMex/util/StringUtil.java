@@ -122,11 +122,11 @@ public class StringUtil extends StringUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date convertedCurrentTime = null;
         try {
-            // On a parse failure the Date stays null, and the format call below then throws.
-            // Malformed input therefore logs here and then fails.
+            // On a parse failure this logs and returns null.
             convertedCurrentTime = sdf.parse(inputDateStr);
         } catch (ParseException e) {
             LogUtil.b(e.getMessage());
+            return null;
         }
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM");
         return sdf1.format(convertedCurrentTime);
@@ -337,10 +337,8 @@ public class StringUtil extends StringUtils {
      */
     public static String substringAfterLastDash(String stringRes) {
         if (stringRes.contains("-")) {
-            // The index is taken on the trimmed string but applied to the untrimmed one. With
-            // leading spaces the cut lands early. Example: " a-b" cuts at index 2 and returns
-            // "-b".
-            return stringRes.substring(stringRes.trim().lastIndexOf("-") + 1, stringRes.length());
+            // The index is taken on the same string the cut applies to.
+            return stringRes.substring(stringRes.lastIndexOf("-") + 1, stringRes.length());
         }
         return stringRes;
     }
@@ -353,16 +351,15 @@ public class StringUtil extends StringUtils {
 
 
         if (stringRes.contains("市")) {
-            // Keeps the text before the first "市". As above, the index comes from the trimmed
-            // string.
-            return stringRes.substring(0, stringRes.trim().indexOf("市"));
+            // Keeps the text before the first "市". The index comes from the same string.
+            return stringRes.substring(0, stringRes.indexOf("市"));
         }
         return stringRes;
     }
 
     public static String substringBeforeLastDash(String stringRes) {
         if (stringRes.contains("-")) {
-            return stringRes.substring(0, stringRes.trim().lastIndexOf("-"));
+            return stringRes.substring(0, stringRes.lastIndexOf("-"));
         }
         return stringRes;
     }
@@ -850,9 +847,9 @@ public class StringUtil extends StringUtils {
         for (int i = 0; i < vinArray.length; i++) {
             Integer tmpValue = vinValueMap.get(vinArray[i]);
             Integer tmpWeight = weightMap.get(i + 1);
-            // Characters with no value in vinValueMap, such as lowercase letters already
-            // upper-cased or symbols, add nothing instead of failing here. Only position 9 is
-            // checked for membership.
+            // Characters with no value in vinValueMap, such as symbols, fail the check here.
+            if (tmpValue == null)
+                return false;
             if (tmpValue != null && tmpWeight != null)
                 sum = sum + tmpValue * tmpWeight;
         }
@@ -924,7 +921,9 @@ public class StringUtil extends StringUtils {
             return false; //若email中@或.不是恰好出现一次则返回false
 
         String prefix = email.substring(0, email.indexOf("@"));
-        // If the '.' comes before the '@', substring throws StringIndexOutOfBoundsException.
+        // The '.' must come after the '@'.
+        if (email.indexOf(".") < email.indexOf("@"))
+            return false;
         String middle = email.substring(email.indexOf("@") + 1, email.indexOf("."));
         String subfix = email.substring(email.indexOf(".") + 1);
         LogUtil.b("prefix=" + prefix + "  middle=" + middle + "  subfix=" + subfix);
@@ -1220,17 +1219,25 @@ public class StringUtil extends StringUtils {
         String line;
         try {
             while ((line = bf.readLine()) != null) {
-                // Each line must contain '='. A line without one, such as a blank line, throws
-                // ArrayIndexOutOfBoundsException, which is not caught. Text after a second '=' is
+                // Each line must contain '='. A line without one, such as a blank line, is
+                // skipped. Text after a second '=' is
                 // dropped, and later duplicate keys overwrite earlier ones.
                 String[] words = line.trim().split("=");
+                if (words.length < 2)
+                    continue;
                 statistics.put(words[0], words[1]);
             }
-            // The stream is closed only on success. On an exception it stays open.
+            // The reader and stream are also closed below in every case.
             ins.close();
         } catch (IOException e) {
             LogUtil.b(e.getMessage());
             return null;
+        } finally {
+            try {
+                bf.close();
+            } catch (IOException e) {
+                LogUtil.b(e.getMessage());
+            }
         }
         return statistics;
     }
