@@ -215,5 +215,6 @@ public class TextMeasureUtils {
     tv.setText(text);
     tv.setGravity(gravity);
     tv.setMinWidth(minWidth);
+    tv.setMaxWidth(maxWidth);
   }
 }
