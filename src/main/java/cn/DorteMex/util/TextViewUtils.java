@@ -124,6 +124,7 @@ public class TextViewUtils {
         textView.setText(text);
         textView.setGravity(gravity);
         textView.setMinWidth(minWidth);
+        textView.setTextColor(textColor);
     }
 
     /**
