@@ -27,11 +27,11 @@ public class Util {
 
 
     /**
-     * Argument order is swapped on purpose: decodeBitmap takes desireHeight before desireWidth, so
-     * width goes into the height slot and height into the width slot.
+     * decodeBitmap takes desireHeight before desireWidth, so height is passed first and width
+     * second.
      */
     public static Bitmap decodeBitmapFromFile(String photoPath, int width, int height, boolean crop) {
-        return decodeBitmap(Util.TYPE_FILE, null, -1, width, height, crop, photoPath);
+        return decodeBitmap(Util.TYPE_FILE, null, -1, height, width, crop, photoPath);
     }
 
     /**
