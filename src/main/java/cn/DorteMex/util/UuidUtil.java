@@ -29,7 +29,7 @@ public class UuidUtil {
     private static final String TMP_SUFFIX = ".tmp";
     private static final String SYSTEM_SUFFIX = ".system";
 
-    private static UuidUtil instance;
+    private static volatile UuidUtil instance;
 
     private UuidUtil() {
         Context context = TuHuCoreInit.getContext();
