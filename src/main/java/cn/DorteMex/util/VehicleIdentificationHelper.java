@@ -44,10 +44,10 @@ public class VehicleIdentificationHelper {
      * @param imageCallback 返回结果接口
      */
     public static void uploadVehicleImage(Activity avt, String imagePath, final UploadRegistrationImgCallback imageCallback) {
-        // An empty path reports "" immediately but does not return, so the upload still runs with
-        // that path and the callback can fire a second time.
+        // An empty path reports "" immediately and returns without starting an upload.
         if (TextUtils.isEmpty(imagePath)) {
             setCallbackResult(imageCallback, "");
+            return;
         }
         ArrayList<String> path = new ArrayList<>();
         path.add(imagePath);
