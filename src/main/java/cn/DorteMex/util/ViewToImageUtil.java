@@ -47,10 +47,12 @@ public class ViewToImageUtil {
 			File imageFile = new File(path.getPath() + File.separator
 					+ "tuhu" + File.separator + "makemoney" + System.currentTimeMillis() + ".PNG");
 			FileOutputStream fos = new FileOutputStream(imageFile);
-
-			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-			fos.flush();
-			fos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 
 			// The media scanner broadcast makes the saved image show up in the gallery.
 			Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -79,8 +81,8 @@ public class ViewToImageUtil {
 		Canvas mCanvas = new Canvas(mBitmap);
 		// The white fill keeps transparent areas of the view from saving as transparent pixels.
 		mCanvas.drawColor(Color.WHITE);
-		// The view is re-laid-out at the origin so it draws into the canvas from the top-left.
-		view.layout(0, 0, width, height);
+		// The view is re-laid-out in place; draw renders it into the canvas from the top-left.
+		view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
 		view.draw(mCanvas);
 
 		return mBitmap;
