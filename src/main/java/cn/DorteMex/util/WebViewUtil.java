@@ -1,6 +1,7 @@
 package cn.DorteMex.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -692,6 +693,7 @@ public class WebViewUtil {
                     function.onCallBack("0");
                 }
             } catch (JSONException e) {
+                function.onCallBack("3");
                 e.printStackTrace();
             }
 
@@ -710,7 +712,7 @@ public class WebViewUtil {
             activity.startActivity(intent);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-        } catch (JSONException e) {
+        } catch (JSONException | ActivityNotFoundException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -1085,6 +1087,7 @@ public class WebViewUtil {
             int carLevel = json.optInt("carLevel");
             if (carLevel == 0) {
                 function.onCallBack("carLevel is invalid");
+                return;
             }
             ModelsManager.getInstance().addCarWithSource(activity, "/webView", carLevel, 10002);
         } catch (UnsupportedEncodingException | JSONException e) {
