@@ -567,12 +567,11 @@ public class XGGnetTask {
 
 		@Override
 		public void onStart() {
-			// If the dialog already exists but is showing, the else branch builds and shows a
-			// second dialog.
+			// If the dialog already exists and is showing, it is left as it is and reused.
 			if (showLoading && context instanceof Activity && !Util.isContextInvalid(context)) {
 				if (loadingDialog != null && !loadingDialog.isShowing()) {
 					loadingDialog.show();
-				} else if (context instanceof Activity) {
+				} else if (loadingDialog == null) {
 					loadingDialog = LoadingDialogUtil.createLoadingDialog((Activity) context);
 					if (loadingDialog != null) {
 						loadingDialog.show();
