@@ -26,7 +26,7 @@ public class ZlibBase64Util {
     public static String decompress(String encodedData) {
         // Must use the same flags as compress. Base64.decode throws IllegalArgumentException on
         // malformed input. Only DataFormatException is handled below, and it yields null.
-        byte[] compressData = Base64.decode(encodedData, Base64.NO_PADDING);
+        byte[] compressData = Base64.decode(encodedData, Base64.NO_PADDING | Base64.NO_WRAP);
         Inflater decompresser = new Inflater();
         decompresser.setInput(compressData);
         // Inflates in 256-byte chunks (1024 >> 2); the output stream grows as needed.
@@ -35,6 +35,9 @@ public class ZlibBase64Util {
         try {
             while (!decompresser.finished()) {
                 int decompressCount = decompresser.inflate(buffer);
+                if (decompressCount == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new DataFormatException("incomplete zlib data");
+                }
                 outputStream.write(buffer, 0, decompressCount);
             }
         } catch (DataFormatException e) {
@@ -68,7 +71,7 @@ public class ZlibBase64Util {
         }
         compresser.end();
         // Without NO_WRAP, Android's encoder inserts line breaks into long output.
-        String encodedData = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_PADDING);
+        String encodedData = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_PADDING | Base64.NO_WRAP);
         return encodedData;
     }
 }
