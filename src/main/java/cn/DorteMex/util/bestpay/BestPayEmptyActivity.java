@@ -123,6 +123,13 @@ public class BestPayEmptyActivity extends Activity {
                             Toast.makeText(context, jsonObject.getString("Message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
+                    AppLogger.log("YZF:  " + e);
+                    if (PayCallbackHolder.getInstance() != null && PayCallbackHolder.getCallback() != null) {
+                        PayCallbackHolder.getCallback().onFail(e.getMessage());
+                    } else {
+                        getIntentResult(0, e.getMessage());
+                    }
+                    finish();
                 }
             }
         }
