@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.LogUtil;
@@ -86,10 +87,10 @@ public class DeviceBandwidthSampler {
      * 采样本应用的收发字节数，并计算与上次采样的差值
      */
     protected void addSample() {
-        // The argument passed as the uid is CGlobal.versionCode. The counters are cumulative, so
+        // The argument passed as the uid is this process's uid. The counters are cumulative, so
         // each delta covers the time since the previous sample.
-        long RxBytes = TrafficStats.getUidRxBytes(CGlobal.versionCode);
-        long TxBytes = TrafficStats.getUidTxBytes(CGlobal.versionCode);
+        long RxBytes = TrafficStats.getUidRxBytes(Process.myUid());
+        long TxBytes = TrafficStats.getUidTxBytes(Process.myUid());
 
         long x = RxBytes - lastRxBytes;
         long total = TxBytes - lastTxBytes;
