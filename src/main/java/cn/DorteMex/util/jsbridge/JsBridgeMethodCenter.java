@@ -780,6 +780,8 @@ public class JsBridgeMethodCenter {
                             return;
                         }
                         NotifyMsgHelper.showError(activity, e.getMessage());
+                        JsResultSender.send(true, "", create("type", "bindFailure",
+                                "message", "绑定失败"), WebModuleHelper.getInstance(), callback);
                     }
                 });
     }
@@ -1905,6 +1907,8 @@ public class JsBridgeMethodCenter {
                             return;
                         }
                         NotifyMsgHelper.showError(activity, e.getMessage());
+                        JsResultSender.send(true, "", create("type", "bindFailure",
+                                "message", "绑定失败"), WebModuleHelper.getInstance(), callback);
                     }
                 });
     }
