@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -261,7 +262,8 @@ public class PermissionHelper {
             boolean hasFineLocationRecord = SpUtil.getBoolean(SP_ACCESS_FINE_LOCATION, false);
             // A rationale of false alone cannot tell "never asked" from "don't ask again". The
             // stored flag shows that a request was made before, which separates the two cases.
-            if (hasFineLocationRecord && !shouldShowRequestPermissionRationale) {
+            if (hasFineLocationRecord && !shouldShowRequestPermissionRationale
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if (showDialog) {
                     showLocationDialog(activity, listener);
                 }
@@ -348,9 +350,8 @@ public class PermissionHelper {
             ((BaseActivity) activity).setPermissionResultCallback((resultCode, permissions1, grantResults) -> dispatchResult(activity, resultCode, permissions1, grantResults, new PermissionResultListener() {
                 @Override
                 public void onSuccess(int permissionRequestCode) {
-                    // This compares the code with itself, so the check always passes. Any
-                    // permission result arriving through this callback notifies the listener.
-                    if (permissionRequestCode == resultCode) {
+                    // Only results for this request code notify the listener.
+                    if (permissionRequestCode == requestCode) {
                         if (listener != null) {
                             listener.onResult(PermissionHelper.RESULT_GRANTED);
                         }
@@ -359,7 +360,7 @@ public class PermissionHelper {
 
                 @Override
                 public void onFailed(int permissionRequestCode) {
-                    if (permissionRequestCode == resultCode) {
+                    if (permissionRequestCode == requestCode) {
                         if (listener != null) {
                             listener.onResult(PermissionHelper.RESULT_DENIED);
                         }
@@ -580,8 +581,8 @@ public class PermissionHelper {
                                       @NonNull String[] permissions,
                                       @NonNull int[] grantResults,
                                       PermissionResultListener listener) {
-        // An empty grantResults array, which happens when the prompt is interrupted, skips the
-        // loop and is reported as success.
+        // An empty grantResults array, which happens when the prompt is interrupted, is
+        // reported as failure.
         int grantResultslen = grantResults.length;
         // 首先持久化所有请求的权限
         for (String permission : permissions) {
@@ -591,6 +592,12 @@ public class PermissionHelper {
         }
 
         // 校验授权情况
+        if (grantResultslen == 0) {
+            if (listener != null) {
+                listener.onFailed(requestCode);
+            }
+            return;
+        }
         for (int i = 0; i < grantResultslen; i++) {
             // The first non-granted entry fails the whole request. Exactly one of onFailed or
             // onSuccess is called.
@@ -765,6 +772,18 @@ public class PermissionHelper {
                         // The dismiss listener fires on every dismissal, whether the user
                         // confirmed or cancelled.
                         dialog.setOnDismissListener(d -> notifyDismissed(d));
+                        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View v) {
+                            }
+
+                            @Override
+                            public void onViewDetachedFromWindow(View v) {
+                                if (currentDialog == dialog) {
+                                    currentDialog = null;
+                                }
+                            }
+                        });
                         currentDialog = dialog;
                         currentDialog.show();
                     } else {
