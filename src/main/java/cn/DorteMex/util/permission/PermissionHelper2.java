@@ -210,8 +210,8 @@ public class PermissionHelper2 {
      */
     public static void handleRequestResult(Activity activity, int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults, PermissionResultListener resultListener) {
-        // Loops over grantResults, not permissions, so an empty result array skips the check and
-        // reaches onGranted.
+        // Loops over grantResults, not permissions; an empty result array means the request was
+        // interrupted and is reported as failed.
         int len = grantResults.length;
         for (String permission : permissions) {
             // Marks every requested permission as asked before looking at the results, so the mark
@@ -219,6 +219,12 @@ public class PermissionHelper2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PreferenceUtil2.putString(activity, permission, permission);
             }
+        }
+        if (len == 0) {
+            if (resultListener != null) {
+                resultListener.onFailed(requestCode);
+            }
+            return;
         }
         // Stops at the first permission that is not granted: onFailed fires at most once and
         // onGranted is not called.
