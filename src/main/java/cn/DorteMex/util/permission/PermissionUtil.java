@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 import android.provider.Settings;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
@@ -309,7 +310,7 @@ public class PermissionUtil {
                 } catch (Exception e) {
                     // A failed invocation is logged and reported by returning null.
                     method = null;
-                    LogUtil.logError(e.getMessage());
+                    LogUtil.logError(Log.getStackTraceString(e));
                 }
             } finally {
                 // Returning from finally discards any pending throwable, so this method never
