@@ -221,7 +221,7 @@ public class TuhuPermission {
             Activity activity, int requestCode, @NonNull String[] permissions,
             @NonNull int[] grantResults, TuhuPermissionResultListerner callback) {
         // Callbacks follow grantResults; a cancelled request gives an empty array and so reports
-        // success.
+        // failure.
         final int permissionCount = grantResults.length;
         // Every permission in the result is saved under its own name, granted or not.
         // isAnyPreferenceEmpty then stops treating it as never requested.
@@ -229,6 +229,12 @@ public class TuhuPermission {
             for (String permitionType : permissions) {
                 SharePreferenceUtil.putString(activity, permitionType, permitionType);
             }
+        }
+        if (permissionCount == 0) {
+            if (callback != null) {
+                callback.onFailed(requestCode);
+            }
+            return;
         }
         for (int i = 0; i < permissionCount; i++) {
             // The first denied entry ends the loop, so onFailed is called at most once and
