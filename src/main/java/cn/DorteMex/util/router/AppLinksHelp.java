@@ -65,7 +65,7 @@ public class AppLinksHelp {
                 } else {
                     // The else branch wraps the original, undecoded text, not the parsed uri.
                     resultUrl = new StringBuffer().append(WEB_VIEW_PATH).append("?")
-                            .append("url=").append(textUrl).toString();
+                            .append("url=").append(Uri.encode(textUrl, "UTF-8")).toString();
                 }
             }
         } catch (RuntimeException exception) {
