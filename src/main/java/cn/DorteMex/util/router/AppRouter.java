@@ -46,6 +46,12 @@ public class AppRouter {
                 } catch (Exception e) {
                     DTReportAPI.s(e,null);
                 }
+            } else if (value != null) {
+                try {
+                    value = URLEncoder.encode(String.valueOf(value), "UTF-8");
+                } catch (Exception e) {
+                    DTReportAPI.s(e,null);
+                }
             }
             if (value != null && !"null".equals(value)) {
                 stringBuffer.append(value);
@@ -156,6 +162,8 @@ public class AppRouter {
     }
 
     public static void navigate(Context context, String url, PriviRaDetailModel priviRaDetailModel, Bundle bundle) {
+        int target = targetIndex;
+        targetIndex = 0;
         // 约1秒内重复打开同一地址时忽略
         if ((System.currentTimeMillis() - lastNavigateTime) > 999) {
             lastNavigatedUrl = "";
@@ -172,10 +180,10 @@ public class AppRouter {
             if (priviRaDetailModel != null) {
                 bundle.putSerializable("car" , priviRaDetailModel);
             }
-            if (targetIndex == 0) {
+            if (target == 0) {
                 Router2.fromUrl(url).withBundle(bundle).open(context);
             } else {
-                Router2.fromUrl(url).withTarget(targetIndex).withBundle(bundle).open(context);
+                Router2.fromUrl(url).withTarget(target).withBundle(bundle).open(context);
             }
         } catch (Exception e) {
             DTReportAPI.s(e,null);
