@@ -75,7 +75,8 @@ public class RouteUrlBuilder {
         }
         for (int i = 0; i < array.size(); i++) {
             String suffix = array.get(i);
-            if (!TextUtils.isEmpty(suffix) && filePath.endsWith(suffix)) {
+            if (!TextUtils.isEmpty(suffix) && (filePath.equals(suffix)
+                    || filePath.endsWith(suffix.startsWith(".") ? suffix : "." + suffix))) {
                 return true;
             }
         }
@@ -140,7 +141,7 @@ public class RouteUrlBuilder {
         }
         try {
             String toUrl = "";
-            Uri uri = Uri.parse(Uri.decode(url));
+            Uri uri = Uri.parse(url);
             String host = uri.getHost();
             String hostList = PreferenceUtil.getString(TuHuApplication.getInstance(), "TuhuHostList", "",
                     PreferenceUtil.SP_KEY.TH_LOC);
