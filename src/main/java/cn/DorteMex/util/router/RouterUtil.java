@@ -35,8 +35,8 @@ public class RouterUtil {
 
     /**
      * Request code used by the next dispatch; 0 means a plain navigate. The open variants that
-     * take no code pass this stored value back in, so a code set by an earlier for-result call
-     * stays in effect.
+     * take a model but no code pass this stored value back in, so a code set by an earlier
+     * for-result call stays in effect for them.
      */
     private static int requestCode;
     private static String lastRouteUrl = "";
@@ -211,7 +211,7 @@ public class RouterUtil {
     }
 
     public static void openWithCallback(Context context, final String path, final InterceptCallback callback) {
-        openInternal(context, path, null, requestCode, callback);
+        openInternal(context, path, null, 0, callback);
     }
 
     /**
