@@ -100,7 +100,7 @@ public class UriRouteMapper {
             return WHEEL_RIM_PATH;
         } else if (path.contains("/Search")) {
             tuhuPathBuffer.append(SEARCH_RESULT_PATH)
-                    .append("?").append(uri.getQuery());
+                    .append("?").append(uri.getEncodedQuery());
             return tuhuPathBuffer.toString();
         } else if (path.contains("/Products")) {
             // Expects /Products/{pid}/{vid}.html; for example, /Products/TR-1/2.html gives pid
@@ -189,7 +189,7 @@ public class UriRouteMapper {
                     .append("?").append("id=").append(orderNo);
             return sb.toString();
         } else if (path.contains("search/")) {
-            sb.append(SEARCH_RESULT_PATH).append("?").append(uri.getQuery());
+            sb.append(SEARCH_RESULT_PATH).append("?").append(uri.getEncodedQuery());
             return sb.toString();
         } else if (path.contains("maintenance/")) {
             return sb.append(MAINTENANCE_PATH).toString();
@@ -210,9 +210,8 @@ public class UriRouteMapper {
         if (TextUtils.isEmpty(url)) return "";
         String tuhuPath = "";
         try {
-            // The whole url is decoded before parsing, so encoded separators inside it become real
-            // ones.
-            Uri uri = Uri.parse(Uri.decode(url));
+            // The url is parsed as given, so encoded separators inside it stay encoded.
+            Uri uri = Uri.parse(url);
             String host = uri.getHost();
             String hostList = PreferenceUtil.getString2(TuHuApplication.getInstance(), "TuhuHostList", "", PreferenceUtil.SP_KEY.TH_LOC);
 
@@ -235,12 +234,11 @@ public class UriRouteMapper {
                 } else if (host.startsWith("wx")) {
                     tuhuPath = resolveWxPath(uri);
                 } else {
-                    // Unlike the other branches, this one appends the original url without
-                    // encoding it.
+                    // This branch appends the original url, encoded like the other branches.
                     StringBuffer sb = new StringBuffer();
                     tuhuPath = sb.append(WEBVIEW_PATH)
                             .append("?").append("url=")
-                            .append(url).toString();
+                            .append(Uri.encode(url, "UTF-8")).toString();
                 }
             }
         } catch (RuntimeException e) {
