@@ -62,6 +62,7 @@ class EvaluateListABInterceptor : Interceptor2 {
                             if (ctx is Activity) {
                                 ctx.startActivityForResult(intent, requestCode)
                             } else {
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 ctx.startActivity(intent)
                             }
                         }
@@ -82,6 +83,7 @@ class EvaluateListABInterceptor : Interceptor2 {
                             if (ctx is Activity) {
                                 ctx.startActivityForResult(intent, requestCode)
                             } else {
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 ctx.startActivity(intent)
                             }
                         }
