@@ -36,6 +36,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -219,10 +220,10 @@ public class CommonShareDialog extends Dialog {
                 // still dismissed after the switch.
                 if (shareChannels != null && shareChannels.size() > position) {
                     shareManager.shareInfo = shareInfo;
-                    ConfigurableShareEntity channel = shareChannels.get(position);
-                    // The click position indexes shareChannels directly, not gridItems. getMedia()
-                    // must not return null here, because a switch on a null String throws.
-                    switch (channel.getMedia()) {
+                    ConfigurableShareEntity channel = channelAt(position);
+                    // The click position indexes the recognised entries of shareChannels, in the
+                    // same order as gridItems.
+                    switch (channel == null ? "" : channel.getMedia()) {
                         case "WEIXIN":
                             shareManager.shareToWeixin(activity);
                             break;
@@ -446,6 +447,16 @@ public class CommonShareDialog extends Dialog {
             useImage = true;
             this.shareImage = image;
             return this;
+        }
+
+        private ConfigurableShareEntity channelAt(int position) {
+            List<String> known = Arrays.asList("WEIXIN", "WEIXIN_CIRCLE", "SINA", "QQ", "QZONE", "COPY", "SMS");
+            for (ConfigurableShareEntity c : shareChannels) {
+                if (c != null && known.contains(c.getMedia()) && position-- == 0) {
+                    return c;
+                }
+            }
+            return null;
         }
 
         private void onChannelChosen(int position) {
