@@ -185,9 +185,8 @@ public class ConfigurableShareEntity implements ListItem {
 
     @Override
     public ConfigurableShareEntity newObject() {
-        // The new object has configType 0, so it parses with the type-0 keys whatever this
-        // instance's type is.
-        return new ConfigurableShareEntity();
+        // The new object keeps this instance's configType, so it parses with the same keys.
+        return new ConfigurableShareEntity(configType);
     }
 
     @Override
