@@ -48,8 +48,8 @@ public class ShareImageUtil {
         if (TextUtils.isEmpty(url)) return null;
         String cacheDirPath = getExternalCacheDirPath(mContext);
         // The cache name is the url's hashCode plus ".jpg", so a negative hash gives names like
-        // "-123.jpg". If the cache directory is null, the string "null" becomes the prefix,
-        // because this method does not check for it.
+        // "-123.jpg". If the cache directory is null, this method returns null.
+        if (TextUtils.isEmpty(cacheDirPath)) return null;
         return cacheDirPath + url.hashCode() + ".jpg";
     }
 
@@ -288,6 +288,8 @@ public class ShareImageUtil {
             @Override
             public void run() {
                 FileOutputStream fos = null;
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     String cachePath = getExternalCacheDirPath(mContext);
                     // The cache path is resolved inside the thread, so a missing external cache
@@ -304,7 +306,7 @@ public class ShareImageUtil {
                         fileName = cachePath + url.hashCode() + "_hd.jpg";
                     }
                     File file = new File(fileName);
-                    if (file.exists()) return;
+                    if (file.exists() && file.length() > 0) return;
                     if (file.createNewFile()) {
                         if (isResizeImage) {
                             fileName = cachePath + url.hashCode() + ".jpg";
@@ -320,11 +322,11 @@ public class ShareImageUtil {
                         bigUrl = appendThumbnailSuffix(url);
                     }
                     URL path = new URL(bigUrl);
-                    HttpURLConnection conn = (HttpURLConnection) path.openConnection();
+                    conn = (HttpURLConnection) path.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
-                    // The connection and its input stream are never closed here. A failed decode
+                    is = conn.getInputStream();
+                    // The connection and its input stream are closed in finally. A failed decode
                     // leaves an empty cached file that later loads will find but cannot decode.
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
                     fos = new FileOutputStream(file);
@@ -341,6 +343,16 @@ public class ShareImageUtil {
                     new StringBuilder("Exception >>>> ").append(e.getMessage());
                     LogUtil.a();
                 } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                     if (fos != null) {
                         try {
                             fos.flush();
