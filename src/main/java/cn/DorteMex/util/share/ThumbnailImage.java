@@ -21,7 +21,7 @@ public class ThumbnailImage implements Serializable {
     private int thumbnailType;
     private int resId;
     private String imgPath;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     /**
      * Fixed so instances serialized earlier still deserialize; changing it makes stored forms
