@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.util.Log;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.android.R;
@@ -64,7 +65,7 @@ public class TireDetailImage implements IMiniGramImage {
             resizeBitmap.recycle();
             return bitmap;
         } catch (Exception e) {
-            new StringBuilder(">>>> Exception").append(e.getMessage());
+            Log.e("TireDetailImage", ">>>> Exception", e);
         }
         return null;
     }
