@@ -174,9 +174,12 @@ public class ContactsChooseActivity extends BaseActivity {
         };
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         // No contacts, or a failed query, leaves both lists empty, and showContactsList(true) then
-        // falls back to the system SMS screen. A cursor that is not null but empty is not closed
-        // on this path.
-        if (cursor == null || !cursor.moveToFirst()) {
+        // falls back to the system SMS screen. A cursor that is not null is closed on every path.
+        if (cursor == null) {
+            return;
+        }
+        try {
+        if (!cursor.moveToFirst()) {
             return;
         }
 
@@ -216,8 +219,9 @@ public class ContactsChooseActivity extends BaseActivity {
                 phoneCursor.close();
             }
         } while (cursor.moveToNext());
-
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
 
         // The sorted order is what lets the index bar jump to the first match for each letter.
         Collections.sort(mContactsList);
