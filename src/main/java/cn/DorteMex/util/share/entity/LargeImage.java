@@ -24,7 +24,7 @@ public class LargeImage implements Serializable {
     private int imgType;
     private String base64;
     private String imgPath;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     /**
      * 本地Bitmap
