@@ -23,7 +23,7 @@ public class ThumbnailImage implements Serializable {
     private int thumbnailType;
     private int resId;
     private String imgPath;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     /**
      * 本地resource
