@@ -387,18 +387,20 @@ public class ShareImageUtil {
                     }
 
                     Bitmap bitmap = null;
-                    InputStream is;
+                    boolean saved = false;
+                    InputStream is = null;
+                    HttpURLConnection conn = null;
                     FileOutputStream fileOutputStream = null;
                     try {
                         URL url = new URL(needThumbnail ? toThumbnailUrl(http) : http);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.setDoInput(true);
                         conn.connect();
                         is = conn.getInputStream();
                         bitmap = BitmapFactory.decodeStream(is);
                         fileOutputStream = new FileOutputStream(imageFile);
                         if (bitmap != null) {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                             // The bitmap is not handed out, so its pixel memory is released once
                             // the copy is on disk.
                             bitmap.recycle();
@@ -413,6 +415,19 @@ public class ShareImageUtil {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
+                        if (!saved) {
+                            imageFile.delete();
                         }
                     }
                 } catch (IOException e) {
