@@ -557,10 +557,9 @@ public class ShareUtil {
 
     /**
      * Builds the "replaceParam" value by string concatenation, each value run through
-     * escapeJsonValue. Null or "null" (any case) values become "". Both branches call shareProduct
-     * getters without a null check, so a ShareInfoEntity without a product throws a
-     * NullPointerException here. The carbeautydetail branch also dereferences storeInfoEntity
-     * unguarded.
+     * escapeJsonValue. Null or "null" (any case) values become "". A ShareInfoEntity without a
+     * product is read through an empty ShareProductInfoEntity, and a missing storeInfoEntity in
+     * the carbeautydetail branch gives empty shop values.
      */
     public static String buildReplaceParamJson(String location, @NonNull ShareInfoEntity shareInfo) {
         StringBuilder stringBuilder = new StringBuilder();
@@ -568,6 +567,9 @@ public class ShareUtil {
         StoreInfoEntity storeInfoEntity = shareInfo.getStoreInfoEntity();
 
         ShareProductInfoEntity shareProduct = shareInfo.getShareProduct();
+        if (shareProduct == null) {
+            shareProduct = new ShareProductInfoEntity();
+        }
 
         stringBuilder.append("{");
         // Every key except the last ends with a comma and the last has none, so the object stays
@@ -584,13 +586,13 @@ public class ShareUtil {
             // so change them only together with the consumer.
             stringBuilder.append("\"{{shopId}}\":")
                     .append("\"")
-                    .append(escapeJsonValue(storeInfoEntity.getSelectedProductId()))
+                    .append(escapeJsonValue(storeInfoEntity != null ? storeInfoEntity.getSelectedProductId() : null))
                     .append("\"")
                     .append(",");
 
             stringBuilder.append("\"{{productId}}\":")
                     .append("\"")
-                    .append(escapeJsonValue(storeInfoEntity.getShopId()))
+                    .append(escapeJsonValue(storeInfoEntity != null ? storeInfoEntity.getShopId() : null))
                     .append("\"")
                     .append(",");
 
