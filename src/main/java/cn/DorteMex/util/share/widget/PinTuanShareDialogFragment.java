@@ -447,6 +447,20 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
                             }
                         });
                     }
+                    if (shareInfo.getSharePosterInfo() != null && shareInfo.getSharePosterInfo().getHeadImageUrl() != null) {
+                        GlideImageLoader.withContext(mContext).preloadWithListener(shareInfo.getSharePosterInfo().getHeadImageUrl(), new RequestListener<Drawable>() {
+                            @Override
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                return false;
+                            }
+
+                            @Override
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                HeadResource = resource;
+                                return false;
+                            }
+                        });
+                    }
                     mPYQShareInfo = shareInfo;
                     // Only the first PYQ entry's code URL is used, because codeUrl is never reset
                     // once set.
@@ -900,9 +914,8 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
                     .url("https://open-gateway.example/cl-weixin-base/weixinWorkBase/generateMiniProgramQrCode")
                     .post(body)
                     .build();
-            try {
+            try (ResponseBody responseBody = client.newCall(request).execute().body()) {
                 //同步获取QR Code（同步请求，不会阻塞主线程，需开启新线程获取）
-                ResponseBody responseBody = client.newCall(request).execute().body();
                 if (responseBody != null) {
                     InputStream in = responseBody.byteStream();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
