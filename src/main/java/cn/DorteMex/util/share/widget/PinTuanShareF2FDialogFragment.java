@@ -206,10 +206,10 @@ public class PinTuanShareF2FDialogFragment extends BaseRxV4DialogFragment {
             public void run() {
                 // The poster is rendered only once; later runs keep the first bitmap. The
                 // one-second delay gives the layout time to get its size before it is drawn.
-                new Thread(new Runnable() {
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (mShareBitmap == null) {
+                        if (mShareBitmap == null && rl_f2f_bg.getWidth() > 0 && rl_f2f_bg.getHeight() > 0) {
                             mShareBitmap =
                                     Bitmap.createBitmap(rl_f2f_bg.getWidth(),
                                             rl_f2f_bg.getHeight(),
@@ -218,7 +218,7 @@ public class PinTuanShareF2FDialogFragment extends BaseRxV4DialogFragment {
                             rl_f2f_bg.draw(canvas);
                         }
                     }
-                }).start();
+                });
             }
         }, 1000);
     }
@@ -294,6 +294,9 @@ public class PinTuanShareF2FDialogFragment extends BaseRxV4DialogFragment {
         PermissionHelper.dispatchResult(getActivity(), requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
             public void onSuccess(int requestCode) {
+                if (requestCode == PERMISSION_REQUEST_READ_CAMERA_CODE) {
+                    doSaveToLocal();
+                }
             }
 
             @Override
