@@ -23,7 +23,7 @@ public class AutoAjustSizeTextView extends EditText {
 
     public AutoAjustSizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        context.obtainStyledAttributes(attrs, R.styleable.AutoAjustSizeTextView);
+        context.obtainStyledAttributes(attrs, R.styleable.AutoAjustSizeTextView).recycle();
         initialise();
     }
 
