@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -86,8 +87,14 @@ public class BottomView {
      * @param outsideCancelable 是否可以点击外部消失
      */
     public void showDialog(boolean outsideCancelable) {
-        // A new Dialog is built on every call, so the previous instance is replaced without being
-        // dismissed here; themeResId 0 falls back to the platform default theme.
+        // A new Dialog is built on every call, so the previous instance is dismissed and the
+        // content view detached first; themeResId 0 falls back to the platform default theme.
+        if(dialog!=null){
+            dialog.dismiss();
+        }
+        if(contentView.getParent() instanceof ViewGroup){
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         if(themeResId==0){
             dialog= new Dialog(context);
         }else{
