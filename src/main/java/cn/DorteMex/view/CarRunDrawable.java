@@ -441,6 +441,9 @@ public class CarRunDrawable extends Drawable implements Drawable.Callback, Anima
 
     public void setBackgroundBitmap(Bitmap bitmap) {
         backgroundBitmap = bitmap;
+        if (backgroundBitmap != null) {
+            backgroundScale = (float) CGlobal.pageLoadCount / backgroundBitmap.getWidth();
+        }
         backgroundSet = true;
     }
 
