@@ -85,9 +85,10 @@ public class ColorSpan extends ReplacementSpan {
                         Shader.TileMode.REPEAT);
                 paint.setShader(shader);
             } else if(gradientMode == MODE_HORIZONTAL) {
-                new LinearGradient(x, 0, x + width, 0,
+                Shader shader = new LinearGradient(x, 0, x + width, 0,
                         gradientStartColor, gradientEndColor,
                         Shader.TileMode.REPEAT);
+                paint.setShader(shader);
             } else {
                 // Any mode other than MODE_VERTICAL or MODE_HORIZONTAL falls back to the solid
                 // background color.
