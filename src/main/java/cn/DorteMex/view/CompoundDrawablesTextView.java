@@ -111,9 +111,9 @@ public class CompoundDrawablesTextView extends AppCompatTextView implements View
         // drawable heights.
         double heightMiddle = (getHeight() + offsetY) * 0.5;
         Rect drawableBounds = new Rect(
-                getCompoundDrawablePadding() - mLazyX,
+                getPaddingLeft() - mLazyX,
                 (int) (heightMiddle - h * 0.5 - mLazyY),
-                getCompoundDrawablePadding() + w + mLazyX,
+                getPaddingLeft() + w + mLazyX,
                 (int) (heightMiddle + h * 0.5 + mLazyY));
         return drawableBounds.contains((int) event.getX(), (int) event.getY());
     }
@@ -136,9 +136,9 @@ public class CompoundDrawablesTextView extends AppCompatTextView implements View
         int offsetY = top - bottom;
         double heightMiddle = (getHeight() + offsetY) * 0.5;
         Rect drawableBounds = new Rect(
-                getWidth() - getCompoundDrawablePadding() - w - mLazyX,
+                getWidth() - getPaddingRight() - w - mLazyX,
                 (int) (heightMiddle - h * 0.5 - mLazyY),
-                getWidth() - getCompoundDrawablePadding() + mLazyX,
+                getWidth() - getPaddingRight() + mLazyX,
                 (int) (heightMiddle + h * 0.5 + mLazyY));
         return drawableBounds.contains((int) event.getX(), (int) event.getY());
     }
