@@ -61,9 +61,9 @@ public class DividerView extends View {
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(dashThickness);
-        // DashPathEffect takes on then off lengths, so dashGap here sets the drawn segment and
-        // dashLength sets the space between segments.
-        paint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashLength}, 0));
+        // DashPathEffect takes on then off lengths, so dashLength here sets the drawn segment and
+        // dashGap sets the space between segments.
+        paint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashGap}, 0));
     }
 
     public void setColor(@NonNull int color) {
