@@ -175,7 +175,7 @@ public class EditIPhoneWatcher implements TextWatcher {
 
     /**
      * Returns 0 for empty input; otherwise the cursor from the last edit, or the end of the
-     * visible text when that cursor lies beyond the inserted count.
+     * visible text when that cursor lies beyond the visible text's length.
      */
     public int computeSelection(@Nullable String phoneText) {
         int index = 0;
@@ -188,7 +188,7 @@ public class EditIPhoneWatcher implements TextWatcher {
         }
 
         index = cursorPosition;
-        if (cursorPosition > addedCount) {
+        if (cursorPosition > phoneVisibleText.length()) {
             index = phoneVisibleText.length();
         }
         return index;
