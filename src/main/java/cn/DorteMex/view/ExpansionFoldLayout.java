@@ -98,8 +98,8 @@ public class ExpansionFoldLayout extends THFlowListView {
         } else {
             childCount = lastTwoPosition;
             for (int i = lastTwoPosition; i >= 0; i--) {
-                // Each pass subtracts the width of the same child at lastTwoPosition, not child i.
-                foldUpWidth -= getChildAt(lastTwoPosition).getWidth();
+                // Each pass subtracts the width of child i.
+                foldUpWidth -= getChildAt(i).getWidth();
                 if (foldUpWidth <= 0) {
                     childCount = i;
                     break;
