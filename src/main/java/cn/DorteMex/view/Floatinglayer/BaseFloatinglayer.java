@@ -131,7 +131,7 @@ public abstract class BaseFloatinglayer {
      * @param params
      */
     public void appendToContentF(ViewGroup.LayoutParams params) {
-        if (contentF.findViewById(layoutId) == null) {
+        if (contentView.getParent() == null) {
             contentF.addView(linearLayout);
             contentF.addView(contentView, params);
         }
