@@ -282,7 +282,6 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
         Collections.addAll(animSet, animator);
         set.playTogether(animSet);
         set.setDuration(300);
-        set.start();
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -345,6 +344,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
 
             }
         });
+        set.start();
     }
 
 
@@ -508,7 +508,6 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
         Collections.addAll(animSet, animator);
         set.playTogether(animSet);
         set.setDuration(300);
-        set.start();
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -539,6 +538,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
 
             }
         });
+        set.start();
     }
 
 
@@ -1265,8 +1265,8 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
             }
             dayPicker.setData(dayList);
 
-            // A day not found in the list, such as "31" in a 30-day month, leaves the picker on
-            // its previous selection while day keeps the old value.
+            // A day not found in the list, such as "31" in a 30-day month, is moved to the last
+            // day of the month.
             if (day != null && !day.trim().equals("")) {
                 for (int i = 0; i < dayList.size(); i++) {
                     if (dayList.get(i).equals(day) == true) {
@@ -1277,6 +1277,10 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                         }
                     }
 
+                }
+                if (!dayList.contains(day)) {
+                    day = dayList.get(dayList.size() - 1);
+                    dayPicker.setSelected(dayList.size() - 1);
                 }
             }
 
@@ -1327,7 +1331,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                             }
                         }
                         int day1 = Calendar.getInstance().get(Calendar.DATE);
-                        day = day1 + "";
+                        day = day1 < 10 ? ("0" + day1) : (day1 + "");
                         for (int i = 0; i < dayPicker.getDataList().size(); i++) {
                             if (dayPicker.getDataList().get(i).equals(day)) {
                                 dayPicker.setSelected(i);
@@ -1362,7 +1366,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                     // current ones or later. For earlier months, any day in the list stays
                     // allowed.
                     if (Integer.valueOf(day) > day1 && Integer.valueOf(month) >= Calendar.getInstance().get(Calendar.MONTH) + 1 && Integer.valueOf(year) >= Calendar.getInstance().get(Calendar.YEAR)) {
-                        day = day1 + "";
+                        day = day1 < 10 ? ("0" + day1) : (day1 + "");
                         for (int i = 0; i < dayPicker.getDataList().size(); i++) {
                             if (dayPicker.getDataList().get(i).equals(day)) {
                                 dayPicker.setSelected(i);
@@ -1380,7 +1384,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                     int day1 = Calendar.getInstance().get(Calendar.DATE);
 
                     if (Integer.valueOf(day) > day1 && Integer.valueOf(month) >= Calendar.getInstance().get(Calendar.MONTH) + 1 && Integer.valueOf(year) >= Calendar.getInstance().get(Calendar.YEAR)) {
-                        day = day1 + "";
+                        day = day1 < 10 ? ("0" + day1) : (day1 + "");
                         for (int i = 0; i < dayPicker.getDataList().size(); i++) {
                             if (dayPicker.getDataList().get(i).equals(day)) {
                                 dayPicker.setSelected(i);
