@@ -222,7 +222,6 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
         Collections.addAll(mAnimatorList,animator1);
         animatorSet.playTogether(mAnimatorList);
         animatorSet.setDuration(animatoTime);
-        animatorSet.start();
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator arg0) {
@@ -260,6 +259,7 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
 
             }
         });
+        animatorSet.start();
     }
 
     /**
@@ -294,7 +294,6 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
         Collections.addAll(mAnimatorList,animator1);
         animatorSet.playTogether(mAnimatorList);
         animatorSet.setDuration(animatoTime);
-        animatorSet.start();
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator arg0) {
@@ -352,6 +351,7 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
                 }
             }
         });
+        animatorSet.start();
 
     }
 
@@ -377,11 +377,12 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
         priviRaDao.getUserVehicles(new Iresponse() {
             @Override
             public void error() {
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void getRes(Response result) {
-                // Stops the indicator before the result check; error() is empty, so a failed load
+                // Stops the indicator before the result check; a failed load
                 // only stops the spinner and keeps the old list and dataLoaded false.
                 refreshLayout.finishRefresh();
                 if (result != null && result.isSuccessful()){
@@ -482,7 +483,7 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
 
     private void setDefaultCar(PriviRaDetailModel modelLocal) {
         // Blocks a close from reporting until the server accepts the new default; on failure
-        // nothing closes and dataLoaded stays false.
+        // nothing closes and the list is reloaded from the server.
         dataLoaded = false;
         new JaldaTiaDataDao(mContext).setDefaultCar(modelLocal, new Iresponse() {
 
@@ -502,12 +503,14 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
                     // Closes only on success; shouldNotifyCar is true here, so onAnimationEnd
                     // reports the new default through resultCallback.
                     CloseHide();
+                } else {
+                    error();
                 }
             }
 
             @Override
             public void error() {
-
+                loadPriviRa();
             }
         });
     }
