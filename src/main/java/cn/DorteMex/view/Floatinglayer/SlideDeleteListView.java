@@ -200,8 +200,17 @@ public class SlideDeleteListView extends ListView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                boolean handled = super.dispatchTouchEvent(ev);
                 recycleVelocityTracker();
-                break;
+                return handled;
+            case MotionEvent.ACTION_CANCEL:
+                if (isSlide && slidePosition != AdapterView.INVALID_POSITION) {
+                    scrollByDistanceX();
+                }
+                isSlide = false;
+                boolean cancelled = super.dispatchTouchEvent(ev);
+                recycleVelocityTracker();
+                return cancelled;
         }
 
         return super.dispatchTouchEvent(ev);
