@@ -28,13 +28,14 @@ public class GoodsLayoutView extends LinearLayout {
 
     public GoodsLayoutView(Context context) {
         super(context);
-        // Only this constructor calls onCreate. With the XML constructor, mContext stays null and
-        // measureSpec is 0, so setImageView and setLinearImageUrl would fail on mContext.
+        // Both constructors call onCreate, which sets mContext and measureSpec for
+        // setImageView and setLinearImageUrl.
         onCreate(context);
     }
 
     public GoodsLayoutView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        onCreate(context);
     }
 
     public ImageView getImageView() {
