@@ -66,8 +66,9 @@ public class InputEditTextView extends AppCompatEditText implements View.OnFocus
         InputMethodManager inputMethodManager = (InputMethodManager) getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive()) {
-            inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_FORCED);
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            if (!inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_FORCED)) {
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
         }
     }
 
@@ -176,9 +177,10 @@ public class InputEditTextView extends AppCompatEditText implements View.OnFocus
                 //如果是确定模式，就要根据确定的数值来设置
                 heightSize = mMaxHeight;
             }
-            if (heightMode == MeasureSpec.UNSPECIFIED && heightSize > mMaxHeight) {
+            if (heightMode == MeasureSpec.UNSPECIFIED) {
                 //如果是未知的高度，就根据手动的测量来设置
                 heightSize = mMaxHeight;
+                heightMode = MeasureSpec.AT_MOST;
             }
             if (heightMode == MeasureSpec.AT_MOST) {
                 // 默认的模式 （wrap content）
@@ -186,7 +188,7 @@ public class InputEditTextView extends AppCompatEditText implements View.OnFocus
                     heightSize = mMaxHeight;
                 }
             }
-            // The original mode is kept; only the size is clamped to mMaxHeight.
+            // The size is clamped to mMaxHeight; an unspecified mode becomes AT_MOST.
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, heightMode);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
