@@ -110,6 +110,7 @@ class JaldaTiaProgressStatusView : View {
     fun startAnimation(progress: Float) {
         // Animates from a full bar (1f) down to the given ratio, so the bar shrinks toward its
         // final value; progress is expected in 0..1 as a fraction of width.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(1f, progress)
         animator?.duration = 2000L
         animator?.start()
