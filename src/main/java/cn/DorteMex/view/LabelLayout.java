@@ -129,7 +129,7 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 			int cw = c.getMeasuredWidth();
 			int ch = c.getMeasuredHeight();
 
-			tmpWidth += cw + mHorizontalSpacing;
+			tmpWidth += cw + mMarginLeft;
 			if (index == 0) {
 				tmpHeight = ch + mHorizontalSpacing;
 			}
@@ -142,7 +142,7 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 					break;
 				}
 
-				tmpWidth = cw + mHorizontalSpacing;
+				tmpWidth = cw + mMarginLeft;
 			} else {
 				newLine = 0;
 			}
@@ -301,7 +301,7 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 			TextView tv = new TextView(mContext);
 			tv.setBackgroundResource(LABEL_BG_RES);
 			GradientDrawable background = (GradientDrawable) tv
-					.getBackground();
+					.getBackground().mutate();
 			if (mCornerRadius > 0) {
 				background.setCornerRadius(mCornerRadius);
 			}
