@@ -198,7 +198,7 @@ public class PhoneNumberWatcher implements TextWatcher {
             str = StringUtils.substringTrimEnd(str,str.length()-maxDisplayLength,0);
         }
 
-        return (selectionPos > changeCount) ? str.length() : selectionPos;
+        return (selectionPos > str.length()) ? str.length() : selectionPos;
     }
 
     public interface PhoneTextListener{
