@@ -68,7 +68,6 @@ public class PickerView extends View {
     }
 
     private void initPaint() {
-        timer = new Timer();
         items = new ArrayList<String>();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
@@ -146,8 +145,33 @@ public class PickerView extends View {
             scrollTask = null;
         }
         scrollTask = new ScrollTask(handler);
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(scrollTask, 0, 10);
         return;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes a settle animation that was running when the view was detached.
+        if (scrollTask != null) {
+            scrollTask = new ScrollTask(handler);
+            if (timer == null) {
+                timer = new Timer();
+            }
+            timer.schedule(scrollTask, 0, 10);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
@@ -295,7 +319,7 @@ public class PickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (measured) {
+        if (measured && !items.isEmpty()) {
             drawItems(canvas);
         }
     }
