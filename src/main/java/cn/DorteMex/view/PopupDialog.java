@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -128,6 +129,9 @@ public class PopupDialog {
         }
         dialog.setCanceledOnTouchOutside(isCancel);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);// 设置窗口无标题
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         dialog.setContentView(contentView);
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
