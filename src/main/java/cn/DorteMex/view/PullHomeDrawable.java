@@ -413,6 +413,9 @@ public class PullHomeDrawable extends Drawable
 
     public void setBackgroundBitmap(Bitmap backgroundBitmap) {
         this.backgroundBitmap = backgroundBitmap;
+        if (backgroundBitmap != null) {
+            bgScale = AppConfig.screenWidth/(float)backgroundBitmap.getWidth();
+        }
         backgroundReady = true;
     }
 
