@@ -192,6 +192,7 @@ public class PullRefreshHomeCmsLayout extends ViewGroup {
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable drawable) {
+                    hasAd = false;
                     setupHeader();
                 }
 
@@ -217,6 +218,7 @@ public class PullRefreshHomeCmsLayout extends ViewGroup {
         if (header.getParent() == null)
             addView(this.header);
         if (hasAd) {
+            dragMultiplier = 0.5f;
             header.setShowLoadingView(false);
         } else {
             // With no ad the header is sized from a 375-wide base: on a 750 px wide screen, 750 *
