@@ -118,9 +118,9 @@ public class PullRefreshHomeLayout extends ViewGroup  {
     private class ResetAnimation extends Animation {
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation t) {
-            // ResetAnimation runs demo with progress going from 1 down to 0, so content returns to
+            // ResetAnimation runs demo with progress going from 0 up to 1, so content returns to
             // top 0.
-            demo((1 - interpolatedTime));
+            demo(interpolatedTime);
 
             // On the last frame the drag flag is cleared and the one-shot end listener fires and
             // is dropped.
@@ -745,8 +745,8 @@ public class PullRefreshHomeLayout extends ViewGroup  {
      */
     public void setRefreshing(boolean refreshing, EndListener endListener) {
         if (this.refreshing != refreshing) {
-            setRefreshingState(refreshing, false);
             setEndListener(endListener);
+            setRefreshingState(refreshing, false);
         } else {
             // A null listener on an unchanged state is simply ignored.
             if (endListener != null)
@@ -786,9 +786,9 @@ public class PullRefreshHomeLayout extends ViewGroup  {
             PullRefreshHomeLayout layout = homeLayoutWeakReference.get();
             if (layout != null) {
                 if (bitmap != null) {
+                    layout.showHeader();
                     layout.headerImage.setScaleType(ImageView.ScaleType.FIT_XY);
                     layout.headerImage.setImageBitmap(bitmap);
-                    layout.showHeader();
                 } else {
                     layout.showHeader();
                 }
