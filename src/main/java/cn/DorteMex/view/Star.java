@@ -140,6 +140,9 @@ public class Star extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!clickable) {
+            return super.onTouchEvent(event);
+        }
         // The x position is kept within 0 to the measured width.
         int xc = (int) event.getX();
         if (xc < 0)
@@ -155,7 +158,7 @@ public class Star extends View {
                 setRating(1.0f * xc / ((1.0f * getMeasuredWidth()) / starsNum));
                 break;
         }
-        // Touches are always taken, whatever the clickable setting.
+        // Touches are taken when the star is clickable.
         return true;
     }
 
@@ -182,9 +185,11 @@ public class Star extends View {
         paint.setAntiAlias(true);
         // The shader needs the background bitmap; with no drawBackground attribute it is null
         // here.
-        Shader shader = new BitmapShader(starBackgroundBitmap, Shader.TileMode.CLAMP,
-                Shader.TileMode.CLAMP);
-        paint.setShader(shader);
+        if (starBackgroundBitmap != null) {
+            Shader shader = new BitmapShader(starBackgroundBitmap, Shader.TileMode.CLAMP,
+                    Shader.TileMode.CLAMP);
+            paint.setShader(shader);
+        }
     }
 
     private Bitmap drawableToBitmap(Drawable drawable) {
