@@ -214,9 +214,9 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 					.getLayoutParams();
 			switch (position) {
 			case 0:
-				// getChildCount counts pages the pager currently holds, so a tab whose page isn't
-				// attached yet is not selected.
-				if (viewPager.getChildCount() > 0) {
+				// The adapter's count is checked, so a tab is selected whenever its page exists,
+				// whether or not the pager currently holds it.
+				if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 0) {
 					text1.setTextColor(getResources().getColor(R.color.express_new));
 					// Tab 0 also shifts when its icon is visible, unlike the other tabs, which
 					// check isFollow only.
@@ -230,7 +230,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 				}
 				break;
 			case 1:
-				if (viewPager.getChildCount() > 1) {
+				if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 1) {
 					text2.setTextColor(getResources().getColor(R.color.express_new));
 					// Each tab's offset assumes all tab containers are as wide as layout1: e.g.
 					// layout1 100px, leftMargin2 20 gives 120, or 90 shifted at 3x density.
@@ -245,7 +245,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 				}
 				break;
 			case 2:
-				if (viewPager.getChildCount() > 2) {
+				if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 2) {
 					text3.setTextColor(getResources().getColor(R.color.express_new));
 					layoutParams.leftMargin = isFollow == 2 ? 
 							-DensityUtil.dp2px(getContext(), 20.0F)/2  + (layout1.getWidth()) * 2 + leftMargin3
@@ -258,7 +258,7 @@ public class TabView extends LinearLayout implements View.OnClickListener {
 				}
 				break;
 			case 3:
-				if (viewPager.getChildCount() > 3) {
+				if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 3) {
 					text4.setTextColor(getResources().getColor(R.color.express_new));
 					layoutParams.leftMargin = isFollow == 3?
 							-DensityUtil.dp2px(getContext(), 20.0F)/2  + (layout1.getWidth()) * 3 + leftMargin4
