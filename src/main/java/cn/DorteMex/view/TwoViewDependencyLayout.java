@@ -16,8 +16,7 @@ public class TwoViewDependencyLayout extends LinearLayout {
     private TextView unStableView;
     private View constraintView;
     /**
-     * Set only when there are exactly two children; it is never cleared if children are later
-     * removed.
+     * Set only when there are exactly two children; it is worked out again on each measure.
      */
     private boolean isConstraint;
 
@@ -45,9 +44,7 @@ public class TwoViewDependencyLayout extends LinearLayout {
             constraintView = getChildAt(1);
         }
 
-        if (getChildCount() == 2) {
-            isConstraint = true;
-        }
+        isConstraint = getChildCount() == 2;
     }
 
     @Override
@@ -59,13 +56,12 @@ public class TwoViewDependencyLayout extends LinearLayout {
         // width.
         if (isConstraint && modeWidth == MeasureSpec.EXACTLY) {
             measureChild(constraintView, widthMeasureSpec, heightMeasureSpec);
-            // This is the measured width from the previous pass, so the first pass may see 0.
-            int layoutWidth = getMeasuredWidth();
+            // This is the exact width given to this pass.
+            int layoutWidth = MeasureSpec.getSize(widthMeasureSpec);
             MarginLayoutParams params = (MarginLayoutParams) constraintView.getLayoutParams();
             int width = getConstraintWidth(params);
-            MarginLayoutParams params2 = (MarginLayoutParams) constraintView.getLayoutParams();
-            // Margins are taken away a second time here, on top of those already in the constraint
-            // width.
+            MarginLayoutParams params2 = (MarginLayoutParams) unStableView.getLayoutParams();
+            // The text view's own margins are taken away here, on top of the constraint width.
             int newWidth = layoutWidth - width - (params2.leftMargin + params2.rightMargin);
             unStableView.setMaxWidth(newWidth);
         }
