@@ -333,6 +333,7 @@ public class XGGListView extends ListView implements View.OnTouchListener {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // 将标记设置为true
                     isFirstGetY = true;
                     // A release before the threshold hides the header again without refreshing.
@@ -370,6 +371,7 @@ public class XGGListView extends ListView implements View.OnTouchListener {
         headerView.setPadding(0, -1 * headerHeight, 0, 0);
         refreshProgress.setVisibility(View.GONE);
         imgRefresh.clearAnimation();
+        imgRefresh.setVisibility(View.VISIBLE);
         StringUtils.setTextFromBuilderAppend(StringUtils.newBuilderString("更新于: "), getRefreshTime(), textRefreshTime);
     }
 
