@@ -28,12 +28,17 @@ public class XTextView extends TextView{
 	public boolean onTouchEvent(MotionEvent event) {
 		 super.onTouchEvent(event);
 		 TextView widget = this;
+		        if (!(widget.getText() instanceof Spannable)) {
+		            return false;
+		        }
 		        Spannable buffer = (Spannable) widget.getText();
 
 		            ClickableSpan[] link = buffer.getSpans(widget.getSelectionStart(), widget.getSelectionEnd(), ClickableSpan.class);
 		            if (link.length != 0)
 		            {
-		                link[0].onClick(widget);
+		                if (event.getAction() == MotionEvent.ACTION_UP) {
+		                    link[0].onClick(widget);
+		                }
 		                return true;
 		            }
 	    // When no span is hit this returns false even if the superclass consumed the event.
