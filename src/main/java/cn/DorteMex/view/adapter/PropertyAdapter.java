@@ -11,6 +11,7 @@ import cn.DorteMex.util.DeepCopier;
 
 import com.core.android.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,15 +76,25 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * 设置属性，这里做了一次深拷贝，拷贝失败时直接使用传入的列表
+     * 设置属性，这里做了一次深拷贝，拷贝失败时直接使用传入列表中的元素
      */
     public void setProperties(List<SingleProperty> properties) {
+        List<SingleProperty> list;
         try {
-            this.properties = (List) DeepCopier.deepCopyFully(properties);
+            list = (List) DeepCopier.deepCopyFully(properties);
         } catch (Exception e) {
             e.printStackTrace();
-            this.properties = properties;
+            list = properties;
         }
+        if (this.properties == null) {
+            this.properties = new ArrayList<>();
+        } else {
+            this.properties.clear();
+        }
+        if (list != null) {
+            this.properties.addAll(list);
+        }
+        notifyDataSetChanged();
     }
 
     /**
