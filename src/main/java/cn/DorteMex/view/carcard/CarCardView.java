@@ -185,6 +185,7 @@ public class CarCardView {
 
         public final class ViewHolder2 {
             public TextView textView;
+            public LinearLayout.LayoutParams baseParams;
         }
 
         @Override
@@ -195,6 +196,7 @@ public class CarCardView {
                 holder2 = new ViewHolder2();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_dq, null);
                 holder2.textView = (TextView) convertView.findViewById(R.id.item_dq);
+                holder2.baseParams = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) holder2.textView.getLayoutParams());
                 convertView.setTag(holder2);
             } else {
                 holder2 = (ViewHolder2) convertView.getTag();
@@ -203,21 +205,23 @@ public class CarCardView {
             try {
                 // Padding cells are null and show as an empty string, so they never match a real
                 // selection and their clicks are ignored.
-                text = items.get(position) != null ? items.get(position).toString() : "";
+                text = items.isNull(position) ? "" : items.get(position).toString();
             } catch (JSONException e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
             holder2.textView.setText(text);
 
-            // The last cell of each of the first four rows of 9 gets a bottom margin. Reused views
-            // keep these changed params, and the weight grows by the pixel amount each time the
-            // cell is bound.
+            // The last cell of each of the first four rows of 9 gets a bottom margin. Every bind
+            // starts from the inflated params, so reused views do not keep earlier changes.
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder2.textView.getLayoutParams();
+            params.weight = holder2.baseParams.weight;
+            params.setMargins(holder2.baseParams.leftMargin, holder2.baseParams.topMargin, holder2.baseParams.rightMargin, holder2.baseParams.bottomMargin);
             if (position == 8 || position==17 || position==26 || position ==35) {
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder2.textView.getLayoutParams();
                 params.setMargins(0, 0, 0, DisplayUtil.dpToPx(context, 0.5f));
                 params.weight += DisplayUtil.dpToPx(context, 0.5f);
             }
+            holder2.textView.setLayoutParams(params);
 
             // Every cell is given a background here, so recycled views never keep a stale
             // highlight.
