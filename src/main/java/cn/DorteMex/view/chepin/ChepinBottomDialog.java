@@ -116,7 +116,7 @@ public class ChepinBottomDialog {
             @Override
             public void onClick(View v) {
                 if (dialogCallBack != null) {
-                    dialogCallBack.onAddToCart();
+                    dialogCallBack.onConfirm();
                 }
             }
         });
@@ -311,7 +311,7 @@ public class ChepinBottomDialog {
             @Override
             public void onClick(View v) {
                 if (dialogCallBack != null) {
-                    dialogCallBack.onAddToCart();
+                    dialogCallBack.onConfirm();
                 }
             }
         });
