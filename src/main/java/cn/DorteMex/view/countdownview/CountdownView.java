@@ -160,7 +160,10 @@ public class CountdownView extends LinearLayout implements Consumer<Long> {
             return this;
         }
         // The timer is created with a 100 ms step, which matches the tenths-of-a-second digit
-        // shown by longmill.
+        // shown by longmill. Any earlier timer is cancelled so it stops updating this view.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountTimer(millSec, 100);
         countDownTimer.setFinishAction(listener);
         // This view receives each tick through accept, where the remaining millis are turned into
@@ -172,6 +175,9 @@ public class CountdownView extends LinearLayout implements Consumer<Long> {
     public CountdownView setTimer(CountTimer timer, Action listener) {
         // A null timer is ignored, and the current timer and its listener stay as they were.
         if (timer != null) {
+            if (countDownTimer != null && countDownTimer != timer) {
+                countDownTimer.cancel();
+            }
             countDownTimer = timer;
             countDownTimer.setFinishAction(listener);
             countDownTimer.setTickConsumer(this);
