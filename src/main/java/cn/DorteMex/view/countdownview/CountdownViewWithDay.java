@@ -101,6 +101,9 @@ public class CountdownViewWithDay extends LinearLayout implements Consumer<Long>
             return this;
         }
         // Ticks every 100 ms so the seconds display changes close to the real second boundary.
+        if (countDownTimer != null && !isListView) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountTimer(millisInFuture, 100);
         countDownTimer.setFinishAction(finishListener);
         countDownTimer.setTickConsumer(this);
