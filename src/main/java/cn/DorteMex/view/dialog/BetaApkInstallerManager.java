@@ -229,6 +229,8 @@ public class BetaApkInstallerManager {
                     } catch (Exception e) {
                         DTReportAPI.s(e, null);
                     }
+                } else if (state == 3 && file.exists()) {
+                    installApk(Uri.fromFile(file));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
