@@ -128,7 +128,7 @@ class ChangeOilNumDialog : BaseRxV4DialogFragment() {
                     count = "0"
                 }
             }
-            stepperView.setQuantity(StringUtil.toInt(maintenanceItem.product.count))
+            stepperView.setQuantity(maintenanceItem.product.count?.let { TextUtil.parseInt(it) } ?: 1)
             stepperView.setOperationQuantityListener(object : THDesignStepperView.OperationQuantityListener {
                 override fun onPlusClicked() {
                     // checkCanPlus decides whether the step is allowed and, when not, passes a
@@ -176,8 +176,7 @@ class ChangeOilNumDialog : BaseRxV4DialogFragment() {
             }
             requireView().findViewById<LinearLayout>(R.id.ll_edit_oil_liter).addView(view)
             // The map is filled after the listeners are attached, so a click always finds the
-            // entry; a missing count defaults to 1 while the stepper was set from StringUtil.toInt
-            // of the same field.
+            // entry; a missing count defaults to 1, the same value the stepper was set to.
             quantityMap[maintenanceItem.product.pid] = maintenanceItem.product.count?.let { TextUtil.parseInt(it) } ?: 1
             initialQuantityMap[maintenanceItem.product.pid] = maintenanceItem.product.count?.let { TextUtil.parseInt(it) } ?: 1
         }
@@ -203,10 +202,10 @@ class ChangeOilNumDialog : BaseRxV4DialogFragment() {
     }
 
     fun updateNotFullTip() {
-        // The required amount comes from the last item's dataTip, while the label above uses the
-        // first "jiyou" item; when no number can be extracted the tip's visibility is left
+        // The required amount comes from the first "jiyou" item's dataTip, as the label above
+        // does; when no number can be extracted the tip's visibility is left
         // unchanged.
-        val dataTip = this.categoryItem?.items?.lastOrNull()?.dataTip
+        val dataTip = this.categoryItem?.items?.firstOrNull { it.baoYangType == "jiyou" }?.dataTip
         val oilDataTip = StringUtil.extractNumber(dataTip) ?: return
         val oilTipCount = TextUtil.parseDouble(oilDataTip)
         val count = this.categoryItem?.getTotalOilIncludeDeleted(quantityMap) ?: 0
