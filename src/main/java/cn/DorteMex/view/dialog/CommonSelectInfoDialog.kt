@@ -80,8 +80,9 @@ class CommonSelectInfoDialog(val data : ArrayList<String>) : BaseRxV4DialogFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // data is copied into currentData each time the view is created; if the view is recreated,
-        // the same items are appended again.
+        // data is copied into currentData each time the view is created; the list is cleared first
+        // so a recreated view holds each item once.
+        currentData.clear()
         data.toCollection(currentData)
         initView(view)
         pickerView?.setData(currentData)
