@@ -205,9 +205,13 @@ public class LastMaintenanceRecordTimeDialog implements View.OnClickListener {
                 listener.onConfirm(result, year, month);
             }
         }
-        // Both buttons close through cancel, so onCancel fires after onConfirm as well.
+        // Confirm closes through dismiss and back through cancel, so only back fires onCancel.
         if (dialog != null && dialog.isShowing()) {
-            dialog.cancel();
+            if (v.getId() == R.id.tv_confirm) {
+                dialog.dismiss();
+            } else {
+                dialog.cancel();
+            }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
