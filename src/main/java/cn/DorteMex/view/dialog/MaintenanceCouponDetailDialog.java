@@ -78,9 +78,8 @@ public class MaintenanceCouponDetailDialog extends BaseRxFragment {
         }
         totalPriceView.setText(
                 StringUtils.getPriceSpan(data.getPreferentialInfo().getTotalPreferentialMoney() + "", 24, 14, "#DF3348"));
-        // getPriceInfo() is not null-checked here, so a bean with preferential info but no price
-        // info throws before refreshMaxCoupon can apply its own guard.
-        refreshMaxCoupon(data.getPriceInfo().getTotalPrice());
+        // Without price info a zero total is passed, and refreshMaxCoupon then hides the strip.
+        refreshMaxCoupon(data.getPriceInfo() != null ? data.getPriceInfo().getTotalPrice() : 0);
     }
     
     private void initData() {
