@@ -52,6 +52,9 @@ public class MaintenanceGiftDescDialog extends DialogBase {
             View inflate = dialog.getView();
             inflate.findViewById(R.id.imgClose).setOnClickListener(v -> {
                 dialog.dismiss();
+                if (imageClickListener != null) {
+                    imageClickListener.onClick(v);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             TextView giftDesc = inflate.findViewById(R.id.tv_gift_desc);
