@@ -285,6 +285,11 @@ class MaintenanceMileageDialogV2 : BaseRxV4DialogFragment(), View.OnClickListene
                 }
 
                 override fun onFailure(errorMsg: String?) {
+                    val activity = this@MaintenanceMileageDialogV2.getActivity()
+                    if (activity != null) {
+                        CommonAlertDialog.Builder(activity).setType(7).setTitle("更新失败").setContent(errorMsg).setConfirmListener { 
+                            }.create().show()
+                    }
                 }
             })
         }
