@@ -65,8 +65,8 @@ final class RouterInstance extends BaseRouter {
         Intent intent = buildIntent(context);
         if (intent != null && context != null) {
             Bundle options = request.getOptions();
-            // A negative request code means no result is expected.
-            if (request.getRequestCode() < 0) {
+            // A negative request code, or a non-activity context, means no result is expected.
+            if (request.getRequestCode() < 0 || !(context instanceof Activity)) {
                 // Launch options are only supported from API 16.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     context.startActivity(intent, options);
