@@ -363,9 +363,10 @@ public class TTIPerformanceMonitor implements Application.ActivityLifecycleCallb
         long pageOpenTime = pageInfo.getStartTime();
         long pageFinishedTime = System.currentTimeMillis();
         String pageInstanceId = resolvePageInstanceId(activity);
-        // 获取不到页面开始/启动时间戳时上报异常
+        // 获取不到页面开始/启动时间戳时上报异常，且不采集 TTI
         if (pageOpenTime <= 0) {
             KeyNodeReporter.reportError("TTI耗时埋点，起始时间没有", pageUrl, "");
+            return;
         }
         if (metricsMap.get(pageUrl) != null) {
             TTIMetrics metrics = metricsMap.get(pageUrl);
