@@ -105,6 +105,14 @@ public class RNChargeBottomDragView extends ReactViewGroup {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         for (ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener : globalLayoutListenerList) {
