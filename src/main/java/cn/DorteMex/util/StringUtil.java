@@ -1459,9 +1459,9 @@ public class StringUtil extends StringUtils {
         }
         String carName = "";
         try {
-            // A null brand falls back to the vehicle name. A brand with an empty name gives
-            // "brand-". Only an empty result or "-" also falls back.
-            if (priviRaDetailModel.getCarBrand() == null)
+            // A null brand or car name falls back to the vehicle name. A brand with an empty
+            // name gives "brand-". Only an empty result or "-" also falls back.
+            if (priviRaDetailModel.getCarBrand() == null || priviRaDetailModel.getCarName() == null)
                 carName = priviRaDetailModel.getVehicleName();
             else
                 carName = priviRaDetailModel.getCarBrand() + "-" + priviRaDetailModel.getCarName();
