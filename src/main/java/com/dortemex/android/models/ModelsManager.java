@@ -325,11 +325,9 @@ public class ModelsManager {
             return "";
         }
         try {
-            if (model.getCarBrand() == null) {
+            if (model.getCarBrand() == null || model.getCarName() == null) {
                 brandSeries = model.getVehicleName();
             } else {
-                // A null car name still joins as text, so brand "X" with no name yields "X-null".
-                // No fallback applies in that case.
                 brandSeries = model.getCarBrand() + "-" + model.getCarName();
             }
             if (TextUtils.isEmpty(brandSeries) || TextUtils.equals("-", brandSeries)) {
