@@ -202,7 +202,7 @@ public class GlideImageLoader {
             return;
         }
         url = normalizeUrl(url);
-        buildRequestManager().applyDefaultRequestOptions(new RequestOptions().skipMemoryCache(memoryCacheDisabled))
+        buildRequestManager().asDrawable().apply(new RequestOptions().skipMemoryCache(memoryCacheDisabled))
                 .load(url)
                 .into(callback);
     }
