@@ -16,7 +16,9 @@ public class PinyinComparatorC implements Comparator<ItemBeen> {
      */
     @Override
     public int compare(ItemBeen o1, ItemBeen o2) {
-        if (o1.getCatalog().equals("@") || o2.getCatalog().equals("#")) {
+        if (o1.getCatalog().equals(o2.getCatalog())) {
+            return 0;
+        } else if (o1.getCatalog().equals("@") || o2.getCatalog().equals("#")) {
             return -1;
         } else if (o1.getCatalog().equals("#") || o2.getCatalog().equals("@")) {
             return 1;
