@@ -13,7 +13,9 @@ public class PinyinComparatorV implements Comparator<Vehicle> {
     public int compare(Vehicle o1, Vehicle o2) {
         String mstr1 = o1.getBrandType();
         String str2 = o2.getBrandType();
-        if (mstr1.equals("@") || str2.equals("#")) {
+        if (mstr1.equals(str2)) {
+            return 0;
+        } else if (mstr1.equals("@") || str2.equals("#")) {
             return -1;
         } else if (mstr1.equals("#") || str2.equals("@")) {
             return 1;
