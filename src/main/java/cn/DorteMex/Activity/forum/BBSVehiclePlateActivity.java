@@ -256,9 +256,10 @@ public class BBSVehiclePlateActivity extends BaseCommonActivity<CarModelContract
     @Override
     public int compare(BBSCarModel bbsCarModel, BBSCarModel t1) {
       // "@" always sorts first and "#" always sorts last. Everything else is ordered by its
-      // letter. When both sides are "@", or both are "#", the result is -1, so the order between
-      // them is arbitrary.
-      if (bbsCarModel.getSortLetters().equals("@") || t1.getSortLetters().equals("#")) {
+      // letter. Equal letters, "@" and "#" included, compare as 0.
+      if (bbsCarModel.getSortLetters().equals(t1.getSortLetters())) {
+        return 0;
+      } else if (bbsCarModel.getSortLetters().equals("@") || t1.getSortLetters().equals("#")) {
         return -1;
       } else if (bbsCarModel.getSortLetters().equals("#") || t1.getSortLetters().equals("@")) {
         return 1;
