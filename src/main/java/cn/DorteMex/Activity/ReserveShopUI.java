@@ -157,7 +157,7 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 				height += item.getMeasuredHeight();
 			}
 			int dividerheight = lv.getDividerHeight();
-			dividerheight = (lv.getCount() - 1) * dividerheight;
+			dividerheight = Math.max(0, lv.getCount() - 1) * dividerheight;
 			ViewGroup.LayoutParams lay = lv.getLayoutParams();
 			lay.height = height + dividerheight;
 			((ViewGroup.MarginLayoutParams) lay).setMargins(10, 10, 10, 10);
