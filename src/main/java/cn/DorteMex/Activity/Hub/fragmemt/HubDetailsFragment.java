@@ -3566,7 +3566,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
         int divider = list.getDividerHeight();
         // Dividers sit only between rows, so n rows add n-1 dividers. For example, 3 rows of 40px
         // with a 1px divider give 2*1 + 120 = 122.
-        params.height = (adapter.getCount() - 1) * divider + totalHeight;
+        params.height = Math.max(0, adapter.getCount() - 1) * divider + totalHeight;
         list.setLayoutParams(params);
     }
 
