@@ -169,8 +169,9 @@ public class PermissionChecker {
 
     public static String readMiuiVersion() {
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
+            process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String line = bufferedReader.readLine();
             bufferedReader.close();
@@ -186,6 +187,9 @@ public class PermissionChecker {
                 } catch (Exception e) {
                     DTReportAPI.reportException(e, null);
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
