@@ -271,8 +271,9 @@ public class LocationSettingUtil {
     // command fails or prints nothing.
     String line = null;
     BufferedReader input = null;
+    Process p = null;
     try {
-      Process p =
+      p =
           Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
       input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
       line = input.readLine();
@@ -286,6 +287,9 @@ public class LocationSettingUtil {
           input.close();
         } catch (Exception e) {
         }
+      }
+      if (p != null) {
+        p.destroy();
       }
     }
     StringUtils.logErrorConcat("MiuiVersion = ",line);
