@@ -100,9 +100,10 @@ public class PermissionHelper2 {
         // first output line, such as "V8". Returns null on IOException.
         BufferedReader reader = null;
         String MiuiVersion = null;
+        Process process = null;
 
         try {
-            Process process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
+            process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name");
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             MiuiVersion = reader.readLine();
             reader.close();
@@ -115,6 +116,9 @@ public class PermissionHelper2 {
                     reader.close();
                 }
             } catch (Exception e) {
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         StringUtils.logErrorConcat("MiuiVersion = ", MiuiVersion);
