@@ -191,10 +191,11 @@ public class TuhuPermission {
     private static String getMiuiVersion() {
         String line = null;
         BufferedReader input = null;
+        Process p = null;
         try {
             // Reads the ro.miui.ui.version.name system property; the result is null on IO failure
             // and may be null or empty when the property is missing.
-            Process p = Runtime.getRuntime().exec("getprop " + "ro.miui.ui.version.name");
+            p = Runtime.getRuntime().exec("getprop " + "ro.miui.ui.version.name");
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -207,6 +208,9 @@ public class TuhuPermission {
                     input.close();
                 }
             } catch (Exception e) {
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         StringUtils.concat("MiuiVersion = ", line);
