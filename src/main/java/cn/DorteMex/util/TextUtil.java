@@ -461,7 +461,7 @@ public class TextUtil {
         if(TextUtils.isEmpty(str))
             return "";
         if(str.contains("-")){
-            int lastIndex=str.trim().lastIndexOf("-");
+            int lastIndex=str.lastIndexOf("-");
             str = str.substring(lastIndex+1, str.length());
             return str;
         }else {
@@ -1117,7 +1117,7 @@ public class TextUtil {
      * 描述：返回最后一个“-”之前的部分，没有“-”则返回原字符串
      */
     public static String prefixBeforeLastDash(String str){
-        return str.contains("-")?str.substring(0,str.trim().lastIndexOf("-")):str;
+        return str.contains("-")?str.substring(0,str.lastIndexOf("-")):str;
     }
 
     public static String lastWordTrimmed(String str){
