@@ -40,9 +40,8 @@ public class AppLinksHelp {
         }
         String resultUrl = "";
         try {
-            // The text is decoded once before parsing, so a percent-encoded link is matched on its
-            // decoded host and path.
-            Uri uri = Uri.parse(Uri.decode(textUrl));
+            // The text is parsed as given, so encoded separators inside query values stay encoded.
+            Uri uri = Uri.parse(textUrl);
             String host = uri.getHost();
             String savedHosts = PreferenceUtil.getString(TuHuApplication.getInstance(),
                     "TuhuHostList", "", PreferenceUtil.SP_KEY.TH_LOC);
