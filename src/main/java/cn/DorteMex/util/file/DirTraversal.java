@@ -50,7 +50,7 @@ public class DirTraversal {
 			}
 		}
 
-		return new BigInteger(1, md5.digest()).toString(16);
+		return String.format("%032x", new BigInteger(1, md5.digest()));
 	}
 
 	public static ArrayList<File> listZipFiles(String startPath) {
