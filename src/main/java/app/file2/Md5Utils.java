@@ -57,9 +57,9 @@ public class Md5Utils {
 			}
 		}
 
-		// Signum 1 keeps the value non-negative. Leading zeros are dropped, so a digest starting
-		// 0x0a gives "a..." and the result can be shorter than 32 characters.
-		return new BigInteger(1, md.digest()).toString(16);
+		// Signum 1 keeps the value non-negative; leading zeros are kept, so the result is always
+		// 32 characters.
+		return String.format("%032x", new BigInteger(1, md.digest()));
 	}
 
 	/**
