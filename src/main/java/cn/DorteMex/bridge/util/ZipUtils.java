@@ -40,9 +40,8 @@ public class ZipUtils {
         }
         if (StringUtils.isFileExists(fPath)) {
             String realMD5 = getFileMD5(fPath);
-            // The comparison is case-sensitive against the lowercase hex from getFileMD5, which
-            // has no leading zeros, so an expected value with uppercase letters or zero padding
-            // does not match.
+            // The comparison is case-sensitive against the lowercase hex from getFileMD5, so an
+            // expected value with uppercase letters does not match.
             return md5.equals(realMD5);
         }
         return false;
@@ -194,10 +193,10 @@ public class ZipUtils {
                 e.printStackTrace();
             }
         }
-        // The signum 1 keeps the digest positive. toString(16) drops leading zeros, so a digest
-        // starting with 0x0f gives 31 characters instead of 32.
+        // The signum 1 keeps the digest positive; leading zeros are kept, so the result is always
+        // 32 characters.
         BigInteger bigInt = new BigInteger(1, md5.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
 
