@@ -117,6 +117,9 @@ public class ZipUtils {
 					}
 				}
 			}
+		} catch (IOException e) {
+			deleteRecursively(tmpFile);
+			throw e;
 		} finally {
 			inZip.close();
 		}
@@ -148,6 +151,7 @@ public class ZipUtils {
 				if (!zipEntry.isDirectory()) {
 					File unzipFile = new File(path + File.separator
 							+ zipEntry.getName());
+					unzipFile.getParentFile().mkdirs();
 					unzipFile.createNewFile();
 					FileOutputStream fout = new FileOutputStream(unzipFile);
 					try {
