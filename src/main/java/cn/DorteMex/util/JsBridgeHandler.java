@@ -2,6 +2,7 @@ package cn.DorteMex.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -689,7 +690,7 @@ public class JsBridgeHandler {
         } catch (UnsupportedEncodingException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
-        } catch (JSONException e) {
+        } catch (JSONException | ActivityNotFoundException | NullPointerException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
