@@ -753,6 +753,13 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
                 ZalneVik.putStringToStore(Permission, Permission);
             }
         }
+        if (length == 0) {
+            if (permissionCallback != null) {
+                permissionCallback.onFailed(requestCode);
+                permissionCallback = null;
+            }
+            return;
+        }
         for (int i = 0; i < length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 if (permissionCallback != null) {
