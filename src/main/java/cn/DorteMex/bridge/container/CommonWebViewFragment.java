@@ -814,7 +814,13 @@ public abstract class CommonWebViewFragment extends Fragment implements PageLoad
             }
         }
         // Any single denial reports failure once and stops. Success is reported only when every
-        // permission was granted. An empty result array counts as success.
+        // permission was granted. An empty result array (interrupted request) counts as failure.
+        if (grantCount == 0) {
+            if (permissionCallback != null) {
+                permissionCallback.onFailed(requestCode);
+            }
+            return;
+        }
         for (int i = 0; i < grantCount; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 if (permissionCallback != null) {
