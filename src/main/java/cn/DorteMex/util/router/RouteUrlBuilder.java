@@ -91,7 +91,7 @@ public class RouteUrlBuilder {
         } else if (uriPath.contains("/hub")) {
             return wheelRimPath;
         } else if (uriPath.contains("/Search")) {
-            stringBuffer.append(searchResultPath).append("?").append(uri.getQuery());
+            stringBuffer.append(searchResultPath).append("?").append(uri.getEncodedQuery());
         } else if (uriPath.contains("/Products")) {
             List<String> pathSegments = uri.getPathSegments();
             if (pathSegments != null && pathSegments.size() == 3) {
@@ -200,7 +200,7 @@ public class RouteUrlBuilder {
             stringBuffer.append(orderPath).append("?").append("id=").append(orderId);
             return stringBuffer.toString();
         } else if (uriPath.contains("search/")) {
-            stringBuffer.append(searchResultPath).append("?").append(uri.getQuery());
+            stringBuffer.append(searchResultPath).append("?").append(uri.getEncodedQuery());
             return stringBuffer.toString();
         } else if (uriPath.contains("maintenance/")) {
             stringBuffer.append(maintenancePath);
