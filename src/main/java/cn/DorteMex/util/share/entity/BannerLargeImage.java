@@ -1,5 +1,7 @@
 package cn.DorteMex.util.share.entity;
 
+import app.common.util.text.ApiHelper;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -73,7 +75,7 @@ public class BannerLargeImage implements MiniGramShare {
             resizeBitmap.recycle();
             return largeBitmap;
         } catch (Exception e) {
-            e.getMessage();
+            ApiHelper.handleException(e, ApiHelper.newBuilder(">>>> Exception"));
         }
         return null;
     }
