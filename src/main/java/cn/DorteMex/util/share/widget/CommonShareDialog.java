@@ -80,6 +80,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -635,6 +636,17 @@ public class CommonShareDialog extends LifecycleDialog {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
 
+        // Grid position i is the i-th entity whose media buildChannelList shows.
+        private ConfigurableShareEntity entityAt(int position) {
+            List<String> shown = Arrays.asList("WEIXIN", "WEIXIN_CIRCLE", "SINA", "QQ", "QZONE", "COPY", "SMS", "CREAT", "SAVE", "REPORT", "DELETE", "EDIT");
+            for (ConfigurableShareEntity e : entities) {
+                if (e != null && shown.contains(e.getMedia()) && position-- == 0) {
+                    return e;
+                }
+            }
+            return null;
+        }
+
         //分享渠道
         public final void shareChannel(int position,
                                        CommonShareDialog dialog) {
@@ -645,7 +657,8 @@ public class CommonShareDialog extends LifecycleDialog {
             if (entities != null && entities.size() > position) {
                 shareManager.setShareConfig(shareInfo);
 
-                ConfigurableShareEntity configurableShareEntity = entities.get(position);
+                ConfigurableShareEntity configurableShareEntity = entityAt(position);
+                if (configurableShareEntity == null) return;
                 //当前点击的分享渠道
                 String media = configurableShareEntity.getMedia();
                 shareInfo.setConfigurableShare(configurableShareEntity);
