@@ -94,12 +94,13 @@ public class FlowLayout extends ViewGroup {
             //如果已经需要换行
             if (lineWidth + lp.leftMargin + lp.rightMargin + cWidth > width) {
 
-                // When the line limit is reached, the first child that overflows is set to GONE
-                // and the loop stops. Later children are neither hidden nor placed, so they keep
-                // their previous bounds.
+                // When the line limit is reached, the first child that overflows and all later
+                // children are given empty bounds and the loop stops.
                 if (lineLimit != 0 && lines.size() == (lineLimit - 1)) {
 
-                    child.setVisibility(GONE);
+                    for (int k = i; k < cCount; k++) {
+                        getChildAt(k).layout(0, 0, 0, 0);
+                    }
 
                     break;
                 }
@@ -196,6 +197,8 @@ public class FlowLayout extends ViewGroup {
         int lineWidth = 0;
         // 每一行的高度，累加至height
         int lineHeight = 0;
+        // height of the first lineLimit lines
+        int limitHeight = 0;
 
         int cCount = getChildCount();
         // 获得子元素，测量子元素宽高、
@@ -217,6 +220,9 @@ public class FlowLayout extends ViewGroup {
                 width = Math.max(width, Math.max(lineWidth, childWidth));
                 // 累加高度，并且childHeight赋值给lineHeight
                 height += lineHeight;
+                if (lineCount == lineLimit) {
+                    limitHeight = height;
+                }
                 lineHeight = childHeight;
                 lineWidth = childWidth;
             } else {
@@ -238,17 +244,16 @@ public class FlowLayout extends ViewGroup {
         if (lineLimit != 0) {
 
             if (lineNum > lineLimit) {
-                // Height is scaled by lineLimit/lineNum with integer math. For example, a height
-                // of 300 over 4 lines with a limit of 2 gives 150, plus twice the bottom padding.
-                // With EXACTLY, twice the bottom padding is added to the given size.
-                setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? measuredWidth : width, heightMode == MeasureSpec.EXACTLY ? measuredHeight + paddingBttom * 2 : paddingBttom * 2 + height * lineLimit / lineNum);
+                // Height is the summed height of the first lineLimit lines, plus twice the bottom
+                // padding. With EXACTLY, the given size is used.
+                setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? measuredWidth : width, heightMode == MeasureSpec.EXACTLY ? measuredHeight : paddingBttom * 2 + limitHeight);
             } else {
-                setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? measuredWidth : width, heightMode == MeasureSpec.EXACTLY ? measuredHeight + paddingBttom * 2 : paddingBttom * 2 + height);
+                setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? measuredWidth : width, heightMode == MeasureSpec.EXACTLY ? measuredHeight : paddingBttom * 2 + height);
             }
 
         } else {
 
-            setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? measuredWidth : width, heightMode == MeasureSpec.EXACTLY ? measuredHeight + paddingBttom * 2 : paddingBttom * 2 + height);
+            setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? measuredWidth : width, heightMode == MeasureSpec.EXACTLY ? measuredHeight : paddingBttom * 2 + height);
         }
     }
 }
