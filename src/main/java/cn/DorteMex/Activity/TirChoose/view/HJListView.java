@@ -303,6 +303,7 @@ public class HJListView extends ListView implements View.OnTouchListener {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isFirstGetY = true;
                         // After a real pull the header slides back up; a shorter pull leaves the
                         // padding where it was.
