@@ -1790,14 +1790,14 @@ public class CarTextUtils extends StringUtils {
     //最后一"-"截取前面部分
     public static String beforeLastDash(String rule) {
         if (rule.contains("-")) {
-            rule = rule.substring(0, rule.trim().lastIndexOf("-"));
+            rule = rule.substring(0, rule.lastIndexOf("-"));
         }
         return rule;
     }
     //最后一"-"截取后面部分
     public static String afterLastDash(String rule) {
         if (rule.contains("-")) {
-            rule = rule.substring(rule.trim().lastIndexOf("-") + 1, rule.length());
+            rule = rule.substring(rule.lastIndexOf("-") + 1, rule.length());
         }
         return rule;
     }
