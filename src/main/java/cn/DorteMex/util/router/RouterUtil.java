@@ -63,14 +63,19 @@ public class RouterUtil {
                 sb.append(key).append("=");
                 value = bundle.get(key);
                 // For webView targets the nested url is decoded then encoded again, so an already
-                // encoded value is not encoded twice and a raw value still gets encoded.
-                if (path.contains("webView")) {
-                    if (key.equals("Url") || key.equals("url")) {
-                        try {
-                            value = URLEncoder.encode(URLDecoder.decode((String) value, "UTF-8"), "UTF-8");
-                        } catch (Exception e) {
-                            // keep the value as it is
-                        }
+                // encoded value is not encoded twice and a raw value still gets encoded; other
+                // values are encoded once.
+                if (path.contains("webView") && (key.equals("Url") || key.equals("url"))) {
+                    try {
+                        value = URLEncoder.encode(URLDecoder.decode((String) value, "UTF-8"), "UTF-8");
+                    } catch (Exception e) {
+                        // keep the value as it is
+                    }
+                } else if (value != null) {
+                    try {
+                        value = URLEncoder.encode(String.valueOf(value), "UTF-8");
+                    } catch (Exception e) {
+                        // keep the value as it is
                     }
                 }
                 // A null value, or the string "null", leaves the key with an empty value (key=)
