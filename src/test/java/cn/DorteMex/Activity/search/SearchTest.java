@@ -175,6 +175,17 @@ public class SearchTest {
     }
 
     @Test
+    public void aKeywordHoldingAPlusReachesTheResultsPageWhole() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        HomeSearchActivity search = openSearchPage(tabs);
+        // Oil and its filter, searched together: the '+' stays in the results page's keyword.
+        ((EditText) search.findViewById(R.id.et_home_search)).setText("机油+机滤");
+        waitFor(() -> false, 1500);
+        search.findViewById(R.id.tv_soso).performClick();
+        assertEquals("机油+机滤", waitForStart(search).getStringExtra("s"));
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp")
     public void thePriceSortOrdersTheFoundTiresByPrice() {
         TuHuTabActivity tabs = Backend.startToMainTabs();
