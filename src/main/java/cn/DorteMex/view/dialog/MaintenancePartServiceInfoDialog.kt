@@ -163,6 +163,7 @@ class MaintenancePartServiceInfoDialog : BaseRxV4DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        mDismissClick()
         // Pauses the RN module when the dialog goes away; this also throws if the RN view was
         // never created.
         rnBizView.rnModule?.onPause()
