@@ -38,7 +38,7 @@ class OriginalBonusRetrieveDialog : BaseRxV4DialogFragment() {
 
         // The text is parsed as HTML so that markup in the content styles the dialog.
         view.findViewById<TextView>(R.id.tv_retrieve_content).text =
-            Html.fromHtml(retrieveContent)
+            Html.fromHtml(retrieveContent ?: "")
 
         // The callback runs before dismiss so the caller can still act while the dialog is
         // attached.
