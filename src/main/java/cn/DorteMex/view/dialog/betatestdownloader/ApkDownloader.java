@@ -57,8 +57,8 @@ public class ApkDownloader {
         if (downloadFile.exists()) {
             downloadFile.delete();
         }
-        try {
-            FileOutputStream outputStream = new FileOutputStream(downloadFile);
+        try (FileOutputStream outputStream = new FileOutputStream(downloadFile);
+             InputStream input = inputStream) {
             byte[] buf = new byte[2048];
             int len;
             long download = 0;
