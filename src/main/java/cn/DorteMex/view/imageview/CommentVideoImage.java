@@ -86,7 +86,7 @@ public class CommentVideoImage extends AppCompatImageView {
                 canvas.drawText(textTime, textX, textY, textPaint);
             }
             // Centres the icon horizontally: a 300px-wide view with a 100px icon draws at 100.
-            canvas.drawBitmap(bitmap, (getMeasuredWidth()/2-bitmap.getWidth()/2), (getMeasuredWidth()/2-bitmap.getWidth()/2), picPaint);
+            canvas.drawBitmap(bitmap, (getMeasuredWidth()/2-bitmap.getWidth()/2), (getMeasuredHeight()/2-bitmap.getHeight()/2), picPaint);
         }
     }
 
