@@ -135,6 +135,7 @@ public class MyRefreshableView extends LinearLayout implements MyRefreshDrawable
             // 抬起
             case MotionEvent.ACTION_UP:
                 fling();
+                firstY = 0;
                 break;
             // 移动
             case MotionEvent.ACTION_MOVE:
@@ -175,8 +176,8 @@ public class MyRefreshableView extends LinearLayout implements MyRefreshDrawable
 
     // 返回初始位置
     private void returnInitState() {
-        ((LayoutParams) refreshView.getLayoutParams()).topMargin = 0;
-        scroller.startScroll(0, 0, 0, refreshTargetTop);
+        int scrollTop = ((LayoutParams) refreshView.getLayoutParams()).topMargin;
+        scroller.startScroll(0, scrollTop, 0, refreshTargetTop - scrollTop);
         invalidate();
     }
 
@@ -189,9 +190,9 @@ public class MyRefreshableView extends LinearLayout implements MyRefreshDrawable
         scroller.startScroll(0, scrollTop, 0, dy);
         invalidate();
         if (refreshListener != null) {
-            // The listener's onRefresh() is not called here; only the flag is set when a listener
-            // exists.
+            // The flag is set and the listener's onRefresh() is called when a listener exists.
             isRefreshing = true;
+            refreshListener.onRefresh();
         }
         text_layout.setVisibility(View.GONE);
         refreshing_text.setVisibility(View.VISIBLE);
@@ -261,7 +262,7 @@ public class MyRefreshableView extends LinearLayout implements MyRefreshDrawable
     public void finishRefresh() {
         int scrollTop = ((LayoutParams) refreshView.getLayoutParams()).topMargin;
         // 设置刷新View要移动的marginTop的值
-        scroller.startScroll(0, scrollTop, 0, refreshTargetTop);
+        scroller.startScroll(0, scrollTop, 0, refreshTargetTop - scrollTop);
         invalidate();
         isRefreshing = false;
         text_layout.setVisibility(View.VISIBLE);
@@ -313,9 +314,10 @@ public class MyRefreshableView extends LinearLayout implements MyRefreshDrawable
             View scrollView = getChildAt(1);
             if (scrollView instanceof ListView) {
                 ListView childView = (ListView) scrollView;
-                // Allows under 3px of slack against the list padding; an empty list has no child 0
-                // and throws here.
-                if (Math.abs(childView.getChildAt(0).getTop() - childView.getListPaddingTop()) < 3
+                // Allows under 3px of slack against the list padding; an empty list counts as at
+                // its top.
+                if (childView.getChildCount() == 0
+                        || Math.abs(childView.getChildAt(0).getTop() - childView.getListPaddingTop()) < 3
                         && childView.getFirstVisiblePosition() == 0) {
                     return true;
                 }
