@@ -108,8 +108,8 @@ public class MdCheckListAdapter extends BaseAdapter {
         } else {
             BrandsSize = aAlMdstyle.size() / 3 + 1;
         }
-        // Brands are appended, not replaced. Calling this twice without reloading shop types adds
-        // the brands twice in mData.
+        // Brands are appended, not replaced. Calling this twice without reloading shop types keeps
+        // the earlier brands as well.
         Brands.addAll(aAlMdstyle);
         for (int i = 0; i < Brands.size(); i++) {
             // With 3 shop types, brand 0 gets check key 3, which matches its place in mData.
@@ -119,7 +119,7 @@ public class MdCheckListAdapter extends BaseAdapter {
                 CheckedMap.put(i + ShopClassifications.size(), false);
             }
         }
-        mData.addAll(Brands);
+        mData.addAll(aAlMdstyle);
         notifyDataSetChanged();
     }
 
@@ -221,7 +221,7 @@ public class MdCheckListAdapter extends BaseAdapter {
         viewHolder.flowLayout.setVisibility(View.GONE);
         viewHolder.topLayout.setVisibility(View.GONE);
         viewHolder.sLayout.setVisibility(View.GONE);
-        if (position < 1) {
+        if (position < 1 && ShopClassificationsSize > 0) {
             viewHolder.sLayout.setVisibility(View.GONE);
             if (position == 0) {
                 viewHolder.topLayout.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class MdCheckListAdapter extends BaseAdapter {
                 }
             }
         } else {
-            if (position == 1) {
+            if (position == 1 || ShopClassificationsSize == 0) {
                 viewHolder.topLayout.setVisibility(View.VISIBLE);
                 viewHolder.topTitle.setText("选择品牌认证门店");
             }
