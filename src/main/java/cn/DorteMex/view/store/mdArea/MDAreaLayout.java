@@ -111,7 +111,7 @@ public class MDAreaLayout extends LinearLayout {
 		} else {
 			md_City = md_District;
 		}
-		// S_position ends as the matching index, or the list size when nothing matches.
+		// S_position ends as the matching index, or the first row when nothing matches.
 		S_position = 0;
 		String SelectedArea = "";
 		for (ShopCategories area : mAreaListAdapter.getmDatas()) {
@@ -131,6 +131,7 @@ public class MDAreaLayout extends LinearLayout {
 		if (mAreaListAdapter.getmDatas().size() != 0
 				&& TextUtils.isEmpty(md_City)) {
 			md_City = mAreaListAdapter.getmDatas().get(0).getRegion();
+			S_position = 0;
 		}
 
 		sc.setMd_District(md_City);
