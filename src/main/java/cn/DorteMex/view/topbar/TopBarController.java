@@ -83,12 +83,7 @@ public class TopBarController {
                         if (previousListener != null) {
                             previousListener.onDismiss(4);
                         }
-                        // The new view may have been removed by its own dismissal before this
-                        // callback runs; it is added back only while it has no parent.
-                        if (view.getParent() == null) {
-                            parent.removeView(view);
-                            parent.addView(view);
-                        }
+                        // The new view is already added below; a dismissed one is not added back.
                     }
                 });
             }
