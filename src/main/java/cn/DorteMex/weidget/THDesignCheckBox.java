@@ -45,6 +45,7 @@ public class THDesignCheckBox extends AppCompatImageView implements View.OnClick
         setScaleType(ScaleType.CENTER_CROP);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.THDesignCheckBox);
         int status = a.getInt(R.styleable.THDesignCheckBox_status, 0);
+        a.recycle();
         // Runs while mCheckedChangeListener is still null, so the initial state from XML never
         // reaches a listener.
         setStateWithTyped(status);
