@@ -110,6 +110,7 @@ public class THDesignDialog extends Dialog {
 
         public Builder(@NonNull Activity activity) {
             this.activity = activity;
+            this.cancelable = true;
             this.orientation = LinearLayout.HORIZONTAL;
             this.buttonTexts = new ArrayList<>();
             this.buttonColors = new ArrayList<>();
@@ -204,6 +205,7 @@ public class THDesignDialog extends Dialog {
             final THDesignDialog dialog = new THDesignDialog(activity, R.style.THDesignDialogStyleBottom);
             dialog.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             dialog.setOwnerActivity(activity);
+            dialog.setCancelable(this.cancelable);
 
             final ImageView imagHint = layout.findViewById(R.id.iv_dialog_common_alert_content_hint);
             final LinearLayout llContent = layout.findViewById(R.id.ll_content);
