@@ -292,9 +292,10 @@ public class THDesignEmptyView extends LinearLayout {
     public void setButtonWidth(int width) {
         this.buttonWidth = width;
         ViewGroup.LayoutParams lp = btn_empty.getLayoutParams();
-        // The width is changed on the existing params without calling requestLayout, so a change
-        // after the first layout may not show until the next layout pass.
+        // The width is changed on the existing params and set back, which requests a new layout
+        // pass.
         lp.width = this.buttonWidth;
+        btn_empty.setLayoutParams(lp);
     }
 
     @IntDef({StyleType.STYLE_ARTICLE,
