@@ -152,9 +152,11 @@ public class THDesignInputView extends FrameLayout {
         editText.setBackground(null);
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
-        // A disabled field still reaches the click listener below only if the inner view
-        // dispatches clicks while disabled.
-        editText.setEnabled(mSearchEditable);
+        // A non-editable field stays enabled but unfocusable, so taps still reach the click
+        // listener below.
+        editText.setCursorVisible(mSearchEditable);
+        editText.setFocusableInTouchMode(mSearchEditable);
+        editText.setFocusable(mSearchEditable);
         editText.setGravity(Gravity.TOP | Gravity.LEFT);
         if (isMultiLine) {
             editText.setMinLines(2);
@@ -230,8 +232,8 @@ public class THDesignInputView extends FrameLayout {
     }
 
     /**
-     * Does not call setEnabled; it only changes cursor and focus, so this differs from the
-     * inputEditable attribute.
+     * Does not call setEnabled; it only changes cursor and focus, as the inputEditable
+     * attribute does.
      */
     public void enableEdit(boolean enable) {
         mSearchEditable = enable;
