@@ -317,12 +317,10 @@ public class THDesignKeyboardView extends View {
         if(parentContainer == null){
             parentContainer = (ViewGroup)mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         }
+        // Each keyboard adds its own layout, so the fields below are bound to an attached layout
+        // even when the container already holds another keyboard; hidden layouts are GONE.
         keyboardLayout = LayoutInflater.from(mActivity).inflate(R.layout.layout_design_keyboard, null);
-        // The inflated layout is added only when the container does not already hold a view with
-        // keyboard_parent_layout. The fields below are still bound to this new layout either way.
-        if(parentContainer.findViewById(R.id.keyboard_parent_layout) == null) {
-            parentContainer.addView(keyboardLayout);
-        }
+        parentContainer.addView(keyboardLayout);
         lettersAndNumbersLayout = keyboardLayout.findViewById(R.id.keyboard_with_letters_and_numbers);
         provinceLayout = keyboardLayout.findViewById(R.id.keyboard_with_province);
         selectedContentView = keyboardLayout.findViewById(R.id.tv_selected_content);
