@@ -332,12 +332,11 @@ public class THDesignLicensePlateView extends LinearLayout {
     }
 
     public void deletePassword() {
-        if (currentPosition < 0) {
-            currentPosition = 0;
+        if (currentPosition < 0 || currentPosition >= MAX_LEN) {
+            currentPosition = MAX_LEN - 1;
         }
-        // The scan starts at currentPosition, which may be 8 after the last append. With MAX_LEN 8
-        // that reads index 8 and throws ArrayIndexOutOfBoundsException, because nothing here
-        // clamps it to 7.
+        // The scan starts at currentPosition, which may be 8 after the last append or -1 when
+        // unfocused. Both are moved to 7 above, so the scan starts at the last cell.
         for (int i = currentPosition; i >= 0; i--) { // 从当前位置向前查找最近一个非空格子并删除
             if (!TextUtils.isEmpty(mPlateNumberArr[i])) {
                 mPlateNumberArr[i] = null;
