@@ -438,7 +438,7 @@ public class THDesignPriceLayoutView extends FrameLayout {
             tvCommonTagDesc.setGravity(Gravity.CENTER);
 
             GradientDrawable descBgDrawable = getBgDrawable(ContextCompat.getColor(getContext(), DEFAULT_TAG_BLACK_CARD_BG_COLOR_RES)
-                    , ContextCompat.getColor(getContext(), DEFAULT_TAG_SUPER_VIP_BG_COLOR_RES), PRICE_TAG_SUPER_VIP);
+                    , ContextCompat.getColor(getContext(), DEFAULT_TAG_BLACK_CARD_BG_COLOR_RES), PRICE_TAG_SUPER_VIP);
             tvCommonTagDesc.setBackgroundDrawable(descBgDrawable);
             LinearLayout.LayoutParams tvCommonTagDescParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             llTagBody.addView(tvCommonTagDesc, tvCommonTagDescParams);
