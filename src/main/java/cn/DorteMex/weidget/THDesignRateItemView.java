@@ -136,19 +136,22 @@ public class THDesignRateItemView extends LinearLayout {
     }
 
     /**
-     * Only the field is updated and the view redrawn. The rating bar is not reset, so this takes
-     * effect only if init reads the score again.
+     * Updates the field and, as in init, applies a score of 1 to 5 to the rating bar, which also
+     * refreshes the result label.
      */
     public void setScore(int score) {
         this.score = score;
+        if (score > 0 && score < 6)
+            rbSurvey.setStar(score);
         postInvalidate();
     }
 
     /**
-     * Like setScore, tvTitle keeps its old text; only the field changes.
+     * Updates the field and the text shown by tvTitle.
      */
     public void setTitle(String title) {
         this.title = title;
+        tvTitle.setText(title);
         postInvalidate();
     }
 
