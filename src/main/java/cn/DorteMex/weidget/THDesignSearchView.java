@@ -47,6 +47,10 @@ public class THDesignSearchView extends FrameLayout {
 
     private boolean isSetEditText;
 
+    private boolean restoreEditFocusOnAttach;
+    private boolean editFocusableBeforeDetach;
+    private boolean editFocusableInTouchModeBeforeDetach;
+
     public THDesignSearchView(@NonNull Context context) {
         this(context, null);
     }
@@ -252,9 +256,22 @@ public class THDesignSearchView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restoreEditFocusOnAttach) {
+            restoreEditFocusOnAttach = false;
+            searchEt.setFocusable(editFocusableBeforeDetach);
+            searchEt.setFocusableInTouchMode(editFocusableInTouchModeBeforeDetach);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Making the field unfocusable on detach triggers the focus-loss branch, which hides the
         // keyboard.
+        editFocusableBeforeDetach = searchEt.isFocusable();
+        editFocusableInTouchModeBeforeDetach = searchEt.isFocusableInTouchMode();
+        restoreEditFocusOnAttach = true;
         lostEditFocus();
         super.onDetachedFromWindow();
     }
