@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 
 /**
  * With params, this builds a new snackbar view. With null params, it removes the existing ones
@@ -145,7 +146,7 @@ class THDesignSnackbar private constructor(activity: Activity, params: SnackbarP
 			return this
 		}
 
-		fun setIconResId(@DrawableRes iconResId: Int): Builder {
+		fun setIconResId(@StringRes iconResId: Int): Builder {
 			this.params.iconResId = iconResId
 			return this
 		}
