@@ -139,9 +139,8 @@ class THDesignSnackbarView @JvmOverloads constructor(context: Activity, attrs: A
         if (handler == null) {
             removeFromParent()
         } else {
-            // Clears every pending runnable on this view's handler before hiding and removing the
-            // view.
-            handler.removeCallbacksAndMessages(null)
+            // The handler is the window's shared one, so pending work of other views is left
+            // alone; this view only hides and removes itself.
             visibility = View.GONE
             removeFromParent()
         }
