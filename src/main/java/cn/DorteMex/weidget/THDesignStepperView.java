@@ -264,10 +264,9 @@ public class THDesignStepperView extends FrameLayout {
 
     private boolean triggerLimitMinus(int quantity) {
         if (limitMinus && limitMinusQuantity != -1) {
-            // Minus is disabled only at exactly the limit, unlike plus, which uses >=. A quantity
-            // pushed below the lower limit through setQuantity leaves minus enabled, but its click
-            // is still ignored by the handler.
-            return quantity == limitMinusQuantity;
+            // Minus is disabled at or below the limit, mirroring plus, which uses >=. This matches
+            // the handler, which ignores clicks at or below the lower limit.
+            return quantity <= limitMinusQuantity;
         }
         return false;
     }
