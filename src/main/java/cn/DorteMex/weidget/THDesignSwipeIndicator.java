@@ -15,6 +15,7 @@ import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.designlibrary.R;
@@ -47,6 +48,11 @@ public class THDesignSwipeIndicator extends LinearLayout {
     private TextView tvCurNumber;
     private TextView tvTotalNumber;
     private int mTotalNumberPager;
+    private ViewPager.OnPageChangeListener mDotPageListener;
+    private ViewPager.OnPageChangeListener mNumPageListener;
+    private RecyclerView.OnScrollListener mSliderScrollListener;
+    private DataSetObserver mPagerDataObserver;
+    private PagerAdapter mObservedPagerAdapter;
     /**
      * These dimensions are in dp and go through dp2px at each use.
      */
@@ -214,9 +220,12 @@ public class THDesignSwipeIndicator extends LinearLayout {
             mDotViews = new ArrayList<View>();
         }
         initDotView();
-        // A new listener is added on every call, including each data-set change, so repeated calls
-        // stack listeners on the same ViewPager.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The previous listener is removed on every call, including each data-set change, so
+        // repeated calls keep a single listener on the same ViewPager.
+        if (mDotPageListener != null) {
+            mViewPager.removeOnPageChangeListener(mDotPageListener);
+        }
+        mDotPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -231,7 +240,8 @@ public class THDesignSwipeIndicator extends LinearLayout {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mDotPageListener);
         this.setVisibility(VISIBLE);
 
     }
@@ -243,7 +253,10 @@ public class THDesignSwipeIndicator extends LinearLayout {
             return;
         }
         initNumberView();
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mNumPageListener != null) {
+            mViewPager.removeOnPageChangeListener(mNumPageListener);
+        }
+        mNumPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -258,7 +271,8 @@ public class THDesignSwipeIndicator extends LinearLayout {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mNumPageListener);
         this.setVisibility(VISIBLE);
     }
 
@@ -338,7 +352,10 @@ public class THDesignSwipeIndicator extends LinearLayout {
         linearLayout.addView(viewSlided, layoutParamsChild);
         this.addView(linearLayout, layoutParams);
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mSliderScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mSliderScrollListener);
+        }
+        mSliderScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -351,7 +368,8 @@ public class THDesignSwipeIndicator extends LinearLayout {
                 float a = (float) recyclerView.computeHorizontalScrollOffset() / ((float) recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent());
                 setProgress(a);
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mSliderScrollListener);
 
     }
 
@@ -402,9 +420,13 @@ public class THDesignSwipeIndicator extends LinearLayout {
 
     private void registerDataSetObserver() {
         if (mViewPager != null && mViewPager.getAdapter() != null) {
-            // A new observer is registered on every show() call and is never unregistered; each
-            // change rebuilds the whole indicator.
-            mViewPager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            // The observer from an earlier show() call is unregistered first; each change
+            // rebuilds the whole indicator.
+            if (mPagerDataObserver != null) {
+                mObservedPagerAdapter.unregisterDataSetObserver(mPagerDataObserver);
+            }
+            mObservedPagerAdapter = mViewPager.getAdapter();
+            mPagerDataObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     super.onChanged();
@@ -426,7 +448,8 @@ public class THDesignSwipeIndicator extends LinearLayout {
                         initNumIndicators();
                     }
                 }
-            });
+            };
+            mObservedPagerAdapter.registerDataSetObserver(mPagerDataObserver);
         }
 
         if (mRecyclerView != null && mRecyclerView.getAdapter() != null) {
