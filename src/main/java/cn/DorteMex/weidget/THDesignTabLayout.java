@@ -90,6 +90,7 @@ public class THDesignTabLayout extends HorizontalScrollView {
     private int mIndicatorBottomMargin;// 标签指示器底部Margin
     @Nullable
     private ViewPager mViewPager;
+    private TabOnPagerListener mPageChangeListener;
     private List<TabItemView> mItemViewList = new ArrayList<>();// TabItemView列表
     private List<TabEntity> mTabEntityList = new ArrayList<>();// 保存标签列表
     private int mItemCount = 0;// 标签个数
@@ -283,11 +284,12 @@ public class THDesignTabLayout extends HorizontalScrollView {
             }
 
             // This updates styles and scrolling, and moves the ViewPager if one is attached.
+            int lastPosition = mLastPosition;
             setSelectPositionInternal(mCurrentPosition);
 
             if (mListeners != null) {
                 for (OnTabSelectedListener listener : mListeners) {
-                    listener.onTabUnselected(mLastPosition, mTabEntityList.get(mLastPosition));
+                    listener.onTabUnselected(lastPosition, mTabEntityList.get(lastPosition));
                 }
 
                 for (OnTabSelectedListener listener : mListeners) {
@@ -600,11 +602,15 @@ public class THDesignTabLayout extends HorizontalScrollView {
             return;
         }
 
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = vp;
         // The pager is synced to the current tab before listening, so both start at the same
         // position.
         mViewPager.setCurrentItem(this.mCurrentPosition);
-        mViewPager.addOnPageChangeListener(new TabOnPagerListener());
+        mPageChangeListener = new TabOnPagerListener();
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     /**
@@ -703,6 +709,7 @@ public class THDesignTabLayout extends HorizontalScrollView {
             // Without a shadow, the bottom margin lifts the indicator instead. With a shadow, the
             // margin is not applied.
             indicatorShadowEndYOffSet = mIndicatorBottomMargin;
+            mIndicatorPaint.clearShadowLayer();
         }
 
         // 当前需要高亮显示的位置
@@ -750,6 +757,7 @@ public class THDesignTabLayout extends HorizontalScrollView {
                 Shader shader = new LinearGradient(indicatorLeft - indicatorShadowStartXOffSet, indicatorTop - indicatorShadowStartYOffSet, indicatorRight - indicatorShadowEndXOffSet, indicatorBottom - indicatorShadowEndYOffSet, this.mIndicatorColorArray, positions, Shader.TileMode.REPEAT);
                 mIndicatorPaint.setShader(shader);
             } else {
+                this.mIndicatorPaint.setShader(null);
                 this.mIndicatorPaint.setColor(this.mIndicatorColorArray[0]);
             }
         }
