@@ -281,7 +281,7 @@ public class THDesignTagView extends FrameLayout {
             // A GradientDrawable is used as the same instance and is not copied, so the corner
             // radii set below also change the drawable the caller passed in.
             if (drawableBg instanceof GradientDrawable) {
-                result = (GradientDrawable) drawableBg;
+                result = (GradientDrawable) drawableBg.mutate();
             } else {
                 // 非 GradientDrawable 时使用"主要样式"背景色
                 result = new GradientDrawable();
@@ -701,10 +701,12 @@ public class THDesignTagView extends FrameLayout {
      */
     public void setImageRes(int imgRes) {
         // mImg is non-null only in the image style, so calls made in other styles are ignored. The
-        // call rebuilds the view through initImageStyle, which adds a new ImageView to mBody.
+        // call removes the current ImageView and rebuilds it through initImageStyle, which adds a
+        // new ImageView to mBody.
         if (mImg == null) return;
 
         this.imgRes = imgRes;
+        mBody.removeView(mImg);
         initImageStyle(getContext());
     }
 
