@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.LineHeightSpan;
 import android.util.AttributeSet;
@@ -36,6 +37,8 @@ public class THDesignTextView extends AppCompatTextView {
     private int customLineHeightExtra;
 
     private boolean useCustomLineHeight;
+
+    private LineHeightSpan lineHeightSpan;
 
     public THDesignTextView(@NonNull Context context) {
         this(context, null);
@@ -73,6 +76,15 @@ public class THDesignTextView extends AppCompatTextView {
         return customLineHeight != -1 || customLineHeightExtra != -1;
     }
 
+    private CharSequence withoutLineHeightSpan(CharSequence text) {
+        if (lineHeightSpan == null || !(text instanceof Spanned)) {
+            return text;
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        builder.removeSpan(lineHeightSpan);
+        return builder;
+    }
+
     /**
      * Wraps the text in a LineHeightSpan that trims each line to the drawn glyph height, then pads
      * it back evenly up to targetSize. Empty or null text yields an empty builder with no span.
@@ -83,11 +95,12 @@ public class THDesignTextView extends AppCompatTextView {
         }
 
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
+        spannableStringBuilder.removeSpan(lineHeightSpan);
         final Rect bounds = new Rect();
         // Bounds come from the whole string once, so every line uses the same glyph box.
         getPaint().getTextBounds(text.toString(), 0, text.length(), bounds);
         spannableStringBuilder.setSpan(
-                new LineHeightSpan() {
+                lineHeightSpan = new LineHeightSpan() {
 
                     @Override
                     public void chooseHeight(CharSequence text, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fontMetricsInt) {
@@ -160,7 +173,7 @@ public class THDesignTextView extends AppCompatTextView {
         } else {
             if (useCustomLineHeight) {
                 useCustomLineHeight = false;
-                setText(getText());
+                setText(withoutLineHeightSpan(getText()));
             }
         }
     }
@@ -175,9 +188,11 @@ public class THDesignTextView extends AppCompatTextView {
         }
         this.fontStyle = fontStyle;
         setTypeface(TypefaceFactory.create(getContext(), fontStyle));
+        int weight = fontWeight;
+        this.fontWeight = -1;
         // Re-applies the weight on the new typeface; fontWeight is still -1 during construction
         // here, so the later setFontWeight call does the real work.
-        setFontWeight(fontWeight);
+        setFontWeight(weight);
     }
 
 
@@ -198,8 +213,10 @@ public class THDesignTextView extends AppCompatTextView {
 
         // Medium uses fake bold on the paint, bold uses a bold typeface.
         if (realFontWeight == FONT_WEIGHT_MEDIUM) {
+            setTypeface(Typeface.create(getTypeface(), Typeface.NORMAL));
             getPaint().setFakeBoldText(true);
         } else if (realFontWeight == FONT_WEIGHT_BOLD) {
+            getPaint().setFakeBoldText(false);
             setTypeface(Typeface.create(getTypeface(), Typeface.BOLD));
         } else {
             getPaint().setFakeBoldText(false);
@@ -231,7 +248,7 @@ public class THDesignTextView extends AppCompatTextView {
     public void setStrikeout(boolean innerStrikeout) {
         this.strikeout = innerStrikeout;
         if (innerStrikeout) {
-            getPaint().setFlags(getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            setPaintFlags(getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
             setPaintFlags(getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
         }
