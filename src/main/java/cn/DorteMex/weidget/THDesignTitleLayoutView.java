@@ -201,6 +201,7 @@ public class THDesignTitleLayoutView extends LinearLayout {
      */
     public void setTitleIcon(String titleIcon) {
         this.titleIcon = titleIcon;
+        isShowTitleIcon = true;
         bindView();
     }
 
