@@ -464,11 +464,11 @@ public class THDesignFilterLayout extends RelativeLayout {
                         // gets 12dp on the left and the last 12dp on the right as page insets.
                         marginLayoutParams.leftMargin = marginLayoutParams.rightMargin = ScreenUtils.dp2px(filterItemView.getContext(), 4);
                         marginLayoutParams.bottomMargin = 0;
-                        // With a single item, only the left inset is raised, because the else-if
-                        // never reaches the right inset.
+                        // With a single item, both the left and the right inset are raised.
                         if (position == 0){
                             marginLayoutParams.leftMargin = ScreenUtils.dp2px(filterItemView.getContext(), 12);
-                        }else if (position == getItemCount() - 1){
+                        }
+                        if (position == getItemCount() - 1){
                             marginLayoutParams.rightMargin = ScreenUtils.dp2px(filterItemView.getContext(), 12);
                         }
                         break;
