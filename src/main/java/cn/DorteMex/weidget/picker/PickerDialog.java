@@ -517,13 +517,13 @@ public class PickerDialog {
                     strings.add(column1Items.get(selectedIndex1));
                     break;
                 case 1:
-                    strings.add(column2Items.get(selectedIndex2));
+                    strings.add(cascadeItemAt(column2Items, selectedIndex2));
                     break;
                 case 2:
-                    strings.add(column3Items.get(selectedIndex3));
+                    strings.add(cascadeItemAt(column3Items, selectedIndex3));
                     break;
                 case 3:
-                    strings.add(column4Items.get(selectedIndex4));
+                    strings.add(cascadeItemAt(column4Items, selectedIndex4));
                     break;
                 default:
                     break;
@@ -532,6 +532,10 @@ public class PickerDialog {
         config.listener.onConfirm(strings);
         dismissDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private static String cascadeItemAt(List<String> items, int index) {
+        return index < items.size() ? items.get(index) : "";
     }
 
 
