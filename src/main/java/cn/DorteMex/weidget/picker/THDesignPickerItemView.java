@@ -250,6 +250,7 @@ public class THDesignPickerItemView extends View {
                 invalidate();
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // A near-zero offset is snapped to 0 without starting the timer, so no selection
                 // callback fires.
