@@ -358,6 +358,7 @@ public class CircleFlowIndicator extends View implements ViewFlowCallback, Anima
         fadeOutDelay = typedArray.getInt(3, 0);
         snapEnabled = typedArray.getBoolean(2, false);
         autoHide = typedArray.getBoolean(7, false);
+        typedArray.recycle();
         setupPaints(dotColor, ringColor, dotStyle, ringStyle);
     }
 }
