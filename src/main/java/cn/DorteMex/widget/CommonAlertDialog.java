@@ -494,6 +494,7 @@ public class CommonAlertDialog extends LifecycleDialog {
                     blackView.setVisibility(View.GONE);
                     tvHint.setVisibility(View.GONE);
                     ivHint.setVisibility(View.GONE);
+                    applyTextAndColors(tvTitle, btnCancel, btnConfirm);
                     break;
                 case STYLE_D:
                     tvTitle.setVisibility(View.VISIBLE);
