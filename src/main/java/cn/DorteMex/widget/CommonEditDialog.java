@@ -103,9 +103,9 @@ public class CommonEditDialog extends DialogBase {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    // Passes the text as typed, untrimmed, even though validation used the trimmed
-                    // text; a listener left null throws here.
-                    listener.onConfirm(editText.getText().toString());
+                    // Passes the trimmed text, the same value that validation used; a listener
+                    // left null throws here.
+                    listener.onConfirm(editText.getText().toString().trim());
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
