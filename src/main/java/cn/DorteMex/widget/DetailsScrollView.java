@@ -144,9 +144,8 @@ public class DetailsScrollView extends NestedScrollView implements SlidingDetail
                     if (offset < -mMoveYDistance && isPullUp) {
                         isPullUp = false;
                         if (mChildView != null) {
-                            // This sets the translation to its negation, which flips the offset
-                            // sign rather than resetting it to zero.
-                            mChildView.setTranslationY(0 - mChildView.getTranslationY());
+                            // This resets the translation to zero once the threshold is passed.
+                            mChildView.setTranslationY(0);
                         }
                         if (scrollViewListener != null) {
                             scrollViewListener.onPullUp();
