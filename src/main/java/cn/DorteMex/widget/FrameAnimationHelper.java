@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +74,13 @@ public class FrameAnimationHelper {
                                 // In compiled XML a reference reads as "@" followed by the decimal
                                 // resource id. substring(1) removes the "@".
                                 int drawableId = Integer.parseInt(parser.getAttributeValue(i).substring(1));
-                                byte[] rawBytes = IOUtils.toByteArray(imgView.getContext().getResources().openRawResource(drawableId));
+                                InputStream rawStream = imgView.getContext().getResources().openRawResource(drawableId);
+                                byte[] rawBytes;
+                                try {
+                                    rawBytes = IOUtils.toByteArray(rawStream);
+                                } finally {
+                                    rawStream.close();
+                                }
 
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(rawBytes, 0, rawBytes.length);
                                 drawable = new BitmapDrawable(imgView.getContext().getResources(), bitmap);
@@ -102,6 +109,7 @@ public class FrameAnimationHelper {
             }
             eventType = parser.next();
         }
+        parser.close();
         // onInit runs after every frame is decoded and before the first frame is shown.
         if (null != onInit) {
             onInit.run();
@@ -238,7 +246,12 @@ public class FrameAnimationHelper {
                                     for (int i = 0; i < parser.getAttributeCount(); i++) {
                                         if (parser.getAttributeName(i).equals("drawable")) {
                                             int drawableId = Integer.parseInt(parser.getAttributeValue(i).substring(1));
-                                            frameData = IOUtils.toByteArray(context.getResources().openRawResource(drawableId));
+                                            InputStream rawStream = context.getResources().openRawResource(drawableId);
+                                            try {
+                                                frameData = IOUtils.toByteArray(rawStream);
+                                            } finally {
+                                                rawStream.close();
+                                            }
                                         } else if (parser.getAttributeName(i).equals("duration")) {
                                             duration = parser.getAttributeIntValue(i, 1000);
                                         }
@@ -267,6 +280,7 @@ public class FrameAnimationHelper {
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 }
+                parser.close();
                 //返回主线程更新UI
                 new Handler(context.getMainLooper()).post(new Runnable() {
                     @Override
