@@ -68,8 +68,10 @@ public class IOSAlertDialog extends Dialog {
             if (!TextUtils.isEmpty(this.message)) {
                 message.setText(this.message);
             }
-            // The title field set through setTitle is never applied, so the title view always
-            // shows its layout text and only its visibility can be changed.
+            // An empty or null title keeps the text from the layout.
+            if (!TextUtils.isEmpty(this.title)) {
+                title.setText(this.title);
+            }
             if (titleHidden) {
                 title.setVisibility(View.GONE);
             } else {
