@@ -89,12 +89,12 @@ public class LocationChangedDialogManager {
                         String city = LocationModelIF.getCity();
                         String province = LocationModelIF.getProvince();
                         TuhuLocationSenario.setLocation(applicationContext, city);
-                        TuhuLocationSenario.setProvince(applicationContext, district);
+                        TuhuLocationSenario.setProvince(applicationContext, province);
                         TuhuLocationSenario.setCity(applicationContext, city);
                         TuhuLocationSenario.setCityId(applicationContext, "");
                         TuhuLocationSenario.setProvinceId(applicationContext, "");
-                        TuhuLocationSenario.setDistrict(applicationContext, province);
-                        TuhuLocationSenario.setTitleCity(applicationContext, TextUtils.isEmpty(province) ? city : !TextUtils.isEmpty(province) && (province.endsWith("县") || province.endsWith("市") || province.endsWith("旗")) ? province : city);
+                        TuhuLocationSenario.setDistrict(applicationContext, district);
+                        TuhuLocationSenario.setTitleCity(applicationContext, TextUtils.isEmpty(district) ? city : !TextUtils.isEmpty(district) && (district.endsWith("县") || district.endsWith("市") || district.endsWith("旗")) ? district : city);
                         if (locationChangedListener != null) {
                             locationChangedListener.onLocationChanged();
                         }
