@@ -60,8 +60,8 @@ public class MaxTextLayout extends LinearLayout implements View.OnClickListener 
 	public void SetTextString(String str) {
 		final ViewTreeObserver vto = mTextView.getViewTreeObserver();
 		
-		// Same text skips re-measuring; a new text adds a new pre-draw listener each time, none is
-		// ever removed.
+		// Same text skips re-measuring; a new text adds a pre-draw listener that removes itself
+		// once measured.
 		if (!mStr.equals(str)) {
 			hasMesure=false;
 			mStr = str;
@@ -96,6 +96,9 @@ public class MaxTextLayout extends LinearLayout implements View.OnClickListener 
 								}
 							}
 			            }
+			            if (hasMesure) {
+			            	mTextView.getViewTreeObserver().removeOnPreDrawListener(this);
+			            }
 			            return true;
 			        }
 			});
@@ -110,9 +113,9 @@ public class MaxTextLayout extends LinearLayout implements View.OnClickListener 
 	public void setZhanKai(boolean isOpen){
 		if (mTextView!=null) {
 			if (isOpen) {
-				// Expanding never lowers the limit below MAX and collapsing never raises it above
+				// Expanding lifts the limit and collapsing never raises it above
 				// MAX.
-				mTextView.setMaxLines(mTextView.getMaxLines()>MAX?mTextView.getMaxLines():MAX);
+				mTextView.setMaxLines(Integer.MAX_VALUE);
 				zhankaiBtn.setText("收起");
 			}else{
 				mTextView.setMaxLines(mTextView.getMaxLines()<MAX?mTextView.getMaxLines():MAX);
