@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,15 +116,20 @@ public class MyAnimationDrawable {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    MyFrame nextFrame = frames.get(index + 1);
+                    final MyFrame nextFrame = frames.get(index + 1);
                     nextFrame.drawable = new BitmapDrawable(imageView.getContext().getResources(), BitmapFactory.decodeByteArray(nextFrame.data, 0, nextFrame.data.length));
-                    if (nextFrame.loaded) {
-                        showFrame(frames, imageView, onEnd, index + 1);
-                    } else {
-                        nextFrame.loaded = true;
-                    }
+                    new Handler(imageView.getContext().getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (nextFrame.loaded) {
+                                showFrame(frames, imageView, onEnd, index + 1);
+                            } else {
+                                nextFrame.loaded = true;
+                            }
+                        }
+                    });
                 }
-            }).run();
+            }).start();
         }
     }
 
@@ -150,7 +156,12 @@ public class MyAnimationDrawable {
                                             // "@<id>"; dropping the first character leaves the
                                             // numeric id, e.g. "@123" gives 123.
                                             int drawable = Integer.parseInt(rp.getAttributeValue(i).substring(1));
-                                            data = IOUtils.toByteArray(context.getResources().openRawResource(drawable));
+                                            InputStream in = context.getResources().openRawResource(drawable);
+                                            try {
+                                                data = IOUtils.toByteArray(in);
+                                            } finally {
+                                                in.close();
+                                            }
                                         } else if (rp.getAttributeName(i).equals("duration")) {
                                             duration = rp.getAttributeIntValue(i, 1000);
                                         }
@@ -184,7 +195,7 @@ public class MyAnimationDrawable {
                     }
                 });
             }
-        }).run();
+        }).start();
     }
 
     /**
@@ -207,7 +218,13 @@ public class MyAnimationDrawable {
                         for (int i = 0; i < rp.getAttributeCount(); i++) {
                             if (rp.getAttributeName(i).equals("drawable")) {
                                 int drawableId = Integer.parseInt(rp.getAttributeValue(i).substring(1));
-                                byte[] data = IOUtils.toByteArray(imageView.getContext().getResources().openRawResource(drawableId));
+                                InputStream in = imageView.getContext().getResources().openRawResource(drawableId);
+                                byte[] data;
+                                try {
+                                    data = IOUtils.toByteArray(in);
+                                } finally {
+                                    in.close();
+                                }
                                 drawable = new BitmapDrawable(imageView.getContext().getResources(), BitmapFactory.decodeByteArray(data, 0, data.length));
                             } else if (rp.getAttributeName(i).equals("duration")) {
                                 // the last read duration carries over to following items
