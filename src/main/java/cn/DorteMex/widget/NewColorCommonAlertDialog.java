@@ -197,7 +197,7 @@ public class NewColorCommonAlertDialog extends LifecycleDialog {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
             }
             if (titleColor != -1) {
-                titleView.setTextColor(titleColor);
+                titleView.setTextColor(activity.getResources().getColor(titleColor));
             }
 
             // An empty or null title hides the title view entirely.
@@ -212,7 +212,7 @@ public class NewColorCommonAlertDialog extends LifecycleDialog {
             }
 
             if (messageColor != -1) {
-                messageView.setTextColor(messageColor);
+                messageView.setTextColor(activity.getResources().getColor(messageColor));
             }
             // A non-empty message takes precedence over spannableMessage, which is shown only when
             // message is empty.
@@ -251,14 +251,14 @@ public class NewColorCommonAlertDialog extends LifecycleDialog {
             messageView.setGravity(gravity);
 
             if (cancelColor != -1) {
-                cancelButton.setTextColor(cancelColor);
+                cancelButton.setTextColor(activity.getResources().getColor(cancelColor));
             }
             if (!TextUtils.isEmpty(cancelText)) {
                 cancelButton.setText(cancelText);
             }
 
             if (confirmColor != -1) {
-                confirmButton.setTextColor(confirmColor);
+                confirmButton.setTextColor(activity.getResources().getColor(confirmColor));
             }
             if (!TextUtils.isEmpty(confirmText)) {
                 confirmButton.setText(confirmText);
