@@ -42,6 +42,8 @@ public class NewsHotBanner extends FrameLayout {
 
 	private boolean isAnimateRunning = false;
 
+	private Runnable measureTask;
+
 	/**
 	 * Fires once after 3 seconds and restarts itself in onFinish, so the banner advances every 3
 	 * seconds until stop() cancels it.
@@ -241,7 +243,7 @@ public class NewsHotBanner extends FrameLayout {
 			child1.addView(mAdapter.getView(1, null, child1));
 			// Posted so child1 has been measured; if its height is still 0, the timer is not
 			// started and the banner stays still.
-			child1.post(() -> {
+			measureTask = () -> {
 				child0.setTranslationY(0);
 				if (child1.getMeasuredHeight() > 0) {
 					childHeight = child1.getMeasuredHeight();
@@ -250,7 +252,8 @@ public class NewsHotBanner extends FrameLayout {
 
 					timer.start();
 				}
-			});
+			};
+			child1.post(measureTask);
 		}
 
 	}
@@ -270,6 +273,11 @@ public class NewsHotBanner extends FrameLayout {
 
 		if (timer != null) {
 			timer.cancel();
+		}
+
+		if (measureTask != null) {
+			child1.removeCallbacks(measureTask);
+			measureTask = null;
 		}
 
 		child0.removeAllViews();
