@@ -228,6 +228,7 @@ public class PromotionImageView extends AppCompatImageView implements View.OnCli
     public PromotionImageView setActivityCenterDialog(@NonNull Activity activity, @NonNull ActivityCenterResBean resBean) {
         this.mActivity = activity;
         this.mActivityCenterResBean = resBean;
+        this.mActivityDialogType = ActivityDialogType.ACTIVITY_CENTER;
         return this;
     }
 
@@ -280,6 +281,7 @@ public class PromotionImageView extends AppCompatImageView implements View.OnCli
             ObjectAnimator oa2 = ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.5f);
             animatorSet.playTogether(oa1, oa2);
             animatorSet.setInterpolator(new LinearInterpolator());
+            mUnExpandAnimationEnd = false;
             animatorSet.setDuration(500).start();
             animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
