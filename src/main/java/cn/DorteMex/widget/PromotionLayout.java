@@ -426,7 +426,7 @@ public class PromotionLayout extends RelativeLayout implements View.OnClickListe
                     ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.5f)
             );
             animSet.setInterpolator(new LinearInterpolator());
-            animSet.setDuration(500).start();
+            animSet.setDuration(500);
             animSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator arg0) {
@@ -449,6 +449,7 @@ public class PromotionLayout extends RelativeLayout implements View.OnClickListe
 
                 }
             });
+            animSet.start();
         }
         return this;
     }
