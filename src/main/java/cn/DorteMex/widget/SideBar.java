@@ -104,7 +104,7 @@ public class SideBar extends View {
 				paint.setColor(Color.parseColor("#FF270A"));
 				paint.setFakeBoldText(true);
 			}
-			float xPos = width / 2 - paint.measureText(letters[i]) / 2;
+			float xPos = width / 2f;
 			float yPos = singleHeight * i + singleHeight;
 			canvas.drawText(letters[i], xPos, yPos, paint);
 			// Paint is reset after each letter so the highlight colour and fake bold do not carry
