@@ -13,9 +13,20 @@ class TuhuAdaptionSizeTextView @JvmOverloads constructor(
     TuhuRegularTextView(context, attrs, defStyleAttr), ViewTreeObserver.OnGlobalLayoutListener {
 
     init {
-        // The listener is registered for the view's whole life and never removed, so every later
-        // layout pass also runs the check below.
+        // The listener is registered while the view is attached, so every layout pass of its
+        // window runs the check below.
         viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
+        viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onDetachedFromWindow()
     }
 
     // 文字超过一行时逐步缩小字号
