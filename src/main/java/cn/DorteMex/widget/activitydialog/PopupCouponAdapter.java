@@ -55,7 +55,7 @@ public class PopupCouponAdapter extends RecyclerView.Adapter {
                     // set.
                     if (coupon != null && !TextUtils.isEmpty(coupon.getLinkUrl())) {
                         Router.fromUrl(coupon.getLinkUrl()).open(holder.itemView.getContext());
-                    } else if (listener != null) {
+                    } else if (listener != null && coupon != null) {
                         listener.onCouponClick(coupon.getGetRuleGUID());
                     }
 
