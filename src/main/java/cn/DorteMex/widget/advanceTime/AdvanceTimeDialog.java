@@ -285,7 +285,7 @@ public class AdvanceTimeDialog extends BaseRxV4DialogFragment implements Fragmen
         pagerViewPager.setAdapter(fragmentTabAdapter);
         // Keeps every tab alive so their selection state survives paging.
         pagerViewPager.setOffscreenPageLimit(adv_size);
-        pagerViewPager.setCurrentItem(0);
+        pagerViewPager.setCurrentItem(positionTitleIndex);
     }
 
     /**
