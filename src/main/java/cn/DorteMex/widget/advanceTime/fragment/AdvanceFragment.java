@@ -119,6 +119,7 @@ public class AdvanceFragment extends BaseFragment implements AdvanceTimeAdapter.
         regionPosition = regionPos;
         lastRegionPosition = regionPos;
         platePosition = platePos;
+        selectedPlatePosition = platePos;
         if (regionAdapter != null && plateAdapter != null) {
             regionAdapter.updateCheck(regionPosition, true);
             updatePlates(plateAdapter, plates, platePosition, true);
