@@ -254,7 +254,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
             recyclerView.smoothScrollToPosition(position);
             AreaPickerAdapter provinceAdapter = (AreaPickerAdapter) recyclerView.getAdapter();
             int position1 = provinceAdapter.findPositionByName(value);
-            provinceAdapter.dispatchItemClick(provinceAdapter.getItemCode(position1), value, provinceAdapter.isItemChecked(position1), provincePosition, false);
+            provinceAdapter.dispatchItemClick(provinceAdapter.getItemCode(position1), value, provinceAdapter.isItemChecked(position1), position1, false);
         }
         onPageSelectedIndex(index);
     }
@@ -529,6 +529,7 @@ public class AreaPickerDialog extends LifecycleDialog implements ViewPager.OnPag
         setResetAreaTextViewLine(View.GONE, cityLine, areaLine, streetLine);
         if (!TextUtil.isBlankText(provinceValue) && provinceList != null && !provinceList.isEmpty()) {
             provincePosition = provinceAdapter.findPositionByName(provinceValue);
+            if (provincePosition == -1) return;
             // The province is reported only in RESET mode with a listener set. Id and value are
             // re-read from the adapter at the matched position.
             if (modeSelect == MODE_SELECT_RESET) {
