@@ -53,8 +53,8 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
     private AvailableTimeCallback listener;
 
     /**
-     * Keyed by the index in the incoming list, not by tab position. The confirm handler looks up
-     * the current pager item here.
+     * Keyed by tab and pager position; skipped list entries get no key. The confirm handler looks
+     * up the current pager item here.
      */
     private LinkedHashMap<Integer, AppointmentTimeAdapter> adaptersByIndex = new LinkedHashMap<>();
 
@@ -129,7 +129,7 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
             }
             // If several entries share the selected month date, the last one wins.
             if (TextUtils.equals(entity.getMonthDate(), selectedMonthDate)) {
-                selectedIndex = i;
+                selectedIndex = pages.size();
             }
             // Inflated with a null parent because TabLayout attaches the custom view itself.
             @SuppressLint("InflateParams") View headerView = inflater.inflate(R.layout.item_appointment_time_tab, null, false);
@@ -150,12 +150,12 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
             recyclerView.setAdapter(adapter);
             adapter.setData(entity.getTimePeriodList());
             // Only the grid of the previously chosen day gets its period preselected.
-            if (selectedIndex == i) {
+            if (selectedIndex == pages.size()) {
                 adapter.selectByTime(selectedStartTime, selectedEndTime);
             }
             adapter.notifyDataSetChanged();
             pages.add(recyclerView);
-            adaptersByIndex.put(i, adapter);
+            adaptersByIndex.put(pages.size() - 1, adapter);
 
             // Keeps one selection per page: a click marks only the clicked period and clears the
             // rest of that grid.
