@@ -32,9 +32,10 @@ public abstract class FilterMenuAdapter<T extends FilterMenuItem> {
 
     View obtainView(int position, ViewGroup expandContainer, DropMenuActionListener mDropMenuActionListener) {
         FilterContentViewHolder viewHolder = createViewHolder(position, expandContainer);
-        // Placeholder View when no holder or content view is produced. Such a holder is not
-        // stored, so the positions of later holders move down by one.
+        // Placeholder View when no holder or content view is produced. A null entry is
+        // stored in its place, so later holders keep their positions.
         if (viewHolder == null || viewHolder.getItemView() == null) {
+            viewHolders.add(null);
             return new View(expandContainer.getContext());
         }
 
@@ -48,13 +49,13 @@ public abstract class FilterMenuAdapter<T extends FilterMenuItem> {
      * Out-of-range positions are ignored.
      */
     void onItemDetached(int position) {
-        if (position >= 0 && position < viewHolders.size()) {
+        if (position >= 0 && position < viewHolders.size() && viewHolders.get(position) != null) {
             viewHolders.get(position).reset();
         }
     }
 
     void onItemAttached(int position) {
-        if (position >= 0 && position < viewHolders.size()) {
+        if (position >= 0 && position < viewHolders.size() && viewHolders.get(position) != null) {
             viewHolders.get(position).refresh();
         }
     }
