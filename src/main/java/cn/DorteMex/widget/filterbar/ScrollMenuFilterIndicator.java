@@ -145,8 +145,7 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
 
     /**
      * The view id is set to the index i, and click handling reads it back, so ids are only unique
-     * within this bar. A null item yields a blank View, which getChildAtCurPos would then cast to
-     * TextView.
+     * within this bar. A null item yields a blank View, for which getChildAtCurPos returns null.
      */
     private View generateTextView(final FilterMenuItem item, final int i) {
         if (item == null) {
@@ -216,7 +215,8 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
             return;
         }
         if (onDropMenuActionListener != null && onDropMenuActionListener.isShowExpandView()) {
-            boolean isDefault = (int) selectedTextView.getTag() == TAG_SELECTED;
+            boolean isDefault = (int) selectedTextView.getTag() == TAG_SELECTED
+                    || (int) selectedTextView.getTag() == TAG_FILTER_SELECTED;
 
             onDropMenuActionListener.onCloseExpandView(false, false, false);
             if (isDefault) {
@@ -395,7 +395,8 @@ public class ScrollMenuFilterIndicator extends HorizontalScrollView {
             return null;
         }
         // 取出脚标为position的linearLayout里的第一个textView
-        return (TextView) ((ViewGroup) mTabContainer.getChildAt(position)).getChildAt(0);
+        View child = ((ViewGroup) mTabContainer.getChildAt(position)).getChildAt(0);
+        return child instanceof TextView ? (TextView) child : null;
     }
 
     protected FilterMenuItem getMenuItem(int position) {
