@@ -247,10 +247,14 @@ public class TuhuKeyboard {
     }
     
     private void bindEditText(EditText editText) {
+        // Snapshot that the cancel button restores, taken when a new field is bound or the
+        // keyboard is not already up.
+        boolean retakeSnapshot = editText != currentEditText || isTransitioning(true);
         currentEditText = editText;
         currentEditText.setOnTouchListener(touchListener);
-        // Snapshot that the cancel button restores.
-        originalText = editText.getText().toString();
+        if (retakeSnapshot) {
+            originalText = editText.getText().toString();
+        }
     }
     
     private void setSoftInputShown(EditText editText, boolean shown) {
@@ -283,6 +287,8 @@ public class TuhuKeyboard {
             return;
         }
         keyboardView.setKeyboard(defKey);
+        handler.removeCallbacks(forceHideTask);
+        isHiding = false;
 
         // 显示键盘并开始动画
         keyboardContainer.setVisibility(View.VISIBLE);
