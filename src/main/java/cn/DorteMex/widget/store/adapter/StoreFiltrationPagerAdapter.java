@@ -293,9 +293,8 @@ public class StoreFiltrationPagerAdapter implements FiltrationPageSource {
 
         // 设置左侧列表并选中默认项
         serviceListView.setLeftList(filtrations);
-        // Index 0 is never marked selected here, while an out-of-range left index is ignored at
-        // this point.
-        if (leftIndex > 0 && leftIndex < filtrations.size()) {
+        // An out-of-range left index is ignored at this point.
+        if (leftIndex >= 0 && leftIndex < filtrations.size()) {
             StoreFiltration filtration = filtrations.get(leftIndex);
             filtration.setSelected(true);
         }
