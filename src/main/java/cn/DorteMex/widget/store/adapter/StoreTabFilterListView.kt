@@ -82,10 +82,10 @@ class StoreTabFilterListView(context: Context, var adapter: StoreTabFilterAdapte
                 } else {
                     // bind text
                     val tvItem = TextView(context).apply {
-                        text = it.labelName
+                        text = it?.labelName
                         gravity = Gravity.CENTER
                     }
-                    if (it.isSelected) {
+                    if (it?.isSelected == true) {
                         tvItem.setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.ued_red6))
                         tvItem.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_stroke_red6_solid_red1_radius4)
                         // Fake bold keeps the font unchanged and only thickens the stroke, so chip
@@ -100,6 +100,7 @@ class StoreTabFilterListView(context: Context, var adapter: StoreTabFilterAdapte
                     // 30dp chip height.
                     tvItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                     tvItem.setOnClickListener { view ->
+                        if (it == null) return@setOnClickListener
                         it.isSelected = !it.isSelected
                         if (it.isSelected) {
                             tvItem.setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.ued_red6))
