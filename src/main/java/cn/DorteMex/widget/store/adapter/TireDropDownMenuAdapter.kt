@@ -154,7 +154,7 @@ class TireDropDownMenuAdapter(var context: Context?, var titles: Array<String>, 
         areaRecyclerView?.adapter = areaAdapter
         // Index 0 of areas is the city entry: it fills the city header and is dropped from the
         // district list. With areas [city, A, B] the list shows A, B.
-        val regionBeans = ArrayList(areas)
+        val regionBeans = ArrayList(areas ?: emptyList())
 
         if (regionBeans.size > 0) regionBeans.removeAt(0)
         if ((areas?.size ?: 0) > 0) {
@@ -217,7 +217,7 @@ class TireDropDownMenuAdapter(var context: Context?, var titles: Array<String>, 
                     cityTextView.text = areas?.get(0)?.region ?: ""
                 }
             }
-            val regionBeans = ArrayList(areas)
+            val regionBeans = ArrayList(areas ?: emptyList())
             if (regionBeans.size > 0) regionBeans.removeAt(0)
             areaAdapter?.setData(regionBeans)
             areaAdapter?.notifyDataSetChanged()
