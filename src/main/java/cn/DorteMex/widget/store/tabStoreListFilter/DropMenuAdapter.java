@@ -118,9 +118,8 @@ public class DropMenuAdapter implements TabPager {
     }
 
     public final View createFilterView(FrameLayout containerView) {
-        // Every call inflates a new panel. The tag views are built again, and preselected types
-        // are appended to selectedStoreTypes again. Building twice without a reset can leave
-        // duplicates in the list.
+        // Every call inflates a new panel. The tag views are built again. Preselected types and
+        // types already in selectedStoreTypes start selected, and each is held in the list once.
         View filterView = inflater.inflate(R.layout.layout_store_list_filtration_view, containerView, false);
         ScrollView scrollView = filterView.findViewById(R.id.sv_store_list_filtration);
         ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
@@ -180,9 +179,11 @@ public class DropMenuAdapter implements TabPager {
                 textView.setPadding(10, 0, 10, 0);
                 textView.setBackgroundResource(R.drawable.bg_store_list_filtration_gray);
                 textView.setTag(TAG_UNSELECTED);
-                if(preselectedStoreTypes != null && !preselectedStoreTypes.isEmpty() && preselectedStoreTypes.contains(storeType)){
+                if((preselectedStoreTypes != null && !preselectedStoreTypes.isEmpty() && preselectedStoreTypes.contains(storeType)) || selectedStoreTypes.contains(storeType)){
                     textView.setTag(TAG_SELECTED);
-                    selectedStoreTypes.add(storeType);
+                    if (!selectedStoreTypes.contains(storeType)) {
+                        selectedStoreTypes.add(storeType);
+                    }
                     textView.setTextColor(Color.WHITE);
                     textView.setBackgroundResource(R.drawable.bg_store_list_filtration_red);
                 }
