@@ -302,12 +302,12 @@ public class StoreFilterMenuAdapter implements TabPager {
 
     /**
      * Stores the titles for the next sort page. If that page already exists, its adapter gets the
-     * new list and its selection goes back to the first row.
+     * new list and its selection moves to curSelectedPosition.
      */
     public void setSortList(List<String> sortList, int curSelectedPosition) {
         this.sortTitles = sortList;
         if (sortAdapter != null) {
-            sortAdapter.setCurSelectPosition(0);
+            sortAdapter.setCurSelectPosition(curSelectedPosition);
             sortAdapter.setSortList(sortList);
         }
     }
