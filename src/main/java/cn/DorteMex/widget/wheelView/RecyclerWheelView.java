@@ -122,7 +122,7 @@ public class RecyclerWheelView extends FrameLayout implements TiledAdapter.Wheel
      */
     private void initRecyclerView(Context context) {
         if (context == null) return;
-        if (manager == null) {
+        if (manager == null || recyclerView != null) {
             manager = new LinearLayoutManager(context);
             manager.setOrientation(RecyclerView.VERTICAL);
         }
