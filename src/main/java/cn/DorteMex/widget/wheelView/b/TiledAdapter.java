@@ -37,11 +37,11 @@ public class TiledAdapter extends RecyclerView.Adapter {
     }
 
     private int resolveSelectedColor(int color) {
-        return color <= 0 ? Color.parseColor("#333333") : color;
+        return color == 0 ? Color.parseColor("#333333") : color;
     }
 
     private int resolveNormalColor(int color) {
-        return color <= 0 ? Color.parseColor("#999999") : color;
+        return color == 0 ? Color.parseColor("#999999") : color;
     }
 
     public void setColors(int selectedColor, int normalColor) {
