@@ -111,7 +111,7 @@ public abstract class WheelDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        Rect rect = new Rect(parent.getLeft(), parent.getTop(), parent.getRight(), parent.getBottom());
+        Rect rect = new Rect(0, 0, parent.getWidth(), parent.getHeight());
         final int mStart = layoutManager.findFirstVisibleItemPosition();
         // Nothing is laid out yet, so neither the items nor the dividers are drawn.
         if (mStart < 0) {
@@ -202,10 +202,10 @@ public abstract class WheelDecoration extends RecyclerView.ItemDecoration {
     }
 
     public int resolveSelectedColor(int color) {
-        return color <= 0 ? Color.parseColor("#000000") : color;
+        return color == 0 ? Color.parseColor("#000000") : color;
     }
 
     public int resolveNormalColor(int color) {
-        return color <= 0 ? Color.parseColor("#999999") : color;
+        return color == 0 ? Color.parseColor("#999999") : color;
     }
 }
