@@ -26,7 +26,7 @@ public abstract class Cm2AuthImplBase extends AuthService {
     public String appId;
     public String appKey;
 
-    public static AuthService instance;
+    public static volatile AuthService instance;
 
     /**
      * Static, so every instance and every callback reports whichever value was assigned last.
