@@ -26,7 +26,7 @@ public abstract class CmAuthImplBase extends AuthService {
     public String appId;
     public String appKey;
 
-    public static AuthService instance;
+    public static volatile AuthService instance;
 
     /**
      * Static and shared by all instances. Every callback reports this value.
