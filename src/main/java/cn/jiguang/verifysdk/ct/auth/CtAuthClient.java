@@ -144,9 +144,10 @@ public class CtAuthClient {
     };
 
     private void requestAuth(Network network, String url) {
-        // The key is stored in a field because TokenResponse.parse decrypts the reply with it,
-        // both here and in redirectCallbacks.
-        aesKey = AesHelper.generateKey(null);
+        // The key is also stored in a field because redirectCallbacks decrypts its reply with it;
+        // this call decrypts its own reply with the local copy.
+        final String aesKey = AesHelper.generateKey(null);
+        this.aesKey = aesKey;
         String timestamp = String.valueOf(System.currentTimeMillis());
         StringBuilder plainText = new StringBuilder();
         plainText.append("timestamp=");
@@ -231,6 +232,9 @@ public class CtAuthClient {
                 // redirectCallbacks on a cellular network.
                 if (tokenResponse.getCode() == 30002) {
                     ArrayList<String> redirectUrls = tokenResponse.getRetryCodes();
+                    if (executor.isShutdown()) {
+                        executor = Executors.newFixedThreadPool(5);
+                    }
                     for (int i = 0; i < redirectUrls.size(); i++) {
                         final String redirectUrl = redirectUrls.get(i);
                         executor.execute(new Runnable() {
