@@ -34,24 +34,21 @@ public class HostCacheManager {
     }
 
     /**
-     * A null or empty key maps to the default account id. The unlocked read is rechecked under the
-     * lock, so only one cache is ever created per key.
+     * A null or empty key maps to the default account id. The lookup is done under the lock, so
+     * only one cache is ever created per key.
      */
     public HostCache getCache(String key) {
         if (key == null || key.isEmpty()) {
             key = GlobalSettings.getInstance().getDefaultAccountId();
         }
-        HostCache cache = caches.get(key);
-        if (cache == null) {
-            synchronized (lock) {
-                cache = caches.get(key);
-                if (cache == null) {
-                    cache = new HostCache();
-                    caches.put(key, cache);
-                }
+        synchronized (lock) {
+            HostCache cache = caches.get(key);
+            if (cache == null) {
+                cache = new HostCache();
+                caches.put(key, cache);
             }
+            return cache;
         }
-        return cache;
     }
 
     public HashMap<String, RequestIpType> getAllHostTypes() {
