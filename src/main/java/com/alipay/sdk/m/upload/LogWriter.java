@@ -85,9 +85,15 @@ public class LogWriter
             }
 
             // 写入文件
-            writer.write(buffer.toString());
-            writer.flush();
-            writer.close();
+            try
+            {
+                writer.write(buffer.toString());
+                writer.flush();
+            }
+            finally
+            {
+                writer.close();
+            }
         }
         catch (Exception e)
         {
