@@ -940,7 +940,7 @@ public class KeFuClient {
                                 InputTipsDao.getInstance().create(inputTipsBean);
                             }
                         }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         if (KeFuManager.getInstance().getTracker() != null) {
                             KeFuManager.getInstance().getTracker().onError(e);
                         }
