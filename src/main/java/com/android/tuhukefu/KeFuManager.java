@@ -310,6 +310,9 @@ public class KeFuManager {
             @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
+                if (!usingFallback) {
+                    return;
+                }
                 handleChatType(activity, params, chatTypeCallBack, null);
             }
 
@@ -642,6 +645,7 @@ public class KeFuManager {
             }
             return;
         }
+        KeFuManager2.getInstance().logout2(null);
         if (callback != null) {
             callback.onCleared();
         }
