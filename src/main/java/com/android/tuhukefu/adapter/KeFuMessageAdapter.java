@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -71,6 +72,8 @@ public class KeFuMessageAdapter extends BaseAdapter {
      * getOnScrollListenerList().
      */
     private List<AbsListView.OnScrollListener> onScrollListenerList = new ArrayList<>();
+
+    private final SparseArray<AbsListView.OnScrollListener> robotBtnScrollListeners = new SparseArray<>();
 
 	public static final int HANDLER_MESSAGE_REFRESH_LIST = 0;
 	public static final int HANDLER_MESSAGE_SELECT_LAST = 1;
@@ -396,14 +399,16 @@ public class KeFuMessageAdapter extends BaseAdapter {
 				return MESSAGE_TYPE_FEEDBACK;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "endSessionCard"))) {
 				return MESSAGE_TYPE_END_SESSION;
+			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "robotMenuList"))) {
+				return MESSAGE_TYPE_RECV_HELP_MENU;
 			} else if (KeFuUtils.getBooleanAttribute(message, "showAvatarUrl")) {
 				return MESSAGE_TYPE_WELCOME;
-			}  else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "ltActivityCard"))) {
-				return MESSAGE_TYPE_TIRE_ACTIVITY_CARD;
 			}  else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "ltPriceCard"))) {
 				return MESSAGE_TYPE_TIRE_ACTIVITY_CURRENT_PRICE_CARD;
 			}  else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "optimalOrderInfo"))) {
 				return MESSAGE_TYPE_TIRE_ACTIVITY_OPTIMAL_PRICE_CARD;
+			}  else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "ltActivityCard"))) {
+				return MESSAGE_TYPE_TIRE_ACTIVITY_CARD;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "noActivityAndCouponCard"))) {
 				return MESSAGE_TYPE_TIRE_ACTIVITY_RECOMMEND_CARD;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "robotButton"))) {
@@ -414,8 +419,6 @@ public class KeFuMessageAdapter extends BaseAdapter {
 				return MESSAGE_TYPE_TEXT_IMG;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "messageAttachType"))&&"video".equals(KeFuUtils.getStringAttribute(message, "messageAttachType"))) {
 				return MESSAGE_TYPE_TEXT_VIDEO;
-			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "robotMenuList"))) {
-				return MESSAGE_TYPE_RECV_HELP_MENU;
 			} else if (MessageConverter.parseRobotMenu(message) != null) {
 				if ("true".equals(KeFuUtils.getStringAttribute(message, "showTogetherMessage"))) {
 					return MESSAGE_TYPE_ROBOT_TOGETHER;
@@ -436,16 +439,14 @@ public class KeFuMessageAdapter extends BaseAdapter {
 					return MESSAGE_TYPE_RECV_ROBOT;
 				}
 				return MESSAGE_TYPE_SENT_ROBOT;
+			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "goods_card"))) {
+				return MESSAGE_TYPE_GOODS_CARD;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "confirmOrderCard"))) {
 				return MESSAGE_TYPE_CONFIRM_ORDER_CARD;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "ltRecommendCard"))) {
 				return MESSAGE_TYPE_TIRE_RECOMMEND_CARD;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "serviceCaseCard"))) {
 				return MESSAGE_TYPE_TIRE_AFTER_SALES;
-			} else if (KeFuUtils.getBooleanAttribute(message, "change_group_hint") || !TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "cmdText"))) {
-				return MESSAGE_TYPE_CHANGE_GROUP_HINT;
-			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "goods_card"))) {
-				return MESSAGE_TYPE_GOODS_CARD;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "dynamicForm"))) {
 				// Dynamic form, commodity and order-info cards each take two view types, one per
 				// direction, so a received layout is never recycled for a sent one.
@@ -454,6 +455,8 @@ public class KeFuMessageAdapter extends BaseAdapter {
 				return message.getDirect() == KeFuMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_COMMODITY : MESSAGE_TYPE_SENT_COMMODITY;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "orderInfo"))) {
 				return message.getDirect() == KeFuMessage.Direct.RECEIVE ? MESSAGE_TYPE_RECV_ORDER_INFO : MESSAGE_TYPE_SENT_ORDER_INFO;
+			} else if (KeFuUtils.getBooleanAttribute(message, "change_group_hint") || !TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "cmdText"))) {
+				return MESSAGE_TYPE_CHANGE_GROUP_HINT;
 			}  else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "adapterCard"))) {
 				return MESSAGE_TYPE_RECV_ADAPTIVE;
 			} else if (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "queueCard"))) {
@@ -515,27 +518,31 @@ public class KeFuMessageAdapter extends BaseAdapter {
 			}
 		}
 
-		// Each bind of a robot-button row appends its scroll listener to the shared list. The same
-		// listener can therefore appear more than once when the row is rebound.
+		// Each bind of a robot-button row adds its scroll listener to the shared list, replacing the
+		// listener added earlier for the same position.
 		if (handler instanceof RobotBtnHandler && ((RobotBtnHandler) handler).getScrollListener() != null) {
+			AbsListView.OnScrollListener oldListener = robotBtnScrollListeners.get(position);
+			if (oldListener != null) {
+				onScrollListenerList.remove(oldListener);
+			}
+			robotBtnScrollListeners.put(position, ((RobotBtnHandler) handler).getScrollListener());
 			onScrollListenerList.add(((RobotBtnHandler) handler).getScrollListener());
 		}
 
 		// A guess-you-ask row that directly follows an order-info or commodity card is told so
-		// through setPreviousGoodsCard(true). The flag is only ever set here, never cleared, so a
-		// recycled handler keeps it from an earlier bind.
-		if (position != 0 && (handler instanceof GuessYouIssueRowHandler || handler instanceof GuessYouIssueBRowHandler || handler instanceof GuessYouIssueCRowHandler)) {
-			KeFuMessage preMsg = getItem(position - 1);
-			if (preMsg != null && (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(preMsg, "orderInfo")) || !TextUtils.isEmpty(KeFuUtils.getStringAttribute(preMsg, "commodityCard")))) {
-				if (handler instanceof GuessYouIssueRowHandler) {
-					((GuessYouIssueRowHandler) handler).setPreviousGoodsCard(true);
-				}
-				if (handler instanceof GuessYouIssueBRowHandler) {
-					((GuessYouIssueBRowHandler) handler).setPreviousGoodsCard(true);
-				}
-				if (handler instanceof GuessYouIssueCRowHandler) {
-					((GuessYouIssueCRowHandler) handler).setPreviousGoodsCard(true);
-				}
+		// through setPreviousGoodsCard(true). The flag is set on every bind, so a recycled handler
+		// does not keep it from an earlier bind.
+		if (handler instanceof GuessYouIssueRowHandler || handler instanceof GuessYouIssueBRowHandler || handler instanceof GuessYouIssueCRowHandler) {
+			KeFuMessage preMsg = position != 0 ? getItem(position - 1) : null;
+			boolean previousGoodsCard = preMsg != null && (!TextUtils.isEmpty(KeFuUtils.getStringAttribute(preMsg, "orderInfo")) || !TextUtils.isEmpty(KeFuUtils.getStringAttribute(preMsg, "commodityCard")));
+			if (handler instanceof GuessYouIssueRowHandler) {
+				((GuessYouIssueRowHandler) handler).setPreviousGoodsCard(previousGoodsCard);
+			}
+			if (handler instanceof GuessYouIssueBRowHandler) {
+				((GuessYouIssueBRowHandler) handler).setPreviousGoodsCard(previousGoodsCard);
+			}
+			if (handler instanceof GuessYouIssueCRowHandler) {
+				((GuessYouIssueCRowHandler) handler).setPreviousGoodsCard(previousGoodsCard);
 			}
 		}
 
