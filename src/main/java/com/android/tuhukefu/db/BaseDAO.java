@@ -3,6 +3,7 @@ package com.android.tuhukefu.db;
 import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
+import java.util.List;
 
 /**
  * Base for the singleton DAOs; every method catches SQLException, prints it and carries on, so
@@ -48,10 +49,10 @@ public abstract class BaseDAO<T> {
      */
     public void deleteFirst() {
         try {
-            // The rows are fetched twice (queryForAll); if they change between the check and the delete,
-            // the second fetch decides what is deleted.
-            if (getDao().queryForAll() != null) {
-                getDao().delete(getDao().queryForAll());
+            // The rows are fetched once (queryForAll) and only the first of them is deleted.
+            List<T> rows = getDao().queryForAll();
+            if (rows != null && !rows.isEmpty()) {
+                getDao().delete(rows.get(0));
             }
         } catch (SQLException e) {
             e.printStackTrace();
