@@ -48,13 +48,21 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
                 Dao<KeFuSession,String> dao = KeFuSessionDao.getInstance().getDao();
                 dao.executeRaw(buildAddColumnSql("kefusession", "sdkKey"));
             }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
 
-            // 版本 4 新增 keFuName 列
+        // 版本 4 新增 keFuName 列
+        try {
             if(oldVersion < 4){
                 Dao<KeFuSession,String> sessionDao = KeFuSessionDao.getInstance().getDao();
                 sessionDao.executeRaw(buildAddColumnSql("kefusession", "keFuName"));
             }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
 
+        try {
             // Keyed on newVersion, not oldVersion, so raising DATABASE_VERSION past 4 skips
             // creating this table for older installs.
             if (newVersion == 4){
