@@ -303,7 +303,7 @@ public class HttpUtils {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request.Builder builder = new Request.Builder()
                 .q(url).p(url)
-                .l(requestBody);
+                .e(requestBody);
 
         return builder.b();
     }
