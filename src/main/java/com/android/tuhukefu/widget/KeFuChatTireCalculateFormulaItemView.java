@@ -131,6 +131,7 @@ public class KeFuChatTireCalculateFormulaItemView extends LinearLayout {
             tv_promotion_description.setLayoutParams(layoutParams2);
         }
 
+        tv_promotion_description.setVisibility(VISIBLE);
         // The second switch keys only on price type and runs for every row, after the
         // position-based layout above. Types 0 and 8 share the plain grey style, 1 and 2 show a
         // card image instead of a name, and any other value falls to the red style.
@@ -141,7 +142,7 @@ public class KeFuChatTireCalculateFormulaItemView extends LinearLayout {
             tv_promotion_name.setTextColor(ContextCompat.getColor(getContext(), R.color.ued_blackblue8));
             ll_promotion_type.setBackgroundResource(R.drawable.kefu_shape_blackblue3_radius_8);
             // A null description hides the view; an empty string keeps it visible but blank.
-            // Nothing in this method sets it back to VISIBLE.
+            // It is set back to VISIBLE before this switch on every bind.
             if (detailInfo.getPromotionDesc() == null) {
                 tv_promotion_description.setVisibility(GONE);
             }
