@@ -113,7 +113,7 @@ public class KeFuCheckSurveyItemView extends LinearLayout {
         ll_item2 = view.findViewById(R.id.ll_item2);
         iv_item1 = view.findViewById(R.id.iv_item1);
         tv_item1 = view.findViewById(R.id.tv_item1);
-        if (surveyCheckItemBean.getButton1() != null) {
+        if (surveyCheckItemBean != null && surveyCheckItemBean.getButton1() != null) {
             tv_item1.setText(surveyCheckItemBean.getButton1().getName());
             // Initially checked button: loads the click animation but keeps it still through
             // initAeListener, and uses the selected background and dark text.
@@ -130,7 +130,7 @@ public class KeFuCheckSurveyItemView extends LinearLayout {
         }
         iv_item2 = view.findViewById(R.id.iv_item2);
         tv_item2 = view.findViewById(R.id.tv_item2);
-        if (surveyCheckItemBean.getButton2() != null) {
+        if (surveyCheckItemBean != null && surveyCheckItemBean.getButton2() != null) {
             tv_item2.setText(surveyCheckItemBean.getButton2().getName());
 
             if (surveyCheckItemBean.getButton2().isCheck()) {
@@ -159,7 +159,7 @@ public class KeFuCheckSurveyItemView extends LinearLayout {
                     return;
                 }
                 // 一进来选择项为null  不操作
-                if (surveyCheckItemBean.getButton1() == null) {
+                if (surveyCheckItemBean == null || surveyCheckItemBean.getButton1() == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -173,14 +173,18 @@ public class KeFuCheckSurveyItemView extends LinearLayout {
                 // user just triggered.
                 iv_item1.removeAnimatorListener(initAeListener);
                 // Both bean flags are updated together so that exactly one button stays checked;
-                // button2 is read here without a null check.
+                // button2 is only touched when it exists.
                 surveyCheckItemBean.getButton1().setCheck(true);
-                surveyCheckItemBean.getButton2().setCheck(false);
+                if (surveyCheckItemBean.getButton2() != null) {
+                    surveyCheckItemBean.getButton2().setCheck(false);
+                }
                 ll_item1.setBackground(context.getResources().getDrawable(R.drawable.kefu_survey_check_selected));
                 ll_item2.setBackground(context.getResources().getDrawable(R.drawable.kefu_survey_check_no_selected));
                 iv_item1.setAnimationFromUrl(surveyCheckItemBean.getButton1().getClickUrl());
                 iv_item1.playAnimation();
-                iv_item2.showImageFromUrl(surveyCheckItemBean.getButton2().getUrl());
+                if (surveyCheckItemBean.getButton2() != null) {
+                    iv_item2.showImageFromUrl(surveyCheckItemBean.getButton2().getUrl());
+                }
                 tv_item1.setTextColor(Color.parseColor("#101C28"));
                 tv_item2.setTextColor(Color.parseColor("#667085"));
 
@@ -202,7 +206,7 @@ public class KeFuCheckSurveyItemView extends LinearLayout {
                     return;
                 }
                 // 一进来选择项为null  不操作
-                if (surveyCheckItemBean.getButton2() == null) {
+                if (surveyCheckItemBean == null || surveyCheckItemBean.getButton2() == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -216,12 +220,16 @@ public class KeFuCheckSurveyItemView extends LinearLayout {
                 // flags.
                 iv_item2.removeAnimatorListener(initAeListener);
                 surveyCheckItemBean.getButton2().setCheck(true);
-                surveyCheckItemBean.getButton1().setCheck(false);
+                if (surveyCheckItemBean.getButton1() != null) {
+                    surveyCheckItemBean.getButton1().setCheck(false);
+                }
                 ll_item2.setBackground(context.getResources().getDrawable(R.drawable.kefu_survey_check_selected));
                 ll_item1.setBackground(context.getResources().getDrawable(R.drawable.kefu_survey_check_no_selected));
                 iv_item2.setAnimationFromUrl(surveyCheckItemBean.getButton2().getClickUrl());
                 iv_item2.playAnimation();
-                iv_item1.showImageFromUrl(surveyCheckItemBean.getButton1().getUrl());
+                if (surveyCheckItemBean.getButton1() != null) {
+                    iv_item1.showImageFromUrl(surveyCheckItemBean.getButton1().getUrl());
+                }
 
                 tv_item2.setTextColor(Color.parseColor("#101C28"));
                 tv_item1.setTextColor(Color.parseColor("#667085"));
