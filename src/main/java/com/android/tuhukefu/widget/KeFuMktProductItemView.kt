@@ -92,10 +92,14 @@ class KeFuMktProductItemView : LinearLayout {
                 // 商品图片
                 if (!TextUtils.isEmpty(imageUrl)) {
                     GlideUtils.loadRoundImageSimple(context, iv_tire_list_item_img, imageUrl, 4f)
+                } else {
+                    iv_tire_list_item_img?.setImageDrawable(null)
                 }
                 // 牛皮癣标签
                 if (!TextUtils.isEmpty(tagUrl)) {
                     GlideUtils.loadRoundImageSimple(context, img_psoriasis, tagUrl, 4f)
+                } else {
+                    img_psoriasis?.setImageDrawable(null)
                 }
 
                 val iconView = TextView(context)
@@ -244,6 +248,7 @@ class KeFuMktProductItemView : LinearLayout {
                     btn_bug?.visibility = GONE
                 }
             } ?: run {
+                view.setOnClickListener(null)
                 btn_bug?.visibility = GONE
             }
         } ?: run {
@@ -258,9 +263,8 @@ class KeFuMktProductItemView : LinearLayout {
     fun init(tireProductItemBean: TireProductItemBean, onClickListener: ProductClickListener) {
         this.tireProductItemBean = tireProductItemBean
         this.onClickListener = onClickListener
-        // Each call inflates the layout into this view again, so calling init more than once on
-        // the same view adds a second copy of the content.
-        val view = LayoutInflater.from(getContext()).inflate(R.layout.kefu_mkt_product_item, this)
+        // The layout is inflated on the first call only; later calls rebind the existing content.
+        val view = if (childCount == 0) LayoutInflater.from(getContext()).inflate(R.layout.kefu_mkt_product_item, this) else this
         initView(view)
     }
 
