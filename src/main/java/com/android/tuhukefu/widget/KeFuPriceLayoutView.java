@@ -466,10 +466,9 @@ public class KeFuPriceLayoutView extends FrameLayout {
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setText(tagDesc);
             textView.setGravity(Gravity.CENTER);
-            // The gradient runs from the black card background color to the super VIP background
-            // color.
+            // The background uses the black card background color throughout.
             textView.setBackgroundDrawable(getBgDrawable(ContextCompat.getColor(getContext(), DEFAULT_TAG_BLACK_CARD_BG_COLOR_RES),
-                    ContextCompat.getColor(getContext(), DEFAULT_TAG_SUPER_VIP_BG_COLOR_RES), 2));
+                    ContextCompat.getColor(getContext(), DEFAULT_TAG_BLACK_CARD_BG_COLOR_RES), 2));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
