@@ -50,8 +50,8 @@ public class KeFuRatingSurveyItemView extends LinearLayout {
     }
 
     /**
-     * These constructors leave surveyRatingItemBean null, and init dereferences it, so only the
-     * bean constructor works.
+     * These constructors leave surveyRatingItemBean null, so the view shows no title, restores no
+     * score and offers no remark tags.
      */
     public KeFuRatingSurveyItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -136,7 +136,7 @@ public class KeFuRatingSurveyItemView extends LinearLayout {
                 }
 
                 List<SurveyRemarkBean> remarkBeanList = new ArrayList<>();
-                if (surveyRatingItemBean.getRemarkList() != null && surveyRatingItemBean.getRemarkList().size() > 0) {
+                if (surveyRatingItemBean != null && surveyRatingItemBean.getRemarkList() != null && surveyRatingItemBean.getRemarkList().size() > 0) {
                     for (SurveyRemarkListBean remarkListBean : surveyRatingItemBean.getRemarkList()) {
                         // If several groups match the score, the last one wins. If none match, an
                         // empty list hides the tags.
@@ -154,6 +154,9 @@ public class KeFuRatingSurveyItemView extends LinearLayout {
         // Only scores 1..5 are restored. 0 or anything out of range leaves the bar empty. The
         // listener is already attached, so restoring also fires userClickListener if it has been
         // set.
+        if (surveyRatingItemBean == null) {
+            return;
+        }
         if (surveyRatingItemBean.getScore() > 0 && surveyRatingItemBean.getScore() < 6) {
             rbSurvey.setStar(surveyRatingItemBean.getScore());
         }
