@@ -66,10 +66,12 @@ public class SelfHelpMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView ivMenuIcon = holder.itemView.findViewById(R.id.iv_menu_icon);
         TextView tvMenuName= holder.itemView.findViewById(R.id.tv_menu_name);
         ViewGroup llContent = holder.itemView.findViewById(R.id.ll_content);
-        // With no image URL the icon is not loaded at all, so a recycled row may still display the
-        // previous menu's icon.
+        // With no image URL the icon is not loaded at all, and the icon view is cleared so a
+        // recycled row does not display the previous menu's icon.
         if (!TextUtils.isEmpty(menu.getImageUrl())){
             GlideUtils.loadImageSimple(context,ivMenuIcon,menu.getImageUrl());
+        } else {
+            ivMenuIcon.setImageDrawable(null);
         }
         tvMenuName.setText(menu.getName());
         // Without a listener no click handler is set, but a recycled row can keep one attached
