@@ -105,7 +105,7 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.StepVi
             holder.tvCircle.setBackground(ContextCompat.getDrawable(context, R.drawable.kefu_shape_oval_e4e7ec));
             // This colour string has eight hex digits, which Color.parseColor reads as AARRGGBB,
             // so the digits are alpha first.
-            holder.tvCircle.setTextColor(Color.parseColor("#98A2B399"));
+            holder.tvCircle.setTextColor(Color.parseColor("#9998A2B3"));
             holder.leftLine.setBackgroundColor(Color.parseColor("#D0D5DD"));
             holder.rightLine.setBackgroundColor(Color.parseColor("#D0D5DD"));
         }
