@@ -303,4 +303,24 @@ public class KeFuChatCouponCardRow extends KeFuChatRow {
             timer.cancel();
         }
     }
+
+    private boolean timerStoppedOnDetach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerStoppedOnDetach) {
+            timerStoppedOnDetach = false;
+            onSetUpView();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (timer != null) {
+            timerStoppedOnDetach = true;
+        }
+        cancelTimer();
+        super.onDetachedFromWindow();
+    }
 }
