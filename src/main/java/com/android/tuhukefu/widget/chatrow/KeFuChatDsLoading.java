@@ -19,6 +19,7 @@ import com.dortemex.kefu.R;
 public class KeFuChatDsLoading extends KeFuChatRow {
     private TextView tv_ds_msg;
     private ViewGroup rootView;
+    private int rootViewHeight;
     public KeFuAEImageView dsAiTipAe;
 
     public KeFuChatDsLoading(Context context, KeFuMessage message, int position, BaseAdapter adapter) {
@@ -30,6 +31,7 @@ public class KeFuChatDsLoading extends KeFuChatRow {
     public void onFindViewById() {
         tv_ds_msg = findViewById(R.id.tv_ds_msg);
         rootView = findViewById(R.id.ai_waite_layout);
+        rootViewHeight = rootView.getLayoutParams().height;
         dsAiTipAe = findViewById(R.id.ds_ai_tip_ae);
     }
 
@@ -51,11 +53,12 @@ public class KeFuChatDsLoading extends KeFuChatRow {
         // The null check on message comes after message was already dereferenced above, so a null
         // message fails before reaching it.
         if (message!=null&&!message.isHidden()&&message.getDsTipsInfo()!=null&&!message.getDsTipsInfo().isEndTips()){
+            rootView.getLayoutParams().height = rootViewHeight;
             rootView.setVisibility(View.VISIBLE);
         }else {
             rootView.setVisibility(View.GONE);
-            // Height is forced to 0 in addition to GONE; it is never restored on the visible
-            // branch, so a recycled row that was once hidden keeps a zero height.
+            // Height is forced to 0 in addition to GONE; the visible branch restores the
+            // height from the inflated layout.
             ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
             layoutParams.height=0;
         }
