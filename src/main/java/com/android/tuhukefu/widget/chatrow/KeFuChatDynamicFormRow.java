@@ -104,10 +104,9 @@ public class KeFuChatDynamicFormRow extends KeFuChatRow {
     public void onSetUpView() {
         DynamicForm dynamicForm = GsonUtils2.fromJsonSafe(KeFuUtils.getStringAttribute(message, "dynamicForm"), DynamicForm.class);
         if (dynamicForm == null) {
-            // The object built here is discarded, so an unparsable form leaves the views as they
-            // were and skips the status update at the end.
-            new DynamicForm().setTitle(message.getContent());
-            return;
+            // An unparsable form falls back to a form whose title is the message content.
+            dynamicForm = new DynamicForm();
+            dynamicForm.setTitle(message.getContent());
         }
 
         ActiveRegion activeRegion = dynamicForm.getActiveRegion();
@@ -158,7 +157,7 @@ public class KeFuChatDynamicFormRow extends KeFuChatRow {
 
                     // If the adjusted indices fall outside the stripped text, the raw text
                     // including tags is shown instead of crashing in setSpan.
-                    if (startIndex >= majorInfo.length() || endIndex < 0 || endIndex >= majorInfo.length()) {
+                    if (startIndex >= majorInfo.length() || endIndex < 0 || endIndex > majorInfo.length()) {
                         tvMajorInfo.setText(activeRegion.getMajorInfo());
                     } else {
                         spannableString = new SpannableString(majorInfo);
