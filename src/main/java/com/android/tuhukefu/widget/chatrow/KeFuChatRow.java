@@ -310,6 +310,7 @@ abstract public class KeFuChatRow extends LinearLayout {
 					KeFuUserInfo userInfo = KeFuCacheManager.getInstance().getUserInfo(message.getFrom());
 					if (userInfo == null) {
 						//去查
+						final KeFuMessage boundMessage = message;
 						KeFuClient.getInstance().getKeFuUserInfo(fromId, new ApiCallback<ApiResponseBean<KeFuUserInfo>>() {
 							@Override
 							public void onFailure(Exception e) {
@@ -325,7 +326,10 @@ abstract public class KeFuChatRow extends LinearLayout {
 									return;
 								}
 								if (kefuUserInfoApiResponseBean != null && kefuUserInfoApiResponseBean.isSuccess() && kefuUserInfoApiResponseBean.getResult() != null) {
-									KeFuCacheManager.getInstance().putUserInfo(message.getFrom(), kefuUserInfoApiResponseBean.getResult());
+									KeFuCacheManager.getInstance().putUserInfo(fromId, kefuUserInfoApiResponseBean.getResult());
+									if (message != boundMessage) {
+										return;
+									}
 									loadAvatar(fromId, kefuUserInfoApiResponseBean.getResult().getImUserAvatarUrl());
 									usernickView.setText(kefuUserInfoApiResponseBean.getResult().getDisplayName());
 								} else {
