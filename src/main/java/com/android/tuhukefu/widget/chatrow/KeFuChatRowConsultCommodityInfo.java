@@ -183,15 +183,18 @@ public class KeFuChatRowConsultCommodityInfo extends KeFuChatRow {
             // For example, a takePrice of "199.00" is shown as "¥199.00".
             priceView.setText(String.format("¥%s", commodityInfo.getTakePrice()));
 
-            // A listener is only attached when a URL exists. A rebound row may keep the listener
-            // from an earlier message, and itemClickListener is not null-checked in this handler.
+            // A listener is only attached when a URL exists; otherwise any listener from an
+            // earlier message on a rebound row is cleared.
             if (rootGoodsCard != null && !TextUtils.isEmpty(commodityInfo.getAppUrl())) {
                 rootGoodsCard.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        itemClickListener.onUrlOpen(commodityInfo.getAppUrl());
+                        if (itemClickListener != null)
+                            itemClickListener.onUrlOpen(commodityInfo.getAppUrl());
                     }
                 });
+            } else if (rootGoodsCard != null) {
+                rootGoodsCard.setOnClickListener(null);
             }
             if (btnConsult != null) {
                 btnConsult.setOnClickListener(new OnClickListener() {
