@@ -189,7 +189,7 @@ public class KeFuChatRowConsultOrderInfo extends KeFuChatRow {
             } else {
                 tvInstallStatus.setText("");
             }
-            // The listener is only set when a URL exists and is not cleared otherwise;
+            // The listener is only set when a URL exists and is cleared otherwise;
             // itemClickListener is not null-checked in this handler.
             if (rootOrderCard != null && !TextUtils.isEmpty(orderInfo.getOrderInfoUrl())) {
                 rootOrderCard.setOnClickListener(new OnClickListener() {
@@ -198,6 +198,8 @@ public class KeFuChatRowConsultOrderInfo extends KeFuChatRow {
                         itemClickListener.onUrlOpen(orderInfo.getOrderInfoUrl());
                     }
                 });
+            } else if (rootOrderCard != null) {
+                rootOrderCard.setOnClickListener(null);
             }
 
             if (btnConsult != null) {
@@ -238,16 +240,22 @@ public class KeFuChatRowConsultOrderInfo extends KeFuChatRow {
                             }
                         }
                     });
-                    // Empty values leave the previous text or image in place, so a reused row can
+                    // Empty values clear the previous text or image, so a reused row does not
                     // show stale title, icon or button text.
                     if (!TextUtils.isEmpty(orderInfo.getBottomInfo().getBottomTitle())) {
                         tvOrderType.setText(orderInfo.getBottomInfo().getBottomTitle());
+                    } else {
+                        tvOrderType.setText("");
                     }
                     if (!TextUtils.isEmpty(orderInfo.getBottomInfo().getContentIcon())) {
                         GlideUtils.loadImageSimple(context, ivNodeIcon, orderInfo.getBottomInfo().getContentIcon());
+                    } else {
+                        ivNodeIcon.setImageDrawable(null);
                     }
                     if (!TextUtils.isEmpty(orderInfo.getBottomInfo().getJumpButtonName())) {
                         btnOption.setText(orderInfo.getBottomInfo().getJumpButtonName());
+                    } else {
+                        btnOption.setText("");
                     }
                     if (switcherTextView != null) {
                         if (!TextUtils.isEmpty(orderInfo.getBottomInfo().getNodeTime())) {
