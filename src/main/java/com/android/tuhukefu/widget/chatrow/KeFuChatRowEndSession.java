@@ -61,6 +61,8 @@ public class KeFuChatRowEndSession extends KeFuChatRow {
         }
         if (!TextUtils.isEmpty(card.getMsg())) {
             contentView.setText(card.getMsg());
+        } else {
+            contentView.setText("");
         }
         // Both buttons are made visible first because a recycled row may have hidden one; the
         // branches below hide them again as the card and the stored flags require.
