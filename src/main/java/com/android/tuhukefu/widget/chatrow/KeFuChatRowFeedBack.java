@@ -124,6 +124,11 @@ public class KeFuChatRowFeedBack extends KeFuChatRow {
             } else {
                 ll_rating.setVisibility(View.GONE);
             }
+            // A survey rebound from the bean stored on the message gets its optional items back
+            // once its required items are answered.
+            if (message.getSurveyDialogBean() != null) {
+                checkRequiredItemFinish();
+            }
         } else {
             content = message.getContent();
 
@@ -233,6 +238,8 @@ public class KeFuChatRowFeedBack extends KeFuChatRow {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = DensityUtils.dp2px(context, 12.0F);
                     ll_rating.addView(getRatingItemView(ratingItemBean), layoutParams);
+                } else {
+                    ratingItemBean.setShow(false);
                 }
             } else {
                 if (!ratingItemBean.isRequired() && !ratingItemBean.isShow()) {
@@ -269,6 +276,8 @@ public class KeFuChatRowFeedBack extends KeFuChatRow {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = DensityUtils.dp2px(context, 12.0F);
                     ll_check.addView(getCheckItemView(checkItemBean), layoutParams);
+                } else {
+                    checkItemBean.setShow(false);
                 }
             } else {
                 if (!checkItemBean.isRequired() && !checkItemBean.isShow()) {
