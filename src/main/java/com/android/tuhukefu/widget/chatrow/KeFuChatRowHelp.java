@@ -79,7 +79,7 @@ public class KeFuChatRowHelp extends KeFuChatRow {
                     contentView.setMovementMethod(new LinkClickMovement(itemClickListener, message));
 
                     if (bubbleLayout != null) {
-                        contentView.setVisibility(View.VISIBLE);
+                        bubbleLayout.setVisibility(View.VISIBLE);
                     }
                     contentView.setVisibility(View.VISIBLE);
                 } else {
@@ -198,7 +198,7 @@ public class KeFuChatRowHelp extends KeFuChatRow {
         contentView.setMovementMethod(new LinkClickMovement(itemClickListener, message));
 
         if (bubbleLayout != null) {
-            contentView.setVisibility(View.VISIBLE);
+            bubbleLayout.setVisibility(View.VISIBLE);
         }
         contentView.setVisibility(View.VISIBLE);
     }
