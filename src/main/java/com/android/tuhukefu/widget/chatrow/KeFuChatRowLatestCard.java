@@ -163,7 +163,7 @@ public class KeFuChatRowLatestCard extends KeFuChatRow {
                 ll_check_more.setVisibility(GONE);
             }
             ll_order_card.setVisibility(GONE);
-            rl_product_card.setVisibility(VISIBLE);
+            rl_product_card.setVisibility(productCardInfoBean.getScanProductDetail() != null ? VISIBLE : GONE);
             setProductView(productCardInfoBean);
             latestCardIntentAdapter.setIntentData(productCardInfoBean.getTopNDetailList());
         }
@@ -185,10 +185,9 @@ public class KeFuChatRowLatestCard extends KeFuChatRow {
             } else {
                 ll_check_more.setVisibility(GONE);
             }
-            ll_order_card.setVisibility(VISIBLE);
+            ll_order_card.setVisibility(orderCardInfoBean.getOrderInfo() != null ? VISIBLE : GONE);
             rl_product_card.setVisibility(GONE);
-            // setOrderView skips a null order info and leaves the previous contents in place,
-            // while the order card is still made visible.
+            // setOrderView skips a null order info, in which case the order card stays hidden.
             setOrderView(orderCardInfoBean.getOrderInfo());
             latestCardIntentAdapter.setIntentData(orderCardInfoBean.getTopNDetailList());
         }
@@ -225,8 +224,10 @@ public class KeFuChatRowLatestCard extends KeFuChatRow {
         tv_order_count.setText(countName.toString());
         List<ProductDetailBean> productInfoList = orderInfo.getProductInfoList();
         // With one product, the single-line name is shown; with more, the other content view is
-        // shown. Both views hold the same name. A null or empty list leaves the visibility and the
-        // images as they were.
+        // shown. Both views hold the same name. A null or empty list leaves the visibility as it
+        // was and shows no images. The old thumbnails are cleared first so a rebound row does not
+        // keep or stack images from an earlier order.
+        llImg.removeAllViews();
         if (productInfoList != null && productInfoList.size() > 0) {
             if (productInfoList.size() <= 1) {
                 tv_order_single_content.setVisibility(VISIBLE);
@@ -235,9 +236,6 @@ public class KeFuChatRowLatestCard extends KeFuChatRow {
                 tv_order_single_content.setVisibility(GONE);
                 tv_order_content.setVisibility(VISIBLE);
             }
-            // Clear the old thumbnails so a rebound row does not stack images from an earlier
-            // order.
-            llImg.removeAllViews();
             for (int i = 0; i < productInfoList.size(); ++i) {
                 ImageView imageView = new ImageView(context);
                 // Each thumbnail is 72dp square with an 8dp gap on its right, converted to pixels
