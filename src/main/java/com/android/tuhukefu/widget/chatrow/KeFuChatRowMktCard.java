@@ -149,8 +149,7 @@ public class KeFuChatRowMktCard extends KeFuChatRow {
                 ll_product_list.setVisibility(GONE);
             }
             if(!TextUtils.isEmpty(mktCardInfo.getRecommend().getMoreRecommendUrl())){
-                // Without a "more" URL, no new listener is set, so a listener from an earlier bind
-                // of this view stays attached.
+                // Without a "more" URL, the listener from an earlier bind of this view is cleared.
                 ll_bottom.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -161,6 +160,8 @@ public class KeFuChatRowMktCard extends KeFuChatRow {
                             itemClickListener.onUrlOpen(mktCardInfo.getRecommend().getMoreRecommendUrl());
                     }
                 });
+            } else {
+                ll_bottom.setOnClickListener(null);
             }
         } else {
             ll_bottom.setVisibility(GONE);
