@@ -96,6 +96,7 @@ public class KeFuChatRowRobotMenu extends KeFuChatRow{
         KeFuRobotMenuInfo menuInfo= MessageConverter.parseRobotMenu(message);
         if(menuInfo!=null){
             title=menuInfo.getTitle();
+            tvList.setVisibility(View.VISIBLE);
             setRobotMenuMessageLayout(tvList,menuInfo);
         }else{
             title=message.getContent();
