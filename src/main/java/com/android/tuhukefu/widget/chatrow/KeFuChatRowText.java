@@ -66,6 +66,7 @@ public class KeFuChatRowText extends KeFuChatRow {
     private LinearLayout ll_links_btn;
     private String content;
     private boolean trackTireListCardRichTextShowElement = false;
+    private KeFuMessage trackedRichTextShowMessage;
 
 
     public KeFuChatRowText(Context context, KeFuMessage message, int position, BaseAdapter adapter) {
@@ -196,9 +197,9 @@ public class KeFuChatRowText extends KeFuChatRow {
             Spannable span;
 
             if (KeFuUtils.isHtml(content)) {
-                // The show event for this row is sent at most once per row object, guarded by the
-                // flag set below, and only when the message carries frontBuriedInfo.
-                if (!trackTireListCardRichTextShowElement && !TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "frontBuriedInfo"))) {
+                // The show event is sent at most once per message bound to this row, guarded by the
+                // fields set below, and only when the message carries frontBuriedInfo.
+                if ((!trackTireListCardRichTextShowElement || trackedRichTextShowMessage != message) && !TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "frontBuriedInfo"))) {
                     List<FrontBuriedInfo> frontBuriedInfoList = GsonUtils2.fromJsonList(KeFuUtils.getStringAttribute(message, "frontBuriedInfo"),
                             FrontBuriedInfo.class);
                     StringBuilder pidStringBuilder = new StringBuilder();
@@ -238,6 +239,7 @@ public class KeFuChatRowText extends KeFuChatRow {
                             pidStringBuilder.toString(), titleStringBuilder.toString(), targetUrlStringBuilder.toString(),
                             message);
                     trackTireListCardRichTextShowElement = true;
+                    trackedRichTextShowMessage = message;
                 }
                 // When the chat params ask for it, paragraphs are rewritten before parsing. This
                 // changes the content field itself, so any later render of this row uses the
@@ -291,7 +293,7 @@ public class KeFuChatRowText extends KeFuChatRow {
      * Looks up the product id from the link, fetches the goods details, caches them and shows the
      * card. Any failure along the way shows the plain text instead.
      */
-    private void getGoodsInfo(String url) {
+    private void getGoodsInfo(final String url) {
         String itemId = KeFuUtils.getProductId(url);
 
         if (TextUtils.isEmpty(itemId)) {
@@ -309,9 +311,9 @@ public class KeFuChatRowText extends KeFuChatRow {
             @Override
             public void onSuccess(String response) {
                 // The response may arrive after the screen has closed; touching views on a
-                // destroyed Activity is skipped. Nothing checks whether this row has since been
-                // reused for another message.
-                if (context == null || (context instanceof Activity && KeFuUtils.isActivityDestroyed(context))) {
+                // destroyed Activity is skipped, as is a row since reused for another message.
+                if (context == null || (context instanceof Activity && KeFuUtils.isActivityDestroyed(context))
+                        || !TextUtils.equals(url, content)) {
                     return;
                 }
                 if (!TextUtils.isEmpty(response)) {
@@ -344,7 +346,8 @@ public class KeFuChatRowText extends KeFuChatRow {
             @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
-                if (context == null || (context instanceof Activity && KeFuUtils.isActivityDestroyed(context))) {
+                if (context == null || (context instanceof Activity && KeFuUtils.isActivityDestroyed(context))
+                        || !TextUtils.equals(url, content)) {
                     return;
                 }
                 error();
