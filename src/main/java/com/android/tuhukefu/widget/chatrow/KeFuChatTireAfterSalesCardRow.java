@@ -275,7 +275,7 @@ public class KeFuChatTireAfterSalesCardRow extends KeFuChatRow {
 
                 // "priority1" and "priority2" pick the first two button styles; any other value,
                 // including an unknown one, falls back to the third style.
-                switch (btn.getPriority()) {
+                switch (btn.getPriority() == null ? "" : btn.getPriority()) {
                     case "priority1":
                         optionBtn = new THDesignButtonView(context, 0, 24);
                         break;
