@@ -83,9 +83,9 @@ public class KeFuChatTireListCardRow extends KeFuChatRow {
                 String productIds = "";
                 String position = "";
                 String searchTexts = "";
-                // The product list is read here without a null check, although it is null-checked
-                // further down before the list is drawn.
-                for (int i = 0; i < card.getProductList().size(); i++) {
+                // The product list is null-checked here as well as further down before the list
+                // is drawn.
+                for (int i = 0; card.getProductList() != null && i < card.getProductList().size(); i++) {
                     TireProductItemBean item = card.getProductList().get(i);
                     // Only the first two products are reported, matching the two that are drawn.
                     if (i > 1) {
