@@ -245,7 +245,7 @@ public class KeFuChatTireOptimalUnitPriceDetailCardRow extends KeFuChatRow {
                 tv_bug_button.setVisibility(VISIBLE);
                 tv_bug_button.setText(calculationFormulaInfo.getBuyButtonTxt());
                 // The tip tag above the buy button is shown only when the button itself is shown;
-                // in the else branch below the tag keeps whatever visibility it had before.
+                // in the else branch below the tag is hidden along with the button.
                 if (!TextUtils.isEmpty(calculationFormulaInfo.getBuyButtonTips())) {
                     tv_button_tag.setVisibility(VISIBLE);
                     tv_button_tag.setText(calculationFormulaInfo.getBuyButtonTips());
@@ -267,6 +267,7 @@ public class KeFuChatTireOptimalUnitPriceDetailCardRow extends KeFuChatRow {
                 });
             } else {
                 tv_bug_button.setVisibility(GONE);
+                tv_button_tag.setVisibility(GONE);
             }
         } else {
             bubble.setVisibility(GONE);
