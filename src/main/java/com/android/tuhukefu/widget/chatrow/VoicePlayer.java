@@ -143,6 +143,10 @@ public class VoicePlayer {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            unregisterSensor();
+            mediaPlayer.reset();
+            msgId = null;
+            completionListener = null;
         }
     }
 
@@ -162,6 +166,7 @@ public class VoicePlayer {
             // A reading at or above the maximum range means nothing is near the screen.
             if (distance >= proximitySensor.getMaximumRange()) {//离开屏幕
                 if (msgId == null) {
+                    routeAudio(true);
                     unregisterSensor();
                 } else {
                     routeAudio(true);
