@@ -70,6 +70,8 @@ public class KeFuCommentDialogView extends LinearLayout implements View.OnClickL
      * unresolved, which shows the reason tags; true means resolved.
      */
     private Boolean solveState = null;
+    /** 是否已提交或放弃评价 */
+    private boolean submitted;
     private List<SurveyRemarkBean> marks = new ArrayList<>();
     private ImBackInfo imBackInfo;
     /** 是否需要结束会话 */
@@ -381,29 +383,33 @@ public class KeFuCommentDialogView extends LinearLayout implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_close) {
-            submitEvaluation(true);
+            if (!submitted) submitEvaluation(true);
+            submitted = true;
             if (satisfactionOnClick != null){
                 satisfactionOnClick.close();
             }
         }else if (v.getId() == R.id.tv_comment) {
-            if (!checkRequiredItemFinish()) return;
-            // An unresolved rating needs at least one checked reason; solveState is non-null here
-            // because checkRequiredItemFinish has passed.
+            if (submitted || !checkRequiredItemFinish()) return;
+            // An unresolved rating needs at least one checked reason when any reason is offered;
+            // solveState is non-null here because checkRequiredItemFinish has passed.
             if (!solveState && marks != null) {
                 boolean isCheck = false;
+                boolean hasOption = false;
                 for (SurveyRemarkBean remark : marks) {
+                    if (!TextUtils.isEmpty(remark.getRemark())) hasOption = true;
                     if (remark.isCheck()) {
                         isCheck = true;
                         break;
                     }
                 }
-                if (!isCheck) {
+                if (!isCheck && hasOption) {
                     IconToast.showIconToastWithFlag(activity, "请选择未解决的原因", 0, false);
                     return;
                 }
            }
            // Closing is delayed 1 s after submitting so the "submitted" toast can be seen before
            // the dialog goes away.
+           submitted = true;
            submitEvaluation(false);
             // The Handler binds to the calling thread's looper, so this must run on the main
             // thread, as click callbacks do.
