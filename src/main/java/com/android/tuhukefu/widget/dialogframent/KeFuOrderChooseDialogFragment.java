@@ -190,12 +190,13 @@ public class KeFuOrderChooseDialogFragment extends KeFuBaseDialogFragment {
                 fragmentList.add(goodsFragment);
                 addTbs(TextUtils.isEmpty(dynamicOrderBean.getProductTabName()) ? "最近浏览" : dynamicOrderBean.getProductTabName(), tabEntities);
                 break;
-            // Mode 2 leaves curCancelBtnInfo unset until a tab is selected. A cancel click before
-            // then passes the null check for the callback but reaches the tracker with null.
+            // Mode 2 starts with the orders cancel button in curCancelBtnInfo and swaps it when a
+            // tab is selected.
             case 2:// 展示订单和最近商品
                 tvTitle.setText(dynamicOrderBean.getTitle());
                 setCancelBtn(dynamicOrderBean.getCancelBtn());
                 frgType = FRG_TYPE_ORDER;
+                curCancelBtnInfo = dynamicOrderBean.getCancelBtn();
                 orderFragment = KeFuChooseDialogOrderFragment.newInstance(bundle);
                 goodsFragment = KeFuChooseDialogGoodsFragment.newInstance(bundle);
                 goodsFragment.setRouterClickCompletedCallback(new RouterClickCallback() {
@@ -415,8 +416,7 @@ public class KeFuOrderChooseDialogFragment extends KeFuBaseDialogFragment {
             if (chooseCallback != null && curCancelBtnInfo != null) {
                 chooseCallback.onChoose(sceneType, "", "", curCancelBtnInfo);
             }
-            // The tracking number 1 means the order page and 2 the product page. This dereferences
-            // curCancelBtnInfo without a null check.
+            // The tracking number 1 means the order page and 2 the product page.
             if (FRG_TYPE_ORDER.equals(frgType)) {
                 KeFuTracker.getInstance().trackListButtonClick(getContext(), 1, curCancelBtnInfo.getBtnDisplayName());
             } else {
