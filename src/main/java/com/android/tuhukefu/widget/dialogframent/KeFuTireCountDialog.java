@@ -202,9 +202,11 @@ public class KeFuTireCountDialog extends KeFuBaseDialogFragment {
             if (targetView.getHeight() < minHeight) {
                 // 设置最小高度
                 targetView.getLayoutParams().height = minHeight;
+                targetView.requestLayout();
             } else if (targetView.getHeight() > maxHeight) {
                 // 设置最大高度
                 targetView.getLayoutParams().height = maxHeight;
+                targetView.requestLayout();
             }
         }
     }
