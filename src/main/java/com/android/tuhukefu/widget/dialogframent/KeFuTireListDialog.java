@@ -155,12 +155,12 @@ public class KeFuTireListDialog extends KeFuBaseDialogFragment {
                     if (isRichTextCard) {
                         if (TextUtils.isEmpty(pids)) {
                             pids = productItem.getPid();
-                            positions = "0";
+                            positions = String.valueOf(i);
                         } else {
                             pids = pids + "," + productItem.getPid();
-                            // Positions are list indexes. The first entry is written as "0" on the
-                            // assumption that the first pid lands on index 0, so a first item with
-                            // an empty pid would throw the pid and position lists out of step.
+                            // Positions are list indexes. The first entry is written with its own
+                            // index, so an earlier item with an empty pid keeps the pid and position
+                            // lists in step.
                             positions = positions + "," + i;
                         }
                         // Titles are skipped when missing or empty, so pnames can hold fewer
