@@ -62,6 +62,7 @@ public class SatisfactionSurveyDialogFragment extends KeFuBaseDialogFragment {
     private int dp12;
     private int dp16;
     private int dp24;
+    private int tagRequestSeq;
 
     public interface SatisfactionSurveyCallback {
 
@@ -246,8 +247,7 @@ public class SatisfactionSurveyDialogFragment extends KeFuBaseDialogFragment {
                 }
                 // Tags from the previous rating are dropped at once, before the new request, so
                 // stale tags cannot be selected and submitted with the new score. A slow reply for
-                // an earlier rating can still arrive later and overwrite the list, because
-                // responses are not matched to the rating that asked for them.
+                // an earlier rating is ignored, because only the latest request may fill the list.
                 satisfactionTagBeans.clear();
                 adapter.notifyDataSetChanged();
                 getSatisfaction(ratingCount);
@@ -276,12 +276,15 @@ public class SatisfactionSurveyDialogFragment extends KeFuBaseDialogFragment {
      * 根据评分获取满意度标签
      */
     private void getSatisfaction(float score) {
+        final int requestSeq = ++tagRequestSeq;
         KeFuClient.getInstance().submitScore((int) score, new ApiCallback<ApiResponseBean<List<String>>>() {
             @Override
             public void onSuccess(ApiResponseBean<List<String>> bean) {
-                // The list is cleared again on reply because an earlier reply may have filled it
-                // after onRatingChanged cleared it. An unsuccessful, null or empty result leaves
-                // no tags, which hides the grid.
+                if (requestSeq != tagRequestSeq) {
+                    return;
+                }
+                // The list is cleared again on reply before it is refilled. An unsuccessful,
+                // null or empty result leaves no tags, which hides the grid.
                 satisfactionTagBeans.clear();
                 if (bean != null && bean.isSuccess() && bean.getResult() != null && bean.getResult().size() > 0) {
                     List<String> tagList = bean.getResult();
@@ -296,6 +299,9 @@ public class SatisfactionSurveyDialogFragment extends KeFuBaseDialogFragment {
 
             @Override
             public void onFailure(Exception e) {
+                if (requestSeq != tagRequestSeq) {
+                    return;
+                }
                 satisfactionTagBeans.clear();
                 satisfactionTagNotify();
             }
