@@ -429,6 +429,7 @@ public class SurveyDialogFragment extends KeFuBaseDialogFragment {
         if (this.surveyDialogFragmentBean.isCommentRequired()) {
             rt_remark.setVisibility(View.VISIBLE);
         }
+        checkRequiredItemFinish();
 
     }
 
