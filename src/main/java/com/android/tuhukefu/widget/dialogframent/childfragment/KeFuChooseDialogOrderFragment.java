@@ -188,7 +188,7 @@ public class KeFuChooseDialogOrderFragment extends Fragment {
 
     /**
      * Before the view exists this only stores the bean and its data region and raises hasInitData.
-     * In that path the bean is dereferenced without a null check. After creation it rebuilds the
+     * In that path a null bean is stored as well and later shows the empty layout. After creation it rebuilds the
      * list and toggles between the list and the empty layout.
      */
     public void setData(DynamicOrderBean dynamicOrderBean) {
@@ -218,7 +218,7 @@ public class KeFuChooseDialogOrderFragment extends Fragment {
             }
         } else {
             dynamicOrderDataRegionBeans.clear();
-            if (dynamicOrderBean.getDataRegion() != null && dynamicOrderBean.getDataRegion().size() > 0) {
+            if (dynamicOrderBean != null && dynamicOrderBean.getDataRegion() != null && dynamicOrderBean.getDataRegion().size() > 0) {
                 dynamicOrderDataRegionBeans.addAll(dynamicOrderBean.getDataRegion());
             }
             // 视图创建后在 onViewCreated 中展示
