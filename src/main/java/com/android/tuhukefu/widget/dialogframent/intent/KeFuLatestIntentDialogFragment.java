@@ -259,9 +259,9 @@ public class KeFuLatestIntentDialogFragment extends KeFuBaseDialogFragment {
             // call throws a NullPointerException.
             latestIntentBean = (LatestIntentBean) getArguments().getSerializable("latestIntentBean");
             // The lists are cleared so that creating the view again does not add duplicate tabs.
-            // bottomTips is not cleared here.
             fragmentList.clear();
             tabs.clear();
+            bottomTips.clear();
             // All three card sections are read in turn; the title shown is the one from the last
             // section present. Top-N sections add orders first, product sections add products
             // first.
