@@ -89,7 +89,7 @@ public class BleManager {
      */
     public byte[] getDeviceSn() {
         byte[] result = null;
-        String snData = sharedPrefHelper.getString("DEVICE_SN", (String) null);
+        String snData = sharedPrefHelper == null ? null : sharedPrefHelper.getString("DEVICE_SN", (String) null);
         if (!TextUtils.isEmpty(snData)) {
             try {
                 result = ConvertUtils.stringToBytes(snData);
