@@ -121,6 +121,11 @@ class CommunicateManager {
                             // packets follow; byte 6 is read unsigned, so 0xFF gives 255. A count
                             // of zero starts no batch.
                             if (data.length == 8) {
+                                handler.removeCallbacks(timeoutTask);
+                                if (pendingTyres != null && !pendingTyres.isEmpty()) {
+                                    tireDataCallback.onTireDataReceived(true, pendingTyres);
+                                }
+                                pendingTyres = null;
                                 expectedCount = data[6] & 0xFF;
                                 if (expectedCount > 0) {
                                     pendingTyres = new ArrayList<>();
