@@ -45,9 +45,9 @@ public final class TpmsProtocolUtil {
     public static byte[] encodeFrameWithHeader(byte[] data, byte HB, byte LB) {
         byte[] frames = null;
         if (data != null) {
-            // Limited to 251 so that data plus five framing bytes fits the one-byte length field
+            // Limited to 250 so that data plus five framing bytes fits the one-byte length field
             // (256 would wrap to 0).
-            if (data.length > 251) {
+            if (data.length > 250) {
                 throw new IndexOutOfBoundsException(">>>>>>>>>>>>>>>数据过长，与协议不匹配<<<<<<<<<<<<<<");
             }
             // 帧格式：AA + HB + LB + 长度 + 数据 + CRC8
