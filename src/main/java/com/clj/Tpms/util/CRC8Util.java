@@ -16,8 +16,8 @@ public class CRC8Util {
     public static byte crc8Range(byte[] frame, int range) {
         byte check = (byte) 0xFF;
         if (frame != null) {
-            // The counter is a byte, so a range above 127 wraps negative and never ends the loop.
-            for (byte i = 0; i < range; i++) {
+            // The counter is an int, so a range above 127 is walked in full.
+            for (int i = 0; i < range; i++) {
                 check ^= frame[i];
                 for (byte j = 0; j < 8; j++) {
                     check = (byte) ((check & 0x80) != 0 ? (check << 1) ^ 0x1D : (check << 1));
