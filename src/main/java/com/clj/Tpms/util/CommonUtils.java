@@ -30,6 +30,7 @@ public class CommonUtils {
 			sb.append("#");
 		}
 		DECIMAL_FORMAT.applyPattern(sb.toString());
+		DECIMAL_FORMAT.setRoundingMode(RoundingMode.HALF_EVEN);
 		return DECIMAL_FORMAT.format(value);
 	}
 
@@ -45,8 +46,8 @@ public class CommonUtils {
 			sb.append("0");
 		}
 		DECIMAL_FORMAT.applyPattern(sb.toString());
-		// This rounding mode stays on the shared formatter and applies to later formatDecimal
-		// calls too.
+		// This rounding mode stays on the shared formatter until another format call sets its
+		// own.
 		DECIMAL_FORMAT.setRoundingMode(RoundingMode.HALF_UP);
 		return DECIMAL_FORMAT.format(value);
 	}
