@@ -3,6 +3,10 @@ package com.clj.fastble.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -17,6 +21,7 @@ import java.io.StreamCorruptedException;
 import java.util.Set;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -135,6 +140,13 @@ public class TJJSharePrefHelper {
         if (object instanceof JSONArray) {
             return (JSONArray) object;
         }
+        if (object instanceof String) {
+            try {
+                return new JSONArray((String) object);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         return null;
     }
 
@@ -142,6 +154,13 @@ public class TJJSharePrefHelper {
         Object object = readObject(key);
         if (object instanceof JSONObject) {
             return (JSONObject) object;
+        }
+        if (object instanceof String) {
+            try {
+                return new JSONObject((String) object);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
@@ -183,6 +202,11 @@ public class TJJSharePrefHelper {
         Object object = readObject(key);
         if (object instanceof Drawable) {
             return (Drawable) object;
+        }
+        if (object instanceof byte[]) {
+            byte[] data = (byte[]) object;
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+            return bitmap == null ? null : new BitmapDrawable(bitmap);
         }
         return null;
     }
@@ -229,7 +253,7 @@ public class TJJSharePrefHelper {
     }
 
     public void putJSONObject(String key, JSONObject jsonObject) {
-        putObject(key, jsonObject);
+        putObject(key, jsonObject == null ? null : jsonObject.toString());
     }
 
     public boolean putFloat(final String key, final float value) {
@@ -237,7 +261,7 @@ public class TJJSharePrefHelper {
     }
 
     public void putJSONArray(String key, JSONArray jsonArray) {
-        putObject(key, jsonArray);
+        putObject(key, jsonArray == null ? null : jsonArray.toString());
     }
 
     public boolean putStringSet(final String key, final Set value) {
@@ -252,6 +276,10 @@ public class TJJSharePrefHelper {
         Object object = readObject(key);
         if (object instanceof Bitmap) {
             return (Bitmap) object;
+        }
+        if (object instanceof byte[]) {
+            byte[] data = (byte[]) object;
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
         }
         return null;
     }
@@ -269,11 +297,31 @@ public class TJJSharePrefHelper {
     }
 
     public void putBitmap(String key, Bitmap bitmap) {
-        putObject(key, bitmap);
+        putObject(key, bitmap == null ? null : bitmapToBytes(bitmap));
     }
 
     public void putDrawable(String key, Drawable drawable) {
-        putObject(key, drawable);
+        putObject(key, drawable == null ? null : bitmapToBytes(drawableToBitmap(drawable)));
+    }
+
+    private static byte[] bitmapToBytes(Bitmap bitmap) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        return baos.toByteArray();
+    }
+
+    private static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Rect oldBounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(oldBounds);
+        return bitmap;
     }
 
     /**
