@@ -128,7 +128,8 @@ public class TitleBar extends RelativeLayout {
 
     /**
      * An empty url clears any previous left drawable and its padding. A non-empty url loads a 20dp
-     * square image asynchronously and sets it only if the center view still exists.
+     * square image asynchronously and sets it only if the center view still exists and is still in
+     * image mode.
      */
     private void setCarImgTextImg(String titleImgTextUrl) {
         if (!TextUtils.isEmpty(titleImgTextUrl)) {
@@ -136,7 +137,7 @@ public class TitleBar extends RelativeLayout {
             Glide.with(this).load(titleImgTextUrl).apply(requestOptions).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
-                    if (null != titleBarCenterView) {
+                    if (null != titleBarCenterView && titleBarCenterViewMode == TitleBarCenterViewMode.CAR_IMG_TEXT) {
                         // Compound drawables set through setCompoundDrawables need explicit bounds
                         // or they draw with zero size.
                         resource.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
@@ -228,8 +229,8 @@ public class TitleBar extends RelativeLayout {
                 }
                 break;
             case CENTER:
-                // The down-arrow drawable is only ever added here; switching to another center
-                // mode does not remove it, and a new color mode replaces it with the arrow for
+                // The down-arrow drawable is only ever added here; setTitleBarCenterView clears it
+                // before applying a center mode, and a new color mode replaces it with the arrow for
                 // that mode.
                 if (titleBarCenterViewMode == TitleBarCenterViewMode.TEXT_DOWN_IMG) {
                     IconFontDrawable downIconFontDrawable = IconFontDrawable.inflate(getContext(), titleBarColorMode == TitleBarColorMode.WHITE ? R.xml.icon_font_down_arrow_99 : R.xml.icon_font_down_arrow_ff);
@@ -346,8 +347,8 @@ public class TitleBar extends RelativeLayout {
     }
 
     public void setUpData(TitleBarColorMode titleBarColorMode, @StringRes int rightTitle) {
-        // Leaves the center empty with -1, but the four-argument overload looks up centerTitle
-        // directly, so -1 reaches getString here.
+        // Leaves the center empty with -1, which the four-argument overload treats as an empty
+        // title.
         setUpData(titleBarColorMode, R.string.back, rightTitle, -1);
     }
 
@@ -362,6 +363,7 @@ public class TitleBar extends RelativeLayout {
         // The mode is stored before styling because setTitleBarViewStyle reads it to decide on the
         // down arrow.
         this.titleBarCenterViewMode = titleBarCenterViewMode;
+        setCarImgTextImg(null);
         setTitleBarView(content, false, titleBarCenterView, TitleBarPlaceMode.CENTER);
         if (titleBarCenterViewMode == TitleBarCenterViewMode.CAR_IMG_TEXT) {
             setCarImgTextImg(centerImg);
@@ -384,7 +386,7 @@ public class TitleBar extends RelativeLayout {
         this.titleBarColorMode = titleBarColorMode;
         setTitleBarBg();
         setTitleBarLeftView(leftTitle);
-        setTitleBarCenterView(getResources().getString(centerTitle));
+        setTitleBarCenterView(centerTitle == -1 ? "" : getResources().getString(centerTitle));
         setTitleBarRightView(rightTitle);
     }
 
