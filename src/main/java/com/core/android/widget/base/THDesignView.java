@@ -169,6 +169,15 @@ public class THDesignView extends FrameLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (canvas == null) {
+            canvas = new Canvas();
+        }
+        invalidateShadow = true;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The cached shadow bitmap is released on detach; it is only rebuilt while
