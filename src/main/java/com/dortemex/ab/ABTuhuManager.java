@@ -428,9 +428,16 @@ public class ABTuhuManager {
         }
         requesting = true;
         final Context context = AppContextHolder.getContext();
+        final ResultCallback2 requestCallback = resultCallback;
+        final String requestCode = testCode;
         if (!NetworkUtil.isNetworkAvailable(context)) {
             requesting = false;
             updateStatus(ABNetReqStatus.FAILURE);
+            resultCallback = null;
+            testCode = "";
+            if (null != requestCallback) {
+                requestCallback.onResult(-1);
+            }
             return;
         }
 
@@ -485,21 +492,21 @@ public class ABTuhuManager {
                             // A targeted request (resultCallback set) answers only its caller and
                             // leaves the store and refresh timer unchanged. An empty reply gives
                             // -1.
-                            if (null != resultCallback) {
-                                resultCallback.onResult(-1);
+                            if (null != requestCallback) {
+                                requestCallback.onResult(-1);
                             }
                         } else {
-                            if (null != resultCallback) {
+                            if (null != requestCallback) {
                                 // Defaults to 0, not -1, when the reply has data but none of it
                                 // matches the requested code.
                                 int groupId = 0;
                                 for (ABAppResultEntity entity : value.getData().getResult()) {
-                                    if (TextUtils.equals(entity.getTestCode(), testCode)) {
+                                    if (TextUtils.equals(entity.getTestCode(), requestCode)) {
                                         groupId = entity.getGroupId();
                                         break;
                                     }
                                 }
-                                resultCallback.onResult(groupId);
+                                requestCallback.onResult(groupId);
                             } else {
                                 List<ABAppResultEntity> results = value.getData().getResult();
                                 for (ABAppResultEntity exResult : results) {
@@ -541,8 +548,8 @@ public class ABTuhuManager {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        if (null != resultCallback) {
-                            resultCallback.onResult(-1);
+                        if (null != requestCallback) {
+                            requestCallback.onResult(-1);
                         }
                         resultCallback = null;
                         testCode = "";
