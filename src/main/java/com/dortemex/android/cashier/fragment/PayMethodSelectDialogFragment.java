@@ -565,8 +565,6 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
                         return;
                     }
                     GsonUtils2.toJson(data);
-                    AccountSender.recordCoreTracking(CashierActions.ActionType.CORE_TRACKING, ++AccountSender.reqRenderTimes, PayMethodSelectDialogFragment.this, getResources().getString(R.string.reqRender),
-                        getResources().getString(R.string.result_scucess), "");
 
                     // An empty or failed response closes the dialog, because there is nothing to
                     // select.
@@ -576,6 +574,8 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
                         dismissAllowingStateLoss();
                         return;
                     }
+                    AccountSender.recordCoreTracking(CashierActions.ActionType.CORE_TRACKING, ++AccountSender.reqRenderTimes, PayMethodSelectDialogFragment.this, getResources().getString(R.string.reqRender),
+                        getResources().getString(R.string.result_scucess), "");
                     AccountSender.recordCoreTracking(CashierActions.ActionType.CORE_TRACKING, ++AccountSender.renderCashierStart, PayMethodSelectDialogFragment.this, getResources().getString(R.string.startRender), "", "");
                     payWayList = data.getData().getPayWayList();
                     cardInfo = data.getData().getCardInfo();
@@ -925,15 +925,16 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
         AccountSender.recordCoreTracking(CashierActions.ActionType.CORE_TRACKING, ++AccountSender.exitCashier, PayMethodSelectDialogFragment.this, getResources().getString(R.string.exitCashier),
             "", mOrderId, exitCashierWay);
         super.onDismiss(dialog);
-        // dismiss() after super also removes the fragment when the dialog was closed by outside
-        // touch or back.
-        dismiss();
+        // dismissAllowingStateLoss() after super also removes the fragment when the dialog was
+        // closed by outside touch or back.
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Pending loading messages are dropped before the view goes, so none run after teardown.
+        showLoading(false);
         if (weakHandler != null) {
             weakHandler.removeCallbacksAndMessages(null);
             weakHandler = null;
