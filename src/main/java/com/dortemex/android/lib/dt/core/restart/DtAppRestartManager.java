@@ -104,7 +104,8 @@ public class DtAppRestartManager {
   private void appReStartCheck() {
     ThDtLog.d("app appReStartCheck");
     boolean isRestartApp = isRestartApp();
-    if (isRestartApp) {
+    long nowTime = System.currentTimeMillis();
+    if (isRestartApp && nowTime - ActivityMonitor.getInstance().getAppForegroundFalseTime() > mThAppRestartConfig.backGroundTime * 60L * 1000L) {
       ThDtLog.d("app restart");
       ActivityMonitor.getInstance().finishAllActivities();
       android.os.Process.killProcess(android.os.Process.myPid());
