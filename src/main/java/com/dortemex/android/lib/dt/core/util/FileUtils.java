@@ -18,9 +18,9 @@ public class FileUtils {
      * 拷贝文件
      */
     public static boolean fileCopy(String oldPath, String filePath, String fileName) {
+        FileInputStream inStream = null;
+        FileOutputStream fs = null;
         try {
-            FileInputStream inStream;
-            FileOutputStream fs;
             int byteRead = 0;
             if (!fileExists(oldPath)) {  //文件不存在时
                 return false;
@@ -39,6 +39,20 @@ public class FileUtils {
             fs.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (Exception e) {
+                }
+            }
+            if (fs != null) {
+                try {
+                    fs.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return true;
     }
@@ -60,6 +74,13 @@ public class FileUtils {
             bw.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fw != null) {
+                try {
+                    fw.close();
+                } catch (Exception e) {
+                }
+            }
         }
     }
     /**
@@ -76,8 +97,7 @@ public class FileUtils {
                 return isSuccess;
             } else {
                 if (file.isFile()) {
-                    file.delete();
-                    isSuccess = true;
+                    isSuccess = file.delete();
                 }
             }
         } catch (Exception e) {
