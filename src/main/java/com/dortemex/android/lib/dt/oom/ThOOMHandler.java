@@ -183,11 +183,12 @@ public class ThOOMHandler {
 
             String zipFilePath = file.getParent() + "/" + file.getName() + ".zip";
             File outZip = new File(zipFilePath);
-            // A zip left from an earlier attempt is reused as it is, not rebuilt from the
+            // A zip left from an earlier attempt is removed and rebuilt from the
             // rewritten JSON.
-            if (!outZip.exists()) {
-                ToolsUtils.zip(zipFilePath, new File(file.getAbsolutePath()));
+            if (outZip.exists()) {
+                outZip.delete();
             }
+            ToolsUtils.zip(zipFilePath, new File(file.getAbsolutePath()));
             HashMap<String, File> files = new HashMap<>();
             files.put("file", outZip);
             RequestHelper.Builder builder = new RequestHelper.Builder(HttpMethod.POST, ThOOMApi.API_MEMORY_FILE)
