@@ -131,9 +131,8 @@ public class ThTrace {
                             // suppresses repeats for 3 s.
                             lastReportTimeMap.put(issueKey, now);
 
-                            // getString throws when "detail" is absent. The catch below then drops
-                            // the issue, even though its time was already recorded.
-                            if ("ANR".equals(issue.getContent().getString("detail"))) {
+                            // A missing "detail" reads as empty, so such an issue is uploaded.
+                            if ("ANR".equals(issue.getContent().optString("detail", ""))) {
                                 ThCrash.reportANR(issueToCrashInfoModel(issue));
                             } else {
                                 HttpTaskManager.execute(new Runnable() {
