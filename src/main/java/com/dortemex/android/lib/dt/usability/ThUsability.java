@@ -390,6 +390,7 @@ public class ThUsability {
         } else {
 
           HttpTaskManager.execute(() -> report(UsabilityType.repeatoperation, eventValue, eventDesc, eventUserInfo, eventExtraInfo));
+          operationModel.operationItem = null;
 
         }
       }
