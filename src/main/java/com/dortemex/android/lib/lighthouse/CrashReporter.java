@@ -233,7 +233,7 @@ public class CrashReporter {
         try {
             // Matches the main thread's header line, allowing only one-digit prio and tid values.
             String head = "^\"main\"\\sprio=\\d\\stid=\\d.*$";
-            String line = "^\\s\\sat\\s[^java].*$";
+            String line = "^\\s\\sat\\s(?!android|com\\.android\\.|java|dalvik\\.|libcore\\.).*$";
             Pattern patternHead = Pattern.compile(head);
             BufferedReader endReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(otherThread.getBytes(Charset.forName("utf8"))), Charset.forName("utf8")));
             String lineStr;
@@ -282,7 +282,7 @@ public class CrashReporter {
             e.printStackTrace();
         }
 
-        return newDesc.trim();
+        return newDesc == null ? "" : newDesc.trim();
     }
 
 
@@ -388,7 +388,7 @@ public class CrashReporter {
         String s = "";
         Log.d("Lighthouse", "backtrace = " + backtrace);
         if (!TextUtils.isEmpty(backtrace)) {
-            s = backtrace.substring(0, backtrace.indexOf("\n"));
+            s = backtrace.indexOf("\n") < 0 ? backtrace : backtrace.substring(0, backtrace.indexOf("\n"));
         }
         return s.trim();
     }
