@@ -55,10 +55,10 @@ public class Lighthouse {
             return;
         }
         appId = cfg.appId;
-        channels = cfg.appName;
+        channels = cfg.channels;
         userId = cfg.userId;
-        buildVersion = cfg.channels;
-        ReportEndpoints.setEnvironment(cfg.nativeEnabled);
+        buildVersion = cfg.appName;
+        ReportEndpoints.setEnvironment(cfg.debugEnabled);
         //初始化LighthouseConfig
         config = new LighthouseConfig(cfg.infoProvider);
         //初始化crash处理器
