@@ -28,8 +28,8 @@ class HttpRequest {
     private static final String BOUNDARY = UUID.randomUUID().toString();
 
     /**
-     * Static and shared across instances and threads; redirect resolution uses the url set by the
-     * most recent get or post, which may belong to another concurrent request.
+     * Static and shared across instances and threads; holds the url set by the most recent get or
+     * post.
      */
     private static String lastUrl;
 
@@ -79,7 +79,7 @@ class HttpRequest {
         try {
             response.code = connection.getResponseCode();
             if (HttpUtils.isRedirectCode(response.code)) {
-                response.location = HttpUtils.resolveRedirect(connection, lastUrl);
+                response.location = HttpUtils.resolveRedirect(connection, connection.getURL().toString());
             }
             response.contentLength = connection.getContentLength();
             // Codes below 400 read the input stream, others the error stream, since getInputStream
@@ -192,9 +192,8 @@ class HttpRequest {
             // Opening the output stream implicitly connects, so all headers are set before it.
             DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
             StringBuilder builder = buildFormParams(formParams);
-            // writeBytes keeps only the low byte of each char, so non-ASCII field names or values
-            // are corrupted.
-            dos.writeBytes(builder.toString());
+            // Field text is encoded with the declared charset so non-ASCII names and values survive.
+            dos.write(builder.toString().getBytes(CHARSET));
             dos.flush();
             builder = new StringBuilder();
             for (Iterator<Map.Entry<String, File>> iterator = uploadFileMap.entrySet().iterator(); iterator.hasNext(); ) {
@@ -208,14 +207,17 @@ class HttpRequest {
                 dos.writeBytes(builder.toString());
                 dos.flush();
 
-                // If reading fails, this stream is not closed.
+                // The stream is closed even if reading or writing fails.
                 InputStream ins = new FileInputStream(entry.getValue());
-                int bytes = 0;
-                byte[] buffer = new byte[1024];
-                while ((bytes = ins.read(buffer)) != -1) {
-                    dos.write(buffer, 0, bytes);
+                try {
+                    int bytes = 0;
+                    byte[] buffer = new byte[1024];
+                    while ((bytes = ins.read(buffer)) != -1) {
+                        dos.write(buffer, 0, bytes);
+                    }
+                } finally {
+                    ins.close();
                 }
-                ins.close();
                 dos.writeBytes(CRLF);
                 // each file part gets only its own headers
                 builder = new StringBuilder();
