@@ -31,8 +31,7 @@ class HttpUtils {
         }
         if (!redirectUrl.startsWith("http://") && !redirectUrl.startsWith("https://")) {
             URL tempUrl = new URL(url);
-            String origin = tempUrl.getProtocol() + "://" + tempUrl.getHost();
-            redirectUrl = origin + redirectUrl;
+            redirectUrl = new URL(tempUrl, redirectUrl).toString();
         }
         return redirectUrl;
     }
