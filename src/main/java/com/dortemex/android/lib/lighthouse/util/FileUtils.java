@@ -129,12 +129,14 @@ public class FileUtils {
      * when checkFile rejects oldPath; the result is true even if the copy throws.
      */
     public static boolean copyFile(String oldPath, String newPath, String fileName) {
+        FileInputStream inStream = null;
+        FileOutputStream fs = null;
         try {
             if (!checkFile(oldPath)) {
                 return false;
             }
 
-            FileInputStream inStream = new FileInputStream(new File(oldPath));
+            inStream = new FileInputStream(new File(oldPath));
             // Copies in 1024-byte chunks until read() returns -1.
             byte[] buffer = new byte[1024];
 
@@ -143,7 +145,7 @@ public class FileUtils {
                 file.createNewFile();
             }
 
-            FileOutputStream fs = new FileOutputStream(file);
+            fs = new FileOutputStream(file);
 
             int read;
             while ((read = inStream.read(buffer)) != -1) {
@@ -154,6 +156,21 @@ public class FileUtils {
             fs.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (null != inStream) {
+                try {
+                    inStream.close();
+                } catch (Exception ignored) {
+                    ;
+                }
+            }
+            if (null != fs) {
+                try {
+                    fs.close();
+                } catch (Exception ignored) {
+                    ;
+                }
+            }
         }
 
         return true;
