@@ -58,7 +58,7 @@ public class NetworkUtils {
     public static boolean hasConnectedTransport(NetworkCapabilities type) {
         // Counts Wi-Fi, cellular, Ethernet, USB and Bluetooth transports as connected, or any
         // network that has capability 16.
-        return type != null && (type.hasTransport(1) || type.hasTransport(0) || type.hasTransport(3) || type.hasTransport(7) || type.hasTransport(4) || type.hasCapability(16));
+        return type != null && (type.hasTransport(1) || type.hasTransport(0) || type.hasTransport(3) || type.hasTransport(8) || type.hasTransport(2) || type.hasCapability(16));
     }
 
     private static boolean isWifiConnected(ConnectivityManager connectivityManager) {
