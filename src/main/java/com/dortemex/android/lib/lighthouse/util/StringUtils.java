@@ -20,6 +20,9 @@ public class StringUtils {
             int count = 1;
 
             do {
+                if (i >= classname.length()) {
+                    break;
+                }
                 if (classname.charAt(i) == '(') {
                     ++count;
                 } else if (classname.charAt(i) == ')') {
