@@ -65,8 +65,6 @@ public class THWhiteScreenLifecycleCallback implements Application.ActivityLifec
     private final ConcurrentHashMap<String, PageViewData> pageViewMap = new ConcurrentHashMap<>();
     private final Set<Integer> activityHashSet = new HashSet<>();
 
-    private Runnable mRunnable;
-
 
     /**
      * The latest constructed instance becomes the one used by the static clearPageViewData, and
@@ -210,7 +208,7 @@ public class THWhiteScreenLifecycleCallback implements Application.ActivityLifec
         }
 
         // 确保Activity有效性
-        if (activity.isFinishing() || activity.isDestroyed()) {
+        if (whiteScreenType != 1 && (activity.isFinishing() || activity.isDestroyed())) {
             ThDtLog.e(mWhiteScreenTag, "页面销毁，无法进行白屏检测");
             return;
         }
@@ -572,7 +570,8 @@ public class THWhiteScreenLifecycleCallback implements Application.ActivityLifec
                                                final int whiteScreenType) {
         // The task checks again that the activity and bitmap are still usable, because they may
         // change between posting and running.
-        mRunnable = () -> {
+        final Runnable[] task = new Runnable[1];
+        task[0] = () -> {
             try {
                 Activity activity = activityRef.get();
                 if (null == activity) {
@@ -583,7 +582,7 @@ public class THWhiteScreenLifecycleCallback implements Application.ActivityLifec
                     ThDtLog.e(mWhiteScreenTag, "Bitmap无效，无法进行白屏检测");
                     return;
                 }
-                if (activity.isFinishing() || activity.isDestroyed()) {
+                if (whiteScreenType != 1 && (activity.isFinishing() || activity.isDestroyed())) {
                     ThDtLog.w(mWhiteScreenTag, "Activity已销毁，跳过白屏检测");
                     return;
                 }
@@ -599,10 +598,10 @@ public class THWhiteScreenLifecycleCallback implements Application.ActivityLifec
                 }
 
                 // 执行检测后，从后台线程池移除
-                BackgroundExecutor.getInstance().remove(mRunnable);
+                BackgroundExecutor.getInstance().remove(task[0]);
             }
         };
-        BackgroundExecutor.getInstance().execute(mRunnable);
+        BackgroundExecutor.getInstance().execute(task[0]);
     }
 
     private void recordPageViewStart(Activity activity, String pageName) {
@@ -794,14 +793,13 @@ public class THWhiteScreenLifecycleCallback implements Application.ActivityLifec
         try {
             ThDtLog.d(mWhiteScreenTag, "onActivityDestroyed: " + activity.getClass().getSimpleName());
 
-            WhiteScreenTrackConfig config = mActivityPropertiesMap.get(activity.hashCode());
+            WhiteScreenTrackConfig config = mActivityPropertiesMap.remove(activity.hashCode());
             if (config != null && config.getOpenTime() > 0) {
                 long timeSinceOpen = System.currentTimeMillis() - config.getOpenTime();
                 // A page destroyed more than 500ms after opening, but before its waiting time
-                // elapsed, gets an immediate check with type 1, and its config entry is dropped.
+                // elapsed, gets an immediate check with type 1.
                 if (timeSinceOpen < config.getWaitingTime() && timeSinceOpen > 500) {
                     checkWhiteScreen(activity, config, 1);
-                    mActivityPropertiesMap.remove(activity.hashCode());
                 }
                 // The pending delayed check is cancelled so it never runs against a destroyed
                 // activity.
