@@ -92,7 +92,7 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
 
                     @Override
                     public void onDestroy() {
-                        destroyed();
+                        destroyed(trackActivity);
                     }
 
                     @Override
@@ -121,15 +121,19 @@ public class TrackActivityLifecycleCallbacks implements Application.ActivityLife
      */
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        destroyed();
+        if (activity instanceof TrackPageActivity) {
+            destroyed((TrackPageActivity) activity);
+        }
     }
 
     /**
-     * Reports destruction under the id of the page resumed last, which need not be the activity
-     * being destroyed.
+     * Removes the properties stored under the destroyed page's own instance id.
      */
-    private void destroyed() {
-        SensorsTracker.getInstance().removePageProperties(mPageInstanceId);
+    private void destroyed(TrackPageActivity trackActivity) {
+        TrackPage trackPage = trackActivity.getPage();
+        if (trackPage != null) {
+            SensorsTracker.getInstance().removePageProperties(trackPage.getPageInstanceId());
+        }
     }
 
 
