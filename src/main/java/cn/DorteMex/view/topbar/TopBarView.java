@@ -105,6 +105,18 @@ public class TopBarView extends LinearLayout implements View.OnTouchListener {
    */
   private TopBarClickListener onTopBarClickListener;
 
+  private final Runnable timeOutDismissRunnable = new Runnable() {
+    @Override public void run() {
+      timeOutDismiss = true;
+      dismiss();
+    }
+  };
+  private final Runnable dismissRunnable = new Runnable() {
+    @Override public void run() {
+      dismiss();
+    }
+  };
+
   public TopBarView(@NonNull Context context) {
     this(context, null);
   }
@@ -134,16 +146,8 @@ public class TopBarView extends LinearLayout implements View.OnTouchListener {
             if (!isAutoDismissEnabled) {
               return;
             }
-            // The timer is posted on the view's handler; dismiss() clears that handler, so an
-            // earlier dismissal cancels it.
-            postDelayed(
-                new Runnable() {
-                  @Override public void run() {
-                    timeOutDismiss = true;
-                    dismiss();
-                  }
-                }, duration
-            );
+            // dismiss() removes this timer, so an earlier dismissal cancels it.
+            postDelayed(timeOutDismissRunnable, duration);
           }
 
           @Override public void onAnimationRepeat(Animation animation) {
@@ -233,22 +237,15 @@ public class TopBarView extends LinearLayout implements View.OnTouchListener {
    */
   public void interruptDismiss() {
     isAutoDismissEnabled = false;
-    if (getHandler() != null) {
-      getHandler().removeCallbacksAndMessages(null);
-    }
+    removeCallbacks(timeOutDismissRunnable);
+    removeCallbacks(dismissRunnable);
   }
 
   /**
    * Dismisses the bar after delay ms.
    */
   public void postDismiss(long delay) {
-    postDelayed(
-        new Runnable() {
-          @Override public void run() {
-            dismiss();
-          }
-        }, delay
-    );
+    postDelayed(dismissRunnable, delay);
   }
 
   /**
@@ -260,8 +257,10 @@ public class TopBarView extends LinearLayout implements View.OnTouchListener {
       removeFromParent();
       return;
     }
-    // Cancels pending posts such as the auto-dismiss timer before a new removal is posted.
-    getHandler().removeCallbacksAndMessages(null);
+    // Cancels this bar's pending dismiss timers; work of other views on the window's shared
+    // handler is left alone.
+    removeCallbacks(timeOutDismissRunnable);
+    removeCallbacks(dismissRunnable);
 
     if (mDismissListener != null) {
       dismissListener = mDismissListener;
