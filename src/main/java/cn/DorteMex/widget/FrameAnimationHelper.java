@@ -178,22 +178,24 @@ public class FrameAnimationHelper {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    AnimationFrame nextFrame = frames.get(index + 1);
+                    final AnimationFrame nextFrame = frames.get(index + 1);
                     byte[] rawBytes = nextFrame.data;
 
                     Bitmap bitmap = BitmapFactory.decodeByteArray(rawBytes, 0, rawBytes.length);
                     nextFrame.drawable = new BitmapDrawable(imgView.getContext().getResources(), bitmap);
-                    if (nextFrame.loaded) {
-                        showPreloadedFrame(frames, imgView, onComplete, index + 1);
-                    } else {
-                        nextFrame.loaded = true;
-                    }
+                    new Handler(imgView.getContext().getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (nextFrame.loaded) {
+                                showPreloadedFrame(frames, imgView, onComplete, index + 1);
+                            } else {
+                                nextFrame.loaded = true;
+                            }
+                        }
+                    });
                 }
             });
-            // run() executes the Runnable on the current thread and starts no thread. Decoding
-            // therefore finishes here, before the timer fires, and the timer is what sees loaded
-            // set and advances.
-            thread.run();
+            thread.start();
         }
     }
 
@@ -203,8 +205,8 @@ public class FrameAnimationHelper {
 
     /**
      * Clearing cancelled here re-enables playback after an earlier cancel. The frames are read
-     * inline, but the listener is posted to the main looper, so onInit and playback start in a
-     * later message.
+     * on a worker thread, and the listener is posted to the main looper, so onInit and playback
+     * start in a later message.
      */
     public static void startAnimation(final int animatorXmlId, final ImageView imgView, final Runnable onInit, final Runnable onComplete) {
         cancelled = false;
@@ -292,7 +294,7 @@ public class FrameAnimationHelper {
                 });
             }
         });
-        thread.run();
+        thread.start();
     }
 
     private static void loadFrames(final int animatorXmlId, final Context context, final FramesLoadedListener listener) {
