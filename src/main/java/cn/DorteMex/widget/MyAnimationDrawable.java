@@ -184,6 +184,7 @@ public class MyAnimationDrawable {
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
                 }
+                rp.close();
                 // The listener is called through the main looper, so onFramesLoaded, and the
                 // Handler it leads to in showFrame, run on the main thread.
                 new Handler(context.getMainLooper()).post(new Runnable() {
@@ -241,6 +242,7 @@ public class MyAnimationDrawable {
             }
             eventType = rp.next();
         }
+        rp.close();
         if (onStart != null) {
             onStart.run();
         }
