@@ -119,7 +119,8 @@ public class DropMenuAdapter implements TabPager {
 
     public final View createFilterView(FrameLayout containerView) {
         // Every call inflates a new panel. The tag views are built again. Preselected types and
-        // types already in selectedStoreTypes start selected, and each is held in the list once.
+        // types already in selectedStoreTypes start selected, and each is held in the list once;
+        // live tags already in selectedLiveTags start selected too.
         View filterView = inflater.inflate(R.layout.layout_store_list_filtration_view, containerView, false);
         ScrollView scrollView = filterView.findViewById(R.id.sv_store_list_filtration);
         ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
@@ -155,6 +156,11 @@ public class DropMenuAdapter implements TabPager {
                 // Live tags go into the serve-filtration FlowLayout. Their section is hidden when
                 // the list is null or empty.
                 textView.setOnClickListener(v -> toggleLiveTag(textView, serveTag, v));
+                if (selectedLiveTags.contains(serveTag)) {
+                    textView.setTag(TAG_SELECTED);
+                    textView.setTextColor(Color.WHITE);
+                    textView.setBackgroundResource(R.drawable.bg_store_list_filtration_red);
+                }
                 storeServeFiltration.addView(textView);
             }
         } else {
