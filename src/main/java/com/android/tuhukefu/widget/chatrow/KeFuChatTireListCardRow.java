@@ -94,7 +94,7 @@ public class KeFuChatTireListCardRow extends KeFuChatRow {
                     if (TextUtils.isEmpty(productIds)) {
                         productIds = productIds + item.getPid();
                         // Positions follow the pids in order, e.g. two products give "0,1".
-                        position = "0";
+                        position = String.valueOf(i);
                     } else {
                         productIds = productIds + "," + item.getPid();
                         position = position + "," + i;
