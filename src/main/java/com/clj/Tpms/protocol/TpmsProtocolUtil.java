@@ -61,7 +61,7 @@ public final class TpmsProtocolUtil {
             System.arraycopy(data, 0, frames, 4, data.length);
             // The CRC covers everything before it, header included, matching what the receiver
             // checks.
-            frames[TLen - 1] = CRC8Util.crc8Range(frames, (byte) (TLen - 1));
+            frames[TLen - 1] = CRC8Util.crc8Range(frames, TLen - 1);
         }
         return frames;
     }
