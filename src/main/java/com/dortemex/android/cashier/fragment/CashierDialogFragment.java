@@ -264,8 +264,8 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
                     @Override
                     public void onResponse(boolean isSuccess, Response<CashierInfoEntity> response) {
                         GsonUtils2.toJson(response);
-                        AccountSender.recordCoreTracking(CashierActions.ActionType.CORE_TRACKING, ++AccountSender.reqRenderTimes, CashierDialogFragment.this, getResources().getString(R.string.reqRender), getResources().getString(R.string.result_scucess), "");
                         if (isSuccess && response != null && response.getData() != null && response.getData().getPayWayList() != null && response.getData().getPayWayList().size() > 0) {//有收银台信息
+                            AccountSender.recordCoreTracking(CashierActions.ActionType.CORE_TRACKING, ++AccountSender.reqRenderTimes, CashierDialogFragment.this, getResources().getString(R.string.reqRender), getResources().getString(R.string.result_scucess), "");
                             AccountSender.recordCoreTracking(CashierActions.ActionType.CORE_TRACKING, ++AccountSender.renderCashierStart, CashierDialogFragment.this, getResources().getString(R.string.startRender), "", "");
                             llGoPay.setVisibility(View.VISIBLE);
                             payWayList = response.getData().getPayWayList();
