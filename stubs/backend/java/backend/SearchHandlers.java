@@ -173,7 +173,8 @@ final class SearchHandlers {
     /**
      * The filter (Response&lt;SearchFilter&gt;) for the body's "searchWord": one single-choice group,
      * 品牌 (paramName BrandName, which the result list then receives), holding the brands of what the
-     * word finds, each as the drawer reads it ("R Roadstar": its first letter, a space, the name).
+     * word finds, each as the drawer reads it ("R Roadstar": its first letter, a space, the name);
+     * the group is also offered on the results page's quick filter bar.
      */
     private static Object filters(Store store, BackendServer.Call call) {
         TreeSet<String> brands = new TreeSet<>();
@@ -195,6 +196,7 @@ final class SearchHandlers {
             group.addProperty("Name", "品牌");
             group.addProperty("ParamName", "BrandName");
             group.addProperty("Tag", 1);
+            group.addProperty("QuickFilterBar", true);
             group.add("ItemList", brandItems);
             groups.add(group);
         }

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.weidget.THDesignCheckBox;
+import cn.DorteMex.widget.filterbar.FilterDropDownMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -261,6 +263,46 @@ public class SearchTest {
             results.findViewById(R.id.rv_ok).performClick();
             drawUntil(results, () -> !drawer.isDrawerOpen(GravityCompat.END));
             assertEquals(List.of(touring, sport), waitForTires(list, List.of(touring, sport)));
+        } finally {
+            page.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aBrandSavedInTheQuickFilterBarNarrowsTheTiresAndATapOnItsOpenTabClosesIt() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        HomeSearchActivity search = openSearchPage(tabs);
+        ((EditText) search.findViewById(R.id.et_home_search)).setText("R1");
+        waitFor(() -> false, 1500);
+        search.findViewById(R.id.tv_soso).performClick();
+        Intent next = waitForStart(search);
+        ActivityController<SearchResultListActivity> page = Robolectric.buildActivity(SearchResultListActivity.class, next).setup();
+        try {
+            SearchResultListActivity results = page.get();
+            View list = results.findViewById(R.id.rv_list);
+            String touring = "Touring A1 205/55R16 91V";
+            String sport = "Sport S3 235/45R18 98Y";
+            assertEquals(3, waitForTires(list, 3).size());
+            FilterDropDownMenu bar = results.findViewById(R.id.filter_drop_down_menu_searchList);
+            waitFor(() -> findText(bar, "品牌") != null, 20000);
+
+            // 品牌 opens its panel; Roadstar, then 保存: the panel closes and only that brand's tires stay.
+            View tab = findText(bar, "品牌");
+            tab.performClick();
+            GridView brands = bar.findViewById(R.id.gv_quick_filter);
+            drawUntil(results, () -> bar.isShowing() && brands.getChildCount() == 2);
+            int roadstar = findText(brands.getChildAt(0), "Roadstar") != null ? 0 : 1;
+            brands.performItemClick(brands.getChildAt(roadstar), roadstar, brands.getItemIdAtPosition(roadstar));
+            bar.findViewById(R.id.tv_btn_save).performClick();
+            assertFalse(bar.isShowing());
+            assertEquals(List.of(touring, sport), waitForTires(list, List.of(touring, sport)));
+
+            // The filtered tab opened again closes on a second tap.
+            tab.performClick();
+            assertTrue(bar.isShowing());
+            tab.performClick();
+            assertFalse(bar.isShowing());
         } finally {
             page.pause().stop().destroy();
         }
