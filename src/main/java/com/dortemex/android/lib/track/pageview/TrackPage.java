@@ -36,12 +36,12 @@ public class TrackPage implements Serializable {
     /**
      * Intent extras or page bundle of this page; it can be null.
      */
-    private Bundle currentBundle;
+    private transient Bundle currentBundle;
 
     /**
      * Bundle of the referring page, taken when that page resumed.
      */
-    private Bundle referBundle;
+    private transient Bundle referBundle;
 
     public TrackPage() {
     }
