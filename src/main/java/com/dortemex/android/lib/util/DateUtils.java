@@ -26,6 +26,7 @@ public class DateUtils {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 		String str = sdf.format(calendar.getTime());
 		// The first entry is relabelled only when the GMT+8 date matches getToday(), which formats
 		// with its own formatter. When they differ, the plain date string is kept.
@@ -315,9 +316,10 @@ public class DateUtils {
 	 * @param month 1-12
 	 */
 	public static String getMonthEndDate(int year, int month) {
-		// The calendar keeps today's day of month while month is changed, so a day such as 31 may
-		// roll into the next month before getActualMaximum is read.
+		// The day of month is set to 1 before month is changed, so a day such as 31 cannot roll
+		// into the next month before getActualMaximum is read.
 		Calendar localTime = Calendar.getInstance();
+		localTime.set(Calendar.DATE, 1);
 		localTime.set(Calendar.YEAR, year);
 		localTime.set(Calendar.MONTH, month - 1);
 		localTime.set(Calendar.DATE,
