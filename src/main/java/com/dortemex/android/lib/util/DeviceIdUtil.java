@@ -39,8 +39,8 @@ public class DeviceIdUtil {
         try {
             String androidId = getAndroidId(context);
             String serial = getSerial();
-            // getBuildUuid mixes in the current time, so this part differs on every call and the
-            // combined name UUID is not stable across calls.
+            // getBuildUuid is derived only from Build fields, so this part is the same on every
+            // call for the same device.
             String buildUUID = getBuildUuid().replace("-", "");
 
             if (androidId != null && androidId.length() > 0) {
@@ -76,10 +76,8 @@ public class DeviceIdUtil {
 
     public static String getBuildUuid() {
         try {
-            long currTm = System.currentTimeMillis();
-            // Each Build field contributes only its length modulo 10, one digit, appended after
-            // the millisecond time.
-            String echo = "" + currTm + (Build.BOARD.length() % 10) + Build.BRAND.length() % 10 + (Build.DEVICE.length() % 10) + (Build.HARDWARE.length() % 10) + (Build.ID.length() % 10) + (Build.MODEL.length() % 10) + (Build.PRODUCT.length() % 10) + (Build.SERIAL.length() % 10);
+            // Each Build field contributes only its length modulo 10, one digit.
+            String echo = "" + (Build.BOARD.length() % 10) + Build.BRAND.length() % 10 + (Build.DEVICE.length() % 10) + (Build.HARDWARE.length() % 10) + (Build.ID.length() % 10) + (Build.MODEL.length() % 10) + (Build.PRODUCT.length() % 10) + (Build.SERIAL.length() % 10);
             // The string's int hash fills the high 64 bits and the serial's int hash the low 64
             // bits, so each half carries only 32 bits of variation.
             return new UUID(echo.hashCode(), ((long) Build.SERIAL.hashCode())).toString();
