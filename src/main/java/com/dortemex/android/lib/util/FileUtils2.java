@@ -296,8 +296,10 @@ public class FileUtils2 {
     public static String saveScreenshot(Activity activity, String name) {
         FileOutputStream fileOutputStream = null;
         try {
-            shutterSound = new MediaActionSound();
-            shutterSound.load(MediaActionSound.SHUTTER_CLICK);
+            if (shutterSound == null) {
+                shutterSound = new MediaActionSound();
+                shutterSound.load(MediaActionSound.SHUTTER_CLICK);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (NoClassDefFoundError e) {
@@ -544,7 +546,8 @@ public class FileUtils2 {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
             for (int i = 0; i < children.length; i++) {
-                boolean success = deleteDirectoryRecursive(new File(dir, children[i]));
+                File child = new File(dir, children[i]);
+                boolean success = child.isDirectory() ? deleteDirectoryRecursive(child) : child.delete();
                 if (!success) {
                     return false;
                 }
@@ -592,6 +595,8 @@ public class FileUtils2 {
 
                     delete = file.delete();
                 }
+            } else {
+                delete = file.delete();
             }
         }
 
@@ -653,9 +658,8 @@ public class FileUtils2 {
     public static void deleteOldMonthFolders(final Context context) {
         try {
             Logger.info("FileUtils  deleteSixMonthsBeforeFolders 开始检查是否有半年前的图片");
-            // Months are compared as yyyyMM integers. For example 202403 minus 202309 gives 94,
-            // which counts as more than six months; within one year 202406 minus 202312 gives 94
-            // as well.
+            // Months are read as yyyyMM integers and turned into a running month count before
+            // subtracting, so 202403 against 202309 gives 6.
             final int currentMonth = Integer.parseInt(DateUtils.getNowYearMonthCompact());
             final int lastClearOldFoldersMonth = PreferenceUtils.getInt3(context, "lastClearOldFoldersMonth", 0);
             // Runs at most once per calendar month, since the stored month equals the current
@@ -679,7 +683,7 @@ public class FileUtils2 {
                                         try {
                                             if (TextUtils.isDigitsOnly(file.getName())) {// 只有数字
                                                 int fileNameInt = Integer.parseInt(file.getName());
-                                                if ((currentMonth - fileNameInt) > 6) {// 当月-文件夹月份>6
+                                                if ((toMonthIndex(currentMonth) - toMonthIndex(fileNameInt)) > 6) {// 当月-文件夹月份>6
                                                     Logger.info("FileUtils 删除半年前的图片文件夹 " + file.getAbsolutePath());
                                                     try {
                                                         deleteFolder(file.getAbsolutePath());
@@ -709,6 +713,10 @@ public class FileUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static int toMonthIndex(int yearMonth) {
+        return (yearMonth / 100) * 12 + (yearMonth % 100);
     }
 
     /**
