@@ -21,7 +21,7 @@ public class KeyboardUtils {
         // hide from.
         if (view != null) {
             getInputMethodManager(context).hideSoftInputFromWindow(view.getWindowToken(),
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+                    0);
         }
     }
 
