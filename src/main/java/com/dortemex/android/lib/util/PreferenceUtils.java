@@ -8,6 +8,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -111,9 +112,14 @@ public class PreferenceUtils{
 
     public static Map<String, String> getAllInStore(Context context,String store){
         MMKV mmkvInStore = getMmkvInStore(context,store);
-        // The unchecked cast only holds if the store holds strings; a store with booleans or
-        // numbers yields a map whose values are not String.
-        return (Map<String, String>) mmkvInStore.getAll();
+        // Values that are not strings, such as booleans or numbers, are converted to their string form.
+        Map<String, ?> all = mmkvInStore.getAll();
+        Map<String, String> result = new HashMap<String, String>();
+        for (Map.Entry<String, ?> entry : all.entrySet()) {
+            Object value = entry.getValue();
+            result.put(entry.getKey(), value == null ? null : String.valueOf(value));
+        }
+        return result;
     }
 
     public static boolean getBoolean3(Context context, String key, boolean
@@ -275,9 +281,9 @@ public class PreferenceUtils{
      */
     public <T > void setList(String json, List < T > list) {
         try {
-            // A null or empty list is not written, so an earlier value stored under the same key
+            // A null list is not written, so an earlier value stored under the same key
             // stays in place.
-            if (list != null && list.size() > 0) {
+            if (list != null) {
                 String json_t = JSON.toJSONString(list);
 
                 if (editor != null) {
