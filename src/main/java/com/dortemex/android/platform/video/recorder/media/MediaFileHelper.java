@@ -101,10 +101,13 @@ public class MediaFileHelper {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                curThumbnailFile = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                curThumbnailFile = null;
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                curThumbnailFile = null;
             }
 
             // This is reached on every path, because IOException and RuntimeException are both
