@@ -55,11 +55,11 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, 
     }
 
     /**
-     * Closes out a request that a presenter observes itself: hides the view's loading dialog, as
-     * BaseCustomMaybeObserver does when its request ends.
+     * Closes out a request that a presenter observes itself: hides the view's loading dialog
+     * unless a request started through show_loading is still pending.
      */
     protected void onRequestFinished() {
-        if (view != null) {
+        if (loadingCount <= 0 && view != null) {
             view.showDialog(false);
         }
     }
