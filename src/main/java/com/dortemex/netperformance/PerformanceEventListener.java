@@ -432,7 +432,7 @@ public final class PerformanceEventListener extends EventListener {
     @Override
     public void callFailed(Call call, IOException ioe) {
         // A failure with no message gets a fixed text so the tag is never empty.
-        b(call, ioe != null ? ioe.getMessage() : "callFailed IOException 为空");
+        b(call, ioe != null && ioe.getMessage() != null ? ioe.getMessage() : "callFailed IOException 为空");
     }
 
     private void notifyStats(Performance performance) {
