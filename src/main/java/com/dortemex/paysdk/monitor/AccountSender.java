@@ -455,9 +455,9 @@ public final class AccountSender {
         eventErrorParams.setExecuteStepCount(String.valueOf(executeCount));
         eventErrorParams.setContent(resource);
         eventErrorParams.setErrorMessage(msg);
-        // errorCode is stored as resourceUrl and errorResUrl as reason.
-        eventErrorParams.setResourceUrl(errorCode);
-        eventErrorParams.setReason(errorResUrl);
+        // errorResUrl is stored as resourceUrl and errorCode as reason.
+        eventErrorParams.setResourceUrl(errorResUrl);
+        eventErrorParams.setReason(errorCode);
         eventErrorParams.setDuration(CashierActions.dTime());
 
         CashierActions.cashierAction(actionType, eventErrorParams);
