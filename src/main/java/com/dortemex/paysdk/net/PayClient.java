@@ -110,9 +110,9 @@ public class PayClient {
         GoRequestParams requestParams = new GoRequestParams();
         requestParams.addParam("money", money);
         requestParams.addHeader("ACCESSTOKEN",token);
-        // The endpoint gets money and reqNo as path arguments. This call never hands over
-        // requestParams, so the ACCESSTOKEN header built above is not attached to it.
-        GoRequest.create(H5ResponseRequestAdapter.class).apiWithArgs(4, money, reqNo).callback(new cn.dortemex.gohttp.callback.ResultCallback<String>() {
+        // The endpoint gets money and reqNo as path arguments. The requestParams built above,
+        // with the ACCESSTOKEN header, are attached to this call.
+        GoRequest.create(H5ResponseRequestAdapter.class).params(requestParams).apiWithArgs(4, money, reqNo).callback(new cn.dortemex.gohttp.callback.ResultCallback<String>() {
 
             @Override
             public void onSuccess(Call call, Response result, String response) {
