@@ -98,8 +98,10 @@ public class OKBaseLogicHttpCallback implements HPOkHttpCallback {
             public void run() {
                     // Both success overloads are always called in this order, first with the
                     // parsed entity, then with the type alone.
-                    serverInterface.onSuccess(reqType,baseEntity);
-                    serverInterface.onSuccess(reqType);
+                    if (serverInterface!=null&&mAct!=null&&!mAct.isFinishing()){
+                        serverInterface.onSuccess(reqType,baseEntity);
+                        serverInterface.onSuccess(reqType);
+                    }
                 }
         });
         }
