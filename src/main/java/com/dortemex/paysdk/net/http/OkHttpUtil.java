@@ -119,6 +119,7 @@ public class OkHttpUtil {
             if (!response.isSuccessful()) {
                 IOException ex = new IOException("request failed, response code id:" + response.code());
                 callback.onFailure(ex, ex.toString(), type, url, response.code());
+                response.close();
             } else {
                 response.message();
                 response.isRedirect();
@@ -165,10 +166,12 @@ public class OkHttpUtil {
                 // A cancelled call is dropped silently here, while the callback overload reports
                 // it as a failure.
                 if (call.isCanceled()) {
+                    response.close();
                     return;
                 }
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     return;
                 }
 
@@ -204,6 +207,7 @@ public class OkHttpUtil {
                 // hears back once.
                 if (call.isCanceled()) {
                     IOException e = new IOException("Canceled");
+                    response.close();
                     finalCallback.onFailure(e, e.toString(), type, url, LOCAL_ERR);
                     return;
                 }
@@ -213,6 +217,7 @@ public class OkHttpUtil {
                     // Non-2xx responses pass their real HTTP code as the status, unlike local
                     // errors.
                     finalCallback.onFailure(e, e.toString(), type, url, response.code());
+                    response.close();
                     return;
                 }
 
