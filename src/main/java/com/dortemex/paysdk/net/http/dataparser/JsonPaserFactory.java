@@ -57,9 +57,9 @@ public class JsonPaserFactory {
 	}
 	
 	private static boolean isNull(JSONObject source) {
-		if (source != null) {
+		if (source == null) {
 			return false;
 		}
-		return "{}".equals(source) || "[]".equals(source);
+		return "{}".equals(source.toString()) || "[]".equals(source.toString());
 	}
 }
