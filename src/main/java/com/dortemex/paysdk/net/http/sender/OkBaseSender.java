@@ -48,10 +48,12 @@ public class OkBaseSender {
 
         @Override
         public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-            if (OkBaseSender.cookieStore.keySet().contains(url.e)) {
-                OkBaseSender.cookieStore.remove(url.e);
+            synchronized (OkBaseSender.class) {
+                if (OkBaseSender.cookieStore.keySet().contains(url.e)) {
+                    OkBaseSender.cookieStore.remove(url.e);
+                }
+                OkBaseSender.cookieStore.put(url.e, list);
             }
-            OkBaseSender.cookieStore.put(url.e, list);
             CookieManager cookieManager = CookieManager.getInstance();
             for (Cookie cookie : list) {
                 cookieManager.setCookie(HuPuRes.getUrl(methodId, ""), cookie.y(false));
@@ -65,8 +67,11 @@ public class OkBaseSender {
 
         @Override
         public List<Cookie> loadForRequest(HttpUrl url) {
-            OkBaseSender.syncOkCookieFromManager(url.e);
-            List<Cookie> cookies = OkBaseSender.cookieStore.get(url.e);
+            List<Cookie> cookies;
+            synchronized (OkBaseSender.class) {
+                OkBaseSender.syncOkCookieFromManager(url.e);
+                cookies = OkBaseSender.cookieStore.get(url.e);
+            }
             return cookies != null ? cookies : new ArrayList<Cookie>();
         }
     }
@@ -219,6 +224,7 @@ public class OkBaseSender {
                 }
                 PostFormBuilder postFormBuilder =
                         OkHttpUtil.post()
+                                .tag(tag)
                                 .url(url + "?client=" + mDeviceId)
                                 .addParams(okRequestParams);
                 if (fileWrappers != null && !fileWrappers.isEmpty()) {
@@ -331,7 +337,7 @@ public class OkBaseSender {
 
     public static HashMap<String, List<Cookie>> cookieStore = new HashMap<String, List<Cookie>>();
 
-    public static List<Cookie> syncOkCookieFromManager(String url) {
+    public static synchronized List<Cookie> syncOkCookieFromManager(String url) {
         if (cookieStore.keySet().contains(url)) {
             cookieStore.remove(url);
         }
@@ -345,7 +351,7 @@ public class OkBaseSender {
                 String[] cookieArray = cookieStr.split(";");
                 if (cookieArray != null && cookieArray.length > 0) {
                     for (int index = 0; index < cookieArray.length; ++index) {
-                        String[] info = cookieArray[index].split("=");
+                        String[] info = cookieArray[index].split("=", 2);
                         if (info != null && info.length == 2) {
                             Cookie.Builder okCookie = new Cookie.Builder();
                             okCookie.g(info[0].trim());
