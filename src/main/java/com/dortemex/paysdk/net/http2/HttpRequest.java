@@ -12,8 +12,8 @@ public final class HttpRequest {
     private static HttpRequest INSTANTCE;
 
     private HttpRequest() {
-        // The shared map is cleared only when the single instance is first created, so later
-        // initParams() calls keep old entries.
+        // The shared map is cleared here and again on every initParams() call, so each
+        // request starts empty.
         data.clear();
     }
 
@@ -45,6 +45,7 @@ public final class HttpRequest {
                 }
             }
         }
+        data.clear();
         return INSTANTCE;
     }
 
