@@ -58,8 +58,8 @@ public final class PostUtil {
     }
 
     /**
-     * Fire-and-forget POST: the response is neither read nor closed, and failures are only printed
-     * in debug builds.
+     * Fire-and-forget POST: the response is closed unread, and failures are only printed in debug
+     * builds.
      */
     public void post(String url, String json) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -82,6 +82,7 @@ public final class PostUtil {
                 // The debug branch is empty, so a success is never reported.
                 if (WLAppData.DEBUG) {
                 }
+                response.close();
             }
         });
     }
@@ -191,8 +192,8 @@ public final class PostUtil {
     }
 
     /**
-     * Only status 200 is passed on; any other status, including other 2xx codes, produces no
-     * callback at all.
+     * Only status 200 is passed to onSuccess; any other status, including other 2xx codes, closes
+     * the response and is reported through onFailure.
      */
     public void get(String url, HttpCallback httpCallback) {
         Request request = new Request.Builder()
@@ -213,8 +214,7 @@ public final class PostUtil {
             @Override
             public void onResponse(Call e, Response response)
                     throws IOException {
-                // With a non-200 status the response is left unclosed and the caller never hears
-                // back.
+                // With a non-200 status the response is closed and the caller gets onFailure.
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
                     if (httpCallback != null) {
@@ -222,6 +222,11 @@ public final class PostUtil {
                     }
                     if (WLAppData.DEBUG) {
 
+                    }
+                } else {
+                    response.close();
+                    if (httpCallback != null) {
+                        httpCallback.onFailure(e, new IOException("HTTP " + response.code()));
                     }
                 }
             }
@@ -255,6 +260,11 @@ public final class PostUtil {
                                 httpCallback.onSuccess(e, response);
                             }
                             if (WLAppData.DEBUG) {
+                            }
+                        } else {
+                            response.close();
+                            if (httpCallback != null) {
+                                httpCallback.onFailure(e, new IOException("HTTP " + response.code()));
                             }
                         }
                     }
@@ -313,6 +323,11 @@ public final class PostUtil {
                     }
                     if (WLAppData.DEBUG) {
 
+                    }
+                } else {
+                    response.close();
+                    if (httpCallback != null) {
+                        httpCallback.onFailure(e, new IOException("HTTP " + response.code()));
                     }
                 }
             }
