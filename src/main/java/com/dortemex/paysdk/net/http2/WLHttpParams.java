@@ -8,12 +8,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Data and headers are static, so every instance shares them and each new instance wipes what
- * earlier instances held.
+ * Data and headers belong to each instance, so separate requests do not share or wipe each
+ * other's parameters.
  */
 public class WLHttpParams implements HttpParams {
-    public static Map<String, Object> data = new ConcurrentHashMap<String, Object>();
-    public static List<String> headers=  new CopyOnWriteArrayList<String>();
+    public Map<String, Object> data = new ConcurrentHashMap<String, Object>();
+    public List<String> headers=  new CopyOnWriteArrayList<String>();
     public WLHttpParams() {
         data.clear();
         headers.clear();
