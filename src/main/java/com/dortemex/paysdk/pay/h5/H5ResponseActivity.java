@@ -128,6 +128,7 @@ public abstract class H5ResponseActivity extends PayList implements PayResponse,
 
 	private AlertDialog payAlertDialog;
 	private TextView tvMessage;
+	private String alertCode;
 
 	/**
 	 * 测试时用
@@ -880,8 +881,8 @@ public abstract class H5ResponseActivity extends PayList implements PayResponse,
 			tvGotit.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (TextUtils.equals("ORDER_CANCELLED", code) || TextUtils.equals("REPEATED_PAY", code)
-							|| TextUtils.equals("ORDER_CHANGED", code)) {
+					if (TextUtils.equals("ORDER_CANCELLED", alertCode) || TextUtils.equals("REPEATED_PAY", alertCode)
+							|| TextUtils.equals("ORDER_CHANGED", alertCode)) {
 						seeTheOrderDetails(v, data);
 					}
 					EventBus.getDefault().post(new MessageEvent(0, "updateUI"));
@@ -890,6 +891,7 @@ public abstract class H5ResponseActivity extends PayList implements PayResponse,
 				}
 			});
 		}
+		alertCode = code;
 		tvMessage.setText(message);
 		if (!payAlertDialog.isShowing()) {
 			payAlertDialog.show();
@@ -1318,7 +1320,6 @@ public abstract class H5ResponseActivity extends PayList implements PayResponse,
 					if (result.equals("0")) {
 						PayType type = new PayType(payway);
 						type.code = 1;
-						onSuccess(type, isH5);
 						PayResultInfo payResultInfo = new PayResultInfo(type.code + "", getResources().getString(R.string.result_scucess), payway, outBizNoStr);
 						onSuccess(type, isH5, payResultInfo);
 					} else if (result.equals("2")) {
@@ -1594,6 +1595,9 @@ public abstract class H5ResponseActivity extends PayList implements PayResponse,
 		}
 		if (handler != null) {
 			handler.removeCallbacksAndMessages(null);
+		}
+		if (pollingService != null) {
+			pollingService.endPolling(uploadService);
 		}
 	}
 
