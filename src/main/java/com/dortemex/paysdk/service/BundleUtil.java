@@ -35,9 +35,11 @@ public class BundleUtil {
         if (value == null) {
             throw new IllegalArgumentException("Unable to determine type of null values");
         }
-        // Boolean and boolean[] pass isPersistableBundleType but have no branch here, so they
-        // reach the final throw.
-        if (value instanceof Integer) {
+        if (value instanceof Boolean) {
+            bundle.putBoolean(key, (Boolean) value);
+        } else if (value instanceof boolean[]) {
+            bundle.putBooleanArray(key, (boolean[]) value);
+        } else if (value instanceof Integer) {
             bundle.putInt(key, (Integer) value);
         } else if (value instanceof int[]) {
             bundle.putIntArray(key, (int[]) value);
@@ -54,9 +56,12 @@ public class BundleUtil {
         } else if (value instanceof String[]) {
             bundle.putStringArray(key, (String[]) value);
         } else if (value instanceof PersistableBundle) {
-            // A nested PersistableBundle is merged flat into the target with putAll, not stored
-            // under key.
-            bundle.putAll((PersistableBundle) value);
+            // A nested PersistableBundle is stored under key, not merged into the target.
+            if (bundle instanceof PersistableBundle) {
+                ((PersistableBundle) bundle).putPersistableBundle(key, (PersistableBundle) value);
+            } else {
+                ((Bundle) bundle).putParcelable(key, (PersistableBundle) value);
+            }
         } else {
             throw new IllegalArgumentException("Objects of type " + value.getClass().getSimpleName() + " can not be put into a " + BaseBundle.class.getSimpleName());
         }
