@@ -34,18 +34,15 @@ public final class WLPollingService implements PollingService {
   }
 
   @Override
-  public void endPolling(Runnable task) {
+  public synchronized void endPolling(Runnable task) {
     if (mTaskMap.containsKey(task)) {
-      handler.removeCallbacks(mTaskMap.get(task));
-      // A null handler turns off every later post, so polling cannot be restarted on this
-      // instance.
-      handler = null;
-    }
-    if (handlerThread != null) {
-      // This runs even when the task is not known, so any call ends the thread for all tasks on
-      // this service.
-      handlerThread.quitSafely();
-      handlerThread = null;
+      handler.removeCallbacks(mTaskMap.remove(task));
+      if (mTaskMap.isEmpty()) {
+        // A null handler turns off every later post until startPolling starts a new thread.
+        handler = null;
+        // The thread ends only when no task is left on this service.
+        handlerThread.quitSafely();
+      }
     }
     System.gc();
   }
@@ -78,23 +75,33 @@ public final class WLPollingService implements PollingService {
       runnable.run();
     }
 
-    Runnable start = mTaskMap.get(runnable);
-    if (start == null) {
-      start = new Runnable() {
-        @Override
-        public void run() {
-          runnable.run();
-          post(runnable, interval);
-        }
-      };
-      mTaskMap.put(runnable, start);
+    synchronized (this) {
+      if (handler == null) {
+        handlerThread = new HandlerThread(handlerThread.getName());
+        handlerThread.start();
+        handler = new Handler(handlerThread.getLooper());
+      }
+      Runnable start = mTaskMap.get(runnable);
+      if (start == null) {
+        start = new Runnable() {
+          @Override
+          public void run() {
+            runnable.run();
+            post(runnable, interval);
+          }
+        };
+        mTaskMap.put(runnable, start);
+      }
+      post(runnable, interval);
     }
-    post(runnable, interval);
   }
 
-  private void post(Runnable runnable, long delay) {
+  private synchronized void post(Runnable runnable, long delay) {
     if (handler != null && runnable != null) {
       Runnable task = mTaskMap.get(runnable);
+      if (task == null) {
+        return;
+      }
       // Removing the callback before posting keeps at most one pending run per task. For example,
       // with an interval of 1000 ms, calling start twice still gives a single run each second.
       handler.removeCallbacks(task);
@@ -102,9 +109,12 @@ public final class WLPollingService implements PollingService {
     }
   }
 
-  private void post(Runnable runnable) {
+  private synchronized void post(Runnable runnable) {
     if (handler != null && runnable != null) {
       Runnable task = mTaskMap.get(runnable);
+      if (task == null) {
+        return;
+      }
       handler.removeCallbacks(task);
       handler.post(task);
     }
