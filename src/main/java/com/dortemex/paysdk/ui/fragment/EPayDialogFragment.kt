@@ -290,10 +290,10 @@ class EPayDialogFragment : BaseDialogFragment() {
                         // stays as it was when the dialog opened.
                         cashierModel.dikouAmount -= cashierModel.orderInfo.cardInfo.cardList[position].balance.amount.toInt()
                         cashierModel.orderInfo.orderAmount.amount += cashierModel.orderInfo.cardInfo.cardList[position].balance.amount.toInt()
-                        // The counter is cleared only while the check reports no overrun. Because
-                        // checkIfOverPrice also bumps the counter, calling it here is a counted
-                        // step too.
-                        if (!checkIfOverPrice()) {
+                        // The counter is cleared only while the check reports no overrun and some
+                        // amount is still owed. Because checkIfOverPrice also bumps the counter,
+                        // calling it here is a counted step too.
+                        if (!checkIfOverPrice() && cashierModel.orderInfo.orderAmount.amount > 0) {
                             overPriceTimes = 0
                         }
                     } else {
