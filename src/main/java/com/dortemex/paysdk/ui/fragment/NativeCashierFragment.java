@@ -562,6 +562,7 @@ public class NativeCashierFragment extends Fragment {
                 if (fenqiModel.isChecked()) {
                     return;
                 }
+                needSupportCombinePay(data, true);
                 removeLastPayWay();
 
                 payCode[0] = data.getCode();
@@ -692,7 +693,7 @@ public class NativeCashierFragment extends Fragment {
                             // 计算积分
                             if (hasExchangeCard()) {
                                 // 抵扣金额大于实支付金额,只走积分支付
-                                if (cashierModel.getDikouAmount() > cashierModel.getDikouAmount() + cashierModel.getOrderInfo().getOrderAmount().getAmount()) {
+                                if (cashierModel.getDikouAmount() >= cashierModel.getDikouAmount() + cashierModel.getOrderInfo().getOrderAmount().getAmount()) {
                                     // 积分金额+剩余金额
                                     payModels.addAll(createPayRequest(
                                         cashierModel.getDikouAmount() + cashierModel.getOrderInfo().getOrderAmount().getAmount() + ""));
