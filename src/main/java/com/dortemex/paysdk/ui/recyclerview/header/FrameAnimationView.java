@@ -23,17 +23,23 @@ public class FrameAnimationView extends ImageView {
      * constructor.
      */
     public void start() {
-        scanningDrawable.start();
+        if (scanningDrawable != null) {
+            scanningDrawable.start();
+        }
     }
 
     public void stop() {
-        scanningDrawable.stop();
+        if (scanningDrawable != null) {
+            scanningDrawable.stop();
+        }
     }
 
     public FrameAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedValue typedValue = new TypedValue();
-        setBackgroundResource(typedValue.resourceId);
+        if (typedValue.resourceId != 0) {
+            setBackgroundResource(typedValue.resourceId);
+        }
         // The cast requires the background to be an AnimationDrawable.
         scanningDrawable = (AnimationDrawable) getBackground();
 
