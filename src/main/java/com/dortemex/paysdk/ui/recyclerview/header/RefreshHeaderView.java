@@ -51,8 +51,8 @@ public class RefreshHeaderView extends FrameLayout implements RefreshTrigger {
         });
         transAnimator = new ValueAnimator();
         transAnimator.setDuration(DELAY_TIME);
-        // The start value is read once here, so the animation always runs from the translation the
-        // ball had at construction back to 0.
+        // The start value set here is replaced with the ball's current translation each time a
+        // refresh completes, so the animation runs from there back to 0.
         transAnimator.setFloatValues(fixedBall.getTranslationY(), 0f);
         transAnimator.setInterpolator(new AccelerateInterpolator());
         transAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -101,6 +101,7 @@ public class RefreshHeaderView extends FrameLayout implements RefreshTrigger {
         fixedBall.stop();
         if (fixedBall != null) {
             // Both animators run together, so the ball slides back while it shrinks.
+            transAnimator.setFloatValues(fixedBall.getTranslationY(), 0f);
             transAnimator.start();
             scaleAnimator.start();
         }
