@@ -78,19 +78,21 @@ class EkAdapter(act: Activity?, manager: RecyclerView.LayoutManager) : BaseRecyc
 
                     getTextView(R.id.reason)?.apply {
                         setPadding(WLDensityUtils.dp2px(act, 0f), WLDensityUtils.dp2px(act, 4f), WLDensityUtils.dp2px(act, 8f), WLDensityUtils.dp2px(act, 4f))
-                        // Rows are recycled, so when no products are listed the reason text keeps
-                        // whatever an earlier row set.
+                        // Rows are recycled, so the reason text is cleared when no products are
+                        // listed.
                         if (item.applyEnProduct != null && item.applyEnProduct?.size ?: 0 > 0) {
                             val sb = StringBuilder()
                             item.applyProduct.forEach {
                                 sb.append(it + "｜")
                             }
-                            // The trailing "｜" is dropped by cutting one char. The list checked is
-                            // applyEnProduct but the one joined is applyProduct, so if
-                            // applyProduct is empty sb is empty and substring(0, -1) throws.
-                            WLStringSplicing.with("reason", "可用于" + sb.toString().substring(0, sb.length - 1))
+                            // The trailing "｜" is dropped when present. The list checked is
+                            // applyEnProduct but the one joined is applyProduct, which may be
+                            // empty.
+                            WLStringSplicing.with("reason", "可用于" + sb.toString().removeSuffix("｜"))
                                     .decorate(WLStringSplicing.TextConfig().setTypeFace("fonts/tuhuregular.ttf"))
                                     .into(this)
+                        } else {
+                            text = ""
                         }
                     }
                     getView(R.id.ekBg).apply {
@@ -131,11 +133,13 @@ class EkAdapter(act: Activity?, manager: RecyclerView.LayoutManager) : BaseRecyc
                     getTextView(R.id.reason).setTextColor(act.resources.getColor(R.color.color_FFF57E35))
                 }
                 getTextView(R.id.expireDate)?.apply {
-                    // A blank expiry leaves the earlier text in place on a recycled row.
+                    // A blank expiry clears the earlier text on a recycled row.
                     if (WLStrUtil.isNotBlank(item.expiredTime)) {
                         WLStringSplicing.with("expireDate", item.expiredTime!!.dateFormat("yyyy.MM.dd") + "到期")
                                 .decorate(WLStringSplicing.TextConfig())
                                 .into(this)
+                    } else {
+                        text = ""
                     }
                 }
             }
