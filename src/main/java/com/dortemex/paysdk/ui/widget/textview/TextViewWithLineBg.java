@@ -47,9 +47,10 @@ public class TextViewWithLineBg extends AppCompatTextView {
         WLLog.e("TextViewWithLineBg", mRect.left + ":" + mRect.right);
 
         // Horizontal lines on both sides of the text, vertically centered
-        canvas.drawLine(0, getHeight() / 2, mRect.left + getPaddingLeft() - 2, getHeight() / 2, paint);
-        // The right line runs from the text's right bound plus right padding to the full view
-        // width.
-        canvas.drawLine(mRect.right + getPaddingRight(), getHeight() / 2, getWidth(), getHeight() / 2, paint);
+        float textStart = getCompoundPaddingLeft() + getLayout().getLineLeft(0);
+        canvas.drawLine(0, getHeight() / 2, textStart + mRect.left - 2, getHeight() / 2, paint);
+        // The right line runs from the text's right bound, offset to where the text is drawn, to
+        // the full view width.
+        canvas.drawLine(textStart + mRect.right + 2, getHeight() / 2, getWidth(), getHeight() / 2, paint);
     }
 }
