@@ -19,7 +19,9 @@ public class MetaLoader {
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
             // If the package is not found, wx_app_id stays null.
-            this.wx_app_id = appInfo.metaData.getString(WX_APP_ID);
+            if (appInfo.metaData != null) {
+                this.wx_app_id = appInfo.metaData.getString(WX_APP_ID);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
