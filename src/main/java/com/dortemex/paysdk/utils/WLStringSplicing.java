@@ -109,10 +109,10 @@ public final class WLStringSplicing {
         }
 
         public TextConfig setRange(String range) {
-            // Only digits 1-9 are accepted, so any number holding a 0 (such as "10" or "2-10")
-            // fails both patterns and lands in the format-error branch.
-            Pattern rangePattern = Pattern.compile("([1-9]+\\-[1-9]+)");
-            Pattern numPatterm = Pattern.compile("[1-9]+");
+            // Each number must start with a digit 1-9; any other format lands in the
+            // format-error branch.
+            Pattern rangePattern = Pattern.compile("([1-9][0-9]*\\-[1-9][0-9]*)");
+            Pattern numPatterm = Pattern.compile("[1-9][0-9]*");
             Matcher rangeMatcher = rangePattern.matcher(range);
             Matcher numMatcher = numPatterm.matcher(range);
             // 序列方式 '2-20' ---- > [选中的项（即第 2 - 20 出现的字符）]
@@ -124,20 +124,19 @@ public final class WLStringSplicing {
                     WLToastUtil.showInBottom(PayInit.context, "未设置正确的范围！");
                     return this;
                 }
-                // This cannot fire, because the pattern has no 0, so a is always at least 1.
+                // This cannot fire, because the pattern needs a leading digit 1-9, so a is always at least 1.
                 if (WLStrUtil.toInt(anyBetweens[0]) - 1 < 0) {
                     WLToastUtil.showInBottom(PayInit.context, "未设置正确的范围！");
                     return this;
                 }
-                // start is written before end is validated. If the check on line 126 then fails,
-                // start has already changed and end keeps its old value.
-                setStart(WLStrUtil.toInt(anyBetweens[0]) - 1);
+                // start and end are written only after end is validated.
                 // This rejects a reversed range such as "5-2", where end would not be greater than
                 // start.
                 if (WLStrUtil.toInt(anyBetweens[1]) <= WLStrUtil.toInt(anyBetweens[0]) - 1) {
                     WLToastUtil.showInBottom(PayInit.context, "未设置正确的范围！");
                     return this;
                 }
+                setStart(WLStrUtil.toInt(anyBetweens[0]) - 1);
                 setEnd(WLStrUtil.toInt(anyBetweens[1]));
                 WLLog.e("test1", start + " " + end + anyBetweens[0]);
                 // 选择方式 ‘2’-----> [选中的项（即第 2 个字符）]
@@ -390,6 +389,9 @@ public final class WLStringSplicing {
         this.textConfig = textConfig;
         // A config whose range was never set keeps start = end = 0, which checkRange rejects, so
         // no span is added.
+        if (textConfig.end > this.result.length()) {
+            return this;
+        }
         switch (textConfig.type) {
             case HYPERLINK:
                 addUrlSpan(this.result, textConfig.url, textConfig.start, textConfig.end);
