@@ -251,7 +251,7 @@ public class THRNSDK {
      */
     public boolean hasReactContext() {
         // mIsInit is checked first so the host is only touched after init().
-        return mIsInit && mRNHost.getReactInstanceManager().getCurrentReactContext() != null;
+        return mIsInit && mRNHost != null && mRNHost.getReactInstanceManager().getCurrentReactContext() != null;
     }
 
     /**
