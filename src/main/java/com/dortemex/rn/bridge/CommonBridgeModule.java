@@ -102,6 +102,9 @@ public class CommonBridgeModule extends ReactContextBaseJavaModule {
                 bridgeInterface.call(getActivity(), param, success, failure);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (failure != null) {
+                    failure.invoke(e.getMessage());
+                }
             }
         }
     }
