@@ -116,9 +116,13 @@ public class RNEngineerManager {
      * possible.
      */
     public IRNEngineer createEngineer(IRNEngineerCommonRunningCallbackListener callback) {
+        return createEngineer(callback, false);
+    }
+
+    private IRNEngineer createEngineer(IRNEngineerCommonRunningCallbackListener callback, boolean ignoreLimit) {
 
         //创建引擎的通用逻辑放到这
-        if (mEngineerList.size() >= ENGINEER_NUM_LIMIT) {
+        if (!ignoreLimit && mEngineerList.size() >= ENGINEER_NUM_LIMIT) {
             return mEngineerList.get(0);
         }
 
@@ -187,7 +191,7 @@ public class RNEngineerManager {
 
         IRNEngineer engineer;
         if (singleBiz) {
-            engineer = createEngineer(null);
+            engineer = createEngineer(null, true);
             mSingleBizEngineerList.add(engineer);
             mBizEngineerMap.put(bizKey, engineer);
         } else {
