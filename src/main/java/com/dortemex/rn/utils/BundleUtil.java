@@ -58,8 +58,13 @@ public class BundleUtil {
                     } else if (first instanceof JSONObject) {
                         Bundle[] bundles = new Bundle[len];
                         for (int i = 0; i < len; i++) {
+                            // Later entries that are not objects are left as null entries.
+                            JSONObject item = child.optJSONObject(i);
+                            if (item == null) {
+                                continue;
+                            }
                             try {
-                                bundles[i] = jsonToBundle(child.optJSONObject(i));
+                                bundles[i] = jsonToBundle(item);
                             } catch (JSONException e) {
                                 // Stops at the first failing element, leaving the rest of the
                                 // array as null entries.
