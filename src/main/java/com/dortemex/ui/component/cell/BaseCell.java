@@ -29,6 +29,7 @@ import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.support.ExposeService;
 
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -134,6 +135,7 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
     private DataCenter dataCenter;
     private LifecycleOwner lifecycleOwner;
     private Map<LiveData, Observer> observerMap = new HashMap<>();
+    private List<Map.Entry<LiveData, Observer>> replacedObservers = new ArrayList<>();
     public long cellInitTime = SystemClock.uptimeMillis();
 
     public BaseModule parentModule;
@@ -392,10 +394,12 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
         if (hasObserveEnvironment()) {
             SafeLiveData<D> liveData = dataCenter.getOrCreateLiveData(key, classType);
             liveData.observe(lifecycleOwner, observer);
-            // Each observer is recorded so that removeAllObserver can detach it in onRemoved; a
-            // second observer on the same LiveData replaces the first in the map, so only the
-            // latest one is detached there.
-            observerMap.put(liveData, observer);
+            // Each observer is recorded so that removeAllObserver can detach it in onRemoved; an
+            // earlier observer on the same LiveData is kept in replacedObservers so it is detached too.
+            Observer previous = observerMap.put(liveData, observer);
+            if (previous != null && previous != observer) {
+                replacedObservers.add(new AbstractMap.SimpleEntry<LiveData, Observer>(liveData, previous));
+            }
         }
     }
 
@@ -415,7 +419,10 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
         if (hasObserveEnvironment()) {
             SingleLiveEvent<D> singleLiveEvent = dataCenter.getOrCreateEvent(key, classType);
             singleLiveEvent.observe(lifecycleOwner, observer);
-            observerMap.put(singleLiveEvent, observer);
+            Observer previous = observerMap.put(singleLiveEvent, observer);
+            if (previous != null && previous != observer) {
+                replacedObservers.add(new AbstractMap.SimpleEntry<LiveData, Observer>(singleLiveEvent, previous));
+            }
         }
     }
 
@@ -464,6 +471,14 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
                     }
                 }
             }
+            for (Map.Entry<LiveData, Observer> entry : replacedObservers) {
+                try {
+                    entry.getKey().removeObserver(entry.getValue());
+                } catch (Exception e) {
+                    ErrorLogger.logException(e);
+                }
+            }
+            replacedObservers.clear();
             observerMap.clear();
         }
     }
