@@ -72,7 +72,8 @@ public class ViewHolderCreator<T extends ViewHolderCreator.ViewHolder,V extends 
 			context.getResources().getResourceName(layoutRes);
 			Log.getStackTraceString(e);
 			Logger.error(e);
+			throw new IllegalStateException("Cannot create view holder for layout "
+					+ context.getResources().getResourceName(layoutRes), e);
 		}
-		return null;
 	}
 }
