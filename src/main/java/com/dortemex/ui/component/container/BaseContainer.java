@@ -229,17 +229,15 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
 
     @Override
     public void updateCells(@Nullable List<BaseCell> cells) {
-        // When a header or footer is set, it is put back at the ends first so it counts as a
-        // current cell and is not reported as removed by the diff below.
+        // When a header or footer is set, it is put at the ends of the new list first so it stays
+        // a cell and is not reported as removed by the diff below.
         if (header != null || footer != null) {
-            if (cells == null) {
-                cells = new ArrayList<>();
+            cells = (cells == null) ? new ArrayList<BaseCell>() : new ArrayList<BaseCell>(cells);
+            if (header != null && !cells.contains(header)) {
+                cells.add(0, header);
             }
-            if (!this.cells.contains(header)) {
-                this.cells.add(0, header);
-            }
-            if (!this.cells.contains(footer)) {
-                this.cells.add(footer);
+            if (footer != null && !cells.contains(footer)) {
+                cells.add(footer);
             }
         }
 
@@ -255,8 +253,8 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
         for (BaseCell cell : this.cells) {
             currentArray.put(System.identityHashCode(cell), cell);
         }
-        // After the clear, appendCell runs with the footer field still set, so each new cell is
-        // inserted before the last slot. Cells rejected by the CellBinder, or all of them when no
+        // After the clear, appendCell inserts each new cell before the footer if it is already in
+        // the list, otherwise at the end. Cells rejected by the CellBinder, or all of them when no
         // CellBinder exists, are silently dropped.
         this.cells.clear();
 
@@ -429,9 +427,9 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
     public boolean appendCell(@Nullable BaseCell cell, boolean updateCellsImmediately) {
         if (cell == null) return false;
 
-        // With a footer present, cells are inserted at size-1, just before the footer, so the
-        // footer stays last. This relies on the footer actually being last in the list.
-        return insertCell(cell, (footer != null) ? cells.size() - 1 : -1, updateCellsImmediately);
+        // With a footer in the list, cells are inserted at its index, just before the footer, so
+        // the footer stays last. Otherwise they are appended.
+        return insertCell(cell, (footer != null) ? cells.indexOf(footer) : -1, updateCellsImmediately);
     }
 
 
