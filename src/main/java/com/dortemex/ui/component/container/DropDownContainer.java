@@ -330,13 +330,12 @@ public class DropDownContainer extends SingleCellContainer implements
     }
 
     /**
-     * The listener's answer is ignored and tabs are always clickable; the listener is only
-     * notified.
+     * Tabs are clickable unless a listener is set and answers that they are not.
      */
     @Override
     public boolean tabClickable() {
         if (listener != null) {
-            listener.tabClickable();
+            return listener.tabClickable();
         }
         return true;
     }
