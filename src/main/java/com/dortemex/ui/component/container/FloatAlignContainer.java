@@ -55,7 +55,7 @@ public class FloatAlignContainer extends BaseContainer {
 
                 int alignType = 0;
                 //compute align type
-                switch (params.alignType) {
+                switch (params.alignType == null ? TOP_LEFT : params.alignType) {
                     default:
                     case TOP_LEFT:
                         alignType = 0;
