@@ -32,6 +32,7 @@ public class StickyLayoutCell extends BaseContainer {
 
     @Override
     protected boolean applyStyle(@NonNull BaseLayoutHelper helper, @Nullable BackgroundStyle style, @Nullable BackgroundStyle oldStyle) {
+        final BackgroundStyle givenStyle = style;
         if (helper instanceof StickyLayoutHelper) {
             StickyLayoutHelper layoutHelper = ((StickyLayoutHelper) helper);
             // Without a style the helper is reset to the defaults.
@@ -46,8 +47,9 @@ public class StickyLayoutCell extends BaseContainer {
 
         }
         // Reports a change when the base style changed or any sticky field differs, so a swap to
-        // or from null also counts.
-        return super.applyStyle(helper, style, oldStyle) || isStyleChanged(oldStyle, style);
+        // or from null also counts; two null styles report none.
+        final boolean changed = super.applyStyle(helper, style, oldStyle) || isStyleChanged(oldStyle, givenStyle);
+        return changed && (givenStyle != null || oldStyle != null);
     }
 
     @Nullable
