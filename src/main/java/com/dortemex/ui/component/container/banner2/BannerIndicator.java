@@ -200,7 +200,7 @@ public class BannerIndicator extends LinearLayout {
             }
         }
 
-        if (style == STYLE_NONE && (width == 0 || height == 0)) {
+        if (style == STYLE_RECT && (width == 0 || height == 0)) {
             setVisibility(GONE);
             return;
         }
