@@ -125,9 +125,9 @@ public class BannerViewPager extends ViewPager {
     @Override
     public void onDetachedFromWindow() {
         // 仅在 Activity 结束时才执行真正的 detach
-        Activity activity = (Activity) getContext();
+        Activity activity = getContext() instanceof Activity ? (Activity) getContext() : null;
         // Unless the activity is finishing, ViewPager's own detach handling is skipped.
-        if (activity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             super.onDetachedFromWindow();
         }
     }
@@ -139,9 +139,12 @@ public class BannerViewPager extends ViewPager {
     }
 
     /**
-     * Requires setAdapter to have run first; pagerAdapter is read without a null check.
+     * Does nothing until setAdapter has run.
      */
     public void onMeasurePage(int widthMeasureSpec, int heightMeasureSpec) {
+        if (pagerAdapter == null) {
+            return;
+        }
         View view = pagerAdapter.getViewAtPosition(getCurrentItem());
         if (view == null) {
             view = getChildAt(0);
@@ -195,7 +198,7 @@ public class BannerViewPager extends ViewPager {
             int targetHeight = (int) (getMeasuredWidth() / ratio);
             // 所有的距离都按照这个高度来计算
             int newHeightSpec = MeasureSpec.makeMeasureSpec(targetHeight, MeasureSpec.EXACTLY);
-            setMeasuredDimension(widthMeasureSpec, newHeightSpec);
+            setMeasuredDimension(getMeasuredWidth(), targetHeight);
             for (int i = 0; i < childCount; i++) {
                 View child = getChildAt(i);
                 child.measure(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY), newHeightSpec);
