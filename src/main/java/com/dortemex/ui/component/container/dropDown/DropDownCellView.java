@@ -46,6 +46,7 @@ public class DropDownCellView extends LinearLayout implements CellLifecycleListe
     private FrameLayout                     mContentBackgroundView;
     private BaseCell                        mCell;
     private DropDownCell.ContentAdapter     mContentAdapter;
+    private AdapterObserver                 mAdapterObserver;
 
     public DropDownCellView(Context context) {
         super(context);
@@ -84,8 +85,12 @@ public class DropDownCellView extends LinearLayout implements CellLifecycleListe
         mCell = cell;
         if (bindCalled && cell instanceof DropDownCell) {
             DropDownCell dropDownCell = (DropDownCell) cell;
+            if (mContentAdapter != null && mAdapterObserver != null) {
+                mContentAdapter.unregisterObserver(mAdapterObserver);
+            }
             mContentAdapter = dropDownCell.getAdapter();
-            mContentAdapter.registerObserver(new AdapterObserver());
+            mAdapterObserver = new AdapterObserver();
+            mContentAdapter.registerObserver(mAdapterObserver);
             mClickListener = dropDownCell.getCellViewClickListener();
         }
     }
