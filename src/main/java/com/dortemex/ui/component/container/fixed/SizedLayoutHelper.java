@@ -54,4 +54,10 @@ public abstract class SizedLayoutHelper extends BaseLayoutHelper implements Fixe
         super.setLayoutViewHelper(helper);
         this.bindListener = helper;
     }
+
+    @Override
+    public void setLayoutViewBindListener(BaseLayoutHelper.LayoutViewBindListener bindListener) {
+        super.setLayoutViewBindListener(bindListener);
+        this.bindListener = bindListener;
+    }
 }
