@@ -1,5 +1,6 @@
 package com.dortemex.ui.component.container.gridpager;
 
+import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -387,7 +388,7 @@ public class GridPagerCell extends JsonBaseCell<GridPagerView> {
 
                 holder.itemView.setLayoutParams(layoutParams);
             } catch (Exception e) {
-                e.getMessage();
+                Log.e("GridPagerCell", "onBindViewHolder failed at position " + position, e);
             }
         }
 
