@@ -102,7 +102,7 @@ public class GridPagerView extends LinearLayout implements CellLifecycleListener
                 recyclerView.addItemDecoration(itemDecoration);
             }
 
-            if (recyclerView.getAdapter() != null) {
+            if (recyclerView.getAdapter() != null && recyclerView.getAdapter() == ((GridPagerCell) cell).getAdapter()) {
                 recyclerView.getAdapter().notifyDataSetChanged();
             } else {
                 recyclerView.setAdapter(((GridPagerCell) cell).getAdapter());
@@ -447,6 +447,9 @@ public class GridPagerView extends LinearLayout implements CellLifecycleListener
                         dots.add(iv);
 
                         updateDot(iv, false);
+                    }
+                    if (selectedPosition >= 0 && selectedPosition < count) {
+                        updateDot(dots.get(selectedPosition), true);
                     }
                 }
 
