@@ -209,9 +209,9 @@ public class HorizonScrollView extends LinearLayout implements CellLifecycleList
         if (cell instanceof HorizonScrollCell) {
             HorizonScrollCell horizonScrollCell = (HorizonScrollCell) cell;
             horizonScrollCell.setRecyclerView(recyclerView);
-            // When an adapter is already set, only a refresh is needed; the first bind attaches
-            // this cell's adapter.
-            if (null != recyclerView.getAdapter()) {
+            // When this cell's adapter is already set, only a refresh is needed; otherwise this
+            // cell's adapter is attached.
+            if (null != recyclerView.getAdapter() && recyclerView.getAdapter() == horizonScrollCell.getAdapter()) {
                 recyclerView.getAdapter().notifyDataSetChanged();
             } else {
                 recyclerView.setAdapter(horizonScrollCell.getAdapter());
