@@ -47,6 +47,7 @@ public class BackgroundStyle extends BaseStyle {
 
         return item1.color != item2.color ||
                 !TextUtils.equals(item1.imageUrl,item2.imageUrl) ||
+                item1.imageRes != item2.imageRes ||
                 item1.backgroundRadius != item2.backgroundRadius ||
                 item1.backgroundHeight != item2.backgroundHeight ||
                 item1.alignTop != item2.alignTop ||
@@ -98,11 +99,13 @@ public class BackgroundStyle extends BaseStyle {
             backgroundRadius = BaseStyle.parseSize(extraData.getString(BG_RADIUS_KEY), 0);
         }
 
-        backgroundHeight = new ExtraData(json).getInt(BG_HEIGHT_KEY);
+        if (json.has(BG_HEIGHT_KEY))
+            backgroundHeight = new ExtraData(json).getInt(BG_HEIGHT_KEY);
         // The style is top-aligned when bgAlignTop is missing or 0. Any other integer aligns it
         // the other way.
         alignTop = new ExtraData(json).optInt(BG_ALIGN_TOP_KEY, 0) == 0;
-        backgroundHeight = new ExtraData(json).getInt(BG_HEIGHT_KEY);
+        if (json.has(BG_HEIGHT_KEY))
+            backgroundHeight = new ExtraData(json).getInt(BG_HEIGHT_KEY);
 
         if (json.has("aspectRatio")) {
             this.aspectRatio = extraData.getFloat("aspectRatio");
