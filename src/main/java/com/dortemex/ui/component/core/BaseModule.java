@@ -464,6 +464,12 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
         // With autoUpdate the list replaces all existing containers. Without it, the list is
         // appended to the current ones.
         if (autoUpdate) {
+            for (BaseContainer old : containerMap.values()) {
+                if (old != null && old != mLoadingMoreContainer && old.mIsActivated
+                        && (belowContainerList == null || !belowContainerList.contains(old))) {
+                    old.removed();
+                }
+            }
             containerMap.clear();
             containerIdMap.clear();
         }
