@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -203,12 +204,14 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
         }
         if (removedContainers != null && !removedContainers.isEmpty()) {
             for (CellContainer item : removedContainers) {
-                for (Map.Entry<String, ContainerHolder> entry : holders.entrySet()) {
-                    ContainerHolder holder = entry.getValue();
+                Iterator<Map.Entry<String, ContainerHolder>> it = holders.entrySet().iterator();
+                while (it.hasNext()) {
+                    ContainerHolder holder = it.next().getValue();
                     if (holder.cell == item) {
-                        // Removed holders are only flagged and remain in holders, so rebuild()
-                        // still lays them out.
+                        // Removed holders are flagged and dropped from holders, so rebuild()
+                        // no longer lays them out.
                         holder.removed = true;
+                        it.remove();
                         rebuild = true;
                     }
                 }
