@@ -4,6 +4,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -245,6 +249,42 @@ public class ModuleConfig implements Serializable, Comparable<ModuleConfig> {
 
     public void setShow(boolean show) {
         isShow = show;
+    }
+
+    /**
+     * JSON elements are written as their JSON text after the regular fields.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("moduleCode", moduleCode);
+        fields.put("moduleId", moduleId);
+        fields.put("moduleType", moduleType);
+        fields.put("moduleOrder", moduleOrder);
+        fields.put("isShow", isShow);
+        fields.put("isDowngradeable", isDowngradeable);
+        fields.put("content", null);
+        fields.put("extraConfig", null);
+        fields.put("monochromeMode", monochromeMode);
+        fields.put("pageUrl", pageUrl);
+        out.writeFields();
+        out.writeObject(content == null ? null : content.toString());
+        out.writeObject(extraConfig == null ? null : extraConfig.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            String contentJson = (String) in.readObject();
+            String extraConfigJson = (String) in.readObject();
+            content = contentJson == null ? null : new com.google.gson.JsonParser().parse(contentJson);
+            extraConfig = extraConfigJson == null ? null
+                    : new com.google.gson.JsonParser().parse(extraConfigJson);
+        } catch (OptionalDataException e) {
+            // Streams written without the JSON text carry no content or extra config.
+            if (!e.eof) {
+                throw e;
+            }
+        }
     }
 
     /**
