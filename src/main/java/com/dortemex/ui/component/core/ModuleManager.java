@@ -385,9 +385,9 @@ public class ModuleManager implements ModuleLoader {
             moduleContainers.putAll(containersMap);
             //通知UI去创建Cell与容器
             bridge.updateContainers(createContainer, null, null);
-            // onCreated is sent to every tracked module, including modules added earlier; onStart
+            // onCreated is sent only to the modules created by this call; onStart
             // and onResume are not sent here.
-            for (ContainerUpdateListener mc : modules) {
+            for (ContainerUpdateListener mc : createModules) {
                 mc.onCreated();
             }
         }
