@@ -366,10 +366,10 @@ public class ModuleManagerImpl implements ModuleLoader {
         // Only additions are reported; updated and deleted are null.
         host.updateContainers(cellList, null, null);
         Logger2.logDebug("ModuleManager setupModule " + modules.size() + ", container add:" + cellList.size());
-        // Walks the whole list, so modules registered by earlier calls also get onCreated again.
+        // Walks only the modules created by this call.
         // This method calls only onCreated; onStart and onResume come from startModules and
         // resumeModules.
-        for (ContainerUpdateListener module : modules) {
+        for (ContainerUpdateListener module : newModules) {
             module.onCreated();
         }
     }
