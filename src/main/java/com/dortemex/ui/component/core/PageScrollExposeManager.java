@@ -64,9 +64,9 @@ public abstract class PageScrollExposeManager implements ExposeHelper {
                 lastPos[0] = manager.findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                firstPos = manager.findFirstVisibleItemPositions(firstPos);
-                lastPos = manager.findLastVisibleItemPositions(lastPos);
-                lastPos[0] = lastPos[1];
+                firstPos = manager.findFirstVisibleItemPositions(null);
+                lastPos = manager.findLastVisibleItemPositions(null);
+                lastPos[0] = lastPos[lastPos.length - 1];
             } else if (layoutManager instanceof VirtualLayoutManager) {
                 VirtualLayoutManager manager = (VirtualLayoutManager) layoutManager;
                 firstPos[0] = manager.findFirstVisibleItemPosition();
@@ -148,6 +148,9 @@ public abstract class PageScrollExposeManager implements ExposeHelper {
         // Attaching the same RecyclerView again does nothing. Exposure is measured again each time
         // scrolling stops, and once in a post right after attaching to cover the first screen.
         if (recyclerView != null && this.recyclerView != recyclerView) {
+            if (this.recyclerView != null && scrollListener != null) {
+                this.recyclerView.removeOnScrollListener(scrollListener);
+            }
             this.recyclerView = recyclerView;
             scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
