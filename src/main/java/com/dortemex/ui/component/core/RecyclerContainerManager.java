@@ -87,6 +87,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
     public RecyclerView recyclerView;
     public Context context;
     public final HashMap<String, ContainerHolder> cellManagers = new HashMap<>();
+    private final HashMap<DelegateAdapter.Adapter, RecyclerView.OnScrollListener> waterFallScrollListeners = new HashMap<>();
     public int lastItemCount = 0;
     public boolean firstBuild = true;
 
@@ -142,6 +143,11 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
     public void setPrefetchConfig(boolean enabled, int count) {
         this.prefetchEnabled = enabled;
         this.prefetchCount = count;
+        if (enabled) {
+            layoutManager.setItemPrefetchEnabled(true);
+            layoutManager.setInitialPrefetchItemCount(count);
+            layoutManager.setNestedScrolling(false);
+        }
     }
 
     /**
@@ -251,6 +257,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
             Map.Entry<String, ContainerHolder> next = iterator.next();
             ContainerHolder nextValue = next.getValue();
             if (nextValue.removed) {
+                releaseScrollListener(nextValue);
                 iterator.remove();
             } else if (nextValue.cell.getParent() != null) {
                 ModuleExposeHelper exposeSupport = nextValue.cell.getParent().getService(ModuleExposeHelper.class);
@@ -290,7 +297,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
                 bcHolder.cell = BC;
                 bcHolder.key = tag;
                 bcHolder.adapter = adapter;
-                cellManagers.put(tag, bcHolder);
+                releaseScrollListener(cellManagers.put(tag, bcHolder));
                 needReBind = true;
             }
         }
@@ -711,8 +718,19 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
                 }
             };
             recyclerView.addOnScrollListener(listener);
+            waterFallScrollListeners.put(adapter, listener);
         }
         return adapter;
+    }
+
+    private void releaseScrollListener(ContainerHolder holder) {
+        if (holder == null) {
+            return;
+        }
+        RecyclerView.OnScrollListener listener = waterFallScrollListeners.remove(holder.adapter);
+        if (listener != null && recyclerView != null) {
+            recyclerView.removeOnScrollListener(listener);
+        }
     }
 
     /**
@@ -739,7 +757,12 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
         final BaseContainer BC = (BaseContainer) cell;
         int position = BC.getStartPosition();
         if (smooth) {
-            smoothScrollToChild(position);
+            View child = layoutManager.findViewByPosition(position);
+            if (child != null) {
+                recyclerView.smoothScrollBy(0, child.getTop());
+            } else {
+                recyclerView.smoothScrollToPosition(position);
+            }
         } else {
             scrollToPositionWithOffset(position, offset);
         }
@@ -749,13 +772,7 @@ public class RecyclerContainerManager implements ContainerManager<RecyclerView> 
      * 滚动到 ConfigCell 位置
      */
     private void scrollToConfigCell(CellContainer cell, boolean smooth, int offset) {
-        final BaseContainer BC = (BaseContainer) cell;
-        int position = BC.getStartPosition();
-        if (smooth) {
-            smoothScrollToChild(position);
-        } else {
-            scrollToPositionWithOffset(position, offset);
-        }
+        scrollToModuleCell(cell, smooth, offset);
     }
 
     /**
