@@ -232,7 +232,7 @@ public abstract class StyleBase {
     protected void parseMargins(@NonNull String value) {
         int count;
         try {
-            String[] margins0 = value.trim().substring(1, value.length() - 1).split(",");
+            String[] margins0 = value.trim().substring(1, value.trim().length() - 1).split(",");
             count = Math.min(margins0.length, 4);
             for (int i = 0; i < count; i++) {
                 value = margins0[i];
@@ -255,7 +255,7 @@ public abstract class StyleBase {
     protected void parsePaddings(@NonNull String value) {
         int count;
         try {
-            String[] paddings0 = value.trim().substring(1, value.length() - 1).split(",");
+            String[] paddings0 = value.trim().substring(1, value.trim().length() - 1).split(",");
             count = Math.min(paddings0.length, 4);
             for (int i = 0; i < count; i++) {
                 value = paddings0[i];
@@ -283,7 +283,7 @@ public abstract class StyleBase {
     protected void parseArray(@NonNull String value, int[] data) {
         int count;
         try {
-            String[] data0 = value.trim().substring(1, value.length() - 1).split(",");
+            String[] data0 = value.trim().substring(1, value.trim().length() - 1).split(",");
             count = Math.min(data0.length, 4);
             for (int i = 0; i < count; i++) {
                 value = data0[i];
