@@ -48,6 +48,7 @@ public class GuessULikeView extends LoadPager implements Detachable {
     public void detach() {
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView = null;
         }
     }
 
@@ -64,6 +65,7 @@ public class GuessULikeView extends LoadPager implements Detachable {
     public void attachRecyclerView(RecyclerView recyclerView) {
         // Attaching the same view twice adds only one listener.
         if (recyclerView != null && this.recyclerView != recyclerView) {
+            detach();
             this.recyclerView = recyclerView;
             scrollListener = new RecyclerView.OnScrollListener() {
                 // Only updated for VirtualLayoutManager. With other managers it stays 0.
