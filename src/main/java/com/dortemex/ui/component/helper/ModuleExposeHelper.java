@@ -201,10 +201,10 @@ public abstract class ModuleExposeHelper extends ExposeListener implements Expos
             lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstVisiblePositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstVisiblePositions);
-            lastVisiblePositions = staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisiblePositions);
+            firstVisiblePositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
+            lastVisiblePositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
             firstVisiblePosition = firstVisiblePositions[0];
-            lastVisiblePosition = lastVisiblePositions[1];
+            lastVisiblePosition = lastVisiblePositions[lastVisiblePositions.length - 1];
         } else if (layoutManager instanceof VirtualLayoutManager) {
             VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) layoutManager;
             firstVisiblePosition = virtualLayoutManager.findFirstVisibleItemPosition();
