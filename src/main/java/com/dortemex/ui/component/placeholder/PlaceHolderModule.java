@@ -40,6 +40,9 @@ public class PlaceHolderModule extends BaseModule {
     @Override
     public void initModule(CellRegistry registry) {
         cellResolverRegistry = registry;
+        if (loadingStatusView != null && cellResolverRegistry != null) {
+            cellResolverRegistry.setLoadingStatusView(loadingStatusView);
+        }
 
         addClickSupport(new ClickService() {
             @Override
@@ -54,8 +57,8 @@ public class PlaceHolderModule extends BaseModule {
 
     public void setLoadingStatusView(Class<? extends BaseLoadingStatusCellView> loadingStatusView) {
         this.loadingStatusView = loadingStatusView;
-        // If the registry does not exist yet, the class is only stored here. initModule does not
-        // apply it afterwards.
+        // If the registry does not exist yet, the class is only stored here. initModule applies
+        // it afterwards.
         if (loadingStatusView != null && cellResolverRegistry != null) {
             cellResolverRegistry.setLoadingStatusView(loadingStatusView);
         }
