@@ -67,13 +67,15 @@ public class DefaultPullRefreshHeaderCellView extends BasePullRefreshHeaderCellV
         switch (AfterState) {
             case PullRefreshHeader.STATE_NORMAL:
                 // Turns back only when coming from READY, where the arrow was flipped. Coming from
-                // REFRESHING, the arrow was hidden and only its animation is cleared.
+                // REFRESHING, the arrow was hidden and its animation is cleared.
                 if (beforeState == STATE_READY) {
                     mArrowImageView.startAnimation(mRotateDownAnim);
                 }
                 if (beforeState == STATE_REFRESHING) {
                     mArrowImageView.clearAnimation();
                 }
+                mArrowImageView.setVisibility(VISIBLE);
+                mProgressBar.setVisibility(INVISIBLE);
                 mStatusTextView.setText("下拉刷新");
                 break;
             case PullRefreshHeader.STATE_READY:
