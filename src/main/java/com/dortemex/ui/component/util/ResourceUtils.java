@@ -31,8 +31,8 @@ public class ResourceUtils {
      * Matches width and height joined by 'x' before an image extension, with an optional quality
      * suffix such as "_q90". Group 1 is the width and group 2 the height.
      */
-    private static final Pattern sizePatternX = Pattern.compile("(\\d+)x(\\d+)(_?q\\d+)?(\\.[jpg|png|gif])");
-    private static final Pattern sizePatternDash = Pattern.compile("(\\d+)-(\\d+)(_?q\\d+)?(\\.[jpg|png|gif])");
+    private static final Pattern sizePatternX = Pattern.compile("(\\d+)x(\\d+)(_?q\\d+)?(\\.(?:jpe?g|png|gif))");
+    private static final Pattern sizePatternDash = Pattern.compile("(\\d+)-(\\d+)(_?q\\d+)?(\\.(?:jpe?g|png|gif))");
 
     /**
      * Keyed by the full URL. Only successful parses are stored, so a URL with no size is matched
