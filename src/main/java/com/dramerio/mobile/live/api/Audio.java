@@ -44,7 +44,7 @@ public class Audio {
 		
 	}
 	
-	private boolean mVideoIsRunning = false;
+	private volatile boolean mVideoIsRunning = false;
 	private Thread mVideoThread;
 	private Runnable mVideoRunnable = new Runnable() {
 		@Override
@@ -134,7 +134,7 @@ public class Audio {
 	private void addADTStoPacket(byte[] packet, int packetLen) {
 		int profile = 2; 		// AAC LC
 		int freqIdx = mSamplingRateIndex;
-		int chanCfg = 2;  		// CPE
+		int chanCfg = 1;  		// mono
 		
 		packet[0] = (byte) 0xFF;
 		packet[1] = (byte) 0xF9;
@@ -195,9 +195,17 @@ public class Audio {
 	
 	public void stop() {
 		// Clearing the flag only ends the loop after its current read or wait returns; the
-		// recorder is stopped here without waiting for the thread.
+		// recorder is stopped here only after the thread has ended.
+		Thread thread = mVideoThread;
 		mVideoIsRunning = false;
 		mVideoThread = null;
+		if (thread != null) {
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 
 		if (mAudioRecord!=null) {
 			mAudioRecord.stop();
