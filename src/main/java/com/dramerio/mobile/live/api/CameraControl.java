@@ -330,6 +330,7 @@ public class CameraControl implements Camera.PreviewCallback {
 					mCamera = Camera.open(mCameraId);
 				} catch (RuntimeException e) {
 					exception[0] = e;
+					mCameraLooper.quit();
 				} finally {
 					// The release sits in finally, before Looper.loop, so the caller wakes even
 					// when open fails; loop() then blocks this thread until the looper is quit.
@@ -348,6 +349,7 @@ public class CameraControl implements Camera.PreviewCallback {
 
 	private synchronized void setFlashState(boolean state) {
 		if (mCamera != null) {
+			boolean wasUnlocked = mUnlocked;
 			lockCamera();
 			Parameters parameters = mCamera.getParameters();
 			if (parameters.getFlashMode()!=null) {
@@ -360,7 +362,7 @@ public class CameraControl implements Camera.PreviewCallback {
 					throw new RuntimeException("Can't turn the flash on !");
 				}	
 			}
-			unlockCamera();
+			if (wasUnlocked) unlockCamera();
 		} else {
 			// With no camera open the state is only stored; createCamera applies it when the
 			// camera is next opened.
@@ -468,11 +470,12 @@ public class CameraControl implements Camera.PreviewCallback {
 	// 设置摄像头显示方向
 	public void setDisplayOrientation(int degrees) {
 		if (mCamera != null) {
+			boolean wasUnlocked = mUnlocked;
 			lockCamera();
 			Camera.CameraInfo info = new Camera.CameraInfo();
 			Camera.getCameraInfo(mCameraId, info);
 			int result;
-			if (mCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+			if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 				// Front camera, worked example: sensor orientation 270 and degrees 0 give 270,
 				// mirrored to (360 - 270) % 360 = 90.
 				result = (info.orientation + degrees) % 360;
@@ -483,7 +486,7 @@ public class CameraControl implements Camera.PreviewCallback {
 				result = (info.orientation - degrees + 360) % 360;
 			}
 			mCamera.setDisplayOrientation(result);
-			unlockCamera();
+			if (wasUnlocked) unlockCamera();
 		}
 	}
 
