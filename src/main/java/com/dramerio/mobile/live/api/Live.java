@@ -193,10 +193,10 @@ public class Live {
 	 * keep one callback per holder. Destroying the surface stops the whole live session.
 	 */
 	private void setSurfaceView(SurfaceView view) {
-		mSurfaceView = view;
 		if (mSurfaceHolderCallback != null && mSurfaceView != null && mSurfaceView.getHolder() != null) {
 			mSurfaceView.getHolder().removeCallback(mSurfaceHolderCallback);
 		}
+		mSurfaceView = view;
 		if (mSurfaceView.getHolder() != null) {
 			mSurfaceHolderCallback = new SurfaceHolder.Callback() {
 				@Override
@@ -405,6 +405,7 @@ public class Live {
 				startAudio();
 			}
 		} else {
+			mHandler.removeMessages(START_DELAY);
 			mHandler.sendEmptyMessageDelayed(START_DELAY, 100);
 		}
 	}
@@ -414,6 +415,7 @@ public class Live {
 	 * start() will not call initVideo again.
 	 */
 	public void stop() {
+		mHandler.removeMessages(START_DELAY);
 		L.d("_fanlin", "开始停止, 音频");
 		stopAudio();
 		L.d("_fanlin", "开始停止，视频");
