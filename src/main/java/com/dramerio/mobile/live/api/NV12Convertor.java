@@ -26,9 +26,9 @@ public class NV12Convertor {
 		 * NV21:VUVUVU UV
 		 */
 		for (; v_u_inner < ySize / 4; v_u_inner++) {
-			i420[ySize + v_u_inner] = nv21_byte[ySize + ySize / 4
-					+ v_u_inner];
-			i420[ySize + ySize / 4 + v_u_inner] = nv21_byte[v_u_inner
+			i420[ySize + v_u_inner] = nv21_byte[ySize + 2 * v_u_inner
+					+ 1];
+			i420[ySize + ySize / 4 + v_u_inner] = nv21_byte[2 * v_u_inner
 					+ ySize];
 		}
 		return i420;
