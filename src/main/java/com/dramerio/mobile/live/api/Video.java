@@ -37,7 +37,7 @@ public class Video {
 
 	private int mVideoEnable = -1;
 	private int TIMEOUT_USEC = 12000;
-	private boolean mVideoIsRunning = false;
+	private volatile boolean mVideoIsRunning = false;
 	private Thread mVideoThread;
 	private byte[] configbyte;
 	public static boolean mDumpFile = false;
@@ -103,6 +103,7 @@ public class Video {
 			ByteBuffer[] inputBuffers;
 			ByteBuffer[] outputBuffers;
 			long H264generatedFrames = 0;
+			long inputFrames = 0;
 			long presentationTime = 0;
 			byte[] input = null;
 			byte[] encoderinput = null;
@@ -112,8 +113,8 @@ public class Video {
 					.getExternalStorageDirectory().getAbsolutePath()
 					+ File.separator + "video_test.yuv", true, true);
 			while (mVideoIsRunning) {
-				// encoderinput is not reset after use, so when the queue is empty the last
-				// converted frame is queued to the encoder again.
+				// encoderinput is cleared once it has been queued to the encoder, so a frame is
+				// never queued twice.
 				if (YUVQueue.YUVQueue.size() > 0) {
 					input = YUVQueue.YUVQueue.poll();
 					L.d("input length" + input.length);
@@ -172,7 +173,7 @@ public class Video {
 					}
 				}
 				// Waits without encoding until a first frame exists and an upload rate is set.
-				if (encoderinput == null || Live.DefaultUploadRate == 0) {
+				if ((encoderinput == null && inputFrames == 0) || Live.DefaultUploadRate == 0) {
 					try {
 						Thread.sleep(500);
 					} catch (InterruptedException e) {
@@ -182,22 +183,24 @@ public class Video {
 					try {
 						inputBuffers = mediaCodec.getInputBuffers();
 						outputBuffers = mediaCodec.getOutputBuffers();
-						int inputBufferIndex = mediaCodec
+						// With no new frame, no input buffer is taken and only output is drained.
+						int inputBufferIndex = encoderinput == null ? -1 : mediaCodec
 								.dequeueInputBuffer(TIMEOUT_USEC);
 						if (inputBufferIndex >= 0) {
 							// Logs the previous frame's timestamp, since it is computed on the
 							// next line.
 							L.i("_encoder", "pts:" + presentationTime,
 									Live.mLogIsOpen_Video);
-							// Timestamps come from the count of output buffers, not from input
-							// frames or the clock.
-							presentationTime = computePresentationTime(H264generatedFrames);
+							// Timestamps come from the count of input frames queued, not from the
+							// clock.
+							presentationTime = computePresentationTime(inputFrames++);
 							ByteBuffer inputBuffer = inputBuffers[inputBufferIndex];
 							inputBuffer.clear();
 							inputBuffer.put(encoderinput);
 							mediaCodec.queueInputBuffer(inputBufferIndex,
 									0, encoderinput.length,
 									presentationTime, 0);
+							encoderinput = null;
 						}
 						bufferInfo = new MediaCodec.BufferInfo();
 						int outputBufferIndex = mediaCodec.dequeueOutputBuffer(
@@ -209,9 +212,11 @@ public class Video {
 							// Send time is wall-clock milliseconds, independent of the encoder
 							// pts.
 							long pts = System.currentTimeMillis();
-							// Compares the whole flags value, so any other flag combination falls
+							// Any buffer carrying the config flag is treated as config; otherwise
+							// the whole flags value is compared, and other combinations fall
 							// through to the P-frame branch.
-							switch (bufferInfo.flags) {
+							switch ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0
+									? MediaCodec.BUFFER_FLAG_CODEC_CONFIG : bufferInfo.flags) {
 							case MediaCodec.BUFFER_FLAG_CODEC_CONFIG:
 								configbyte = new byte[bufferInfo.size];
 								// Keeps the codec config (SPS/PPS) so it can be prepended to every
@@ -332,9 +337,16 @@ public class Video {
 	}
 
 	public void stop() {
-		// Clearing the flag lets the loop exit, but the thread is not joined, so it may still
-		// touch the codec while it is stopped and released.
+		// Clearing the flag lets the loop exit, and the thread is joined before the codec is
+		// stopped and released.
 		mVideoIsRunning = false;
+		if (mVideoThread != null) {
+			try {
+				mVideoThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		if (mediaCodec != null) {
 			mediaCodec.stop();
 			mediaCodec.release();
