@@ -23,10 +23,10 @@ public class RecordThread extends Thread
     private final static int mChannelConfig = AudioFormat.CHANNEL_IN_DEFAULT; // 默认声道
     private final static int mAudioFormat = AudioFormat.ENCODING_PCM_16BIT; // 量化位数
     /**
-     * Written by stopThread from another thread and read in run; it is not volatile, so the loop
-     * may not see the change promptly.
+     * Written by stopThread from another thread and read in run; it is volatile, so the loop
+     * sees the change promptly.
      */
-    private boolean mIsRecord; // 是否录音
+    private volatile boolean mIsRecord; // 是否录音
     private int mChannelCount;
     private AudioRecord mAudioRecord;
     private CAACEncoder mAacEncoder;
@@ -58,7 +58,22 @@ public class RecordThread extends Thread
         byte[] aacData = null;
         mIsRecord = true;
         mAacEncoder.Init(mSampleRate, mChannelCount);
-        mAudioRecord.startRecording(); // 开始录音
+        try
+        {
+            mAudioRecord.startRecording(); // 开始录音
+        }
+        catch (IllegalStateException e)
+        {
+            L.e("_recorder", "start error :" + e.getMessage());
+            mAudioRecord.release();
+            mAudioRecord = null;
+            mAacEncoder.Close();
+            if (null != mListener)
+            {
+                mListener.onRecord(AudioRecord.ERROR_INVALID_OPERATION, null);
+            }
+            return;
+        }
         
         // Stops either when stopThread clears the flag or on the first negative read, whose value
         // becomes the reported error code.
