@@ -3,8 +3,6 @@ package com.geetest.onelogin.jiyan.device;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.HashMap;
 
 /**
@@ -107,7 +105,7 @@ public final class OneKeyLogin extends BaseSdkConfig {
         return true;
     }
 
-    private void preGetMobile(final AuthCallback callback) {
+    private void preGetMobile(final AuthCallback callback, final Class resultType) {
         try {
             final String previousToken = SpStore.getToken();
             Logger.debug();
@@ -115,7 +113,6 @@ public final class OneKeyLogin extends BaseSdkConfig {
             // a cached token is reused for one hour
             boolean tokenExpired = System.currentTimeMillis() - tokenTime >= 3600000L;
 
-            final Class resultType = resolveResultType(callback);
             if (!TextUtils.isEmpty(previousToken) && !tokenExpired) {
                 Logger.debug();
                 JsonBuilder builder = new JsonBuilder().parse(previousToken);
@@ -142,27 +139,17 @@ public final class OneKeyLogin extends BaseSdkConfig {
         } catch (Throwable x) {
             x.getMessage();
             Logger.debug();
+            callback.onResult(new OneLoginException(ErrorCode.C_ILLEGAL_PARAMS));
         }
-    }
-
-    private static Class<? extends ResultBase> resolveResultType(AuthCallback<? extends ResultBase> callback) {
-        Class callbackClass = callback.getClass();
-        for (Type genericInterface : callbackClass.getGenericInterfaces()) {
-            if (genericInterface instanceof ParameterizedType) {
-                ParameterizedType parameterizedType = (ParameterizedType) genericInterface;
-                return (Class<? extends ResultBase>) parameterizedType.getActualTypeArguments()[0];
-            }
-        }
-        return callbackClass;
     }
 
     @Override
     public final void getMobileNumber(AuthCallback<PreGetMobileResult> callback) {
-        preGetMobile(callback);
+        preGetMobile(callback, PreGetMobileResult.class);
     }
 
     @Override
     public final void getAccessToken(AuthCallback<LoginResult> callback) {
-        preGetMobile(callback);
+        preGetMobile(callback, LoginResult.class);
     }
 }
