@@ -202,7 +202,7 @@ public class AppkeySDK {
 			Locale locale = Locale.getDefault();
 			String country = locale.getCountry();
 			String lang = locale.toString().toLowerCase();
-			lang.subSequence(0, lang.length() > 5 ? 5 : lang.length());
+			lang = lang.substring(0, lang.length() > 5 ? 5 : lang.length());
 			String updateUrl = "https://download.scanvendor.example/app/query_updates2?ID=" + urlEncode(deviceId) + "&PL=" + urlEncode(pl)
 					+ "&PV=" + pv + "&P=" + p + "&VE=" + ve +"&M=" + urlEncode(m) + "&L=" + country + "&LANG=" + lang;
 			HttpURLConnection conn = (HttpURLConnection) new URL(updateUrl).openConnection();
