@@ -103,8 +103,10 @@ public class PathDrawable extends Drawable {
             // The cache is redrawn only while dirty, and ensureCacheSize marks it dirty only when
             // it allocates a new bitmap.
             if (!isCacheReady()) {
+                int alpha = paint.getAlpha();
                 renderCache(cacheWidth, cacheHeight);
                 markRendered();
+                paint.setAlpha(alpha);
             }
             canvas.drawBitmap(cacheBitmap, bounds.left, bounds.top, paint);
         }
