@@ -151,7 +151,13 @@ public class BleService extends Service implements TireController {
         UUID ibeaconCharUUID = UUID.fromString(writeTo);
         BluetoothGatt gatt = mBluetoothGatt;
         BluetoothGattService gattService = gatt.getService(ibeaconServiceUUID);
+        if (gattService == null) {
+            return false;
+        }
         BluetoothGattCharacteristic mBluetoothGattCharacteristic = gattService.getCharacteristic(ibeaconCharUUID);
+        if (mBluetoothGattCharacteristic == null) {
+            return false;
+        }
         mBluetoothGattCharacteristic.setValue(value, formatType, 0);
         statusOk = mBluetoothGatt.writeCharacteristic(mBluetoothGattCharacteristic);
         return statusOk;
@@ -160,10 +166,13 @@ public class BleService extends Service implements TireController {
     public void askForIBeaconContent() {
 
         // Returns silently unless the callback has reported a connection.
-        if (mConnectionState != STATE_CONNECTED) return;
+        if (mConnectionState != STATE_CONNECTED || mBluetoothGatt == null) return;
         UUID ibeaconServiceUUID = UUID.fromString("0000180A-0000-1000-8000-00805F9B34FB");
         UUID ibeaconCharUUID = UUID.fromString("00002A23-0000-1000-8000-00805F9B34FB");
-        BluetoothGattCharacteristic gattCharacteristic = mBluetoothGatt.getService(ibeaconServiceUUID).getCharacteristic(ibeaconCharUUID);
+        BluetoothGattService deviceInfoService = mBluetoothGatt.getService(ibeaconServiceUUID);
+        if (deviceInfoService == null) return;
+        BluetoothGattCharacteristic gattCharacteristic = deviceInfoService.getCharacteristic(ibeaconCharUUID);
+        if (gattCharacteristic == null) return;
         mBluetoothGatt.readCharacteristic(gattCharacteristic);
 
     }
@@ -200,6 +209,9 @@ public class BleService extends Service implements TireController {
 
         // autoConnect false makes a direct attempt. TRANSPORT_LE needs API 23, hence this method's
         // annotation. The address and state are set before any callback runs.
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+        }
         mBluetoothGatt = device.connectGatt(this, false, mGattCallback, BluetoothDevice.TRANSPORT_LE);
         mBluetoothDeviceAddress = address;
         mConnectionState = STATE_CONNECTING;
@@ -309,7 +321,9 @@ public class BleService extends Service implements TireController {
         UUID testCCB05UUID = UUID.fromString("0000CB01-0000-1000-8000-00805F9B34FB");
         BluetoothGatt mGatt = mBluetoothGatt;
         BluetoothGattService service = mGatt.getService(servUUID);
+        if (service == null) return;
         BluetoothGattCharacteristic mBluetoothGattCharacteristic = service.getCharacteristic(testCCB05UUID);
+        if (mBluetoothGattCharacteristic == null) return;
         mBluetoothGattCharacteristic.setValue(BleUtils.hexToBytes("FE"));
         mGatt.writeCharacteristic(mBluetoothGattCharacteristic);
     }
