@@ -132,6 +132,11 @@ public class IBeaconParser{
                 iBeacon.minor = 0;
                 iBeacon.proximityUuid = "00000000-0000-0000-0000-000000000000";
                 iBeacon.txPower = -55;
+                iBeacon.rssi = rssi;
+                if (d != null) {
+                    iBeacon.bluetoothAddress = d.getAddress();
+                    iBeacon.name = d.getName();
+                }
                 return iBeacon;
             }
             // Other known beacon prefix: return placeholder values
@@ -143,6 +148,11 @@ public class IBeaconParser{
                 iBeacon.minor = 0;
                 iBeacon.proximityUuid = "00000000-0000-0000-0000-000000000000";
                 iBeacon.txPower = -55;
+                iBeacon.rssi = rssi;
+                if (d != null) {
+                    iBeacon.bluetoothAddress = d.getAddress();
+                    iBeacon.name = d.getName();
+                }
                 return iBeacon;
             }
             startByte++;
