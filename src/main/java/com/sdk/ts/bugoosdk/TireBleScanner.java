@@ -52,8 +52,8 @@ public class TireBleScanner {
     }
 
     /**
-     * Only looks the message strings up and does not report them. If the adapter is null, the
-     * isEnabled call that follows throws a NullPointerException.
+     * Only looks the message strings up and does not report them. If the manager or the adapter
+     * is null, the check stops before the isEnabled call.
      */
     private static void checkBluetoothSupport(){
         if(!application.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)){
@@ -62,9 +62,10 @@ public class TireBleScanner {
         final BluetoothManager  bluetoothManager = (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE);
         // Stored in a static field, so every instance shares the adapter fetched by the most
         // recent getInstance call.
-        bluetoothAdapter = bluetoothManager.getAdapter();
+        bluetoothAdapter = bluetoothManager == null ? null : bluetoothManager.getAdapter();
         if(bluetoothAdapter == null){
             application.getString(R.string.error_bluetooth_not_supported);
+            return;
         }
 
         if (!bluetoothAdapter.isEnabled() && !bluetoothAdapter.isEnabled()) {
