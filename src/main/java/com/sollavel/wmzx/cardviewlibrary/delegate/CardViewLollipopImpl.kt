@@ -62,9 +62,8 @@ class CardViewLollipopImpl : CardViewDelegate {
     }
 
     override fun syncShadow(cardView: CardView2) {
-        // The radius is passed as the max elevation, so the shadow size ends up equal to the
-        // corner radius.
-        this.setMaxElevation(cardView, getRadius(cardView))
+        // The current max elevation is passed again, so only the padding is recomputed.
+        this.setMaxElevation(cardView, getMaxElevation(cardView))
     }
 
     override fun initialize(cardView: CardView2, context: Context, backgroundColor: ColorStateList, radius: Float,
