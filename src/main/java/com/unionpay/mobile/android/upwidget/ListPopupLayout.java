@@ -75,14 +75,15 @@ public final class ListPopupLayout extends LinearLayout {
 
         ListView lv = new ListView(this.context);        
         lv.setDivider(null);
+        lv.setLayoutParams(llp);
         limitListHeight(lv, this.adapter);
         lv.setAdapter(this.adapter);
         lv.setCacheColorHint(0xffffffff);
         lv.setOnItemClickListener(itemClickForwarder);
         llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT);
-        // Added without params, so the vertical LinearLayout defaults apply: full width, wrap
-        // content height.
+        // Added without params, so the list keeps the params set on it above: full width, height
+        // capped to the window.
         dl.addView(lv);
 
         this.addView(rl);
