@@ -99,11 +99,11 @@ public final class OptionListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        if (position == 0) {
+        if (hasHeader() && position == 0) {
             return null;
         }
 
-        if (items == null || (position >= items.size())) {
+        if (items == null || (position - getHeaderCount() >= items.size())) {
             return null;
         }
 
