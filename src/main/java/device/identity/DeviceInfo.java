@@ -29,6 +29,7 @@ public class DeviceInfo {
     private static String imei;
     private static String hashedImeiList;
     private static String hashedImei;
+    private static int hashedImeiSlot;
 
     private static String md5(String value) {
         // Null hashes to nothing and returns "".
@@ -94,6 +95,9 @@ public class DeviceInfo {
 
     public static final String getSha256DeviceId(Context context) {
         String myUuid = DeviceUtil.getInstance().getDeviceId();
+        if (myUuid == null) {
+            return generateUuidFallback();
+        }
         byte[] bytes = null;
 
         try {
@@ -168,6 +172,11 @@ public class DeviceInfo {
     public static String getHashedImeiBySlot(Context context, int slot) {
         if (!(context instanceof Application)) {
             context = context.getApplicationContext();
+        }
+
+        if (hashedImeiSlot != slot) {
+            hashedImei = null;
+            hashedImeiSlot = slot;
         }
 
         // Same cache rule as getImei: null means not fetched, and "" is a final answer. Below API
