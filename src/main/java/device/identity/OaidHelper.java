@@ -33,9 +33,8 @@ public class OaidHelper implements IIdentifierListener {
      * IOException gives "".
      */
     public static String readAssetText(Context context, String assetName) {
-        try {
-            InputStream is = context.getAssets().open(assetName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(assetName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder builder = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
