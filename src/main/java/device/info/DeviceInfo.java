@@ -1,6 +1,7 @@
 package device.info;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
@@ -42,7 +43,11 @@ public class DeviceInfo {
         // it without touching width or height.
         resolution = width + "*" + height;
 
-        appVersion = AppState.pendingOrderId;
+        try {
+            appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            appVersion = null;
+        }
     }
 
     public String readModel() {
