@@ -97,6 +97,7 @@ class DataContext(
     /**
      * 设置原子字段值（同步更新 mergedCache，避免单字段变化时 O(N) 重建整个 Map）
      */
+    @Synchronized
     fun putElement(elementId: String, value: Any?) {
         // If the cache has not been built yet, the value is picked up when getMergedMap builds it.
         elementValues[elementId] = value
@@ -107,11 +108,18 @@ class DataContext(
     /**
      * 删除 elementValues 中的某个字段值，并同步从 mergedCache 中移除。
      */
+    @Synchronized
     fun removeElement(elementId: String) {
         elementValues.remove(elementId)
-        // The key is dropped from the cache even when it also exists in the base map. In that case
-        // the base value is not restored in the cache.
-        mergedCache?.remove(elementId)
+        // The key is dropped from the cache. When it also exists in the base map, the base value
+        // is restored in the cache instead.
+        mergedCache?.let {
+            if (bantamEvaluationContext.containsKey(elementId)) {
+                it[elementId] = bantamEvaluationContext[elementId]
+            } else {
+                it.remove(elementId)
+            }
+        }
     }
 
     /**
@@ -120,6 +128,7 @@ class DataContext(
      * mergedCache 已存在时直接返回，
      * 之后 elementValues 的变化由 putElement/removeElement 增量同步到 mergedCache。
      */
+    @Synchronized
     fun getMergedMap(): Map<String, Any?> {
         // 快速路径：没有动态值 → 直接返回惰性构建的基础 Map
         if (elementValues.isEmpty()) {
@@ -161,7 +170,7 @@ class DataContext(
         val ctx = mutableMapOf<String, Any?>()
 
         // 当前节点的 item/module/global JSON（item 同时写入 index）
-        item?.let { ctx["item"] = it.also { j -> j.addProperty("index", itemIndex) } }
+        item?.let { ctx["item"] = it.also { j -> itemIndex?.let { i -> j.addProperty("index", i) } } }
         module?.let { ctx["module"] = it }
         global?.let { ctx["global"] = it }
 
