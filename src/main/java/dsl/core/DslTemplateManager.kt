@@ -176,7 +176,7 @@ object DslTemplateManager {
         for ((templateType, entry) in templates.entrySet()) {
             if (!entry.isJsonObject) continue
             val entryObj = entry.asJsonObject
-            val templateJson = entryObj.getAsJsonObject(KEY_TEMPLATE) ?: continue
+            val templateJson = entryObj.get(KEY_TEMPLATE) as? JsonObject ?: continue
             templateJsonCache[cacheKey(containerName, templateType)] = templateJson.deepCopy().asJsonObject
             typeList.add(templateType)
         }
@@ -238,8 +238,8 @@ object DslTemplateManager {
 
             val container = containersByName[containerName] ?: return null
             val templates = container.getAsJsonObject(KEY_TEMPLATES) ?: return null
-            val templateWrapper = templates.getAsJsonObject(templateType) ?: return null
-            val templateJson = templateWrapper.getAsJsonObject(KEY_TEMPLATE) ?: return null
+            val templateWrapper = templates.get(templateType) as? JsonObject ?: return null
+            val templateJson = templateWrapper.get(KEY_TEMPLATE) as? JsonObject ?: return null
             val out = templateJson.deepCopy().asJsonObject
             // On a miss the template is read from the container JSON and cached, and a second copy
             // is handed out, so cache and caller never share one instance.
