@@ -60,7 +60,7 @@ class ActionCallback(
 
     fun setExtraParam(name: String, objectMap: Map<String, Any?>?) {
         synchronized(lock) {
-            extraParams = linkedMapOf(name to objectMap)
+            extraParams[name] = objectMap
         }
     }
 
