@@ -37,7 +37,7 @@ class CustomAction : Action2() {
         // A missing chain and a chain without config both fail here as an init error, before any
         // handler lookup.
         val config = chain?.config
-        if (config == null) {
+        if (chain == null || config == null) {
             onComplete.invoke(
                 ActionExecutionOutcome.failure(
                     message = "custom missing chain or config",
