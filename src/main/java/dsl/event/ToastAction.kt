@@ -52,10 +52,10 @@ internal class ToastAction : Action2() {
                 else -> Gravity.CENTER
             }
             // The offset moves the toast inward from the chosen edge: 80 down from the top, and
-            // -80 from the bottom.
+            // 80 up from the bottom.
             val yOffset = when (position?.lowercase(Locale.ROOT)) {
                 "top" -> 80
-                "bottom" -> -80
+                "bottom" -> 80
                 else -> 0
             }
             val toast = Toast.makeText(
