@@ -158,17 +158,19 @@ object DSLPerfMonitor {
     }
 
     private fun sendPendingPayloads(stats: PagePerfStats) {
-        if (stats.pendingPayloads.isEmpty()) return
-        try {
-            stats.pendingPayloads.forEach { payload ->
-                EventTracker.getInstance().track2("keyNode", payload)
+        synchronized(stats) {
+            if (stats.pendingPayloads.isEmpty()) return
+            try {
+                stats.pendingPayloads.forEach { payload ->
+                    EventTracker.getInstance().track2("keyNode", payload)
+                }
+            } catch (t: Throwable) {
+                DTReportAPI.s(t, null)
+            } finally {
+                // The queue is cleared in finally, even when track2 throws part way through. Payloads
+                // after the failing one are dropped, not kept for a later flush.
+                stats.pendingPayloads.clear()
             }
-        } catch (t: Throwable) {
-            DTReportAPI.s(t, null)
-        } finally {
-            // The queue is cleared in finally, even when track2 throws part way through. Payloads
-            // after the failing one are dropped, not kept for a later flush.
-            stats.pendingPayloads.clear()
         }
     }
 
@@ -212,14 +214,15 @@ object DSLPerfMonitor {
             return
         }
         try {
-            // 更新页面级统计
-            stats.instanceTotal += 1
-            // Null and blank scene types are not counted. Because this is a set, a repeated scene
-            // type counts once.
-            instance.sceneType?.let { scene -> if (scene.isNotBlank()) stats.sceneTypes.add(scene) }
+            val (instanceTotal, sceneTypesSize) = synchronized(stats) {
+                // 更新页面级统计
+                stats.instanceTotal += 1
+                // Null and blank scene types are not counted. Because this is a set, a repeated scene
+                // type counts once.
+                instance.sceneType?.let { scene -> if (scene.isNotBlank()) stats.sceneTypes.add(scene) }
 
-            val instanceTotal = stats.instanceTotal
-            val sceneTypesSize = stats.sceneTypes.size
+                stats.instanceTotal to stats.sceneTypes.size
+            }
 
             val content = JSONObject().apply {
                 put("modelProcessTime", instance.modelBuildTime)
@@ -266,7 +269,7 @@ object DSLPerfMonitor {
 
             // The payload is not sent here. It waits in the page stats until flushPageStats is
             // called with isFirstAppear false, and is then sent in one batch.
-            stats.pendingPayloads.add(object0)
+            synchronized(stats) { stats.pendingPayloads.add(object0) }
         } catch (t: Throwable) {
             DTReportAPI.s(t, null)
         }
