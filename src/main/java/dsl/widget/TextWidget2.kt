@@ -86,12 +86,13 @@ class TextWidget2(context: Context) : BaseWidget<TextView>(context) {
         textView.setMaxLines(maxLines)
 
         val lineHeight = evaluate(model.lineHeight)
-        if (!TextUtils.isEmpty(lineHeight)) {
-            val height = ConvertUtil.parseFloat(lineHeight.orEmpty())
-            if (height > 0) {
-                // Fractional line heights are truncated, so 18.7 becomes 18.
-                textView.setLineHeightDp(height.toInt())
-            }
+        val height = if (TextUtils.isEmpty(lineHeight)) 0f else ConvertUtil.parseFloat(lineHeight.orEmpty())
+        if (height > 0) {
+            // Fractional line heights are truncated, so 18.7 becomes 18.
+            textView.setLineHeightDp(height.toInt())
+        } else {
+            // -1 is THDesignTextView's unset marker, which drops the custom line height.
+            textView.setLineHeight(-1)
         }
 
         val letterSpacing = evaluate(model.letterSpacing)
