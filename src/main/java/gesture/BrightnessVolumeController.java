@@ -105,6 +105,11 @@ public class BrightnessVolumeController {
         // drag gives 5 × 0.3 = 1.5, which is added to startVolume and truncated.
         int deltaV = (int) ((event.getY() - event1.getY()) / (viewHeight / maxVolume)
             * sensitivity + startVolume);
+        if (deltaV < 0) {
+          deltaV = 0;
+        } else if (deltaV > maxVolume) {
+          deltaV = maxVolume;
+        }
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, deltaV, AudioManager.FLAG_PLAY_SOUND);
         // Reported to the listener as a percentage of maxVolume.
         float v = deltaV / Float.valueOf(maxVolume) * 100;
@@ -151,7 +156,9 @@ public class BrightnessVolumeController {
     this.viewWidth = viewWidth;
     mode = MODE_NONE;
     startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-    brightness = layoutParams.screenBrightness;
+    if (layoutParams != null) {
+      brightness = layoutParams.screenBrightness;
+    }
     // -1 means the window follows the system brightness. The system value, 0..255, is scaled to
     // 0..1, so 128 gives about 0.5.
     if (brightness == -1) {
