@@ -48,12 +48,11 @@ public abstract class GridArranger<T> {
         }
 
         for (int i = 0; i < total; i++) {
-            // Slots whose mapped position is outside the input are filled with an empty string
-            // cast to T.
+            // Slots whose mapped position is outside the input are filled with null.
             int position = mapIndex2Position(i, rows, columns);
 
             if (position < 0 || position >= size) {
-                list.add((T) "");
+                list.add(null);
             } else {
                 list.add(array.get(position));
             }
