@@ -87,11 +87,18 @@ public class ImageLoader2 {
 	 */
 	public final Bitmap loadFromDisk(String url) {
 		Bitmap bitmap = null;
+		if (diskCache == null) {
+			return bitmap;
+		}
 		try {
 			String key = DensityUtil.toHexString(url);
 			DiskCache.Snapshot snapshot = diskCache.get(key);
 			if (snapshot != null) {
-				bitmap = BitmapFactory.decodeStream(snapshot.streams[0]);
+				try {
+					bitmap = BitmapFactory.decodeStream(snapshot.streams[0]);
+				} finally {
+					snapshot.streams[0].close();
+				}
 			}
 		} catch (IOException e) {
 			DTReportAPI.reportException(e, null);
@@ -103,6 +110,7 @@ public class ImageLoader2 {
 	public class LoadTask extends AsyncTask<Integer, Object, Bitmap> {
 		public final String url;
 		public final WeakReference<ImageView> viewRef;
+		public final int size = requestSize;
 
 		public LoadTask(String url, ImageView imageView) {
 			if (imageView == null || url == null) {
@@ -161,20 +169,29 @@ public class ImageLoader2 {
 
 		@Override
 		public void run() {
+			if (diskCache == null) {
+				return;
+			}
 			try {
 				String key = DensityUtil.toHexString(url);
 				DiskCache.Editor editor = diskCache.edit(key);
 				if (editor != null) {
 					OutputStream out = editor.newOutputStream(0);
-					// compressBitmap always returns true, so commit runs even when nothing was
-					// written.
-					boolean succ = compressBitmap(bitmap, out);
-					if (succ) {
-						editor.commit();
-					} else {
+					try {
+						// compressBitmap returns false when nothing was written, so the edit is
+						// aborted.
+						boolean succ = compressBitmap(bitmap, out);
+						if (succ) {
+							editor.commit();
+						} else {
+							editor.abort();
+						}
+					} catch (IOException e) {
 						editor.abort();
+						throw e;
+					} finally {
+						out.close();
 					}
-					out.close();
 				}
 				diskCache.flush();
 			} catch (IOException e) {
@@ -191,9 +208,9 @@ public class ImageLoader2 {
 	public final boolean compressBitmap(Bitmap bitmap, OutputStream os) {
 
 		if (bitmap != null && os != null) {
-			bitmap.compress(COMPRESS_FORMAT, COMPRESS_QUALITY, os);
+			return bitmap.compress(COMPRESS_FORMAT, COMPRESS_QUALITY, os);
 		}
-		return true;
+		return false;
 	}
 
 	/**
@@ -247,8 +264,8 @@ public class ImageLoader2 {
 		if (TextUtils.isEmpty(url) || imageView == null) {
 			throw new IllegalArgumentException("args may not be null");
 		}
-		// requestSize is one shared field and is read when a task starts, not when queued, so a
-		// later display call can change the size of tasks already waiting.
+		// requestSize is one shared field; each task copies it when created, so a later display
+		// call does not change the size of tasks already waiting.
 		requestSize = size;
 		// The tag marks which url the view currently wants; the UI handler drops results whose url
 		// no longer matches, so recycled views don't show stale images.
@@ -336,8 +353,8 @@ public class ImageLoader2 {
 						}
 						LoadTask task = pollTask();
 						if (task != null) {
-							task.executeOnExecutor(loadExecutor, requestSize,
-									requestSize);
+							task.executeOnExecutor(loadExecutor, task.size,
+									task.size);
 						}
 					}
 				};
