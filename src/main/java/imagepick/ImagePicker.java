@@ -53,7 +53,10 @@ public class ImagePicker {
             // scheduler.
             Observable.just(file)
                     // 将 File 转换为压缩后的 File
-                    .map(this::compressImageFile)
+                    .flatMap(f -> {
+                        File compressed = compressImageFile(f);
+                        return compressed == null ? Observable.<File>empty() : Observable.just(compressed);
+                    })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     // 发生错误时通知失败
@@ -100,6 +103,9 @@ public class ImagePicker {
             try {
                 Observable.fromIterable(uriList)
                         .filter(ImagePicker::validateUri)
+                        // With no listener, no compression or copy is done for that item.
+                        .filter(item -> ImagePicker.this.listener != null)
+                        .map(this::compressOrCopyUri)
                         .subscribeOn(Schedulers.io())
                         .doOnError(throwable -> notifyFailureLocalized(throwable))
                         .onErrorResumeNext(Observable.empty())
@@ -107,38 +113,13 @@ public class ImagePicker {
                         .subscribe(new BaseObserver<Object>() {
                             @Override
                             public void onResponse(boolean success, Object response) {
-                                Uri uri;
-                                // With no listener, no compression or copy is done for that item.
-                                if (!success || !(response instanceof Uri) || ImagePicker.this.listener == null) {
+                                if (!success || !(response instanceof Uri[]) || ImagePicker.this.listener == null) {
                                     return;
                                 }
-                                uri = (Uri) response;
+                                Uri[] pair = (Uri[]) response;
+                                Uri uri = pair[1];
                                 FirstData data = new FirstData();
-                                data.currentFilePath = uri;
-                                boolean isFileScheme = "file".equalsIgnoreCase(uri.getScheme());
-
-                                boolean shouldCopy;
-                                if (isFileScheme) {
-                                    // For file Uris the real path is looked up first; an empty
-                                    // path falls back to copying.
-                                    String realPath = MediaUriUtils.getDataColumn(ImagePicker.this.context, uri, null, null);
-                                    if (TextUtil.isEmpty(realPath)) {
-                                        shouldCopy = true;
-                                    } else {
-                                        File compressed = compressImageFile(new File(realPath));
-                                        // A null from compressImageFile means compression failed,
-                                        // so the Uri is copied instead.
-                                        shouldCopy = compressed == null;
-                                        if (!shouldCopy) {
-                                            uri = Uri.fromFile(compressed);
-                                        }
-                                    }
-                                } else {
-                                    shouldCopy = true;
-                                }
-                                if (shouldCopy) {
-                                    uri = copyToPhotoDir(uri);
-                                }
+                                data.currentFilePath = pair[0];
                                 data.storageFilePath = uri;
                                 // The listener gets the original Uri and the compressed or copied
                                 // one.
@@ -155,6 +136,35 @@ public class ImagePicker {
     public ImagePicker setListener(ImageProcessListener listener) {
         this.listener = listener;
         return this;
+    }
+
+    private Uri[] compressOrCopyUri(Uri uri) {
+        Uri original = uri;
+        boolean isFileScheme = "file".equalsIgnoreCase(uri.getScheme());
+
+        boolean shouldCopy;
+        if (isFileScheme) {
+            // For file Uris the real path is looked up first; an empty
+            // path falls back to copying.
+            String realPath = MediaUriUtils.getDataColumn(this.context, uri, null, null);
+            if (TextUtil.isEmpty(realPath)) {
+                shouldCopy = true;
+            } else {
+                File compressed = compressImageFile(new File(realPath));
+                // A null from compressImageFile means compression failed,
+                // so the Uri is copied instead.
+                shouldCopy = compressed == null;
+                if (!shouldCopy) {
+                    uri = Uri.fromFile(compressed);
+                }
+            }
+        } else {
+            shouldCopy = true;
+        }
+        if (shouldCopy) {
+            uri = copyToPhotoDir(uri);
+        }
+        return new Uri[]{original, uri};
     }
 
     /**
@@ -208,8 +218,8 @@ public class ImagePicker {
 
 
     /**
-     * On failure this reports the exception, calls onError, and returns null, which callers filter
-     * out.
+     * On failure this reports the exception, posts onError to the main thread, and returns null,
+     * which callers filter out.
      */
     public final File compressImageFile(File file) {
         Uri fileUri= Uri.fromFile(file);
@@ -225,8 +235,9 @@ public class ImagePicker {
             }
         } catch (Exception e) {
             DTReportAPI.reportException(e,null);
-            if (this.listener != null) {
-                this.listener.onError(e.getMessage());
+            ImageProcessListener errorListener = this.listener;
+            if (errorListener != null) {
+                AndroidSchedulers.mainThread().scheduleDirect(() -> errorListener.onError(e.getMessage()));
             }
             return null;
         }
