@@ -32,7 +32,7 @@ public abstract class BaseDao<T>
     {
         try
         {
-            getDao().update(t);
+            getDao().delete(t);
         }
         catch (SQLException e)
         {
