@@ -81,7 +81,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
                         addColumn("kefusession", "businessLineName"));
             }
 
-            if (newVersion == 4) {
+            if (oldVersion < 4) {
                 TableUtils.createTable(db, InputTipsBean.class);
             }
         } catch (SQLException e) {
