@@ -84,8 +84,8 @@ public class KeFuTracker implements LifecycleComponent {
             eventMap.put("userId", StringUtils.nullToEmpty(KeFuManager.getInstance().getChatParams().getUserId()));
             eventMap.put("distinctId", StringUtils.nullToEmpty(KeFuManager.getInstance().getChatParams().getUserId()));
         }
-        // The session id is read now, not when the delayed post runs, so a delayed event still
-        // carries the empty id.
+        // The session id is read now and again when the delayed post runs, so a delayed event
+        // carries an id set in the meantime.
         eventMap.put("chatSessionId", StringUtils.nullToEmpty(KeFuTracker.getInstance().getChatSessionId()));
 
         if (TextUtils.isEmpty(chatSessionId)) {
@@ -96,6 +96,7 @@ public class KeFuTracker implements LifecycleComponent {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    eventMap.put("chatSessionId", StringUtils.nullToEmpty(KeFuTracker.getInstance().getChatSessionId()));
                     postEvent(eventName, eventMap);
                 }
             }, 100);
@@ -700,8 +701,9 @@ public class KeFuTracker implements LifecycleComponent {
         Map<String, Object> map = SingleEntryMapFactory.create(
                 "elementId", "服务进度");
         map.put("scid", StringUtils.nullToEmpty(scid));
-        // Throws if getChatParams() is null, unlike track(), which checks it.
-        String chatParamsUid = KeFuManager.getInstance().getChatParams().getUserId();
+        // Uses an empty user id if getChatParams() is null, as track() does.
+        String chatParamsUid = KeFuManager.getInstance().getChatParams() == null ? null
+                : KeFuManager.getInstance().getChatParams().getUserId();
         // This sessionId is rebuilt on every call from user id + scid + current millis, so
         // repeated clicks get different values. For example, "u1" + "s9" + 1700000000000 gives
         // "u1s91700000000000".
@@ -718,7 +720,8 @@ public class KeFuTracker implements LifecycleComponent {
     public void trackServiceProgressShow(Context context, String scid, String stepName, KeFuMessage targetMessage) {
         Map<String, Object> map = new HashMap<>();
         map.put("scid", StringUtils.nullToEmpty(scid));
-        String chatParamsUid = KeFuManager.getInstance().getChatParams().getUserId();
+        String chatParamsUid = KeFuManager.getInstance().getChatParams() == null ? null
+                : KeFuManager.getInstance().getChatParams().getUserId();
         String str = StringUtils.nullToEmpty(chatParamsUid)
                 + StringUtils.nullToEmpty(scid) + System.currentTimeMillis();
         map.put("sessionId", str);
