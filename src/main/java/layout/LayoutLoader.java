@@ -228,9 +228,12 @@ public class LayoutLoader {
         // 1. backgroundColor
         String bg = tpl.getString("backgroundColor");
         if (!TextUtils.isEmpty(bg)) {
-            // Color.parseColor throws IllegalArgumentException on a malformed value and nothing
-            // here catches it. The color is read from the template root, not from style.
-            childView.setBackgroundColor(Color.parseColor(bg));
+            // A malformed value is skipped. The color is read from the template root, not from
+            // style.
+            try {
+                childView.setBackgroundColor(Color.parseColor(bg));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
 
         // 2. borderRadius, borderColor, borderWidth
@@ -448,18 +451,22 @@ public class LayoutLoader {
                 case "paddingVertical":
                     yogaNode.setPadding(YogaEdge.VERTICAL, (int) (referenceHeight * percent));
                     break;
-                // start is mapped to LEFT and end to RIGHT, unlike applyYogaStyle, which uses
-                // START/END; in right-to-left layouts these differ.
+                // start is mapped to START and end to END, as in applyYogaStyle, so they follow
+                // the layout direction.
                 case "left":
-                case "start":
                     yogaNode.setPosition(YogaEdge.LEFT, (int) (referenceWidth * percent));
+                    break;
+                case "start":
+                    yogaNode.setPosition(YogaEdge.START, (int) (referenceWidth * percent));
                     break;
                 case "top":
                     yogaNode.setPosition(YogaEdge.TOP, (int) (referenceHeight * percent));
                     break;
                 case "right":
-                case "end":
                     yogaNode.setPosition(YogaEdge.RIGHT, (int) (referenceWidth * percent));
+                    break;
+                case "end":
+                    yogaNode.setPosition(YogaEdge.END, (int) (referenceWidth * percent));
                     break;
                 case "bottom":
                     yogaNode.setPosition(YogaEdge.BOTTOM, (int) (referenceHeight * percent));
@@ -487,7 +494,7 @@ public class LayoutLoader {
             String key = entry.getKey();
             JsonElement value = entry.getValue();
 
-            String valStr = value.getAsString();
+            String valStr = value != null && value.isJsonPrimitive() ? value.getAsString() : null;
             if (key == null || valStr == null) continue;
 
             ViewGroup parent = (ViewGroup) view.getParent();
@@ -498,10 +505,10 @@ public class LayoutLoader {
                 // 1. 基础尺寸
                 case "width":
                     if (isPercent(valStr)) {
-                        // parsePercent returns a fraction from 0 to 1, while Yoga's percent
-                        // setters expect 0 to 100, so "50%" sets 0.5 percent here;
+                        // parsePercent returns a fraction from 0 to 1, scaled here to the 0 to
+                        // 100 range Yoga's percent setters expect;
                         // applyPercentEdges later overwrites this with absolute pixels.
-                        node.setWidthPercent(parsePercent(valStr));
+                        node.setWidthPercent(parsePercent(valStr) * 100f);
                     } else if ("fill".equals(valStr) || "match_parent".equals(valStr)) {
                         node.setWidthPercent(100f); // 显式设置为100%
                     } else if ("wrap_content".equals(valStr)) {
@@ -509,13 +516,12 @@ public class LayoutLoader {
                     } else {
                         int swidth = parseIntSafe(valStr);
                         // Zero, negative or unparsable sizes are skipped, leaving the node at its
-                        // default. The node gets pixels, while LayoutParams receives the raw dp
-                        // number.
+                        // default. The node and LayoutParams both get pixels.
                         if (swidth > 0) {
                             node.setWidth(dpToPx(view.getContext(), parseIntSafe(valStr)));
                             if (view.getLayoutParams() != null) {
                                 ViewGroup.LayoutParams lp = view.getLayoutParams();
-                                lp.width = swidth;
+                                lp.width = dpToPx(view.getContext(), swidth);
                                 view.setLayoutParams(lp);
                             }
                         }
@@ -523,7 +529,7 @@ public class LayoutLoader {
                     break;
                 case "height":
                     if (isPercent(valStr)) {
-                        node.setHeightPercent(parsePercent(valStr));
+                        node.setHeightPercent(parsePercent(valStr) * 100f);
                     } else if ("match_parent".equals(valStr) || "fill".equals(valStr)) {
                         node.setHeightPercent(100f); // 显式设置为100%
                     } else if ("wrap_content".equals(valStr)) {
@@ -534,7 +540,7 @@ public class LayoutLoader {
                             node.setHeight(dpToPx(view.getContext(), parseIntSafe(valStr)));
                             if (view.getLayoutParams() != null) {
                                 ViewGroup.LayoutParams lp = view.getLayoutParams();
-                                lp.height = sheight;
+                                lp.height = dpToPx(view.getContext(), sheight);
                                 view.setLayoutParams(lp);
                             }
                         }
@@ -568,7 +574,7 @@ public class LayoutLoader {
                     break;
                 case "flexBasis":
                     if (isPercent(valStr)) {
-                        node.setFlexBasisPercent(parsePercent(valStr));
+                        node.setFlexBasisPercent(parsePercent(valStr) * 100f);
                     } else {
                         node.setFlexBasis(dpToPx(view.getContext(), parseIntSafe(valStr)));
                     }
@@ -691,7 +697,7 @@ public class LayoutLoader {
 
     public static void applyMargin(Context context, YogaNode node, String val, YogaEdge edge) {
         if (isPercent(val)) {
-            node.setMarginPercent(edge, parsePercent(val));
+            node.setMarginPercent(edge, parsePercent(val) * 100f);
         } else {
             node.setMargin(edge, dpToPx(context, parseIntSafe(val)));
         }
@@ -699,7 +705,7 @@ public class LayoutLoader {
 
     public static void applyPadding(Context context, YogaNode node, String val, YogaEdge edge) {
         if (isPercent(val)) {
-            node.setPaddingPercent(edge, parsePercent(val));
+            node.setPaddingPercent(edge, parsePercent(val) * 100f);
         } else {
             node.setPadding(edge, dpToPx(context, parseIntSafe(val)));
         }
@@ -713,7 +719,7 @@ public class LayoutLoader {
         if (isPercent(val)) {
             float percent = parsePercent(val);
             node.setPositionType(YogaPositionType.ABSOLUTE);
-            node.setPositionPercent(edge, percent);
+            node.setPositionPercent(edge, percent * 100f);
         } else {
             node.setPosition(edge, dpToPx(context, parseIntSafe(val)));
         }
@@ -832,7 +838,7 @@ public class LayoutLoader {
         String color = styleW.getString("color");
         if (!TextUtils.isEmpty(color)) {
             try {
-                // A malformed color is skipped silently here, unlike backgroundColor in
+                // A malformed color is skipped silently here, as backgroundColor is in
                 // attachView.
                 tv.setTextColor(Color.parseColor(color));
             } catch (IllegalArgumentException ignored) {
