@@ -6,6 +6,7 @@ import android.os.Message
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 import liang.lollipop.rvbannerlib.banner.LBannerLayoutManager
 import liang.lollipop.rvbannerlib.banner.OnPageChangeListener
 import liang.lollipop.rvbannerlib.banner.Orientation
@@ -39,6 +40,8 @@ class BannerBuilder private constructor(
 
     private var currentPosition = 0
     private var forward = true
+
+    private var snapHelper: SnapHelper? = null
 
     private val listeners = ArrayList<OnPageChangeListener>()
 
@@ -76,11 +79,13 @@ class BannerBuilder private constructor(
         recyclerView.layoutManager = layoutManager
         // Pager mode snaps one page per fling, while the linear helper can fling past several
         // pages before snapping.
-        if (config.pagerMode) {
+        snapHelper?.attachToRecyclerView(null)
+        snapHelper = if (config.pagerMode) {
             PagerSnapHelper()
         } else {
             LinearSnapHelper()
-        }.attachToRecyclerView(recyclerView)
+        }
+        snapHelper?.attachToRecyclerView(recyclerView)
         notifyDataChanged()
         return this
     }
@@ -98,7 +103,7 @@ class BannerBuilder private constructor(
     /**
      * Moves one page in the current direction. The direction flips once the position passes either
      * end, so autoplay bounces back and forth rather than wrapping. For 3 items, forward steps
-     * give 1, 2, 3, then the flag turns false.
+     * give 1, 2, then the flag turns false and the next step gives 1.
      */
     fun advance(): BannerBuilder {
         if (forward) {
@@ -106,10 +111,13 @@ class BannerBuilder private constructor(
         } else {
             currentPosition --
         }
+        val count = recyclerView.adapter!!.itemCount
         if (currentPosition < 0) {
             forward = true
-        } else if (currentPosition >= recyclerView.adapter!!.itemCount) {
+            currentPosition = minOf(1, count - 1)
+        } else if (currentPosition >= count) {
             forward = false
+            currentPosition = maxOf(count - 2, 0)
         }
         smoothScrollTo(currentPosition)
         return this
