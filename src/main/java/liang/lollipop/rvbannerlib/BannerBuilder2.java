@@ -51,12 +51,12 @@ public class BannerBuilder2 {
     }
 
     public BannerBuilder2 start() {
-        banner.advance();
+        banner.startAutoPlay();
         return this;
     }
 
     public BannerBuilder2 stop() {
-        banner.notifyDataChanged();
+        banner.stopAutoPlay();
         return this;
     }
 
@@ -76,7 +76,7 @@ public class BannerBuilder2 {
     }
 
     public BannerBuilder2 setPageChangeListener(OnPageChangeListener listener) {
-        banner.removeListener(listener);
+        banner.addListener(listener);
         return this;
     }
 
