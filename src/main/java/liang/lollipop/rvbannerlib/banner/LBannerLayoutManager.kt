@@ -64,7 +64,7 @@ class LBannerLayoutManager : RecyclerView.LayoutManager(),
         val childFrame = Rect()
         // 遍历往childFrame中填充rect 数据，判断与 displayFrame 是否相交
 
-        for (i in 0 until childCount) {
+        for (i in childCount - 1 downTo 0) {
             val child = getChildAt(i) ?: continue
             childFrame.left = getDecoratedLeft(child)
             childFrame.top = getDecoratedTop(child)
@@ -330,9 +330,10 @@ class LBannerLayoutManager : RecyclerView.LayoutManager(),
     }
 
     override fun scrollToPosition(position: Int) {
-        val pos = min(max(position, 0), itemCount)
+        val pos = min(max(position, 0), itemCount - 1)
+        val frame = itemFrames[pos] ?: return
         scrollOffset =
-            (if (orientation == Orientation.HORIZONTAL) itemFrames[pos].left else itemFrames[pos].top) as Int
+            if (orientation == Orientation.HORIZONTAL) frame.left - horizontalSpacing / 2 else frame.top - verticalSpacing / 2
         // onLayoutChildren runs again and lays the items out from the new offset.
         requestLayout()
     }
