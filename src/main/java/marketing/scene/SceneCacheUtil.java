@@ -49,7 +49,8 @@ public class SceneCacheUtil {
     public static void requestSceneAnalysis(SceneAnalysisReg sceneAnalysisReg, LifecycleOwner owner, MaybeObserver<Response<SceneAnalysisInfo>> callback) {
         RetrofitManager.getInstance(13).createService(SceneService.class)
                 .analysisScene(GsonUtils2.toRequestBody(sceneAnalysisReg))
-                .compose(RxTransformers::defaultTransform)
+                .compose(RxTransformers.defaultTransformer())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
                 .subscribe(callback);
     }
 
