@@ -155,11 +155,13 @@ public class ModuleConfigManager implements ModuleConfigProvider {
                                 ModuleChainInfo moduleChainInfo = response.getData();
 
                                 // The map is created lazily from a background thread, and ArrayMap
-                                // is not synchronized, so concurrent prefetches may race here.
-                                if (memoryConfigs == null) {
-                                    memoryConfigs = new ArrayMap<>();
+                                // is not synchronized, so access is guarded by the manager lock.
+                                synchronized (ModuleConfigManager.this) {
+                                    if (memoryConfigs == null) {
+                                        memoryConfigs = new ArrayMap<>();
+                                    }
+                                    memoryConfigs.put(moduleChainInfo.getBusinessKey(), moduleChainInfo);
                                 }
-                                memoryConfigs.put(moduleChainInfo.getBusinessKey(), moduleChainInfo);
                                 // Memory is updated before the persisted copy, so lookups in this
                                 // process see the new chain even if the write is slow.
                                 savePageConfig(moduleChainInfo);
@@ -314,7 +316,7 @@ public class ModuleConfigManager implements ModuleConfigProvider {
     /**
      * 获取服务器对应结果
      */
-    private ObservableSource<ModuleChainInfo> handleConfigResponse(String businessScene, String businessChannel, Response<ModuleChainInfo> response) throws Exception {
+    private synchronized ObservableSource<ModuleChainInfo> handleConfigResponse(String businessScene, String businessChannel, Response<ModuleChainInfo> response) throws Exception {
         // A returned chain is cached in memory and persisted; empty data or a failed response
         // falls back to the caches.
         if (response.isSuccessful()) {
@@ -353,7 +355,7 @@ public class ModuleConfigManager implements ModuleConfigProvider {
      *
      * @param moduleChainInfo 在线模块配置
      */
-    public final void savePageConfig(ModuleChainInfo moduleChainInfo) {
+    public final synchronized void savePageConfig(ModuleChainInfo moduleChainInfo) {
         // The persisted map is loaded before the first write so that earlier pages' entries are
         // merged rather than overwritten.
         if (pageConfigs == null) {
@@ -373,10 +375,11 @@ public class ModuleConfigManager implements ModuleConfigProvider {
     /**
      * 清除页面在线模块配置模块链信息
      */
-    public void clearModuleConfigs() {
-        // Clears both the page cache and the fallback set in preferences; the in-memory maps keep
-        // their entries until the process restarts.
+    public synchronized void clearModuleConfigs() {
+        // Clears both the page cache and the fallback set in preferences; the in-memory page map is
+        // dropped, the other in-memory maps keep their entries until the process restarts.
         PreferenceUtil.clear(TuHuApplication.getInstance().getApplicationContext(), PreferenceUtil.SP_KEY.TH_MODULE_CONFIGS);
+        pageConfigs = null;
     }
 
     /**
@@ -404,7 +407,7 @@ public class ModuleConfigManager implements ModuleConfigProvider {
      * @param businessScene   页面简短标识
      * @param businessChannel 业务渠道固定渠道
      */
-    public final ModuleChainInfo findModuleConfig(String businessScene, String businessChannel) {
+    public final synchronized ModuleChainInfo findModuleConfig(String businessScene, String businessChannel) {
         String key = ModuleChainInfo.generateBusinessKey(businessScene, businessChannel);
         //优先查看内存中数据
         if (memoryConfigs != null && memoryConfigs.containsKey(key)) {
@@ -439,7 +442,7 @@ public class ModuleConfigManager implements ModuleConfigProvider {
      * @param businessScene   页面简短标识
      * @param businessChannel 业务渠道固定渠道
      */
-    public final ModuleChainInfo findPageConfig(String businessScene, String businessChannel) {
+    public final synchronized ModuleChainInfo findPageConfig(String businessScene, String businessChannel) {
         // Same as findModuleConfig without the fallback set, so loadModuleConfig can tell a real
         // page cache hit from a fallback.
         String key = ModuleChainInfo.generateBusinessKey(businessScene, businessChannel);
