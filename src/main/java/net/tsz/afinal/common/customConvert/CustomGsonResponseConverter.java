@@ -52,8 +52,10 @@ public class CustomGsonResponseConverter<T> implements Converter<ResponseBody, T
                 throw new CustomApiException("-2", "data is null!");
             }
 
+        } catch (CustomApiException e) {
+            throw e;
         } catch (Exception e) {
-            throw new RuntimeException(e.getMessage());
+            throw new RuntimeException(e.getMessage(), e);
         } finally {
             value.close();
         }
