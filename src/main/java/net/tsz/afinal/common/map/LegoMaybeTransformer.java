@@ -80,7 +80,7 @@ public abstract class LegoMaybeTransformer<T> implements MaybeTransformer<Respon
                     action(requestId, jsonObject);
                     if (data != null) {
                         return Maybe.just((T) data);
-                    } else return null;
+                    } else return Maybe.<T>empty();
                 });
     }
 
