@@ -55,7 +55,10 @@ public abstract class BaseBBSMaybeObserver<T> implements MaybeObserver<BaseBBST<
 
     @Override
     public void onComplete() {
-
+        if (mBasePresenter != null && mBasePresenter.isViewAttached()) {
+            onResult(false, null, "");
+            onLoadingFinish();
+        }
     }
 
     protected abstract void onResult(boolean isSuccessful, T data, String message);
