@@ -50,7 +50,10 @@ public abstract class BaseCustomMaybeObserver<T> implements MaybeObserver<T> {
 
     @Override
     public void onComplete() {
-
+        if (mBasePresenter != null && mBasePresenter.isViewAttached()) {
+            onResult(false, null, "");
+            onLoadingFinish();
+        }
     }
 
     protected abstract void onResult(boolean isSuccessful, T data, String message);
