@@ -45,9 +45,9 @@ public abstract class BaseFileObserver<T> implements Observer<T> {
         boolean accessible = false;
         if (observerActivity != null) {
             if (observerActivity instanceof Activity) {
-                // Uses OR, so the host counts as usable unless it is both finishing and destroyed.
+                // Uses AND, so the host counts as usable only while it is neither finishing nor destroyed.
                 accessible = !((Activity) observerActivity).isFinishing()
-                        || !((Activity) observerActivity).isDestroyed();
+                        && !((Activity) observerActivity).isDestroyed();
             } else if (observerActivity instanceof Fragment) {
                 accessible = ((Fragment) observerActivity).isAdded();
             }
@@ -66,7 +66,8 @@ public abstract class BaseFileObserver<T> implements Observer<T> {
      * 关闭LoadingDialog
      */
     private void getDialogDismiss() {
-        if (BaseProductFinishing()) {
+        // A finishing host still gets its dialog dismissed; only a destroyed one is skipped.
+        if (BaseProductFinishing() || observerActivity instanceof Activity && !((Activity) observerActivity).isDestroyed()) {
             if (definition[0] && mDialog != null) {
                 mDialog.dismiss();
                 mDialog = null;
