@@ -18,7 +18,10 @@ public abstract class BaseFileUploadObserver<T> extends BaseFileObserver {
 
     public void onProgressChange(long bytesRead, long contentLength) {
         // Multiplying before dividing keeps the percentage precise in long arithmetic, e.g. 512 of
-        // 2048 bytes gives 25. A contentLength of 0 throws ArithmeticException.
+        // 2048 bytes gives 25. An unknown or zero contentLength reports no progress.
+        if (contentLength <= 0) {
+            return;
+        }
         int percentage = (int) (bytesRead * 100 / contentLength);
         onProgress(percentage);
     }
@@ -27,10 +30,10 @@ public abstract class BaseFileUploadObserver<T> extends BaseFileObserver {
     protected void onResponse(Object result) {
         try {
             // An unchecked cast to an erased T can't fail here; a wrong type surfaces later inside
-            // onSuccess, and any exception it throws is replaced by this message.
+            // onSuccess, and any exception it throws is wrapped and rethrown with its cause.
             onSuccess((T) result);
         } catch (Exception e) {
-            throw new RuntimeException("exception is object no T class!");
+            throw new RuntimeException(e);
         }
     }
 }
