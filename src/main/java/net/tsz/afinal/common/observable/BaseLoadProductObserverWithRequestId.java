@@ -73,7 +73,10 @@ public abstract class BaseLoadProductObserverWithRequestId<T> implements Observe
         } catch (Exception e) {
             DTReportAPI.report(e, null);
             e.printStackTrace();
-
+            if (response.isSuccessful()) {
+                onError(e);
+                return;
+            }
         }
         String requestId = response.headers().get("requestid");
 
@@ -82,8 +85,8 @@ public abstract class BaseLoadProductObserverWithRequestId<T> implements Observe
         } else if (!response.isSuccessful()) {
             onError(CustomException.handleException(new HttpException(response)));
         } else {
-            // A successful status with no body or no parse still reaches onResponse, with null
-            // data.
+            // A successful status with no body, or a body that parses to null, still reaches
+            // onResponse, with null data.
             onResponse(null, requestId);
         }
     }
