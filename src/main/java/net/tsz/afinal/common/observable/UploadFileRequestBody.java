@@ -25,6 +25,8 @@ public class UploadFileRequestBody extends RequestBody {
     private final BaseFileUploadObserver<ResponseBody> fileUploadObserver;
     //包装完成的BufferedSink
     private BufferedSink bufferedSink;
+    //bufferedSink所包装的原始sink
+    private BufferedSink wrappedSink;
     private String FileTag;
     private boolean isRequestLoad;
 
@@ -59,8 +61,9 @@ public class UploadFileRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         //对实际的请求体进行包装
-        if (bufferedSink == null|| !TextUtil.isBlankText(FileTag) ) {
+        if (bufferedSink == null|| wrappedSink != sink || !TextUtil.isBlankText(FileTag) ) {
             bufferedSink = Okio.buffer(new CountingSink(sink));
+            wrappedSink = sink;
         }
         //开始写入请求体
         mRequestBody.writeTo(bufferedSink);
