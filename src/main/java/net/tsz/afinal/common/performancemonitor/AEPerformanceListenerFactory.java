@@ -59,9 +59,9 @@ public class AEPerformanceListenerFactory implements HttpPerformanceListenerBuil
             extended.put("connectStart",getDuration(performance.connectStart,performance.callStart));
             extended.put("responseStart", getDuration(performance.downloadStart,performance.callStart));
             extended.put("responseEnd", getDuration(performance.downloadEnd,performance.callStart));
-            // The extended object is filled but never attached to json, so these values are not
-            // sent.
-            extended.put("responseDuration",getDuration(performance.downloadEnd,performance.downloadEnd));
+            extended.put("responseDuration",getDuration(performance.downloadEnd,performance.downloadStart));
+            // Sent as a string, since the tracker drops properties whose value is a JSON object.
+            json.put("extended", extended.toString());
             EventTracker.getInstance().track("performance_monitor", json);
         } catch (JSONException e) {
             e.printStackTrace();
