@@ -41,6 +41,7 @@ public interface AddressService {
     /**
      * 获取市列表
      */
+    @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Addresses/GetCityByProvinceId")
     Observable<Response<List<AddressCityData>>> getCityList(@FieldMap Map<String, Object> params);
@@ -48,6 +49,7 @@ public interface AddressService {
     /**
      * 获取区列表
      */
+    @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Addresses/GetDistrictByCityId")
     Observable<Response<List<AddressDistrictData>>> getDistrictList(@FieldMap Map<String, Object> params);
@@ -55,6 +57,7 @@ public interface AddressService {
     /**
      * 获取街道列表
      */
+    @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Addresses/GetStreetByDistrictName")
     Observable<Response<List<AddressStreetData>>> getStreetList(@FieldMap Map<String, Object> params);
