@@ -51,6 +51,7 @@ public interface HomeServiceVer1 {
                                             @Field("cityId") int cityId);
 
     @POST(catalog + "/GetPrimeModule")
+    @FormUrlEncoded
     Observable<AdvertiseDataBean> GetPrimeModule(@FieldMap Map<String, String> options);
 
     @POST(catalog + "/GetPinTuanBuyList")
