@@ -238,7 +238,7 @@ public class CustomApiInterceptor implements Interceptor {
         builder.header("mid", SpUtil.getString("mkt_ta_track_mid", ""));
         String usersession = PreferenceUtil.getString(CoreApplication.getInstance(), "usersession", null, PreferenceUtil.SP_KEY.TH_TABLE);
         // Authorization
-        if (checkHeaderIsEmptyByKey(request, "Authorization") && !urlString.endsWith("/cl-user-auth-login/user/signIn")) {
+        if (checkHeaderIsEmptyByKey(request, "Authorization") && !urlString.endsWith("/cl-user-auth-login/user/signIn") && !TextUtils.isEmpty(usersession)) {
             builder.header("Authorization", "Bearer " + usersession);
         }
 
@@ -273,7 +273,7 @@ public class CustomApiInterceptor implements Interceptor {
                 // orion_biz_gps_longitude
                 builder.header("orion_biz_gps_longitude", isNumber(TextUtil.nullToEmpty(LocationHelper.getLongitude())) ? TextUtil.nullToEmpty(LocationHelper.getLongitude()) : "");
                 // orion_biz_gps_latitude
-                builder.header("orion_biz_gps_latitude", isNumber(TextUtil.nullToEmpty(LocationHelper.getLongitude())) ? TextUtil.nullToEmpty(LocationHelper.getLatitude()) : "");
+                builder.header("orion_biz_gps_latitude", isNumber(TextUtil.nullToEmpty(LocationHelper.getLatitude())) ? TextUtil.nullToEmpty(LocationHelper.getLatitude()) : "");
 
             } catch (UnsupportedEncodingException e) {
                 DTReportAPI.reportException(e, null);
