@@ -152,9 +152,9 @@ public class OrderApi implements OrderInfoLoader {
                                     if(response.hasKey("Cashier")) {
                                         payments = response.getItemList("Cashier", new PaySelectPayment());
                                     }
-                                    // 200 is passed on when the response has no OrderType key.
+                                    // 200 is passed on when the response has no OrderTypeIndex key.
                                     int orderTypeIndex = 200;
-                                    if(response.hasKey("OrderType")){
+                                    if(response.hasKey("OrderTypeIndex")){
                                         orderTypeIndex = response.getInt("OrderTypeIndex");
                                     }
                                     callback.onPayInfo(orderInfo, payments, orderTypeIndex);
