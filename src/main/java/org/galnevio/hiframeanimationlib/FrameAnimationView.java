@@ -86,7 +86,7 @@ public class FrameAnimationView extends FrameSurfaceView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    notifyStart();
+                    notifyEnd();
                 }
             });
             lastFrameTime = 0;
@@ -117,7 +117,7 @@ public class FrameAnimationView extends FrameSurfaceView {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        notifyEnd();
+                        notifyStart();
                     }
                 });
             }
@@ -165,10 +165,11 @@ public class FrameAnimationView extends FrameSurfaceView {
         // 停止播放了
         if (running2.get()) {
             running2.set(false);
-            notifyStart();
+            notifyEnd();
         }
         // Reset so that the next start begins at frame 0.
         currentFrame = -1;
+        cycleCount = 0;
         super.stopThread();
     }
 
