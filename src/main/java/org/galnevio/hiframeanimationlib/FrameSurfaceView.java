@@ -101,11 +101,9 @@ abstract class FrameSurfaceView extends SurfaceView {
         Canvas canvas = getHolder().lockCanvas(new Rect(0, 0, 0, 0));
         if (canvas != null) {
             clearCanvas(canvas);
-            // Checked again because surfaceDestroyed may have run on the UI thread since the
-            // canvas was locked.
-            if (surfaceReady) {
-                getHolder().unlockCanvasAndPost(canvas);
-            }
+            // Always unlocked, because surface teardown on the UI thread waits for the holder
+            // lock that the locked canvas holds.
+            getHolder().unlockCanvasAndPost(canvas);
         }
     }
 
@@ -128,8 +126,9 @@ abstract class FrameSurfaceView extends SurfaceView {
         if (surfaceReady) {
             Canvas canvas = getHolder().lockCanvas();
             if (canvas != null) {
-                onDrawFrame(canvas);
-                if (surfaceReady) {
+                try {
+                    onDrawFrame(canvas);
+                } finally {
                     getHolder().unlockCanvasAndPost(canvas);
                 }
             }
@@ -178,6 +177,13 @@ abstract class FrameSurfaceView extends SurfaceView {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    synchronized (FrameSurfaceView.this) {
+                        if (updateThread == this) {
+                            updateThread = null;
+                            running = false;
+                        }
+                    }
                 }
             }
         };
