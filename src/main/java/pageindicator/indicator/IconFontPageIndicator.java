@@ -169,6 +169,7 @@ public class IconFontPageIndicator extends HorizontalScrollView implements PageI
         // Positions outside the current icon count are ignored, and colours stay as they were.
         if (item >= 0 && item < iconsCount) {
             mSelectedIndex = item;
+            mViewPager.setCurrentItem(item);
             animateToIcon(item);
 
             for (int index = 0; index < iconsCount; index++) {
