@@ -114,9 +114,9 @@ public class HubBanner extends BaseBanner<String, HubBanner> {
             if (!TextUtils.isEmpty(videoImage)) {
                 imgLoader.loadImage(videoImage, mStandard.thumbImageView);
             }
-            // Autoplay is triggered by simulating a tap on the start button when this check on the
-            // context passes.
-            if (JCUtils.isWifiConnected(getContext())) {
+            // Autoplay is triggered by simulating a tap on the start button when the item is the
+            // current page and this check on the context passes.
+            if (position == mCurrentPositon && JCUtils.isWifiConnected(getContext())) {
                 mStandard.startButton.performClick();
             }
             hold_item.addView(mStandard);
