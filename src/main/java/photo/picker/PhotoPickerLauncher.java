@@ -99,9 +99,11 @@ public class PhotoPickerLauncher {
     public final void launchRequest(PhotoAvoidHelper fragment, Intent intent, int requestCode) {
         fragment.startForResult(intent, requestCode)
                 .subscribe(new Observer<PhotoResult>() {
+                    private Disposable subscription;
+
                     @Override
                     public void onNext(PhotoResult result) {
-                        handleResult(result.getResultCode(), result.getData());
+                        handleResult(requestCode, result.getData());
                     }
 
                     @Override
@@ -115,15 +117,15 @@ public class PhotoPickerLauncher {
 
                     @Override
                     public void onComplete() {
-                        // Completion disposes every tracked subscription, including those of other
-                        // launches still running.
-                        if (disposable != null && !disposable.isDisposed()) {
-                            disposable.dispose();
+                        // Completion removes and disposes only this launch's subscription.
+                        if (disposable != null && subscription != null) {
+                            disposable.remove(subscription);
                         }
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        subscription = d;
                         addDisposable(d);
                     }
                 });
@@ -229,10 +231,8 @@ public class PhotoPickerLauncher {
                 } else {
                     this.callback.onImagePath("Call PhotoPicture the UriPath null ");
                 }
-            }
-            // This runs for every mode, including single, so a single result can also trigger
-            // onImagesSelected or the null-list message.
-            if (pathList != null && !pathList.isEmpty()) {
+            } else if (pathList != null && !pathList.isEmpty()) {
+                // Every mode other than single reports the list here, or the null-list message.
                 this.callback.onImagesSelected(pathList, requestCode);
             } else {
                 this.callback.onImagePath("Call PhotoPicture the pathsList null ");
