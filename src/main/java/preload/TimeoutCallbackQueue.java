@@ -87,9 +87,10 @@ public class TimeoutCallbackQueue<T> implements PreloadManager.PreloadCallback<T
 
 
     public void removeCallback(PreloadManager.PreloadCallback<T> callback) {
-        // Any timeout message already queued for this callback stays pending and will still call
-        // it on expiry.
+        // Any timeout message already queued for this callback is removed too, so it is not
+        // called on expiry.
         callbacks.remove(callback);
+        timeoutHandler.removeMessages(TIMEOUT_WHAT, callback);
     }
 
 
