@@ -95,8 +95,8 @@ public class PushActivity extends AppCompatActivity {
 
         try {
             // 获取透传参数，上报个推回执
-            String msg = getIntent().getStringExtra("gttask");
-            String msgAction = getIntent().getStringExtra("gtaction");
+            String msg = intent.getStringExtra("gttask");
+            String msgAction = intent.getStringExtra("gtaction");
             // Task id, client id and a random UUID are hashed, giving a feedback id that differs
             // per click even for the same task.
             String id = msg + PushManager.getInstance().getClientid(this) + UUID.randomUUID().toString().replaceAll("-", "");
