@@ -1,6 +1,7 @@
 package scanner;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -182,7 +183,7 @@ public class ScanCodeActivity extends BaseCommonActivity<LoginView> implements L
             if (TextUtils.isEmpty(qrCodeRouter)) {
                 if (!TextUtils.isEmpty(url)) {
                     Intent intent = new Intent(this, AutomotiveProductsWebViewUI.class);
-                    intent.putExtra("Url", ApiUrls.wxHost + "/vue/NaTuhuStatic/pages/scan/index?url="+url);
+                    intent.putExtra("Url", ApiUrls.wxHost + "/vue/NaTuhuStatic/pages/scan/index?url="+Uri.encode(url));
                     startActivity(intent);
                 }
             } else {
