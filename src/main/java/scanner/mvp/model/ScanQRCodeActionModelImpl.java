@@ -44,10 +44,11 @@ public class ScanQRCodeActionModelImpl
       @Override
       protected void onResponse(boolean success, CheckScanCodeResult result)
       {
-        // Only a successful response is forwarded. On failure no observer method is called from
-        // here.
+        // A successful response is forwarded; on failure the observer completes without a value.
         if (success) {
           observer.onSuccess(result);
+        } else {
+          observer.onComplete();
         }
       }
     });
