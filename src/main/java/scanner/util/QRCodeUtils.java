@@ -140,7 +140,7 @@ public class QRCodeUtils {
             } catch (Exception e) {
                 BinaryBitmap histogramBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(bitmapLuminanceSource));
                 try {
-                    result = qrCodeReader.decode(histogramBitmap);
+                    result = qrCodeReader.decode(histogramBitmap, hints);
                 } catch (Resources.NotFoundException ignored) {
                     result = null;
                 }
@@ -403,14 +403,19 @@ public class QRCodeUtils {
      */
     public static String getFilePath(Context context, Uri uri) {
         String path = null;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 19) {
             if (DocumentsContract.isDocumentUri(context, uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                     String selection = ApiHelper.concat("_id=", docId.split(":")[1]);
                     path = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                    path = queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId).longValue()), null);
+                    try {
+                        path = queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId).longValue()), null);
+                    } catch (NumberFormatException ignored) {
+                        // Non-numeric download ids give no path.
+                        path = null;
+                    }
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                 path = queryDataColumn(context, uri, null);
@@ -418,7 +423,7 @@ public class QRCodeUtils {
                 path = uri.getPath();
             }
         } else {
-            // At API 19 and below, the _data column is queried directly.
+            // Below API 19, the _data column is queried directly.
             path = queryDataColumn(context, uri, null);
         }
         return path;
@@ -430,7 +435,10 @@ public class QRCodeUtils {
             String data = null;
             // Returns null when the query finds no row. The cursor is closed before returning.
             if (cursor.moveToFirst()) {
-                data = cursor.getString(cursor.getColumnIndex("_data"));
+                int index = cursor.getColumnIndex("_data");
+                if (index >= 0) {
+                    data = cursor.getString(index);
+                }
             }
             cursor.close();
             return data;
