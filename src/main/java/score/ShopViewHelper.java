@@ -31,6 +31,7 @@ import cn.DorteMex.view.FlowLayout;
 import cn.dortemex.util.DisplayUtil;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -183,7 +184,7 @@ public class ShopViewHelper {
      * Example: divide2(85, 10, 1) is used to turn a rate of 85 into 8.5.
      */
     public static double divide2(double b1, double b2,int scale){
-        return new BigDecimal(Double.toString(b1)).divide(new BigDecimal(Double.toString(b2)), scale).doubleValue();
+        return new BigDecimal(Double.toString(b1)).divide(new BigDecimal(Double.toString(b2)), scale, RoundingMode.DOWN).doubleValue();
     }
 
     /**
@@ -302,7 +303,7 @@ public class ShopViewHelper {
                 if(bean.getShopExtendInfo().getSuspendStatus()!=null){
                     shop.setSuspendStatus(bean.getShopExtendInfo().getSuspendStatus());
                 }
-                shop.setStartBusinessTime(bean.getShopExtendInfo().getStartSuspendBusinessTime());
+                shop.setStartSuspendBusinessTime(bean.getShopExtendInfo().getStartSuspendBusinessTime());
                 shop.setEndSuspendBusinessTime(bean.getShopExtendInfo().getEndSuspendBusinessTime());
             }
             // The list always holds exactly one entry, even when the list image is null.
