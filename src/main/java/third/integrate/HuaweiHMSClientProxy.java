@@ -42,7 +42,7 @@ public class HuaweiHMSClientProxy {
     }
 
     public boolean hasConnectResult() {
-        return connectCode != 0;
+        return connectCode != -1;
     }
 
     /**
