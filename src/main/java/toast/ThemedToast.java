@@ -124,7 +124,7 @@ public class ThemedToast {
         public int backgroundColor;
 
         /**
-         * The default textColor is the resource id itself, not a resolved color, unless
+         * The default textColor is resolved from R.color.ued_white at build time, unless
          * withTextColor is called.
          */
         public Builder() {
@@ -140,7 +140,9 @@ public class ThemedToast {
          * Building also shows the toast immediately.
          */
         public ThemedToast build() {
-            ThemedToast toast = new ThemedToast(context, text, icon, textColor, duration, customView);
+            int resolvedTextColor = (textColor == R.color.ued_white && context != null)
+                    ? ContextCompat.getColor(context, R.color.ued_white) : textColor;
+            ThemedToast toast = new ThemedToast(context, text, icon, resolvedTextColor, duration, customView);
             toast.setPosition(gravity, xOffset, yOffset);
             toast.show();
             return toast;
