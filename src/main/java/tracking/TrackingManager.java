@@ -307,7 +307,10 @@ public class TrackingManager {
 				.subscribe(new DefaultLongObserver() {
 					@Override
 					public void onNext(Long aLong) {
-						LogUtil2.info("Tracking pv isok=" + client.upload("pv", new Gson().toJson(items)));
+						TrackingService current = client;
+						if (current != null) {
+							LogUtil2.info("Tracking pv isok=" + current.upload("pv", new Gson().toJson(items)));
+						}
 					}
 				});
 	}
