@@ -466,6 +466,7 @@ public class TrackDaoImpl implements TrackDao {
                     logDebug(eventType + "上传成功" + response.body().string());
                     return true;
                 }
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -604,7 +605,7 @@ public class TrackDaoImpl implements TrackDao {
             if(jsondata!=null){
                 for(String key:jsondata.keySet()){
                     if(key.equalsIgnoreCase("sourceElement")){
-                        jsonObject.put("sourceElement",jsondata.getString("sourceElement"));
+                        jsonObject.put("sourceElement",jsondata.getString(key));
                     }else if(key.equalsIgnoreCase("pid")||key.equalsIgnoreCase("productid")){
                         jsonObject.put("PID",jsondata.get(key));
                     }else if(key.equalsIgnoreCase("vid")||key.equalsIgnoreCase("variantid")){
