@@ -125,11 +125,10 @@ public class ItemExposeCmsModuleOneTimeTracker implements DefaultLifecycleObserv
             secPos[0] = gridLayoutManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPos);
-            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(secPos);
-            // Uses the second slot as the last visible position, so a staggered grid needs at
-            // least two spans or this throws ArrayIndexOutOfBoundsException.
-            secPos[0] = secPos[1];
+            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
+            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
+            // Uses the last span's slot as the last visible position.
+            secPos[0] = secPos[secPos.length - 1];
         } else if (layoutManager instanceof VirtualLayoutManager) {
             VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) layoutManager;
             firstPos[0] = virtualLayoutManager.findFirstVisibleItemPosition();
@@ -137,8 +136,8 @@ public class ItemExposeCmsModuleOneTimeTracker implements DefaultLifecycleObserv
         } else return;
         log("firstPos[0]/secPos[0]" + firstPos[0] + " - " + secPos[0]);
         int count = layoutManager.getItemCount();
-        // Starts at position 1, so the item at position 0 is never counted.
-        for (int i = 1; i < count; i++) {
+        // Starts at position 0, so every item can be counted.
+        for (int i = 0; i < count; i++) {
             View view = layoutManager.findViewByPosition(i);
             if (view != null && view.getTag(R.id.item_key) instanceof List<?>) {
                 for (int doDex = 0; doDex < ((List<?>) view.getTag(R.id.item_key)).size(); doDex++) {
@@ -173,10 +172,9 @@ public class ItemExposeCmsModuleOneTimeTracker implements DefaultLifecycleObserv
                                     ItemExposeHomeOneTimeTracker.ExposeRecord record = new ItemExposeHomeOneTimeTracker.ExposeRecord();
                                     record.position = i;
                                     log("ffffffinal Count " + s + " ");
-                                    // Returns from the whole scan, not just this item, so any
-                                    // items after an already exposed one are skipped for this
-                                    // pass.
-                                    if (exposedItems.contains(s)) return;
+                                    // Skips only this already exposed item; later items are still
+                                    // checked in this pass.
+                                    if (exposedItems.contains(s)) continue;
                                     exposedItems.add(s);
                                     //处理单个item的Rank关联参数
                                     clickUrls.add(StringUtils.safeString(rankingStr));
