@@ -145,9 +145,10 @@ public class ItemExposeGuessLikeTracker implements DefaultLifecycleObserver {
             secPos[0] = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager tLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] maxPos = tLayoutManager.findFirstVisibleItemPositions(firstPos);
-            int[] lastMaxPos = tLayoutManager.findLastVisibleItemPositions(secPos);
-            secPos[0] = lastMaxPos[1];
+            int[] maxPos = tLayoutManager.findFirstVisibleItemPositions(null);
+            int[] lastMaxPos = tLayoutManager.findLastVisibleItemPositions(null);
+            firstPos[0] = maxPos[0];
+            secPos[0] = lastMaxPos[lastMaxPos.length - 1];
         } else if (layoutManager instanceof VirtualLayoutManager) {
             firstPos[0] = ((VirtualLayoutManager) layoutManager).findFirstVisibleItemPosition();
             secPos[0] = ((VirtualLayoutManager) layoutManager).findLastVisibleItemPosition();
@@ -201,7 +202,7 @@ public class ItemExposeGuessLikeTracker implements DefaultLifecycleObserver {
                         mRecordCache.put(item, newRecord);
                         trackerLog("ffffffinal Count " + item + " ");
                         if (shenceList.contains(item)) {
-                            return;
+                            continue;
                         }
                         shenceList.add(item);
                         linkList.add(TextUtil.nullToEmpty(link));
