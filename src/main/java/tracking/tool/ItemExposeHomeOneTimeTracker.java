@@ -172,11 +172,11 @@ public class ItemExposeHomeOneTimeTracker implements DefaultLifecycleObserver {
             firstPos[0] = ((GridLayoutManager) manager).findFirstVisibleItemPosition();
             secPos[0] = ((GridLayoutManager) manager).findLastVisibleItemPosition();
         } else if (manager instanceof StaggeredGridLayoutManager) {
-            firstPos = ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(firstPos);
-            secPos = ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(secPos);
-            // For staggered grids, the end of the visible range is taken from the second span's
+            firstPos = ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(null);
+            secPos = ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null);
+            // For staggered grids, the end of the visible range is taken from the last span's
             // entry.
-            secPos[0] = secPos[1];
+            secPos[0] = secPos[secPos.length - 1];
         } else if (manager instanceof VirtualLayoutManager) {
             firstPos[0] = ((VirtualLayoutManager) manager).findFirstVisibleItemPosition();
             secPos[0] = ((VirtualLayoutManager) manager).findLastVisibleItemPosition();
