@@ -75,9 +75,9 @@ public class ItemExposeMapStoreOneTimeTracker implements DefaultLifecycleObserve
 
 
     private void clear() {
-        // Only mShopList is emptied; mIndexList keeps its entries, so after a clear the two lists
-        // no longer line up by position.
+        // Both lists are emptied together so that they keep lining up by position.
         mShopList.clear();
+        mIndexList.clear();
     }
 
 
@@ -120,9 +120,11 @@ public class ItemExposeMapStoreOneTimeTracker implements DefaultLifecycleObserve
                 String tags = getShopTags(shopBean);
                 if (!TextUtils.isEmpty(tags)) {
                     // getShopTags starts with a separator character, so substring(1) drops that
-                    // leading ':' or '_'. Shops without tags add nothing, so shopTags can be
-                    // shorter than shopIdList.
+                    // leading ':' or '_'. Shops without tags add an empty string, so shopTags
+                    // stays the same length as shopIdList.
                     shopTags.put(tags.substring(1));
+                } else {
+                    shopTags.put("");
                 }
             }
         }
@@ -210,11 +212,11 @@ public class ItemExposeMapStoreOneTimeTracker implements DefaultLifecycleObserve
             secPos[0] = visibleLastItemPosition;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            // The staggered layout fills one entry per span, and the arrays passed in hold one
-            // slot each.
-            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPos);//出参
-            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(secPos);//出参
-            secPos[0] = secPos[1];
+            // The staggered layout fills one entry per span, and passing null lets it size the
+            // arrays to the span count.
+            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);//出参
+            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(null);//出参
+            secPos[0] = secPos[secPos.length - 1];
         } else if (layoutManager instanceof VirtualLayoutManager) {
             VirtualLayoutManager linearLayoutManager = (VirtualLayoutManager) layoutManager;
             visibleFirstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
