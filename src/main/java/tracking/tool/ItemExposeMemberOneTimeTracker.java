@@ -89,11 +89,10 @@ public class ItemExposeMemberOneTimeTracker implements DefaultLifecycleObserver 
             secPos[0] = gridLayoutManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPos);
-            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(secPos);
-            // Uses the second slot as the last visible position, so a staggered grid needs at
-            // least two spans.
-            secPos[0] = secPos[1];
+            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
+            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
+            // Uses the last slot as the last visible position, so any span count works.
+            secPos[0] = secPos[secPos.length - 1];
         } else if (layoutManager instanceof VirtualLayoutManager) {
             VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) layoutManager;
             firstPos[0] = virtualLayoutManager.findFirstVisibleItemPosition();
