@@ -101,7 +101,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
 
     /**
      * Tests whether target lies within a screen-sized rect. As a side effect it stores the view's
-     * window y coordinate as the view's plain tag. The context must be an Activity, or the cast
+     * window y coordinate, plus dip, as the view's plain tag. The context must be an Activity, or the cast
      * throws.
      */
     public static boolean getLocalVisibleRect(Context context, View target, int dip) {
@@ -112,10 +112,9 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
         int screenHeight = point.y;
         Rect rect = new Rect(0, 0, screenWidth, screenHeight); // 得到新的矩形范围
         int[] loc = new int[2];
-        // This offset is overwritten by getLocationInWindow on the next line, so dip has no effect
-        // on the stored tag.
-        loc[1] = loc[1] + DisplayUtil.dpToPx(context, dip);
         target.getLocationInWindow(loc);
+        // The dip offset is added to the window y coordinate before it is stored as the tag.
+        loc[1] = loc[1] + DisplayUtil.dpToPx(context, dip);
         target.setTag(loc[1]);
         localVisibleRect = target.getLocalVisibleRect(rect);
         if (localVisibleRect) {
@@ -151,11 +150,13 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             firstPos = spanCount;
             int[] spanCount2 = new int[lm.getSpanCount()];
             lm.findLastVisibleItemPositions(spanCount2);
-            // With several spans, the upper bound is taken from span 1, not span 0. For example,
-            // spans ending at 7 and 8 give secPos[0] = 8, so the item in the right column still
-            // counts as the last visible one.
+            // With several spans, the upper bound is the largest last position over all spans. For
+            // example, spans ending at 7 and 8 give secPos[0] = 8, so the item in the right column
+            // still counts as the last visible one.
             if (spanCount2.length > 1) {
-                spanCount2[0] = spanCount2[1];
+                for (int s = 1; s < spanCount2.length; s++) {
+                    spanCount2[0] = Math.max(spanCount2[0], spanCount2[s]);
+                }
             }
             secPos = spanCount2;
         } else if (manager instanceof VirtualLayoutManager) {
@@ -247,6 +248,9 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
                                     trackerLog("New record for " + key);
                                     ItemExposeHomeOneTimeTracker.ExposeRecord record = new ItemExposeHomeOneTimeTracker.ExposeRecord();
                                     record.position = i;
+                                    CacheRecord cacheRecord = new CacheRecord();
+                                    cacheRecord.lastPosition = i;
+                                    mRecordCache.put(key, cacheRecord);
                                     trackerLog("ffffffinal Count " + key + " ");
 
                                     // A key already in the batch stops the whole pass, not just
@@ -279,6 +283,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
                                     productLevelList.add(TextUtil.nullToEmpty(productLevelTags));
                                     ljyxList.add(TextUtil.nullToEmpty(lyyx_tag));
                                     dataSourcesList.add(TextUtil.nullToEmpty(dataSourcesTag));
+                                    propertyValueList.add(TextUtil.nullToEmpty(propertyValues));
                                     renderByRNList.add(TextUtil.nullToEmpty(renderByRnViewTag));
                                     tireIndexList.add(TextUtil.nullToEmpty(indexTag));
                                 } else {
@@ -379,9 +384,8 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
                             ljyxList.add(TextUtil.nullToEmpty(lyyx_tag));
                             renderByRNList.add(TextUtil.nullToEmpty(renderByRnViewTag));
                             dataSourcesList.add(TextUtil.nullToEmpty(dataSourcesTag));
-                            // propertyValueList is only filled from single-item views. For
-                            // list-tagged views it gets no entry, so it can be shorter than
-                            // shenceList.
+                            // propertyValueList gets one entry per item in both branches, so it
+                            // stays as long as shenceList.
                             propertyValueList.add(TextUtil.nullToEmpty(propertyValues));
                             tireIndexList.add(TextUtil.nullToEmpty(indexTag));
                         } else {
@@ -977,6 +981,10 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
         for (String each : shenceList) {
             TrackUtil.reportShowQuickFilter(each);
         }
+        cleanCache();
+        // The host calls this on pause and has no resume hook, so the chips still shown are
+        // collected again for the next report.
+        refreshPage();
 
     }
 
