@@ -239,9 +239,13 @@ public class ItemExposeScrollTracker implements DefaultLifecycleObserver {
                 jsonObject.put("priceTag", StringUtils.safeString(priceTag));
             }
             if (!TextUtils.isEmpty(marketingPrice)) {
-                // marketingPrice must hold a number that Double.valueOf can parse. A
-                // NumberFormatException is not caught by the JSONException handler.
-                jsonObject.put("marketingPrice", Double.valueOf(marketingPrice ));
+                // marketingPrice is sent as a number. A value that Double.valueOf cannot parse
+                // is left out of the event.
+                try {
+                    jsonObject.put("marketingPrice", Double.valueOf(marketingPrice ));
+                } catch (NumberFormatException e) {
+                    ignore(marketingPrice);
+                }
             }
 
             if (null != couponGuidList && couponGuidList.size() > 0) {
