@@ -122,9 +122,9 @@ public class ItemExposeShoppingCartOneTimeTracker implements DefaultLifecycleObs
             lastVisibleSpans[0] = linearLayoutManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstVisibleSpans = staggeredLayoutManager.findFirstVisibleItemPositions(firstVisibleSpans);
-            lastVisibleSpans = staggeredLayoutManager.findLastVisibleItemPositions(lastVisibleSpans);
-            lastVisibleSpans[0] = lastVisibleSpans[1];
+            firstVisibleSpans = staggeredLayoutManager.findFirstVisibleItemPositions(null);
+            lastVisibleSpans = staggeredLayoutManager.findLastVisibleItemPositions(null);
+            lastVisibleSpans[0] = lastVisibleSpans[lastVisibleSpans.length - 1];
         } else if (layoutManager instanceof VirtualLayoutManager) {
             final VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) layoutManager;
             firstVisibleSpans[0] = virtualLayoutManager.findFirstVisibleItemPosition();
