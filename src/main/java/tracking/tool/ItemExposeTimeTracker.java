@@ -36,8 +36,8 @@ public class ItemExposeTimeTracker implements DefaultLifecycleObserver {
 
     static final String TAG = "ExposeTimeTrackBinder";
     /**
-     * Milliseconds, compared with the currentTimeMillis difference. reportRecords also compares
-     * exposeCount with this same value.
+     * Milliseconds, compared with the currentTimeMillis difference. reportRecords reports any
+     * key whose exposeCount is above zero.
      */
     static long exposeThreshold = 500;
     HashMap<String, ExposeRecord> records;
@@ -99,11 +99,11 @@ public class ItemExposeTimeTracker implements DefaultLifecycleObserver {
             //瀑布流
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPos);
-            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(secPos);
-            // Uses the second entry of the returned array as the last visible position, so that
-            // array must have at least two entries.
-            secPos[0] = secPos[1];
+            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
+            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
+            // Uses the last entry of the returned array (one per span) as the last visible
+            // position.
+            secPos[0] = secPos[secPos.length - 1];
         } else {
             return;
         }
@@ -217,8 +217,8 @@ public class ItemExposeTimeTracker implements DefaultLifecycleObserver {
                         }
                         exposeRecord.startTime = 0;
                     }
-                    // Only keys whose count exceeds exposeThreshold (500) reach this log.
-                    if (exposeRecord.exposeCount > exposeThreshold) {
+                    // Only keys exposed at least once reach this log.
+                    if (exposeRecord.exposeCount > 0) {
                         log("Json " + key + "=" + exposeRecord.exposeCount);
                     }
                 }
