@@ -300,11 +300,12 @@ public final class PerformanceEventListener extends EventListener {
 
             Request request = call.request();
 
-            // A call with no HTTP code and no error message returns here without reporting and
-            // without removing its map entry.
+            // A call with no HTTP code and no error message returns here without reporting; its
+            // map entry is removed.
             if (performance.httpCode == 0 && TextUtils.isEmpty(message)) {
                 Objects.toString(request.url());
                 call.hashCode();
+                mCallPerformanceMap.remove(call);
                 return;
             }
             call.hashCode();
@@ -401,8 +402,7 @@ public final class PerformanceEventListener extends EventListener {
             if (null != mTrackListener) {
                 mTrackListener.track(properties);
             }
-            // Entries are removed only after a report is sent or on the early-drop paths above;
-            // other returns leave the entry in the map.
+            // Entries are removed after a report is sent or on the early-drop paths above.
             mCallPerformanceMap.remove(call);
         } catch (JSONException e) {
             e.printStackTrace();
