@@ -227,10 +227,11 @@ public final class PerformanceEventListener extends EventListener {
 
             Request request = call.request();
 
-            // No status code and no error tag means nothing usable to report; the record is kept.
+            // No status code and no error tag means nothing usable to report; the record is removed.
             if (performance.httpCode == 0 && TextUtils.isEmpty(tag)) {
                 String stringBuilderlog = " response = 0 " + request.url()
                         + " " + tag + " call " + call.hashCode() + " listener " + hashCode();
+                performances.remove(call);
                 return;
             }
 
