@@ -61,7 +61,7 @@ public final class PerformanceEventListener extends EventListener {
 
     @Override
     public void callFailed(Call call, IOException ioe) {
-        performanceTrack(call,ioe!=null?ioe.getMessage():"callFailed IOException 为空");
+        performanceTrack(call,ioe!=null&&ioe.getMessage()!=null?ioe.getMessage():"callFailed IOException 为空");
     }
 
     /**
