@@ -117,8 +117,8 @@ public class MediaHelper {
     }
 
     /**
-     * Returns the thumbnail file, which may not exist on disk when the frame could not be read or
-     * written.
+     * Returns the thumbnail file, or null when reading or writing the frame threw; when no frame
+     * is obtained, the returned file is not written.
      */
     public static class ThumbnailTask extends AsyncTask<String, Integer, File> {
         public ThumbnailCallback callback;
@@ -175,20 +175,24 @@ public class MediaHelper {
                         outputStream.flush();
                         outputStream.close();
                         // Returns only after a successful write. Any failure falls through to the
-                        // final return with the same, possibly absent, file.
+                        // final return with null.
                         return videoThumbnail;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        videoThumbnail = null;
                     } finally {
                         outputStream.close();
                     }
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                videoThumbnail = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                videoThumbnail = null;
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                videoThumbnail = null;
             } finally {
                 // The retriever is released on every path, including early return.
                 media.release();
