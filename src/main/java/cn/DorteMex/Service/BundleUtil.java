@@ -42,8 +42,6 @@ public class BundleUtil {
 		PersistableBundle persistableBundle = new PersistableBundle();
 		for (String key : bundle.keySet()) {
 			Object value = bundle.get(key);
-			// A nested PersistableBundle passes this check and is handed to putValue, which merges
-			// its keys into the parent rather than nesting it.
 			if (isPersistableValue(value)) {
 				putValue(persistableBundle, key, value);
 			} else if (value instanceof Bundle) {
@@ -55,8 +53,7 @@ public class BundleUtil {
 	}
 
 	/**
-	 * Boolean and boolean[] count as persistable here, but putValue has no branch for them and
-	 * throws for such values.
+	 * Lists the value types that putValue stores.
 	 */
 	public static boolean isPersistableValue(Object value) {
 		return (value instanceof PersistableBundle) || (value instanceof Integer)
@@ -72,6 +69,10 @@ public class BundleUtil {
 		if (value == null) {
 			throw new IllegalArgumentException(
 					"Unable to determine type of null values");
+		} else if (value instanceof Boolean) {
+			baseBundle.putBoolean(key, (Boolean) value);
+		} else if (value instanceof boolean[]) {
+			baseBundle.putBooleanArray(key, (boolean[]) value);
 		} else if (value instanceof Integer) {
 			baseBundle.putInt(key, (Integer) value);
 		} else if (value instanceof int[]) {
@@ -89,9 +90,11 @@ public class BundleUtil {
 		} else if (value instanceof String[]) {
 			baseBundle.putStringArray(key, (String[]) value);
 		} else if (value instanceof PersistableBundle) {
-			// putAll flattens the nested bundle's keys into this level; the key argument is not
-			// used.
-			baseBundle.putAll((PersistableBundle) value);
+			if (baseBundle instanceof PersistableBundle) {
+				((PersistableBundle) baseBundle).putPersistableBundle(key, (PersistableBundle) value);
+			} else {
+				((Bundle) baseBundle).putParcelable(key, (PersistableBundle) value);
+			}
 		} else {
 			throw new IllegalArgumentException(StringUtils.builderOf("Objects of type ")
 					.append(value.getClass().getSimpleName())
