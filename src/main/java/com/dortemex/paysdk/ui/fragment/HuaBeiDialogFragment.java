@@ -184,7 +184,7 @@ public class HuaBeiDialogFragment extends BaseDialogFragment {
 
                                 if (hasExchangeCard()) {
                                     //情况1，如果加点金额加上积分数大于要抵扣时
-                                    if (cashierModel.getDikouAmount() > cashierModel.getDikouAmount() + cashierModel.getOrderInfo().getOrderAmount().getAmount()) {
+                                    if (cashierModel.getDikouAmount() >= cashierModel.getDikouAmount() + cashierModel.getOrderInfo().getOrderAmount().getAmount()) {
                                         NativeCashierFragment.payModels.addAll(createPayRequest(String.valueOf(cashierModel.getDikouAmount() + cashierModel.getOrderInfo().getOrderAmount().getAmount())));
                                     } else if (cashierModel.getDikouAmount() > 0 && cashierModel.getDikouAmount() < cashierModel.getDikouAmount() + cashierModel.getOrderInfo().getOrderAmount().getAmount()) {
                                         NativeCashierFragment.payModels.addAll(createPayRequest(String.valueOf(cashierModel.getDikouAmount())));
