@@ -53,8 +53,8 @@ public class RefreshHeaderView extends FrameLayout implements RefreshHeader {
 
         transAnimator = new ValueAnimator();
         transAnimator.setDuration(DELAY_TIME);
-        // The start value is read once, when the header is built, and is reused on every later
-        // run.
+        // The start value set here is replaced with the ball's current translation each time a
+        // refresh completes, so the animation runs from there back to 0.
         transAnimator.setFloatValues(fixedBall.getTranslationY(), 0f);
         transAnimator.setInterpolator(new AccelerateInterpolator());
         transAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -84,6 +84,7 @@ public class RefreshHeaderView extends FrameLayout implements RefreshHeader {
         if (fixedBall != null) {
             // Both animators last DELAY_TIME, so the ball drops back to 0 and shrinks at the same
             // time.
+            transAnimator.setFloatValues(fixedBall.getTranslationY(), 0f);
             transAnimator.start();
             scaleAnimator.start();
         }
