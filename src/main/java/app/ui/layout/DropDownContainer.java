@@ -206,13 +206,12 @@ public class DropDownContainer extends WrappingGroup
     }
 
     /**
-     * Always reports the tab as clickable; the listener is only notified, and its return value is
-     * ignored.
+     * Tabs are clickable unless a listener is set and answers that they are not.
      */
     @Override
     public boolean tabClickable() {
         if (listener != null) {
-            listener.tabClickable();
+            return listener.tabClickable();
         }
         return true;
     }
