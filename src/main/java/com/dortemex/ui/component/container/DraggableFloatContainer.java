@@ -53,9 +53,8 @@ public class DraggableFloatContainer extends BaseContainer {
 
                 int alignType = 0;
                 // The corner code order is 0 topLeft, 1 topRight, 2 bottomLeft, 3 bottomRight, and
-                // unknown strings become 0. A null alignType throws in the string switch, although
-                // a null from JSON is replaced by TOP_LEFT in readJson.
-                switch (params.alignType) {
+                // unknown strings, like null, become 0.
+                switch (params.alignType == null ? TOP_LEFT : params.alignType) {
                     default:
                     case TOP_LEFT:
                         alignType = 0;
