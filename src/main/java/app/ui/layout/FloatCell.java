@@ -150,9 +150,9 @@ public class FloatCell extends BaseContainer {
                 Params params = (Params) newStyle;
                 // 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right
                 int alignType = 0;
-                // Strings not matched by a case, including topLeft, keep the default 0. A null
-                // alignType would throw here, since switch on a String dereferences it.
-                switch (params.alignType) {
+                // Strings not matched by a case, including topLeft, keep the default 0, and so
+                // does a null alignType.
+                switch (params.alignType == null ? TOP_LEFT : params.alignType) {
                     case TOP_RIGHT:
                         alignType = 1;
                         break;
