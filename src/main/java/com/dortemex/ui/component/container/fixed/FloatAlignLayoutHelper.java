@@ -22,7 +22,7 @@ import com.dortemex.ui.component.util.Logger2;
 public class FloatAlignLayoutHelper extends FixSizedHelper implements ScrollableLayoutHelper {
     private final String tag = "FloatAnimLayoutHelper";
     /**
-     * Set false as soon as a collapse is scheduled, and true only when the appear animation ends.
+     * Set false as soon as a collapse is scheduled, and true as soon as the appear animation starts.
      */
     private boolean expanded = true;
     /**
