@@ -96,18 +96,20 @@ public abstract class ModuleExposeHelper extends ExposeListener implements Expos
 
     @Override
     public void detach() {
-        // Does nothing before attach. The RecyclerView reference is kept, so attaching the same
-        // view again later is ignored.
+        // Does nothing before attach. The RecyclerView reference is dropped, so the same view can
+        // be attached again later.
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView = null;
         }
     }
 
     @Override
     public void attachRecyclerView(RecyclerView recyclerView) {
-        // Attaching the same view twice adds only one listener. A previously attached view keeps
-        // its listener unless detach ran first.
+        // Attaching the same view twice adds only one listener. A previously attached view loses
+        // its listener.
         if (recyclerView != null && this.recyclerView != recyclerView) {
+            detach();
             this.recyclerView = recyclerView;
             scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
