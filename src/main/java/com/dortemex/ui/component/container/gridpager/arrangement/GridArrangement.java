@@ -39,12 +39,12 @@ public abstract class GridArrangement<T> {
         
         for (int i = 0; i < size; i++) {
             // Output position i takes the source item the subclass maps it to; positions that map
-            // past the source are filled with an empty string cast to T.
+            // past the source are filled with null.
             int index = toSourceIndex(i, rows, columns);
             if (index >= 0 && index < originSize) {
                 targetList.add(sourceData.get(index));
             } else {
-                targetList.add((T) "");
+                targetList.add(null);
             }
         }
         
