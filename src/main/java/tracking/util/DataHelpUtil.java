@@ -102,17 +102,16 @@ public class DataHelpUtil {
 
     public static final String getSha256DeviceId(Context context) {
         String deviceId = UuidUtil.getInstance().getDeviceId();
+        if (deviceId == null) {
+            return generateRandomId();
+        }
         byte[] deviceInfo = null;
         try {
             deviceInfo = deviceId.getBytes("utf8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        if (deviceId != null) {
-            return EncryptUtil.encrypt(deviceInfo, "SHA-256");
-        }
-        // Reached only when the UuidUtil id is null.
-        return generateRandomId();
+        return EncryptUtil.encrypt(deviceInfo, "SHA-256");
     }
 
     public static final String getAllImeis(Context context) {
