@@ -151,7 +151,7 @@ public class OrderInfoServiceImpl implements OrderInfoService {
 										paySelectPayments = (List<PaySelectPayment>) result.getList("Cashier", new PaySelectPayment());
 									}
 
-									if (result.containsKey("OrderType")) {
+									if (result.containsKey("OrderTypeIndex")) {
 										orderType = result.getInt("OrderTypeIndex");
 									}
 
