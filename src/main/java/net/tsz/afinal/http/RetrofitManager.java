@@ -78,8 +78,7 @@ public class RetrofitManager {
    }
 
    /**
-    * HOST_TUHU_ACTIVITY and HOST_HICAR_ROAD are not cleared here, so they keep their cached
-    * Retrofit.
+    * Clears the cached Retrofit of every host.
     */
    public static void clear() {
       RetrofitManager.RetrofitObj.HOST_TUHU_API.clearInstance();
@@ -94,6 +93,8 @@ public class RetrofitManager {
       RetrofitManager.RetrofitObj.HOST_TIRE_GATE_WAY.clearInstance();
       RetrofitManager.RetrofitObj.HOST_OTO_API.clearInstance();
       RetrofitManager.RetrofitObj.HOST_MKT_GATE_WAY.clearInstance();
+      RetrofitManager.RetrofitObj.HOST_TUHU_ACTIVITY.clearInstance();
+      RetrofitManager.RetrofitObj.HOST_HICAR_ROAD.clearInstance();
       RetrofitManager.RetrofitObj.RES_DOWNLOAD.clearInstance();
    }
 
