@@ -93,9 +93,9 @@ public class ItemExposedPositionTracker implements DefaultLifecycleObserver {
             secPos[0] = visibleLastItemPosition;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPos);
-            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(secPos);
-            secPos[0] = secPos[1];
+            firstPos = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
+            secPos = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
+            secPos[0] = secPos[secPos.length - 1];
         } else if (layoutManager instanceof VirtualLayoutManager) {
             VirtualLayoutManager linearLayoutManager = (VirtualLayoutManager) layoutManager;
             visibleFirstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
