@@ -75,14 +75,14 @@ public class ResourceUtils {
     //正则匹配宽度和高度，存缓存
     public static ConcurrentHashMap<String, Pair<Integer, Integer>> dimensionCache = new ConcurrentHashMap<>();
     /**
-     * The last group is a character class, so it matches a dot followed by one character from that
-     * set, not a whole extension; "200x300.jpg" matches with width 200 and height 300.
+     * The last group is a whole image extension; "200x300.jpg" matches with width 200 and height
+     * 300.
      */
-    public static final Pattern DIMENSION_PATTERN = Pattern.compile("(\\d+)x(\\d+)(_?q\\d+)?(\\.[jpg|png|gif])");
+    public static final Pattern DIMENSION_PATTERN = Pattern.compile("(\\d+)x(\\d+)(_?q\\d+)?(\\.(?:jpe?g|png|gif))");
     /**
      * Used only when the "x" form finds nothing, for names such as "200-300.png".
      */
-    public static final Pattern DASH_DIMENSION_PATTERN = Pattern.compile("(\\d+)-(\\d+)(_?q\\d+)?(\\.[jpg|png|gif])");
+    public static final Pattern DASH_DIMENSION_PATTERN = Pattern.compile("(\\d+)-(\\d+)(_?q\\d+)?(\\.(?:jpe?g|png|gif))");
     /**
      * Returns width and height parsed from the first match in the url, or null when the url is
      * empty, nothing matches or a number has five or more digits; found sizes are cached by the
