@@ -1,6 +1,7 @@
 package com.dortemex.ui.component.livedata;
 
 import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -8,6 +9,8 @@ import androidx.lifecycle.Observer;
 
 import com.dortemex.ui.component.util.Logger;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -20,13 +23,15 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
+    private final Map<Observer<? super T>, Observer<T>> mWrappers = new HashMap<>();
+
     @MainThread
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         hasActiveObservers();
 
         // Observe the internal MutableLiveData
-        super.observe(owner, new Observer<T>() {
+        Observer<T> wrapper = new Observer<T>() {
             @Override
             public void onChanged(@Nullable T t) {
                 // The first wrapped observer to see the pending flag clears it, so with several
@@ -46,7 +51,18 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
                     }
                 }
             }
-        });
+        };
+        mWrappers.put(observer, wrapper);
+        super.observe(owner, wrapper);
+    }
+
+    @Override
+    public void removeObserver(@NonNull Observer<? super T> observer) {
+        Observer<T> wrapper = mWrappers.remove(observer);
+        if (wrapper == null) {
+            mWrappers.values().remove(observer);
+        }
+        super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
     @MainThread
