@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dortemex.android.models.ModelsManager;
+import com.dortemex.rn.bridge.NativeSyncBridgeInterface;
+import com.dortemex.rn.bridge.RNBridgeManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -228,7 +231,7 @@ public class AddCarTest {
     }
 
     @Test
-    public void aKnownPlateTypedOnTheAddCarPageAddsItsCar() {
+    public void aKnownPlateTypedOnTheAddCarPageAddsItsCar() throws Exception {
         TuHuTabActivity tabs = Backend.startToMainTabs();
         PreferenceUtil.putString(tabs, "userid", "U-PLATE", PreferenceUtil.SP_KEY.TH_TABLE);
         PreferenceUtil.putString(tabs, "usersession", "S-PLATE", PreferenceUtil.SP_KEY.TH_TABLE);
@@ -254,6 +257,14 @@ public class AddCarTest {
             PriviRaDetailModel local = ModelsManager.getInstance().getDefaultCar();
             assertEquals(car.get("carId").getAsString(), local.getPKID());
             assertEquals("20201501", local.getTID());
+            // An RN page asks for the current car through the bridge registered as "carInfoSync":
+            // its JSON holds the car under the keys the pages read.
+            Object bridge = Class.forName(RNBridgeManager.getInstance().getBridge("carInfoSync")).newInstance();
+            JSONObject json = new JSONObject(((NativeSyncBridgeInterface) bridge).syncCall(add, null));
+            assertEquals("20201501", json.getString("TID"));
+            for (String key : new String[] {"Hub", "PropertyList", "defaultPeltaVik"}) {
+                assertTrue(key, json.has(key));
+            }
             saved.remove(car);
         } finally {
             closeOpened();
