@@ -86,8 +86,8 @@ public class TrackingReporter implements TrackingService {
     private boolean networkPaused;
 
     /**
-     * Set by onDestroy. It stops multiple() and scheduleInitialUpload(); fetchCondition() clears
-     * it again.
+     * Set by onDestroy. It stops multiple(), scheduleFlush() and scheduleInitialUpload();
+     * fetchCondition() clears it again.
      */
     private boolean destroyed = false;
 
@@ -213,7 +213,7 @@ public class TrackingReporter implements TrackingService {
                     Set<String> keys = jsonObject1.keySet();
                     for (String key : keys) {
                         if (key.equalsIgnoreCase("sourceElement")) {
-                            jsonObject.put("sourceElement", jsonObject1.getString("sourceElement"));
+                            jsonObject.put("sourceElement", jsonObject1.getString(key));
                         } else if ((key.equalsIgnoreCase("pid")
                                 || key.equalsIgnoreCase("productid"))) {
                             jsonObject.put("PID", jsonObject1.get(key));
@@ -305,17 +305,19 @@ public class TrackingReporter implements TrackingService {
         }
         // The per-type busy flag keeps a second flush of the same type from selecting and sending
         // the same rows while one is running. Page views and events lock independently.
-        if (PV_TYPE.equals(tag)) {
-            if (pvUploading) {
-                return;
-            } else {//等同于开启锁
-                pvUploading = true;
-            }
-        } else if (EVENT_TYPE.equals(tag)) {
-            if (eventUploading) {
-                return;
-            } else {//等同于开启锁
-                eventUploading = true;
+        synchronized (this) {
+            if (PV_TYPE.equals(tag)) {
+                if (pvUploading) {
+                    return;
+                } else {//等同于开启锁
+                    pvUploading = true;
+                }
+            } else if (EVENT_TYPE.equals(tag)) {
+                if (eventUploading) {
+                    return;
+                } else {//等同于开启锁
+                    eventUploading = true;
+                }
             }
         }
 
@@ -338,10 +340,12 @@ public class TrackingReporter implements TrackingService {
             }
         }
         // The lock is released after the attempt, also when the batch was empty.
-        if (PV_TYPE.equals(tag)) {
-            pvUploading = false;
-        } else if (EVENT_TYPE.equals(tag)) {
-            eventUploading = false;
+        synchronized (this) {
+            if (PV_TYPE.equals(tag)) {
+                pvUploading = false;
+            } else if (EVENT_TYPE.equals(tag)) {
+                eventUploading = false;
+            }
         }
         if (isTester) {
             scheduleFlush();
@@ -412,9 +416,13 @@ public class TrackingReporter implements TrackingService {
      */
     public void scheduleFlush() {
 
+        if (destroyed) {
+            return;
+        }
+
         // In the test group there is no interval: one flush runs now, and flushType calls
         // scheduleFlush again at its end, so flushing repeats back to back while isTester stays
-        // true.
+        // true and onDestroy has not been called.
         if (isTester) {
             Observable.just(0L)
                     .subscribeOn(Schedulers.io())
@@ -604,6 +612,7 @@ public class TrackingReporter implements TrackingService {
                     logInfo(tag + "上传成功" + response.body().string());
                     return true;
                 }
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
