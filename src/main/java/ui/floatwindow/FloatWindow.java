@@ -353,6 +353,7 @@ public abstract class FloatWindow<Data> implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN: {
                 touchDownX = rawX;
                 touchDownY = rawY;
+                isDragging = false;
 
                 if (snapAnimator != null && snapAnimator.isRunning()) {
                     snapAnimator.cancel();
@@ -405,7 +406,7 @@ public abstract class FloatWindow<Data> implements View.OnTouchListener {
         wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         //开启左上角定位,设置XY值
         wmParams.gravity = Gravity.TOP | Gravity.LEFT;
-        wmParams.x = screenHeight - viewWidth;
+        wmParams.x = screenWidth - viewWidth;
         wmParams.y = this.initialY2;
         return wmParams;
     }
