@@ -57,9 +57,13 @@ public class AppUtils {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
-            // A labelRes of 0 would make getString throw, so an application whose label is a plain
-            // string rather than a resource fails here.
+            // A labelRes of 0 means the label is a plain string rather than a resource, so the
+            // non-localized label is returned instead.
             int labelRes = info.applicationInfo.labelRes;
+            if (labelRes == 0) {
+                CharSequence label = info.applicationInfo.nonLocalizedLabel;
+                return label == null ? null : label.toString();
+            }
             return context.getResources().getString(labelRes);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
