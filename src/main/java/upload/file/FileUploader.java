@@ -164,18 +164,18 @@ public class FileUploader {
                             // and uploadImage would loop.
                             uploadFile(filePath);
                         } catch (IOException e) {
-                            // An IOException is only printed, so the callback never hears about
-                            // this failure.
+                            // An IOException is printed and reported through the callback.
                             e.printStackTrace();
+                            reportError("文件上传失败，请重试", e);
                         }
                     }).start();
                 }
             }
 
-            // A failed load is silent, so no callback fires.
+            // A failed load is reported through the callback.
             @Override
             public void onLoadFailed(@Nullable Drawable placeholder) {
-
+                reportMessage("文件上传失败，请重试");
             }
         });
     }
