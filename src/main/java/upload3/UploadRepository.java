@@ -278,13 +278,13 @@ public class UploadRepository implements UploadContracts.UploadService {
         return 4;
       } else {
         String extension = getFileExtension(fileUri);
-        // The match is String.contains on the constant, so an empty extension counts as an image,
-        // ".JPG" falls through to 0, and a partial ".jp" also counts as an image.
-        if (EXT_JPG.contains(extension) || EXT_PNG.contains(extension)) {
+        // The match is a whole, case-insensitive comparison, so ".JPG" counts as an image, while an
+        // empty or partial extension such as ".jp" falls through to 0.
+        if (EXT_JPG.equalsIgnoreCase(extension) || EXT_PNG.equalsIgnoreCase(extension)) {
           return TYPE_IMAGE;
-        } else if (EXT_MP3.contains(extension)) {
+        } else if (EXT_MP3.equalsIgnoreCase(extension)) {
           return TYPE_AUDIO;
-        } else if (EXT_MP4.contains(extension)) {
+        } else if (EXT_MP4.equalsIgnoreCase(extension)) {
           return TYPE_VIDEO;
         } else {
           return 0;
