@@ -213,11 +213,6 @@ class UploadUtil(private var updateState: Int = STATE_IDLE, // 更新状态
         }
     }
 
-    init {
-        prepareApkFile(fileName)
-        updateDialog = UpdateDialog(activity, welleto.wang.uilibrary.R.style.AlertDialogStyle)
-    }
-
     fun prepareApkFile(name: String?) {
         val installDir = File(Environment.getExternalStorageDirectory().path + File.separator
                 + "download")
@@ -242,6 +237,7 @@ class UploadUtil(private var updateState: Int = STATE_IDLE, // 更新状态
     }
 
     fun recreateApkFile() {
+        apkUri = null
         prepareApkFile(fileName)
     }
 
@@ -268,32 +264,36 @@ class UploadUtil(private var updateState: Int = STATE_IDLE, // 更新状态
             var total = 0
             val buffer = ByteArray(1024)
             var count: Int
-            while (true) {
-                count = bis.read(buffer)
-                if (count == -1) {
-                    break
+            try {
+                while (true) {
+                    count = bis.read(buffer)
+                    if (count == -1) {
+                        break
+                    }
+                    out.write(buffer, 0, count)
+
+                    total += count
+
+                    if (!updateDialog.isShowing()) {
+                        break
+                    }
+
+                    // 向外部发送下载进度
+                    val msg = Message.obtain()
+                    msg.what = MSG_PROGRESS
+                    msg.data.putInt("size", total)
+                    handler.sendMessage(msg)
                 }
-                out.write(buffer, 0, count)
-
-                total += count
-
-                if (!updateDialog.isShowing()) {
-                    break
-                }
-
-                // 向外部发送下载进度
-                val msg = Message.obtain()
-                msg.what = MSG_PROGRESS
-                msg.data.putInt("size", total)
-                handler.sendMessage(msg)
+            } finally {
+                out.close()
+                bis.close()
+                inputStream.close()
+                connection.disconnect()
             }
-            out.close()
-            bis.close()
-            inputStream.close()
 
             return apkFile
         } else {
-            showSdCardUnavailableToast()
+            activity?.runOnUiThread { showSdCardUnavailableToast() }
             return null
         }
     }
