@@ -343,6 +343,9 @@ public class TrackReporter implements TrackSender {
     }
 
     public void scheduleFlush() {
+        if (destroyed) {
+            return;
+        }
         // 测试组上传完成后立即再次轮询，对照组每 [divisionTime] 秒轮询一次
         if (isTester) {
             Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
@@ -393,7 +396,7 @@ public class TrackReporter implements TrackSender {
                     // sourceElement 需要单独放一个字段上传 防止被丢失
                     for (String key : sets) {
                         if (key.equalsIgnoreCase("sourceElement")) {
-                            resultJson.put("sourceElement", json.getString("sourceElement"));
+                            resultJson.put("sourceElement", json.getString(key));
                         } else if (key.equalsIgnoreCase("pid") || key.equalsIgnoreCase("productid")) {
                             resultJson.put("PID", json.get(key));
                         } else if (key.equalsIgnoreCase("") || key.equalsIgnoreCase("variantid")) {
@@ -483,16 +486,18 @@ public class TrackReporter implements TrackSender {
             uploadPaused = true;
             return;
         }
-        if (EMPTY_TYPE.equals(event_type)) {
-            if (flushingDefault) {      //避免重复上传
-                return;
+        synchronized (this) {
+            if (EMPTY_TYPE.equals(event_type)) {
+                if (flushingDefault) {      //避免重复上传
+                    return;
+                }
+                flushingDefault = true;
+            } else if (EVENT_TYPE.equals(event_type)) {
+                if (flushingEvent) {      //避免重复上传
+                    return;
+                }
+                flushingEvent = true;
             }
-            flushingDefault = true;
-        } else if (EVENT_TYPE.equals(event_type)) {
-            if (flushingEvent) {      //避免重复上传
-                return;
-            }
-            flushingEvent = true;
         }
         List<TrackInfo> infoList = TrackInfo.selectAllTrackInfoByOther(event_type, batchSize);
         if (infoList != null && infoList.size() > 0) {
@@ -507,10 +512,12 @@ public class TrackReporter implements TrackSender {
                 TrackInfo.delete(infoList);
             }
         }
-        if (EMPTY_TYPE.equals(event_type)) {
-            flushingDefault = false;
-        } else if (EVENT_TYPE.equals(event_type)) {
-            flushingEvent = false;
+        synchronized (this) {
+            if (EMPTY_TYPE.equals(event_type)) {
+                flushingDefault = false;
+            } else if (EVENT_TYPE.equals(event_type)) {
+                flushingEvent = false;
+            }
         }
 
         // 测试组再次轮询
@@ -532,6 +539,7 @@ public class TrackReporter implements TrackSender {
                     log(type + "" + response.body().string());
                     isok = true;
                 }
+                response.close();
             }
         } catch (IOException e) {
             DTReportAPI.reportException(e, null);
