@@ -79,14 +79,14 @@ public class FileUploader {
 
     /**
      * Loads the image, then rotates it by EXIF, saves it and uploads it on a new thread, so the
-     * file I/O stays off the callback thread. A failed load reports nothing to the listener.
+     * file I/O stays off the callback thread.
      */
     public final void compressAndUpload(@NonNull final Context context, @NonNull final String imagePath,String clientId) {
         final Context appContext = context.getApplicationContext();
         ImageLoader2.loadImage(context, imagePath, new BitmapTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-
+                reportError("文件上传失败，请重试");
             }
 
             @Override
