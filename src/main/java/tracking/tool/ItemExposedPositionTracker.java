@@ -53,8 +53,8 @@ public class ItemExposedPositionTracker implements DefaultLifecycleObserver {
         ((Activity) activity).getWindowManager().getDefaultDisplay().getSize(point);
         Rect rect = new Rect(0, 0, point.x, point.y);
         int[] location = new int[2];
-        location[1] = location[1] + DisplayUtil.dpToPx(activity, top);
         view.getLocationInWindow(location);
+        location[1] = location[1] + DisplayUtil.dpToPx(activity, top);
         view.setTag(location[1]);
         boolean localVisibleRect = view.getLocalVisibleRect(rect);
         if (localVisibleRect) {
