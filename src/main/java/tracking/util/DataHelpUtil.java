@@ -33,12 +33,17 @@ public class DataHelpUtil {
     private static String imei = null;
     private static String firstImei = "";
     private static String imeiList = "";
+    private static int firstImeiSlot = -1;
     // 指定卡槽IMEI的MD5
     public static String getImeiBySlot(Context context, final int slot) {
         if (!(context instanceof Application)) {
             context = context.getApplicationContext();
         }
-        // Once one slot's value is cached, it is returned for every slot asked for afterwards.
+        // Only the most recently asked slot's value is cached; asking for another slot reads again.
+        if (firstImeiSlot != slot) {
+            firstImei = "";
+            firstImeiSlot = slot;
+        }
         if (!TextUtils.isEmpty(firstImei)) {
             return firstImei;
         }
