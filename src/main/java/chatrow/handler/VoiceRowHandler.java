@@ -70,10 +70,11 @@ public class VoiceRowHandler extends FileRowHandler {
             if (!TextUtils.isEmpty(message.getLocalUrl())) {
                 playLocalVoice(message);
             } else {
-                downloadVoice(message);
-                // The switch acts on the download status read after the download call, which may
-                // still be pending.
-                if (message.getDownLoadStatus() != null) {
+                // The switch acts on the current download status; with no status yet the download
+                // starts directly.
+                if (message.getDownLoadStatus() == null) {
+                    downloadVoice(message);
+                } else {
                     switch (message.getDownLoadStatus()) {
                         case PENDING:
                         case FAILED:
