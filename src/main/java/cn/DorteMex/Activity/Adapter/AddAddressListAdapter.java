@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.Adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -71,6 +72,8 @@ public class AddAddressListAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_address_item_phone);
 			addressViewHolder.addressText = (TextView) convertView
 					.findViewById(R.id.tv_address_item_address);
+			addressViewHolder.addressTextColors = addressViewHolder.addressText
+					.getTextColors();
 			addressViewHolder.xinfenImage = (ImageView) convertView
 					.findViewById(R.id.xinfen2);
 			addressViewHolder.layout = (RelativeLayout) convertView
@@ -100,12 +103,11 @@ public class AddAddressListAdapter extends BaseAdapter {
 		addressViewHolder.nameText.setText(address.getConsignees());
 		addressViewHolder.phoneText.setText(address.getCellphone());
 
-		// Only mAddressID is upper-cased, so an item matches only if its ID is already upper case.
-		// For example, a selected "ab1" matches an item "AB1" but not "ab1". Rows that do not
+		// Both IDs are upper-cased, so the match ignores case. Rows that do not
 		// match get a white background.
 		if (address.getAddressID() == null
 				|| mAddressID == null
-				|| !mAddressID.toUpperCase().equals(address.getAddressID())) {
+				|| !mAddressID.toUpperCase().equals(address.getAddressID().toUpperCase())) {
 			addressViewHolder.layout
 					.setBackgroundResource(com.dortemex.ui.R.color.white);
 		}
@@ -130,10 +132,12 @@ public class AddAddressListAdapter extends BaseAdapter {
 							+ address.getDistrict()
 							+ CarTextUtils.emptyIfBlank(address.getStreet())
 							+ address.getAddressDetail());
+			addressViewHolder.addressText
+					.setTextColor(addressViewHolder.addressTextColors);
 		} else {
 			address.setIsShowCheckBox(true);
-			// The red colour is never reset in the complete-address branch, so a recycled row can
-			// keep it.
+			// The complete-address branch restores the inflated colour, so a recycled row does not
+			// keep the red.
 			addressViewHolder.addressText.setText("请完善收货地址以确保商品顺利配送");
 			addressViewHolder.addressText
 					.setTextColor(Color.parseColor("#EB585B"));
@@ -179,6 +183,7 @@ public class AddAddressListAdapter extends BaseAdapter {
 
 	public class AddressViewHolder {
 		TextView nameText, phoneText, addressText, setAddressText;
+		ColorStateList addressTextColors;
 		ImageView defaultImage, xinfenImage;
 		RelativeLayout layout;
 		View addressFormBottom;
