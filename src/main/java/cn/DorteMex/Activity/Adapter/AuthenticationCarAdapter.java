@@ -109,8 +109,8 @@ public class AuthenticationCarAdapter extends BaseAdapter {
 			String licheng = m.getTripDistance();
 			// The return value is discarded.
 			m.getOnRoadMonth();
-			// mlist must be at least as long as list. updateListView replaces list without
-			// resizing mlist, so a longer list throws here.
+			// mlist must be at least as long as list. updateListView adds unselected flags when
+			// the new list is longer.
 			vh.checkBox.setChecked(mlist.get(position));
 			if(m.isIsDefaultCar()){ //默认爱车
 				vh.defaultView.setVisibility(View.VISIBLE);
@@ -125,8 +125,9 @@ public class AuthenticationCarAdapter extends BaseAdapter {
 				vh.infoView.setVisibility(View.GONE);
 			} else {
 				vh.infoView.setVisibility(View.VISIBLE);
-				// If only one value is present, the other prints as "null", e.g. "1.6L null年 ".
-				String info = pl + " " + niandai + "年 ";
+				// If only one value is present, only that value is shown, e.g. "1.6L ".
+				String info = (TextUtils.isEmpty(pl) ? "" : pl + " ")
+						+ (TextUtils.isEmpty(niandai) ? "" : niandai + "年 ");
 				vh.infoView.setText(info); // 排量 年代 数据填充
 			}
 
@@ -208,6 +209,9 @@ public class AuthenticationCarAdapter extends BaseAdapter {
 	 */
 	public void updateListView(List<PriviRaDetailModel> list){
 		this.list=list;
+		while (mlist.size() < list.size()) {
+			mlist.add(false);
+		}
 		notifyDataSetChanged();
 	}
 	
