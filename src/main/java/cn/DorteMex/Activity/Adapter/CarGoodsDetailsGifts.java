@@ -60,10 +60,11 @@ public class CarGoodsDetailsGifts  extends BaseAdapter{
 		Gifts c=	giftsList.get(index);
 		if(c!=null){
 			String  giftsStr=c.getGiftDescription();
-			// Empty descriptions leave the text untouched, so a recycled row may still show the
-			// previous gift.
+			// Empty descriptions clear the text, so a recycled row does not show the previous gift.
 			if(!TextUtils.isEmpty(giftsStr)){
 				holder.giftText.setText(giftsStr);
+			}else{
+				holder.giftText.setText("");
 			}
 		}
 		return convertView;
