@@ -117,12 +117,13 @@ public class ChooseJaldaTiaAdapter extends BaseAdapter {
             }
 
             // The info line is hidden only when both displacement and year are empty. If just one
-            // is empty, the text still contains "null" or an empty segment.
+            // is empty, only the other value is shown.
             if (TextUtils.isEmpty(paiLiang) && TextUtils.isEmpty(nian)) {
                 holder.infoText.setVisibility(View.GONE);
             } else {
                 holder.infoText.setVisibility(View.VISIBLE);
-                String message = paiLiang + " " + nian + "年 ";
+                String message = (TextUtils.isEmpty(paiLiang) ? "" : paiLiang + " ")
+                        + (TextUtils.isEmpty(nian) ? "" : nian + "年 ");
                 holder.infoText.setText(message);
             }
 
