@@ -36,11 +36,8 @@ public class ClickAdapter extends android.widget.BaseAdapter {
 			if (list == null) {
 				list = new ArrayList<YouHuiQuan>();
 			}
-			// The loop runs 11 times (i = 0 to 10), so each call adds every coupon 11 times and
-			// keeps what was already there.
-			for (int i = 0; i <= 10; i++) {
-				list.addAll(l);
-			}
+			// Each call adds every coupon once and keeps what was already there.
+			list.addAll(l);
 		}
 	}
 
