@@ -430,6 +430,7 @@ public class ClickAdapterCoupon extends BaseAdapter {
 					if (holder.description.getLineCount() >= 3) {
 
 						holder.description.setMaxLines(2);
+						holder.toggleIcon.setBackgroundResource(R.drawable.coupon_z);
 						holder.container.setVisibility(View.VISIBLE);
 					} else {
 
