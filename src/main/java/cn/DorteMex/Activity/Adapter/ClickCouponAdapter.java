@@ -186,7 +186,7 @@ public class ClickCouponAdapter extends BaseAdapter {
 				holder.tvDiscount.setText(coupon.getShowDiscountText());
 				setDiscountStrTextSize(holder, coupon.getShowDiscountText());
 				holder.icRmb.setVisibility(View.GONE);
-			} else if (coupon.getReduceCoast() >= 0) {
+			} else if (coupon.getReduceCoast() > 0) {
 				String price = StringUtil.formatNumber(coupon.getReduceCoast());
 				holder.tvDiscount.setText(price);
 				setDiscountNumTextSize(holder, price + "");
