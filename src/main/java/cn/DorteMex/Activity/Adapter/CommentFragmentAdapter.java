@@ -31,6 +31,6 @@ public class CommentFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return (fragments == null) ? -1 : fragments.size();
+        return (fragments == null) ? 0 : fragments.size();
     }
 }
