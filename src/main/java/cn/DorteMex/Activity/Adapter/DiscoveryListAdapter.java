@@ -387,9 +387,9 @@ public class DiscoveryListAdapter extends BaseAdapter {
     	// instead of voting.
     	if(numstate == 0||userid==null||userid.trim().equals("")){
     		numstate = 0;
+			context.startActivity(new Intent(context,LoginActivity.class));
     		((Activity)context).overridePendingTransition(
     				R.anim.push_left_in,R.anim.push_left_out);
-			context.startActivity(new Intent(context,LoginActivity.class));
 			return;
     	}
     	
@@ -401,6 +401,7 @@ public class DiscoveryListAdapter extends BaseAdapter {
     	int vote = (numstate==1 ? 0 : 1);
     	
     		final int requestedVote = vote;
+    		final String votedPkid = pkid;
     		
     		XGGnetTask task = new XGGnetTask(context);
     		AjaxParams params = new AjaxParams();
@@ -422,9 +423,11 @@ public class DiscoveryListAdapter extends BaseAdapter {
     					if (result.isSuccessful()) {
     						numstate = (requestedVote == 1) ? 1 : 2;
     						
-    						// The list may have been cleared or shortened while the request ran;
-    						// the stored position is only used while still in range.
+    						// The list may have been cleared, shortened or reloaded while the request
+    						// ran; the stored position is only used while it still holds the voted article.
     						if(list == null||list.size()<=position) return; 
+    						if(votedPkid == null ? list.get(position).getPKID() != null
+    								: !votedPkid.equals(list.get(position).getPKID())) return;
     						
     						list.get(position).setVoteState(numstate==1);
     						// Local count moves by one in the voted direction instead of reloading
