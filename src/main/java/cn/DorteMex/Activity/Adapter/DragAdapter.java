@@ -200,9 +200,8 @@ public class DragAdapter extends BaseAdapter implements DragListener{
 	/** 删除 remove_position 处的频道 */
 	@Override
 	public void removeItem(int position) {
-		// Removes remove_position set by setRemove, not the argument; it must be set first or
-		// index -1 throws.
-		channelList.remove(remove_position);
+		// Removes remove_position set by setRemove, or the argument when none was set.
+		channelList.remove(remove_position != -1 ? remove_position : position);
 		remove_position = -1;
 		isListChanged = true;
 		notifyDataSetChanged();
