@@ -67,8 +67,8 @@ public class EmailCompanyAdapter extends android.widget.BaseAdapter {
             holder = (EmailCompanyViewHolder) convertView.getTag();
         }
         final GetInvoiceTitles invoiceTitle = mListData.get(position);
-        // A blank name sets neither the text nor the listener, so a recycled view keeps the
-        // previous row's text and click target.
+        // A blank name clears the text and the listener, so a recycled view keeps neither the
+        // previous row's text nor its click target.
         if (!MyCenterUtil.isBlankOrNull(invoiceTitle.getName())) {
             holder.titleView.setText(MyCenterUtil.emptyIfNull(invoiceTitle.getName()));
             holder.titleView.setOnClickListener(v -> {
@@ -76,6 +76,9 @@ public class EmailCompanyAdapter extends android.widget.BaseAdapter {
                     enailInvoiceTitle.onItemInvoiceTitle(invoiceTitle);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
+        } else {
+            holder.titleView.setText("");
+            holder.titleView.setOnClickListener(null);
         }
 
         return convertView;
