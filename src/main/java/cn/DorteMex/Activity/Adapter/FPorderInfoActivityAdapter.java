@@ -107,8 +107,7 @@ public class FPorderInfoActivityAdapter extends android.widget.BaseAdapter {
         }
         String orderNo = list.get(position).getOrderNo();
         String orderAmount = list.get(position).getOrderAmount();
-        // Rows missing an order number or amount keep whatever a recycled view showed and get no
-        // new click listeners.
+        // Rows missing an order number or amount are shown blank and get no click listeners.
         if (getToString(orderNo) && getToString(orderAmount)) {
             // Stays 0.00 when the amount does not parse, so the price still renders and the
             // failure is only reported.
@@ -121,7 +120,7 @@ public class FPorderInfoActivityAdapter extends android.widget.BaseAdapter {
                 DTReportAPI.reportException(e, null);
             }
             holder.integralText.setText(TextUtil.formatOrderNo(list.get(position).getOrderNo()));
-            holder.priceText.setText("" + df + doubleOf + (new StringBuilder("¥")) + "");
+            holder.priceText.setText("¥" + df.format(doubleOf));
 
             if (list.get(position).isLean()) {
                 holder.invoiceIcon.setText(mContext.getResources().getString(cn.dortemex.kf.R.string.address_list_select_action));
@@ -182,6 +181,13 @@ public class FPorderInfoActivityAdapter extends android.widget.BaseAdapter {
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
+        } else {
+            holder.integralText.setText("");
+            holder.priceText.setText("");
+            holder.invoiceIcon.setText("");
+            holder.rootLayout.setOnClickListener(null);
+            holder.integralText.setOnClickListener(null);
+            holder.actionLayout.setOnClickListener(null);
         }
         return view;
     }
