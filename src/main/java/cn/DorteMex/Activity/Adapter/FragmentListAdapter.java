@@ -88,6 +88,7 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
      * adapter.
      */
     public void setFragments(List<Fragment> fragments) {
+        fragments = new ArrayList<>(fragments);
         this.fragments.clear();
         for(int i = 0;i<fragments.size();i++) {
             this.fragments.add(fragments.get(i));
