@@ -90,7 +90,7 @@ public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
             for (Fragment fragment : this.fragments) {
                 trans.remove(fragment);
             }
-            trans.commit();
+            trans.commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
             this.fragments.clear();
             this.fragments.addAll(fragments);
