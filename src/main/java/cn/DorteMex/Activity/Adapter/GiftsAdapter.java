@@ -70,8 +70,8 @@ public class GiftsAdapter extends BaseAdapter {
             nameStr = "";
         }
 
-        // The click listener is set only for this product; a recycled row may keep an earlier
-        // row's listener. The callback must be set first or the tap throws.
+        // The click listener is set only for this product; other rows have it cleared.
+        // The callback must be set first or the tap throws.
         if (!TextUtils.isEmpty(productID) && TextUtils.equals("BX-TUHU-LTX", productID)) {
             giftViewHolder.arrowIcon.setVisibility(View.VISIBLE);
             giftViewHolder.clickLayout.setOnClickListener(new View.OnClickListener() {
@@ -82,6 +82,7 @@ public class GiftsAdapter extends BaseAdapter {
             });
         } else {
             giftViewHolder.arrowIcon.setVisibility(View.GONE);
+            giftViewHolder.clickLayout.setOnClickListener(null);
         }
 
         giftViewHolder.descText.setText(nameStr);
