@@ -104,7 +104,7 @@ public class GoodsChePinGiftsInfoAdapter extends android.widget.BaseAdapter {
         holder.quantityText.setText( new StringBuilder("x").append(items.getNum()).toString());
         holder.numberLayout.setVisibility(View.GONE);
 
-        // With a null price the text, color and strike flag stay as a recycled row left them; a
+        // With a null price the price text is cleared along with the strike flag; a
         // price that does not parse throws.
         if (items.getPrice() != null) {
             double price = Double.parseDouble(items.getPrice());
@@ -131,6 +131,9 @@ public class GoodsChePinGiftsInfoAdapter extends android.widget.BaseAdapter {
                 holder.priceText.setPaintFlags(holder.priceText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                 holder.priceText.setTextColor(Color.parseColor("#df3348"));
             }
+        } else {
+            holder.priceText.setText("");
+            holder.priceText.setPaintFlags(holder.priceText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
         }
 
         // Only the last row hides its divider.
