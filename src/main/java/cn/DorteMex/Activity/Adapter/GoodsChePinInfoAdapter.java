@@ -193,9 +193,9 @@ public class GoodsChePinInfoAdapter extends android.widget.BaseAdapter {
             }
 
             if (!MyCenterUtil.isEmptyString(extInfo.getServiceName())) {// 服务信息
-                // Parsed even when IsService is false; a missing or non-numeric service price
-                // throws.
-                double servicePrice = Double.valueOf(extInfo.getServicePrice());
+                // Parsed even when IsService is false; a missing service price counts as zero and
+                // a non-numeric one throws.
+                double servicePrice = MyCenterUtil.isEmptyString(extInfo.getServicePrice()) ? 0 : Double.valueOf(extInfo.getServicePrice());
                 if (IsService) {
                     // For example "Name   ¥12.50 x2", where the symbol comes from the RMB
                     // resource.
