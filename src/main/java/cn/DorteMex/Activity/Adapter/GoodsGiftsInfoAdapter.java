@@ -122,7 +122,7 @@ public class GoodsGiftsInfoAdapter extends android.widget.BaseAdapter {
         giftViewHolder.numText.setText(new StringBuilder("x").append(gifts.getProductNumber()).toString());
         giftViewHolder.numLayout.setVisibility(View.GONE);
 
-        if (gifts.getPrice()!=null) {
+        if (gifts.getPrice()!=null && !"".equals(gifts.getPrice().trim()) && !"null".equals(gifts.getPrice())) {
             // The price string must be numeric here: parseDouble throws for any other text.
             double price = Double.parseDouble(gifts.getPrice());
             // A zero price shows the marketing price instead, struck through in grey. For example,
@@ -145,6 +145,9 @@ public class GoodsGiftsInfoAdapter extends android.widget.BaseAdapter {
                 giftViewHolder.priceText.setPaintFlags(giftViewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //取消中划线
                 giftViewHolder.priceText.setTextColor(Color.parseColor("#df3348"));
             }
+        } else {
+            giftViewHolder.priceText.setText("");
+            giftViewHolder.priceText.setPaintFlags(giftViewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // The last row hides its divider, so no line is drawn below the final item.
