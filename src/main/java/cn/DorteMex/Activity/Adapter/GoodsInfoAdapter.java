@@ -267,24 +267,28 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
     if (!MyCenterUtil.isEmptyString(price)) {
 		// The Beijing price is used only when the province text contains the Beijing string and
-		// that price is above zero. Double.valueOf sits outside the try, so BeiJingPrice has to
-		// parse here.
-		if (!TextUtils.isEmpty(province) && province.contains(context.getString(R.string.beijing)) && Double.valueOf(Beijingprice) > 0) {
+		// that price is above zero. A Beijing price that is empty or does not parse counts as
+		// zero.
+		if (!TextUtils.isEmpty(province) && province.contains(context.getString(R.string.beijing)) && getDoubleString(Beijingprice) > 0) {
 				try {
 					goodsViewHolder.priceText.setText(context.getString(cn.dortemex.kf.R.string.RMB) + decimalTwo(Beijingprice));
 				} catch (Exception e) {
 					DTReportAPI.reportError(e,null);
 					goodsViewHolder.priceText.setText(context.getString(cn.dortemex.kf.R.string.RMB) + Beijingprice);
 				}
+				goodsViewHolder.priceText.setPaintFlags(goodsViewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+				goodsViewHolder.priceText.setTextColor(Color.parseColor("#df3348"));
 		} else if (getDoubleString(price) > 0) {
 			AppendTextUtil.appendAndSet(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo(price),goodsViewHolder.priceText);
 			goodsViewHolder.priceText.setPaintFlags(goodsViewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //取消中划线
 			goodsViewHolder.priceText.setTextColor(Color.parseColor("#df3348"));
 		} else {
-			AppendTextUtil.appendAndSet(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo(goodsinfo.getMarketingprice()),goodsViewHolder.priceText);
+			AppendTextUtil.appendAndSet(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo("" + getDoubleString(goodsinfo.getMarketingprice())),goodsViewHolder.priceText);
 			goodsViewHolder.priceText.setPaintFlags(goodsViewHolder.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 			goodsViewHolder.priceText.setTextColor(Color.parseColor("#999999"));
 		}
+	} else {
+		goodsViewHolder.priceText.setText("");
 	}
 
 	return convertView;
