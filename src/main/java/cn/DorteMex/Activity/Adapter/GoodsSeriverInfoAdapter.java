@@ -148,6 +148,10 @@ public class GoodsSeriverInfoAdapter extends android.widget.BaseAdapter {
                 serviceViewHolder.priceText.setPaintFlags(serviceViewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //取消中划线
                 serviceViewHolder.priceText.setTextColor(Color.parseColor("#df3348"));
             }
+        } else {
+            serviceViewHolder.priceText.setText("");
+            serviceViewHolder.priceText.setPaintFlags(serviceViewHolder.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //取消中划线
+            serviceViewHolder.priceText.setTextColor(Color.parseColor("#df3348"));
         }
 
         // The final row hides its divider. Every other row shows it again, since rows are
