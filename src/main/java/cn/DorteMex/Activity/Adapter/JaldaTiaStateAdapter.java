@@ -87,7 +87,7 @@ public class JaldaTiaStateAdapter extends android.widget.BaseAdapter {
             holder = (JaldaTiaStateViewHolder) arg1.getTag();
         }
         // The left cell holds item 2n and the right cell item 2n+1. If the count is odd, the last
-        // right cell is not rebound and can keep a recycled row's content.
+        // right cell is cleared.
         if (arg0 * 2 < Datas.size()) {
             MaintenanceTypeMode item = Datas.get(arg0 * 2);
             String type = "";
@@ -129,6 +129,10 @@ public class JaldaTiaStateAdapter extends android.widget.BaseAdapter {
             holder.stateIcon2.setImageResource(CarNameUtil.getDrawableId(type));
             holder.name2.setText(item.getName());
             holder.mileage2.setText(item.getBaoYangMileage());
+        } else {
+            holder.stateIcon2.setImageDrawable(null);
+            holder.name2.setText("");
+            holder.mileage2.setText("");
         }
         // Only the last row shows the end divider.
         if(getCount()-1==arg0){
