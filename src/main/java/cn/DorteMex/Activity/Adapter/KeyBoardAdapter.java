@@ -67,6 +67,7 @@ public class KeyBoardAdapter extends android.widget.BaseAdapter {
             holder.deleteView.setVisibility(View.VISIBLE);
         } else {
             holder.keyText.setText(mDatas.get(i));
+            holder.keyText.setVisibility(View.VISIBLE);
             holder.deleteView.setVisibility(View.GONE);
         }
         //View.setScaleX / setScaleY (0.6F) 缩小0.6倍
