@@ -154,7 +154,8 @@ public class LikeGridLayoutAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }else {
             return;
         }
-        if (products.isEmpty()) {
+        if (products.isEmpty() || products.size() >= 30) {
+            // While the row count stays capped, a removal does not change it, so rebind everything.
             notifyDataSetChanged();
         } else {
             // With an odd total (title plus an even product count), removing from the last pair
