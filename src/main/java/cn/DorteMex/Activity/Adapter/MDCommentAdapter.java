@@ -155,7 +155,7 @@ public class MDCommentAdapter extends BaseAdapter
                 holder.customerReplyLayout.setVisibility(View.VISIBLE);	
                 
                 String userGrade = tmp.getUserGrade();
-				// An unknown grade leaves whatever image the recycled view last showed.
+				// An unknown grade clears the image the recycled view last showed.
 				if (TextUtils.equals(userGrade, "V0")) {
 					holder.gradeImage.setImageResource(R.drawable.vip0);
 				} else if (TextUtils.equals(userGrade, "V1")) {
@@ -166,16 +166,22 @@ public class MDCommentAdapter extends BaseAdapter
 					holder.gradeImage.setImageResource(R.drawable.vip3);
 				} else if (TextUtils.equals(userGrade, "V4")) {
 					holder.gradeImage.setImageResource(R.drawable.vip4);
+				} else {
+					holder.gradeImage.setImageDrawable(null);
 				}                
                 
                 
                 
                 // The rating string must parse as a float, or parseFloat throws. When it is empty,
-                // the recycled view keeps its previous rating.
+                // the rating is cleared.
                 if(!TextUtils.isEmpty(tmp.getCommentRate()))
 				{
 					holder.ratingBar.setRating( Float.parseFloat(tmp.getCommentRate()));
 					holder.ratingBar.invalidate();
+				}
+				else
+				{
+					holder.ratingBar.setRating(0);
 				}
 	
 				holder.content1.setText(tmp.getCommentContent());
