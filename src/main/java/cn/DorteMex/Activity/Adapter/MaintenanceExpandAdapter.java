@@ -222,7 +222,7 @@ public class MaintenanceExpandAdapter extends
 	}
 
 	/**
-	 * Ids are plain positions. The ids are declared stable, but they change when items move.
+	 * Ids are plain positions. The ids are not declared stable, since they change when items move.
 	 */
 	@Override
 	public long getGroupId(int groupPosition) {
@@ -236,7 +236,7 @@ public class MaintenanceExpandAdapter extends
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	// 防止重复点击：间隔不足CLICK_INTERVAL毫秒的点击被忽略
