@@ -152,7 +152,7 @@ public class MaintenceOrderGoodsInfoAdapter extends android.widget.BaseAdapter {
 		if (mList.get(position).getItemList() != null && !mList.get(position).getItemList().isEmpty()) {
 			groupViewHolder.goodsListView.setVisibility(View.VISIBLE);
 			groupViewHolder.goodsLayoutVer.setVisibility(View.VISIBLE);
-			groupViewHolder.wrapLayout.setVisibility(View.VISIBLE);
+			groupViewHolder.wrapLayout.setVisibility(!TextUtils.isEmpty(title) && !TextUtils.equals("null", title) ? View.VISIBLE : View.GONE);
 			groupViewHolder.installView.setVisibility(View.VISIBLE);
 			// 实例化数据
 			MaintentceOrderGoodsAdapter adapter = new MaintentceOrderGoodsAdapter(mContext);
