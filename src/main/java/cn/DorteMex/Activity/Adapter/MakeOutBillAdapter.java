@@ -253,6 +253,8 @@ public class MakeOutBillAdapter extends BaseExpandableListAdapter {
             String content = expressModel.getContent();
             if (!TextUtils.isEmpty(content)) {
                 holder.statusName.setText(content);
+            } else {
+                holder.statusName.setText("");
             }
             String dateTime = expressModel.getDateTime();
 
@@ -281,7 +283,9 @@ public class MakeOutBillAdapter extends BaseExpandableListAdapter {
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.VISIBLE);
             holder.bottomLine.setVisibility(View.VISIBLE);
-            holder.statusTime.setVisibility(View.VISIBLE);
+            if (expressModel == null || !TextUtils.isEmpty(expressModel.getDateTime())) {
+                holder.statusTime.setVisibility(View.VISIBLE);
+            }
             //设置对应系统的icon 为勾
 
             holder.timeLineMiddle.setBackground(context.getResources().getDrawable(R.drawable.icon_state_done));
