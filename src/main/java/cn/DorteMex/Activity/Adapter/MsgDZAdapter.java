@@ -136,14 +136,14 @@ public class MsgDZAdapter extends BaseAdapter {
         }
         mHolder.moreText.setVisibility(View.INVISIBLE);
         if (images.size() > 0) {
-            // At most 7 images are shown; when the cap is reached the "more" text appears, which
-            // also happens with exactly 7.
+            // At most 7 images are shown; the "more" text appears only when some images are left
+            // out.
             int max = images.size() > imgcount ? imgcount : images.size();
             for (int i = 0; i < max; i++) {
                 setImageView(mHolder.imageViews[i], images.get(i));
             }
             mHolder.moreText
-                    .setVisibility(max == imgcount ? View.VISIBLE : View.INVISIBLE);
+                    .setVisibility(images.size() > imgcount ? View.VISIBLE : View.INVISIBLE);
         }
 
         final int isRead = comment.getIsRead();
