@@ -107,14 +107,15 @@ public class MyAddressListAdapter extends BaseAdapter {
 		}
 		final Address address = list.get(position);
 		if (isShowCheckBox) {
+			viewHolder.checkBox.setVisibility(View.VISIBLE);
 			if (address.getIsShowCheckBox()) {
 				viewHolder.checkBox.setChecked(true);
 			} else {
 				viewHolder.checkBox.setChecked(false);
 			}
 		} else {
-			// The checkbox is hidden but never made visible again here, so a recycled row keeps it
-			// hidden if isShowCheckBox is later turned on.
+			// The checkbox is hidden here; the branch above makes it visible again, so a recycled row
+			// shows it if isShowCheckBox is later turned on.
 			viewHolder.checkBox.setVisibility(View.INVISIBLE);
 		}
 		viewHolder.tvName.setText(address.getConsignees());
