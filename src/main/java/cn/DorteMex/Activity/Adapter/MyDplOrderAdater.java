@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.Adapter;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -85,6 +86,7 @@ public class MyDplOrderAdater extends BaseAdapter {
 				countText, priceText, commentButton,
                 replyButton,specialCommentText;
 		ImageView picImage;
+		Drawable.ConstantState statusBackground;
 	}
 
 	@Override
@@ -113,15 +115,18 @@ public class MyDplOrderAdater extends BaseAdapter {
                     .findViewById(R.id.order_pl2);
             holder.specialCommentText = (TextView) convertView.findViewById(R.id.youtiaopl);
 			holder.picImage.setScaleType(ScaleType.CENTER_CROP);
+			holder.statusBackground = holder.statusText.getBackground() == null ? null
+					: holder.statusText.getBackground().getConstantState();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.statusText.setText(list.get(position).getStatusName());
 		try {
-			// A null or literal "null" color leaves the background as it is, which on a recycled
-			// row may be the previous item's color.
+			// A null or literal "null" color restores the layout's own status background.
 			if(null == list.get(position).getColor() || "null".equals(list.get(position).getColor())){
+				holder.statusText.setBackground(holder.statusBackground == null ? null
+						: holder.statusBackground.newDrawable());
 			}else {
 				// The color is sent without "#", e.g. "6EB010"; an unparsable value throws and
 				// falls to the gray default below.
@@ -166,8 +171,8 @@ public class MyDplOrderAdater extends BaseAdapter {
 				intent.putExtra("isCommentMechanic",0);
 				intent.putExtra("OrderId",list.get(position).getOrderId());
                 intent.putExtra("orderstype","1");
-                context.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				context.startActivity(intent);
+                context.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			}
 		});
@@ -193,8 +198,8 @@ public class MyDplOrderAdater extends BaseAdapter {
 
                 intent.putExtra("OrderID", list.get(position).getOrderId());
                 intent.putExtra("QPJ",true);
-                context.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 context.startActivity(intent);
+                context.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
