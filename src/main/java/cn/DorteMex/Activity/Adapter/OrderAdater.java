@@ -85,8 +85,8 @@ public class OrderAdater extends BaseAdapter {
 		} else {
 			holder = (OrderHolder) convertView.getTag();
 		}
-		// Status codes "0" to "7" each set a label and a background. Any other status sets
-		// neither, so a reused row keeps the state it showed before.
+		// Status codes "0" to "7" each set a label and a background. Any other status clears
+		// both, so a reused row does not keep the state it showed before.
 		if ("0".equals(list.get(position).getStatus())) {
 			holder.stateText.setText("已下单");
 			holder.stateText.setBackgroundResource(R.drawable.xiadan);
@@ -111,6 +111,9 @@ public class OrderAdater extends BaseAdapter {
 		} else if ("7".equals(list.get(position).getStatus())) {
 			holder.stateText.setText("已取消");
 			holder.stateText.setBackgroundResource(R.drawable.cancel_bg);
+		} else {
+			holder.stateText.setText("");
+			holder.stateText.setBackgroundResource(0);
 		}
 
 		holder.numberText.setText("订单编号：" + list.get(position).getOrderNo());
