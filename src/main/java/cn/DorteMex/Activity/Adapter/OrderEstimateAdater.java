@@ -74,14 +74,16 @@ public class OrderEstimateAdater extends BaseAdapter {
                 .findViewById(R.id.feedback_editext_lt);
         final RatingBar ratingBar = (RatingBar) convertView
                 .findViewById(R.id.shangpin);
-        // Rows are assumed to be bound first in the order 0, 1, 2 and so on. A new entry lands at
-        // index size(), which equals position only in that case. The default rating is 5.
-        if (listStr.size() <= position) {
+        // Entries are added for every row up to position, so each entry's index equals its row
+        // even when rows are bound out of order. The default rating is 5.
+        while (listStr.size() <= position) {
             OrderEstimateUpkeep oeu = new OrderEstimateUpkeep();
             if (!listStr.contains(oeu)) {
-                oeu.setPostaion(position);
+                oeu.setPostaion(listStr.size());
                 oeu.setCommentR6(5.0f);
                 listStr.add(oeu);
+            } else {
+                break;
             }
         }
         final OrderList bean = list.get(position);
@@ -134,7 +136,8 @@ public class OrderEstimateAdater extends BaseAdapter {
     }
 
     /**
-     * Returns the live list rather than a copy, with one rating entry per row bound so far.
+     * Returns the live list rather than a copy, with one rating entry per row up to the highest
+     * position bound so far.
      */
     public List<OrderEstimateUpkeep> getListOrderEstimate() {
         return listStr;
