@@ -638,7 +638,7 @@ public class OrderHeadAdapter extends RecyclerView.Adapter<OrderHeadAdapter.Orde
             int size = items.size();
             for (int j = 0; j < size; j++) {
                 TrieServiceDataList data = items.get(j);
-                if (data != null && data.getProductID().contains(productId)) {
+                if (data != null && data.getProductID() != null && data.getProductID().contains(productId)) {
                     items.get(j).setCount(count + "");
                     notifyDataSetChanged();
                     return;
