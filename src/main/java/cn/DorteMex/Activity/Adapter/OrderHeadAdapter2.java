@@ -384,13 +384,13 @@ public class OrderHeadAdapter2 extends RecyclerView.Adapter<OrderHeadAdapter2.Or
                 } else {
                     holder.leftImage.setVisibility(View.GONE);
                 }
-                // For wheel-cleaning rows the image is written into rightImage, which is hidden in
-                // this branch, so leftImage keeps whatever the recycled holder last drew.
+                // For wheel-cleaning rows the image is written into leftImage, the panel shown in
+                // this branch.
                 if (orderType.contains("轮毂清洁养护")) {
                     if (!CarTextUtils.isEmpty(imgUrl)) {
-                        GlideImageLoader.with(context).loadWithError(R.drawable.pic_fail, imgUrl, holder.rightImage);
+                        GlideImageLoader.with(context).loadWithError(R.drawable.pic_fail, imgUrl, holder.leftImage);
                     } else {
-                        holder.rightImage.setImageResource(resId0);
+                        holder.leftImage.setImageResource(resId0);
                     }
                 } else {
                     if (!CarTextUtils.isEmpty(imgUrl)) {
@@ -400,6 +400,7 @@ public class OrderHeadAdapter2 extends RecyclerView.Adapter<OrderHeadAdapter2.Or
                     }
                 }
                 holder.leftLayout.setOnClickListener((view) -> onCancelClick(orderType, position, view));
+                holder.leftDetailLayout.setOnClickListener(view -> onDetailClick(isSpread, orderType, false, price, productID, variantID, view));
                 break;
         }
         // Only the last row shows the bottom divider. The else branch resets recycled holders.
