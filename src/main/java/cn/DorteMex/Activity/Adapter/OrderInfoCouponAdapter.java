@@ -95,15 +95,15 @@ public class OrderInfoCouponAdapter extends BaseAdapter {
                     // The tag is set to the row position in getView, so a recycled holder now
                     // showing another row fails this check and the delayed message is dropped
                     // instead of styling the wrong item.
-                    if (holder2.descriptionText.getTag().equals(msg.arg1)) {
+                    if (holder2.descriptionText.getTag().equals(msg.arg1) && msg.arg1 < getCount()) {
                         // getLineCount is only meaningful after layout, which is why this check
                         // runs from a delayed message rather than inside getView.
                         if (holder2.descriptionText.getLineCount() <= 2) {// 小于2行时隐藏更多文字
                             holder2.moreDescriptionLayout.setVisibility(View.GONE);
                         } else {// 大于2行时显示更多文字
                             // The expanded state lives on the CouponBean, not the holder, so it
-                            // survives view recycling; arg1 must still be a valid index into the
-                            // list when the message arrives.
+                            // survives view recycling; arg1 is checked above to be still an index
+                            // into the list.
                             if (((CouponBean) getCouponList(OrderInfoCouponAdapter.this).get(msg.arg1)).isCouponSelect()) {
                                 holder2.descriptionText.setMaxLines(100);
                                 holder2.moreDescriptionImage.setBackgroundResource(R.drawable.ic_coupon_arrow_up);
