@@ -78,8 +78,7 @@ public class Order_InstallationmeoenyAdapter extends android.widget.BaseAdapter 
 				mInstallationFeelist.get(position).getServersName().trim())
 				.toString());
 		// The service remark and price remark are joined with no separator; each may appear alone.
-		// When both are empty the text view is left unchanged, so a recycled row can still show
-		// the remark from an earlier item.
+		// When both are empty the text view is cleared.
 		if (mInstallationFeelist.get(position).getServiceRemark() != null
 				&& !mInstallationFeelist.get(position).getServiceRemark()
 						.isEmpty()) {
@@ -102,6 +101,8 @@ public class Order_InstallationmeoenyAdapter extends android.widget.BaseAdapter 
 			viewHolder.serviceRemarkText.setText(new StringBuilder().append(
 					mInstallationFeelist.get(position).getPriceRemark() )
 					.toString());
+		} else {
+			viewHolder.serviceRemarkText.setText("");
 		}
 		// The sum price is trimmed and parsed; null, empty or non-numeric text throws. The same
 		// value fills both the edit field and the default price label.
