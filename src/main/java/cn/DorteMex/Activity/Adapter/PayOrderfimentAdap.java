@@ -51,15 +51,17 @@ public class PayOrderfimentAdap extends BaseAdapter {
 
 
 	/**
-	 * Replaces the list with the caller's list without copying it. The old list is cleared first,
-	 * so a caller still holding it sees it emptied. No refresh is sent here.
+	 * Replaces the list with the caller's list without copying it. An old list that is not the same
+	 * list is cleared first, so a caller still holding it sees it emptied. No refresh is sent here.
 	 */
 	public void setAddData(List<PaySelectPayment> data) { //加载支付方式数据
 
 		if(data == null){
 			return;
 		}
-		mList.clear();
+		if (mList != data) {
+			mList.clear();
+		}
 		mList = data;
 
 	}
