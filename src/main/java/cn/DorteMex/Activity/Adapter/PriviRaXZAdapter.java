@@ -106,8 +106,8 @@ public class PriviRaXZAdapter extends BaseAdapter {
 			String licheng = m.getTripDistance();
 			// The return value is discarded.
 			m.getOnRoadMonth();
-			// mlist must be at least as long as list. updateListView does not resize mlist, so a
-			// longer list throws here.
+			// mlist must be at least as long as list. updateListView extends mlist when given a
+			// longer list.
 			vh.checkBox.setChecked(mlist.get(position));
 			if(m.isIsDefaultCar()){ //默认爱车
 				vh.defaultView.setVisibility(View.VISIBLE);
@@ -122,8 +122,8 @@ public class PriviRaXZAdapter extends BaseAdapter {
 				vh.infoView.setVisibility(View.GONE);
 			} else {
 				vh.infoView.setVisibility(View.VISIBLE);
-				// If only one value is present, the other prints as "null", e.g. "1.6L null年 ".
-				String info = pl + " " + niandai + "年 ";
+				// If only one value is present, the other is left out, e.g. "1.6L  ".
+				String info = (TextUtils.isEmpty(pl) ? "" : pl) + " " + (TextUtils.isEmpty(niandai) ? "" : niandai + "年") + " ";
 				vh.infoView.setText(info); // 排量 年代 数据填充
 			}
 
@@ -201,10 +201,13 @@ public class PriviRaXZAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Keeps the old selection flags, so mlist may no longer line up with list.
+	 * Keeps the old selection flags and adds unselected ones when the new list is longer.
 	 */
 	public void updateListView(List<PriviRaDetailModel> list){
 		this.list=list;
+		for (int i = mlist.size(); list != null && i < list.size(); i++) {
+			mlist.add(false);
+		}
 		notifyDataSetChanged();
 	}
 	
