@@ -61,20 +61,18 @@ public class ProductGiftsAdapter extends MyBaseAdapter<Gifts> {
             holder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.item_gifts_layout, viewGroup, false);
             holder.layout = view.findViewById(R.id.ll_gifts_item);
-
-            // The background is set only when a row is inflated, so changing the type or
-            // showDialog later does not restyle rows that are recycled.
-            if (type == GOODS_TYPE || showDialog) {
-                holder.layout.setBackgroundColor(ContextCompat.getColor(mContext, com.dortemex.ui.R.color.white));
-            } else if (type != GOODS_TYPE && !showDialog) {
-                holder.layout.setBackgroundColor(Color.parseColor("#f6f6f6"));
-            }
             holder.descText = view.findViewById(R.id.tv_desc);
             holder.nextIcon = view.findViewById(R.id.img_next);
             holder.markImage = view.findViewById(R.id.iv_mark);
             view.setTag(R.id.image_tag_id, holder);
         } else {
             holder = (ViewHolder) view.getTag(R.id.image_tag_id);
+        }
+        // The background is set on every bind, so it follows the current type and showDialog.
+        if (type == GOODS_TYPE || showDialog) {
+            holder.layout.setBackgroundColor(ContextCompat.getColor(mContext, com.dortemex.ui.R.color.white));
+        } else if (type != GOODS_TYPE && !showDialog) {
+            holder.layout.setBackgroundColor(Color.parseColor("#f6f6f6"));
         }
         // Only the first goods row gets the 12dp top padding.
         if (position==0&&type == GOODS_TYPE) {
@@ -92,6 +90,8 @@ public class ProductGiftsAdapter extends MyBaseAdapter<Gifts> {
             // Guards against the literal text "null" coming in as a product name.
             if (!TextUtils.isEmpty(productName) && !productName.equals("null")) {
                 holder.descText.setText(productName);
+            } else {
+                holder.descText.setText("");
             }
         }
         if (type != GOODS_TYPE && !showDialog) {//轮胎轮毂
@@ -113,11 +113,11 @@ public class ProductGiftsAdapter extends MyBaseAdapter<Gifts> {
             holder.descText.setLayoutParams(layoutParams);
         }
 
-        // A discount row shows only its mark; it returns before the click handler is set, so a
-        // recycled row can keep a listener from an earlier gift.
+        // A discount row shows only its mark and is not clickable.
         if ("打折".equals(productName)) {
             holder.markImage.setImageResource(R.drawable.ic_promotion_bg_white);
             holder.nextIcon.setVisibility(View.GONE);
+            view.setOnClickListener(null);
             return view;
         } else {
             holder.markImage.setImageResource(R.drawable.activity_car_goods_gifts_tag_mark);
