@@ -76,11 +76,13 @@ public class ProductGiftsAdapterNew extends MyBaseAdapter<Gifts> {
             String _giftDescription = model.getGiftDescription();
             String productName = model.getProductName();
             // The gift description takes priority. A product name of the text "null" is skipped,
-            // and if both are missing the recycled text stays.
+            // and if both are missing the text is cleared.
             if (!TextUtils.isEmpty(_giftDescription))
                 holder.descText.setText(_giftDescription);
             else if (!TextUtils.isEmpty(productName) && !productName.equals("null")) {
                 holder.descText.setText(productName);
+            } else {
+                holder.descText.setText("");
             }
             // Without the dialog, text is one line with narrow margins. With it, text wraps with
             // extra line spacing and a wider right margin. The layout params must be
@@ -103,9 +105,11 @@ public class ProductGiftsAdapterNew extends MyBaseAdapter<Gifts> {
                 holder.descText.setLayoutParams(tvMarginLayoutParams);
             }
 
+            // Clears the listener from the recycled view before a new one may be added.
+            convertView.setOnClickListener(null);
             if (type == GOODS_TYPE){
-               // Discount rows return early with no arrow and no click listener set. A recycled
-               // row can therefore keep the listener of the row it showed before.
+               // Discount rows return early with no arrow and no click listener set. The listener
+               // of a recycled row has already been cleared above.
                if (TextUtils.equals(productName,"discount_info")){//折扣
                    holder.tagText.setText("折");
                    holder.arrowIcon.setVisibility(View.GONE);
@@ -124,8 +128,6 @@ public class ProductGiftsAdapterNew extends MyBaseAdapter<Gifts> {
                     holder.tagText.setText("赠");
                 }
             }
-            // Clears the listener from the recycled view before a new one may be added.
-            convertView.setOnClickListener(null);
             if (!showDialog) {
                 holder.arrowIcon.setVisibility(View.GONE);
                 if (mOnGiftsItemClickListener != null) {
