@@ -174,7 +174,7 @@ public class RecommendProductAdapter extends DelegateAdapter.Adapter<RecyclerVie
             return;
         }
         products.remove(p);
-        if (products.isEmpty()) {
+        if (products.isEmpty() || products.size() >= 30) {
             notifyDataSetChanged();
             return;
         }
