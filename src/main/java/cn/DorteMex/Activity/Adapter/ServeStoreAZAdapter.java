@@ -215,8 +215,9 @@ public class ServeStoreAZAdapter extends BaseAdapter {
 			}
 		}
 
-		// Statuses other than "0" to "3" leave the icon unchanged, so a recycled row keeps the
-		// previous shop's status image.
+		// Statuses other than "0" to "3" leave the icon cleared, so a recycled row does not keep
+		// the previous shop's status image.
+		holder.statusIcon.setImageBitmap(null);
 		if (TextUtils.equals(shop.getStatus(), "0")
 				|| TextUtils.equals(shop.getStatus(), "1"))
 			holder.statusIcon.setImageResource(R.drawable.xian);
