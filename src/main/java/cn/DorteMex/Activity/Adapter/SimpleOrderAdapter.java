@@ -109,9 +109,10 @@ public class SimpleOrderAdapter extends BaseAdapter {
 
         holder.statusText.setText(list.get(position).getStatusName());
         try {
-            // A null or "null" color leaves the current background, so a reused row can keep an
+            // A null or "null" color clears the background, so a reused row does not keep an
             // earlier color.
             if(null == list.get(position).getColor() || "null".equals(list.get(position).getColor())){
+                holder.statusText.setBackgroundResource(0);
             }else {
                 // The stored color is hex without "#"; parse failures fall back to the gray below.
                 holder.statusText.setBackgroundColor(Color.parseColor("#"+list.get(position).getColor()));
