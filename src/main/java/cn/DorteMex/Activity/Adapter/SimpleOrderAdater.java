@@ -101,6 +101,8 @@ public class SimpleOrderAdater extends BaseAdapter {
             if (list.get(position).getColor() != null && !"null".equals(list.get(position).getColor())) {
                 holder.stateText.setBackgroundColor(Color.parseColor("#" + list.get(position).getColor()));
                 holder.stateText.getBackground().setAlpha(100);
+            } else {
+                holder.stateText.setBackgroundResource(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
