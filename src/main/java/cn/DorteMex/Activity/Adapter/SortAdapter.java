@@ -200,10 +200,10 @@ public class SortAdapter extends android.widget.BaseAdapter implements SectionIn
 	}
 
 	/**
-	 * Throws if a sort string is empty. The letter is not uppercased here.
+	 * Throws if a sort string is empty. The letter is uppercased here, as in getPositionForSection.
 	 */
 	public int getSectionForPosition(int position) {
-		return (int) list.get(position).getSortLetters().charAt(0);
+		return (int) list.get(position).getSortLetters().toUpperCase().charAt(0);
 	}
 
 	/**
