@@ -103,9 +103,18 @@ public class TireCommentAdapter extends BaseAdapter {
 		holder.time.setText(CarNameUtil.formatTime(comment.getCreateTime()));
 		holder.orderInfo.setText(comment.getCommentExtAttr());
 		holder.info.setText(comment.getCommentContent());
-		// The rating arrives as a string. Float.parseFloat throws on null or non-numeric text, so
-		// commentR1 must be a number such as "4.5".
-		holder.rating.setRating(Float.parseFloat(comment.getCommentR1()));
+		// The rating arrives as a string, such as "4.5". Null or non-numeric text is shown as
+		// an empty rating.
+		float rating = 0f;
+		String ratingText = comment.getCommentR1();
+		if (ratingText != null) {
+			try {
+				rating = Float.parseFloat(ratingText);
+			} catch (NumberFormatException e) {
+				rating = 0f;
+			}
+		}
+		holder.rating.setRating(rating);
 
 		return convertView;
 	}
