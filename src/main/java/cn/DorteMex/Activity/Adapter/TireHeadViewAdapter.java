@@ -307,7 +307,6 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
                 }else{
                     holder.mOrder_Head_Img_Right.setImageResource(ResID);
                 }
-                holder.mOrder_Right_Price_Top.setVisibility(View.VISIBLE);
                 // Selects the row only when it is unchecked now, re-read from mList, and the row
                 // is still in state 0. Clicks on already-checked rows are ignored.
                 holder.mOrderHeadRight.setOnClickListener(v -> {
@@ -548,9 +547,9 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
                 if (OrderType.contains("轮毂清洁养护")){
                     if (!TextUtil.isEmpty(url)){
                         GlideImageLoader.withContext(mContext)
-                            .loadWithPlaceholderRes(cn.dortemex.kf.R.drawable.pic_fail, url,holder.mOrder_Head_Img_Right);
+                            .loadWithPlaceholderRes(cn.dortemex.kf.R.drawable.pic_fail, url,holder.mOrder_Head_Img_Left);
                     }else{
-                        holder.mOrder_Head_Img_Right.setImageResource(ResID1);
+                        holder.mOrder_Head_Img_Left.setImageResource(ResID1);
                     }
                 }else{
                     if (!TextUtil.isEmpty(url)){
