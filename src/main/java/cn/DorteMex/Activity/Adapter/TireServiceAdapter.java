@@ -142,9 +142,15 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
                             listener.onItemClick(item,position);
                         }
                     });
+                    TireServiceViewHolder.getLytChangeProduce(holder).setVisibility(View.GONE);
+                    TireServiceViewHolder.getLytChangeProduce(holder).setOnClickListener(null);
+                    TireServiceViewHolder.getCountText(holder).setVisibility(View.GONE);
+                    TireServiceViewHolder.getiConMinus(holder).setVisibility(View.GONE);
+                    TireServiceViewHolder.getiConMinus(holder).setOnClickListener(null);
+                    TireServiceViewHolder.getiConPlus(holder).setOnClickListener(null);
                     // Returns early so the rest of binding does not run for the placeholder card.
-                    // This leaves the recycled holder's count, plus/minus and change-product views
-                    // as they were, since this branch never resets them.
+                    // The recycled holder's count, minus and change-product views are hidden and
+                    // their handlers cleared above.
                     return;
                 } else {
                     TireServiceViewHolder.getIconCar(holder).setVisibility(View.GONE);
@@ -172,6 +178,7 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
         TireServiceViewHolder.getiConSelectOrder(holder).setVisibility(View.GONE);
         TireServiceViewHolder.getLytPrice(holder).setVisibility(View.VISIBLE);
         TireServiceViewHolder.getTxtCarHint(holder).setVisibility(View.GONE);
+        TireServiceViewHolder.getLytParent(holder).setOnClickListener(null);
 
         if (!StringUtils.isNullOrEmpty(item.getImageUrl())) {
             TireServiceViewHolder.getImgLog(holder).setVisibility(View.VISIBLE);
@@ -185,9 +192,11 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
 
         if (item.getPriceInfo() != null
                 && !TextUtils.isEmpty(item.getPriceInfo().getPrice())) {
-            // When the price is missing, the text is left unchanged, so a recycled holder may
-            // still show an earlier item's price.
+            // When the price is missing, the text is cleared, so a recycled holder does not
+            // show an earlier item's price.
             TireServiceViewHolder.getPriceText(holder).setText(StringUtils.formatPrice(item.getPriceInfo().getPrice()));
+        } else {
+            TireServiceViewHolder.getPriceText(holder).setText("");
         }
 
         // The strike-through reference price is shown only when it parses to more than 0, so "0"
@@ -198,9 +207,9 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
             TireServiceViewHolder.getReferencePriceText(holder).setText("¥"
                     + StringUtils.formatPrice(item.getPriceInfo()
                     .getReferencePrice()));
-            // setFlags replaces every paint flag with strike-through alone, and it is reapplied on
+            // Strike-through is added to the existing paint flags, and it is reapplied on
             // each bind.
-            TireServiceViewHolder.getReferencePriceText(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            TireServiceViewHolder.getReferencePriceText(holder).getPaint().setFlags(TireServiceViewHolder.getReferencePriceText(holder).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TireServiceViewHolder.getReferencePriceText(holder).setVisibility(View.VISIBLE);
         } else {
             TireServiceViewHolder.getReferencePriceText(holder).setVisibility(View.GONE);
@@ -236,7 +245,7 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
                 @Override
                 public void onClick(View v) {
 
-                    listener.onRefreshClick(position,toDouble(item.getPriceInfo().getPrice()));
+                    listener.onRefreshClick(position,item.getPriceInfo() != null ? toDouble(item.getPriceInfo().getPrice()) : 0.0);
                 }
             });
         } else {
@@ -272,7 +281,7 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
                 // The increment event fires only below getMaxBuyNum(). Type 1 means add and type 2
                 // means subtract, and the count passed is the one before the change.
                 if (item.getSelectCount() < item.getMaxBuyNum()) {//可以加
-                    listener.onCountChanged(item.getProductType(),1,position,item.getPriceInfo().getPrice(),item.getSelectCount());
+                    listener.onCountChanged(item.getProductType(),1,position,item.getPriceInfo() != null ? item.getPriceInfo().getPrice() : null,item.getSelectCount());
                 }
             }
         });
@@ -283,7 +292,7 @@ public class TireServiceAdapter extends RecyclerView.Adapter<TireServiceAdapter.
 
                 // Minus is not bounded here. The button is hidden at a count of zero, and the
                 // listener receives the current count to decide.
-                listener.onCountChanged(item.getProductType(),2,position,item.getPriceInfo().getPrice(),item.getSelectCount());
+                listener.onCountChanged(item.getProductType(),2,position,item.getPriceInfo() != null ? item.getPriceInfo().getPrice() : null,item.getSelectCount());
             }
         });
 
