@@ -212,7 +212,7 @@ public class WashYhjAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				CheckBox cb = (CheckBox) v;
 				// Type "3" items can be checked only while isfive is true. Otherwise the box is
-				// forced back to unchecked, yet the callback still receives true. The callback
+				// forced back to unchecked and the callback receives false. The callback
 				// must be set before any click.
 				if (youHuiJuan.getType().equals("3")) {
 					if (isfive) {
@@ -220,7 +220,7 @@ public class WashYhjAdapter extends BaseAdapter {
 						callback.onSelectChanged(position, cb.isChecked());
 					} else {
 						cb.setChecked(false);
-						callback.onSelectChanged(position, true);
+						callback.onSelectChanged(position, false);
 
 					}
 				} else {
