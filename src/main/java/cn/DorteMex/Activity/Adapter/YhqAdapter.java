@@ -142,6 +142,8 @@ public class YhqAdapter extends android.widget.BaseAdapter{
 					}else{
 						yhqviewholder.minMoneyView.setText(yhq.getDiscount()+"元");
 					}
+				}else{
+					yhqviewholder.minMoneyView.setText(yhq.getDiscount()+"元");
 				}
 			}else{
 				yhqviewholder.minMoneyView.setText(yhq.getDiscount()+"元");
