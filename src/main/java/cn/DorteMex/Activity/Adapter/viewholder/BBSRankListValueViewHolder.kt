@@ -107,6 +107,7 @@ class BBSRankListValueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         iv_rank_car = itemView.findViewById(R.id.iv_rank_car)
         tv_rank_value_name = itemView.findViewById(R.id.tv_rank_value_name)
         tv_rank_value_circle = itemView.findViewById(R.id.tv_rank_value_circle)
+        icon_rank_value_circle = itemView.findViewById(R.id.icon_rank_value_circle)
         tv_rank_comment_ratio_num = itemView.findViewById(R.id.tv_rank_comment_ratio_num)
 
     }
