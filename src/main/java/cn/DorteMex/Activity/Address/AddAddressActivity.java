@@ -167,11 +167,15 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         check_save = (RelativeLayout) findViewById(R.id.ll_check_address_default);
         check_is_default = (SlideSwitch) findViewById(R.id.checkbox_select);
         check_is_default.setShapeType(2);
-        // The switch starts on only for the first address added from the manager list.
+        // The switch starts on for the first address added from the manager list, or when the
+        // address is already the default.
         if (datasize == 0 && !TextUtils.isEmpty(type)) {
             if (type.equals("MyAddressManagerFragment")) {
                 isOpen = true;
             }
+        }
+        if (isDefalut) {
+            isOpen = true;
         }
 
         check_is_default.setState(isOpen);
@@ -426,6 +430,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                         // The district is reset after the city is copied, so the label shows only
                         // province and city.
                         regionAreaName = "";
+                        regionAreaId = 0;
                         mCurrentZipCode = "";
                         mCurrentZipCodeID = "";
                         regionStreetId = -1;
@@ -497,8 +502,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                         if (areaPickerDialog != null && areaPickerDialog.isShowing()) {
                             if (streetCollectList != null && !streetCollectList.isEmpty()) {
                                 ArrayList<AreaAddress> areaItems = new ArrayList<>();
-                                // Echo is turned off before the loop, so the preselect argument
-                                // below is always "" and the saved street is never preselected.
+                                // Echo state is kept before it is turned off, so the preselect
+                                // argument below can still restore the saved street.
+                                boolean echoStreet = areaStreetState;
                                 areaStreetState = false;
                                 for (int i = 0, length = streetCollectList.size(); i < length; i++) {
                                     AddressStreetData streetData = streetCollectList.get(i);
@@ -517,7 +523,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                                     boolean isSelectedStreet = "暂不选择".equals(regionStreetName);
                                     AreaAddress areaItem = new AreaAddress(-1, "暂不选择", isSelectedStreet);
                                     areaItems.add(areaItem);
-                                    areaPickerDialog.setResetStreet(areaItems, areaStreetState ? regionStreetName : "");
+                                    areaPickerDialog.setResetStreet(areaItems, echoStreet ? regionStreetName : "");
                                 } else {
                                     areaPickerDialog.setResetStreetNull();
                                 }
@@ -1393,14 +1399,14 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 || "暂不选择".equals(StringUtils.nullToEmpty(regionStreetName));
         if (isRegionAddress && isRegionStreetName) {
             // The query string is province, city and district joined with no separator, then the
-            // detail saved on the entity, not the text now in the field.
+            // detail now in the field.
             String address = (mCurrentProviceName
                     + (!TextUtils.isEmpty(mCurrentCityName) ? mCurrentCityName : "")
                     + (!TextUtils.isEmpty(mCurrentZipCode) ? mCurrentZipCode : "")
-                    + (addressEntity != null ? StringUtils.nullToEmpty(addressEntity.getAddressDetail()) : ""));
+                    + et_address.getText().toString().trim());
             if (isRegionAddress) {
                 // 根据地址解析所属街道
-                addressDao.loadRegionByAddress(mCurrentZipCodeID, address, false, new ApiCallback() {
+                addressDao.loadRegionByAddress(regionAreaId > 0 ? regionAreaId + "" : "", address, false, new ApiCallback() {
                     @Override
                     public void onResponse(ApiResponse response) {
                         boolean isExitRegion = false;
@@ -1425,10 +1431,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void onFinish() {
-                        // onFinish runs after onResponse as well, so a resolved street that opened
-                        // the confirm dialog still submits here; a failed or empty lookup submits
-                        // twice, once from onResponse and once here.
+                    public void onFailure() {
+                        // A failed lookup submits without a street; otherwise onResponse either
+                        // asks about the resolved street or submits directly.
                         addOrderEditTextAddress();
                     }
                 });
