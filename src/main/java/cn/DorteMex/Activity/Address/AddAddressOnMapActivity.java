@@ -425,7 +425,8 @@ public class AddAddressOnMapActivity extends BaseActivity implements PoiSearchAd
 
     public static void setListViewHeight(ListView listView) {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // The list height is 40% of AppState.lastVersionCode. For example, 2000 gives 800 px.
+        // The list height is 40% of AppState.lastVersionCode, the screen height in pixels that
+        // BaseActivity stores there. For example, 2000 gives 800 px.
         params.height = (int) (AppState.lastVersionCode * 0.4);
         listView.setLayoutParams(params);
     }
@@ -588,7 +589,7 @@ public class AddAddressOnMapActivity extends BaseActivity implements PoiSearchAd
                     return address + poiInfo.getAddress();
                 }
             } else {
-                return poiInfo.getAddress().startsWith(address) ? poiInfo.getAddress().replace(address, "") : poiInfo.getAddress();
+                return poiInfo.getAddress().startsWith(address) ? poiInfo.getAddress().substring(address.length()) : poiInfo.getAddress();
             }
         }
     }
