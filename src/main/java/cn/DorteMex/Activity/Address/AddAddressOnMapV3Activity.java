@@ -131,8 +131,8 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         PoiUserAddressAdapter.OnUserItemClickListener {
 
     public static final int LOCATION_PERMISSION_REQ = 0;
-    public static final double defLat = 121.506402;
-    public static final double defLng = 31.245063;
+    public static final double defLat = 31.245063;
+    public static final double defLng = 121.506402;
 
     private MapView mapView;
     private BaiduMap baiduMap;
