@@ -153,16 +153,26 @@ public class AddTheAddressActivity extends BaseActivity implements View.OnClickL
                 String title2 = getTitleStr2();
                 top_center_text.setText(title2);
                 if ("Battery".equals(orderType)) {
-                    batteryAddTheAddressFragment = new BatteryAddTheAddressFragment();
-                    // commitAllowingStateLoss lets the add go through even if state has already
-                    // been saved.
-                    getSupportFragmentManager().beginTransaction().add(R.id.content, batteryAddTheAddressFragment).show(batteryAddTheAddressFragment).commitAllowingStateLoss();
+                    Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+                    if (restored instanceof BatteryAddTheAddressFragment) {
+                        batteryAddTheAddressFragment = (BatteryAddTheAddressFragment) restored;
+                    } else {
+                        batteryAddTheAddressFragment = new BatteryAddTheAddressFragment();
+                        // commitAllowingStateLoss lets the add go through even if state has already
+                        // been saved.
+                        getSupportFragmentManager().beginTransaction().add(R.id.content, batteryAddTheAddressFragment).show(batteryAddTheAddressFragment).commitAllowingStateLoss();
+                    }
                     initFragment = false;
                 }
             }
             if (initFragment) {
-                addTheAddressFragment = new AddTheAddressFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.content, addTheAddressFragment).show(addTheAddressFragment).commitAllowingStateLoss();
+                Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+                if (restored instanceof AddTheAddressFragment) {
+                    addTheAddressFragment = (AddTheAddressFragment) restored;
+                } else {
+                    addTheAddressFragment = new AddTheAddressFragment();
+                    getSupportFragmentManager().beginTransaction().add(R.id.content, addTheAddressFragment).show(addTheAddressFragment).commitAllowingStateLoss();
+                }
             }
         }
         top_center_text.setVisibility(View.VISIBLE);
