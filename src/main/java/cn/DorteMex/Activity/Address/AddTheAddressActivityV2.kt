@@ -24,8 +24,9 @@ class AddTheAddressActivityV2: BaseRxActivity() {
         // This must run before the extras are read below, so that the fragment's arguments carry
         // "ru_key".
         intent.putExtra("ru_key", "/placeOrder/addressEdit")
-        fragment = AddTheAddressFragmentV2().apply { arguments = intent.extras}
-        fragment?.let {
+        fragment = supportFragmentManager.findFragmentById(cn.dortemex.kf.R.id.content)
+                ?: AddTheAddressFragmentV2().apply { arguments = intent.extras}
+        fragment?.takeIf { !it.isAdded }?.let {
             // commitAllowingStateLoss does not throw if state was already saved, but the add may
             // then be missing after a restore.
             supportFragmentManager
