@@ -504,7 +504,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         if (isFromOrder) {
             check_save.setVisibility(View.GONE);
 
-            if (TitleType != 3 || TitleType != 4) {
+            if (TitleType != 3 && TitleType != 4) {
                 tv_save_Layout.setVisibility(View.VISIBLE);
                 check_save.setVisibility(View.VISIBLE);
             }
@@ -1575,7 +1575,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
 
     @SuppressLint("AutoDispose")
     private void setDefaultAddress() {
-        if (addressEntity != null)
+        if (addressEntity == null)
             return;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -1918,8 +1918,8 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         addressDao.loadCitiesByProvince(provinceId, false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse json) {
+                onBaseDialogDismiss();
                 if (json != null && json.isSuccess() && AddTheAddressFragment.this.isAdded()) {
-                    onBaseDialogDismiss();
                     cityCollectList = json.getItemList("Data", new AddressCityData());
                     if (areaPickerDialog != null && areaPickerDialog.isShowing() && cityCollectList != null && !cityCollectList.isEmpty()) {
                         ArrayList<AreaAddress> cityList = new ArrayList<>();
@@ -1953,8 +1953,8 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         addressDao.loadDistricts(provinceId, cityId, false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse json) {
+                onBaseDialogDismiss();
                 if (json != null && json.isSuccess() && AddTheAddressFragment.this.isAdded()) {
-                    onBaseDialogDismiss();
                     districtCollectList = json.getItemList("Data", new AddressDistrictData());
                     if (areaPickerDialog != null && areaPickerDialog.isShowing() && districtCollectList != null && !districtCollectList.isEmpty()) {
                         ArrayList<AreaAddress> districtList = new ArrayList<>();
