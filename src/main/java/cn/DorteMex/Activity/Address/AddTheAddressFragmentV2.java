@@ -174,7 +174,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
         Provice = getArguments().getString("Provice");
         City = getArguments().getString("City");
         District = getArguments().getString("District");
-        Street = getArguments().getString("District");
+        Street = getArguments().getString("Street");
         ProviceID = getArguments().getString("ProviceID");
         CityID = getArguments().getString("CityID");
         DistrictID = getArguments().getString("DistrictID");
@@ -910,8 +910,8 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
             addressDao.loadStreetsByDistrict(provinceId, cityId, regionId, false, new ResponseCallback() {
                 @Override
                 public void onSuccess(JsonResponse response) {
-                    if (response != null && isAdded()) {
-                        onBaseDialogDismiss();
+                    onBaseDialogDismiss();
+                    if (response != null && response.isSuccess() && isAdded()) {
                         streetCollectList = (List<AddressStreetData>) response.getItemList("Data", new AddressStreetData());
                         if (streetCollectList != null && !streetCollectList.isEmpty()) {
                             if (areaPickerDialog != null && areaPickerDialog.isShowing() && streetCollectList != null
