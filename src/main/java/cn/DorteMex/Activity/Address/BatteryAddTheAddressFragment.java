@@ -972,7 +972,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
             } else if (tv_address_detail_str.length() > 80) {
                 ToastUtil.show(activity, "详细地址请勿多于80个字！");
                 return;
-            } else if ("".equals(tv_address_area.getText().toString())) {
+            } else if (TextUtils.isEmpty(Provice) || TextUtils.isEmpty(City) || TextUtils.isEmpty(District)) {
                 ToastUtil.show(activity, "请输入省市区域！");
                 return;
             }
