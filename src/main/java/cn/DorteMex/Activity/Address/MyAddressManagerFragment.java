@@ -166,10 +166,9 @@ public class MyAddressManagerFragment extends Base2Fragment implements
                         // on success, failure and empty data alike.
                         refreshLayout.finishRefresh();
                         if (isSuccess) {
-                            // A successful response with null or empty data changes nothing: the
-                            // previous list and visibility stay on screen, and the empty layout is
-                            // not shown.
-                            if (response != null && response.getData() != null && response.getData().size() > 0) {
+                            // A successful response with null data changes nothing: the previous
+                            // list and visibility stay on screen; empty data shows the empty layout.
+                            if (response != null && response.getData() != null) {
                                 if (addressList == null) {
                                     addressList = new ArrayList<>();
                                 }
@@ -181,6 +180,7 @@ public class MyAddressManagerFragment extends Base2Fragment implements
                                     refreshLayout.setVisibility(View.VISIBLE);
                                     adapter.updateListView(addressList);
                                 } else {
+                                    adapter.updateListView(addressList);
                                     emptyLayout.setVisibility(View.VISIBLE);
                                     refreshLayout.setVisibility(View.GONE);
                                 }
@@ -278,7 +278,7 @@ public class MyAddressManagerFragment extends Base2Fragment implements
             return;
         }
         // The default flag is switched locally before the request, so the list updates at once.
-        // Only one entry stays marked, and the server result does not roll it back.
+        // Only one entry stays marked; a network error reloads the list from the server.
         for (Address address : addressList) {
             address.setIsDefaultAddress(false);
         }
@@ -325,7 +325,11 @@ public class MyAddressManagerFragment extends Base2Fragment implements
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        if (Util.isDestroyed(mActivity)) {
+                            return;
+                        }
+                        needReload = true;
+                        loadData();
                     }
                 });
     }
@@ -359,8 +363,8 @@ public class MyAddressManagerFragment extends Base2Fragment implements
      */
     @SuppressLint("AutoDispose")
     public void deleteAddress(final int position) {
-        // The item is read by position before the request; the same position is removed when the
-        // request succeeds.
+        // The item is read by position before the request; the same item is removed when the
+        // request succeeds, if it is still listed.
         final Address a = (Address) adapter.getItem(position);
         JSONObject obj = new JSONObject();
         try {
@@ -384,7 +388,10 @@ public class MyAddressManagerFragment extends Base2Fragment implements
                         if (isSuccess) {
                             // The row is removed at once and the empty or list view toggled from
                             // the new count; the delayed refresh then reloads from the server.
-                            adapter.removeItem(position);
+                            int index = adapter.getData().indexOf(a);
+                            if (index >= 0) {
+                                adapter.removeItem(index);
+                            }
                             emptyLayout.setVisibility(adapter.getCount() > 0 ? View.GONE : View.VISIBLE);
                             refreshLayout.setVisibility(adapter.getCount() > 0 ? View.VISIBLE : View.GONE);
                             needReload = true;
