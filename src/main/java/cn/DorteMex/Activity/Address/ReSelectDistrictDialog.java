@@ -51,6 +51,9 @@ public class ReSelectDistrictDialog extends BaseV4DialogFragment {
         this.callback = callback;
     }
 
+    public ReSelectDistrictDialog() {
+    }
+
     /**
      * Expects arguments with "province", "city" and "districtList"; a missing bundle throws here.
      */
@@ -113,7 +116,9 @@ public class ReSelectDistrictDialog extends BaseV4DialogFragment {
             case R.id.btn_confirm:
                 // Reports the current selection, which may still be the initial value from
                 // setData.
-                callback.onDistrictSelected(provinceName, cityName, selectedDistrict);
+                if (callback != null) {
+                    callback.onDistrictSelected(provinceName, cityName, selectedDistrict);
+                }
                 dismiss();
                 break;
             default:
