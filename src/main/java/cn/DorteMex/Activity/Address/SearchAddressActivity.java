@@ -221,10 +221,10 @@ public class SearchAddressActivity extends BaseActivity implements
 					address).append(info.getDistrict()).toString() : address;
 
 		} else {
-			// Example: city "CityA", district "DistB" gives the prefix "CityADistB". With a null
-			// city and no district the prefix is null, and startsWith(null) would throw.
-			address = !TextUtils.isEmpty(info.getDistrict()) ? (info.getCity() + info
-					.getDistrict()) : info.getCity();
+			// Example: city "CityA", district "DistB" gives the prefix "CityADistB". A null
+			// city or district contributes nothing to the prefix.
+			address = (TextUtils.isEmpty(info.getCity()) ? "" : info.getCity())
+					+ (TextUtils.isEmpty(info.getDistrict()) ? "" : info.getDistrict());
 		}
 		address = TextUtils.isEmpty(info.getAddress()) ? "" : info.getAddress()
 				.startsWith(address) ? info.getAddress() : new StringBuilder(
