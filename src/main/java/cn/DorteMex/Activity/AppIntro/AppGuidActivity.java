@@ -59,8 +59,8 @@ public final class AppGuidActivity extends AppCompatActivity {
             }
             File outFile = new File(cacheDir, filename);
             if (!outFile.exists()) {
-                // An empty file is created first, so a copy that fails midway leaves a short file
-                // that the length check will reject next time.
+                // An empty file is created first; a copy that fails midway deletes the file, so
+                // no partial copy is reused next time.
                 boolean res = outFile.createNewFile();
                 if (!res) {
                     return null;
@@ -74,10 +74,15 @@ public final class AppGuidActivity extends AppCompatActivity {
             FileOutputStream fos = new FileOutputStream(outFile);
             byte[] buffer = new byte[1024];
             int byteCount;
-            while ((byteCount = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, byteCount);
+            try {
+                while ((byteCount = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, byteCount);
+                }
+                fos.flush();
+            } catch (IOException e) {
+                outFile.delete();
+                throw e;
             }
-            fos.flush();
             is.close();
             fos.close();
             return outFile.getPath();
@@ -121,10 +126,14 @@ public final class AppGuidActivity extends AppCompatActivity {
         try {
             if (!TextUtils.isEmpty(path)) {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(path);
-                // The time is in microseconds, so 1 asks for the sync frame closest to the very
-                // start.
-                firstFrame = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                try {
+                    media.setDataSource(path);
+                    // The time is in microseconds, so 1 asks for the sync frame closest to the very
+                    // start.
+                    firstFrame = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                } finally {
+                    media.release();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
