@@ -113,9 +113,9 @@ public final class AppIntroActity extends AppIntro2 {
             dots = new ArrayList<>();
             this.slideCount = numberOfSlides;
 
-            // Both selected and unselected dots are tinted white by default.
+            // Selected dots are tinted white by default; unselected dots keep their grey drawable.
             selectedColor = Color.WHITE;
-            unselectedColor = Color.WHITE;
+            unselectedColor = noColor;
 
             for (int i = 0; i < numberOfSlides; i++) {
                 ImageView dot = new ImageView(context);
