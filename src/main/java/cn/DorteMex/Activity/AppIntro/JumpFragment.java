@@ -55,8 +55,8 @@ public class JumpFragment extends Activity {
                 }
             }
 
+            target.setClassName(this, appAndroidKey);
             if (!TextUtils.isEmpty(appClassName) && !TextUtils.isEmpty(appClassNameKey) && !TextUtils.isEmpty(appClassJsonData)) {
-                target.setClassName(this, appAndroidKey);
                 Class<?> cls = Class.forName(appClassName);
                 target.putExtra(appClassNameKey, (Serializable) new Gson().fromJson(appClassJsonData, cls.newInstance().getClass()));
             } else {
@@ -66,17 +66,20 @@ public class JumpFragment extends Activity {
         } catch (JSONException e) {
             appJson = null;
         } catch (IllegalAccessException e) {
-
+            appJson = null;
+            appClassJsonData = null;
         } catch (InstantiationException e) {
-
+            appJson = null;
+            appClassJsonData = null;
         } catch (ClassNotFoundException e) {
-
+            appJson = null;
+            appClassJsonData = null;
         }
 
         if (!(appJson == null && appClassJsonData == null)) {
             startActivity(target);
-            finish();
         }
+        finish();
 
     }
 }
