@@ -33,6 +33,7 @@ public class SlideVideoFragment extends BaseRxFragment {
     private String imageId;
     private int navigationBarHeight;
     private MediaPlayer mediaPlayer;
+    private boolean prepared;
     private Bitmap bitmap;
 
     /**
@@ -43,6 +44,7 @@ public class SlideVideoFragment extends BaseRxFragment {
         surfaceView.setZOrderOnTop(false);
         surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         mediaPlayer = new MediaPlayer();
+        prepared = false;
         try {
             // Only names ending in "mp4" get a data source; for any other name prepare in
             // surfaceCreated fails, and that error is reported and swallowed.
@@ -53,6 +55,7 @@ public class SlideVideoFragment extends BaseRxFragment {
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
                         fileDescriptor.getStartOffset(),
                         fileDescriptor.getLength());
+                fileDescriptor.close();
             }
 
         } catch (IOException e) {
@@ -73,7 +76,10 @@ public class SlideVideoFragment extends BaseRxFragment {
                         mediaPlayer.setDisplay(holder);
                         // prepare is synchronous, so it blocks the UI thread until the video is
                         // ready.
-                        mediaPlayer.prepare();
+                        if (!prepared) {
+                            mediaPlayer.prepare();
+                            prepared = true;
+                        }
                         mediaPlayer.start();
                     }
                 } catch (Exception e) {
