@@ -212,8 +212,8 @@ public class CarProductCommentAllFragment extends Base2Fragment implements View.
         mCommentAdapter.setOnCommentListBottomListener(new CarProductCommentAllAdapter.OnCommentListBottomListener() {
             @Override
             public void onBottomReached(boolean isFooter) {
-                // Once an empty page has arrived, mNoMoreData stays set and no further pages are
-                // requested on reaching the bottom.
+                // Once an empty page has arrived, mNoMoreData stays set until reCommentAllInitData,
+                // and no further pages are requested on reaching the bottom.
                 if (!mNoMoreData) {
                     initData();
                 }
@@ -328,6 +328,7 @@ public class CarProductCommentAllFragment extends Base2Fragment implements View.
             if (mIsFirst) {
                 mIsFirst = false;
                 mCurrentPage = 0;
+                productId = mAttachActivity.getProductId();
                 initData();
             }
             if (!TextUtils.equals(mAttachActivity.getProductId(), productId)) {
@@ -346,6 +347,7 @@ public class CarProductCommentAllFragment extends Base2Fragment implements View.
         // one to show.
         productId = mAttachActivity.getProductId();
         mCurrentPage = 0;
+        mNoMoreData = false;
         if (mCommentsList != null) {
             mCommentsList.clear();
         }
