@@ -333,6 +333,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     private String mProductID, mVariantID, mFirstProductID, mFirstVariantID, mFirstImg, mTranslateImageUrl;
 
     private boolean isCollected;
+    // Set while the login screen opened from a collect click is showing.
+    private boolean mCollectAfterLogin;
 
     private PriviRaDetailModel mPriviRaDetailModel;
     // -1 means no installment count has been chosen.
@@ -3528,6 +3530,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         if (!TextUtils.isEmpty(userId)) {
             presenter.toggleCollect(mProductID, mVariantID, mActivityId, userId, isCollected);
         } else {
+            mCollectAfterLogin = true;
             RouterUtil.openForResult(this, FilterRouterAtivityEnums.login.getFormat(), 3);
         }
     }
@@ -3816,6 +3819,10 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        boolean collectAfterLogin = requestCode == 3 && mCollectAfterLogin;
+        if (requestCode == 3) {
+            mCollectAfterLogin = false;
+        }
         // Request 2 only adds to the cart when the result code is 1000 and the user is logged in
         // after returning; any other result leaves the cart untouched.
         if (requestCode == 2 && 1000 == resultCode) {
@@ -3838,6 +3845,12 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         } else if (requestCode == 3 && 1000 == resultCode) {
 
             if (UserUtil.getInstance().isLogin()) {
+                if (collectAfterLogin) {
+                    String userId = UserUtil.getInstance().getUserId(this);
+                    if (!TextUtils.isEmpty(userId)) {
+                        presenter.toggleCollect(mProductID, mVariantID, mActivityId, userId, isCollected);
+                    }
+                }
                 if (isNewStyle) {
                     if (mAutoBottomFloating != null) {
                         refreshAutoData(mAutoBottomFloating.getShopId3(),
@@ -4014,6 +4027,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                         // request code 3.
                         presenter.toggleCollect(mProductID, mVariantID, mActivityId, userId, isCollected);
                     } else {
+                        mCollectAfterLogin = true;
                         RouterUtil.openForResult(this, FilterRouterAtivityEnums.login.getFormat(), 3);
                     }
                     ProductTrackHelper.trackCollectClick(rl_title_cart, getPIdString(mProductID, mVariantID));
@@ -4293,9 +4307,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
 
     @Override
     public void processButtonConfigs(@NonNull List<ButtonConfig> benefits) {
-        // The list is sorted in place, and null entries are then removed in place through the
-        // iterator. mConfigList keeps this same list object, not a copy.
-        Collections.sort(benefits);
+        // Null entries are removed in place through the iterator, and the list is then sorted in
+        // place. mConfigList keeps this same list object, not a copy.
         Iterator<ButtonConfig> it = benefits.iterator();
         // supportToStore is reset first, so it ends true only if at least one remaining entry has
         // event type "2".
@@ -4312,6 +4325,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
                 supportToStore = true;
             }
         }
+        Collections.sort(benefits);
         if (isNewStyle){
             // Store mode is switched on whenever a config list arrives, even when no entry
             // supports going to the store. supportToStore is passed separately to the fragment.
