@@ -427,6 +427,7 @@ public class AutoCommentPictureFragment extends Base2Fragment implements AbsList
             return;
         }
         page = 0;
+        mNoMoreData = false;
         commentsList.clear();
         pictureList.clear();
         pictureGridViewAdapter.clear();
