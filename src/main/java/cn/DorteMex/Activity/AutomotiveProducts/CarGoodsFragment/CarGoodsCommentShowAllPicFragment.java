@@ -237,6 +237,7 @@ public class CarGoodsCommentShowAllPicFragment extends Base2Fragment
             return;
         }
         if (result == null || !result.isSuccess()) {
+            mCurrentPage--;
             mLlNoComments.setVisibility(mCommentAdapter.getCount() > 0 ? View.GONE : View.VISIBLE);
         } else {
             if (keyPosition == KEY_ALL && mCurrentPage == 1) {/** 精华评论 */
@@ -439,6 +440,9 @@ public class CarGoodsCommentShowAllPicFragment extends Base2Fragment
         mCurrentPage = 0;
         if (mCommentsList != null) {
             mCommentsList.clear();
+            if (mCommentAdapter != null) {
+                mCommentAdapter.notifyDataSetChanged();
+            }
         }
         mNoMoreData = false;
         mListView.changeFooter(true);
