@@ -188,6 +188,9 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
                 this.addressUtil = BaiduLocationDelegator.createUncachedDelegator(getActivity(), new LocationHelper.LocationListener2() {
                     @Override
                     public void onLocationError() {
+                        if (CarGoodsRankDialogFragment.this.webView == null) {
+                            return;
+                        }
                         // Errors are also reported through onLocationOK, with code 0, so the page
                         // listens for a single method name.
                         JBUtils.callJsMethod("onLocationOK", CarGoodsRankDialogFragment.this.webView, CarGoodsRankDialogFragment.this.buildLocationJson(0));
@@ -195,6 +198,9 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
 
                     @Override
                     public void onLocationOK(String str, String str2, String str3) {
+                        if (CarGoodsRankDialogFragment.this.webView == null) {
+                            return;
+                        }
                         JBUtils.callJsMethod("onLocationOK", CarGoodsRankDialogFragment.this.webView, CarGoodsRankDialogFragment.this.buildLocationJson(1));
                     }
                 });
@@ -276,6 +282,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
                 this.webView.getJsBridge().release();
             }
             this.webView.destroy();
+            this.webView = null;
         }
     }
 
