@@ -37,7 +37,7 @@ public class CarGoodsSecondFragment extends Base2Fragment {
     /**
      * Starts true so the first lazyLoad loads the page. It is cleared after each load, so later
      * visibility changes do not reload it unless buildUrl is called from
-     * AutomotiveProductsDetialUI.
+     * AutomotiveProductsDetialUI or the view is destroyed.
      */
     private boolean shouldLoadUrlAtResume = true;
     private boolean mIsLoad_url;
@@ -225,6 +225,17 @@ public class CarGoodsSecondFragment extends Base2Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (bridgeWebView != null) {
+            bridgeWebView.destroy();
+            bridgeWebView = null;
+            // The next view gets a new web view, so the page is loaded into it again.
+            shouldLoadUrlAtResume = true;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void laviesad() {
 
     }
@@ -239,7 +250,7 @@ public class CarGoodsSecondFragment extends Base2Fragment {
         }
         // The flag is cleared before loading, so repeated visibility callbacks trigger at most one
         // load per buildUrl from the activity.
-        if (shouldLoadUrlAtResume && !TextUtils.isEmpty(url)) {
+        if (shouldLoadUrlAtResume && !TextUtils.isEmpty(url) && bridgeWebView != null) {
             shouldLoadUrlAtResume = false;
             bridgeWebView.loadUrl(url);
         }
