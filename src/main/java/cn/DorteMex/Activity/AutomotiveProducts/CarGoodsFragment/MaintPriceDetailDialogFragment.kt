@@ -338,7 +338,7 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
             } else {
                 if (productBean?.tabSwitchModule != null) {
                     var packageMode = false
-                    for (i in productBean?.tabSwitchModule?.tabList!!) {
+                    for (i in productBean?.tabSwitchModule?.tabList.orEmpty()) {
                         if (i.choose == true && i.tabId == 1) {
                             packageMode = true
                         }
@@ -356,7 +356,7 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
             // The second price entry is used only when there are at least two and it is chosen.
             // Otherwise the first entry is used. A non-null priceInfo then overrides both, and a
             // null tabId falls back to 1 in every case.
-            if (productBean?.priceModule?.priceListInfo != null) {
+            if (!productBean?.priceModule?.priceListInfo.isNullOrEmpty()) {
                 if (productBean?.priceModule?.priceListInfo!!.size > 1 && productBean?.priceModule?.priceListInfo!![1]?.choose == true) {
                     mData.tagType = productBean?.priceModule?.priceListInfo!![1]?.tabId ?: 1
                 } else {
