@@ -161,8 +161,9 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
         // An out-of-range start position keeps commentPosition at its default 0, and the panel is
         // left unfilled.
         if (picturePosition < pictureList.size()) {
-            commentPosition = pictureList.get(picturePosition).getCommentPosition();
-            if (commentsList != null && !commentsList.isEmpty()) {
+            int startCommentPosition = pictureList.get(picturePosition).getCommentPosition();
+            if (commentsList != null && startCommentPosition > -1 && startCommentPosition < commentsList.size()) {
+                commentPosition = startCommentPosition;
                 setCommentData(commentsList.get(commentPosition));
             }
         }
@@ -240,10 +241,11 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
             // The comment panel is refreshed only when the page belongs to a different comment, so
             // several pictures of one comment keep the same panel state.
             if (pictureList != null && pictureList.get(position).getCommentPosition() != commentPosition) {
-                commentPosition = pictureList.get(position).getCommentPosition();
+                int newCommentPosition = pictureList.get(position).getCommentPosition();
                 // Bounds are checked here because commentPosition comes from picture data that may
                 // point outside commentsList.
-                if (commentsList != null && commentPosition > -1 && commentPosition < commentsList.size()) {
+                if (commentsList != null && newCommentPosition > -1 && newCommentPosition < commentsList.size()) {
+                    commentPosition = newCommentPosition;
                     setCommentData(commentsList.get(commentPosition));
                 }
             }
