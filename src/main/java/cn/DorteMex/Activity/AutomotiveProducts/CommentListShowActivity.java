@@ -160,8 +160,8 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(Response result) {
                 comment_list_RefreshLayout.setRefreshing(false);
-                // result is used without a null check; on failure isloading stays true, which
-                // blocks further paging until onError or a later success.
+                isloading = false;
+                // result is used without a null check.
                 if (result.isSuccess()) {
                     TotalPage = result.getInt("TotalPage");
                     CommentTimes = result.getInt("CommentTimes");
@@ -201,6 +201,7 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(Response result) {
                 comment_list_RefreshLayout.setRefreshing(false);
+                isloading = false;
                 if (result.isSuccess()) {
                     TotalPage = result.getInt("TotalPage");
                     CommentTimes = result.getInt("CommentTimes");
