@@ -277,6 +277,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
             else
                 attribute = StringUtils.concatThreeStrings(CarTextUtils.emptyIfBlank(carInfo.getPaiLiang()), " ", CarTextUtils.emptyIfBlank(carInfo.getNian()));
             tvCarAttribute.setText(attribute);
+            initData();
         }
     }
 
