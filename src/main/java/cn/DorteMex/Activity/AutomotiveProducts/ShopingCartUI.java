@@ -700,6 +700,9 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 				guiGeCart.setIsSelected(items.isSelected());
 				guiGeCart.setIsFailure(items.isFailure());
 				guiGeCart.setSpecification(items.getSpecification());
+				services_layout.setVisibility(View.GONE);
+				md_layout.setVisibility(View.GONE);
+				remarkLayout.setVisibility(View.GONE);
 				if (items.getServiceName() != null&& !items.getServiceName().equals("")) {
 					services_layout.setVisibility(View.VISIBLE);
 				}
@@ -856,7 +859,14 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 				if (guiGeCart != null) {
 					// guiGeCart is null after Close. In that case the list is left as it was and
 					// only the adapter is rebuilt and the cart is uploaded.
-					list.set(guiGePosition, guiGeCart);
+					ShopingCart item = list.get(guiGePosition);
+					item.setQuantity(guiGeCart.getQuantity());
+					item.setPid(guiGeCart.getPid());
+					item.setVid(guiGeCart.getVid());
+					item.setImage(guiGeCart.getImage());
+					item.setName(guiGeCart.getName());
+					item.setPrice(guiGeCart.getPrice());
+					item.setSpecification(guiGeCart.getSpecification());
 				}
 				// 必须更新 否则adapter没有数据
 				carAdapter.clear();
@@ -1116,7 +1126,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 
 			@Override
 			public void onTaskFinish(Response result) {
-				if (result != null && result.isSuccess()) {
+				if (result != null && result.isSuccess() && guiGeCart != null) {
 					// AdProduct is preferred, and ProductDetail is used when it is absent. Old
 					// specification data is cleared first, so the dialog never mixes options from
 					// two products.
@@ -1608,11 +1618,12 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 	 */
 	private void addToList(FaouriteGood mproduct) {
 		boolean flag = true;
-		// Rows are matched by product id only. A match adds 1 to its quantity, and otherwise a new
+		// Rows are matched by product id and variant id. A match adds 1 to its quantity, and otherwise a new
 		// selected row with quantity 1 is put at the top.
 		int j = 0;
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).getPid().equals(mproduct.getProductID())) {
+			if (list.get(i).getPid().equals(mproduct.getProductID())
+					&& TextUtils.equals(list.get(i).getVid(), mproduct.getVariantID())) {
 				j = i;
 				flag = false;
 				break;
