@@ -288,6 +288,15 @@ public class AutoBottomFloating extends BaseFloatinglayer {
      * autoScroll on clears it.
      */
     private    boolean                              pendingScroll;
+    private final ViewTreeObserver.OnGlobalLayoutListener scrollLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            if (pendingScroll && autoScroll) {
+                scrollToSelected();
+                pendingScroll = false;
+            }
+        }
+    };
     private    AutoBottomFloatingListener           stageListener;
     private    GlideImageLoader                     imageLoader;
 
@@ -1707,17 +1716,10 @@ public class AutoBottomFloating extends BaseFloatinglayer {
             });
             set.start();
         }
-        // Each call adds another layout listener, which scrolls only while a pending auto scroll
-        // remains.
-        mXGGScrollViewDialog.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                if (pendingScroll && autoScroll) {
-                    scrollToSelected();
-                    pendingScroll = false;
-                }
-            }
-        });
+        // A single layout listener stays registered, which scrolls only while a pending auto
+        // scroll remains.
+        mXGGScrollViewDialog.getViewTreeObserver().removeOnGlobalLayoutListener(scrollLayoutListener);
+        mXGGScrollViewDialog.getViewTreeObserver().addOnGlobalLayoutListener(scrollLayoutListener);
     }
 
     public CPServices getSelectedService() {
