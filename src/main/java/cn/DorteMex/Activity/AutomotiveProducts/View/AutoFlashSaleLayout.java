@@ -215,6 +215,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
             // A supplied image replaces the generated background, so the right-side background and
             // left price block are cleared even if the countdown branch set them earlier.
             rlRight.setBackground(null);
+            iv_product_bg.setVisibility(View.VISIBLE);
             ImageLoader.with(getContext()).setCacheEnabled(true).loadRoundImage(psoriasisImgUrl, iv_product_bg, 0, 8, GlideRoundTransform.CornerType.TOP);
         }
     }
@@ -280,9 +281,9 @@ public class AutoFlashSaleLayout extends RelativeLayout {
                         // Level 1 shows the black-card tag and level 2 the super-VIP tag.
                         // Otherwise the plain description tag is shown, or the tag is cleared when
                         // there is no description.
-                        if (takePrice.getPriceLevel() == 1) {
+                        if (priceLevel == 1) {
                             thPriceLayoutView.setBlackTag(takePrice.getPriceDesc());
-                        } else if (takePrice.getPriceLevel() == 2) {
+                        } else if (priceLevel == 2) {
                             thPriceLayoutView.setSuperVipTag(takePrice.getPriceDesc());
                         } else if (TextUtils.isEmpty(takePrice.getPriceDesc())) {
                             thPriceLayoutView.clearTag();
@@ -293,9 +294,9 @@ public class AutoFlashSaleLayout extends RelativeLayout {
                         thPriceLayoutView.setComparePrice(takePrice.getReferencePriceDesc(), takePrice.getReferencePrice() != null ? StringUtils.formatPriceValue(takePrice.getReferencePrice()) : "", false);
                         break;
                     case "D2":
-                        if (takePrice.getPriceLevel() == 1) {
+                        if (priceLevel == 1) {
                             thPriceLayoutView.setBlackTag(takePrice.getReferencePriceDesc());
-                        } else if (takePrice.getPriceLevel() == 2) {
+                        } else if (priceLevel == 2) {
                             thPriceLayoutView.setSuperVipTag(takePrice.getReferencePriceDesc());
                         } else if (TextUtils.isEmpty(takePrice.getReferencePriceDesc())) {
                             thPriceLayoutView.clearTag();
@@ -392,7 +393,7 @@ public class AutoFlashSaleLayout extends RelativeLayout {
             rlRight.setBackgroundResource(cn.dortemex.kf.R.drawable.img_tuhu_bg);
         }
 
-        if (activityInfo != null && StringUtils.isEmpty(activityInfo.getGiftpsoriasisUrl())) {
+        if (activityInfo == null || StringUtils.isEmpty(activityInfo.getGiftpsoriasisUrl())) {
             ImageLoader.with(getContext()).loadBackground("https://img.example/flash_sale_new_bg.png", rlRoot);
             iv_product_bg.setVisibility(View.GONE);
             llLeftPrice.setVisibility(View.VISIBLE);
