@@ -89,6 +89,7 @@ public class AutoProductBottomRightIndicator extends LinearLayout implements
             count = viewPager.getAdapter().getCount();
             vp.removeOnPageChangeListener(this);
             vp.addOnPageChangeListener(this);
+            vp.setCurrentItem(initPosition);
         }
     }
 
