@@ -101,8 +101,10 @@ public class AutomotivePager extends BaseBanner<String, AutomotivePager> {
                 mStandard = new JCVideoPlayerStandard(getContext());
             } else {
                 mStandard.release();
-                // removeView runs on the new item's container, not on the player's actual parent.
-                flView.removeView(mStandard);
+                // removeView runs on the player's actual parent container.
+                if (mStandard.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mStandard.getParent()).removeView(mStandard);
+                }
                 mStandard = null;
                 mStandard = new JCVideoPlayerStandard(getContext());
             }
