@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -213,10 +214,14 @@ public class AutomotivePagerNew extends BaseBanner<HeaderTagsVo,AutomotivePagerN
             if (context instanceof AutomotiveProductsDetialUI) {
                 final AutomotiveProductsDetialUI context = (AutomotiveProductsDetialUI) this.context;
                 hasVideo = true;
-                mSuperPlayerView = new SuperPlayerView(context, "AutomotiveProductsDetialUI");
-                // Registering the player with the activity lifecycle lets it follow the activity's
-                // pause, resume and destroy.
-                context.getLifecycle().addObserver(mSuperPlayerView);
+                if (mSuperPlayerView == null) {
+                    mSuperPlayerView = new SuperPlayerView(context, "AutomotiveProductsDetialUI");
+                    // Registering the player with the activity lifecycle lets it follow the activity's
+                    // pause, resume and destroy.
+                    context.getLifecycle().addObserver(mSuperPlayerView);
+                } else if (mSuperPlayerView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mSuperPlayerView.getParent()).removeView(mSuperPlayerView);
+                }
                 mSuperPlayerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
                 mSuperPlayerView.setPlayerViewCallback(new SuperPlayerView.PlayerViewCallback() {
                     public void onPlayPrepared() {
