@@ -140,6 +140,7 @@ public class BottomBtnLayout extends LinearLayout {
         // The pre-sale timer is cancelled when the view is detached, so it cannot call the
         // listener after the page is gone.
         hidePreSellTimer();
+        hideSecCountTimer();
     }
 
     public BottomBtnLayout(Context context) {
