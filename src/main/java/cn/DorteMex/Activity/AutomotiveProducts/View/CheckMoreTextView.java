@@ -48,11 +48,14 @@ public class CheckMoreTextView extends THDesignTextView {
 
     public CheckMoreTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckMoreTextView);
+        maxLine = typedArray.getInt(0, 6);
+        typedArray.recycle();
     }
 
     public CheckMoreTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(R.styleable.CheckMoreTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckMoreTextView, defStyleAttr, 0);
         maxLine = typedArray.getInt(0, 6);
         typedArray.recycle();
     }
@@ -154,7 +157,7 @@ public class CheckMoreTextView extends THDesignTextView {
         hasTip = true;
         Layout tempLayout = makeTextLayout(unfoldText);
         int lineCount = tempLayout.getLineCount();
-        if (lineCount > getMaxLine()) {
+        if (lineCount > getMaxLine() && text.length() > 0) {
             // 逐字截短原文，直到加上"...更多"后不超过最大行数
             text = text.substring(0, text.length() - 1);
             return tailorUnfoldText(text);
@@ -218,7 +221,7 @@ public class CheckMoreTextView extends THDesignTextView {
         // when fullText is still empty.
         if (TextUtils.isEmpty(fullText) || !isInner) {
             isDrawed = false;
-            fullText = String.valueOf(text);
+            fullText = text == null ? "" : String.valueOf(text);
         }
         super.setText(text, type);
     }
