@@ -254,6 +254,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), CouponView {
                 // Cleared before the null check so a null result also leaves the list empty rather
                 // than showing stale coupons.
                 dataList.clear()
+                adapter?.setData(dataList)
                 if (couponBeanEntity == null) {
                     val mRl = view?.findViewById<RelativeLayout?>(R.id.rl_empty)
                     mRl?.visibility = View.VISIBLE
