@@ -103,9 +103,16 @@ public class CustScrollView extends ScrollView {
 		LogUtil.log(">>>>> needConsumeTouch: " + needConsumeTouch);
 
 		// A gesture at least 50px more horizontal than vertical lets the parent intercept, and
-		// this view drops the event.
+		// this view drops the event; its end is delivered as a cancel.
 		if (xDistance > yDistance + 50) {
 			getParent().requestDisallowInterceptTouchEvent(false);
+			int action = event.getActionMasked();
+			if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+				MotionEvent cancel = MotionEvent.obtain(event);
+				cancel.setAction(MotionEvent.ACTION_CANCEL);
+				super.dispatchTouchEvent(cancel);
+				cancel.recycle();
+			}
 		}
 		else {
 			getParent().requestDisallowInterceptTouchEvent(needConsumeTouch);
