@@ -226,6 +226,9 @@ public class FlashSaleLayout extends RelativeLayout {
                 // member or default image otherwise.
                 rlRight.setBackground(null);
             } else {
+                if (tvCountDown.getTimer() != null) {
+                    tvCountDown.getTimer().stopTimer();
+                }
                 tvCountDown.setVisibility(GONE);
                 tvLiftTime.setVisibility(GONE);
                 rlRight.setBackgroundResource(isMemberPlus ? R.drawable.img_tuhu_member_bg :
@@ -237,7 +240,9 @@ public class FlashSaleLayout extends RelativeLayout {
             if (CarTextUtils.isEmptyOrNull(flashBackground)) {
 
                 rlRoot.setBackgroundResource(isMemberPlus ? R.drawable.img_flash_sale_member : R.drawable.img_flash_sale);
+                rlRoot.setVisibility(VISIBLE);
 
+                imgActivityTag.setVisibility(VISIBLE);
                 // Types 2 and 16 share the discount image, 13/15 and 12/14 share their pairs.
                 switch (priceInfoBean.getTagType()) {
                     case 2:
@@ -258,13 +263,11 @@ public class FlashSaleLayout extends RelativeLayout {
                         imgActivityTag.setBackgroundResource(isMemberPlus ? R.drawable.img_tire_discount_member :
                                 R.drawable.img_tire_discount);
                         break;
-                    // Unknown tag types set INVISIBLE here, but the line after the switch makes
-                    // the tag VISIBLE again in every case.
+                    // Unknown tag types hide the tag.
                     default:
                         imgActivityTag.setVisibility(INVISIBLE);
                         break;
                 }
-                imgActivityTag.setVisibility(VISIBLE);
                 llLeftPrice.setVisibility(VISIBLE);
             } else {
                 // A remote background replaces the tag and left price column; on load failure the
@@ -383,6 +386,14 @@ public class FlashSaleLayout extends RelativeLayout {
         } else {
             tvMarketFlashPriceSelector.setVisibility(View.GONE);
             imgBlackPrice.setVisibility(View.GONE);
+            tvFlashBuyUnit.setVisibility(View.GONE);
+            rlFlashPriceTopDesc.setVisibility(View.GONE);
+            tvTopLowestPriceFlash.setVisibility(View.GONE);
+            tvFlashPriceReduced.setVisibility(View.GONE);
+            tvMarketPrice.setVisibility(View.VISIBLE);
+            tvFlashDescription.setVisibility(CarTextUtils.isEmptyOrNull(priceInfoBean.getDescription()) ? View.GONE : View.VISIBLE);
+            tvLowestPriceFlash.setVisibility(CarTextUtils.isEmptyOrNull(desc) ? View.GONE : View.VISIBLE);
+            tvFlashBlackPrice.setVisibility(isMemberPlus ? View.VISIBLE : View.GONE);
         }
     }
 
