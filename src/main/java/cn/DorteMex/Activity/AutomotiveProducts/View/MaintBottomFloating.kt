@@ -1481,6 +1481,7 @@ class MaintBottomFloating(
      * 隐藏动画：内容区向下滑出，背景淡出。
      */
     override fun hide() {
+        val closing = !isAnimating
         if (!isAnimating) {
             isAnimating = true
             // shown is cleared before the animation runs. From this point isShowing-style checks
@@ -1531,7 +1532,7 @@ class MaintBottomFloating(
         // clearState() runs at once, before the slide-out finishes. productBean, shopVo,
         // maintProductBean and shopId are already reset while the panel is still moving. Any click
         // handler that fires during those 300 ms reads null data.
-        clearState()
+        if (closing) clearState()
     }
 
     /**
@@ -1604,8 +1605,8 @@ class MaintBottomFloating(
     fun onClick(v: View) {
         when (v.id) {
             KfR.id.car_guige_cancle, AppR.id.tv_billboard_right -> {
-                hide()
                 ProductTrackUtils.trackClick("关闭", productBean?.mainProductCategory)
+                hide()
             }
             AppR.id.iv_single_product_image -> {
                 val skuImage = productBean?.priceInfo?.skuImage
