@@ -73,10 +73,12 @@ class MaintenancePreferenceTagLayout : LinearLayout {
         // item's strings.
         tv_promotion_title.text = StringUtils.nullToEmpty(preferentialLabelTitleMsg)
         tv_promotion_content.text = StringUtils.nullToEmpty(preferentialLabelMsg)
-        // When the total is null the cut-price text is left as it was, so a reused view can still
-        // show an older amount.
+        // When the total is null the cut-price text is cleared, so a reused view never shows an
+        // older amount.
         if (preferentialTotalPrice != null) {
             tv_promotion_cut_price.text = "¥${StringUtils.formatPrice(preferentialTotalPrice)}"
+        } else {
+            tv_promotion_cut_price.text = ""
         }
         // Every call sets one of the two backgrounds, so the container never keeps a style from an
         // earlier item.
