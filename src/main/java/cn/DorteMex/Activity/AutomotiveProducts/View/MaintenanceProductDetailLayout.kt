@@ -108,6 +108,8 @@ class MaintenanceProductDetailLayout : LinearLayout {
             ll_product_root.visibility = VISIBLE
             // The root click listener is attached only when a router exists. Each click records a
             // tracking event before the route opens.
+            ll_product_root.setOnClickListener(null)
+            ll_product_root.isClickable = false
             item.itemRouter?.let { itemRouter ->
                 ll_product_root.setOnClickListener {
                     ProductTrackUtils.trackProductClick("商品", "", item.combinePartName)
@@ -144,6 +146,8 @@ class MaintenanceProductDetailLayout : LinearLayout {
                     }
                     tv_product_fold_number.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_corners_4_width_0_5_blackblue5)
                 } else {
+                    tv_product_fold_number.setOnClickListener(null)
+                    tv_product_fold_number.isClickable = false
                     tv_product_fold_number.setBackgroundResource(0)
                 }
             } else {
@@ -157,6 +161,7 @@ class MaintenanceProductDetailLayout : LinearLayout {
                     tv_product_unfold_use_number.text = StringUtils.getStrNotNull(item.dataTip)
                 } else {
                     tv_product_unfold_title.text = StringUtils.getStrNotNull(item.combinePartName)
+                    tv_product_unfold_use_number.text = ""
                 }
                 ImageLoader.getInstance(context)
                     .loadRoundedImage(item.image, iv_product_unfold_image, 4)
@@ -237,7 +242,7 @@ class MaintenanceProductDetailLayout : LinearLayout {
                         }
                     }
                 }
-                item.subVisualItems?.let {
+                item.subVisualItems?.takeIf { it.isNotEmpty() }?.let {
                     if (it.isNotEmpty()) {
                         // Each child row gets the same clickable flag and the parent listener
                         // wrapped in OnSubProductClickAdapter. Previous child rows are
@@ -282,6 +287,8 @@ class MaintenanceProductDetailLayout : LinearLayout {
                             }
                             tv_product_unfold_number.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_corners_4_width_0_5_blackblue5)
                         } else {
+                            tv_product_unfold_number.setOnClickListener(null)
+                            tv_product_unfold_number.isClickable = false
                             tv_product_unfold_number.setBackgroundResource(0)
                         }
                     }
