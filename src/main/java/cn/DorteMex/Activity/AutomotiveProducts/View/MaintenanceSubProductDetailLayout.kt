@@ -76,8 +76,10 @@ class MaintenanceSubProductDetailLayout : LinearLayout {
 
             cl_sub_product.visibility = View.VISIBLE
 
-            // The click listener is only set, never cleared, so a reused view keeps the previous
+            // The click listener is cleared first, so a reused view does not keep the previous
             // item's route when the new item has none.
+            cl_sub_product.setOnClickListener(null)
+            cl_sub_product.isClickable = false
             itemRouter?.let { router ->
 
                 cl_sub_product.setOnClickListener {
@@ -89,11 +91,13 @@ class MaintenanceSubProductDetailLayout : LinearLayout {
 
             tv_sub_product_title.text = StringUtils.toDisplayText(displayName)
 
+            tv_sub_product_take_price.text = ""
             price?.toDouble()?.run {
                 tv_sub_product_take_price.text =
                     '¥'.toString() + StringUtils.formatPrice(item.price?.toDouble()!!)
             }
 
+            tv_sub_product_take_reference_price.text = ""
             referencePrice?.toDouble()?.run {
                 tv_sub_product_take_reference_price.text =
                     '¥'.toString() + StringUtils.formatPrice(item.referencePrice?.toDouble()!!)
@@ -102,7 +106,7 @@ class MaintenanceSubProductDetailLayout : LinearLayout {
             // toInt throws on a non-integer count such as "1.5" rather than hiding the row.
             count?.toInt()?.run {
                 tv_sub_product_number.text = '×'.toString() + item.count
-                // When not clickable, the earlier quantity listener stays attached; only the
+                // When not clickable, the earlier quantity listener is removed and the
                 // background is reset.
                 if (clickable) {
                     tv_sub_product_number.setOnClickListener {
@@ -111,6 +115,8 @@ class MaintenanceSubProductDetailLayout : LinearLayout {
                     tv_sub_product_number.setBackgroundResource(cn.dortemex.kf.R.drawable.bg_shape_corners_4_width_0_5_blackblue5)
                 } else {
                     // Resource id 0 removes the background set in the clickable branch.
+                    tv_sub_product_number.setOnClickListener(null)
+                    tv_sub_product_number.isClickable = false
                     tv_sub_product_number.setBackgroundResource(0)
                 }
 
