@@ -33,6 +33,8 @@ public class MaxTextViewLayout extends LinearLayout  implements View.OnClickList
 	private OnExpandListener mClick;
 	
 	private String mStr = "";
+
+	private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
 	
 	public void setHasMesure(boolean hasMesure) {
 		this.hasMesure = hasMesure;
@@ -72,9 +74,12 @@ public class MaxTextViewLayout extends LinearLayout  implements View.OnClickList
 		// Clearing the flag makes the pre-draw listener measure the new text once.
 		hasMesure = false;
 		mStr = str;
-		// Listeners pile up on every call, though only the first draw after each call does any
-		// work, because of hasMesure.
-		vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+		// The listener from the previous call is removed, so only one stays registered; only the
+		// first draw after each call does any work, because of hasMesure.
+		if (mPreDrawListener != null) {
+			mTextView.getViewTreeObserver().removeOnPreDrawListener(mPreDrawListener);
+		}
+		mPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
 
 			@Override
 			public boolean onPreDraw() {
@@ -115,7 +120,8 @@ public class MaxTextViewLayout extends LinearLayout  implements View.OnClickList
 				}
 				return true;
 			}
-		});
+		};
+		vto.addOnPreDrawListener(mPreDrawListener);
 		mTextView.setMaxLines(Integer.MAX_VALUE);
 		mTextView.setText(Html.fromHtml(mStr));
  
