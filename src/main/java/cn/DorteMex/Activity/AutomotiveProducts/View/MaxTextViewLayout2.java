@@ -30,6 +30,7 @@ public class MaxTextViewLayout2 extends LinearLayout implements View.OnClickList
     private int position;
     private String mStr = "";
     private OnExpandClickListener mClick;
+    private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
 
     public MaxTextViewLayout2(Context context) {
         this(context, null);
@@ -51,6 +52,18 @@ public class MaxTextViewLayout2 extends LinearLayout implements View.OnClickList
         this.position = position;
         isNewApi = true;
         this.isOpen = isOpen;
+        if (mStr.equals(str) && hasMesure) {
+            if (!isOpen) {
+                mTextView.setMaxLines(MAX);
+                mTextView.postInvalidate();
+                zhankaiBtn.setBackgroundResource(R.drawable.c_open);
+            } else {
+                mTextView.setMaxLines(Integer.MAX_VALUE);
+                mTextView.postInvalidate();
+                zhankaiBtn.setBackgroundResource(R.drawable.c_close);
+            }
+            return;
+        }
         SetTextString(str);
     }
 
@@ -62,8 +75,11 @@ public class MaxTextViewLayout2 extends LinearLayout implements View.OnClickList
             mStr = str;
 
             // The line count is valid only after layout, so it is read in a pre-draw pass. The
-            // listener is never removed and returns true, so each call with new text adds another
-            // listener; hasMesure keeps every extra one idle.
+            // previous listener is removed before a new one is added, so only one stays attached;
+            // hasMesure keeps it idle after measuring.
+            if (mPreDrawListener != null) {
+                vto.removeOnPreDrawListener(mPreDrawListener);
+            }
             ViewTreeObserver.OnPreDrawListener listener = () -> {
                 if (!hasMesure) {
                     maxLines = mTextView.getLineCount();
@@ -91,6 +107,7 @@ public class MaxTextViewLayout2 extends LinearLayout implements View.OnClickList
                 }
                 return true;
             };
+            mPreDrawListener = listener;
             vto.addOnPreDrawListener(listener);
             // Line limits are lifted before the text is set so getLineCount reports the full line
             // count, not the clipped one.
