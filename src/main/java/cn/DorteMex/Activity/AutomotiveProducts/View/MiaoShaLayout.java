@@ -52,8 +52,8 @@ public class MiaoShaLayout extends LinearLayout {
         rmb = (TextView) findViewById(R.id.miaosha_rmb);
         price = (TextView) findViewById(R.id.miaosha_price);
         original_price = (TextView) findViewById(R.id.miaosha_original_price);
-        // setFlags replaces every paint flag with strike-through only.
-        original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags.
+        original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tips = (TextView) findViewById(R.id.miaosha_tip);
         go = (TextView) findViewById(R.id.yuanjia_text);
         arrows = (TextView) findViewById(R.id.texzt_ic);
@@ -93,9 +93,9 @@ public class MiaoShaLayout extends LinearLayout {
         tips.setVisibility(GONE);
         original_price.setVisibility(GONE);
 
-        // Strikes through the seckill price once the sale ends. This replaces the price paint's
+        // Strikes through the seckill price once the sale ends. This keeps the price paint's
         // other flags.
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // 0x3F alpha gives white at about 25% opacity, which dims the price.
         rmb.setTextColor(Color.parseColor("#3FFFFFFF"));
@@ -146,9 +146,9 @@ public class MiaoShaLayout extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Stops the countdown when the view leaves the window. It is skipped if the timer view is
-        // not currently shown.
-        if (timerView != null && timerView.isShown() && timerView.getTimer() != null)
+        // Stops the countdown when the view leaves the window, whether or not the timer view is
+        // currently shown.
+        if (timerView != null && timerView.getTimer() != null)
             timerView.getTimer().cancel();
         super.onDetachedFromWindow();
     }
