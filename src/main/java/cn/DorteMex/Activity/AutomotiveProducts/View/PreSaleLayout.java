@@ -33,9 +33,9 @@ public class PreSaleLayout extends RelativeLayout {
     private TextView tvPreSellRule;
     private Context context;
 
-    // Does not inflate the layout; only the XML constructor does.
+    // Delegates to the XML constructor, which inflates the layout.
     public PreSaleLayout(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public PreSaleLayout(Context context, AttributeSet attrs) {
