@@ -35,9 +35,9 @@ public class ProductDetailGoMaintenanceDialog extends DialogBase {
 
     public ProductDetailGoMaintenanceDialog(Context context) {
         super(context, R.layout.dialog_goods_detail_of_maintance);
-        // Width is AppConfig.launchCount scaled by 270/360; with a value of 1080 it is 810.
+        // Width is the screen width scaled by 270/360; with a value of 1080 it is 810.
         // Multiplying before dividing keeps the integer precision.
-        int screenWidth = AppConfig.launchCount * 270 / 360;
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels * 270 / 360;
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = screenWidth;
