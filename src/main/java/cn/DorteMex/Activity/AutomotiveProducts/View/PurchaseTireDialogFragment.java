@@ -502,8 +502,8 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                 shopAdapter.setProductNum(productNum);
                 rvRecommendShop.setAdapter(shopAdapter);
                 rvRecommendShop.setVisibility(View.VISIBLE);
-                // For a non-zero index, only the first non-null shop is touched, and it is marked
-                // selected only if it sits at that index. For index 0, the first shop with
+                // For a non-zero index, each non-null shop is marked selected only if it sits at
+                // that index. For index 0, the first shop with
                 // category 1 or 4 is selected. This loop does not check the shop for null, so a
                 // null entry fails here.
                 if (shopInfos != null && selectedShopIndex < shopInfos.size()) {
@@ -512,7 +512,7 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
                         if (selectedShopIndex != 0) {
                             if (shopInfo != null) {
                                 shopInfo.setSelected(i == selectedShopIndex);
-                                break;
+                                continue;
                             }
                         } else {
                             if (shopInfo.getShopInfo() != null) {
@@ -1088,6 +1088,8 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
 
                 }
 
+                hasSpecialTakePrice = false;
+                hasSpecialSecondTag = false;
                 if (selectedSelector != null && selectedSelector.getPriceShowType() != null) {
                     if (selectedSelector.getTakePriceInfo() != null && selectedSelector.getTakePriceInfo().getExtraInfo() != null && selectedSelector.getTakePriceInfo().getExtraInfo().getTakePriceType() != null) {
                         // Take price types 12, 14 and 4 set hasSpecialTakePrice and 13, 15 set
@@ -1937,8 +1939,8 @@ public class PurchaseTireDialogFragment extends BaseV4DialogFragment {
     public String getTotalPriceText(String priceText, int num) {
         if (!TextUtils.isEmpty(priceText) && !TextUtils.equals(priceText, "-")) {
             double totalCount = StringUtils.parseDouble(priceText);
-            // Both special flags are only ever set to true in updatePriceView and never cleared
-            // here, so once a selector turned them on they stay on for later calls.
+            // Both special flags are set in updatePriceView from the selector of the current
+            // count and are not changed here.
             if (hasSpecialTakePrice && num == 3) {
                 totalCount = totalCount * 4;
             } else {
