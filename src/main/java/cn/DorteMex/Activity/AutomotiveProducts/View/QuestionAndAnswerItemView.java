@@ -118,7 +118,7 @@ public class QuestionAndAnswerItemView extends LinearLayout {
                 (int) ll_answer_height);
         // Every answer after the first gets an 8 dp top gap, so the first one sits flush; this
         // applies to both text and image answers.
-        if (index == 0) {
+        if (ll_answer.getChildCount() == 0) {
             params.setMargins(0, 0, 0, 0);
         } else {
             params.setMargins(0, DensityUtil.dp2px(context, 8), 0, 0);
@@ -133,7 +133,7 @@ public class QuestionAndAnswerItemView extends LinearLayout {
     private void addTextView(int index, String texts) {
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        if (index == 0) {
+        if (ll_answer.getChildCount() == 0) {
             params.setMargins(0, 0, 0, 0);
         } else {
             params.setMargins(0, DensityUtil.dp2px(context, 8), 0, 0);
