@@ -46,9 +46,9 @@ public class TireAutoFlashSaleLayout extends RelativeLayout {
     private THDesignPriceLayoutView thDesignPriceLayoutView;
 
     public TireAutoFlashSaleLayout(Context context) {
-        // This constructor skips init, so every child view field stays null and any later call to
-        // showData or the getters throws.
+        // This constructor runs init like the two-argument one, so the child view fields are set.
         super(context, null);
+        init(context);
     }
 
     public TireAutoFlashSaleLayout(Context context, AttributeSet attrs) {
@@ -160,12 +160,13 @@ public class TireAutoFlashSaleLayout extends RelativeLayout {
             ImageLoader.with(getContext())
                     .loadBackground("https://img2.cdn.example/orgrimmar/5337/nayxubutA6LrI0hn0ka1Ow_w1125_h192.png", rlRoot);
 
+            imgActivityTag.setVisibility(View.VISIBLE);
             if (priceSelectors.getTakePriceInfo() != null) {
                 if (priceSelectors.getTakePriceInfo().getExtraInfo() != null) {
                     if (priceSelectors.getTakePriceInfo().getExtraInfo().getTakePriceType() != null) {
                         int takePriceType = priceSelectors.getTakePriceInfo().getExtraInfo().getTakePriceType();
-                        // If takePriceType is null, no tag drawable is set. An unknown type first
-                        // hides the tag, but the line after the switch makes it visible again.
+                        // If takePriceType is null, no tag drawable is set. An unknown type hides
+                        // the tag.
                         switch (takePriceType) {
                             case 2:
                                 imgActivityTag.setBackgroundResource(R.drawable.img_tire_discount);
@@ -188,9 +189,6 @@ public class TireAutoFlashSaleLayout extends RelativeLayout {
                     }
                 }
             }
-            // This runs after the switch, so the tag is always visible in this branch, even for
-            // the default case.
-            imgActivityTag.setVisibility(View.VISIBLE);
             llLeftPrice.setVisibility(View.VISIBLE);
         } else if (StringUtils.isNotEmpty(image) && displayType == 1) {
             llLeftPrice.setVisibility(View.VISIBLE);
