@@ -69,9 +69,9 @@ public class TireRecommendBubbleLayout extends LinearLayout {
             }
 
             rlRecommendBubble.setOnClickListener(view -> {
-                if (actionListener != null) {
-                    // This dereferences getRecommendProductInfo() without a null check, even
-                    // though the text setup above does check it.
+                if (actionListener != null && recommendBubbleModule.getRecommendProductInfo() != null) {
+                    // The listener is called only when recommended product info is present, as in
+                    // the text setup above.
                     actionListener.onBubbleClick(recommendBubbleModule.getRecommendProductInfo().getProductInfo());
                 }
                 // The analytics click event is recorded whether or not a listener was supplied.
@@ -85,10 +85,12 @@ public class TireRecommendBubbleLayout extends LinearLayout {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         }
-        // The outer container is hidden only when no call has ever shown data, and it is never set
-        // back to VISIBLE here.
+        // The outer container is hidden only when no call has ever shown data, and it is set
+        // back to VISIBLE once a call has shown data.
         if (!isShowRecommend) {
             llServiceRecommend.setVisibility(View.GONE);
+        } else {
+            llServiceRecommend.setVisibility(View.VISIBLE);
         }
     }
 
