@@ -474,6 +474,7 @@ public class TireRecommendPlusLayout extends LinearLayout {
         if (directionalRecommendModule.getChangeRecommendProducts() == null
                 || directionalRecommendModule.getChangeRecommendProducts().getProductInfo() == null
                 || directionalRecommendModule.getChangeRecommendProducts().getProductInfo().getPriceInfo() == null) {
+            isActionEndAnimation = true;
             return;
         }
         // This replaces the products that the click listeners read through getRecommendProducts(),
@@ -512,6 +513,7 @@ public class TireRecommendPlusLayout extends LinearLayout {
         }
         // Only the small button label is changed here. The big label and the Lottie view are
         // updated in the delayed block below.
+        final boolean usedCoupon = usedCouponStatus == 1;
         if (usedCouponStatus == 1) {
             tv_recommend_plus_go_look_small.setText("用券购买");
         } else {
@@ -580,6 +582,7 @@ public class TireRecommendPlusLayout extends LinearLayout {
                         && priceInfo.getExtraInfo().getUsedCouponStatus() == 1) {
                     couponStatus = 1;
                 }
+                tv_recommend_plus_go_look_big.setText(usedCoupon ? "用券购买" : "去看看");
                 // If the first setData already showed the coupon state, the Lottie view is already
                 // on its last frame. It is set directly so the "used coupon" animation does not
                 // replay.
