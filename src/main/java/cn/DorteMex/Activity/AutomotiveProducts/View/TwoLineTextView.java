@@ -13,6 +13,7 @@ public class TwoLineTextView extends TextView {
 	private int MAX = 2;
 	private int maxLines = 0;
 	private boolean hasMesure = false;
+	private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
 	public TwoLineTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -42,7 +43,10 @@ public class TwoLineTextView extends TextView {
 		// Lifting the line limit first lets the next pre-draw count every line the new text wraps
 		// to, so maxLines holds the full count.
 		setMaxLines(Integer.MAX_VALUE);
-		vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+		if (preDrawListener != null) {
+			vto.removeOnPreDrawListener(preDrawListener);
+		}
+		preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
 
 			@Override
 			public boolean onPreDraw() {
@@ -57,7 +61,8 @@ public class TwoLineTextView extends TextView {
 				}
 				return true;
 			}
-		});
+		};
+		vto.addOnPreDrawListener(preDrawListener);
 
 		setText(text);
 
