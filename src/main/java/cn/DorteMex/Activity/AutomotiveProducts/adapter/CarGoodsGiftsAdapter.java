@@ -73,8 +73,15 @@ public class CarGoodsGiftsAdapter extends BaseAdapter {
             holder = (GiftViewHolder) convertView.getTag();
         }
 
-        // Any missing key or wrong type aborts the rest of this row. Fields already skipped keep
-        // text from the recycled view.
+        // Any missing key or wrong type aborts the rest of this row. Fields already skipped stay
+        // blank, since the row is cleared first.
+        holder.moneyText.setText("");
+        holder.useConditionText.setText("");
+        holder.deadlineText.setText("");
+        holder.nameText.setText("");
+        holder.contentText.setText("");
+        holder.gotIcon.setVisibility(View.GONE);
+        holder.getIcon.setVisibility(View.GONE);
         try {
             JSONObject jsonObject = getRuleList.getJSONObject(i);
             if (jsonObject != null) {
@@ -82,8 +89,7 @@ public class CarGoodsGiftsAdapter extends BaseAdapter {
                 String money = jsonObject.getDouble("Discount") + "";
                 holder.moneyText.setText(money);
                 String rule = jsonObject.getString("Rule");
-                // Empty values leave the previous text from a recycled row in place instead of
-                // clearing it.
+                // Empty values leave the field blank, as the row was cleared above.
                 if (!TextUtils.isEmpty(rule)) {
                     holder.useConditionText.setText(rule);
                 }
