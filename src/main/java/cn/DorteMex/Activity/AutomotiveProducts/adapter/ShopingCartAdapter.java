@@ -214,7 +214,7 @@ public class ShopingCartAdapter extends BaseSwipeAdapter implements
 
 	@Override
 	public int getCount() {
-		return list.size();
+		return list == null ? 0 : list.size();
 	}
 
 	@Override
