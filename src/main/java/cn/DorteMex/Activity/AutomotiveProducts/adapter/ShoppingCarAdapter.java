@@ -82,8 +82,8 @@ public class ShoppingCarAdapter extends BaseAdapter {
 	 */
 	public void setData(List<ShopingCart> list) {
 		// A null list is ignored. Entries are appended, never replaced, so calling this twice
-		// without clear() duplicates rows; clear() empties only shopingCartList, so mList keeps
-		// growing. setChanger must be called first or the listener call throws.
+		// without clear() duplicates rows; clear() empties both shopingCartList and mList.
+		// setChanger must be called first or the listener call throws.
 		if (list != null) {
 			if (shopingCartList == null) {
 				shopingCartList = new ArrayList<ShopingCart>();
@@ -490,8 +490,8 @@ public class ShoppingCarAdapter extends BaseAdapter {
 			@Override
 			public boolean onLongClick(View arg0) {
 				showDialog(position);
-				// Returning false lets the click listener also run after a long press.
-				return false;
+				// Returning true consumes the long press so the click listener does not also run.
+				return true;
 			}
 		});
 
@@ -643,6 +643,7 @@ public class ShoppingCarAdapter extends BaseAdapter {
 
 	public void clear() {
 		shopingCartList.clear();
+		mList.clear();
 		notifyDataSetChanged();
 	}
 
