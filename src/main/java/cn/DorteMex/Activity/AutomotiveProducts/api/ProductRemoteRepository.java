@@ -346,12 +346,14 @@ public class ProductRemoteRepository implements ProductApi {
                 .compose(ObservableTransformers.bindViewLifecycle(view))
                 .subscribe(new MaybeObserver<Response<ShopData>>() {
                     // Only the Shop inside the response is forwarded. If the response or its data
-                    // is null, the caller's observer gets neither onSuccess nor onComplete. It
-                    // simply never hears back.
+                    // is null, the caller's observer gets onSuccess with a null shop, as when the
+                    // data holds no shop.
                     @Override
                     public void onSuccess(Response<ShopData> value) {
                         if (value != null && value.getData() != null) {
                             observer.onSuccess(value.getData().getShop());
+                        } else {
+                            observer.onSuccess(null);
                         }
                     }
 
@@ -400,11 +402,13 @@ public class ProductRemoteRepository implements ProductApi {
                 .compose(ObservableTransformers.bindViewLifecycle(view))
                 .subscribe(new MaybeObserver<Response<ShopData>>() {
                     // Unwraps the ShopData envelope as in queryNearbyShops. A null envelope or
-                    // null data ends with no callback to the caller.
+                    // null data ends with onSuccess with a null shop to the caller.
                     @Override
                     public void onSuccess(Response<ShopData> value) {
                         if (value != null && value.getData() != null) {
                             observer.onSuccess(value.getData().getShop());
+                        } else {
+                            observer.onSuccess(null);
                         }
                     }
 
