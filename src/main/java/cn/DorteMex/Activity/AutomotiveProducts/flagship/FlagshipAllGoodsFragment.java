@@ -279,7 +279,9 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements LoadMoreL
                 //如果搜索框有内容检索
                 if (!TextUtils.isEmpty(editStr)) {
                     mBtnDelete.setVisibility(View.VISIBLE);
-                    mEditShopSearch.setSelection(editStr.length());
+                    if (count == s.length()) {
+                        mEditShopSearch.setSelection(editStr.length());
+                    }
                 } else {
                     mBtnDelete.setVisibility(View.GONE);
                 }
