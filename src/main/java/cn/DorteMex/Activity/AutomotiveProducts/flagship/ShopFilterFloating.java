@@ -375,6 +375,7 @@ public class ShopFilterFloating extends BaseFloatinglayer implements View.OnClic
             return;
         }
 
+        requesting = true;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
 
         RetrofitManager.getInstance(13).createService(SearchResultService.class)
