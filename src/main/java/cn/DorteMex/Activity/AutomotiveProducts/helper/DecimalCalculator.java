@@ -16,13 +16,13 @@ public class DecimalCalculator {
         if    (scale    <    0)    {
             throw    new    IllegalAccessException("精确度不能小于0");
         }
-        // Each value is parsed to double before it becomes a BigDecimal, so the binary error of
-        // the double comes along. A null or non-numeric string throws from parseDouble.
-        BigDecimal    b1    =    new    BigDecimal(Double.parseDouble(v1));
-        BigDecimal    b2    =    new    BigDecimal(Double.parseDouble(v2));
-        // Each operand is rounded to scale on its own before adding, so with scale 0, "0.5" +
-        // "0.5" gives 1 + 1 = 2, not 1.
-        return    b1.setScale(scale,        BigDecimal.ROUND_HALF_UP).add(b2.setScale(scale,        BigDecimal.ROUND_HALF_UP));
+        // Each value is parsed straight into a BigDecimal, so no binary error of a double comes
+        // along. A null or non-numeric string throws from the BigDecimal constructor.
+        BigDecimal    b1    =    new    BigDecimal(v1);
+        BigDecimal    b2    =    new    BigDecimal(v2);
+        // The sum is rounded to scale after adding, so with scale 0, "0.5" +
+        // "0.5" gives 1.
+        return    b1.add(b2).setScale(scale,        BigDecimal.ROUND_HALF_UP);
     }
 
     /**
@@ -54,9 +54,9 @@ public class DecimalCalculator {
         }
         BigDecimal    b1    =    new    BigDecimal(v1);
         BigDecimal    b2    =    new    BigDecimal(v2);
-        // Rounding happens before subtracting, and the result is turned back into a double, so
+        // Rounding happens after subtracting, and the result is turned back into a double, so
         // trailing digits beyond scale can reappear.
-        return    b1.setScale(scale,BigDecimal.ROUND_HALF_UP).subtract(b2.setScale(scale,BigDecimal.ROUND_HALF_UP)).doubleValue();
+        return    b1.subtract(b2).setScale(scale,BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
