@@ -98,15 +98,13 @@ public class FlagshipFilterItemViewHolder extends BaseViewHolder {
         // filter.
         if (!gridView.isItemChecked(position)) {
             if (currentSelection == null) return;
-            if (currentSelection.contains(clickedName + "、")) {
-                newSelection = currentSelection.replace(clickedName + "、", "");
-            } else if (currentSelection.contains("、" + clickedName)) {
-                newSelection = currentSelection.replace("、" + clickedName, "");
-            } else if (currentSelection.equals(clickedName)) {
-                newSelection = "";
-            } else {
-                newSelection = currentSelection;
+            List<String> remaining = new ArrayList<>();
+            for (String name : currentSelection.split("、")) {
+                if (!name.equals(clickedName)) {
+                    remaining.add(name);
+                }
             }
+            newSelection = TextUtils.join("、", remaining);
             if (selectedNames.contains(clickedName)) {
                 selectedNames.remove(clickedName);
             }
