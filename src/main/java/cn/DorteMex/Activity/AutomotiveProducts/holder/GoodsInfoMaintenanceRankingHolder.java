@@ -73,10 +73,11 @@ public class GoodsInfoMaintenanceRankingHolder extends BaseHolder<MaintenanceRan
         String rankText = rank.getRankName() + "第" + rank.getRankValue() + "名";
         tvMaintenanceRank.setText(rankText);
 
-        // Without a detail URL no listener is set here, but a listener from an earlier bind stays
-        // in place.
+        // Without a detail URL any listener from an earlier bind is cleared.
         if(!TextUtils.isEmpty(rank.getRankDetailUrl())){
             rootView.setOnClickListener((v)-> onRankClick(productId, rank, isQuick, detail, v));
+        } else {
+            rootView.setOnClickListener(null);
         }
     }
 
@@ -102,6 +103,8 @@ public class GoodsInfoMaintenanceRankingHolder extends BaseHolder<MaintenanceRan
             DTReportAPI.reportException(e, null);
         }
 
+        // pid is the activity id CarGoodsInfoFragment passes in, which the dialog takes as its
+        // activityId argument.
         rankDialog = CarGoodsRankDialogFragment
                 .newInstance(rank.getRankDetailUrl(), rank.isMaintenance(), isQuick, pid);
         // The dismiss listener is attached before show, so a dismissal always reaches the
