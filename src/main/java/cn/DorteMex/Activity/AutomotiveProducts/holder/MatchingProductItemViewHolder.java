@@ -86,15 +86,19 @@ public class MatchingProductItemViewHolder extends BaseViewHolder {
         setContentVisible(true);
 
         String image = product.getImage();
-        // An empty image or title leaves the view as it was, so a recycled item can still show the
-        // previous product's value.
+        // An empty image or title clears the view, so a recycled item does not show the previous
+        // product's value.
         if (!TextUtils.isEmpty(image)) {
             loadImage(image, ivMatchingProductIcon);
+        } else {
+            ivMatchingProductIcon.setImageDrawable(null);
         }
 
         String title = product.getDisplayName();
         if (!TextUtils.isEmpty(title)) {
             tvMatchingProductTitle.setText(title);
+        } else {
+            tvMatchingProductTitle.setText("");
         }
 
         List<Label> labels = product.getTabs();
@@ -110,6 +114,8 @@ public class MatchingProductItemViewHolder extends BaseViewHolder {
         if (product.getPrice() != null) {
             tvMatchingProductPrice.setText(CarTextUtils.buildPriceSpan(product.getPrice(),
                     20, 12, "#df3348"));
+        } else {
+            tvMatchingProductPrice.setText("");
         }
 
         // the market price is shown only when it is above the selling price
