@@ -260,7 +260,7 @@ public class ProductAllCommentHolder extends BaseHolder {
                         if (activity != null && !activity.isFinishing() && isBound) {
                             if (response != null && response.isSuccessful() && response.getData() != null) {
                                 // Old rows and data are removed before the new ones are added.
-                                // showComments appends, so skipping this would duplicate comments.
+                                // showComments also replaces them when its results arrive.
                                 ll_comment_list.removeAllViews();
                                 comments.clear();
                                 List<Comments> commentList = response.getData().getComments();
@@ -612,6 +612,8 @@ public class ProductAllCommentHolder extends BaseHolder {
         }
 
         if (productComments != null && !productComments.isEmpty()) {
+            comments.clear();
+            ll_comment_list.removeAllViews();
             comments.addAll(productComments);
             adapter.notifyDataSetChanged();
             for (int i = 0; i < comments.size(); i++) {
