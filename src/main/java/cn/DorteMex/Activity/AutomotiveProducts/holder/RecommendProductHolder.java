@@ -70,9 +70,6 @@ public class RecommendProductHolder extends BaseHolder<Response> {
                 .indicatorTrackColor(Color.parseColor("#D9D9D9"))
                 .indicatorColor(Color.parseColor("#E72437"))
                 .build();
-        // This runs before loadRecommend, so recommendList is still null here. The exposure
-        // payload is therefore an empty JSON object.
-        trackExposure();
     }
 
 
@@ -145,6 +142,7 @@ public class RecommendProductHolder extends BaseHolder<Response> {
         // The callback gives (position, pids), while onRecommendClick takes (pid, index), so the
         // arguments are swapped here.
         transformersLayout.setLogGetOneString((position, pids) -> onRecommendClick(pids,position));
+        trackExposure();
     }
 
     private void trackExposure() {
