@@ -151,10 +151,10 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 resource.setBounds(0, 0, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
                                                 textView.setCompoundDrawables(resource, null, null, null);
-                                                // The unselected icon gets 6dp padding at build time
-                                                // while every other icon path uses 4dp, so the
-                                                // spacing shifts after the first toggle.
-                                                textView.setCompoundDrawablePadding(DisplayUtil.dpToPx(mContext, 6.0F));
+                                                // The unselected icon gets the same 4dp padding as
+                                                // every other icon path, so the spacing stays the
+                                                // same after a toggle.
+                                                textView.setCompoundDrawablePadding(DisplayUtil.dpToPx(mContext, 4.0F));
                                             }
 
                                             @Override
@@ -216,6 +216,7 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
                     e.printStackTrace();
                 }
             }
+            textView.setCompoundDrawables(null, null, null, null);
             if (!TextUtil.isBlankText(labelItem.getIconUrl())) {
                 GlideImageLoader.createForContext(mContext)
                         .setLowQualityMode(true)
