@@ -198,6 +198,7 @@ public class RvCommentHeaderViewHolder extends BaseViewHolder {
                                     e.printStackTrace();
                                 }
                             }
+                            labelView.setCompoundDrawables(null, null, null, null);
                             if (!CarTextUtils.isEmptyOrNull(label.getIconUrl())) {
                                 GlideImageLoader.fromContext(context6).setLowQuality(true).loadDrawableWithParams(label.getIconUrl(), false, new ImageTarget<Drawable>() {
                                     @Override
@@ -234,6 +235,7 @@ public class RvCommentHeaderViewHolder extends BaseViewHolder {
                                     e.printStackTrace();
                                 }
                             }
+                            labelView.setCompoundDrawables(null, null, null, null);
                             if (!CarTextUtils.isEmptyOrNull(label.getHighLightIconUrl())) {
                                 GlideImageLoader.fromContext(context6).setLowQuality(true).loadDrawableWithParams(label.getHighLightIconUrl(), false, new ImageTarget<Drawable>() {
                                     @Override
@@ -372,10 +374,11 @@ public class RvCommentHeaderViewHolder extends BaseViewHolder {
             tagFlow.setVisibility(View.GONE);
         }
 
-        // With no level labels, bindLevelLabels is not called. The level row then keeps whatever
-        // visibility it had before.
+        // With no level labels, bindLevelLabels is not called. The level row is then hidden.
         if (levelLabels != null && !levelLabels.isEmpty()) {
             bindLevelLabels(isLevelVisible, levelLabels, adapterListener);
+        } else {
+            levelScroll.setVisibility(View.GONE);
         }
     }
 
