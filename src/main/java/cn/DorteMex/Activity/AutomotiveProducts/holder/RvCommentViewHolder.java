@@ -235,11 +235,13 @@ public class RvCommentViewHolder extends BaseViewHolder {
         }
 
         String commentContent = comments.getCommentContent();
-        // Empty content leaves the text view untouched, so a recycled row can still show the
-        // previous comment's text.
+        // Empty content clears the text view, so a recycled row does not keep the previous
+        // comment's text.
         if (!TextUtils.isEmpty(commentContent)) {
             contentText.setMaxLines(2);
             contentText.setText(commentContent);
+        } else {
+            contentText.setText("");
         }
         // The main and additional media use the same helper. The boolean selects the additional
         // set.
@@ -271,6 +273,7 @@ public class RvCommentViewHolder extends BaseViewHolder {
             storeAndTimeLayout.setVisibility(View.VISIBLE);
             storeAndTimeText.setVisibility(View.VISIBLE);
         } else {
+            storeText.setText("");
             storeAndTimeText.setVisibility(View.GONE);
         }
 
