@@ -43,7 +43,7 @@ class PromoteSalesViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 val mPromoteIndicator: TextView = getView(R.id.tv_member_arrow) as IconFontTextView
 
                 val promoteSalesUrl = promoteSales.promoteSalesUrl
-                // Null or empty URL hides the arrow and sets no listener, so a click does nothing.
+                // Null or empty URL hides the arrow and clears the listener, so a click does nothing.
                 if (!promoteSalesUrl.isNullOrEmpty()){
                     mPromoteIndicator.visibility = View.VISIBLE
                     promotionItem.setOnClickListener {
@@ -51,6 +51,7 @@ class PromoteSalesViewHolder2(itemView: View): BaseViewHolder(itemView) {
                     }
                 } else {
                     mPromoteIndicator.visibility = View.GONE
+                    promotionItem.setOnClickListener(null)
                 }
 
 
