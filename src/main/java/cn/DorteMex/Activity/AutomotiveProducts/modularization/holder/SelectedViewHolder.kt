@@ -23,6 +23,7 @@ class SelectedViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val carAllLayout: LinearLayout = getView(R.id.ll_car_all)
     private val carInfoLayout: RelativeLayout = getView(R.id.ll_car_info)
     private val carInfoText: TextView = getView(R.id.tv_car_info)
+    private val carInfoDefaultColors = carInfoText.textColors
     private val billboardRightText: TextView = getView(R.id.tv_billboard_right)
     private val arrowRightText: TextView = getView(R.id.tv_arrow_right)
     private val buyCountLayout: RelativeLayout = getView(R.id.rl_buy_count)
@@ -60,6 +61,8 @@ class SelectedViewHolder(itemView: View) : BaseViewHolder(itemView) {
             carAllLayout.visibility = View.VISIBLE
             carInfoLayout.visibility = View.VISIBLE
             carAdapterLayout.visibility = View.VISIBLE
+            carInfoText.text = "请添加您的爱车"
+            carInfoText.setTextColor(carInfoDefaultColors)
             choicesModule.car?.let { car ->
                 val model: String
                 // Without liYangName, the label falls back to displacement and year. The parts are
