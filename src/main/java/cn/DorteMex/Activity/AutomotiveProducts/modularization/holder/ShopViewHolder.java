@@ -29,11 +29,12 @@ public class ShopViewHolder extends BaseViewHolder {
      */
     public void bind(ShopVo shopVo, int adapterPosition, ShopAdapter.ShopClickListener listener) {
         if (shopVo == null) {
-            // Nothing in bind sets the item view back to VISIBLE, so a view hidden here stays GONE
-            // if it is reused for a non-null shop.
+            // A later bind with a non-null shop sets the item view back to VISIBLE if it is
+            // reused.
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         // Styling, texts and the image are reset on every bind because recycled views can carry
         // state from an earlier item.
         setViewVisibility(R.id.ll_shop_more, View.VISIBLE);
