@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import java.io.Serializable
 
 /**
- * Every field is nullable. Drawable is not Serializable, so serializing with a non-null
- * cachedDrawable throws NotSerializableException.
+ * Every field is nullable. Drawable is not Serializable, so cachedDrawable is transient
+ * and is left out when the instance is serialized.
  */
 data class AutoMobileDescribeData(
         var poster: String?,
@@ -14,5 +14,5 @@ data class AutoMobileDescribeData(
         var handle: String?,
         var content: String?,
         var type: Int?,
-        var cachedDrawable: Drawable?
+        @Transient var cachedDrawable: Drawable?
 ):Serializable
