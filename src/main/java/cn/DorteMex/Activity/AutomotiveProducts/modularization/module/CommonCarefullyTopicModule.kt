@@ -133,9 +133,9 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
             if (imageList != null && imageList.isNotEmpty()) {
                 mImgUrl = imageList[0]
             }
-            // If the price is null, toString() on the nullable chain stores the text "null" rather
-            // than null, and that text is later passed on as showPrice.
-            mShowPrice = it?.priceModule?.priceModel?.aaDisplayPrice.toString()
+            // If the price is null, mShowPrice stays null rather than the text "null", and that
+            // value is later passed on as showPrice.
+            mShowPrice = it?.priceModule?.priceModel?.aaDisplayPrice?.toString()
             mPid = it?.priceModule?.product?.pid
             mDisplayName = it?.priceModule?.product?.displayName
             mProductId = it?.priceModule?.product?.productId
@@ -150,9 +150,9 @@ class CommonCarefullyTopicModule(context: Context, bridge: ModuleBridge, config:
                 val headList = mutableListOf<BaseCell<*, *>>()
                 headList.add(headCell)
                 headContainer.setCells(headList)
-                // Throws if topicList is null, even after the head cell has been set. The head is
+                // A null topicList counts as zero topics. The head is
                 // shown only when at least one topic exists.
-                val size: Int = carefullyTopicModule.topicList?.size!!
+                val size: Int = carefullyTopicModule.topicList?.size ?: 0
                 if (size > 0) {
                     headContainer.setVisible(true)
                 } else {
