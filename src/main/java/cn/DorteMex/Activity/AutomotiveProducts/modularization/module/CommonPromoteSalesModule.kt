@@ -124,7 +124,7 @@ class CommonPromoteSalesModule(context: Context?, bridge: ModuleBridge, config: 
                 mMainContainer.updateCells(cells)
 
                 //有返回优惠券数据和黑卡的返回标题显示模块,优惠券小于1且没有返回黑卡信息不显示
-                val promoteSalesSize = promoteSalesModule.promoteSalesVoList?.size!!
+                val promoteSalesSize = promoteSalesModule.promoteSalesVoList?.size ?: 0
                 // The block stays hidden only when there are no promotions and no black-card line;
                 // either one alone is enough to show it.
                 if (promoteSalesSize < 1 && promoteSalesModule.blackCardOpenInfoVo?.blackCardMemberLineContent == null) {
