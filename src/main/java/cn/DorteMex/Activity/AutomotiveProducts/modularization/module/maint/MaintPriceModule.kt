@@ -130,6 +130,7 @@ class MaintPriceModule(context: Context?, bridge: ModuleBridge, config: ModuleCo
             MaintProductBean::class.java
         ) { bean ->
             bean?.let {
+                mPreferentialMoneyList = null
                 it.priceModule?.let { priceModule: PriceModule ->
                     val cells = arrayListOf<BaseCell<*, *>>()
                     // Tab name is the display name of the first tab marked chosen; it is null when
