@@ -163,9 +163,9 @@ class MaintPromoteSalesModule(
                 if (bean != null && !(isTitleEmpty || bannerDisplayEmpty)) {
                     val cells =
                         mutableListOf<BaseCell<*, *>>(this@MaintPromoteSalesModule.parseCellFromT(CustomCellDataParser(this@MaintPromoteSalesModule),bean, "MaintPromoteSalesModule"))
-                    // Cells are appended, not replaced, so each new MAINT_PRODUCT_DETAIL emission
-                    // adds another cell to the container.
-                    mMainContainer.addCells(cells)
+                    // Cells are replaced, not appended, so each new MAINT_PRODUCT_DETAIL emission
+                    // leaves a single cell in the container.
+                    mMainContainer.setCells(cells)
                     mMainContainer.isVisible = true
                     // Updated only when the module is shown; when hidden the list keeps the value
                     // from the last shown emission.
