@@ -225,9 +225,8 @@ class TireHelpYouChooseModule(
                 UserUtil.getInstance().isLogin()
             ) {
                 // The default car is re-read after login because the user may now have a different
-                // default vehicle; mVehicleInfo and mCarId are not rebuilt here and keep the
-                // values from initData.
-                mPriviRaDetailModel = ModelsManager.getInstance().getDefaultCar()
+                // default vehicle; initData also rebuilds mVehicleInfo and mCarId from it.
+                initData()
 
                 ProductTrackUtils.trackClick(mProductDetailParam, "修改偏好")
 
@@ -250,7 +249,7 @@ class TireHelpYouChooseModule(
                     var jumpUrl = ""
                     mTireHelpYouChooseBean?.let {
                         it.jumpInfos?.let { jumpInfos ->
-                            jumpInfos.filter { it.tagType == 1 }.firstNotNullOf {
+                            jumpInfos.filter { it.tagType == 1 }.firstNotNullOfOrNull {
                                 jumpUrl = it.jumpUrl ?: ""
                                 Unit
                             }
@@ -354,7 +353,7 @@ class TireHelpYouChooseModule(
                     mTireHelpYouChooseBean?.let {
                         it.certificationInfos?.let { certificationInfo ->
                             // 只打开第一个带跳转链接的认证
-                            certificationInfo.firstNotNullOf { it ->
+                            certificationInfo.firstOrNull { it.jumpUrl != null }?.let { it ->
                                 when (it.type) {
                                     // Types 1, 2 and 3 map to TUV, EU and other certification
                                     // tracking labels; other types are opened without tracking.
