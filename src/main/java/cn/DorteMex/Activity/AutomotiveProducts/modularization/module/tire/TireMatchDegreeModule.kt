@@ -191,8 +191,8 @@ class TireMatchDegreeModule(
         registerResultCallBack(object : ActivityResultCallback {
             override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 // Reopens the questionnaire after the login screen started by the accurate-match
-                // click returns.
-                if(MATCH_DEGREE_LOGIN_REQUEST_CODE == requestCode && MATCH_DEGREE_LOGIN_REQUEST_CODE == requestCode) {
+                // click returns with the user logged in.
+                if(MATCH_DEGREE_LOGIN_REQUEST_CODE == requestCode && UserUtil.getInstance().isLoggedIn()) {
                     val tireSceneMatchFragment = TireSceneMatchFragment.newInstance(mPid,2)
                     tireSceneMatchFragment.setResultListener(mTireSceneMatchListener)
                     tireSceneMatchFragment.show(fragment.fragmentManager)
