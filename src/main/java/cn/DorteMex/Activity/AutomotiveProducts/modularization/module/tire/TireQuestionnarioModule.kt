@@ -82,10 +82,10 @@ class TireQuestionnarioModule(context: Context?, bridge: ModuleBridge, config: M
             cells.add(parseCellFromT(CustomCellDataParser(this),mQuestionnaireModule,"TireQuestionnarioModule"))
             mMainContainer.cells = cells
             val questionnaireQuestionVo = mQuestionnaireModule?.questionnaireQuestionVo
+            mMainContainer.setVisible(false)
             if (questionnaireQuestionVo != null) {
                 val questionnaireQuestionOptionVoList = questionnaireQuestionVo.questionnaireQuestionOptionVoList
-                // Any other option count, including empty or null, leaves the current visibility
-                // unchanged rather than hiding the container.
+                // Any other option count, including empty or null, leaves the container hidden.
                 if (questionnaireQuestionOptionVoList != null && questionnaireQuestionOptionVoList.size == 5) {
                     mMainContainer.setVisible(true);
                 }
