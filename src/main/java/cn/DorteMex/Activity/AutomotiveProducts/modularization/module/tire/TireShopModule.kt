@@ -743,6 +743,7 @@ class TireShopModule(context: Context?, pageManager: ModuleBridge, moduleConfig:
                             bundle.putExtra("car", car)
                             RouterBuilder.create(FilterRouterAtivityEnums.ChooseTyreTypeActivity.format)
                                 .setExtras(bundle.extras)
+                                .setRequestCode(CHOOSE_TIRE_DETAIL_TYPE_REQUEST_CODE)
                                 .setAnimation(
                                     BaseActivity.ANIMATION_LEFT_IN,
                                     BaseActivity.ANIMATION_LEFT_OUT
