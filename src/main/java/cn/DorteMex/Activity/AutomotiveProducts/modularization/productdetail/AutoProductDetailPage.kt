@@ -785,12 +785,12 @@ class AutoProductDetailPage(
         rvProductDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // dy adds up while scrolling, so drift can build. At the top it is reset to
-                // exactly 0, which brings the header alpha back to 0.
+                // The offset is read from the list, so jumps that report no dy still count. At
+                // the top it is reset to exactly 0, which brings the header alpha back to 0.
                 if (!recyclerView.canScrollVertically(-1)) {
                     scrollY = 0
                 } else {
-                    scrollY += dy
+                    scrollY = recyclerView.computeVerticalScrollOffset()
                 }
                 if (callback != null) {
                     // Alpha goes from 0 to 1 across the threshold, then stays at 1. For example,
