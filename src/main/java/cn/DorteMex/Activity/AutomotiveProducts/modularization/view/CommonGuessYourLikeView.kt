@@ -62,12 +62,13 @@ class CommonGuessYourLikeView (context: Context):LinearLayout(context){
         llGuessYourLikeItem.visibility = View.VISIBLE
         val elementInfo = bean?.ElementInfo
         if (elementInfo != null) {
-            // With no image the previous image stays in place, since only a non-null URL triggers
+            // With no image the placeholder is set directly, since only a non-empty URL triggers
             // a load.
             elementInfo.Image?.let {//商品图片
                 ImageLoader.with(context).loadRoundedImage(DrawableRes.lable_zhanwei_guess, DrawableRes.lable_zhanwei_guess,
                     it, productImage,8f)
             }
+            if (elementInfo.Image.isNullOrEmpty()) productImage.setImageResource(DrawableRes.lable_zhanwei_guess)
             // A null or empty banner URL hides the banner, so a recycled view never keeps an old
             // banner.
             if (TextUtils.isEmpty(elementInfo.ProductBannerImage)) {
