@@ -48,9 +48,7 @@ class PromiseInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 cell.addExposeUri("正品心智")
                 cell.setOnClickListener(arrowView,1)
                 // 初始化Tab
-                if (navigator.adapter == null) {
-                    navigator.adapter = PromiseTabAdapter(promiseList, viewPager)
-                }
+                navigator.adapter = PromiseTabAdapter(promiseList, viewPager)
                 navigator.isAdjustMode = true
                 tabIndicator.navigator = navigator
                 // Unregistering before registering keeps exactly one copy of the callback when the
