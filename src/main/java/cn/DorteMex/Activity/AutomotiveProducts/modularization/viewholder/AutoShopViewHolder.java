@@ -37,6 +37,7 @@ public class AutoShopViewHolder extends CommonViewHolder {
 
         if (shopVo != null) {
 
+            itemView.setVisibility(View.VISIBLE);
             // A null default-shop flag counts as not selected, so unboxing never throws.
             final boolean isSelected = shopVo.getDefaultShopFlag() != null && shopVo.getDefaultShopFlag();
             setViewVisibility(R.id.ll_shop_more, isSelected ? View.VISIBLE : View.GONE);
@@ -77,6 +78,11 @@ public class AutoShopViewHolder extends CommonViewHolder {
                 setTextColor(R.id.tv_store_distance, Color.parseColor("#4B5466"));
             }
 
+            setViewVisibility(R.id.tv_type_label, View.GONE);
+            setViewVisibility(R.id.tv_logistics_message, View.GONE);
+            getView(R.id.tv_shop_timeliness_des).setVisibility(View.GONE);
+            getView(R.id.ll_shop_timeliness).setOnClickListener(null);
+            getView(R.id.ll_shop_timeliness).setClickable(false);
             // Both label/arrival pairs write to the same two views. This pair runs first, so the
             // second pair overrides it; with labelTypeName "A" and arrivalTimeLabel "B", the label
             // shows "B".
