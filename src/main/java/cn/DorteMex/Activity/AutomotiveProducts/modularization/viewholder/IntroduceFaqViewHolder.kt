@@ -146,7 +146,7 @@ class IntroduceFaqViewHolder(itemView: View) :
             val commodityDetailsList = data.pictureTextIntroduceModuleList
             // Only the first entry of the module list is displayed.
             val commodityDetails: PictureTextIntroduceModuleList? =
-                commodityDetailsList?.get(0)
+                commodityDetailsList?.getOrNull(0)
             // Falls back to the default title when there is no entry or no title.
             tvContent.text = commodityDetails?.titleName ?: context.getString(R.string.tire_detail)
             fillDetailViews(
