@@ -31,6 +31,8 @@ class RankViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // The rank area gets the cell click only when a detail URL is present.
             if (rankModule.rankDetailUrl != null){
                 cell.setOnClickListener(rlRank, 1)
+            } else {
+                rlRank.setOnClickListener(null)
             }
         }
     }
