@@ -195,7 +195,7 @@ public class AutoTireShopViewHolder extends CommonViewHolder {
                                             setViewVisibility(R.id.ll_shop_timeliness, View.GONE);
                                         } else {
                                             setViewVisibility(R.id.ll_shop_timeliness, View.VISIBLE);
-                                            setViewVisibility(R.id.tv_shop_timeliness, View.VISIBLE);
+                                            setViewVisibility(R.id.tv_shop_timeliness, TextUtil.isBlankText(tagInfo.getTagRemark()) ? View.GONE : View.VISIBLE);
                                         }
                                     }
                                     break;
