@@ -135,10 +135,9 @@ public class MyAddressNewListAdapter extends BaseAdapter {
 			return view;
 		}
 
-		// Only the item's ID is compared exactly, while AddressID is upper-cased first, so the
-		// item's ID must already be upper case to match.
+		// Both IDs are upper-cased, so the match ignores case.
 		if (address.getAddressID() != null && AddressID != null
-				&& address.getAddressID().equals(AddressID.toUpperCase())
+				&& address.getAddressID().toUpperCase().equals(AddressID.toUpperCase())
 				&& isShowCheck) {
 
 			viewHolder.layoutRoot.setBackgroundColor(Color.parseColor(
