@@ -23,6 +23,7 @@ import cn.DorteMex.domain.CarFuelConsumption;
 import cn.DorteMex.domain.CarFuelHistory;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
+import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.view.recyclerview.customheaderandfooter.CustomRecyclerView;
@@ -159,7 +160,8 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
         String carName = ModelsManager.getInstance().getBrandSeries(mPriviRaDetailModel);
         car_name.setText(carName);
         pailiang.setVisibility(View.VISIBLE);
-        pailiang.setText(mPriviRaDetailModel.getPaiLiang() + "  " + mPriviRaDetailModel.getNian());
+        pailiang.setText(CarTextUtils.emptyIfBlank(mPriviRaDetailModel.getPaiLiang()) + "  "
+                + CarTextUtils.emptyIfBlank(mPriviRaDetailModel.getNian()));
         // Shown only when both displacement and year are empty; one missing value still shows the
         // other.
         if (TextUtils.isEmpty(mPriviRaDetailModel.getPaiLiang()) && TextUtils.isEmpty(mPriviRaDetailModel.getNian()))
