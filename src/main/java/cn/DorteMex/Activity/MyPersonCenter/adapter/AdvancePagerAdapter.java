@@ -74,7 +74,7 @@ public class AdvancePagerAdapter extends FragmentPagerAdapter {
             for (Fragment fragment : this.fragments) {
                 fragmentTransaction.remove(fragment);
             }
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
 
             this.fragments.clear();
