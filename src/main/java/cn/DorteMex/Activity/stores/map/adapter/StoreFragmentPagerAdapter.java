@@ -78,7 +78,7 @@ public class StoreFragmentPagerAdapter extends FragmentPagerAdapter {
             for (Fragment fragment : this.fragments) {
                 transaction.remove(fragment);
             }
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             fragmentManager.executePendingTransactions();
             // The list is swapped only after every old fragment has gone through w(), followed by
             // n() and e().
