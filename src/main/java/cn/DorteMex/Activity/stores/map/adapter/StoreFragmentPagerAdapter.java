@@ -60,7 +60,7 @@ public class StoreFragmentPagerAdapter extends FragmentPagerAdapter {
         if (fragments != null) {
             return fragments.size();
         } else {
-            return -1;
+            return 0;
         }
     }
 
