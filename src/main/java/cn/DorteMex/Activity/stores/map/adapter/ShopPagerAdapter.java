@@ -54,7 +54,7 @@ public class ShopPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return fragments != null ? fragments.size() : -1;
+        return fragments != null ? fragments.size() : 0;
     }
 
     public void setShops(List<Shop> shops) {
