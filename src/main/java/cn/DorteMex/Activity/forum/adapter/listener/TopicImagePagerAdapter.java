@@ -98,6 +98,6 @@ public class TopicImagePagerAdapter extends CachedPagerAdapter {
 
     @Override
     public int getCount() {
-        return topicImages != null ? topicImages.size() : -1;
+        return topicImages != null ? topicImages.size() : 0;
     }
 }
