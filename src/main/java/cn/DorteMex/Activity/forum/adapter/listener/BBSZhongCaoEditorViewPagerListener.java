@@ -46,7 +46,7 @@ public class BBSZhongCaoEditorViewPagerListener extends PagerAdapter {
         if (topicImgTags != null) {
             return topicImgTags.size();
         }
-        return -1;
+        return 0;
     }
 
     @NonNull
