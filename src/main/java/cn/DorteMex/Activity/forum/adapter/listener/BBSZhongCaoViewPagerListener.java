@@ -39,8 +39,7 @@ public class BBSZhongCaoViewPagerListener extends PagerAdapter {
         if (topicImgTags != null) {
             return topicImgTags.size();
         }
-        // A null list yields -1, not 0; callers of getCount get a negative count in that case.
-        return -1;
+        return 0;
     }
 
     @Override
