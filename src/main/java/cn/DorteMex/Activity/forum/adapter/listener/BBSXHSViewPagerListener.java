@@ -29,9 +29,7 @@ public class BBSXHSViewPagerListener extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A null list reports -1 pages instead of 0, so callers reading the count must handle a
-        // negative value.
-        return imgTags != null ? imgTags.size() : -1;
+        return imgTags != null ? imgTags.size() : 0;
     }
 
     @Override
