@@ -104,9 +104,9 @@ public class GoodsChePinGiftsInfoAdapter extends android.widget.BaseAdapter {
         holder.quantityText.setText( new StringBuilder("x").append(items.getNum()).toString());
         holder.numberLayout.setVisibility(View.GONE);
 
-        // With a null price the price text is cleared along with the strike flag; a
-        // price that does not parse throws.
-        if (items.getPrice() != null) {
+        // With a null, blank or "null" price the price text is cleared along with the strike
+        // flag; any other price that does not parse throws.
+        if (items.getPrice() != null && !"".equals(items.getPrice().trim()) && !"null".equals(items.getPrice())) {
             double price = Double.parseDouble(items.getPrice());
             // A gift priced 0 shows the marketing price, for instance "29.90", struck through, or
             // "0.00" struck through when the marketing price is missing.
