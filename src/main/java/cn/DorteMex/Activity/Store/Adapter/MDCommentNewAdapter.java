@@ -180,8 +180,7 @@ public class MDCommentNewAdapter extends BaseAdapter  {
 				}
 				holder.customerReplyLayout.setVisibility(View.VISIBLE);
 				String userGrade = bean.getUserGrade();
-				// Grades other than V0 to V4, including null, leave the icon from whichever row
-				// last used this view.
+				// Grades other than V0 to V4, including null, clear the icon.
 				if (TextUtils.equals(userGrade, "V0")) {
 					holder.userGradeIcon.setImageResource(R.drawable.vip0);
 				} else if (TextUtils.equals(userGrade, "V1")) {
@@ -192,12 +191,15 @@ public class MDCommentNewAdapter extends BaseAdapter  {
 					holder.userGradeIcon.setImageResource(R.drawable.vip3);
 				} else if (TextUtils.equals(userGrade, "V4")) {
 					holder.userGradeIcon.setImageResource(R.drawable.vip4);
+				} else {
+					holder.userGradeIcon.setImageDrawable(null);
 				}
-		    // An empty rate keeps the previous row's rating; a value that is not a number makes
-		    // parseFloat throw.
+		    // An empty rate clears the rating; a value that is not a number makes parseFloat throw.
 		    if (!TextUtils.isEmpty(bean.getCommentRate())) {
 				holder.commentRate.setRating(Float.parseFloat(bean.getCommentRate()));
 				holder.commentRate.invalidate();
+		    } else {
+				holder.commentRate.setRating(0);
 		    }
 			holder.commentContent1.setText(bean.getCommentContent());
 			holder.userName.setText(bean.getUserName());
