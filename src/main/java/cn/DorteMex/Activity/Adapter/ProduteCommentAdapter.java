@@ -103,8 +103,17 @@ public class ProduteCommentAdapter extends BaseAdapter {
 		holder.orderInfoText.setText(comment.getCommentExtAttr());
 		holder.infoText.setText(comment.getCommentContent());
 		
-		// The rating string must be numeric. A null or non-numeric value throws while binding.
-		holder.ratingBar.setRating(Float.parseFloat(comment.getCommentR1()));
+		// The rating string is numeric, such as "4.5". A null or non-numeric value shows an empty
+		// rating.
+		float rating = 0f;
+		if (comment.getCommentR1() != null) {
+			try {
+				rating = Float.parseFloat(comment.getCommentR1());
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
+		}
+		holder.ratingBar.setRating(rating);
 
 		return view;
 	}
