@@ -1547,7 +1547,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         return isbuildFullAddress ? poiInfo.getAddress().startsWith(mGetLocationGotoPro)
                 ? poiInfo.getAddress() : mGetLocationGotoPro + poiInfo.getAddress()
                 : poiInfo.getAddress().startsWith(mGetLocationGotoPro)
-                ? poiInfo.getAddress().replace(mGetLocationGotoPro, "") : poiInfo.getAddress();
+                ? poiInfo.getAddress().substring(mGetLocationGotoPro.length()) : poiInfo.getAddress();
     }
 
     // Returns a new list in which the POI marked selected comes first and the others keep their
