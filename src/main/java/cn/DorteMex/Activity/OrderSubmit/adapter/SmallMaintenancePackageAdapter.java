@@ -110,9 +110,11 @@ public class SmallMaintenancePackageAdapter extends BaseAdapter<TireServiceSuper
             }
         }
 
-        // With no price the old text from a recycled row stays visible.
+        // With no price the text is cleared, so a recycled row does not keep an old price.
         if (superValueItem.getPriceInfo() != null && !TextUtils.isEmpty(superValueItem.getPriceInfo().getPrice())) {
             viewHolder.priceText.setText(superValueItem.getPriceInfo().getPrice());
+        } else {
+            viewHolder.priceText.setText("");
         }
 
         if (superValueItem.getPriceInfo() != null && superValueItem.getPriceInfo().getReferencePrice() != null && getDoubleString(superValueItem.getPriceInfo().getReferencePrice()) > 0) {
