@@ -119,9 +119,8 @@ public class SmallMaintenancePackageAdapter extends BaseAdapter<TireServiceSuper
 
         if (superValueItem.getPriceInfo() != null && superValueItem.getPriceInfo().getReferencePrice() != null && getDoubleString(superValueItem.getPriceInfo().getReferencePrice()) > 0) {
             viewHolder.referencePriceText.setText("¥" + CarTextUtils.formatParsedDecimal(superValueItem.getPriceInfo().getReferencePrice()) );
-            // This sets the flags rather than adding to them, so strike-through replaces any other
-            // paint flags such as anti-aliasing.
-            viewHolder.referencePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags, such as anti-aliasing.
+            viewHolder.referencePriceText.getPaint().setFlags(viewHolder.referencePriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.referencePriceText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.referencePriceText.setVisibility(View.GONE);
