@@ -116,6 +116,8 @@ public class ModuleSmallMaintenancePackageAdapter extends BaseAdapter<SuperValue
         PriceInfoItemBean priceInfo = productInfo == null ? null : productInfo.getPriceInfo();
         if (priceInfo != null && !TextUtils.isEmpty(priceInfo.getTakePrice())) {
             viewHolder.priceText.setText(priceInfo.getTakePrice());
+        } else {
+            viewHolder.priceText.setText("");
         }
 
         if (priceInfo != null && priceInfo.getReferencePrice() != null && getDoubleString(priceInfo.getReferencePrice()) > 0) {
