@@ -122,7 +122,7 @@ public class ModuleSmallMaintenancePackageAdapter extends BaseAdapter<SuperValue
 
         if (priceInfo != null && priceInfo.getReferencePrice() != null && getDoubleString(priceInfo.getReferencePrice()) > 0) {
             viewHolder.referencePriceText.setText("¥" + CarTextUtils.formatParsedDecimal(priceInfo.getReferencePrice()));
-            viewHolder.referencePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.referencePriceText.getPaint().setFlags(viewHolder.referencePriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.referencePriceText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.referencePriceText.setVisibility(View.GONE);
