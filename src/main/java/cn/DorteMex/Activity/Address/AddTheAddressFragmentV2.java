@@ -765,8 +765,8 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
         addressDao.loadProvinces(false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse response) {
-                // A failed response, or one that arrives after the fragment is detached, leaves
-                // the loading dialog up; only onFailure or an empty list dismisses it here.
+                // A failed response, one that arrives after the fragment is detached, or an empty
+                // list dismisses the loading dialog here.
                 if (response != null && response.isSuccess() && isAdded()) {
                     provinceCollectList = (List<AddressProvinceData>) response
                             .getItemList("Data", new AddressProvinceData());
@@ -775,6 +775,8 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                     } else {
                         onBaseDialogDismiss();
                     }
+                } else {
+                    onBaseDialogDismiss();
                 }
             }
 
@@ -793,8 +795,8 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
         addressDao.loadCitiesByProvince(provinceId, false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse response) {
+                onBaseDialogDismiss();
                 if (response != null && response.isSuccess() && isAdded()) {
-                    onBaseDialogDismiss();
                     cityCollectList = (List<AddressCityData>) response.getItemList("Data", new AddressCityData());
                     if (areaPickerDialog != null && areaPickerDialog.isShowing() && cityCollectList != null
                             && !cityCollectList.isEmpty()) {
@@ -837,8 +839,8 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
         addressDao.loadDistricts(provinceId, cityId, false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse response) {
+                onBaseDialogDismiss();
                 if (response != null && response.isSuccess() && isAdded()) {
-                    onBaseDialogDismiss();
                     districtCollectList = (List<AddressDistrictData>) response.getItemList("Data",
                             new AddressDistrictData());
                     boolean requestDistrictSuccess = false;
