@@ -2013,8 +2013,8 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         addressDao.loadStreetsByDistrict(provinceName, cityName, districtName, false, new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse json) {
-                if (json != null && AddTheAddressFragment.this.isAdded()) {
-                    onBaseDialogDismiss();
+                onBaseDialogDismiss();
+                if (json != null && json.isSuccess() && AddTheAddressFragment.this.isAdded()) {
                     streetCollectList = json.getItemList("Data", new AddressStreetData());
                     if (streetCollectList != null && !streetCollectList.isEmpty()) {
                         if (areaPickerDialog != null && areaPickerDialog.isShowing() && streetCollectList != null && !streetCollectList.isEmpty()) {
