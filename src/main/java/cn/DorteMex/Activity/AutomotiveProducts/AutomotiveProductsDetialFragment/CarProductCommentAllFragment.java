@@ -302,13 +302,15 @@ public class CarProductCommentAllFragment extends Base2Fragment implements View.
                     }
                 }
             } else {
-                // On failure, the "no comments" view is shown only when the list is still empty.
-                // Comments already shown are kept.
+                // On failure, the page is asked for again next time, and the "no comments" view is
+                // shown only when the list is still empty. Comments already shown are kept.
+                mCurrentPage--;
                 if (mCommentsList.isEmpty()) {
                     mLlNoComments.setVisibility(View.VISIBLE);
                 }
             }
         } else {
+            mCurrentPage--;
             if (mCommentsList.isEmpty()) {
                 mLlNoComments.setVisibility(View.VISIBLE);
             }
