@@ -134,8 +134,11 @@ public class HubCommentAllAndReportFragment extends Base2Fragment implements Ada
                 mCommentsList.addAll(dataArray);
                 mCommentAdapter.notifyDataSetChanged();
             }
-        } else if (mCommentsList.isEmpty()) {
-            mLlNoComments.setVisibility(View.VISIBLE);
+        } else {
+            mCurrentPage--;
+            if (mCommentsList.isEmpty()) {
+                mLlNoComments.setVisibility(View.VISIBLE);
+            }
         }
     }
 
