@@ -200,6 +200,9 @@ public class AutoFlashSaleLayout extends RelativeLayout {
             // because the countdown occupies that area.
             rlRight.setBackground(null);
         }else {
+            if (tvCountDown.getTimer() != null) {
+                tvCountDown.getTimer().stopTimer();
+            }
             tvCountDown.setVisibility(GONE);
             tvLiftTime.setVisibility(GONE);
             rlRight.setBackgroundResource(isSuperVip?cn.dortemex.kf.R.drawable.img_tuhu_member_bg:cn.dortemex.kf.R.drawable.img_tuhu_bg);
@@ -256,6 +259,9 @@ public class AutoFlashSaleLayout extends RelativeLayout {
 
             rlRight.setBackground(null);
         } else {
+            if (tvCountDown.getTimer() != null) {
+                tvCountDown.getTimer().stopTimer();
+            }
             tvCountDown.setVisibility(GONE);
             tvLiftTime.setVisibility(GONE);
             rlRight.setBackgroundResource(cn.dortemex.kf.R.drawable.img_tuhu_bg);
@@ -388,6 +394,9 @@ public class AutoFlashSaleLayout extends RelativeLayout {
 
             rlRight.setBackground(null);
         } else {
+            if (tvCountDown.getTimer() != null) {
+                tvCountDown.getTimer().stopTimer();
+            }
             tvCountDown.setVisibility(GONE);
             tvLiftTime.setVisibility(GONE);
             rlRight.setBackgroundResource(cn.dortemex.kf.R.drawable.img_tuhu_bg);
