@@ -171,8 +171,9 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
         if (picturePosition < pictureList.size()) {
             // The starting comment comes from the picture, not from picturePosition, because one
             // comment can own several pictures.
-            commentPosition = pictureList.get(picturePosition).getCommentPosition();
-            if (commentsList != null && !commentsList.isEmpty()) {
+            int startCommentPosition = pictureList.get(picturePosition).getCommentPosition();
+            if (commentsList != null && startCommentPosition > -1 && startCommentPosition < commentsList.size()) {
+                commentPosition = startCommentPosition;
                 setCommentData(commentsList.get(commentPosition));
             }
         }
@@ -323,8 +324,9 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
         // The comment area is rebound only when the new picture belongs to a different comment.
         // The range check skips an index that has no comment.
         if (pictureList != null && pictureList.get(position).getCommentPosition() != commentPosition) {
-            commentPosition = pictureList.get(position).getCommentPosition();
-            if (commentsList != null && commentPosition > -1 && commentPosition < commentsList.size()) {
+            int newCommentPosition = pictureList.get(position).getCommentPosition();
+            if (commentsList != null && newCommentPosition > -1 && newCommentPosition < commentsList.size()) {
+                commentPosition = newCommentPosition;
                 setCommentData(commentsList.get(commentPosition));
             }
         }
