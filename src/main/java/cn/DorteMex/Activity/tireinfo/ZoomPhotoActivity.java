@@ -118,12 +118,14 @@ public class ZoomPhotoActivity extends BaseActivity implements ViewPager.OnPageC
 
         setViewPager();
 
-        // currentCommentPosition stays 0 when the start position is out of range.
+        // currentCommentPosition stays 0 when the start position or its comment index is out of
+        // range.
         if (currentPicturePosition < pictureList.size()) {
-            currentCommentPosition = pictureList.get(currentPicturePosition).getCommentPosition();
+            int startCommentPosition = pictureList.get(currentPicturePosition).getCommentPosition();
+            if (commentsList != null && startCommentPosition > -1 && startCommentPosition < commentsList.size())
+                currentCommentPosition = startCommentPosition;
         }
 
-        // commentsList is indexed by the picture's comment position without a bounds check here.
         if (commentsList != null && !commentsList.isEmpty())
             setCommentData(commentsList.get(currentCommentPosition));
     }
@@ -355,9 +357,11 @@ public class ZoomPhotoActivity extends BaseActivity implements ViewPager.OnPageC
         // The comment panel is rebuilt only when the new picture belongs to a different comment,
         // so swiping between images of one comment keeps its state.
         if (pictureList != null && pictureList.get(position).getCommentPosition() != currentCommentPosition) {
-            currentCommentPosition = pictureList.get(position).getCommentPosition();
-            if (commentsList != null && currentCommentPosition < commentsList.size())
+            int newCommentPosition = pictureList.get(position).getCommentPosition();
+            if (commentsList != null && newCommentPosition > -1 && newCommentPosition < commentsList.size()) {
+                currentCommentPosition = newCommentPosition;
                 setCommentData(commentsList.get(currentCommentPosition));
+            }
         }
 
         // pagerIndex is -1 until a page has been seen; the first selection logs no swipe
