@@ -175,6 +175,7 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
             @Override
             public void onResponse(Response result) {
                 comment_list_RefreshLayout.setRefreshing(false);
+                isloading = false;
                 if (result.isSuccess()) {
                     // Checked before page++, so with TotalPage 3 after loading page 1 it compares
                     // 1 < 3 and another page can be loaded; after page 3 it compares 3 < 3 and the
@@ -216,6 +217,7 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
                     @Override
                     public void onResponse(Response result) {
                         comment_list_RefreshLayout.setRefreshing(false);
+                        isloading = false;
                         if (result.isSuccess()) {
                             TotalPage = result.getInt("TotalPage");
                             hasMorePage();
