@@ -205,6 +205,7 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
             @Override
             public void onResponse(Response taskResult) {
                 comment_list_RefreshLayout.setRefreshing(false);
+                isloading = false;
                 if (taskResult.isSuccess()) {
                     // TotalPage is read before hasMorePage runs, because that method compares page
                     // against it.
