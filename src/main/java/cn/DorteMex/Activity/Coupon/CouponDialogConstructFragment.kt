@@ -259,6 +259,7 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
                 // claim. hasUngetCoupons is never reset, though, so once set it stays true after
                 // every coupon has been claimed.
                 dataList.clear()
+                adapter?.setData(dataList)
                 if (dataEntity == null) {
                     rl_empty?.visibility = View.VISIBLE
                     return
@@ -383,8 +384,7 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
                     }
                 }
 
-                // An empty list leaves the adapter on its previous data and only shows the empty
-                // view.
+                // An empty list leaves the adapter empty and only shows the empty view.
                 if (dataList.size > 0) {
                     adapter?.setData(dataList)
                     rl_empty?.visibility = View.GONE
