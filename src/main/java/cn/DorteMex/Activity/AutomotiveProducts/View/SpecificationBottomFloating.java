@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -1924,8 +1925,11 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             });
             animatorSet.start();
         }
-        mXGGScrollViewDialog.getViewTreeObserver().addOnGlobalLayoutListener(() -> scrollOnLayout());
+        mXGGScrollViewDialog.getViewTreeObserver().removeOnGlobalLayoutListener(scrollLayoutListener);
+        mXGGScrollViewDialog.getViewTreeObserver().addOnGlobalLayoutListener(scrollLayoutListener);
     }
+
+    private final ViewTreeObserver.OnGlobalLayoutListener scrollLayoutListener = this::scrollOnLayout;
 
     private void scrollOnLayout() {
         if (firstLayout && isStoreMode) {
