@@ -99,10 +99,11 @@ public class HubBanner extends BaseBanner<String, HubBanner> {
                 mStandard = new JCVideoPlayerStandard(getContext());
             } else {
                 // Releases the previous player before replacing it, so only one video holds
-                // playback resources. The removeView call targets this freshly inflated holder,
-                // not the old player's parent.
+                // playback resources, and removes it from its own holder.
                 mStandard.release();
-                hold_item.removeView(mStandard);
+                if (mStandard.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mStandard.getParent()).removeView(mStandard);
+                }
                 mStandard = new JCVideoPlayerStandard(getContext());
             }
 
