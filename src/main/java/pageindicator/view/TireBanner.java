@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -101,7 +102,9 @@ public class TireBanner extends TireBaseBanner<TireBannerData, TireBanner> {
             // so getStandard returns the newest one.
             if (null != mStandard) {
                 mStandard.release();
-                topLayout.removeView(mStandard);
+                if (mStandard.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mStandard.getParent()).removeView(mStandard);
+                }
                 mStandard = null;
             }
             mStandard = new JCVideoPlayerStandard(getContext());
