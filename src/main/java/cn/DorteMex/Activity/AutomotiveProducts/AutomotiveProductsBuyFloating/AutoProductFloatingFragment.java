@@ -1079,14 +1079,15 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                     thPriceLayoutView.setTextColor(ContextCompat.getColor(mContext, R.color.colorFF270A),
                             ContextCompat.getColor(mContext, R.color.color475467));
                     thPriceLayoutView.setTextSize(24, 14, 12);
+                    int priceLevel = priceModel.getPriceLevel() == null ? 0 : priceModel.getPriceLevel();
                     switch (priceModel.getPriceCssType()) {
                         case "A1":
                         case "B2":
                         case "C2":
                             llReturn.setVisibility(View.GONE);
-                            if (priceModel.getPriceLevel() == 1) {
+                            if (priceLevel == 1) {
                                 thPriceLayoutView.setBlackTag(priceModel.getPriceDesc());
-                            } else if (priceModel.getPriceLevel() == 2) {
+                            } else if (priceLevel == 2) {
                                 thPriceLayoutView.setSuperVipTag(priceModel.getPriceDesc());
                             } else if (TextUtils.isEmpty(priceModel.getPriceDesc())) {
                                 thPriceLayoutView.clearTag();
@@ -1099,9 +1100,9 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
 
                             break;
                         case "D2":
-                            if (priceModel.getPriceLevel() == 1) {
+                            if (priceLevel == 1) {
                                 thPriceLayoutView.setBlackTag(priceModel.getReferencePriceDesc());
-                            } else if (priceModel.getPriceLevel() == 2) {
+                            } else if (priceLevel == 2) {
                                 thPriceLayoutView.setSuperVipTag(priceModel.getReferencePriceDesc());
                             } else if (TextUtils.isEmpty(priceModel.getReferencePriceDesc())) {
                                 thPriceLayoutView.clearTag();
