@@ -555,7 +555,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
                         // Price level 1 selects the member colour scheme for every price element
                         // below.
                         int isMember = 0;
-                        if (priceModel.getPriceLevel() == 1) {
+                        if (priceModel.getPriceLevel() != null && priceModel.getPriceLevel() == 1) {
                             isMember = 1;
                         }
                         // A favourable price replaces the top description with the return-price
