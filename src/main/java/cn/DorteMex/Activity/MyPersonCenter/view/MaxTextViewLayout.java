@@ -26,6 +26,7 @@ public class MaxTextViewLayout
   TextView mTextView;
   private int maxLines;
   TextView nameTextView;
+  private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
   
   public MaxTextViewLayout(Context context)
   {
@@ -98,9 +99,13 @@ public class MaxTextViewLayout
     // Resetting the flag lets each new text be measured again once.
     this.mHasMesure = false;
     this.mStr = text;
-    // A new listener is added on every call and never removed; the flag keeps each one to a single
-    // check.
-    viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener()
+    // The listener of the previous call is removed, so only one stays registered; the flag keeps
+    // it to a single check.
+    if (this.mPreDrawListener != null)
+    {
+      viewTreeObserver.removeOnPreDrawListener(this.mPreDrawListener);
+    }
+    this.mPreDrawListener = new ViewTreeObserver.OnPreDrawListener()
     {
       @Override
       public boolean onPreDraw()
@@ -125,7 +130,8 @@ public class MaxTextViewLayout
         // Returning true lets the draw go ahead after the line limit is changed.
         return true;
       }
-    });
+    };
+    viewTreeObserver.addOnPreDrawListener(this.mPreDrawListener);
     // The limit is lifted before setText so getLineCount sees every line rather than a collapsed
     // count.
     this.mTextView.setMaxLines(Integer.MAX_VALUE);
