@@ -161,7 +161,7 @@ public class SecKillLayout extends LinearLayout {
         tips.setVisibility(GONE);
         original_price.setVisibility(View.GONE);
         // strike through the price
-        price.getPaint().setFlags(16);
+        price.getPaint().setFlags(price.getPaint().getFlags() | 16);
         // The alpha of 0x3F dims the price, its symbol and its suffix to show that the sale has
         // ended.
         rmb.setTextColor(Color.parseColor("#3FFFFFFF"));
