@@ -77,7 +77,7 @@ public class CarProductCommentAllAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new CommentViewHolder();
             // The four image views are kept in order so image j goes to view j; the map holds
-            // those that have ever shown an image.
+            // those showing an image of the current row.
             holder.imageViews = new LinkedList<>();
             holder.imageViewMap = new LinkedHashMap<>();
             convertView = mLayoutInflater.inflate(R.layout.item_fragment_car_product_comment_all, parent,
@@ -133,8 +133,7 @@ public class CarProductCommentAllAdapter extends BaseAdapter {
 
         //commentTime 评论时间
         String commentTime = data.getCommentTime();
-        // The time is later overwritten at line 459 with CreateTime, so this fallback has no
-        // lasting effect.
+        // Falls back to CreateTime when CommentTime is empty.
         if (!TextUtils.isEmpty(commentTime)) {
             holder.timeText.setText(commentTime);
         } else {
@@ -150,7 +149,7 @@ public class CarProductCommentAllAdapter extends BaseAdapter {
         } else if (2 == mCommentType) {
             userLevel = data.getUserGrade();
         }
-        // An empty level leaves the recycled row's level text and icon as they were.
+        // An empty level clears the recycled row's level text and icon.
         if (!TextUtils.isEmpty(userLevel)) {
             holder.userLevelText.setText(userLevel);
             if (TextUtils.equals("V1", userLevel)) {
@@ -164,6 +163,9 @@ public class CarProductCommentAllAdapter extends BaseAdapter {
             } else {
                 holder.userLevelIcon.setImageResource(R.drawable.ico_dy_jb0);
             }
+        } else {
+            holder.userLevelText.setText("");
+            holder.userLevelIcon.setImageDrawable(null);
         }
         //avatar 头像
         String headImage = data.getHeadImage();
@@ -193,7 +195,7 @@ public class CarProductCommentAllAdapter extends BaseAdapter {
         } else {
             holder.myCommentIcon.setVisibility(View.GONE);
         }
-        holder.timeText.setText(data.getCreateTime());
+        holder.timeText.setText(commentTime);
         if (TextUtils.isEmpty(orderTime)) {
             holder.carAndShopText.setVisibility(View.GONE);
         } else {
@@ -202,12 +204,14 @@ public class CarProductCommentAllAdapter extends BaseAdapter {
         }
 
         String commentContent = data.getCommentContent();
-        // An empty comment leaves the recycled row's text and visibility untouched.
+        // An empty comment clears the recycled row's text.
         if (!TextUtils.isEmpty(commentContent)) {
             holder.expandableComment.setVisibility(View.GONE);
             holder.cpComment.setVisibility(View.VISIBLE);
 
             holder.cpComment.setText(commentContent);
+        } else {
+            holder.cpComment.setText("");
         }
         //image list
         for (SquareImageView imageView : holder.imageViews) {
