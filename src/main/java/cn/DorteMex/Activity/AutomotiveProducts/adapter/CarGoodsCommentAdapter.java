@@ -275,6 +275,9 @@ public class CarGoodsCommentAdapter extends BaseListAdapter<Comments> {
                 } else {
                     userLevelIcon.setImageResource(R.drawable.ico_dy_jb0);
                 }
+            } else {
+                userLevelText.setText("");
+                userLevelIcon.setImageDrawable(null);
             }
             String headImage = comment.getHeadImage();
             if (TextUtils.isEmpty(headImage)) {
