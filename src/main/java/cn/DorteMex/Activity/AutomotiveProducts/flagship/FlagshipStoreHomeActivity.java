@@ -317,8 +317,11 @@ public class FlagshipStoreHomeActivity extends BaseActivity implements View.OnCl
                 String content = mEditShopSearch.getText().toString();
                 if (!TextUtils.isEmpty(content)) {
                     mBtnDelete.setVisibility(View.VISIBLE);
-                    // Keeps the cursor at the end of the text while typing.
-                    mEditShopSearch.setSelection(content.length());
+                    // Puts the cursor at the end when the whole text is replaced, so edits in the
+                    // middle keep their cursor.
+                    if (count == s.length()) {
+                        mEditShopSearch.setSelection(content.length());
+                    }
                 } else {
                     mBtnDelete.setVisibility(View.GONE);
                 }
