@@ -261,6 +261,7 @@ public class RvAutoCommentHeaderViewHolder extends BaseViewHolder {
                     e.printStackTrace();
                 }
             }
+            textView.setCompoundDrawables(null, null, null, null);
             if (!TextUtil.isBlankText(labelItem.getHighLightIconUrl())) {
                 GlideImageLoader.createForContext(mContext).setLowQualityMode(true)
                         .loadDrawableWithCallback(labelItem.getHighLightIconUrl(), false, new ImageTarget<Drawable>() {
