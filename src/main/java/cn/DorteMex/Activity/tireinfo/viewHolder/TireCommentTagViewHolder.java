@@ -281,6 +281,7 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
                                 }
                             }
 
+                            tagView.setCompoundDrawables(null, null, null, null);
                             if (!StringUtils.isEmpty(labelBean.getIconUrl())) {
                                 cn.DorteMex.util.ImageLoader.with(context).setOption(true).loadImage(labelBean.getIconUrl(), false, new DrawableTarget<Drawable>() {
                                     @Override
@@ -321,6 +322,7 @@ public class TireCommentTagViewHolder extends CommonViewHolder {
                                 }
                             }
 
+                            tagView.setCompoundDrawables(null, null, null, null);
                             if (!StringUtils.isEmpty(labelBean.getHighLightIconUrl())) {
                                 cn.DorteMex.util.ImageLoader.with(context).setOption(true).loadImage(labelBean.getHighLightIconUrl(), false, new DrawableTarget<Drawable>() {
                                     @Override
