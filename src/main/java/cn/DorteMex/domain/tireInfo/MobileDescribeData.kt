@@ -8,9 +8,9 @@ import com.dortemex.ui.component.annotations.ParamName
 import java.io.Serializable
 
 /**
- * Java serialization of this class requires cachedDrawable to be null, because Drawable does not
- * implement Serializable. The type field's binding comes from the CustomParamName annotation on
- * the field.
+ * Drawable does not implement Serializable, so cachedDrawable is transient and is left out when
+ * the instance is serialized. The type field's binding comes from the CustomParamName annotation
+ * on the field.
  */
 data class MobileDescribeData(
     var poster: String?,
@@ -20,5 +20,5 @@ data class MobileDescribeData(
     var content: String?,
     @field:CustomParamName(ParamName.TYPE)
     var type: Int?,
-    var cachedDrawable: Drawable?
+    @Transient var cachedDrawable: Drawable?
 ) : Serializable
