@@ -94,9 +94,8 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
             if (video == null) {
                 hasVideo = false
             } else {
-                // hasVideo is true whenever a video object exists, even when its URL is blank and
-                // no video page is added.
-                hasVideo = true
+                // hasVideo is true only when the video URL is not blank, so a video page is added.
+                hasVideo = !video.videoUrl.isNullOrBlank()
                 val videoUrl = video.videoUrl
                 if (!videoUrl.isNullOrBlank()) {
                     source.add(videoUrl)
