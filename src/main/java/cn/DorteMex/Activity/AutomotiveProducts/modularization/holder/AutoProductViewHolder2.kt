@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.modularization.holder
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -64,6 +65,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
     private var productId: String? = null
     private var pageChangeListenerAdded: Boolean = false
     private var pagerSource: List<String> = emptyList()
+    private var bottomBarLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     init {
         val tabHeight = DensityUtil2.dp2px(context, 88f)
@@ -249,10 +251,12 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 if (pager.getmStandard() != null) {
                     // The served player has no bottom-visibility listener: its bottom bar is watched instead.
                     val bottomBar = pager.getmStandard().bottomContainer
-                    bottomBar.viewTreeObserver.addOnGlobalLayoutListener {
+                    // Each tap replaces the listener of the previous tap.
+                    bottomBarLayoutListener?.let { bottomBar.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                    val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                         val isVisible = bottomBar.visibility == View.VISIBLE
                         if (Util.isContextUnusable(context)) {
-                            return@addOnGlobalLayoutListener
+                            return@OnGlobalLayoutListener
                         }
                         val layoutParams = indicator.layoutParams as FrameLayout.LayoutParams
                         if (isVisible && pager.viewPager.currentItem == 0) {
@@ -262,6 +266,8 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                         }
                         indicator.layoutParams = layoutParams
                     }
+                    bottomBarLayoutListener = layoutListener
+                    bottomBar.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
                 }
             }
             indicator.setOnPageChangedListener { position ->
