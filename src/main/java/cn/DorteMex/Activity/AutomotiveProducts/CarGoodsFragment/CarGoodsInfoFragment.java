@@ -259,7 +259,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         ArrayList<String> list = new ArrayList<>();
         //产品视频
         if (videoInfo != null) {
-            hasVideo = true;
+            hasVideo = !TextUtils.isEmpty(videoInfo.getUrl());
             String url = videoInfo.getUrl();
             if (!TextUtils.isEmpty(url))
                 list.add(url);
@@ -1529,7 +1529,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
         if (videoInfo != null) {
             //产品视频
-            hasVideo = true;
+            hasVideo = !TextUtils.isEmpty(videoInfo.getUrl());
             String url = videoInfo.getUrl();
             if (!TextUtils.isEmpty(url)) {
                 list.add(url);
