@@ -1503,10 +1503,10 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     public void onHubDetailLoaded(HubDetailData detailData, String msg) { //轮毂详情的信息
         loadingHelper.end();
         if (detailData != null) {
-            // hasVideo is only ever set to true here, so a later reply without a video does not
-            // clear it.
+            // hasVideo is set only when a reply has a video, true when its URL is not blank, so a
+            // later reply without a video does not clear it.
             if ((hubVideo = detailData.getVideo()) != null) {
-                hasVideo = true;
+                hasVideo = !TextUtils.isEmpty(hubVideo.getUrl());
             }// 轮毂详情页面的视频
             hubProduct = detailData.getProduct();  //内含商品名称与图片
             if (hubProduct != null) {
