@@ -593,7 +593,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         // product images follow. The indicator and the page-change logic rely on this order.
         videoInfo = (GoodsDetailsVideoInfo) response.parseModel("Video", new GoodsDetailsVideoInfo());
         if (videoInfo != null) {
-            hasVideo = true;
+            hasVideo = !TextUtils.isEmpty(videoInfo.getUrl());
             String url = videoInfo.getUrl();
             if (!TextUtils.isEmpty(url)) {
                 images.add(url);
