@@ -91,13 +91,13 @@ class MaintSwitchModule(
         observeLiveData(mViewModel.liveDataOf("MAINT_PRODUCT_DETAIL"),
             MaintProductBean::class.java) { productBean ->
             productBean?.apply {
-                // Each emission with tab data appends another cell; a null tabSwitchModule hides
-                // the container but leaves earlier cells in place.
+                // Each emission with tab data replaces the cell; a null tabSwitchModule hides
+                // the container but leaves the earlier cell in place.
                 tabSwitchModule?.let {
                     val cells = mutableListOf<BaseCell<*, *>>(
                         this@MaintSwitchModule.parseCellFromT(CustomCellDataParser(this@MaintSwitchModule),it, "MaintSwitchModule")
                     )
-                    mMainContainer.addCells(cells)
+                    mMainContainer.setCells(cells)
                     mMainContainer.isVisible = true
                 } ?: let {
                     mMainContainer.isVisible = false
