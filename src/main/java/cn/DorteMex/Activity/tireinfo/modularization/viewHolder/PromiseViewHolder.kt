@@ -39,11 +39,9 @@ class PromiseViewHolder(itemView: View) : BaseViewHolder(itemView) {
             promiseList?.let { list ->
                 cell.addExposeUri("途虎承诺")
                 cell.setOnClickListener(promiseLayout, 1)
-                // The tab adapter is built only on the first bind. Later binds keep the tab list
-                // from that first bind, while the pager items below are refreshed every time.
-                if (navigator.adapter == null) {
-                    navigator.adapter = PromiseTabAdapter(list, descriptionPager)
-                }
+                // The tab adapter is rebuilt on every bind, so the tabs follow the same list as the
+                // pager items below.
+                navigator.adapter = PromiseTabAdapter(list, descriptionPager)
                 navigator.isAdjustMode = true
                 tabIndicator.setNavigator(navigator)
                 // Unregistering first keeps the callback registered once, however many times bind
