@@ -1049,13 +1049,12 @@ class TireDetailPage(
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // When the list can no longer scroll up it is at the very top, so scrollY is reset
-                // to 0 instead of summing dy. This stops rounding drift in the running total from
-                // leaving a non-zero offset at the top.
+                // scrollY is read from the list, so tab jumps that report no dy still count. When
+                // the list can no longer scroll up it is at the very top, and scrollY is reset to 0.
                 if (!recyclerView.canScrollVertically(-1)) {
                     scrollY = 0
                 } else {
-                    scrollY += dy
+                    scrollY = recyclerView.computeVerticalScrollOffset()
                 }
                 if (fragmentCallBack != null) {
                     if (scrollY <= scrollThreshold) {
