@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -137,6 +138,27 @@ public class InvoiceTest {
                     texts(form.findViewById(android.R.id.content)).contains("提示：纳税人识别号不能为空！"));
             assertEquals(0, invoices.size());
         } finally {
+            logOut(tabs);
+        }
+    }
+
+    @Test
+    public void anotherInvoicableOrderIsOfferedWithItsAmount() throws Exception {
+        JsonObject other = Backend.start().store().find("orders", "orderId", "9002");
+        other.getAsJsonObject("invoiceInfo").addProperty("isCanApply", true);
+        TuHuTabActivity tabs = logIn();
+        try {
+            OrderInfoExplain detail = detail(tabs, "9003", "39.00");
+            Thread.sleep(600);
+            detail.findViewById(R.id.bt_invoice_updater).performClick();
+            Activity orderPage = next(detail);
+            ListView orders = orderPage.findViewById(R.id.invoice_info_ListView);
+            waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1, () -> "no other order offered");
+            assertEquals(View.VISIBLE, orderPage.findViewById(R.id.invoice_szie_layout).getVisibility());
+            View row = orders.getAdapter().getView(0, null, orders);
+            assertEquals("¥59.00", ((TextView) row.findViewById(R.id.order_price_text)).getText().toString());
+        } finally {
+            other.getAsJsonObject("invoiceInfo").addProperty("isCanApply", false);
             logOut(tabs);
         }
     }
