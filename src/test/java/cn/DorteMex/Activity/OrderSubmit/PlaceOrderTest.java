@@ -54,6 +54,7 @@ import cn.DorteMex.Activity.stores.order.OrderStoreListLuBanActivity;
 import cn.DorteMex.Activity.stores.order.cellView.OrderStoreListStoreViewNew;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.domain.Gifts;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.start.Backend;
 
@@ -211,6 +212,33 @@ public class PlaceOrderTest {
             idle(500);
             List<String> shown = texts(list.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.contains("Wiper blade 24\"") && shown.contains("x2"));
+            assertEquals("¥118.00", ((TextView) list.findViewById(R.id.order_price)).getText().toString());
+        } finally {
+            logOut(tabs);
+        }
+    }
+
+    @Test
+    public void aGiftWithoutAPriceIsListedBesideTheGoods() throws Exception {
+        TuHuTabActivity tabs = logIn("order-session-gifts");
+        try {
+            GoodsInfo wiper = new GoodsInfo();
+            wiper.setOrderTitle("Wiper blade 24\"");
+            wiper.setOrderNum("2");
+            wiper.setOrderPrice("59.00");
+            Gifts towel = new Gifts();
+            towel.setProductName("Microfibre towel");
+            towel.setProductNumber("1");
+            towel.setPrice("");
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putSerializable("Order_Goods", new ArrayList<>(List.of(wiper)));
+            extras.putSerializable("giftsList", new ArrayList<>(List.of(towel)));
+            app.router3.Router2.fromUrl("/placeOrder/itemList").withExtras(extras).startActivity(tabs);
+            idle(1000);
+            OrderGridviewlist list = Robolectric.buildActivity(OrderGridviewlist.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+            idle(500);
+            List<String> shown = texts(list.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.contains("Microfibre towel"));
             assertEquals("¥118.00", ((TextView) list.findViewById(R.id.order_price)).getText().toString());
         } finally {
             logOut(tabs);
