@@ -464,9 +464,7 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val isSecKill = activeType == 1 || activeType == 3
         if (!isSecKill) {
             // 取消计时器
-            if (secKillLayout.isShown()) {
-                secKillLayout.getTimer()?.cancel()
-            }
+            secKillLayout.getTimer()?.cancel()
             secKillLayout.visibility = View.GONE
         } else {
             secKillLayout.visibility = View.VISIBLE
@@ -741,9 +739,11 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 muteCottonOneIcon.visibility = View.GONE
             }
             // The arrow icon and click are enabled only when there is a route URL. With no route,
-            // no new listener is set.
+            // any earlier listener is cleared.
             if (TextUtils.isEmpty(performances[0].routerUrl)) {
                 muteCottonOneIconFont.visibility = View.GONE
+                muteCottonOneLayout.setOnClickListener(null)
+                muteCottonOneLayout.isClickable = false
             } else {
                 muteCottonOneIconFont.visibility = View.VISIBLE
                 muteCottonOneLayout.setOnClickListener {
@@ -765,6 +765,8 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
             if (TextUtils.isEmpty(performances[0].routerUrl)) {
                 muteCottonLeftIconFont.visibility = View.GONE
+                muteCottonTwoLeftLayout.setOnClickListener(null)
+                muteCottonTwoLeftLayout.isClickable = false
             } else {
                 muteCottonLeftIconFont.visibility = View.VISIBLE
                 muteCottonTwoLeftLayout.setOnClickListener {
@@ -781,6 +783,8 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
             if (TextUtils.isEmpty(performances[1].routerUrl)) {
                 muteCottonRightIconFont.visibility = View.GONE
+                muteCottonTwoRightLayout.setOnClickListener(null)
+                muteCottonTwoRightLayout.isClickable = false
             } else {
                 muteCottonRightIconFont.visibility = View.VISIBLE
                 muteCottonTwoRightLayout.setOnClickListener {
