@@ -167,8 +167,8 @@ public class CaseStudyGridListModule extends BaseModule implements LoadCallback 
                     @Override
                     protected void onResponse(boolean fromCache, Response<CaseStudyBeanData> dataResponse) {
                         if (dataResponse!=null&&dataResponse.isSuccessful()){
-                            // Refresh is finished only on a successful response. On failure or a
-                            // null response the header and load more state are left untouched.
+                            // Refresh is finished here on success, and in the else branch below on
+                            // failure or a null response.
                             refreshContainer.completeRefresh();
                             // Page 1 replaces the existing cells instead of adding to them.
                             if (pageIndex==1){
@@ -194,13 +194,19 @@ public class CaseStudyGridListModule extends BaseModule implements LoadCallback 
                                     }
                                 }else {
                                     // A non-empty list that yields no cells marks the grid empty,
-                                    // and load more is neither finished nor completed.
+                                    // and load more is ended so the next page can be requested.
                                     gridContainer.setLoadingStatus(Status.LoadingStatus.EMPTY,false);
+                                    loadSupport.loadEnd(true);
                                 }
                             }else {
                                 // An empty or missing topic list ends paging.
                                 loadSupport.setLoadedAll();
                             }
+                        }else {
+                            // An empty grid shows the failed state instead of loading for ever.
+                            refreshContainer.completeRefresh();
+                            gridContainer.setLoadingStatus(Status.LoadingStatus.FAIL,false);
+                            loadSupport.loadEnd(false);
                         }
                     }
                 });
