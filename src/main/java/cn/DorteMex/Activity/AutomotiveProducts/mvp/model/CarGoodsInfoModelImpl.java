@@ -285,9 +285,6 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
         Map<String, Object> map = ApiHelper.paramsOf("ProductID", pid);
         map.put("VariantID", StringUtil.emptyIfBlank(vid));
         map.put("flashSaleId", StringUtil.emptyIfBlank(flashSaleId));
-        // This sets a process-wide flag on every call, so it also affects every later request that
-        // reads it, not just this one.
-        CGlobal.isTestServer = true;
         // unCollect true removes the item from the collection, false adds it.
         if (unCollect) {
             Maybe<BaseBean> maybe = RetrofitManager.getInstance(1)
