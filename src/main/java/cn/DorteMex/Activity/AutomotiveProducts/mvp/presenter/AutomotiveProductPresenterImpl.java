@@ -79,6 +79,13 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   }
 
   @Override
+  public void dispose() {
+    // Disposed requests never reach onResponse, so their in-progress flags are cleared here.
+    collectInProgress = false;
+    super.dispose();
+  }
+
+  @Override
   public void queryCollectState(String productId, String activityId, String goodType) {
     // An empty goods type skips the request and reports "not collected"; both arguments are false
     // in that case.
@@ -363,8 +370,8 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
         new BaseMaybeObserver<Response>(this) {
           @Override
           protected void onResponse(boolean hasCache, Response response) {
-            // The flag is reset only while a view is attached; both response branches below reset
-            // it.
+            // The flag is reset by both response branches below; a request disposed on detach
+            // never answers, so dispose() resets it.
             if (!isViewAttached()) return;
             if (response != null && response.isSuccessful()) {
               // The new state is the inverse of the one passed in, and the true second argument
