@@ -276,7 +276,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
             protected void onResponse(boolean z, Response<List<OutStandingPropertiesBean>> response) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached() && response != null && response.isSuccessful()) {
                     ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOutstandingPropertiesLoaded(response.getData());
-                } else {
+                } else if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOutstandingPropertiesLoaded(null);
                 }
             }
@@ -356,6 +356,8 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                 }
                 ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).showJsdIcon(false);
                 ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onServicesLoaded(null);
+                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagShopChanged(false);
+                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOemLoaded(null);
                 ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onLabelsLoaded(null);
             }
         });
@@ -370,7 +372,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
             protected void onResponse(boolean z, Response<CaseStudyBeanData> response) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached() && response != null && response.isSuccessful()) {
                     ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onCaseStudyLoaded(response.getData());
-                } else {
+                } else if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onCaseStudyLoaded(null);
                 }
             }
