@@ -60,11 +60,11 @@ public class BigDecimalUtils {
         if (num < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        // Double.parseDouble throws NumberFormatException on text that is not a number and
+        // new BigDecimal(String) throws NumberFormatException on text that is not a number and
         // NullPointerException on null.
-        BigDecimal decimal1 = new BigDecimal(Double.parseDouble(num1));
+        BigDecimal decimal1 = new BigDecimal(num1.trim());
         decimal1 = decimal1.setScale(num, BigDecimal.ROUND_HALF_UP);
-        BigDecimal decimal2 = new BigDecimal(Double.parseDouble(num2));
+        BigDecimal decimal2 = new BigDecimal(num2.trim());
         decimal2 = decimal2.setScale(num, BigDecimal.ROUND_HALF_UP);
         BigDecimal bigDecimal = decimal1.add(decimal2);
         return bigDecimal;
