@@ -29,10 +29,11 @@ public class CarGoodsUtils {
         Window window = mDialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // The dialog size is derived from CGlobal.pageLoadCount; for a value of 1000, the
-            // height is 200 and the width 500.
-            layoutParams.height = CGlobal.pageLoadCount / 5;
-            layoutParams.width = CGlobal.pageLoadCount / 2;
+            // The dialog size is derived from the screen width; the height is a fifth of it and
+            // the width half of it.
+            int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+            layoutParams.height = screenWidth / 5;
+            layoutParams.width = screenWidth / 2;
             window.setAttributes(layoutParams);
         }
         TextView showText = mDialog.getView().findViewById(R.id.show_text);
