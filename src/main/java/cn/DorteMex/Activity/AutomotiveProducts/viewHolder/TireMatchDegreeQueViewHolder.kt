@@ -46,9 +46,10 @@ class TireMatchDegreeQueViewHolder(itemView: View) : TireInfoBaseViewHolder(item
             return
         }
         questionView.text = data.question
-        // Options are added with addView and nothing is removed first, so binding the same grid
-        // twice appends a second set of chips. selectedCount is also only incremented here, so
-        // rebinding counts preselected options again.
+        // Chips from a previous bind are removed and selectedCount is recounted from the options,
+        // so rebinding the grid does not append chips or count preselected options twice.
+        optionGrid.removeAllViews()
+        data.selectedCount = 0
         data.tireQuestionOptions?.forEachIndexed { index, option ->
             val tvOption = TextView(context)
             val paint = tvOption.paint
