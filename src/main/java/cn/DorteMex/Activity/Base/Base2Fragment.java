@@ -40,6 +40,12 @@ public abstract class Base2Fragment extends BaseRxFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        isCreated = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isCreated = true;
