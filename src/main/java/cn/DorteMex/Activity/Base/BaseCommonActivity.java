@@ -178,9 +178,9 @@ public abstract class BaseCommonActivity<P extends com.dortemex.arch.mvp.MvpCont
     }
 
     public void setContentView(@LayoutRes int layoutResID, TitleBar.TitleBarColorMode colorMode) {
-        // This overload passes the colour mode as isHome and 1 as title, since it calls the
-        // three-argument form.
-        setContentView(layoutResID, 1,colorMode);
+        // This overload passes -1 (no title) as title through the three-argument form, so the
+        // title bar still takes the colour mode.
+        setContentView(layoutResID, -1,colorMode);
     }
 
     public void setContentView(@LayoutRes int layoutResID, @StringRes int title) {
