@@ -88,8 +88,7 @@ public abstract class BaseCommonFragment<P extends com.dortemex.arch.mvp.MvpCont
     @CallSuper
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResource(), container, false);
-        // ButterKnife binding needs the inflated view; unbind happens in onDestroy, not
-        // onDestroyView.
+        // ButterKnife binding needs the inflated view; unbind happens in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -145,6 +144,10 @@ public abstract class BaseCommonFragment<P extends com.dortemex.arch.mvp.MvpCont
     @Override
     public void onDestroyView() {
         lifecycleSubject.onNext(CommonViewEvent.DESTROY_VIEW);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
         final String className = getClass().getName();
     }
