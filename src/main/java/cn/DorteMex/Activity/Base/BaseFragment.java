@@ -20,8 +20,8 @@ public abstract class BaseFragment extends BaseRxFragment {
 
     @Override
     public void onAttach(Activity context) {
-        // super receives the old field, which is null on first attach, not the context parameter.
-        super.onAttach(activity);
+        // super receives the context parameter passed in.
+        super.onAttach(context);
         this.activity = context;
     }
 
