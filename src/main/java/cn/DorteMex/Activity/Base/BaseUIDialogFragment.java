@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,6 +125,10 @@ public abstract class BaseUIDialogFragment extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         //设置点击Dialog意外的区域是否能够取消Dialog
         getDialog().setCanceledOnTouchOutside(true);
+        // The dialog window receives back itself, so the delegate is asked before it cancels.
+        getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()
+                && delegate != null && delegate.isInterceptBack());
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wlp = getDialog().getWindow().getAttributes();
         wlp.gravity = Gravity.CENTER | Gravity.BOTTOM;
