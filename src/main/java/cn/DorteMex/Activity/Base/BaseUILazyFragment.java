@@ -116,7 +116,7 @@ public abstract class BaseUILazyFragment extends BaseRxFragment {
             // rebuilt.
             boolean needReload = rootView.getContext() != context;
             if (needReload) {
-                if (this.delegate != null) {
+                if (this.delegate != null && dataLoaded) {
                     this.delegate.onDestroy();
                 }
                 this.delegate = createDelegate();
@@ -132,6 +132,10 @@ public abstract class BaseUILazyFragment extends BaseRxFragment {
                 ViewGroup parent = (ViewGroup) this.rootView.getParent();
                 if (parent != null) {
                     parent.removeView(this.rootView);
+                }
+                viewCreated = true;
+                if (userVisible) {
+                    lazyLoad();
                 }
             }
         }
