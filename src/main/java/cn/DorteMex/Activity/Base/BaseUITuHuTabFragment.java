@@ -45,6 +45,7 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
                         if (getActivity() != null) {
                             getActivity().onBackPressed();
                         }
+                        setEnabled(true);
                     }
                 }
             };
@@ -122,7 +123,7 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
             // rebuilt.
             boolean needReload = rootView.getContext() != context;
             if (needReload) {
-                if (this.basePage != null) {
+                if (this.basePage != null && contentLoaded) {
                     this.basePage.onDestroy();
                 }
                 // The replaced delegate has not been initialized yet, so onViewCreated must call
@@ -151,11 +152,12 @@ public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
 
     @Override
     public void onDestroyView() {
-        // Called even when the root view is kept for reuse, in which case onViewCreated will not
+        // Called even when the root view is kept for reuse, in which case onViewCreated will
         // initialize the page again.
         if (this.basePage != null) {
             this.basePage.onDestroy();
         }
+        contentLoaded = false;
         super.onDestroyView();
     }
 
