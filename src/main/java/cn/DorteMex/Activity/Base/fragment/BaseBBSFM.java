@@ -166,7 +166,7 @@ public abstract class BaseBBSFM extends BaseRxFragment implements IBaseView {
     public void onDestroyView() {
         // Detaches the reused root view from its parent so a later onCreateView can attach it
         // again.
-        if (contentView != null) {
+        if (contentView != null && contentView.getParent() instanceof ViewGroup) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         super.onDestroyView();
