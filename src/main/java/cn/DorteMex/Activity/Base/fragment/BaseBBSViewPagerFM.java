@@ -160,7 +160,7 @@ public abstract class BaseBBSViewPagerFM extends BaseRxFragment implements IBase
     @Override
     public void onDestroyView() {
         // Removes the kept root view from its parent before the view hierarchy is torn down.
-        if (contentView != null) {
+        if (contentView != null && contentView.getParent() != null) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         super.onDestroyView();
