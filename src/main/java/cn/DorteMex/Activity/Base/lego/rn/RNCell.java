@@ -175,7 +175,7 @@ public class RNCell extends JsonBaseCell<RNCellView> {
         long bindViewStartTime = SystemClock.uptimeMillis();
         //判断WrapLib引擎是否出错
         //判断nativeHost是否出错。
-        boolean hasNativeError = RNInitUtils.useNewEngineer() ? ((RNCellHost) parentModule).getRNEngineer().isError() : THRNSDK.getInstance(view.getContext()).getErrorManager().hasNativeError();
+        boolean hasNativeError = RNInitUtils.useNewEngineer() ? (!(parentModule instanceof RNCellHost) || ((RNCellHost) parentModule).getRNEngineer() == null || ((RNCellHost) parentModule).getRNEngineer().isError()) : THRNSDK.getInstance(view.getContext()).getErrorManager().hasNativeError();
 
         if (component == null || hasNativeError) {
             notifyBindViewException("RN模块渲染失败");
