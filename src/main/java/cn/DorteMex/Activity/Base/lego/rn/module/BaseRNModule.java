@@ -250,6 +250,13 @@ public abstract class BaseRNModule extends BaseModule implements RNCellHost {
         // can no longer be found through getRNComponent.
         this.rnConfig = rnConfig;
         defaultCellType = null;
+        if (componentMap != null) {
+            for (RNConfig.Component oldComponent : componentMap.values()) {
+                if (oldComponent != null && !TextUtils.isEmpty(oldComponent.getComponentName())) {
+                    RNEnvMonitor.getInstance().removeComponentRegisterListener(oldComponent.getComponentName());
+                }
+            }
+        }
         componentMap = new HashMap<>();
         bundleMap = new HashMap<>();
 
@@ -311,13 +318,15 @@ public abstract class BaseRNModule extends BaseModule implements RNCellHost {
                 RNEnvMonitor.getInstance().addCommonBundlerCallBack(new CommonBundleRunEndListener() {
                     @Override
                     public void runCommonBundleEnd() {
-                        // This callback runs getActivity().runOnUiThread without a null check, so
-                        // it relies on the module still having an activity when the common bundle
-                        // finishes.
+                        // This callback runs getActivity().runOnUiThread only when the module
+                        // still has an activity when the common bundle finishes.
                         b();
                     }
 
                     private void b() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(() -> {
                             loadBundle();
                             rnEnvChangeRetry();
