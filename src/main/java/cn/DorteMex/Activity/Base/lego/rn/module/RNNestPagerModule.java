@@ -75,7 +75,7 @@ public class RNNestPagerModule extends RNSimpleModule implements LoadCallback {
         });
         observeLiveData("loadStart_RN", String.class, s -> {
             if (dealEvent(new ExtraData(s))) {
-                mLoadSupport.loadStart(true);
+                mLoadSupport.loadStart(false);
             }
         });
         observeLiveData("loadEnd_RN", String.class, s -> {
