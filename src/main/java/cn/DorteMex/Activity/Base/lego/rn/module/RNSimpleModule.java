@@ -221,7 +221,7 @@ public class RNSimpleModule extends BaseModule implements RNCellHost {
 
                 @Override
                 public void onError(String message) {
-
+                    RNReportUtils.reportFlow("RN使用兜底包异常", "异步获取兜底包异常 " + bundleName + " " + message);
                 }
             }) == ExcludeAssetResult.SyncExcludeAssetResult.RESULT_FAIL) {
                 RNReportUtils.reportFlow("RN使用兜底包异常", "同步获取兜底包异常 " + bundleName);
@@ -470,6 +470,13 @@ public class RNSimpleModule extends BaseModule implements RNCellHost {
         List<RNConfig.Component> componentList = rnConfig.getComponentList();
         // Both maps are replaced rather than cleared, so lookups during the rebuild see only the
         // new config.
+        if (componentMap != null) {
+            for (RNConfig.Component oldComponent : componentMap.values()) {
+                if (oldComponent != null && !TextUtils.isEmpty(oldComponent.getComponentName())) {
+                    RNEnvMonitor.getInstance().removeComponentRegisterListener(oldComponent.getComponentName());
+                }
+            }
+        }
         componentMap = new HashMap<>();
         bundleMap = new HashMap<>();
         String defaultComponent = null;
@@ -543,9 +550,13 @@ public class RNSimpleModule extends BaseModule implements RNCellHost {
 
                     @Override
                     public void runCommonBundleEnd() {
-                        // The callback may come off the main thread; getActivity() is not
-                        // null-checked here.
-                        getActivity().runOnUiThread(() -> retry());
+                        // The callback may come off the main thread; it is skipped when the
+                        // activity is gone.
+                        android.app.Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> retry());
                     }
                 });
             }
