@@ -437,6 +437,7 @@ public class CarInformationActivity extends BaseActivity implements View.OnClick
 					
 				}else if(taskResult.has("SalesName")){//车辆型号				
 					listMode.clear();
+					listMap.clear();
 					JSONArray jArray2 = taskResult.getJsonArray("SalesName");						
 					for (int i = 0; i < jArray2.length(); i++) {
 						String id = jArray2.getJSONObject(i).getString("id");
@@ -520,7 +521,7 @@ public class CarInformationActivity extends BaseActivity implements View.OnClick
 						Mode = true;
 					}
 				}
-				else if(!taskResult.has("SalesName")){//车辆型号
+				else {//车辆型号: an empty model list, or no list at all
 					Mode = true;
 					listMode.clear();
 					carModel.setMode(null);
