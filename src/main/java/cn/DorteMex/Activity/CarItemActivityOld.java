@@ -336,10 +336,12 @@ public class CarItemActivityOld extends BaseActivity implements View.OnClickList
                     }
 
                     // The first second-level name is the initial main selection, matching
-                    // mainAdapter position 0 and detailData.get(0). An empty "Category" or first
-                    // "ChildrenCategories" array makes getJSONObject(0) throw, so initViews never
-                    // runs.
-                    main = categoryArray.getJSONObject(0).getJSONArray("ChildrenCategories").getJSONObject(0).getString("DisplayName");
+                    // mainAdapter position 0 and detailData.get(0). With no first-level children
+                    // at all, initViews never runs.
+                    if (mainData.isEmpty()) {
+                        return;
+                    }
+                    main = mainData.get(0);
                     // The lists are built only inside this callback, after the response is parsed.
                     // Until then lvMain, lvDetail and both adapters stay null.
                     initViews();
