@@ -88,6 +88,7 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 	private ArrayList<CarItemGoods> productDatas = new ArrayList<>();
 	private int totalPage=0,pageNum=0;
 	private boolean isLoading=false;
+	private int requestSeq = 0;
 	private FilterDrawerAdapter filterAdapter;
 	private String SecondName;
 
@@ -328,14 +329,15 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 
 	private void getDataFromServerWithConditions() {
 		// isLoading blocks both scroll listeners from firing a second request for the same page;
-		// it is cleared only on a successful response, so after a failed or null result no further
-		// page loads until a sort tab resets state.
+		// it is cleared when the response arrives, and after a failed or null result the page
+		// number is stepped back so scrolling can request that page again.
 		isLoading = true;
 
 		// pageNum is advanced before the request goes out, so it always names the page being
 		// fetched; sort and reset paths set it to 0 first so the next request asks for page 1.
 		pageNum++;
 		Logger.log("pageNum======="+pageNum, new Object[0]);
+		final int seq = ++requestSeq;
 
 		XGGnetTask task = new XGGnetTask(this);
 		AjaxParams localParams = new AjaxParams();
@@ -350,6 +352,10 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 
 			@Override
 			public void onTaskFinish(Response res) {
+				// A response to a request superseded by a newer one is ignored.
+				if (seq != requestSeq) {
+					return;
+				}
 				if (res != null) {
 					if (res.isSuccess()) {
 						totalPage = res.getInt("TotalPage");
@@ -373,8 +379,8 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 						}
 
 						// A null product list is handled like an empty page: the adapters are
-						// refreshed with what is already held and the empty toast shows if nothing
-						// has loaded at all.
+						// refreshed with what is held (cleared first on page 1) and the empty toast
+						// shows if nothing has loaded at all.
 						ArrayList<CarItemGoods> CarKinds = (ArrayList<CarItemGoods>) res.getList("SkuProducts",new CarItemGoods());
 
 						if(CarKinds != null) {
@@ -396,6 +402,9 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 							}
 
 						}else{
+							if (pageNum == 1) {
+								productDatas.clear();
+							}
 							goodsAdapter.setList(productDatas);
 							goodsAdapter.notifyDataSetChanged();
 							goodsGbAdapter.setList(productDatas);
@@ -423,6 +432,12 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 					}
 				} else {
 					Logger.log("Data->run error: res == null", new Object[0]);
+				}
+
+				if (isLoading) {
+					pageNum--;
+					isLoading = false;
+					lvGoods.removeFooter();
 				}
 
 				// The loading dialog is dismissed on every outcome, including failure and a null
@@ -549,6 +564,9 @@ public class CarItemGoodListActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void addSoucangjiaOrGouwuche(final int position) {
+		if (position < 0 || position >= productDatas.size()) {
+			return;
+		}
 
 		final DialogBase select = new DialogBase(context,
 				R.layout.car_kind_tab_dialog);
