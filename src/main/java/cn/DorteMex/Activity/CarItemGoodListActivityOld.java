@@ -226,8 +226,8 @@ public class CarItemGoodListActivityOld extends BaseActivity implements
 
     private void getDataFromServerWithConditions(
             HashMap<String, String> conditions) {
-        // This flag is cleared only on the success branch of the callback, so a failed request
-        // blocks onScroll from loading further pages.
+        // This flag is cleared when the callback runs. A failed request also steps pageNum back,
+        // so the next scroll asks for the same page again.
         isLoading = true;
 
         String conditionString = generateConditionString(conditions);
@@ -305,9 +305,13 @@ public class CarItemGoodListActivityOld extends BaseActivity implements
                         isLoading = false;
                     } else {
                         DebugLog.log("Data->run here: request not success!");
+                        pageNum--;
+                        isLoading = false;
                     }
                 } else {
                     DebugLog.log("Data->run error: res == null");
+                    pageNum--;
+                    isLoading = false;
                 }
             }
         });
@@ -983,9 +987,8 @@ public class CarItemGoodListActivityOld extends BaseActivity implements
         if (totalPage <= pageNum)
             return;
         if(view.getLastVisiblePosition() == totalItemCount - 1) {
-            // isLoading is set before each request and cleared only on a successful response. A
-            // failed or null result leaves it true, so scrolling never triggers another request
-            // after that.
+            // isLoading is set before each request and cleared when its response arrives, whether
+            // it succeeded or not, so one request runs at a time.
             if (isLoading) {
                 return;
             }
