@@ -159,10 +159,13 @@ public class ChangeProduteActivity extends BaseActivity implements
                     if (result.isSuccess()) {
                         maintenanceList2 = result.getList("ProductList",
                                 new Maintenance());
-                        // Only the first product in the list is used; an empty list throws here.
-                        mMaintenance2 = maintenanceList2.get(0);
-                        mIntent.putExtra("Maintenance2", mMaintenance2);
-                        mIntent.putExtra("childPosition2", childPosition2);
+                        // Only the first product in the list is used; with an empty list the pick
+                        // is sent alone, as when there is no childPosition2.
+                        if (maintenanceList2 != null && !maintenanceList2.isEmpty()) {
+                            mMaintenance2 = maintenanceList2.get(0);
+                            mIntent.putExtra("Maintenance2", mMaintenance2);
+                            mIntent.putExtra("childPosition2", childPosition2);
+                        }
                         sendBroadcast(mIntent);
                         ChangeProduteActivity.this.finish();
                     } else {
