@@ -93,7 +93,7 @@ public class ChooseTyreTypeXZActivity extends BaseActivity implements
 										// When the not-found text is added, setViewInfo is not
 										// called, so that text is never shown as a button.
 										if (typeList.isEmpty()
-												|| models.equals("")) {
+												|| (models.length == 1 && models[0].equals(""))) {
 											typeList.add(getResources()
 													.getString(
 															R.string.tyre_type_not_found));
