@@ -132,9 +132,11 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
 				int position = myAdapter.getPositionForSection(s.toString()
 						.trim().charAt(0));
 				if (position != -1) {
-					city_list.setSelection(position);
+					city_list.setSelection(position
+							+ city_list.getHeaderViewsCount());
 					ItemBeen mContact = (ItemBeen) city_list
-							.getItemAtPosition(position);
+							.getItemAtPosition(position
+									+ city_list.getHeaderViewsCount());
 					TextView header = (TextView) floatLayout
 							.findViewById(R.id.float_textview);
 					header.setText(mContact.getCatalog());
