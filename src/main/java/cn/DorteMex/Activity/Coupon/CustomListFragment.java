@@ -552,6 +552,7 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
      * listener will not ask for more pages until this page comes back with items.
      */
     private void loadCoupons() {
+        final int lastCount = itemCount;
         itemCount = 0;
         pageIndex++;
         XGGnetTask httpTask = new XGGnetTask(context);
@@ -626,6 +627,10 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
                             refreshLayout.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
+                    } else if (pageIndex != 1) {
+                        pageIndex--;
+                        itemCount = lastCount;
+                        canLoadMore = true;
                     }
                 } else {
                     if (adapter.getCount() == 0) {
@@ -634,8 +639,11 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
                     }
                     // On failure the page index goes back, so the next scroll asks for the same
                     // page again. Page 1 is kept as it is.
-                    if (pageIndex != 1)
+                    if (pageIndex != 1) {
                         pageIndex--;
+                        itemCount = lastCount;
+                        canLoadMore = true;
+                    }
                 }
             }
         });
@@ -725,9 +733,13 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
                 couponType = arguments.getInt(FRAGMENT_INDEX_KEY);
             }
 
+        }
+        if (listView == null) {
             initView(rootView);
-            isReady = true;
-            onLoadVisible();
+            if (listView != null) {
+                isReady = true;
+                onLoadVisible();
+            }
         }
         // A View can have only one parent. The cached view is detached from its old container
         // before it is handed back.
