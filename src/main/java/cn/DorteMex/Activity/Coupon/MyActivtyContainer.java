@@ -125,7 +125,7 @@ public class MyActivtyContainer extends BaseActivity implements View.OnClickList
 
     public void initHeadView() {
         textTopCenter = (TextView) findViewById(butterknife.R.id.title);
-        textTopCenter.setText("可使用优惠券");
+        textTopCenter.setText(currentIndex == 1 ? "已使用优惠券" : currentIndex == 2 ? "已过期优惠券" : "可使用优惠券");
         textTopCenter.setOnClickListener(this);
         imgTopArrow = (ImageView) findViewById(R.id.arrow);
         imgTopArrow.setOnClickListener(this);
