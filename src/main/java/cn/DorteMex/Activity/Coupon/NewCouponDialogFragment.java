@@ -447,10 +447,14 @@ public class NewCouponDialogFragment extends BaseRxV4DialogFragment implements C
                             }
                         }
 
-                        // Failures of the bulk claim are ignored, with no dialog and no refresh.
+                        // Failures of the bulk claim show a failure notice and reload the list.
                         @Override
                         public void onError(String msg) {
-
+                            int listType = getArguments() == null? 3: getArguments().getInt(KEY_LIST_TYPE);
+                            presenter.loadVehicleCoupons(null,
+                                    null, listType,
+                                    priviRaDetailModel);
+                            showResultDialog(mContext, TextUtils.isEmpty(msg) ? "优惠券领取失败" : msg, false);
                         }
                     });
                 }
