@@ -277,12 +277,14 @@ public class CouponDialogAdapter extends BaseAdapter {
 
             holder.clickBottomDetailLayout.setOnClickListener(new AddDescriptionViewHolderClick(holder, couponBean));
 
-            // The flag is flipped here so that the performClick below flips it back, which applies
-            // the stored open or closed state to this recycled row without changing it.
-            couponBean.setRuleDescriptionOpened(!couponBean.isRuleDescriptionOpened());
-            // This runs the click handler synchronously to sync the rule text and arrow with the
-            // bean, and it also fires the click tracking each time the row is bound.
-            holder.clickBottomDetailLayout.performClick();
+            // The stored open or closed state is applied to this recycled row without changing it.
+            if (couponBean.isRuleDescriptionOpened()) {
+                holder.bottomDetail.setVisibility(View.VISIBLE);
+                holder.clickBottomDetailImage.setImageResource(R.drawable.ic_coupon_arrow_up);
+            } else {
+                holder.bottomDetail.setVisibility(View.GONE);
+                holder.clickBottomDetailImage.setImageResource(R.drawable.ic_coupon_arrow_down);
+            }
         }
 
         // A new listener is bound on each getView so the captured position matches the current row
@@ -376,11 +378,15 @@ public class CouponDialogAdapter extends BaseAdapter {
                         } else {
                             holder.moreDescriptionLayout.setVisibility(View.VISIBLE);
                             holder.moreDescriptionLayout.setOnClickListener(viewHolderClick);
-                            // This uses the same flip-then-click trick as the rule section: the
-                            // pre-toggle cancels the toggle in ViewHolderClick, so the saved
-                            // description state is restored with the right max lines and arrow.
-                            couponBean.setDescOpened(!couponBean.isDescOpened());
-                            holder.moreDescriptionLayout.performClick();
+                            // The saved description state is restored with the right max lines
+                            // and arrow, as in the rule section.
+                            if (couponBean.isDescOpened()) {
+                                holder.description.setMaxLines(100);
+                                holder.moreDescriptionImage.setBackgroundResource(R.drawable.ic_coupon_arrow_up);
+                            } else {
+                                holder.description.setMaxLines(2);
+                                holder.moreDescriptionImage.setBackgroundResource(R.drawable.ic_coupon_arrow_down);
+                            }
                         }
 
                         // Returning false skips this frame so the new max lines take effect before
