@@ -90,6 +90,7 @@ class CouponGiftLayoutView : LinearLayout {
             when (it) {
                 "0" -> {
                     ll_unit.setBackgroundResource(R.drawable.img_coupon_gift_num)
+                    tv_unit_status.setCompoundDrawables(null, null, null, null)
                     tv_unit_status.text = "已完成"
                     tv_unit_status.textSize = 12f
                     tv_unit_status.setFontWeight(1)
@@ -101,6 +102,7 @@ class CouponGiftLayoutView : LinearLayout {
                 }
                 "1" -> {
                     ll_unit.setBackgroundResource(R.drawable.img_coupon_gift_underway)
+                    tv_unit_status.setCompoundDrawables(null, null, null, null)
                     // Only an in-progress unit fills the shared description row, so with several
                     // such units the last one styled wins.
                     findViewById<THDesignTextView>(R.id.tv_coupon_buy).text =
@@ -137,8 +139,7 @@ class CouponGiftLayoutView : LinearLayout {
                     )
 
                     ll_unit.setBackgroundResource(R.drawable.img_coupon_gift_num)
-                    // The lock icon is set only for status "2" and never cleared, so a reused view
-                    // may still show it after the status changes.
+                    // The lock icon is set only for status "2"; the other known statuses clear it.
                     tv_unit_status.setCompoundDrawables(img_coupon_waiting, null, null, null)
                     tv_unit_status.text = "待解锁"
                     tv_unit_status.textSize = 12f
@@ -193,6 +194,9 @@ class CouponGiftLayoutView : LinearLayout {
             // The description row depends on there being a first unit, so it is shown and hidden
             // together with that unit.
             ll_coupon_desc.visibility = View.VISIBLE
+            findViewById<THDesignTextView>(R.id.tv_coupon_buy).text = ""
+            findViewById<THDesignTextView>(R.id.tv_coupon_discount).text = ""
+            findViewById<THDesignTextView>(R.id.tv_coupon_end).text = ""
             setMaintBestFriendUnitView(
                 firstMaintBestFriendUnit,
                 ll_first_unit,
