@@ -104,6 +104,7 @@ class CouponGiftViewHolder(itemView: View, private val mContext: Context) :
                 "0" -> {
                     //完成
                     ll.setBackgroundResource(R.drawable.img_coupon_gift_num)
+                    status.setCompoundDrawables(null, null, null, null)
                     status.setText("已完成")
                     status.setTextSize(12F)
                     status.setFontWeight(1)
@@ -116,6 +117,7 @@ class CouponGiftViewHolder(itemView: View, private val mContext: Context) :
                 "1" -> {
                     //进行中
                     ll.setBackgroundResource(R.drawable.img_coupon_gift_underway)
+                    status.setCompoundDrawables(null, null, null, null)
                     // Only a unit with status "1" writes these shared description views, so they
                     // show the last in-progress unit among the three; if none is in progress they
                     // keep whatever text they had.
@@ -153,8 +155,8 @@ class CouponGiftViewHolder(itemView: View, private val mContext: Context) :
                         )
                     }
                     ll.setBackgroundResource(R.drawable.img_coupon_gift_num)
-                    // Only status "2" sets a compound drawable; "0" and "1" never clear it, so on
-                    // a recycled view the lock icon from an earlier bind stays in place.
+                    // Only status "2" sets a compound drawable; "0" and "1" clear it, so a
+                    // recycled view does not keep the lock icon from an earlier bind.
                     status.setCompoundDrawables(unLockDrawable, null, null, null)
                     status.setText("待解锁")
                     status.setTextSize(12F)
