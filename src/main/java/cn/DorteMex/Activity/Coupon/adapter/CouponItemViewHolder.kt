@@ -125,7 +125,7 @@ class CouponItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else if (couponBean.promotionType == 4) {//4 是折扣券
             typeName = "[折扣券] "
         }
-        itemView.findViewById<TuhuBoldTextView>(R.id.coupon_title).text = StringBuilder().append(typeName)
+        itemView.findViewById<TuhuBoldTextView>(R.id.coupon_title).text = StringBuilder().append(typeName ?: "")
                 .append(couponBean.promtionName)
                 .toString()
 
@@ -155,9 +155,9 @@ class CouponItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val des = replace.split("·").toTypedArray()
             if (des.isNotEmpty()) {
                 for (element in des) {
-                    // Unlike description, these pieces get no trailing newline, so several rule
-                    // items run together on one line after their bullets.
-                    if (!TextUtils.isEmpty(element)) couponDes.append("· ").append(element)
+                    // Like description, each piece gets a trailing newline, so every rule item
+                    // sits on its own line after its bullet.
+                    if (!TextUtils.isEmpty(element)) couponDes.append("· ").append(element).append("\n")
                 }
             }
         }
