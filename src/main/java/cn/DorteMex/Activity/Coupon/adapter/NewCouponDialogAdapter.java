@@ -96,7 +96,7 @@ public class NewCouponDialogAdapter extends BaseAdapter {
             holder.couponsHint.setVisibility(View.GONE);
         }
 
-        // Type 3 is labelled "直减券" here, and type 4 or others leave the recycled label in place.
+        // Type 3 is labelled "直减券" here, and type 4 or others clear the label.
         switch (couponBean.getPromotionType()) {
             case 0:
                 holder.membersExclusive.setText("满减券");
@@ -109,6 +109,9 @@ public class NewCouponDialogAdapter extends BaseAdapter {
                 break;
             case 3:
                 holder.membersExclusive.setText("直减券");
+                break;
+            default:
+                holder.membersExclusive.setText("");
                 break;
         }
 
