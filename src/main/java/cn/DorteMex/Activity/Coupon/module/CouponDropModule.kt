@@ -235,9 +235,8 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
                 String::class.java, ""
             )
 
-            // The check is > 0, not != -1, so a selection at index 0 stays marked here and
-            // oldPosiont is not reset.
-            if (oldPosiont > 0){
+            // Any selection, including index 0, is cleared here; oldPosiont is not reset.
+            if (oldPosiont >= 0){
                 menuEnumList[oldPosiont].isSelect = false
                 mContainer.notifyDataChanged()
             }
