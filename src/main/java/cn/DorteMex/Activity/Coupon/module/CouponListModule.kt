@@ -52,6 +52,7 @@ class CouponListModule(
     private var mPageIndex = 1
     private var loadSupport: LoadMoreSupport? = null
     private var mLoadingDialog: Dialog? = null
+    private var mRequestSerial = 0
 
     companion object {
         const val COUPON_TYPE_ENUM_KEY = "coupon_type_enum_key"
@@ -257,6 +258,7 @@ class CouponListModule(
     @SuppressLint("AutoDispose")
     override fun reqLoad(pageIndex: Int, count: Int) {
         mPageIndex = pageIndex
+        val requestSerial = ++mRequestSerial
 
         val params: HashMap<String, Any?> = HashMap()
         // toString on a null bean or field gives the text "null", not an empty string. Only the
@@ -301,6 +303,9 @@ class CouponListModule(
                 override fun onResponse(
                     success: Boolean, response: Response<CouponListDataBean>?
                 ) {
+                    if (requestSerial != mRequestSerial) {
+                        return
+                    }
                     dismissLoadingDialog()
                     if (response?.isSuccessful == true) {
                         refreshContainer!!.completeRefresh()
@@ -343,10 +348,9 @@ class CouponListModule(
                                 // A page shorter than the fixed page size of 10 is taken as the
                                 // last one, so load-more stops. For example, 7 results on page 3
                                 // end paging, while exactly 10 results ask for page 4. The
-                                // non-null assertion holds because an empty or null result list
-                                // already returned above on page 1; on later pages a null list
-                                // would throw.
-                                if (response.data.results?.size!! < 10) {
+                                // null result list counts as zero results, so it also ends
+                                // paging.
+                                if ((response.data.results?.size ?: 0) < 10) {
                                     loadSupport!!.loadEndWithTotal(true, 1)
                                 } else {
                                     loadSupport!!.loadEnd(true)
@@ -357,8 +361,8 @@ class CouponListModule(
                         }
                     } else {
                         // A failed request shows the empty view even if earlier pages had loaded.
-                        // It also hides the bottom day view and leaves the refresh header
-                        // unfinished.
+                        // It also hides the bottom day view and finishes the refresh header.
+                        refreshContainer!!.completeRefresh()
                         mEmptyContainer.setVisible(true)
                         setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
                         getDataCenter().getLiveData("hide_bottom_day_view", Boolean::class.java)
