@@ -359,11 +359,11 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
                 contentText = s.toString();
                 // 将回答的内容添加到缓存里面
                 DraftCache.getInstance().saveDraft(key, contentText);
-                // Empty text is not copied into foundBean, so foundBean can keep the previous
-                // non-empty content.
+                // Empty text is copied into foundBean too, so cleared text is not published.
                 if (contentText != null && !contentText.equals("")) {
                     foundBean.setContentText(contentText);
                 } else {
+                    foundBean.setContentText(contentText);
                     publish.setTextColor(getResources().getColor(R.color.gray));
                 }
             }
@@ -569,6 +569,7 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
                         showResult(picture);
                     } else {
                         mResults.clear();
+                        imgshow = false;
                         show_photos.removeAllViews();
                         answertakepicture.setVisibility(View.VISIBLE);
                     }
@@ -779,6 +780,10 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
         if (mResults != null && mResults.size() > 0) {
             isloading = true;
             isUpLoadImg = true;
+            // A new round starts from no uploads and no names, whatever an earlier round left.
+            picUpload = 0;
+            imageMap.clear();
+            picUrls = "";
             publish.setTextColor(getResources().getColor(R.color.gray));
             // Each photo is compressed and uploaded on its own. Every upload response goes to
             // onUploadDone and then to the handler.
@@ -819,7 +824,7 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
 
                     @Override
                     public void onError(Throwable e) {
-
+                        handler.sendEmptyMessage(100);
                     }
                 }).launch();
             }
@@ -850,6 +855,8 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
                         public void onResponse(Response result) {
                             isloading = false;
                             if (result == null || !result.isSuccess()) {
+                                publish.setTextColor(getResources().getColor(R.color.quanwen));
+                                ToastUtil.showToast(Answer.this, "发布失败，请重试", false);
                             } else {
                                 // 清空缓存
                                 DraftCache.getInstance().saveDraft(key, null);
@@ -1074,6 +1081,8 @@ public class Answer extends BaseActivity implements View.OnClickListener, Upload
                 public void onResponse(Response result) {
                     isloading = false;
                     if (result == null || !result.isSuccess()) {
+                        publish.setTextColor(getResources().getColor(R.color.quanwen));
+                        ToastUtil.showToast(Answer.this, "发布失败，请重试", false);
                     } else {
                         // 清空缓存
                         DraftCache.getInstance().saveDraft(key, null);
