@@ -118,21 +118,28 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
     }
 
     public void initData(@Nullable Bundle savedInstanceState) {
-        // The URL is restored only from saved state, not from the "Url" argument that newInstance
-        // stores, so a fresh instance starts with an empty URL until setUrl is called.
+        // The URL is restored from saved state here; a fresh instance takes the "Url" argument
+        // that newInstance stores, read in initArguments.
         if (savedInstanceState != null) {
             url = savedInstanceState.getString("Url");
         }
     }
 
-    // The base's argument and first-show hooks have nothing to do here: the url comes only from
-    // setUrl or saved state (read in initView2).
+    // The url comes from the arguments, setUrl or saved state (read in initView2); the first-show
+    // hook loads whatever url is set.
     @Override
     public void initArguments(@Nullable Bundle arguments) {
+        if (arguments != null && TextUtils.isEmpty(url)) {
+            url = arguments.getString("Url", url);
+        }
     }
 
     @Override
     public void loadData() {
+        if (!TextUtils.isEmpty(url)) {
+            JSHookAop.loadUrl(webView, url);
+            webView.loadUrl(url);
+        }
     }
 
     public void refreshPage() {
