@@ -439,13 +439,16 @@ public class DiscoveryH5Activity extends BaseSwipeBackActivity
         swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (isLoad) {
+                    return;
+                }
                 page = 0;
                 getData();
             }
         });
         discover_h5_list = (XGGListView) findViewById(R.id.discover_h5_list);
-        // Starts the refresh indicator at creation. Without a data load this does not start any
-        // request, because the listener only fires on a user pull.
+        // Starts the refresh indicator at creation. The listener it fires starts no request while
+        // a load is already running.
         if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.autoRefresh();
         }
@@ -546,7 +549,7 @@ public class DiscoveryH5Activity extends BaseSwipeBackActivity
                             // replaced with the opposite state (isZan ^ 1) so the next tap toggles
                             // back.
                             if (mHotComments != null && mHotComments.size() > 0 && positon < mHotComments.size() && positon >= 0) {
-                                mHotComments.get(positon).setIsPraise(isTrue);
+                                mHotComments.get(positon).setIsPraise(isZan);
                                 int praiseNum = mHotComments.get(positon).getPraiseNum();
                                 mHotComments.get(positon).setPraiseNum(praiseNum + (isZan == 1 ? 1 : -1));
                                 View view = head_h5_ll1.getChildAt(positon);
