@@ -453,11 +453,16 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
             if (this != null && !isFinishing()) {
                 this.PageIndexCount = task.getString("PageIndexCount");
                 this.Message = task.getString("Message");
-                // length() is never negative, so whenever the response has a Message this branch
-                // runs, closes the footer and shows the message instead of the results.
-                if (this.Message != null && this.Message.length() >= 0) {
+                // Whenever the response has a non-empty Message this branch runs, closes the
+                // footer and shows the message instead of the results; a later load-more asks for
+                // the same page again.
+                if (this.Message != null && this.Message.length() > 0) {
                     this.mSearchAdpter.setFooterState(51);
                     Toast.makeText(this, "" + this.Message, 0).show();
+                    if (this.pIndex != 1) {
+                        this.pIndex--;
+                    }
+                    this.isloading = true;
                 } else if (this.pIndex <= Integer.valueOf(this.PageIndexCount).intValue()) {
                     if (task.isSuccess()) {
                         if (this.pIndex == Integer.valueOf(this.PageIndexCount).intValue()) {
@@ -487,6 +492,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
             }
         } else if (this.pIndex != 1) {
             this.pIndex--;
+            this.isloading = true;
         }
     }
 
