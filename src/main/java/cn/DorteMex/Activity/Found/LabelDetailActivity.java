@@ -51,12 +51,14 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
             return;
         }
         if (dao == null) dao = new FoundDao(this);
-        // A pull refresh keeps the spinner running, starting it only if it is not already active;
-        // otherwise it is stopped.
+        // A pull refresh keeps the spinner running, starting it only if it is not already active,
+        // in which case the refresh listener performs the load; otherwise it is stopped.
         if (refresh) {
             //刷新
-            if(!found_list_refreshLayout.isRefreshing())
+            if(!found_list_refreshLayout.isRefreshing()) {
                 found_list_refreshLayout.autoRefresh();
+                return;
+            }
         } else {
             found_list_refreshLayout.finishRefresh();
         }
@@ -99,11 +101,8 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
             public void getRes(Response response) {
                 if(isFinishing()) return;
                 if (response.isSuccessful()) {
-                    // The flag is inverted: the first load (true) appends after the header, while
-                    // a load-more (false) clears the list before adding its items.
-                    if (!isRefresh) {
-                        sourceList.clear();
-                    }
+                    // The first load (true) appends after the header, and a load-more (false)
+                    // appends after the earlier pages.
                     Response dataResponse = response.getObject("Data");
                     if (dataResponse != null) {
                         List<Source> itemList = dataResponse.getList("Source", new Source());
@@ -170,11 +169,12 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on later resumes only: if the user id changed since onCreate, for example after a
-        // login, the data is reloaded.
+        // Runs on later resumes only: if the user id changed since it was last recorded, for
+        // example after a login, the data is reloaded.
         if (!doResume) {
             //判读用户是不是登录
             if (!TextUtils.equals(localUserId, UserUtil.getInstance().getUserId((Context) this))) {
+                localUserId = UserUtil.getInstance().getUserId((Context) this);
                 if (sourceList != null) {
                     sourceList.clear();
                 }
