@@ -329,9 +329,9 @@ public class LableActivity extends BaseActivity implements
 								isConcerned = 1;
 							}
 						}
-						lable_btn1.setVisibility(View.VISIBLE);
-						lable_pb1.setVisibility(View.GONE);
 					}
+					lable_btn1.setVisibility(View.VISIBLE);
+					lable_pb1.setVisibility(View.GONE);
 					// Cleared on every finish, including a null result, so the button never stays
 					// locked.
 					isDZing = false;
@@ -418,9 +418,9 @@ public class LableActivity extends BaseActivity implements
 		// Uses the tapped position as an index into ids and opens a new LableActivity for that
 		// label. This activity stays on the back stack.
 		if (ids!=null&&ids.size()>0) {
-			lable_id=ids.get(po);
-			AppLogger.log("标签id改变为===="+lable_id);
-			startActivity(new Intent(this,LableActivity.class).putExtra("lableId", lable_id));
+			String relatedId=ids.get(po);
+			AppLogger.log("标签id改变为===="+relatedId);
+			startActivity(new Intent(this,LableActivity.class).putExtra("lableId", relatedId));
 		}
 	}
 }
