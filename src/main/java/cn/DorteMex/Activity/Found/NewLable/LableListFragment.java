@@ -292,6 +292,8 @@ public class LableListFragment extends Base2Fragment implements View.OnClickList
                             // response without IsLoadedFinish is dropped, and sources stays as the
                             // new empty list.
                             if(isLoadFinish == 0) {
+                                refreshLayout.setRefreshing(false);
+                                loading = false;
                                 return;
                             } else {
                                 // From here page and totalPage count pages of recommended tags,
