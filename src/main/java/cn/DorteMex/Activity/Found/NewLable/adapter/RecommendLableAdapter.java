@@ -52,12 +52,13 @@ public class RecommendLableAdapter extends BaseAdapter {
     }
 
     /**
-     * Drops the bean but keeps length, so getCount still reports the old row count.
+     * Drops the bean and resets length, so getCount reports no rows.
      */
     public void clear() {
         if (list != null){
             list = null;
         }
+        length = 0;
     }
 
     @Override
