@@ -398,8 +398,8 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * isDZing blocks repeat submissions. It is reset only when onSuccess receives a result, so a
-     * failure or null result leaves further clicks ignored.
+     * isDZing blocks repeat submissions. It is reset when the request completes or fails, so
+     * further clicks are accepted again.
      */
     private void submitConcern() {
         if (!isDZing) {
@@ -418,14 +418,17 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
                                         .getInt("AttentionToMeUserCount");
                                 concern_engi_nums.setText(concenr_angi_num + "");
                             }
-                            concern_engi.setVisibility(View.VISIBLE);
-                            circle_engi.setVisibility(View.GONE);
                         }
+                        concern_engi.setVisibility(View.VISIBLE);
+                        circle_engi.setVisibility(View.GONE);
                         isDZing = false;
                     }
 
                     @Override
                     public void onFailure() {
+                        concern_engi.setVisibility(View.VISIBLE);
+                        circle_engi.setVisibility(View.GONE);
+                        isDZing = false;
                     }
                 });
             }
@@ -492,6 +495,9 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
                 lable_recycler.removeFooter();
                 // This overrides the isloading = true set just above, so the next scroll can load
                 // again.
+                isloading = false;
+            } else {
+                lable_recycler.removeFooter();
                 isloading = false;
             }
 
