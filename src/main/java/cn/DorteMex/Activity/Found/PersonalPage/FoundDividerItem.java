@@ -351,8 +351,8 @@ public class FoundDividerItem extends BaseActivity implements XGGnetTask.OnTaskF
                     } else {
                         found_divider_list.removeFooter();
                     }
-                    // An empty result shows the placeholder and stops here, before the adapters
-                    // are touched. The early return has to clear isloading and the spinner itself
+                    // An empty result shows the placeholder, empties the adapters and stops here.
+                    // The early return has to clear isloading and the spinner itself
                     // because it skips the common cleanup below.
                     if (count <= 0) {
                         divider_is_null.setVisibility(View.VISIBLE);
@@ -365,6 +365,12 @@ public class FoundDividerItem extends BaseActivity implements XGGnetTask.OnTaskF
                         if (isReceived) {
                             list_is_null_text.setText("还没有收到感谢");
                         }
+                        if (aboutConcernAdapter != null) {
+                            aboutConcernAdapter.clear();
+                        }
+                        if (receiveGrateAdapter != null) {
+                            receiveGrateAdapter.clear();
+                        }
                         found_divider_list.removeFooter();
                         isloading = false;
                         if (found_divider_refreshLayout != null && isShowRefreshView) {
@@ -372,6 +378,7 @@ public class FoundDividerItem extends BaseActivity implements XGGnetTask.OnTaskF
                         }
                         return;
                     }
+                    divider_is_null.setVisibility(View.GONE);
 
                     // When Data is present but fails to parse into a bean, the footer and
                     // isloading are left as they were.
@@ -410,6 +417,7 @@ public class FoundDividerItem extends BaseActivity implements XGGnetTask.OnTaskF
                     }
                 }
             } else {
+                page--;
                 found_divider_list.removeFooter();
                 isloading = false;
             }
