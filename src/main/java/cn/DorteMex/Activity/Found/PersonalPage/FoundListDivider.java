@@ -323,10 +323,9 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
                         count = response.getInt("TotalCount", 0);
                     }
                     // Integer division rounds down, so 25 items gives 2 here. The extra page is
-                    // only added when the quotient itself is not a multiple of 10. So 25 becomes 3
-                    // pages, but 105 stays at 10 and the last 5 items are never requested.
+                    // added whenever there is a remainder, so 25 becomes 3 pages and 105 becomes 11.
                     pagerecord = count / 10;
-                    if (pagerecord % 10 > 0) {
+                    if (count > 0) {
                         if ((count % 10) != 0) {
                             pagerecord++;
                         }
@@ -350,7 +349,9 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
                         if (isLab) {
                             list_is_null_text.setText("还没有关注的标签");
                         }
-
+                        if (favoriteListAdapter != null) {
+                            favoriteListAdapter.clear();
+                        }
                         found_divider_list.removeFooter();
                         isloading = false;
                         if (found_divider_refreshLayout != null && isShowRefreshView) {
@@ -358,6 +359,7 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
                         }
                         return;
                     } else {
+                        divider_is_null.setVisibility(View.GONE);
                         // Only liked articles are bound to the adapter. Empty article lists are
                         // skipped, so the existing rows stay.
                         if (foundListBean != null) {
@@ -374,6 +376,7 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
                     found_divider_list.removeFooter();
                     isloading = false;
                 } else {
+                    page--;
                     found_divider_list.removeFooter();
                     isloading = false;
                 }
