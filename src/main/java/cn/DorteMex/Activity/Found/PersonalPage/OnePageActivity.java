@@ -396,8 +396,8 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void submitConcern() {
 		// isDZing guards against overlapping follow requests. Clicks are ignored until onResult
-		// clears it. onError never clears it, so after one error, further follow clicks send
-		// nothing.
+		// clears it. onFailure also clears it and restores the button, so later follow clicks
+		// are sent again.
 		if (!isDZing) {
 			isDZing = true;
 			if (dao != null) {
@@ -407,6 +407,9 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 
 							@Override
 							public void onFailure() {
+								isDZing = false;
+								found_concern.setVisibility(View.VISIBLE);
+								concenring_circle.setVisibility(View.GONE);
 								
 							}
 
@@ -559,10 +562,13 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 					if (result != null) {
 						if (result.isSuccess()) {
 							// foundPersonalBean is replaced only when "Data" is present. Otherwise
-							// the code below reads the bean from an earlier load, which is null if
+							// the code below reads the bean from an earlier load, and stops if
 							// no load has succeeded yet.
 							if (result.has("Data")) {
 								foundPersonalBean = result.getObject("Data", new FoundPersonalBean());
+							}
+							if (foundPersonalBean == null) {
+								return;
 							}
 							String vip = foundPersonalBean.getUser_level();
 							int vipLevel = 0; // 按等级显示的默认头像
