@@ -172,6 +172,7 @@ public class AboutConcernAdapter extends BaseAdapter {
 		final String userId = bean.getOther_userId();
 		final String userCarName = bean.getOther_userCarName();
 		final AboutConcernViewHolder finalHolder = aboutConcernViewHolder;
+		finalHolder.concernButtonLayout.setTag(bean);
 		if (null != intotype && !intotype.trim().equals("")) {
 			if (intotype.equals("man_I_concerning")) { // 关注列表内
 				aboutConcernViewHolder.concernButtonLayout
@@ -191,6 +192,8 @@ public class AboutConcernAdapter extends BaseAdapter {
 				
 				if(userCarName != null && !"".equals(userCarName)){
 					aboutConcernViewHolder.carText.setText(" | "+userCarName);
+				}else{
+					aboutConcernViewHolder.carText.setText("");
 				}
 			}else if("from_many_answers".equals(intotype)){ // 来自多人回答点击头像
 				// This flag is adapter-wide and never reset, so once any row binds in this mode
@@ -199,12 +202,15 @@ public class AboutConcernAdapter extends BaseAdapter {
 				aboutConcernViewHolder.carLayout.setVisibility(View.GONE);
 				aboutConcernViewHolder.concernButtonLayout.setVisibility(View.VISIBLE);
 				aboutConcernViewHolder.concernProgress.setVisibility(View.GONE);
+				aboutConcernViewHolder.concernButtonText.setVisibility(View.VISIBLE);
 				aboutConcernViewHolder.jumpBackButton.setVisibility(View.GONE);
 				aboutConcernViewHolder.arrowImage.setVisibility(View.GONE);
 				aboutConcernViewHolder.statsText.setVisibility(View.VISIBLE);
 				aboutConcernViewHolder.carText.setVisibility(View.VISIBLE);
 				if(userCarName != null && !"".equals(userCarName)){
 					aboutConcernViewHolder.carText.setText(" | "+userCarName);
+				}else{
+					aboutConcernViewHolder.carText.setText("");
 				}
 				String answerText = bean.getAnswerNum() + "回答";
 				int supportNum = bean.getSupportNum();
@@ -362,9 +368,7 @@ public class AboutConcernAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						// The progress bar replaces the button text until the request returns; on
-						// a null result they stay swapped and the button no longer responds
-						// visually.
+						// The progress bar replaces the button text until the request returns.
 						finalHolder.concernProgress
 								.setVisibility(View.VISIBLE);
 						finalHolder.concernButtonText
@@ -388,6 +392,7 @@ public class AboutConcernAdapter extends BaseAdapter {
 									@Override
 									public void onTaskFinish(
 											Response result) {
+										boolean isBound = finalHolder.concernButtonLayout.getTag() == bean;
 										if (null != result) {
 											if (result
 													.isSuccess()) {
@@ -396,25 +401,34 @@ public class AboutConcernAdapter extends BaseAdapter {
 																"State",
 																0) == 1) {
 													if(isFromInviteList){
-														finalHolder.concernButtonText
-														.setText("已邀请");
-														finalHolder.concernButtonLayout.setEnabled(false);
+														bean.setIsInvited(1);
+														if (isBound) {
+															finalHolder.concernButtonText
+															.setText("已邀请");
+															finalHolder.concernButtonLayout.setEnabled(false);
+														}
 														Toast.makeText(mContext, "邀请成功", Toast.LENGTH_SHORT).show();
-													}else{
+													}else if (isBound){
 														finalHolder.concernButtonText
 														.setText("取消关注");
 													}
-													finalHolder.concernButtonLayout
-															.setBackgroundResource(R.drawable.shape_special_qxgz);
+													if (isBound) {
+														finalHolder.concernButtonLayout
+																.setBackgroundResource(R.drawable.shape_special_qxgz);
+													}
 													bean.setState(1);
 												} else {
-													finalHolder.concernButtonText
-															.setText("关注");
-													finalHolder.concernButtonLayout
-															.setBackgroundResource(R.drawable.shape_special_gz);
+													if (isBound) {
+														finalHolder.concernButtonText
+																.setText("关注");
+														finalHolder.concernButtonLayout
+																.setBackgroundResource(R.drawable.shape_special_gz);
+													}
 													bean.setState(0);
 												}
 											}
+										}
+										if (isBound) {
 											finalHolder.concernButtonText
 													.setVisibility(View.VISIBLE);
 											finalHolder.concernProgress
