@@ -140,8 +140,8 @@ public class MyAnswersListAdapter extends MyBaseAdapter {
 		fb.displaylaodfail(myAnswersViewHolder.headImage,
 				bean.getUserHead(), R.drawable.laohu_zhi);
 		myAnswersViewHolder.questionText.setText(bean.getQuestion());
-		// With an empty answer the content text is not set, so a recycled row keeps the previous
-		// row's text.
+		// With an empty answer the content text is cleared, so a recycled row does not keep the
+		// previous row's text.
 		if (!TextUtils.isEmpty(bean.getAnswer())) {
 			String content = bean.getAnswer();
 			// "\\s*" comes first and can match empty text, so the pattern removes all whitespace,
@@ -153,6 +153,8 @@ public class MyAnswersListAdapter extends MyBaseAdapter {
 			if (!TextUtils.isEmpty(bean.getAnswerImg())) {
 				myAnswersViewHolder.contentText.append("[图片]");
 			}
+		} else {
+			myAnswersViewHolder.contentText.setText("");
 		}
 		myAnswersViewHolder.userNameText.setText(bean.getUserName() + " 的回答");
 		// The praise row is shown only when the integer count is non-zero, but its text uses the
