@@ -114,7 +114,7 @@ public class ReceiveGrateAdapter extends BaseAdapter{
 		holder.userNameText.setText(receiveBean.getUser_name() + " 的回答");
 		holder.supportCountText.setText(receiveBean.getPraise());
 
-        // If the answer is empty, answerText is not set at all, so a recycled row keeps the
+        // If the answer is empty, answerText is cleared, so a recycled row does not keep the
         // previous row's answer text.
         if (!TextUtils.isEmpty(receiveBean.getThe_answer())){
 			//去空格
@@ -131,6 +131,8 @@ public class ReceiveGrateAdapter extends BaseAdapter{
             //是否含有图片标志
             if (!TextUtils.isEmpty(receiveBean.getAnswerImage()))
                 holder.answerText.append("[图片]");
+		} else {
+			holder.answerText.setText("");
 		}
 
 		holder.questionText.setOnClickListener(new View.OnClickListener() {
