@@ -57,6 +57,11 @@ public class PictureTakeActivity extends BaseActivity {
 		// The target file is chosen before launching the camera, because the result is read back
 		// from this saved URI, not from the returned Intent.
 		imageFileUri = getOutFileUri(TYPE_FILE_IMAGE);
+		if (imageFileUri == null) {
+			Toast.makeText(this, "获取失败", Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
 		cameraIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, imageFileUri);
 		startActivityForResult(cameraIntent, DEFAULT_REQUEST_ID_CAMERA);
 	}
@@ -72,7 +77,8 @@ public class PictureTakeActivity extends BaseActivity {
 	 * Create a file Uri for saving an image or video
 	 */
 	private Uri getOutFileUri(int type) {
-		return Uri.fromFile(getOutFile(type));
+		File file = getOutFile(type);
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	/**
@@ -99,8 +105,8 @@ public class PictureTakeActivity extends BaseActivity {
 
 		// Create the storage directory if it does not exist
 		if (!mediaStorageDir.exists()) {
-			// If the directory cannot be created this returns null, and getOutFileUri passes that
-			// null straight to Uri.fromFile.
+			// If the directory cannot be created this returns null, and getOutFileUri then
+			// returns a null URI.
 			if (!mediaStorageDir.mkdirs()) {
 				DebugLog.log("tuhu创建图片存储路径目录失败");
 				DebugLog.log("tuhumediaStorageDir : " + mediaStorageDir.getPath());
@@ -207,7 +213,7 @@ public class PictureTakeActivity extends BaseActivity {
 				if (null != imageFileUri) {
 					setImgPath(imageFileUri.getEncodedPath());
 				}
-				if (data.getData() != null) {
+				if (data == null || data.getData() != null) {
 					doCropPortraitIsGot(imageFileUri);
 				} else {
 					Bitmap photo = (Bitmap) data.getExtras().get("data");
