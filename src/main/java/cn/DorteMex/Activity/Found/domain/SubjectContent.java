@@ -127,7 +127,7 @@ public class SubjectContent implements ListItem {
 	 * 用户等级图片
 	 */
 	public int getUserHeadID() {
-		if(TextUtils.isEmpty(UserHead)||!UserHead.contains("http://")){
+		if(TextUtils.isEmpty(UserHead)||(!UserHead.contains("http://")&&!UserHead.contains("https://"))){
 		// This also writes "" into UserGrade when it is null, as in getUserGradeNum.
 		UserGrade = UserGrade == null ? "" : UserGrade;
 		if ("V0".equals(UserGrade) || "普通成员".equals(UserGrade)) {
