@@ -45,6 +45,7 @@ public class MsgDZFragment extends Base2Fragment implements AbsListView.OnScroll
 	private boolean isLoad = false;
 	private boolean isLoadMore = true;
 	private boolean isshow = false;
+	private int reqSeq = 0;
 
 	private String userId;
 	private boolean isback;
@@ -118,9 +119,12 @@ public class MsgDZFragment extends Base2Fragment implements AbsListView.OnScroll
 			prLayout.setRefreshing(true);
 			msgDZAdapter.clear();
 		}
+		final int seq = ++reqSeq;
 		mDao.loadPage(pIndex, pSize, userId, new ResponseCallback() {
 
 			public void onResponse(Response result) {
+				if (seq != reqSeq)
+					return;
 				if (result.has("CommentNoticeCount")) {// 判断是否还有更多数据
 					// More pages exist while the total exceeds the pages loaded so far. For
 					// example, a total of 25 after page 2 (20 items) means load more, but after
@@ -134,7 +138,7 @@ public class MsgDZFragment extends Base2Fragment implements AbsListView.OnScroll
 					}
 					if (result.has("MyComment")) {
 						List<MyComment> list = (List<MyComment>) result.getList("MyComment", new MyComment());
-						if (list != null) { // 添加数据
+						if (list != null && (pIndex > 1 || !list.isEmpty())) { // 添加数据
 							// mList holds only the latest page, not the whole list. It is used as
 							// a non-empty check.
 							mList = list;
@@ -150,6 +154,8 @@ public class MsgDZFragment extends Base2Fragment implements AbsListView.OnScroll
 			}
 
 			public void onFailure() {
+				if (seq != reqSeq)
+					return;
 				showError();
 			};
 		});
