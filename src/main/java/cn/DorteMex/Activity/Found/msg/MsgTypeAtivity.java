@@ -54,11 +54,10 @@ public class MsgTypeAtivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void initData() {
-		// All three calls target the same badge, so only "3" ends up shown; the other two badges
-		// keep their layout text.
+		// Each call sets the count on its own badge.
 		msgtype_hf_bg.setText("1");
-		msgtype_hf_bg.setText("2");
-		msgtype_hf_bg.setText("3");
+		msgtype_dz_bg.setText("2");
+		msgtype_xtxx_bg.setText("3");
 	}
 
 	@Override
