@@ -341,7 +341,11 @@ public class FoundImageHelper {
             snapshot = diskCache.get(cacheKey);
             if (snapshot != null) {
                 InputStream in = snapshot.getInputStream(0);
-                bitmap = BitmapFactory.decodeStream(in);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             }
         } catch (IOException e) {
             ApiHelper.logException(e, ApiHelper.startMessage(">>> "));
