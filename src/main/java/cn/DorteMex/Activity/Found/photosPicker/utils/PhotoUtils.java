@@ -47,7 +47,7 @@ public class PhotoUtils {
             String dirPath;
             String path = cursor.getString(pathIndex); //得到图片的路径
             // Rows whose path has no parent directory are skipped and appear in no folder.
-            File parent = new File(path).getParentFile();
+            File parent = path == null ? null : new File(path).getParentFile();
             if (parent != null) {
                 dirPath = parent.getAbsolutePath();
             } else {
