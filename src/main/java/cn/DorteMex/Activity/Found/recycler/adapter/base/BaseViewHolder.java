@@ -100,10 +100,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             // Multiplies before dividing to limit integer truncation. With launchCount 1080 and
             // 100, this gives 1080 * 100 / 360 = 300. A zero argument leaves that dimension
             // unchanged.
-            params.width = AppConfig.launchCount * height / 360;
+            params.height = AppConfig.launchCount * height / 360;
         }
         if (width != 0) {
-            params.height = AppConfig.launchCount * width / 360;
+            params.width = AppConfig.launchCount * width / 360;
         }
         view.setLayoutParams(params);
     }
