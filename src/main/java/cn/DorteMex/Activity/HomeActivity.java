@@ -1241,7 +1241,9 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 								// so the local clock has no effect. If a key is missing, the value
 								// from the previous fetch is used again.
 								long remaining = EndTime - Time;
-								startCountDownTimer(remaining, 2);
+								if (remaining > 0) {
+									startCountDownTimer(remaining, 2);
+								}
 
 								if (taskResult.hasKey("Title1")) {// 标题1
 									Title1 = taskResult.getString("Title1");
@@ -1316,10 +1318,14 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 						if (mArticles != null) {
 							mArticles.clear();
 						}
-						// The list is replaced by the new result. The code below reads indices 0
-						// to 4, so at least five articles must come back.
+						// The list is replaced by the new result. The code below reads up to the
+						// first five articles.
 						mArticles = (ArrayList<Article>) taskResult
 								.getList("Article", new Article());
+						if (mArticles == null || mArticles.isEmpty()) {
+							hot_news_layut.setVisibility(View.GONE);
+							return;
+						}
 						// 有新文章时通知
 						if (!PreferenceUtil.getString(HomeActivity.this,
 								"PKID", "", "tuhu_table").equals(
@@ -1330,11 +1336,9 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 							}
 						}
 						List<String> titles = new ArrayList<>();
-						titles.add(0, mArticles.get(0).getBigTitle());
-						titles.add(1, mArticles.get(1).getBigTitle());
-						titles.add(2, mArticles.get(2).getBigTitle());
-						titles.add(3, mArticles.get(3).getBigTitle());
-						titles.add(4, mArticles.get(4).getBigTitle());
+						for (int k = 0; k < mArticles.size() && k < 5; k++) {
+							titles.add(k, mArticles.get(k).getBigTitle());
+						}
 						InitHotNews(titles);
 					} else {
 						hot_news_layut.setVisibility(View.GONE);
@@ -1913,6 +1917,10 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 		// Without this call, a running CountDownTimer would keep calling back into the views of a
 		// destroyed activity.
 		startCountDownTimer(start_ - location_, 100);
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
 		mLocationUtil.destroy();
 		super.onDestroy();
 	}
