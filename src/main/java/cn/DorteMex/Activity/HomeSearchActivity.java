@@ -371,7 +371,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
 
                     // An empty keyword falls back to the generic tip. That tip is also the value
                     // the search handlers treat as "no default".
-                    if (mSearchDefaultModel.getKeywords() != null && !"".equals(mSearchDefaultModel.getKeywords())) {
+                    if (mSearchDefaultModel != null && mSearchDefaultModel.getKeywords() != null && !"".equals(mSearchDefaultModel.getKeywords())) {
                         defaultKeyword = mSearchDefaultModel.getKeywords();
                         searchBox.setHint(defaultKeyword);
                     } else {
@@ -904,20 +904,23 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
                         SearchKey brand = gsonBrand.fromJson(response.getString("Brand"), new TypeToken<SearchKey>() {
                         }.getType());
                         // This only applies when the returned brand matches the word just
-                        // searched. saveSearchHistory has already moved that word to index 0,
-                        // which is why set(0, ...) replaces the right entry.
+                        // searched. The entry is looked up by word, because a later search may
+                        // have moved it away from index 0.
                         if (brand != null && history.getWord().equals(brand.getWord())) {
                             // If the in-memory list is empty, this goes back through the normal
                             // save path so the limit and de-duplication rules still apply.
                             if (historyList == null || historyList.isEmpty()) {
                                 saveSearchHistory(brand);
                             } else {
-                                historyList.set(0, brand);
-                                historyListAdapter.setData(historyList);
+                                int index = containKeywords(historyList, brand);
+                                if (index != -1) {
+                                    historyList.set(index, brand);
+                                    historyListAdapter.setData(historyList);
 
-                                // 再更新本地缓存
-                                Gson gson = new Gson();
-                                PreferenceUtil.putString(HomeSearchActivity.this, HOME_SEARCH_HISTORY_KEY, gson.toJson(historyList), "tuhu_table");
+                                    // 再更新本地缓存
+                                    Gson gson = new Gson();
+                                    PreferenceUtil.putString(HomeSearchActivity.this, HOME_SEARCH_HISTORY_KEY, gson.toJson(historyList), "tuhu_table");
+                                }
                             }
                         }
                     }
@@ -1013,7 +1016,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
     private void initView() {
         ll_search_tip_container = (LinearLayout) findViewById(R.id.ll_search_tip_container);
         rv_suggest = (RecyclerView) findViewById(R.id.rv_suggest);
-        rv_suggest.c(true);
+        rv_suggest.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_suggest.setLayoutManager(linearLayoutManager);
