@@ -89,11 +89,11 @@ public class ChooseHubTypeListData extends BaseAdapter {
 
 		holder.textView.setText(typeList.get(position));
 
-		// While msrc is null, equals throws and the catch leaves width and color as the recycled
-		// view last had them.
+		// While msrc is null, no row is highlighted and every row gets the default width and
+		// color.
 		try {
 			// 选中项占满屏宽并高亮
-			if (msrc.equals(typeList.get(position))) {
+			if (msrc != null && msrc.equals(typeList.get(position))) {
 				holder.textView.setWidth(wm.getDefaultDisplay().getWidth());
 				holder.textView.setTextColor(Color.parseColor("#ff7e23"));
 			} else {
