@@ -82,8 +82,8 @@ public class HubGiftsAdapter extends BaseAdapter {
         // id) or equal to the id with a trailing "|".
         if (!TextUtils.isEmpty(pid) && TextUtils.equals("BX-TUHU-LTX", pid) || TextUtils.equals("BX-TUHU-LTX|", pid)) {
             holder.arrowIcon.setVisibility(View.VISIBLE);
-            // A listener is set here, but the else branch does not remove it, so a recycled row
-            // can keep a click handler from an earlier gift.
+            // A listener is set here, and the else branch removes it, so a recycled row does
+            // not keep a click handler from an earlier gift.
             holder.clickLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -94,6 +94,8 @@ public class HubGiftsAdapter extends BaseAdapter {
             });
         }else {
             holder.arrowIcon.setVisibility(View.GONE);
+            holder.clickLayout.setOnClickListener(null);
+            holder.clickLayout.setClickable(false);
         }
 
         holder.descText.setText(giftDesc);
