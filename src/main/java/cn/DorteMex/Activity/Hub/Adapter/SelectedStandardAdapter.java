@@ -59,9 +59,6 @@ public class SelectedStandardAdapter extends BaseAdapter {
         if (specificationsList == null || specificationsList.isEmpty()) {
             return;
         }
-        // This clears the previous list object in place before the field is replaced, which
-        // empties any list the caller passed in earlier.
-        this.specificationsList.clear();
         this.specificationsList = specificationsList;
         // The data-changed callback runs before notifyDataSetChanged, so the listener sees the new
         // list before the rows are redrawn.
