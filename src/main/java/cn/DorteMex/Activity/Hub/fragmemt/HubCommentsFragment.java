@@ -194,6 +194,10 @@ public class HubCommentsFragment extends Base2Fragment implements View.OnClickLi
                     allReportFragment.reCommentAllInitData();
                 }
 
+                if (reportFragment != null) {
+                    reportFragment.reCommentAllInitData();
+                }
+
                 if (pictureFragment != null) {
                     pictureFragment.rePictureInitData();
                 }
