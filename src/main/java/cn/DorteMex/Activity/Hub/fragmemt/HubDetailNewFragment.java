@@ -1227,16 +1227,15 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                         if (loadedFlags.get(key) && shopProgressHolder != null)
                             shopProgressHolder.show();
                         break;
-                    // Cases 5 and 6 have no break, so they fall through. Key 5 also runs the
-                    // checks for 6 and 7, and key 6 also runs the check for 7. Each of those
-                    // checks still reads its own loadedFlags.get(key) with the current key, not
-                    // the key of the later case.
+                    // Each case checks only its own section's flag.
                     case 5:
                         if (loadedFlags.get(key) && sameHubHolder != null)
                             sameHubHolder.show();
+                        break;
                     case 6:
                         if (loadedFlags.get(key) && commentsHolder != null)
                             commentsHolder.show();
+                        break;
                     case 7:
                         if (loadedFlags.get(key) && askRidersHolder != null)
                             askRidersHolder.show();
@@ -1306,7 +1305,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 if (!TextUtils.isEmpty(width) && !TextUtils.isEmpty(width.trim())
                         && !tireWidths.contains(width.trim())) {
                     pickTireSizes.add(beans.get(i));
-                    tireWidths.add(width);
+                    tireWidths.add(width.trim());
                 }
             }
             if (tireWidths == null || tireWidths.isEmpty()) return;
@@ -2245,9 +2244,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             noRecommendDialog = null;
         }
         if (handler != null) {
-            // Passing this as the token removes only messages whose token is this fragment. The
-            // exposure callback posted with postDelayed has no token, so it is not matched.
-            handler.removeCallbacksAndMessages(this);
+            // A null token removes all pending callbacks, including the delayed exposure check.
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDetach();
     }
