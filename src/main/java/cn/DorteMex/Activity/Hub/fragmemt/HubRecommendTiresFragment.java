@@ -149,13 +149,13 @@ public class HubRecommendTiresFragment extends BaseRxDialogFragment implements V
 					TireBean tire = mTireList.get(index);
 					if (tire != null) {
 
-						// Only the tapped tire is ever unselected here, and only when some tire in
-						// the list is selected.
+						// Clears any previous selection, then marks the tapped tire as selected.
 						for (TireBean tireBean : mTireList) {
 							if (tireBean.isSelected()) {
-								tire.setSelected(false);
+								tireBean.setSelected(false);
 							}
 						}
+						tire.setSelected(true);
 
 						if (recommendTireItemClickListener != null) {
 							recommendTireItemClickListener.onTireSelected(tire);
@@ -216,11 +216,12 @@ public class HubRecommendTiresFragment extends BaseRxDialogFragment implements V
 	}
 
 	/**
-	 * Replaces the adapter's data; the list read by the item click handler is left unchanged.
+	 * Replaces the adapter's data and the list read by the item click handler.
 	 * Ignored before initView has created the adapter.
 	 */
 	public void addMoreRecommendTires(List<TireBean> datas) {
 		if (datas != null && mHubDetailMoreTireAdapter != null) {
+			mTireList = datas;
 			mHubDetailMoreTireAdapter.setData(datas);
 		}
 	}
