@@ -57,7 +57,7 @@ public class HubListModelImpl implements HubListModel {
     }
 
     @Override
-    public void loadHubProducts(int sort, String rim, int page, String tid, MaybeObserver<HubProductData> observer) {
+    public void loadHubProducts(int page, String rim, int sort, String tid, MaybeObserver<HubProductData> observer) {
         JSONObject postData = new JSONObject();
         // A JSONException is only printed, so on failure whatever was already put is still posted.
         // For example, a failure after "filter" would send a body without "orderType" or
