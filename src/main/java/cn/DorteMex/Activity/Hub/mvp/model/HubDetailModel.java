@@ -254,9 +254,6 @@ public class HubDetailModel implements IHubDetailModel {
         postDataMap.put("ProductID", StringUtil.emptyIfBlank(variantId));
         // A null flashSaleId becomes an empty string, so the key is always sent.
         postDataMap.put("flashSaleId", flashSaleId == null ? "" : flashSaleId);
-        // This sets a shared global flag before every add or delete request, and it stays set
-        // after the call returns.
-        CGlobal.isTestServer = true;
         // isDelete chooses between the delete and add endpoints. Both send the same map and report
         // to the same observer.
         if (isDelete) {
