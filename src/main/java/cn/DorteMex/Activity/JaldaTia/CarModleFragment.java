@@ -197,11 +197,13 @@ public class CarModleFragment extends BaseActivity implements XGGnetTask.OnTaskF
 				// choosing one.
 				mPriviRaDetailModel.setLiYangName(null);
 				mPriviRaDetailModel.setLiYangID(null);
+				mPriviRaDetailModel.setTID(null);
 				startAppointActivity(intoType, mPriviRaDetailModel);
 			}
 		} else {
 			mPriviRaDetailModel.setLiYangName(null);
 			mPriviRaDetailModel.setLiYangID(null);
+			mPriviRaDetailModel.setTID(null);
 			startAppointActivity(intoType, mPriviRaDetailModel);
 		}
 	}
