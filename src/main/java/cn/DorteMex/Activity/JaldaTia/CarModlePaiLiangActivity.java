@@ -231,6 +231,10 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.ok_carmodle: // 完成按钮
                 Logger.debug("ok_carmodel", new Object[0]);
+                if (mPriviRaDetailModel == null) {
+                    Toast.makeText(CarModlePaiLiangActivity.this, "请选择车辆", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 PaiLiang = pailiang_tx_carmodle.getText().toString().trim();
                 userId = PreferenceUtil.getString(CarModlePaiLiangActivity.this, "userid", null, "tuhu_table");
                 PaiLiang = pailiang_tx_carmodle.getText().toString().trim();
@@ -260,7 +264,7 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
     private void startAppointActivity(String intoType) {
         LogUtil.debug("startAppointActivity:" + intoType);
         // intent is only built for the three known intoType values; any other value leaves the
-        // previous intent, which may be null.
+        // previous intent, and with none nothing is started.
         if ("baoyang_layout".equals(intoType)) {// 保养预约界面
             CarModlePaiLiangActivity.this.intent = new Intent(CarModlePaiLiangActivity.this,
                     NewCarMaintenance.class);
@@ -276,6 +280,8 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
                     MainHomeH5Xby.class);
             CarModlePaiLiangActivity.this.intent.putExtra("intoType", intoType);
         }
+        if (CarModlePaiLiangActivity.this.intent == null)
+            return;
         // All extras from the incoming intent are copied, so any "car" extra from the caller
         // replaces the one set above.
         CarModlePaiLiangActivity.this.intent.putExtras(getIntent().getExtras());
@@ -404,8 +410,8 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // getIntent() still returns the old intent here unless setIntent is called, so these
-        // values are reread from the original extras.
+        setIntent(intent);
+        // setIntent first, so these values are read from the new extras.
         XZ = getIntent().getBooleanExtra("isXZ", false);
         intoType = getIntent().getStringExtra("intoType");
         mPriviRaDetailModel = (PriviRaDetailModel) getIntent().getSerializableExtra("car");
