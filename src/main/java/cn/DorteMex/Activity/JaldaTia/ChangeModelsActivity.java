@@ -96,15 +96,17 @@ public class ChangeModelsActivity extends BaseActivity implements
                 .getUserVehicles(new DataCallback<List<UserVehicleModel>>() {
                     @Override
                     public void onFailure(String error) {
-                        AiCheNull();
-                        refreshLayout.setVisibility(View.GONE);
+                        refreshLayout.finishRefresh();
+                        llNull.setVisibility(listCar.isEmpty() ? View.VISIBLE : View.GONE);
+                        tv_management_models.setVisibility(listCar.isEmpty() ? View.GONE : View.VISIBLE);
+                        refreshLayout.setVisibility(listCar.isEmpty() ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
                     public void onSuccess(List<UserVehicleModel> data) {
                         refreshLayout.finishRefresh();
-                        // An empty or null response is treated like a failure: the empty state
-                        // shows and the list is hidden, but listCar keeps its previous entries.
+                        // An empty or null response clears listCar: the empty state shows and the
+                        // list is hidden.
                         if (data != null && !data.isEmpty()) {
                             if (listCar != null) {
                                 listCar.clear();
@@ -129,6 +131,8 @@ public class ChangeModelsActivity extends BaseActivity implements
                             adapter.notifyDataSetChanged();
                             AiCheNull();
                         } else {
+                            listCar.clear();
+                            adapter.notifyDataSetChanged();
                             AiCheNull();
                             refreshLayout.setVisibility(View.GONE);
                         }
