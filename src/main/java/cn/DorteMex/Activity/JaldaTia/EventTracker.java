@@ -143,8 +143,6 @@ public class EventTracker {
                 }
             }
             jsonObject.put("contents", contentsJson);
-            // 以 contents 列表覆盖上面的 JSONArray
-            jsonObject.put("contents", contents);
             cn.DorteMex.ui.EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
