@@ -341,6 +341,12 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
                     List<PriviRaDetailModel> list = adapter
                             .removeItem(pos);
                     isShowFootView(list);
+                    PriviRaDetailModel current = ScreenManager.getInstance()
+                            .getPriviRaDetailModel();
+                    if (current != null
+                            && TextUtils.equals(current.getPKID(), model.getPKID())) {
+                        ScreenManager.getInstance().setPriviRaDetailModel(null);
+                    }
                     getByHistory();
                 }
             }
@@ -522,9 +528,8 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
     @Override
     public void onTaskFinish(Response result) {
         layout.setRefreshing(false);
-        // The old list is cleared first. On failure it stays empty, but the adapter is not
-        // updated.
-        if (listCar != null) {
+        // The old list is cleared only on success. On failure it is kept, as is the adapter.
+        if (listCar != null && result != null && result.isSuccess()) {
             listCar.clear();
         }
         if (result != null) {
@@ -708,9 +713,6 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
             deletePriviRa(
                     PreferenceUtil.getString(this, "userid", null, "tuhu_table"),
                     model.getPKID(), model, pos);
-            // The shared current car is cleared as soon as the delete request is sent, before the
-            // server answers.
-            ScreenManager.getInstance().setPriviRaDetailModel(null);
         }
     }
 
@@ -724,7 +726,7 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
 
             @Override
             public void onTaskFinish(Response result) {
-                if (result.isSuccess()) {
+                if (result != null && result.isSuccess()) {
                     // The comparator returns -1 whenever car1 is default, so the default car moves
                     // to the front. The list is sorted before findDefalutCarModle runs, so the
                     // saved default is the flagged car.
