@@ -68,7 +68,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
     }
 
     fun receiveData() {
-        intent.extras?.apply {
+        (intent.extras ?: Bundle()).apply {
             // A missing or non-PriviRaDetailModel "car" extra falls back to the cached default
             // car.
             mPriviRaDetailModel = (getSerializable("car") as? PriviRaDetailModel) ?: ModelsManager.getInstance()
@@ -130,7 +130,7 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
 
         // Must run before requestData() in onCreate: mPriviRaDetailModel is lateinit and only
         // assigned here, so touching it earlier throws. If the intent has no extras at all, the
-        // apply block is skipped and the field stays unset.
+        // cached default car is used.
         receiveData()
     }
 
