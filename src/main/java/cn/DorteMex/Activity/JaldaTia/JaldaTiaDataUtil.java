@@ -142,7 +142,6 @@ public class JaldaTiaDataUtil {
    * default only when it is flagged default. A non-default save never clears an existing default.
    */
   public static void saveCar(PriviRaDetailModel model, boolean forceUpload) {
-    ModelsManager.getInstance().updateDefaultCar(model);
     if (null != model) {
       if (model.isDefaultCar()) {
         ModelsManager.getInstance().updateDefaultCar(model);
@@ -194,7 +193,7 @@ public class JaldaTiaDataUtil {
           String s = strings.get(i);
 
           if (!TextUtils.isEmpty(s)) {
-            if (i == 0) {
+            if (builder.length() == 0) {
               builder.append(s);
             } else {
               builder.append(";");
