@@ -470,6 +470,9 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 		int onRoadMonth = CarTextUtils.monthsSince(this.onRoadMonth);
 		// 多少个月没有手动更新行驶里程
 		int timeDistance = Math.abs(onRoadMonth - carUpdateMonth);
+		if (timeDistance == 0) {
+			return;
+		}
 		// Estimates current mileage from the stored reading scaled by road age: stored km / months
 		// between the on-road and last-update month counts * on-road month count. The division is
 		// integer and happens first. For example, 12000 km with counts 24 and 12 gives 12000 / 12
@@ -494,7 +497,9 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 				 car_onroad_time.setText(Date + "");
 				 onRoadMonth = Date;
 				 totalMonth = CarTextUtils.monthsSince(onRoadMonth) + "";
-				 car.setOnRoadMonth(Date + "");
+				 if (car != null) {
+					 car.setOnRoadMonth(Date + "");
+				 }
 			}
 	}
 		
@@ -504,11 +509,13 @@ public class JaldaTiaStateActivity extends BaseActivity implements
 	public void CommitMileage(String Mileage) {
 		// Mirrors CommitDate for mileage. The "km" suffix is stripped before comparing, displaying
 		// and storing.
-		if (Mileage != null && !TextUtils.isEmpty(Mileage) && !tripDistance.equals(Mileage) ){
+		if (Mileage != null && !TextUtils.isEmpty(Mileage) && !Mileage.equals(tripDistance) ){
 			isChanged = true ;
 			car_distance.setText(Mileage.replace("km", "") + "km");
 			tripDistance = Mileage.replace("km", "");
-			car.setTripDistance(Mileage.replace("km", ""));
+			if (car != null) {
+				car.setTripDistance(Mileage.replace("km", ""));
+			}
 		}
 	}
 
