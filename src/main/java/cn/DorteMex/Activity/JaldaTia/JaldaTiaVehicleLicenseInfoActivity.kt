@@ -134,6 +134,8 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CityCheck
             // A missing "car" extra, or one of another type, falls back to the cached default car.
             mPriviRaDetailModel = bundle.getSerializable("car") as? PriviRaDetailModel
                 ?: ModelsManager.getInstance().cacheDefaultCar
+        } else {
+            mPriviRaDetailModel = ModelsManager.getInstance().cacheDefaultCar
         }
         // This fills the fields before the owner TextWatcher is attached in initView, so the
         // initial fill does not enable the save button.
