@@ -176,6 +176,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
         when (priviRaDetailModel.certificationStatus) {
             0 -> {
                 vTvGoCertification.text = "查看详情"
+                vLayoutCertification.visibility = View.VISIBLE
                 vTvCertificationTips.text =
                     context.resources.getString(cn.dortemex.kf.R.string.tips_love_car_certification_ing)
                 vTvCertificationTips.visibility = View.VISIBLE
@@ -184,14 +185,15 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
                 ImageLoader.get(this)
                     .loadImage("https://img4.cdn.example/orgrimmar/2576/b4cnMQvIK2IQx7YQzObs7w_w702_h128.png",vIvCertificationBanner)
             }
-            // Once hidden, the block is never made visible again by this method, so a later status
-            // change on reload does not bring it back.
+            // Once hidden, the block is made visible again by the 0, 2 and -1 branches when a
+            // later status change arrives on reload.
             1 -> {
                 findViewById<LinearLayout>(R.id.ll_certification).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.ll_basic_info).setBackgroundResource(cn.dortemex.kf.R.drawable.bg_white_radius_8)
             }
             2 -> {
                 vTvGoCertification.text = "重新认证"
+                vLayoutCertification.visibility = View.VISIBLE
                 vTvCertificationTips.text =
                     context.resources.getString(cn.dortemex.kf.R.string.tips_love_car_certification_fail)
                 vTvCertificationTips.visibility = View.VISIBLE
@@ -201,6 +203,7 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
             }
             -1 -> {
                 vTvGoCertification.text = "立即认证"
+                vLayoutCertification.visibility = View.VISIBLE
                 // The -1 branch is the only one that shows layout_certification_now; 0 and 2 hide
                 // it explicitly.
                 vIvCertificationNow.visibility = View.VISIBLE
@@ -282,15 +285,15 @@ class JaldaTiaWatchArchiveActivity : BaseActivity() {
         val ssb = SpannableStringBuilder()
         val reasonSpan = SpannableStringBuilder()
         if (data != null) {
-            // Blank entries are skipped, but the separator test uses the raw index. For
-            // ["a","b",""], the output ends with a trailing "\n" and ",".
+            // Blank entries are skipped, and a separator is added only when a later non-blank
+            // entry follows.
             for (i in 0 until data.size) {
                 if (!StringUtil.isEmpty(data[i])) {
                     ssb.append("·").append(data.get(i))
                     // reasonSpan is a comma-joined copy without bullets; it is sent as the
                     // tracking payload for every dialog event.
                     reasonSpan.append(data.get(i))
-                    if (i != data.size - 1) {
+                    if (data.subList(i + 1, data.size).any { !StringUtil.isEmpty(it) }) {
                         ssb.append("\n")
                         reasonSpan.append(",")
                     }
