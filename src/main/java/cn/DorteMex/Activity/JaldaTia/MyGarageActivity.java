@@ -275,6 +275,7 @@ public class MyGarageActivity extends BaseActivity implements CarListContract.Ca
 
         if (success) {
             if (backToResult) {
+                isChange = true;
                 setResultOrIntent();
             } else {
                 isChange = true;
