@@ -63,6 +63,8 @@ class MyJaldaTiaActivity : BaseRxActivity() {
     private fun loadFragment(bundle: Bundle?) {
         // An existing fragment instance is reused rather than recreated.
         if (fragmentNew == null) {
+            fragmentNew = supportFragmentManager.findFragmentById(R.id.love_car_fragment) as? MyJaldaTiaFragment
+            if (fragmentNew != null) return
             fragmentNew = MyJaldaTiaFragment()
         }
         fragmentNew!!.arguments = bundle
