@@ -163,6 +163,16 @@ public class PickerView extends View {
         this.invalidate();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        scrollTask = null;
+    }
+
     /**
      * 初始化画笔
      */
@@ -178,8 +188,8 @@ public class PickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Sizes are only valid after onMeasure, so nothing is drawn before it.
-        if (measured) {
+        // Sizes are only valid after onMeasure, so nothing is drawn before it or while the list is empty.
+        if (measured && !items.isEmpty()) {
             drawItems(canvas);
         }
     }
@@ -318,6 +328,9 @@ public class PickerView extends View {
         if (scrollTask != null) {
             scrollTask.cancel();
             scrollTask = null;
+        }
+        if (timer == null) {
+            timer = new Timer();
         }
         scrollTask = new ScrollTask(handler);
         // Fires every 10 ms on the timer thread. The handler applies each step on the UI thread.
