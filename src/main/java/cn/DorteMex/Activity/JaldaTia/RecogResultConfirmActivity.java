@@ -239,7 +239,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         str = str.replaceAll(" ", "");
         if (str.length() > 8) {
             //去除空白之外 还不能超过八位
-            str = str.substring(0, 7);
+            str = str.substring(0, 8);
         }
         char[] c = str.toCharArray();
         int length = c.length;
