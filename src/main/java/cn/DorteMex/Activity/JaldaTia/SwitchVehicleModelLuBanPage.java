@@ -155,7 +155,7 @@ public class SwitchVehicleModelLuBanPage extends BasePage {
         // A result code of -1 equals Activity.RESULT_OK. Request code 10002 comes from the car
         // editor, which openCarEditorPage starts. Only an OK result carrying a "car" extra is
         // treated as a confirmed choice, and that car is then made the default.
-        if (resultCode == -1 && requestCode == 10002) {
+        if (resultCode == -1 && requestCode == 10002 && data != null && data.hasExtra("car")) {
             if (data != null && data.hasExtra("car")) {
                 carChanged = true;
                 userAction = "switch_default_car";
