@@ -129,14 +129,15 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
                             getIntent().putExtra("certificationInfo",certificationInfoModel);
                         }
                     }
-                    // setData only runs on a successful response; on failure or error() the screen
-                    // stays empty with no holder attached.
-                    setData();
                 }
+                // setData runs on any response; without a car it falls back to the current car
+                // or the picker.
+                setData();
             }
 
             @Override
             public void error() {
+                setData();
             }
         });
     }
