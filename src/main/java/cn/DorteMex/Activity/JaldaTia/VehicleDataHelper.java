@@ -443,7 +443,7 @@ public class VehicleDataHelper {
                     // The current brand's letter is compared with the sort letter of the previous
                     // element, which was set earlier in the same pass unless that element was
                     // skipped, so the first brand of each letter group gets the marker.
-                    if (TextUtils.equals(split[0].trim(), preC.getSortLetters())) {
+                    if (TextUtils.equals(c.getSortLetters(), preC.getSortLetters())) {
                         c.setFirst(false);
                     } else {
                         c.setFirst(true);
