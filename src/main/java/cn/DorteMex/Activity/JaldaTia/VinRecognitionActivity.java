@@ -192,7 +192,7 @@ public class VinRecognitionActivity extends BaseRxActivity
         break;
       case R.id.iv_taking_pictures://拍照
         // While a capture is in progress further shutter clicks are ignored; the flag is cleared
-        // only by a capture error or by reopening the camera.
+        // when a capture, compression or upload step fails, or by reopening the camera.
         if (isTakePictureIng) {
           SensorsDataAutoTrackHelper.trackViewOnClick(v);
           return;
@@ -412,8 +412,8 @@ public class VinRecognitionActivity extends BaseRxActivity
   @SuppressLint("AutoDispose")
   private void getPrivateImageUrl(String imagePath) {
 
-    // The wait dialog shown here stays up until the upload fails; on success the activity finishes
-    // once the recognition result arrives, so nothing else dismisses it on that path.
+    // The wait dialog shown here stays up until the upload fails or the recognition response
+    // arrives, just before the activity finishes.
     showDialog(true);
     File mFile = new File(imagePath);
     RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), mFile);
@@ -430,6 +430,7 @@ public class VinRecognitionActivity extends BaseRxActivity
                 super.onError(e);
                 NotifyMsgHelper.showMessage(VinRecognitionActivity.this.context, e.getMessage(), false);
                 showDialog(false);
+                isTakePictureIng = false;
                 // The camera restart is posted through the handler so it runs on the handler's
                 // thread after the error callback has returned; the handler field is cleared in
                 // onDestroy, so this call depends on the activity not having been destroyed yet.
@@ -447,9 +448,15 @@ public class VinRecognitionActivity extends BaseRxActivity
                   String mImageUrl = imageUrlBean.getPrivateImageUrl();
                   if (mImageUrl != null) {
                     getOcrVin(mImageUrl);
+                    return;
                   }
                 }
-
+                // A failed call (isSuccess false) comes from onError, which restarts the preview.
+                showDialog(false);
+                isTakePictureIng = false;
+                if (isSuccess) {
+                  b();
+                }
               }
             });
 
@@ -467,6 +474,7 @@ public class VinRecognitionActivity extends BaseRxActivity
             .subscribe(new BaseObserver<Response<VinBean>>() {
               @Override
               protected void onResponse(boolean isSuccess, Response<VinBean> response) {
+                showDialog(false);
                 // A record is saved for every response, success or not; only a successful one
                 // carries the serialized result.
                 TrackForOCR mTrackForOCR = new TrackForOCR("VIN码图片", imagePath);
@@ -490,9 +498,6 @@ public class VinRecognitionActivity extends BaseRxActivity
                 JaldaTiaDataUtil.trackOcr(mTrackForOCR);
               }
             });
-    // This runs as soon as the request is subscribed, not when the response arrives, so the dialog
-    // closes while the recognition call may still be in flight.
-    showDialog(false);
 }
 
   /**
@@ -528,9 +533,9 @@ public class VinRecognitionActivity extends BaseRxActivity
             .setCallback(new CompressCallback() {
               @Override
               public void onError(Throwable e) {
-                // A compression failure only closes the dialog; isTakePictureIng is not reset
-                // here.
+                // A compression failure closes the dialog and resets isTakePictureIng.
                 showDialog(false);
+                isTakePictureIng = false;
 
               }
 
