@@ -269,10 +269,13 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
                 .subscribe(new BaseObserver<Response<VehicleListBean>>() {
                     @Override
                     protected void onResponse(boolean isCache, Response<VehicleListBean> response) {
-                        // A failed or data-less response changes nothing on screen; only onError
-                        // falls back to the empty state.
+                        showDialog(false);
+                        // A failed or data-less response falls back to the empty state; a call
+                        // error (isCache false) is left to onError.
                         if (response !=null && response.isSuccessful() && response.getData() != null) {
                             setVehicleInfos(response.getData().getVehicles(),"");
+                        } else if (isCache) {
+                            setVehicleInfos(null,"");
                         }
                     }
 
