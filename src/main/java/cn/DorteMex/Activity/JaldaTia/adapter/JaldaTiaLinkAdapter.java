@@ -69,10 +69,18 @@ public class JaldaTiaLinkAdapter extends MyBaseAdapter<JaldaTiaLinkModel> {
         layoutParams.height = imageSize;
         layoutParams.width = imageSize;
         linkViewHolder.image.setLayoutParams(layoutParams);
-        // A row with no title, no image URL and no small title is returned as is, so a recycled
-        // view keeps the previous row's text, image, badge and click listener.
+        // A row with no title, no image URL and no small title is returned blank, with the
+        // previous row's text, image, badge and click listener cleared.
         if (TextUtils.isEmpty(linkModel.getTitle()) && TextUtils.isEmpty(linkModel.getBgImageUrl())
                 && TextUtils.isEmpty(linkModel.getSmallTitle())) {
+            linkViewHolder.image.setImageDrawable(null);
+            linkViewHolder.hint.setText("");
+            linkViewHolder.title.setText("");
+            linkViewHolder.title.setVisibility(View.GONE);
+            linkViewHolder.tvRemind.setText("");
+            linkViewHolder.tvRemind.setVisibility(View.GONE);
+            linkViewHolder.itemClick.setOnClickListener(null);
+            linkViewHolder.itemClick.setClickable(false);
             return convertView;
         }
         // An empty image URL falls back to the local placeholder drawable so a recycled row never
