@@ -75,14 +75,14 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (!TextUtil.isBlankText(list.get(i))) {
-                    showStr.append("·").append(list.get(i));
-                    reportStr.append(list.get(i));
-                    // The separator is decided from the raw index, so a blank last entry leaves a
-                    // trailing newline or comma after the previous reason.
-                    if (i != list.size() - 1) {
+                    // The separator goes before every reason except the first one shown, so blank
+                    // entries leave no trailing newline or comma.
+                    if (showStr.length() > 0) {
                         showStr.append("\n");
                         reportStr.append(",");
                     }
+                    showStr.append("·").append(list.get(i));
+                    reportStr.append(list.get(i));
                 }
             }
         }
@@ -352,9 +352,8 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                 if (mOnItemClickListener != null) {
                     TrackUtil.reportClickCarStatus("a1.b114.c1752.clickElement",
                             "查看车辆", car.getPKID(), getStatusText(car.getCertificationStatus()));
-                    // Passes the original convertView, which is null on a first inflate, not the
-                    // view actually shown; the AdapterView argument is always null.
-                    mOnItemClickListener.onItemClick(null, convertView, position, 0);
+                    // Passes the view actually shown; the AdapterView argument is always null.
+                    mOnItemClickListener.onItemClick(null, finalViewCell, position, 0);
                 }
             }
         });
