@@ -413,7 +413,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
         // The keyboard is hidden only when the input method reports itself active.
         boolean isOpen = imm.isActive();
         if (isOpen) {
-            imm.hideSoftInputFromWindow(searchBox.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+            imm.hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
         }
         searchBox.clearFocus();
     }
@@ -722,9 +722,11 @@ public class AddCarSearchActivity extends BaseRxActivity {
                                     tvNoResultHint
                             );
                         }
-                        // Updated even when a page comes back empty, so the next scroll asks for
-                        // the page after this one.
-                        currentPageNum = currentPage;
+                        // Updated on a successful reply, even when the page comes back empty, so
+                        // the next scroll asks for the page after this one.
+                        if (response != null && response.isSuccessful()) {
+                            currentPageNum = currentPage;
+                        }
 
                         // 埋点
                         TrackForCarAddBean trackForCarAddBean = new TrackForCarAddBean(
