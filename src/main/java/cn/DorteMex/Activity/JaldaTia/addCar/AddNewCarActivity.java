@@ -71,10 +71,22 @@ public class AddNewCarActivity extends BaseActivity {
         }
         // Both fragments are always created, even in manual mode, because checkAddCarLimit and
         // onBackPressed use each of them.
-        manualChooseCarFragment = ManualChooseCarFragment.newInstance(getIntent().getExtras());
-        plateNumberFragment = PlateNumberFragmentV2.newInstance(getIntent().getExtras());
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment restoredManual = fm.findFragmentByTag(ManualChooseCarFragment.class.getName());
+        Fragment restoredPlate = fm.findFragmentByTag(PlateNumberFragmentV2.class.getName());
+        manualChooseCarFragment = restoredManual instanceof ManualChooseCarFragment
+                ? (ManualChooseCarFragment) restoredManual : ManualChooseCarFragment.newInstance(getIntent().getExtras());
+        plateNumberFragment = restoredPlate instanceof PlateNumberFragmentV2
+                ? (PlateNumberFragmentV2) restoredPlate : PlateNumberFragmentV2.newInstance(getIntent().getExtras());
+        if (manualChooseCarFragment.isAdded() && !manualChooseCarFragment.isHidden()) {
+            currentFragment = manualChooseCarFragment;
+        } else if (plateNumberFragment.isAdded() && !plateNumberFragment.isHidden()) {
+            currentFragment = plateNumberFragment;
+        }
 
-        if (isManualAddCar) {
+        if (currentFragment != null) {
+            // Restored fragments are already in the container.
+        } else if (isManualAddCar) {
             switchFragment(manualChooseCarFragment);
         } else {
             switchFragment(plateNumberFragment);
@@ -133,10 +145,10 @@ public class AddNewCarActivity extends BaseActivity {
             if (currentFragment != null) {
                 ft.hide(currentFragment);
             }
-            ft.add(R.id.fragment_content, fragment).show(fragment).commitAllowingStateLoss();
+            ft.add(R.id.fragment_content, fragment, fragment.getClass().getName()).show(fragment).commitAllowingStateLoss();
         } else {
-            // The animation is set after hide/show, so these two operations may not use it.
-            ft.hide(currentFragment).show(fragment).setCustomAnimations(R.anim.push_right_in, R.anim.anim_left_out).commitAllowingStateLoss();
+            // The animation is set before hide/show, so both operations use it.
+            ft.setCustomAnimations(R.anim.push_right_in, R.anim.anim_left_out).hide(currentFragment).show(fragment).commitAllowingStateLoss();
         }
         currentFragment = fragment;
     }
