@@ -48,11 +48,14 @@ public class MotorcycleModelAdapter extends BaseViewAdapter<MotorcycleInfoModel>
   public void onNewBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof MotorCycleViewHolder) {
       final MotorCycleViewHolder viewHolder = (MotorCycleViewHolder) holder;
-      // Rows whose position is out of range, whose item is null or whose name is empty are left
-      // unbound. A recycled view can then keep the previous text and click listener.
+      // Rows whose position is out of range, whose item is null or whose name is empty are
+      // cleared, so a recycled view does not keep the previous text and click listener.
       if (getNewItemCount() <= position
               || data.get(position) == null
               || TextUtils.isEmpty(data.get(position).getDisplayName())) {
+        viewHolder.tvDisplayName.setText("");
+        viewHolder.itemView.setOnClickListener(null);
+        viewHolder.itemView.setClickable(false);
         return;
       }
       viewHolder.tvDisplayName.setText(data.get(position).getDisplayName());
