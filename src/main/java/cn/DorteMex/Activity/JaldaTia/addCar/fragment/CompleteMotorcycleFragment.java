@@ -121,7 +121,7 @@ public class CompleteMotorcycleFragment extends Base4Fragment {
 
             @Override
             public void onFailure(String message) {
-
+                showAlertDialog(message);
             }
         });
 
