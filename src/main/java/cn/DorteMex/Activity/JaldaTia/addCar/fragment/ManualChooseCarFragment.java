@@ -294,8 +294,8 @@ public class ManualChooseCarFragment extends Base4Fragment {
                     }
                 }
                 // Position 0 in the wrapper is the hot-brand header, so the title and side bar
-                // show "热门品牌" and "#" there. Other positions index brandList directly with no
-                // header offset, and the size check keeps that lookup in range.
+                // show "热门品牌" and "#" there. Other positions index brandList one lower to skip
+                // the header, and the size check keeps that lookup in range.
                 if (brandCurrentPosition != brandLinearLayoutManager.findFirstVisibleItemPosition()) {
                     brandCurrentPosition = brandLinearLayoutManager.findFirstVisibleItemPosition();
                     // The title is reset to y=0 whenever the first visible row changes, so a
@@ -304,9 +304,9 @@ public class ManualChooseCarFragment extends Base4Fragment {
                     if (brandCurrentPosition == 0) {
                         tvHotBrand.setText("热门品牌");
                         sideBar.setChooseText("#");
-                    } else if (brandCurrentPosition >= 0 && brandCurrentPosition < brandList.size()) {
-                        tvHotBrand.setText(brandList.get(brandCurrentPosition).getSortLetters());
-                        sideBar.setChooseText(brandList.get(brandCurrentPosition).getSortLetters());
+                    } else if (brandCurrentPosition > 0 && brandCurrentPosition <= brandList.size()) {
+                        tvHotBrand.setText(brandList.get(brandCurrentPosition - 1).getSortLetters());
+                        sideBar.setChooseText(brandList.get(brandCurrentPosition - 1).getSortLetters());
                     }
                 }
 
