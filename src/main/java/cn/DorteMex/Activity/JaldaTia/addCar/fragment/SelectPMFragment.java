@@ -288,10 +288,10 @@ public class SelectPMFragment extends Base4Fragment {
             if(stylesList != null && stylesList.size() > 0) {
 
                 for (int i = 0; i <stylesList.size(); i++) {
-                    if(stylesList.get(i) != null && stylesList.get(i).getVehicles() != null) {
+                    if(stylesList.get(i) != null && stylesList.get(i).getVehicles() != null && !stylesList.get(i).getVehicles().isEmpty()) {
                         // Only the first vehicle of each style is tagged with the year style,
                         // which marks where a new year begins in the flat list. A style whose
-                        // vehicle list is empty makes get(0) throw.
+                        // vehicle list is empty is skipped.
                         if (stylesList.get(i).getVehicles().get(0) != null) {
                             stylesList.get(i).getVehicles().get(0).setYearStyle(stylesList.get(i).getYearStyle());
                             yearModels.addAll(stylesList.get(i).getVehicles());
