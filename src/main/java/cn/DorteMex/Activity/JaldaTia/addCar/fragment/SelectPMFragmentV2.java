@@ -116,8 +116,8 @@ public class SelectPMFragmentV2 extends Base4Fragment {
         try {
             // A bad or missing serializable falls back below to the app's current car.
             // searchChannel defaults to "all".
-            car = (PriviRaDetailModel) getArguments().getSerializable("car");
             searchChannel=getArguments().getString("searchChannel","all");
+            car = (PriviRaDetailModel) getArguments().getSerializable("car");
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -154,6 +154,7 @@ public class SelectPMFragmentV2 extends Base4Fragment {
                 int position = mVehicleRightAdaptor.getPositionForSelection(selectedDisplacement);
 
                 if (position < 0 || position >= manager.getItemCount()) {
+                    isClickDisplacement = false;
                     return;
                 }
 
@@ -351,7 +352,8 @@ public class SelectPMFragmentV2 extends Base4Fragment {
 
                     // Only the first vehicle of each year style carries the year label, so the
                     // adapter can show one year header per style.
-                    yearstyle.getVehicles().get(0).setYearStyle(yearstyle.getYearStyle());
+                    if (yearstyle.getVehicles().get(0) != null)
+                        yearstyle.getVehicles().get(0).setYearStyle(yearstyle.getYearStyle());
 
                     for (FifthCarModelInfo info : yearstyle.getVehicles()) {
                         // Null entries are skipped here but still added by addAll below, so
