@@ -9,6 +9,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.JaldaTiaToolsData
 import cn.DorteMex.domain.ResponseTools
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -232,7 +233,7 @@ fun buildToolsData(
                     // zeros are dropped. For example, 7.456 gives "7.45" and 8.0 gives "8".
                     val df = DecimalFormat("0.##")
                     df.roundingMode = RoundingMode.FLOOR
-                    num = df.format(oilWearFloat.toDouble())
+                    num = df.format(BigDecimal(oilWearFloat.toString()))
                 }
             }
         }
