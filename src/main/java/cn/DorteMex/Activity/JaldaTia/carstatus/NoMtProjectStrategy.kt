@@ -196,11 +196,12 @@ class NoMtProjectStrategy(
             enable -> {
                 maintenanceClockText.text = "开启保养提醒"
                 maintenanceClockText.isEnabled = true
+                maintenanceClockLayout.isEnabled = true
                 iconClock.setText(R.string.icon_clock)
                 maintenanceClockLayout.setBackgroundResource(R.drawable.bg_jaldatia_complete_car)
             }
-            // The enabled branch enables only the text, while this branch disables the whole
-            // layout, so a later enable does not re-enable taps on the layout.
+            // The enabled branch enables the text and the layout, while this branch disables the
+            // whole layout, so a later enable re-enables taps on the layout.
             !enable -> {
                 maintenanceClockText.text = "已开启保养提醒"
                 maintenanceClockLayout.isEnabled = false
