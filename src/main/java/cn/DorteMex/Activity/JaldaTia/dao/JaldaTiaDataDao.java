@@ -285,9 +285,11 @@ public class JaldaTiaDataDao extends BaseDao {
         String carEngineNo = toDefaultCar.getEngineno();
         String carFrameNo = toDefaultCar.getClassno();
         this.params.put("vioCityCode", carViolateCity.getCityCode());
-        // The first character of the plate is sent as the province code; this runs before the null
-        // check below, so a null plate throws here.
-        this.params.put("provinceCode", toDefaultCar.getCarNumber().substring(0, 1));
+        // The first character of the plate is sent as the province code; it is left out when the
+        // plate is null or empty.
+        if (!TextUtils.isEmpty(toDefaultCar.getCarNumber())) {
+            this.params.put("provinceCode", toDefaultCar.getCarNumber().substring(0, 1));
+        }
         // The rest of the plate, spaces removed, is sent only when the plate is longer than two
         // characters.
         if (toDefaultCar.getCarNumber() != null && toDefaultCar.getCarNumber().length() > 2) {
