@@ -699,7 +699,9 @@ public class PriviRaDao extends BaseApi {
         String classNo = priviRaDetailModel.getClassno();
         params.put("vioCityCode", cityInfo.getCityCode());
         // The province code is the first character of the car number.
-        params.put("provinceCode", priviRaDetailModel.getCarNumber().substring(0, 1));
+        if (!TextUtils.isEmpty(priviRaDetailModel.getCarNumber())) {
+            params.put("provinceCode", priviRaDetailModel.getCarNumber().substring(0, 1));
+        }
         // The first character already went out as provinceCode, so carNumber is the rest with
         // spaces removed. Example: "A12 345" gives "12345". Numbers of two characters or fewer
         // send no carNumber key at all.
