@@ -243,11 +243,11 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
         // 点击空白区域不取消弹窗
         dialog!!.setCanceledOnTouchOutside(canceledOnTouchOutside)
         // 拦截返回键
-        dialog!!.setOnKeyListener { _, keyCode, _ ->
+        dialog!!.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Back is consumed here so that exitPage runs instead of a plain dismiss; exitPage
                 // records the entered plate data and finishes the host activity.
-                exitPage()
+                if (event.action == KeyEvent.ACTION_UP) exitPage()
                 true
             } else false
         }
@@ -640,7 +640,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
                 submitCertification()
             }
             R.id.icon_certification_close -> {
-                if (Util.isActivityInvalid(activity)) {
+                if (!Util.isActivityInvalid(activity)) {
                     if (null != keyboard && keyboard!!.isShowing()) {
                         // 如果键盘显示，优先隐藏键盘
                         hideKeyboard()
@@ -881,6 +881,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
         if (handler != null && dismissRunnable != null) {
             handler!!.removeCallbacks(dismissRunnable!!)
         }
+        popupWindow?.dismiss()
     }
 
     /**
