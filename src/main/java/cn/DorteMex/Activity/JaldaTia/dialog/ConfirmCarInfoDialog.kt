@@ -88,7 +88,7 @@ open class ConfirmCarInfoDialog : BaseRxV4DialogFragment() {
         // hiddenScanView is read here, after any value set directly on the field, so the argument
         // takes precedence when it is given.
         arguments?.apply {
-            hiddenScanView = getBoolean("hiddenScanView", false)
+            hiddenScanView = getBoolean("hiddenScanView", hiddenScanView)
         }
         initView(view)
         initData()
