@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -259,11 +260,14 @@ class ConfirmRepeatCarDialog : BaseRxV4DialogFragment() {
         val isCDifferent = !TextUtils.isEmpty(cNumber) && cNumber != oldCar.classno
         val isVDifferent = !TextUtils.isEmpty(vehicleID) && vehicleID != oldCar.carNumber
         if (isCDifferent || isVDifferent) {
-            // Both fields are copied onto the picked car even when only one of them differed.
-            oldCar.classno = cNumber
-            oldCar.carNumber = vehicleID
+            val oldClassno = oldCar.classno
+            val oldCarNumber = oldCar.carNumber
+            // Only the fields that differed are copied onto the picked car.
+            if (isCDifferent) oldCar.classno = cNumber
+            if (isVDifferent) oldCar.carNumber = vehicleID
             // On success the listener receives the picked car, now carrying this car's values. On
-            // failure the dialog stays open and the listener is not called.
+            // failure the picked car's values are restored, the message is shown, and the dialog
+            // stays open without calling the listener.
             VehicleRepository(context)
                 .addOrUpdateCarFromHistory(
                     oldCar,
@@ -276,7 +280,11 @@ class ConfirmRepeatCarDialog : BaseRxV4DialogFragment() {
                         }
 
                         override fun onFailure(errorMessage: String?) {
-
+                            oldCar.classno = oldClassno
+                            oldCar.carNumber = oldCarNumber
+                            if (context != null && !TextUtils.isEmpty(errorMessage)) {
+                                Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 )
@@ -316,12 +324,14 @@ class ConfirmRepeatCarDialog : BaseRxV4DialogFragment() {
                             adapter?.notifyDataSetChanged()
                         }
                     }
-                    // Views are filled only from the success callback, even when data is null. If
-                    // loading fails, the labels and list are never bound.
+                    // Views are filled from the success callback, even when data is null. If
+                    // loading fails, they are filled with an empty list.
                     initData()
                 }
 
                 override fun onFailure(errMessage: String) {
+                    if (context == null) return
+                    initData()
                 }
             })
 
