@@ -149,8 +149,8 @@ class ConfirmRepeatCarSeriesDialog : BaseRxV4DialogFragment() {
     }
 
     /**
-     * Called only from loadRepeatCars after the vehicle lookup succeeds, so the views stay
-     * unfilled if the lookup fails.
+     * Called only from loadRepeatCars once the vehicle lookup ends; a failed lookup shows an
+     * empty list.
      */
     private fun initData() {
         tvLeftTitle.visibility = View.VISIBLE
@@ -227,7 +227,10 @@ class ConfirmRepeatCarSeriesDialog : BaseRxV4DialogFragment() {
                 initData()
             }
 
-            override fun onFailure(errMessage: String) {}
+            override fun onFailure(errMessage: String) {
+                if (context == null) return
+                initData()
+            }
         })
 
     }
