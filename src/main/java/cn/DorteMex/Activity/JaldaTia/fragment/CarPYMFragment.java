@@ -370,11 +370,8 @@ public class CarPYMFragment extends Base4Fragment {
 
 					@Override
 					public void getRes(Response res) {
-						// Response may arrive after the fragment is detached or hidden; touching
-						// views then would fail.
-						if (context == null || !isAdded()
-								|| !CarPYMFragment.this.isVisible())
-							return;
+						// Response may arrive after the fragment is detached or hidden; no views
+						// are touched here, so the result is still stored.
 						if (res != null) {
 							if (res.isSuccessful()) {
 								// A new car takes its PKID from the response's "CarID" and a local
@@ -423,6 +420,7 @@ public class CarPYMFragment extends Base4Fragment {
 				checkImageView.setVisibility(View.GONE);
 				// Cleared before parsing, so a failed or empty response leaves an empty list.
 				pymList.clear();
+				liYangInfos.clear();
 				carPymAdapter.clear();
 				carPymAdapter.notifyDataSetChanged();
 
@@ -436,8 +434,7 @@ public class CarPYMFragment extends Base4Fragment {
 											"Value"));
 								}
 								// The loop over historyList only breaks and selects nothing; the
-								// list is shown only when history has at least 1 entry (2 for
-								// "Nian" at 587), otherwise it stays empty.
+								// list is shown whether or not history exists.
 								if (pymList != null && !pymList.isEmpty() && PriviRaDetailModelInstance.getInstance().historyList!=null&&PriviRaDetailModelInstance.getInstance().historyList.size()>0){
 									String name=PriviRaDetailModelInstance.getInstance().historyList.get(0);
 									for (int i=0;i<pymList.size();i++){
@@ -445,6 +442,8 @@ public class CarPYMFragment extends Base4Fragment {
 											break;
 										}
 									}
+								}
+								if (pymList != null && !pymList.isEmpty()) {
 									carPymAdapter.addList(pymList);
 									carPymAdapter.notifyDataSetChanged();
 
@@ -467,6 +466,8 @@ public class CarPYMFragment extends Base4Fragment {
 											break;
 										}
 									}
+								}
+								if (pymList != null && !pymList.isEmpty()) {
 									carPymAdapter.addList(pymList);
 									carPymAdapter.notifyDataSetChanged();
 
@@ -504,8 +505,8 @@ public class CarPYMFragment extends Base4Fragment {
 									liYangInfos.add(infos);
 									pymList.add(P_name);
 								}
-								// liYangInfos is never cleared here, so repeated loads add rows
-								// after old ones and shift the index match in selectItem.
+								// liYangInfos is cleared with pymList, so its rows keep the
+								// index match in selectItem.
 								if (pymList != null && !pymList.isEmpty()) {
 									carPymAdapter.addList(pymList);
 									carPymAdapter.notifyDataSetChanged();
@@ -532,9 +533,10 @@ public class CarPYMFragment extends Base4Fragment {
 				if (context == null || !isAdded()
 						|| !CarPYMFragment.this.isVisible())
 					return;
-				// Called after any failed load; assumes carDetailModel is non-null, which
-				// initData() does not ensure.
-				carDetailModel.setOnlyHasTwo(true);
+				// Called after any failed load; carDetailModel may be null, which
+				// saveCarInfo() ignores.
+				if (carDetailModel != null)
+					carDetailModel.setOnlyHasTwo(true);
 				saveCarInfo(carDetailModel);
 			}
 		});
