@@ -320,6 +320,15 @@ public class ChooseCarPYMFragment extends Base4Fragment {
         showPlateIdentifyHint();
     }
 
+    @Override
+    public void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onPause();
+    }
+
     /**
      * Resets the plate hint to its short label with zero margin and schedules the expanded hint 3
      * s later. Pending runs and any running animation are cancelled first, so repeated calls
@@ -516,6 +525,8 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                 @Override
                 public void onFailure(String message) {
                     saving = false;
+                    if (context == null || !isAdded()) return;
+                    NotifyMsgHelper.showMessage(getActivity(), message, false);
                 }
 
                 @Override
