@@ -1579,24 +1579,27 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                         // The province character comes from its own view. The keyboard only
                         // supplies the rest of the plate.
                         String plateNumber = plateProvinceView.getText().toString() + string;
+                        boolean plateChanged = !TextUtils.equals(plateNumber, currentCar.getCarNumber());
                         updatePlateNumber(plateNumber);
                         // A complete plate (more than 6 characters) triggers a vehicle lookup. A
                         // shorter one refreshes only while the keyboard is still typing.
                         if (currentCar.getCarNumber().length() > 6) {
                             presenter.loadCityByCarNum(plateNumber);
-                        } else if (!finished && !TextUtils.equals(plateNumber, currentCar.getCarNumber())) {
+                        } else if (!finished && plateChanged) {
                             refreshFieldsAndWeiZhang(currentCar);
                         }
                         break;
                     case 1://发动机号
+                        boolean engineChanged = !TextUtils.equals(string, currentCar.getEngineno());
                         updateEngineNumber(string);
-                        if (!finished && !TextUtils.equals(string, currentCar.getEngineno())) {
+                        if (!finished && engineChanged) {
                             refreshFieldsAndWeiZhang(currentCar);
                         }
                         break;
                     case 2://车架号
+                        boolean chassisChanged = !TextUtils.equals(string, currentCar.getClassno());
                         updateChassisNumber(string);
-                        if (!finished && !TextUtils.equals(string, currentCar.getClassno())) {
+                        if (!finished && chassisChanged) {
                             refreshFieldsAndWeiZhang(currentCar);
                         }
                         break;
@@ -1785,6 +1788,9 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
      */
     @Override
     public void showWeiZhangResult(String totalFraction, String totalMoney, String totalNumber, int type) {
+        if (currentCar == null) {
+            return;
+        }
         if(cacheMap.get(currentCar.getPKID()) == null){
             JaldaTiaCacheModel cacheModel = new JaldaTiaCacheModel();
             cacheModel.setTotalFraction(totalFraction);
@@ -2450,6 +2456,9 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
             }
         } else {
             statusBarMap.put(priviRaDetailModel.getPKID(), statusBarBean);
+            if (currentCar == null || !TextUtils.equals(priviRaDetailModel.getPKID(), currentCar.getPKID())) {
+                return;
+            }
             if (carStatusStrategy != null && statusBarBean.getSmartCheckUrl() != null) {
                 carStatusStrategy.setAutoCheckUrl(statusBarBean.getSmartCheckUrl().getAndroid());
             }
