@@ -130,9 +130,10 @@ public class JaldaTiaPresent implements JaldaTiaInterContract.Present {
 									}
 								}
 							}
+							error();
 						} else {
-							// If no city matches, the loop ends with no callback at all. Only an
-							// empty or missing list reports failure.
+							// If no city matches, the loop ends and reports failure, as does an
+							// empty or missing list.
 							error();
 						}
 					} else {
@@ -419,10 +420,10 @@ public class JaldaTiaPresent implements JaldaTiaInterContract.Present {
 							}
 							String androidKey = myCar.getAndroidKey();
 							String androidValue = myCar.getAndroidValue();
-							// The view is called only when both key and value are empty. Any other
-							// combination ends without a callback.
-							if (TextUtils.isEmpty(androidKey)
-									&& TextUtils.isEmpty(androidValue)) {
+							// The view is called only when both key and value are non-empty. Any
+							// other combination ends without a callback.
+							if (!TextUtils.isEmpty(androidKey)
+									&& !TextUtils.isEmpty(androidValue)) {
 								view.setAndroidJumpValue(androidKey, androidValue);
 								return;
 							}
