@@ -71,8 +71,8 @@ public class JaldaTiaLinkModel implements ListItem {
     }
 
     @Override
-    public JaldaTiaMaintenanceModel newObject() {
-        return new JaldaTiaMaintenanceModel();
+    public JaldaTiaLinkModel newObject() {
+        return new JaldaTiaLinkModel();
     }
 
     @Override
