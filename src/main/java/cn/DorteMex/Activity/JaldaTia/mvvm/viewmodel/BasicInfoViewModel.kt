@@ -84,9 +84,11 @@ class BasicInfoViewModel(
             .updateCarBaseInfo(requestBody)
             .compose(RxSchedulerUtils.applySchedulers())
             .compose(RxSchedulerUtils.bindToActivity(activity))
-            .subscribe { response: Response<Boolean> ->
+            .subscribe({ response: Response<Boolean> ->
                 updateSuccess.postValue(response.isSuccessful)
-            }
+            }, { _: Throwable ->
+                updateSuccess.postValue(false)
+            })
     }
 
     /**
