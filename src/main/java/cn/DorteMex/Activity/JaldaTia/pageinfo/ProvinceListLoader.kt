@@ -36,10 +36,10 @@ class ProvinceListLoader(private val context: Context): JaldaTiaPageInfoSource {
                     // Only a successful response is parsed, and the parsed cities are added to the
                     // cache before resuming.
                     val loadedCities: List<TuHuCity> = res?.takeIf { it.isSuccessful() }?.run {
-                        JSON.parseArray(getString("ProviceList"), TuHuCity::class.java).also {
+                        JSON.parseArray(getString("ProviceList"), TuHuCity::class.java)?.also {
                             cityList.addAll(it)
                         }
-                    } ?: return
+                    } ?: return continuation.resume(null)
 
                     continuation.resume(loadedCities)
                 }
