@@ -327,8 +327,8 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.Callback> im
                                 if (defaultCar != null && !TextUtils.isEmpty(defaultCar.getDescribe()) && !TextUtils.isEmpty(defaultCar.getDescribe().trim().trim())) {
                                     String androidKey = defaultCar.getAndroidKey();
                                     String androidValue = defaultCar.getAndroidValue();
-                                    // The view is called only when both key and value are empty.
-                                    if (TextUtils.isEmpty(androidKey) && TextUtils.isEmpty(androidValue)) {
+                                    // The view is called only when both key and value are filled.
+                                    if (!TextUtils.isEmpty(androidKey) && !TextUtils.isEmpty(androidValue)) {
                                         carView.onAndroidKeyLoaded(androidKey, androidValue);
                                     }
                                 }
