@@ -130,7 +130,6 @@ public class MyGaragePresenter implements CarListContract.CarListPresenter {
                         view.setCarList(carModels);
                     } catch (Exception e) {
                         onError("我的车库获取车型失败");
-                        view.setCarList(null);
                     }
                 } else {
                     view.setCarList(null);
