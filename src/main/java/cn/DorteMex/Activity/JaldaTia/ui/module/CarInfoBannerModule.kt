@@ -150,14 +150,20 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: Modul
                 setLiveData(LOVE_CAR_LIST_SIZE, Int::class.java, mList.size)
             }
         }
-        // A single refreshed car replaces the selected entry in place, and only that cell is
-        // redrawn.
+        // A single refreshed car replaces the selected entry in place, and the cells are rebuilt
+        // from the list.
         observeLiveData("_result_get_car_info", UserVehicleModel::class.java) { userVehicleModel ->
             finishRefresh()
             if (userVehicleModel != null) {
                 if (!isEmptyListAndCells()) {
                     mList[currentPosition] = userVehicleModel
-                    cells[currentPosition].notifyCellChanged()
+                    cells.clear()
+                    cells.addAll(
+                        parseCellListFromT(
+                            CustomCellDataParser(this), mList, "CarInfoBannerCell"
+                        )
+                    )
+                    mBaseContainer!!.updateCells(ArrayList(cells))
                     postCurrentItem(currentPosition)
                 }
             }
