@@ -17,6 +17,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
@@ -102,6 +104,11 @@ class MyJaldaTiaPage(fragment: Fragment, initData: Bundle?) : BasePage(fragment,
         getDataCenter().getLiveData(FINISH_DIALOG_LOADING_EVENT,Boolean::class.java).observe(getLifecycleOwner()) {
             updateLoadingDialog(it)
         }
+        getLifecycleOwner().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                updateLoadingDialog(false)
+            }
+        })
         getDataCenter().getLiveData(CarInfoBannerModule.LOVE_CAR_STYLE, Boolean::class.java).observe(getLifecycleOwner()) {
 
             // true selects the energy-style background and false the oil-style one. A null value
