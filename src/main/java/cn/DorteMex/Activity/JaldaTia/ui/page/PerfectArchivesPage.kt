@@ -201,13 +201,17 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
                 )
             }
             .setOnSendSmsListener {
-                // Both SMS callbacks are empty, so a failed send gives the user no feedback; only
-                // the click is tracked.
+                // The success callback is empty; a failed send shows its message, and the click
+                // is tracked.
                 ProvinceMappingDao(context)
                     .sendDeleteCarSms(UserUtil.getInstance().getUserPhone(context),
                         object : ResultCallback<Boolean?> {
                             override fun onSuccess(aBoolean: Boolean?) {}
-                            override fun onFailure(errMessage: String) {}
+                            override fun onFailure(errMessage: String?) {
+                                if (!TextUtils.isEmpty(errMessage)) {
+                                    NotifyMsgHelper.show(context, errMessage)
+                                }
+                            }
                         })
                 TrackUtil.reportClickReason(
                     "sms",
