@@ -160,6 +160,7 @@ class CarInfoBannerView(context: Context) : FrameLayout(context), CellView {
         // to complete info.
         if (!vehicleModel.carNumber.isNullOrBlank() && isValidCarId(JaldaTiaUtil.toPriviRa(vehicleModel))) {
             findViewById<TextView?>(R.id.tv_love_car_info_check)?.text = "查看档案"
+            findViewById<TextView?>(R.id.tv_love_car_info_perfect)?.visibility = View.GONE
         } else {
             findViewById<TextView?>(R.id.tv_love_car_info_check)?.text = "完善信息"
             val spParam = SpUtil.getLong(TuHuApplication.getInstance(), "fast_to_perfect_info")
