@@ -111,6 +111,9 @@ class JaldaTiaContentCardsView(context: Context) : FrameLayout(context), CellVie
                                         }
                                         GlideImageLoader.createForContext(context).loadRoundedNoPlaceholder(
                                             contentResp.getImageUrls().get(0).getUrl(),contentImage,4,GlideRoundTransform.CornerType.ALL)
+                                    }else{
+                                        videoPlayer?.visibility= GONE
+                                        contentImage?.setImageDrawable(null)
                                     }
                                     // With an image count of 3 the badge reads "+3"; a count of
                                     // zero or less hides the badge.
@@ -139,18 +142,22 @@ class JaldaTiaContentCardsView(context: Context) : FrameLayout(context), CellVie
                             // only when there are two or more, and any beyond the second are
                             // ignored.
                             if(jaldaTiaReviewDataResp.getReviewIndicators()!=null&&jaldaTiaReviewDataResp.getReviewIndicators().size>0){
+                                firstContainer?.visibility= VISIBLE
                                 if (jaldaTiaReviewDataResp.getReviewIndicators().size>=2){
                                     secondContainer?.visibility= VISIBLE
                                     secondTag?.text = jaldaTiaReviewDataResp.getReviewIndicators()[1].getReviewTagContent()+jaldaTiaReviewDataResp.getReviewIndicators()[1].getName()
                                     secondDesc?.text= jaldaTiaReviewDataResp.getReviewIndicators()[1].getScore()+jaldaTiaReviewDataResp.getReviewIndicators()[1].getReviewScoreContent()
 
                                 }else{
-                                    // With an empty or null list, neither row is touched, so the
-                                    // first row keeps whatever text it had before.
+                                    // With a single indicator the second row is hidden.
                                     secondContainer?.visibility= GONE
                                 }
                                 firstTag?.text = jaldaTiaReviewDataResp.getReviewIndicators()[0].getReviewTagContent()+jaldaTiaReviewDataResp.getReviewIndicators()[0].getName()
                                 firstDesc?.text= jaldaTiaReviewDataResp.getReviewIndicators()[0].getScore()+jaldaTiaReviewDataResp.getReviewIndicators()[0].getReviewScoreContent()
+                            }else{
+                                // With an empty or null list, both rows are hidden.
+                                firstContainer?.visibility= GONE
+                                secondContainer?.visibility= GONE
                             }
                         }
                         else -> {
@@ -270,8 +277,8 @@ class JaldaTiaContentCardsView(context: Context) : FrameLayout(context), CellVie
         drawable.setBounds(0, 0, layout.measuredWidth, layout.measuredHeight)
         val imageSpan = CenteredImageSpan(drawable)
         var content = labelTextView.text.toString()
-        // A null title is appended by string concatenation.
-        content += title
+        // A null title is appended as an empty string.
+        content += title ?: ""
         val spannableString = SpannableStringBuilder(content)
         // The span covers only the label's characters (0 until the label length), so the title
         // text after it stays plain.
