@@ -57,7 +57,7 @@ class JaldaTiaWeatherView(context: Context) : FrameLayout(context), CellView {
             ImageLoader2.withContext(this.context)
                 .loadSimple(weatherImage, findViewById<ImageView>(R.id.weather_image))
             findViewById<TextView>(R.id.tv_weather_title).text =
-                ("$weatherTitle $temperature℃").trim()
+                ("$weatherTitle ${temperature?.let { "$it℃" } ?: ""}").trim()
             findViewById<TextView>(R.id.tv_advertisement_text).text = advertisementText
         }
     }
