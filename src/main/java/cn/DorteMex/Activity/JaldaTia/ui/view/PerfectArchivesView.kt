@@ -184,7 +184,7 @@ class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycl
         if (num.length < 7) {
             return false
         }
-        return !TextUtils.equals(carNewNum, carOldNum)
+        return !TextUtils.equals(carNewNum, carOldNum?.replace("·", ""))
     }
 
     /**
