@@ -140,7 +140,7 @@ class RecommendationView(context: Context) : FrameLayout(context) {
         val span = CenteredImageSpan(drawable)
         // The label text is placed at the front of the title so the span can cover exactly those
         // characters.
-        text = tv.text.toString() + title
+        text = tv.text.toString() + (title ?: "")
 
         val builder = SpannableStringBuilder(text)
         // The span replaces the label characters with the drawable. If the corner text is empty,
