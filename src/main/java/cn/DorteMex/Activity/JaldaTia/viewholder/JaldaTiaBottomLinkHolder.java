@@ -94,6 +94,7 @@ public class JaldaTiaBottomLinkHolder extends BaseHolder<PriviRaDetailModel> {
      */
     private void loadLinks() {
         PriviRaDao dao = new PriviRaDao(activity);
+        final List<JaldaTiaLinkModel> requestList = linkList;
 
         // On error nothing changes: the container keeps its visibility and the grid stays empty.
         dao.getWaterfallFlowData("3", new RequestCallback() {
@@ -108,7 +109,8 @@ public class JaldaTiaBottomLinkHolder extends BaseHolder<PriviRaDetailModel> {
                     String data = bean.getString("WaterfallFlowData");
                     List<JaldaTiaLinkModel> linkList = JSON.parseArray(data, JaldaTiaLinkModel.class);
 
-                    if (linkList != null && linkList.size() > 0) {
+                    if (linkList != null && linkList.size() > 0
+                            && requestList == JaldaTiaBottomLinkHolder.this.linkList) {
                         // Adds into the list instance handed to the adapter, then notifies it.
                         JaldaTiaBottomLinkHolder.this.linkList.addAll(linkList);
                         // Only ever set to VISIBLE. An empty or failed response leaves the current
