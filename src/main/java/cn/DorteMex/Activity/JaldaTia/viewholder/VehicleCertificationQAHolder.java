@@ -43,8 +43,8 @@ public class VehicleCertificationQAHolder extends BaseCarHolder<String> {
 
     @Override
     public void bindData(String model) {
-        // The argument is not used. Every call fires a new request, and its results are appended
-        // to ll_qa.
+        // The argument is not used. Every call fires a new request, and its results replace the
+        // views in ll_qa.
         loadQuestions();
     }
 
@@ -55,6 +55,7 @@ public class VehicleCertificationQAHolder extends BaseCarHolder<String> {
             public void onSuccess(ApiResponse result) {
                 if (result!=null && result.isSuccessful()){
                     List<VehicleCertificationQAModel> mModels = JSON.parseArray(result.getStringValue("QA"), VehicleCertificationQAModel.class);
+                    ll_qa.removeAllViews();
                     // An empty or missing "QA" list returns early, so ll_question keeps its layout
                     // visibility.
                     if (mModels==null || mModels.size()<=0){
