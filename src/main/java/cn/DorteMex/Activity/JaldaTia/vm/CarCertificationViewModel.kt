@@ -75,6 +75,8 @@ class CarCertificationViewModel (application: Application) : BaseViewModel2(appl
             RetrofitManager.getInstance(1)
                 .createService(JaldaTiaService::class.java)
                 .insertUserVehicle(jsonString)
+                .compose(RxSchedulerUtils.observableSchedulers())
+                .subscribe({ }, { })
         }
     }
 
