@@ -32,17 +32,17 @@ class DefaultCarViewModel : ViewModel() {
         val jaldaTiaService: JaldaTiaService =
             RetrofitManager.getInstance(9)
                 .createService(JaldaTiaService::class.java)
-        // Only a success handler is given to subscribe.
+        // A success handler and an error handler are given to subscribe.
         jaldaTiaService.getJaldaTiaList(requestBody)
             .compose(RxSchedulerUtils.applySchedulers())
-            .subscribe {
+            .subscribe({
                 val list = it.data
                 // A null or empty list leaves remoteDefaultCar unchanged.
                 if (list != null && list.isNotEmpty()) {
                     //远程默认车辆
-                    remoteDefaultCar.postValue(list.first { car -> car.isDefaultCar})
+                    list.firstOrNull { car -> car.isDefaultCar }?.let { car -> remoteDefaultCar.postValue(car) }
                 }
-            }
+            }, { })
     }
 
     /**
@@ -64,7 +64,7 @@ class DefaultCarViewModel : ViewModel() {
                         VehicleDataHelper.toPriviRaDetailList(userVehicleModelList)
                         // A null or empty local list leaves localDefaultCar unchanged.
                         if (userVehicleModelList != null && userVehicleModelList.isNotEmpty()) {
-                            localDefaultCar.postValue(userVehicleModelList.first{it.isDefaultCar})
+                            userVehicleModelList.firstOrNull { it.isDefaultCar }?.let { localDefaultCar.postValue(it) }
                         }
                     }
                 }
