@@ -405,7 +405,7 @@ class JaldaTiaViewModel(
         if (model == null) {
             return
         }
-        // The dialog is opened here, but neither callback below posts false to
+        // The dialog is opened here, and both callbacks below post false to
         // "_finish_dialog_loading".
         showDialog()
         model.updateMileage2(mileage, carId, type).compose { observableIoToMain(it) }.subscribe(
@@ -414,6 +414,8 @@ class JaldaTiaViewModel(
                     isCache: Boolean,
                     updateMileageResultBeanResponse: Response<UpdateMileageResultBean>?
                 ) {
+                    mDataCenter.getLiveData("_finish_dialog_loading", Boolean::class.java)
+                        .postValue(false)
                     // The body is posted even when the response is not successful, so observers
                     // must check the bean themselves.
                     mDataCenter
@@ -425,6 +427,8 @@ class JaldaTiaViewModel(
                 }
 
                 override fun onError(e: Throwable) {
+                    mDataCenter.getLiveData("_finish_dialog_loading", Boolean::class.java)
+                        .postValue(false)
                     mDataCenter
                         .getLiveData(RESULT_UPDATE_MILEAGE, UpdateMileageResultBean::class.java)
                         .postValue(null)
