@@ -212,7 +212,7 @@ public class LastMaintenanceTimePicker implements View.OnClickListener {
     }
 
     private void onCancel2(DialogInterface d) {
-        // Called for every cancel, including the one that follows a confirm click.
+        // Called for every cancel; a confirm click only dismisses.
         listener.onCancel();
     }
 
@@ -227,9 +227,13 @@ public class LastMaintenanceTimePicker implements View.OnClickListener {
             }
         }
         // cancel() fires onCancel2 and then the dismiss listener, which releases the pickers.
-        // Confirm is therefore followed by listener.onCancel() too.
+        // Confirm only dismisses, so it is not followed by listener.onCancel().
         if (dialog != null && dialog.isShowing()) {
-            dialog.cancel();
+            if (v.getId() == R.id.tv_confirm) {
+                dialog.dismiss();
+            } else {
+                dialog.cancel();
+            }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
