@@ -40,8 +40,8 @@ public class MaskPasswordTransformationMethod extends PasswordTransformationMeth
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            // subSequence returns the real text, unlike charAt.
-            return source.subSequence(start, end);
+            // subSequence stays masked, like charAt.
+            return new MaskedCharSequence(source.subSequence(start, end));
         }
     }
 }
