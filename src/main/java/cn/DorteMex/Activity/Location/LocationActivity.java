@@ -120,6 +120,8 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
     // 标识是否打开地址搜索列表
     private boolean isSearchOpen = false;
     private boolean isDbSaveOk = false;
+    // 标识定位是否尚未返回结果
+    private boolean isLocating = false;
 
 
     @Override
@@ -176,6 +178,7 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
      * even on failure.
      */
     private void onLocationOK(String city, String province, String district) {
+        isLocating = false;
         if (province == null || province.equals("")) {
             mLocationAP.setLocation("失败", "失败", "失败");
             if (!NetworkUtil.isLocationServiceEnabled(this))
@@ -196,6 +199,7 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
     }
 
     private void onLocationError() {
+        isLocating = false;
         mLocationAP.setLocation("失败", "失败", "失败");
         if (!NetworkUtil.isLocationServiceEnabled(this))
             showOrderDialog();
@@ -206,6 +210,13 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
         super.onStop();
         if (mLocationUtil != null)
             mLocationUtil.stopLocation();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isLocating && mLocationUtil != null)
+            mLocationUtil.startLocation();
     }
 
     @Override
@@ -621,8 +632,10 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
                     || locationState == 3
                     || locationState == 2) {
                 mLocationAP.setLocation("定位中", "定位中", "定位中");
-                if (!isFinishing())
+                if (!isFinishing()) {
+                    isLocating = true;
                     mLocationUtil.startLocation();
+                }
             } else if (locationState == 1) {
                 String district = ScreenManager.getInstance().getDistrict();
                 String province = ScreenManager.getInstance().getProvince();
@@ -659,6 +672,7 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
 
             } else if (district.equals("失败")) {
                 mLocationAP.setLocation("定位中", "定位中", "定位中");
+                isLocating = true;
                 mLocationUtil.startLocation();
             } else {
                 Intent intent;
