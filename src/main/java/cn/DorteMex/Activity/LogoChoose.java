@@ -141,13 +141,13 @@ public class LogoChoose extends BaseActivity implements OnClickListener, OnItemC
             }
             checkbox_select.setChecked(false);
         } else { //品牌选中效果
-            // Uses the row's own checkbox, so a second tap on the same row unchecks it, yet map
-            // still records the brand.
+            // Uses the row's own checkbox, so a second tap on the same row unchecks it, and map
+            // then holds no brand.
             TireBrandAdapter.TireBrandViewHolder holder = (TireBrandAdapter.TireBrandViewHolder) view.getTag();
             holder.checkBox.toggle();
             adapter.getIsSelected().put(position, holder.checkBox.isChecked());
             for (int i = 0; i < list.size(); i++) {
-                if (i == position) {
+                if (i == position && holder.checkBox.isChecked()) {
                     TireBrand vo = (TireBrand) adapter.getItem(position);
                     map.put(position, vo.getName());
                     ScreenUtil.selectedBrands.put(position, true);
