@@ -34,7 +34,7 @@ public class CarMaintanceH5Activity extends BaseActivity {
         // An empty or missing url loads nothing.
         if (!TextUtils.isEmpty(url)) {
             // Prepend a scheme when the url has none
-            if (!url.contains("http://") && !url.contains("https://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 url = ApiHelper.newBuilder("http://").append(url).toString();
             }
             webView.loadUrl(url);
