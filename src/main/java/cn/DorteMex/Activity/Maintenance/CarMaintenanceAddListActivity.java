@@ -306,15 +306,18 @@ public class CarMaintenanceAddListActivity extends BaseActivity implements View.
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            // Code 2 asks the user to confirm a mileage change. Other failures are
-                            // silently ignored.
+                            // Code 2 asks the user to confirm a mileage change. Other failures
+                            // show a toast.
                             if (result.getCode() == 2) {
                                 showChangeDistanceDialog(result.getMessage());
+                            } else {
+                                NotifyMsgHelper.showToast(CarMaintenanceAddListActivity.this, TextUtils.isEmpty(result.getMessage()) ? "修改保养记录失败" : result.getMessage(), false);
                             }
                         }
                     }
                     @Override
                     public void onFailure() {
+                        NotifyMsgHelper.showToast(CarMaintenanceAddListActivity.this, "修改保养记录失败", false);
                     }
                 });
             } else {// 添加保养记录
@@ -328,11 +331,14 @@ public class CarMaintenanceAddListActivity extends BaseActivity implements View.
                         } else {
                             if (result.getCode() == 2) {
                                 showChangeDistanceDialog(result.getMessage());
+                            } else {
+                                NotifyMsgHelper.showToast(CarMaintenanceAddListActivity.this, TextUtils.isEmpty(result.getMessage()) ? "添加保养记录失败" : result.getMessage(), false);
                             }
                         }
                     }
                     @Override
                     public void onFailure() {
+                        NotifyMsgHelper.showToast(CarMaintenanceAddListActivity.this, "添加保养记录失败", false);
                     }
                 });
             }
@@ -399,13 +405,13 @@ public class CarMaintenanceAddListActivity extends BaseActivity implements View.
      *
      */
     private void deleteRecord() {
-        // Delete is keyed by vehicle ID and the original date, but it uses the current
-        // tripDistance. It is reachable only with intoType 1 and assumes Main is non-null.
+        // Delete is keyed by vehicle ID and the original date and distance. It is reachable only
+        // with intoType 1 and assumes Main is non-null.
         String mPkid = car.getVehicleID();
 
         String time = Main.getBaoYangDateTime();// 保养时间
 
-        mAddbyDao.deleteMaintenanceRecord(mPkid, time, tripDistance, new RequestCallback() {
+        mAddbyDao.deleteMaintenanceRecord(mPkid, time, Main.getDistance() + "", new RequestCallback() {
             @Override
             public void onSuccess(ApiResponse result) {
                 if (result != null && result.isSuccessful()) {
