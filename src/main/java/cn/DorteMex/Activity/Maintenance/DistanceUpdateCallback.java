@@ -28,10 +28,9 @@ class DistanceUpdateCallback extends ApiResCallback<List<PriviRaDetailModel>> {
         activity.loadingDialog.dismiss();
         if (cars != null && cars.size() > 0) {
             for (PriviRaDetailModel car : cars) {
-                // A null entry stops the search early. The event is then posted with the unchanged
-                // car.
+                // A null entry is skipped, and the search goes on with the next car.
                 if (car == null) {
-                    return;
+                    continue;
                 }
                 // Replaces the screen's car with the refreshed one that has the same PKID, so the
                 // event carries new mileage.
