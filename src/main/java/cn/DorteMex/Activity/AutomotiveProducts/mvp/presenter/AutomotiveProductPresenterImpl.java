@@ -82,6 +82,7 @@ public class AutomotiveProductPresenterImpl extends BasePresenter<AutomotiveProd
   public void dispose() {
     // Disposed requests never reach onResponse, so their in-progress flags are cleared here.
     collectInProgress = false;
+    addCartInProgress = false;
     super.dispose();
   }
 
