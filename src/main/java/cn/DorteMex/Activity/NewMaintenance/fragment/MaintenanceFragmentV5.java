@@ -1285,6 +1285,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
                                 if (getActivity() != null) {
                                     getActivity().onBackPressed();
                                 }
+                                setEnabled(true);
                             }
                         }
                     });
