@@ -292,6 +292,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                     if (getActivity() != null) {
                         getActivity().onBackPressed();
                     }
+                    setEnabled(true);
                 }
             }
         };
