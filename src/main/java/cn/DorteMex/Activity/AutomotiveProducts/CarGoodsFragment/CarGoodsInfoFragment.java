@@ -1138,8 +1138,11 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     @Override
     public void onOemLoaded(String content) {
-        if (!TextUtils.isEmpty(content) && oemHolder != null) {
-            oemHolder.show();
+        if (oemHolder != null) {
+            if (!TextUtils.isEmpty(content)) {
+                oemHolder.show();
+            }
+            // Empty content hides the block, so a failed tag reload drops the old OEM text.
             oemHolder.setDescription(content);
         }
     }
