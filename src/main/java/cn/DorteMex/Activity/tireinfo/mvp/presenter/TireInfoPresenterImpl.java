@@ -43,6 +43,13 @@ public class TireInfoPresenterImpl extends BasePresenter<TireInfoContract.TireIn
     }
 
     @Override
+    public void dispose() {
+        // Disposed requests never answer, so the in-progress flag is cleared here.
+        collecting = false;
+        super.dispose();
+    }
+
+    @Override
     public void toggleCollect(String productID, String variantID, String flashSaleId, String userId,
                               boolean isCollectState) {
         // Drops repeat taps while a collect request is in flight, so one toggle cannot be sent
@@ -69,8 +76,8 @@ public class TireInfoPresenterImpl extends BasePresenter<TireInfoContract.TireIn
                             // message.
                             view.tireInfoProcessCollectSuccess(null, message);
                         }
-                        // Cleared only inside the callback; if the observer never calls onResult,
-                        // every later toggle is ignored.
+                        // A request disposed on detach never calls onResult; dispose() clears
+                        // the flag then.
                         collecting = false;
                     }
                 });
