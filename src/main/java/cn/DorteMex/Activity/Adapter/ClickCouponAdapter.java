@@ -339,13 +339,10 @@ public class ClickCouponAdapter extends BaseAdapter {
 
 				holder.rlClickBottomDetail.setOnClickListener(new AddDescriptionViewHolderClick(holder, coupon));
 
-				// Flip the state first so that the click below restores it
-				coupon.setRuleDescriptionOpened(!coupon.isRuleDescriptionOpened());
-
-				// performClick runs the listener synchronously, so the views are set here from the
-				// stored ruleDescriptionOpened value before the row is shown. The listener's own
-				// toggle then returns the flag to what it was on entry.
-				holder.rlClickBottomDetail.performClick();
+				// The views are set here from the stored ruleDescriptionOpened value before the row
+				// is shown, without a click and its tracking.
+				holder.tvBottomDetail.setVisibility(coupon.isRuleDescriptionOpened() ? View.VISIBLE : View.GONE);
+				holder.imgClickBottomDetail.setImageResource(coupon.isRuleDescriptionOpened() ? R.drawable.ic_coupon_arrow_up : R.drawable.ic_coupon_arrow_down);
 			}
 		}
 		//아이템 클릭 이벤트
@@ -402,12 +399,13 @@ public class ClickCouponAdapter extends BaseAdapter {
 					holder.layoutMoreDescription.setVisibility(View.VISIBLE);
 					holder.layoutMoreDescription.setOnClickListener(viewHolderClick);
 
-					// This follows the same flip-then-performClick pattern as the rule
-					// description. The click applies the views for the stored descOpened state and
-					// leaves the flag unchanged.
-					coupon.setDescOpened(!coupon.isDescOpened());
-
-					holder.layoutMoreDescription.performClick();
+					// As for the rule description, the views are set for the stored descOpened
+					// state without a click and its tracking.
+					if (isMDEnabled(ClickCouponAdapter.this)) {
+						holder.tvBottomDetail.setVisibility(coupon.isDescOpened() ? View.VISIBLE : View.GONE);
+					}
+					holder.tvDescription.setMaxLines(coupon.isDescOpened() && !isMDEnabled(ClickCouponAdapter.this) ? 100 : 2);
+					holder.imgMoreDescription.setBackgroundResource(coupon.isDescOpened() ? R.drawable.ic_coupon_arrow_up : R.drawable.ic_coupon_arrow_down);
 				}
 				// Returning false cancels this frame's draw. The row is then redrawn with the new
 				// maxLines and visibility instead of flashing the 3-line version.
