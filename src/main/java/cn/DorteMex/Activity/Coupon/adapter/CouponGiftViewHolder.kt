@@ -46,6 +46,9 @@ class CouponGiftViewHolder(itemView: View, private val mContext: Context) :
         if (bean != null) {
             itemView.findViewById<LinearLayout>(R.id.ll_first_unit).visibility = View.VISIBLE
             itemView.findViewById<LinearLayout>(R.id.ll_coupon_desc).visibility = View.VISIBLE
+            itemView.findViewById<THDesignTextView>(R.id.tv_coupon_buy).text = ""
+            itemView.findViewById<THDesignTextView>(R.id.tv_coupon_discount).text = ""
+            itemView.findViewById<THDesignTextView>(R.id.tv_coupon_end).text = ""
             setMaintBestFriendUnitView(
                 bean,
                 itemView.findViewById(R.id.ll_first_unit),
@@ -120,7 +123,7 @@ class CouponGiftViewHolder(itemView: View, private val mContext: Context) :
                     status.setCompoundDrawables(null, null, null, null)
                     // Only a unit with status "1" writes these shared description views, so they
                     // show the last in-progress unit among the three; if none is in progress they
-                    // keep whatever text they had.
+                    // stay empty, as bindData clears them first.
                     itemView.findViewById<THDesignTextView>(R.id.tv_coupon_buy).text = maintBestFriendUnitBean.unitDesc
                     itemView.findViewById<THDesignTextView>(R.id.tv_coupon_discount).text = maintBestFriendUnitBean.reward
 
