@@ -55,8 +55,7 @@ public class CouponViewHolder extends CommonViewHolder {
             }
             PromotionInfo couponBean = promotionCouponData.getCouponBean();
             if (couponBean != null) {
-                // Promotion types 0 to 3 get a label; any other type keeps whatever label the view
-                // held before.
+                // Promotion types 0 to 3 get a label; any other type clears it.
                 switch (couponBean.getPromotionType()) {
                     case 0: {
                         setText(R.id.members_exclusive, "满减券");
@@ -76,6 +75,7 @@ public class CouponViewHolder extends CommonViewHolder {
                     }
                     break;
                     default:
+                        setText(R.id.members_exclusive, "");
                         break;
                 }
                 // Clickability is applied after the claim listener below is attached, since
