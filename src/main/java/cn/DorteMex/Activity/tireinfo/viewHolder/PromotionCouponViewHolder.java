@@ -61,8 +61,7 @@ public class PromotionCouponViewHolder extends BaseViewHolder {
                 getView(R.id.members_only_coupon_des_layout).setBackgroundResource(newStyle ? R.drawable
                         .bg_member_only_right_new : R.drawable.bg_member_only_right);
 
-                // Unknown promotion types leave the previous label text in place on a recycled
-                // view.
+                // Unknown promotion types clear the label text.
                 switch (couponBean.getPromotionType()) {
                     case 0: {
                         setText(R.id.members_exclusive, "满减券");
@@ -80,6 +79,9 @@ public class PromotionCouponViewHolder extends BaseViewHolder {
                         setText(R.id.members_exclusive, "抵扣券");
                         break;
                     }
+                    default:
+                        setText(R.id.members_exclusive, "");
+                        break;
                 }
                 // Received coupons turn the button off here, but the click listener attached below
                 // makes it clickable again, so that listener skips received coupons itself.
