@@ -516,7 +516,10 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
                                 initData()
                             }
 
-                            override fun onError(errMessage: String) {}
+                            override fun onError(errMessage: String) {
+                                NotifyMsgHelper.showMessage(mContext, if (errMessage.isBlank()) "优惠券领取失败" else errMessage, view)
+                                initData()
+                            }
                         })
                     } else {
                         NotifyMsgHelper.showMessage(mContext, "优惠券已领取", view)
@@ -557,14 +560,14 @@ class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
             return
         }
         val ids: MutableList<String> = ArrayList()
-        // Assumes position is still inside dataList. The row's claimed state follows the server's
-        // isSuccessful, yet the "已领取" message below is shown whether or not the claim worked.
-        if (dataList[position] is CouponBean) {
+        // A position no longer inside dataList is skipped. The row's claimed state and the message
+        // below both follow the server's isSuccessful.
+        if (position in dataList.indices && dataList[position] is CouponBean) {
             (dataList[position] as CouponBean).setGet(baseBean.isSuccessful)
             adapter?.notifyDataSetChanged()
             ids.add((dataList[position] as CouponBean).getRuleGUID)
         }
-        NotifyMsgHelper.showMessage(mContext, "优惠券已领取", view)
+        NotifyMsgHelper.showMessage(mContext, if (baseBean.isSuccessful) "优惠券已领取" else "优惠券领取失败", view)
     }
 
     override fun showCoupons(coupons: MutableList<CouponBean>?) = TODO("Not yet implemented")
