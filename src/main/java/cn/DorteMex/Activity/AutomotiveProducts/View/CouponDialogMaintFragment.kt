@@ -132,8 +132,8 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), CouponView {
     }
 
     /**
-     * position is the adapter index passed to applyCoupon. It is not range-checked here, so
-     * dataList must not have changed size since the click.
+     * position is the adapter index passed to applyCoupon. A position no longer inside dataList
+     * is skipped.
      */
     override fun showResult(position: Int, result: BaseBean?) {
 
@@ -143,7 +143,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), CouponView {
         val ruleQuoteGuids: MutableList<String> = ArrayList()
         // Only coupon rows carry isGet; header and activity rows are skipped. The GUID list built
         // here is not used further.
-        if (dataList[position] is CouponBean) {
+        if (position in dataList.indices && dataList[position] is CouponBean) {
             (dataList?.get(position) as CouponBean).isGet = result.isSuccessful
             adapter?.notifyDataSetChanged()
             val guid = (dataList[position] as CouponBean).getRuleGUID
@@ -510,6 +510,8 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), CouponView {
                                     }
 
                                     override fun onError(errMessage: String) {
+                                        NotifyMsgHelper.showMessage(mContext, if (errMessage.isBlank()) "优惠券领取失败" else errMessage, view)
+                                        initData()
                                     }
                                 })
                     } else {
