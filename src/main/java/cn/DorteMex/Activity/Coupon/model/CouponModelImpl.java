@@ -98,8 +98,7 @@ public class CouponModelImpl implements CouponModel {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        // A null body or a network error produces no callback, so the view waits
-                        // with no result.
+                        // A null body produces no callback, so the view waits with no result.
                         if (baseBean != null){
                             callback.onSuccess(baseBean);
                         }
@@ -107,7 +106,7 @@ public class CouponModelImpl implements CouponModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
@@ -453,7 +452,7 @@ public class CouponModelImpl implements CouponModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onFailure(new Exception(e));
                     }
 
                     @Override
