@@ -112,7 +112,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
                 .compose(fragment.<BaseBean>bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
-                    // Only non-null beans reach the callback; errors and completion are ignored.
+                    // Only non-null beans reach onSuccess; errors reach onError.
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean != null) {
@@ -127,7 +127,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        resultCallback.onError(new Exception(e));
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
                 .compose(fragment.<BaseBean>bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
-                    // Errors are swallowed, so the caller hears nothing when the claim fails.
+                    // Errors are passed on, so the caller hears when the claim fails.
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean != null) {
@@ -239,7 +239,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        resultCallback.onError(new Exception(e));
                     }
 
                     @Override
