@@ -259,6 +259,7 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
                         showResult(afterDelete);
                     } else {
                         mResults.clear();
+                        imgShow = false;
                         edit_show_photos.removeAllViews();
                         edit_answertakepicture.setVisibility(View.VISIBLE);
                     }
@@ -280,6 +281,10 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
             }
         }
         if (mResults != null && mResults.size() > 0) {
+            // A new round starts from no uploads and no names, whatever an earlier round left.
+            picUpLoadNum = 0;
+            imageMap.clear();
+            picUrls = "";
             for (int i = 0; i < mResults.size(); i++) {
                 // The loading dialog stays up until the handler's last-picture branch or a failure
                 // path dismisses it.
@@ -346,6 +351,7 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
 
                         @Override
                         public void onError(Throwable throwable) {
+                            handler.sendEmptyMessage(100);
                         }
                     }).launch();
                 }
@@ -405,6 +411,8 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
                             // page with the text still there.
                             if (taskResult.isSuccess()) {
                                 finish();
+                            } else {
+                                showAppMsg("发布失败，请重试");
                             }
                             isupdate = false;
                         }
@@ -423,6 +431,8 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
                 public void onResponse(Response taskResult) {
                     if (taskResult.isSuccess()) {
                         finish();
+                    } else {
+                        showAppMsg("发布失败，请重试");
                     }
                     isupdate = false;
                 }
