@@ -98,11 +98,11 @@ public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
     if (doResume) {
       initAdapter(false, new BBSNoSortAdapter(this,this), this);
       setEvent();
-      // Starts the refresh animation only if one is not already running.
-      if (!found_list_refreshLayout.isRefreshing())
-        found_list_refreshLayout.autoRefresh();
       pageUtil.reset();
-      getData();
+      // A started auto refresh loads the list through its listener; only without one is it loaded
+      // here, so the first page is not requested twice.
+      if (!found_list_refreshLayout.autoRefresh())
+        getData();
       doResume = false;
     }
   }
