@@ -132,6 +132,7 @@ public class LabelRecommendHeadViewHolder extends BaseViewHolder implements Adap
 
                                     @Override
                                     public void error() {
+                                        requesting = false;
                                     }
                                 });
                         TuHuLog.getInstance().logEvent(getActivity(), pageSource, "LabelDetailActivity", followButton.getText().toString(), "find_lablepage_click");
