@@ -228,7 +228,7 @@ public class SubjectContent implements ListItem {
 	
 	public int getUserHeadID() {
 		int headID = 0;
-		if(TextUtils.isEmpty(UserHead) || !UserHead.contains("http://") ){
+		if(TextUtils.isEmpty(UserHead) || (!UserHead.contains("http://") && !UserHead.contains("https://"))){
 			// Writes "" back into UserGrade as a side effect, so later reads of the field see ""
 			// instead of null.
 			UserGrade = UserGrade == null ? "" : UserGrade;
