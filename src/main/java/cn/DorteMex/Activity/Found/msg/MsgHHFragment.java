@@ -46,6 +46,7 @@ public class MsgHHFragment extends Base2Fragment implements AbsListView.OnScroll
 	private boolean isLoad = false;
 	private boolean isLoadMore = true;
 	private boolean isshow = false;
+	private int reqSeq = 0;
 	
 	private String userid ="";
 	private boolean isback = false;
@@ -135,9 +136,12 @@ public class MsgHHFragment extends Base2Fragment implements AbsListView.OnScroll
 			prLayout.setRefreshing(true);
 			msgHHAdapter.clear();
 		}
+		final int seq = ++reqSeq;
 		mDao.loadPage(pIndex, pSize, userid,new ResponseCallback() {
 
 			public void onResponse(Response result) {
+				if (seq != reqSeq)
+					return;
 
 				if (result.has("CommentNoticeCount")) {// 判断是否还有更多数据
 					// More pages remain while the total exceeds pSize times pIndex. For example, a
@@ -151,7 +155,7 @@ public class MsgHHFragment extends Base2Fragment implements AbsListView.OnScroll
 					}
 					if (result.has("CommentNotice")) {
 						List<CommentNotice> list = (List<CommentNotice>) result.getList("CommentNotice", new CommentNotice());
-						if (list != null) { // 添加数据
+						if (list != null && (pIndex > 1 || !list.isEmpty())) { // 添加数据
 							// mList keeps only the newest page. The adapter accumulates the rows.
 							mList = list;
 							msgHHAdapter.addData(mList);
@@ -166,6 +170,8 @@ public class MsgHHFragment extends Base2Fragment implements AbsListView.OnScroll
 
 			@Override
 			public void onFailure() {
+				if (seq != reqSeq)
+					return;
 				showError();
 			}
 		});
