@@ -739,8 +739,8 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
                 String path = cursor.getString(imageId);
 
                 //获取图片的父文件夹名称
-                File parentFile = new File(path).getParentFile();
-                // A path with no parent folder cannot be grouped, so that row is skipped.
+                File parentFile = path == null ? null : new File(path).getParentFile();
+                // A row with no path or no parent folder cannot be grouped, so that row is skipped.
                 if (parentFile == null) {
                     continue;
                 }
