@@ -299,6 +299,10 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
         unregisterReceiver(carUpratReceiver);
         unregisterReceiver(messageReceiver);
         EventBus.getDefault().unregister(this);
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         mLocationUtil.release();
     }
 
@@ -1262,11 +1266,9 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void setHotNews(final ArrayList<Article> articles) {
         List<String> hotNewses = new ArrayList<>();
-        hotNewses.add(0, articles.get(0).getBigTitle());
-        hotNewses.add(1, articles.get(1).getBigTitle());
-        hotNewses.add(2, articles.get(2).getBigTitle());
-        hotNewses.add(3, articles.get(3).getBigTitle());
-        hotNewses.add(4, articles.get(4).getBigTitle());
+        for (int i = 0; articles != null && i < articles.size() && i < 5; i++) {
+            hotNewses.add(i, articles.get(i).getBigTitle());
+        }
         InitHotNews(hotNewses, articles);
     }
 
@@ -1336,7 +1338,9 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
         MiaoSha_ScrollView.scrollTo(0, 0);
         ttmiaosha.setText(miaoshaCountText);
         ttyuan.setText(" " + miaoshaCountUnit + " ");
-        startCountDownTimer(item1endtime - item1killedtime);
+        if (item1endtime - item1killedtime > 0) {
+            startCountDownTimer(item1endtime - item1killedtime);
+        }
     }
 
     @Override
