@@ -58,6 +58,7 @@ public class CommentAllAndReportAdapter extends BaseAdapter {
     public CommentAllAndReportAdapter(Context context, @NonNull List<Comments> mData, int allCommentPosition) {
         mContext = context;
         this.mData = mData;
+        this.allCommentPosition = allCommentPosition;
         mLayoutInflater = LayoutInflater.from(context);
     }
 
@@ -343,8 +344,8 @@ public class CommentAllAndReportAdapter extends BaseAdapter {
             orderTime = "购买时间: " + orderTime;
         }
 
-        // The concatenation is empty only when both the store name and the order time are empty.
-        if (!TextUtils.isEmpty(storeName + orderTime)) {
+        // The strip is shown only when the store name or the order time is not empty.
+        if (!TextUtils.isEmpty(storeName) || !TextUtils.isEmpty(orderTime)) {
             viewHolder.storeText.setText(storeName);
             viewHolder.storeAndTimeText.setText(orderTime);
             viewHolder.storeTimeLayout.setVisibility(View.VISIBLE);
@@ -393,6 +394,7 @@ public class CommentAllAndReportAdapter extends BaseAdapter {
          */
         if (comment.getTopicId() > 0) {
             viewHolder.storeTimeLayout.setVisibility(View.VISIBLE);
+            viewHolder.voteLayout.setVisibility(View.VISIBLE);
             viewHolder.topicReplyLayout.setVisibility(View.VISIBLE);
             viewHolder.zanText.setText(comment.getVoteCount() + "");
             viewHolder.replyToText.setText(comment.getReplyCount() + "");
