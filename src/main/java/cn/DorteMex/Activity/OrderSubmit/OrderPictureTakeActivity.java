@@ -240,7 +240,7 @@ public class OrderPictureTakeActivity extends BaseActivity {
                 }
                 // When the crop returns a uri, the caller gets the output uri chosen before the
                 // crop started, not the one in the reply.
-                if (data.getData() != null) {
+                if (data == null || data.getData() != null) {
                     doCropPortraitIsGot(imageFileUri);
                 } else {
                     Bundle bundle = data.getExtras();
