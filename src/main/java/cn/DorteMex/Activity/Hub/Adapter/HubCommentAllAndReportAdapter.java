@@ -128,6 +128,8 @@ public class HubCommentAllAndReportAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(score)) {
             holder.ratingBar.setRating(Float.parseFloat(score));
             holder.ratingBar.invalidate();
+        }else {
+            holder.ratingBar.setRating(0);
         }
 
         String userName = comment.getUserName();
@@ -138,14 +140,16 @@ public class HubCommentAllAndReportAdapter extends BaseAdapter {
         }
 
         String commentTime = comment.getCommentTime();
-        // An empty comment time falls back to the creation time; if both are empty the recycled
-        // row keeps its old text.
+        // An empty comment time falls back to the creation time; if both are empty the text is
+        // cleared.
         if (!TextUtils.isEmpty(commentTime)) {
             holder.commentTimeText.setText(commentTime);
         }else {
             commentTime = comment.getCreateTime();
             if (!TextUtils.isEmpty(commentTime)) {
                 holder.commentTimeText.setText(commentTime);
+            }else {
+                holder.commentTimeText.setText("");
             }
         }
 
@@ -176,7 +180,7 @@ public class HubCommentAllAndReportAdapter extends BaseAdapter {
 
         String userLevel = null;
         // Type 1 reads the user level and type 2 the user grade; any other type leaves the level
-        // null, which skips the level block.
+        // null, which clears the level views.
         if (1 == mCommentType) {
             userLevel = comment.getUserLevel();
         }else if (2 == mCommentType) {
@@ -196,6 +200,9 @@ public class HubCommentAllAndReportAdapter extends BaseAdapter {
             }else {
                 holder.userLevelIcon.setImageResource(R.drawable.ico_dy_jb0);
             }
+        }else {
+            holder.userLevelText.setText("");
+            holder.userLevelIcon.setImageDrawable(null);
         }
 
         String headImage = comment.getHeadImage();
@@ -259,6 +266,7 @@ public class HubCommentAllAndReportAdapter extends BaseAdapter {
             // Clears images left from a recycled row before loading this comment's images.
             squareImageView.setImageDrawable(null);
             squareImageView.setOnClickListener(null);
+            squareImageView.setClickable(false);
         }
         holder.imageViewMap.clear();
         final ArrayList<String> images = comment.getCommentImages();
