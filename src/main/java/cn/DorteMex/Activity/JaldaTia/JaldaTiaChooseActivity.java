@@ -281,7 +281,7 @@ public class JaldaTiaChooseActivity extends BaseActivity implements
 
 			@Override
 			public void onTaskFinish(Response result) {
-				if (result.isSuccess() == true) {
+				if (result != null && result.isSuccess()) {
 					// 更新本地缓存
 					setDbDefaultCar(car);
 					// 更新内存中的默认车
