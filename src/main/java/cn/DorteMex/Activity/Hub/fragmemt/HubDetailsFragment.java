@@ -2066,7 +2066,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
                             if (!TextUtils.isEmpty(width) && !TextUtils.isEmpty(width.trim())
                                     && !tireWidths.contains(width.trim())) {
                                 pickTireSizes.add(pickPeltaVik_.get(i));
-                                tireWidths.add(width);
+                                tireWidths.add(width.trim());
                             }
                         }
                         if (tireWidths != null && !tireWidths.isEmpty())
