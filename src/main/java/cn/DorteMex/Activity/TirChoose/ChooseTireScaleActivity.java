@@ -122,7 +122,7 @@ public class ChooseTireScaleActivity extends BaseActivity implements View.OnClic
                                         if (!TextUtils.isEmpty(width) && !TextUtils.isEmpty(width.trim())) {
                                             if (!mTireWidthList.contains(width.trim())) {
                                                 dataGroup.add(optionPeltaVik);
-                                                mTireWidthList.add(width);
+                                                mTireWidthList.add(width.trim());
                                             }
                                         }
                                     }
