@@ -136,7 +136,7 @@ public class ChooseTireScaleFragment extends BaseRxV4DialogFragment {
                     if (TextUtils.isEmpty(width) || TextUtils.isEmpty(width.trim())) continue;
                     if (!widthList.contains(width.trim())) {
                         peltaVikList.add(optionPeltaVik);
-                        widthList.add(width);
+                        widthList.add(width.trim());
                     }
                 }
                 if (widthList == null || widthList.isEmpty()) return;
