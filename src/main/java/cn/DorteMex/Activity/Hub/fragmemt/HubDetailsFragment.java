@@ -3585,13 +3585,12 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
                         }
                         Tire tire = tireList.get(index);
                         if (tire != null) {
-                            // This loop only ever clears the clicked tire's flag, and only when
-                            // any tire in the list is flagged. The other tires keep their selected
-                            // state.
+                            // Clears every tire's selected flag, so the tapped tire is shown
+                            // unselected.
                             for (Iterator<Tire> iterator = tireList.iterator(); iterator.hasNext(); ) {
                                 Tire other = iterator.next();
                                 if (other.isSelected()) {
-                                    tire.setSelected(false);
+                                    other.setSelected(false);
                                 }
                             }
                             showTireInfo(tire);
