@@ -550,7 +550,7 @@ public class MaintenanceDataProcessHelper {
             for (int i = 0; i < list.size(); i++) {
                 String pack = list.get(i);
                 if (!TextUtils.isEmpty(pack)) {
-                    if (i == 0) {
+                    if (stringBuilder.length() == 0) {
                         stringBuilder.append(pack);
                     } else {
                         stringBuilder.append(";").append(pack);
