@@ -442,7 +442,7 @@ public class JaldaTiaUtil {
         try {
             for (int i = 0; i < items.size(); i++) {
                 if (!TextUtils.isEmpty(items.get(i))) {
-                    if (i == 0) {
+                    if (result.length() == 0) {
                         result.append(items.get(i));
                     } else {
                         result.append(";").append(items.get(i));
