@@ -124,6 +124,8 @@ public class TireInfoCommentAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(rating)) {
             viewHolder.ratingBar.setRating(Float.parseFloat(rating));
             viewHolder.ratingBar.invalidate();
+        } else {
+            viewHolder.ratingBar.setRating(0);
         }
 
         // When the name is empty, the text is cleared so a recycled row's name is not shown.
@@ -134,8 +136,8 @@ public class TireInfoCommentAdapter extends BaseAdapter {
             viewHolder.userNameText.setText("");
         }
 
-        // CommentTime is preferred and CreateTime is the fallback; if both are empty, the old text
-        // stays.
+        // CommentTime is preferred and CreateTime is the fallback; if both are empty, the text is
+        // cleared.
         String commentTime = comments.getCommentTime();
         if (!TextUtils.isEmpty(commentTime)) {
             viewHolder.commentTimeText.setText(commentTime);
@@ -143,6 +145,8 @@ public class TireInfoCommentAdapter extends BaseAdapter {
             String createTime = comments.getCreateTime();
             if (!TextUtils.isEmpty(createTime)) {
                 viewHolder.commentTimeText.setText(createTime);
+            } else {
+                viewHolder.commentTimeText.setText("");
             }
         }
 
