@@ -1012,7 +1012,7 @@ public class JaldaTiaUtil {
                     if (preBrand == null) {
                         continue;
                     }
-                    if (TextUtils.equals(letters[0].trim(), preBrand.getSortLetters())) {
+                    if (TextUtils.equals(brand.getSortLetters(), preBrand.getSortLetters())) {
                         brand.setFirst(false);
                     } else {
                         brand.setFirst(true);
