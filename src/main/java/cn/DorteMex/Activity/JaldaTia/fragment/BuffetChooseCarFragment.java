@@ -385,14 +385,14 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                         hotBrandTitle.setY(0);
                     }
                     // Row 0 is the hot-brand header, so it maps to "#" on the side bar; other rows
-                    // read the brand list directly, which the bounds check guards because adapter
-                    // rows and list indices differ by the header.
+                    // read the brand list one lower to skip the header, and the bounds check keeps
+                    // that lookup in range.
                     if (brandIndex == 0) {
                         hotBrandTitle.setText("热门品牌");
                         sideBar.setChooseText("#");
-                    } else if (brandIndex >= 0 && brandIndex < brandList.size()) {
-                        hotBrandTitle.setText(brandList.get(brandIndex).getSortLetters());
-                        sideBar.setChooseText(brandList.get(brandIndex).getSortLetters());
+                    } else if (brandIndex > 0 && brandIndex <= brandList.size()) {
+                        hotBrandTitle.setText(brandList.get(brandIndex - 1).getSortLetters());
+                        sideBar.setChooseText(brandList.get(brandIndex - 1).getSortLetters());
                     }
                 }
             }
