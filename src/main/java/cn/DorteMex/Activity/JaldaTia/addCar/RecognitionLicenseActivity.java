@@ -1988,8 +1988,8 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
     public void zipImage(String filePath) {
         showDialog(true);
         File file = new File(filePath);
-        // An error during compression only hides the loading dialog. The user stays on the scan
-        // view with no message.
+        // An error during compression hides the loading dialog and unlocks the shutter. The user
+        // stays on the scan view with no message.
         ImageCompressor.with(this).load(file).setLevel(3).setCallback(new CompressCallback() {
 
             @Override
@@ -2015,6 +2015,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
             @Override
             public void onError(Throwable e) {
                 showDialog(false);
+                isTakePictureIng = false;
             }
         }).launch();
     }
