@@ -101,12 +101,23 @@ public class SelectCarBrandActivity extends BaseActivity {
     private void initFragment() {
         // Both fragments get the same intent extras, so each sees the router parameters such as
         // carLevel and source.
-        manualChooseCarFragment = ManualChooseCarFragment.newInstance(getIntent().getExtras());
-        plateNumberFragment = PlateNumberFragment.newInstance(getIntent().getExtras());
+        Fragment restoredManual = getSupportFragmentManager().findFragmentByTag(ManualChooseCarFragment.class.getName());
+        Fragment restoredPlate = getSupportFragmentManager().findFragmentByTag(PlateNumberFragment.class.getName());
+        manualChooseCarFragment = restoredManual instanceof ManualChooseCarFragment
+                ? (ManualChooseCarFragment) restoredManual : ManualChooseCarFragment.newInstance(getIntent().getExtras());
+        plateNumberFragment = restoredPlate instanceof PlateNumberFragment
+                ? (PlateNumberFragment) restoredPlate : PlateNumberFragment.newInstance(getIntent().getExtras());
+        if (manualChooseCarFragment.isAdded() && !manualChooseCarFragment.isHidden()) {
+            currentFragment = manualChooseCarFragment;
+        } else if (plateNumberFragment.isAdded() && !plateNumberFragment.isHidden()) {
+            currentFragment = plateNumberFragment;
+        }
 
         // 如果走的是手动录入的地址，则选择切换到手动录入
         // 如果走的是车牌的地址，则选择切换到车牌
-        if (isManualAddCar) {
+        if (currentFragment != null) {
+            // Restored fragments are already in the container.
+        } else if (isManualAddCar) {
             // Show the manual fragment before starting login, so the screen already has content
             // when login returns through onActivityResult.
             switchFragment(manualChooseCarFragment);
@@ -237,7 +248,7 @@ public class SelectCarBrandActivity extends BaseActivity {
             if (currentFragment != null) {
                 t.hide(currentFragment);
             }
-            t.add(R.id.fragment_content, fragment)
+            t.add(R.id.fragment_content, fragment, fragment.getClass().getName())
                     .show(fragment).commitAllowingStateLoss();
         } else {
             // An added fragment that is not current means currentFragment was set earlier, so
