@@ -328,9 +328,10 @@ public class CarMaintenanceActivity extends BaseActivity implements
         int todayYear = CarNameUtil.getMonths(carUpdateTime);
         int purchaseYear = CarNameUtil.getMonths(onRoadMonth);
         // Integer arithmetic throughout. For example 30000 km with month values 60 and 48 gives
-        // 30000 / 12 * 60 = 150000. Equal month values divide by zero, and a non-numeric
-        // tripDistance throws NumberFormatException.
-        int distance = (Integer.valueOf(tripDistance) / (Math.abs(purchaseYear - todayYear))) * purchaseYear;
+        // 30000 / 12 * 60 = 150000. Equal month values keep the recorded reading, and a
+        // non-numeric tripDistance throws NumberFormatException.
+        int distance = purchaseYear == todayYear ? Integer.valueOf(tripDistance)
+                : (Integer.valueOf(tripDistance) / (Math.abs(purchaseYear - todayYear))) * purchaseYear;
         car_distance.setText(distance + "km");
         findViewById(R.id.dialog_diatance_car_drive_distance_img).setVisibility(View.GONE);
         car.setTripDistance(distance + "");
