@@ -51,22 +51,23 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
     private int position;
 
     /**
-     * Asynchronous fetch. A failed or unsuccessful response leaves the screen without a title or
-     * step view, since onFailure does nothing.
+     * Asynchronous fetch. A failed or unsuccessful response still runs setData, which falls back
+     * to the default car or the picker.
      */
     private void getCarInfo() {
         new AddOrUpdateCarDao(this).queryCarInfo(carId, new ApiCallback() {
 
             @Override
             public void onFailure() {
+                setData();
             }
 
             @Override
             public void onResponse(ApiResponse response) {
                 if (response != null && response.isSuccessful()) {
                     car = (PriviRaDetailModel) response.getBean("PriviRa", new PriviRaDetailModel());
-                    setData();
                 }
+                setData();
             }
         });
     }
