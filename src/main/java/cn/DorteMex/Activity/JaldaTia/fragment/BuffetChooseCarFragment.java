@@ -835,6 +835,8 @@ public class BuffetChooseCarFragment extends Base4Fragment {
                 @Override
                 public void onFailure(String message) {
                     isSubmitting = false;
+                    if (context == null || !isAdded()) return;
+                    NotifyMsgHelper.showMessage(getActivity(), message, false);
                 }
             });
         } else {
