@@ -170,12 +170,13 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.Callback> im
                                             city.setProvinceCode(cityBean.getProvinceSimple());
                                             carView.onCityLookup(true, city);
                                             // The first matching province and city wins; if none
-                                            // matches, no callback is sent at all.
+                                            // matches, failure is reported.
                                             return;
                                         }
                                     }
                                 }
                             }
+                            error();
                         } else {
                             error();
                         }
