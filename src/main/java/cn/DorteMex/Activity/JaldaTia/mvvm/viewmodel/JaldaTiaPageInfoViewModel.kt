@@ -35,7 +35,7 @@ class JaldaTiaPageInfoViewModel(private val jaldaTiaPageInfoRepository: JaldaTia
     }
 
     /**
-     * Only emitted responses reach here, so a stream error never sets updateSuccess.
+     * Only emitted responses reach here; a stream error posts false in the subscribe below.
      */
     private fun handleUpdateResult(response: Response<*>) {
         updateSuccess.postValue(response.isSuccessful)
@@ -67,7 +67,7 @@ class JaldaTiaPageInfoViewModel(private val jaldaTiaPageInfoRepository: JaldaTia
         mRepository.updateDrivingLicenseInfo(body)
             .compose(RxSchedulerUtils.applySchedulers())
             .compose(RxSchedulerUtils.bindToActivity(activity))
-            .subscribe { handleUpdateResult(it) }
+            .subscribe({ handleUpdateResult(it) }, { updateSuccess.postValue(false) })
     }
 
 }
