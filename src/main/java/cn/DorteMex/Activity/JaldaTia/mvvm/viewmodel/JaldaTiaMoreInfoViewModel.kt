@@ -59,14 +59,13 @@ class JaldaTiaMoreInfoViewModel(
         )
 
         // The Rx chain runs on an IO thread and delivers on the main thread. The transformer
-        // receives the activity. Only the success callback is given, so request errors never post
-        // to updateMoreInfoLiveData.
+        // receives the activity. A request error posts false to updateMoreInfoLiveData.
         RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
                 .updateMoreInfo(requestBody).compose { observableIoToMain(it) }
                 .compose(observableDismissTransformer(activity))
-                .subscribe {
+                .subscribe({
                     updateMoreInfoLiveData.postValue(it.isSuccessful)
-                }
+                }, { updateMoreInfoLiveData.postValue(false) })
     }
 
 }
