@@ -41,6 +41,6 @@ class CarDetailViewModel : ViewModel() {
         // Disposable is not kept.
         mRepository.getCarDetailInfo(body)
             .compose(RxSchedulerUtils.applySchedulers())
-            .subscribe { handleCarDetailResult(it) }
+            .subscribe({ handleCarDetailResult(it) }, { })
     }
 }
