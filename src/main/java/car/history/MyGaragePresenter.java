@@ -64,11 +64,9 @@ public class MyGaragePresenter implements CarListContract.CarListPresenter {
                         presenterView.setCarList(mCarList);
                     } catch (Exception e) {
                         // After a conversion failure the exception is reported, and the view
-                        // receives setCarList(null) twice: once through onFailure and once
-                        // directly.
+                        // receives setCarList(null) once, through onFailure.
                         DTReportAPI.reportException(e, null);
                         onFailure("我的车库获取车型失败");
-                        presenterView.setCarList(null);
                     }
                 } else {
                     presenterView.setCarList(null);
