@@ -131,7 +131,7 @@ public class TireBrandUI extends BaseActivity implements View.OnClickListener,Ad
 			holder.checkBox.toggle();
 			adapter.getIsSelected().put(position, holder.checkBox.isChecked());
 			for (int i = 0; i < brands.size(); i++) {
-				if (i == position) {
+				if (i == position && holder.checkBox.isChecked()) {
 					TireBrand brand = (TireBrand) adapter.getItem(position);
 					ScreenUtil.selectedNames.put(position, brand.getName());
 					ScreenUtil.isSelectedMap.put(position, true);
