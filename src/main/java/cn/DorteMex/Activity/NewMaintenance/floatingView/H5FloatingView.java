@@ -75,7 +75,7 @@ public class H5FloatingView extends FloatingLayer implements View.OnClickListene
         if (TextUtils.isEmpty(linkUrl)) {
             return;
         }
-        if (!linkUrl.contains("http://") && !linkUrl.contains("https://")) {
+        if (!linkUrl.startsWith("http://") && !linkUrl.startsWith("https://")) {
             linkUrl = "http://" + linkUrl;
         }
         webView.setVisibility(View.GONE);
