@@ -163,7 +163,7 @@ public class Type2H5Floating extends BaseFloatinglayer implements View.OnClickLi
     public final void initData(Intent intent) {
         linkUrl = intent.getStringExtra("linkH5");
         if (!TextUtils.isEmpty(linkUrl)) {
-            if (!linkUrl.contains("http://") && !linkUrl.contains("https://")) {
+            if (!linkUrl.startsWith("http://") && !linkUrl.startsWith("https://")) {
                 linkUrl = "http://" + linkUrl;
             }
             webView.loadUrl(linkUrl);
