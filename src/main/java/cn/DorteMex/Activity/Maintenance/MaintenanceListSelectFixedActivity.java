@@ -777,7 +777,7 @@ public class MaintenanceListSelectFixedActivity extends BaseActivity
 
     private void loadH5(String linkUrl) {
         if (!TextUtils.isEmpty(linkUrl)) {
-            if (!linkUrl.contains("http://")) {
+            if (!linkUrl.startsWith("http://") && !linkUrl.startsWith("https://")) {
                 linkUrl = "http://" + linkUrl;
             }
         } else {
