@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.DorteMex.Activity.JaldaTia.CertificationResultActivity;
+import cn.DorteMex.Activity.JaldaTia.ChangeModelsActivity;
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
 import cn.DorteMex.Activity.JaldaTia.MyJaldaTiaActivity;
 import cn.DorteMex.Activity.JaldaTia.SwitchModelQuicklyActivityV2;
@@ -49,6 +50,7 @@ import cn.DorteMex.Activity.JaldaTia.switchCar.view.VehicleItemView;
 import cn.DorteMex.Activity.TirChoose.TireListRNPage;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.PhotoCamera.PhotoActivity;
+import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -250,6 +252,39 @@ public class MyCarsTest {
             closeOpened();
             cars.remove(lavida);
             cars.remove(corolla);
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void theCarSwitchPageOffersToAddACarOnceTheLastCarIsDeletedInTheGarage() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray cars = Backend.start().store().table("userCars");
+        JsonObject lavida = car("CAR-MY-8", "VW-LAVIDA", "20201501", "2020", "1.5L", "朗逸 1.5L", true);
+        cars.add(lavida);
+        PreferenceUtil.putString(tabs, "userid", "U-MY-CARS", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", SESSION, PreferenceUtil.SP_KEY.TH_TABLE);
+        try {
+            ActivityController<ChangeModelsActivity> page = Robolectric.buildActivity(ChangeModelsActivity.class, new Intent(tabs, ChangeModelsActivity.class)).setup();
+            OPENED.add(page);
+            idle(3000);
+            Activity switcher = page.get();
+            assertEquals(View.GONE, switcher.findViewById(R.id.null_layout).getVisibility());
+            // The garage opens from the page's manage button; there the only car is deleted.
+            switcher.findViewById(R.id.tv_management_models).performClick();
+            Intent garage = shadowOf(switcher).getNextStartedActivity();
+            assertEquals(MyGarageActivity.class.getName(), garage.getComponent().getClassName());
+            cars.remove(lavida);
+            shadowOf(switcher).receiveResult(garage, Activity.RESULT_CANCELED, null);
+            idle(3000);
+            assertEquals(View.VISIBLE, switcher.findViewById(R.id.null_layout).getVisibility());
+            assertEquals(View.GONE, switcher.findViewById(R.id.tv_management_models).getVisibility());
+        } finally {
+            closeOpened();
+            cars.remove(lavida);
             ModelsManager.getInstance().deleteAllCars();
             ModelsManager.getInstance().clearCache();
             PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
