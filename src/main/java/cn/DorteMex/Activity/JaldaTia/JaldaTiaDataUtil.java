@@ -416,10 +416,9 @@ public class JaldaTiaDataUtil {
           if (lastBrand == null) {
             continue;
           }
-          // Compares against the previous brand's sort letter, which was already set in this loop.
-          // So a non-letter prefix such as "1" never equals "#", and each such brand is marked as
-          // the first of its group.
-          boolean isFirst = TextUtils.equals(temp[0].trim(), lastBrand.getSortLetters());
+          // Compares this brand's sort letter with the previous brand's, which was already set in
+          // this loop, so only the first brand of each letter group, "#" included, is marked.
+          boolean isFirst = TextUtils.equals(brand.getSortLetters(), lastBrand.getSortLetters());
           brand.setFirst(!isFirst);
         }
         sortList.add(brand);
