@@ -855,10 +855,9 @@ public class VehicleDataHelper {
             for (int i = 0; i < strings.size(); i++) {
                 String key = strings.get(i);
                 if (!TextUtils.isEmpty(key)) {
-                    // The separator depends on the index rather than on whether anything was
-                    // already appended, so an empty first entry gives a leading ";", e.g. ["",
-                    // "x"] becomes ";x".
-                    if (i == 0) {
+                    // The separator is added only once something was appended, so an empty first
+                    // entry gives no leading ";", e.g. ["", "x"] becomes "x".
+                    if (vehicleIds.length() == 0) {
                         vehicleIds.append(key);
                     } else {
                         vehicleIds.append(";");
