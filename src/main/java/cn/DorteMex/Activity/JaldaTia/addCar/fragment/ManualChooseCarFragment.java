@@ -208,9 +208,9 @@ public class ManualChooseCarFragment extends Base4Fragment {
             // A missing or broken argument Bundle is reported, and carLevel then falls back to 5.
             // The other fields keep whatever values had already been read before the failure.
             carLevel = getArguments().getInt("carLevel", 5);
+            searchChannel = getArguments().getString("searchChannel", "all");
             priviRaDetailModel = (PriviRaDetailModel) getArguments().getSerializable("car");
             source = getArguments().getString("source", "");
-            searchChannel = getArguments().getString("searchChannel", "all");
             vehicleClass = getArguments().getString(PriviRaDetailLookup.VEHICLE_CLASS_KEY);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
