@@ -175,10 +175,9 @@ class PerfectArchivesPage(activity: FragmentActivity?, initData: Bundle?) : Base
                 if (!StringUtil.isEmpty(carAssetList[i])) {
                     reason.append("\u00B7").append(carAssetList[i])
                     logValues.append(carAssetList[i])
-                    // The separator is decided by list position, not by the last non-empty entry,
-                    // so a blank final item leaves a trailing newline and comma; e.g. ["A","B",""]
-                    // gives "·A\n·B\n" and "A,B,".
-                    if (i != carAssetList.size - 1) {
+                    // A separator is added only when a later non-blank entry follows; e.g.
+                    // ["A","B",""] gives "·A\n·B" and "A,B".
+                    if (carAssetList.subList(i + 1, carAssetList.size).any { !StringUtil.isEmpty(it) }) {
                         reason.append("\n")
                         logValues.append(",")
                     }
