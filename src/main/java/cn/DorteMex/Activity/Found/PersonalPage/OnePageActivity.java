@@ -423,9 +423,9 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 										setConcernColor(result.optInt("State", 0));
 										concern_me_nums.setText(result.getInt("AttentionToMeUserCount") + "");
 									}
-									found_concern.setVisibility(View.VISIBLE);
-									concenring_circle.setVisibility(View.GONE);
 								}
+								found_concern.setVisibility(View.VISIBLE);
+								concenring_circle.setVisibility(View.GONE);
 							}
 						});
 			}
