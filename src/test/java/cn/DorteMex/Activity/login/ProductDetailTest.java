@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.support.AppContextHolder;
 import backend.BackendServer;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
+import cn.DorteMex.Activity.AutomotiveProducts.CaseStudyActivity;
 import cn.DorteMex.Activity.MyPersonCenter.collect.MyCollectionUI;
 import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -91,6 +93,25 @@ public class ProductDetailTest {
         } finally {
             AccountSteps.back(page, controller);
             controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theCaseStudiesPageOffersARetryWhenItsListCannotBeLoaded() {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        backend.route("/cl-car-product-api/product/getCaseStudyList", call -> {
+            JsonObject busy = BackendServer.ok(null);
+            busy.addProperty("code", 50000);
+            return busy;
+        });
+        Intent open = new Intent(tabs, CaseStudyActivity.class).putExtra("pid", "OIL-5W30");
+        ActivityController<CaseStudyActivity> page = Robolectric.buildActivity(CaseStudyActivity.class, open).setup();
+        try {
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).contains("加载失败，点击重试")));
+            assertFalse(AccountSteps.shownTexts(page.get()).contains("正在加载中"));
+        } finally {
+            page.pause().stop().destroy();
         }
     }
 
