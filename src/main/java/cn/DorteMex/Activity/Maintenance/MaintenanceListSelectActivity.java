@@ -65,10 +65,9 @@ public class MaintenanceListSelectActivity extends BaseActivity implements View.
     }
 
     private void initview() {
-        listTemp = new ArrayList<String>();
-        // listTemp becomes the same object as ScreenUtil.selectedTypes, so toggles change that
-        // shared list directly. The new ArrayList on the line above is discarded.
-        listTemp = ScreenUtil.selectedTypes;
+        // listTemp is a copy of ScreenUtil.selectedTypes, so toggles only reach the shared
+        // selection when they are confirmed.
+        listTemp = new ArrayList<String>(ScreenUtil.selectedTypes);
         car = (PriviRaDetailModel) getIntent().getSerializableExtra("car");
         top_left_button.setVisibility(View.VISIBLE);
         top_left_button.setOnClickListener(this);
@@ -246,8 +245,7 @@ public class MaintenanceListSelectActivity extends BaseActivity implements View.
                 // caller.
                 if (!listTemp.isEmpty()) {
 
-                    // Stores the same list object again, so later edits still show in the shared
-                    // selection.
+                    // Stores the edited list as the shared selection.
                     ScreenUtil.selectedTypes = listTemp;
 
                     if (!listTemp.isEmpty()) {
