@@ -166,9 +166,8 @@ public class MaintenanceActivity extends BaseActivity {
 				// the new default car.
 				updateDefualtCar(nian, pailiang);
 
-				// getXBY reads nian and paiLiang back from mPriviRaDetailModel.
-				// updateDefualtCar sets them on the model only when a user is logged in; otherwise
-				// the values stored on the model are sent.
+				// getXBY sends the nian and pailiang chosen here, whether or not a user is
+				// logged in.
 				getXBY();
 			}
 		});
@@ -337,6 +336,7 @@ public class MaintenanceActivity extends BaseActivity {
 					// Updates the outer selection first, so check() and the redraw both see the
 					// new index.
 					click_pl = position;
+					click_scnf = 0;
 					check(click_pl);
 					PaiLiangAdapter.this.notifyDataSetChanged();
 				}
@@ -415,8 +415,8 @@ public class MaintenanceActivity extends BaseActivity {
 			} else {
 				holder = (NianHolder) convertView.getTag();
 			}
-			// Compares against the outer click_scnf, so the same year position stays highlighted
-			// across displacements.
+			// Compares against the outer click_scnf, which goes back to the first year when the
+			// displacement changes.
 			if (click_scnf == position) {
 				holder.title.setTextColor(context.getResources()
 						.getColorStateList(R.drawable.shape_text_h));
@@ -451,8 +451,8 @@ public class MaintenanceActivity extends BaseActivity {
 	private void getXBY() {
 		if (mPriviRaDetailModel != null) {
 			final String vehicleID = mPriviRaDetailModel.getVehicleID();
-			final String nian = mPriviRaDetailModel.getNian();
-			final String paiLiang = mPriviRaDetailModel.getPaiLiang();
+			final String nian = this.nian;
+			final String paiLiang = pailiang;
 			if (vehicleID != null) {
 				XGGnetTask task = new XGGnetTask(this);
 				AjaxParams params = new AjaxParams();
