@@ -239,7 +239,7 @@ public class MaintenanceH5Activity extends BaseActivity implements
 					goods.setProductID(packagePID.substring(0,
 							packagePID.indexOf("|")));
 				} catch (Exception e) {
-					goods.setVariantID(packagePID);
+					goods.setProductID(packagePID);
 				}
 				try {
 					goods.setVariantID(packagePID.substring(
