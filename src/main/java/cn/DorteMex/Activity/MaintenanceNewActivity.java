@@ -18,7 +18,9 @@ import cn.DorteMex.util.logger.Logger;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import net.tsz.afinal.FinalDb;
 
@@ -96,25 +98,33 @@ public class MaintenanceNewActivity extends BaseActivity {
                 if (mPriviRaDetailModel!=null){
                     paramasBuilder=new StringBuilder();
                     paramasBuilder.append("Brand=");
-                    paramasBuilder.append(mPriviRaDetailModel.getBrand());
+                    paramasBuilder.append(encodeParam(mPriviRaDetailModel.getBrand()));
                     paramasBuilder.append("&VehicleID=");
-                    paramasBuilder.append(mPriviRaDetailModel.getVehicleID());
+                    paramasBuilder.append(encodeParam(mPriviRaDetailModel.getVehicleID()));
                     paramasBuilder.append("&VehicleName=");
-                    paramasBuilder.append(mPriviRaDetailModel.getVehicleName());
+                    paramasBuilder.append(encodeParam(mPriviRaDetailModel.getVehicleName()));
                     paramasBuilder.append("&VehicleLogin=");
-                    paramasBuilder.append(mPriviRaDetailModel.getVehicleLogin());
+                    paramasBuilder.append(encodeParam(mPriviRaDetailModel.getVehicleLogin()));
                     paramasBuilder.append("&PaiLiang=");
-                    paramasBuilder.append(mPriviRaDetailModel.getPaiLiang());
+                    paramasBuilder.append(encodeParam(mPriviRaDetailModel.getPaiLiang()));
                     paramasBuilder.append("&Nian=");
-                    paramasBuilder.append(mPriviRaDetailModel.getNian());
+                    paramasBuilder.append(encodeParam(mPriviRaDetailModel.getNian()));
                     paramasBuilder.append("&LiYangName=");
-                    paramasBuilder.append(mPriviRaDetailModel.getLiYangName());
+                    paramasBuilder.append(encodeParam(mPriviRaDetailModel.getLiYangName()));
                     paramasBuilder.append("&LiYangID=");
-                    paramasBuilder.append(mPriviRaDetailModel.getLiYangID());
+                    paramasBuilder.append(encodeParam(mPriviRaDetailModel.getLiYangID()));
                     paramasBuilder.append("&TID=");
-                    paramasBuilder.append(mPriviRaDetailModel.getTID());
+                    paramasBuilder.append(encodeParam(mPriviRaDetailModel.getTID()));
                 }
         return  paramasBuilder!=null?paramasBuilder.toString():null;
+    }
+
+    private String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private void saveDefalutCarModle(PriviRaDetailModel defaultVehicle) {
