@@ -57,11 +57,12 @@ public class LongPressTouchListener implements RecyclerView.OnItemTouchListener 
         if (recyclerView == null) {
             recyclerView = rv;
         }
-        // any event other than a move within the slop on some axis cancels the pending long press
+        // any event other than a move within the slop on both axes cancels the pending long press
         boolean flag = true;
         int x = (int) e.getX();
         int y = (int) e.getY();
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            longPressTriggered = false;
             // A down during scrolling, a fling for example, starts no long press.
             if (rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                 return false;
@@ -83,7 +84,7 @@ public class LongPressTouchListener implements RecyclerView.OnItemTouchListener 
             }
         } else {
             if (e.getAction() == MotionEvent.ACTION_MOVE
-                    && (Math.abs(x - downX) <= touchSlop || Math.abs(y - downY) <= touchSlop)) {
+                    && (Math.abs(x - downX) <= touchSlop && Math.abs(y - downY) <= touchSlop)) {
                 flag = false;
             }
             if (longPressRunnable != null) {
