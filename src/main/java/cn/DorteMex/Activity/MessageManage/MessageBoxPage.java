@@ -235,6 +235,7 @@ public class MessageBoxPage extends BasePage implements View.OnClickListener, Co
                 // Posts the request through the page data center; the click handler itself does
                 // not change any message state.
                 getDataCenter().getOrCreateEvent(EVENT_SET_ALL_MESSAGES_READ, Boolean.class).postValue(true);
+                showTireWash();
                 showToast("清理完成");
                 break;
             case R.id.tv_activity_message_list_back:
