@@ -126,14 +126,15 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
 
     @SuppressLint("AutoDispose")
     private void requestDeleteMessage(final int position) {
-        // The message id is only added while position is inside the current list; a stale position
-        // sends the request with userId alone.
+        // The request is only sent while position is inside the current list; a stale position
+        // sends nothing.
         if (Util.isInvalidContext(mActivity)) return;
         Map<String, Object> map = new HashMap<>();
         TuHuApplication tuHuApplication = TuHuApplication.getInstance();
         map.put("userId", UserUtil.getInstance().getUserId(tuHuApplication));
-        if (messageList != null && !messageList.isEmpty() && position < messageList.size())
-            map.put("messageId", messageList.get(position).getMessageId());
+        if (messageList == null || position < 0 || position >= messageList.size()) return;
+        final MessageDetailEntity target = messageList.get(position);
+        map.put("messageId", target.getMessageId());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         RetrofitManager.getInstance(13)
                 .createService(MessageListService.class)
@@ -144,11 +145,11 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
                     protected void onResponse(boolean isCache, Response response) {
                         if (mActivity == null || mActivity.isFinishing() || response == null || !response.isSuccessful())
                             return;
-                        // The same bounds check runs again in the callback because the list may
-                        // have changed while the request was in flight, for example after a
+                        // The deleted entry is removed by identity because the list may have
+                        // changed while the request was in flight, for example after a
                         // refresh.
-                        if (messageList != null && !messageList.isEmpty() && position < messageList.size())
-                            messageList.remove(position);
+                        if (messageList != null)
+                            messageList.remove(target);
                         if (adapter != null) {
                             adapter.clear();
                             adapter.setData(messageList);
