@@ -225,10 +225,10 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
 
         msgCategoryEntity.setMsgListType(3);
         msgCategoryEntity.setMsgTitle("车况提醒");
-        // The entry is forced back to the neutral status only when the stored one is for a
-        // different vehicle and is at least as new as this response.
+        // The entry is forced back to the neutral status only when the stored one is for the
+        // same vehicle and is at least as new as this response.
         if (localCarMessage != null
-                && !TextUtils.equals(localCarMessage.getVehicleId(), msgCategoryEntity.getVehicleId())
+                && TextUtils.equals(localCarMessage.getVehicleId(), msgCategoryEntity.getVehicleId())
                 && localCarMessage.getUpdateTimeLong() >= msgCategoryEntity.getUpdateTimeLong()) {
             // 切换车型方案
             msgCategoryEntity.setStatus(1);
