@@ -35,6 +35,7 @@ public class RecyclerViewItemClickListener implements RecyclerView.OnItemTouchLi
         int y = (int) e.getY();
         int action = e.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
+            handled = false;
             // A touch that stops a fling is not treated as a press.
             if (rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                 return false;
@@ -52,7 +53,7 @@ public class RecyclerViewItemClickListener implements RecyclerView.OnItemTouchLi
         } else {
             boolean isScrolling = false;
             if (e.getAction() == MotionEvent.ACTION_MOVE &&
-                    (Math.abs(x - downX) <= touchSlop || Math.abs(y - downY) <= touchSlop)) {
+                    (Math.abs(x - downX) <= touchSlop && Math.abs(y - downY) <= touchSlop)) {
                 isScrolling = false;
             } else {
                 isScrolling = true;
