@@ -126,12 +126,14 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
         }
 
         ArrayList<String> imgList = new ArrayList<>();
-        // Banners with an empty image URL are dropped, so imgList indexes can drift from banners
-        // indexes once a banner is skipped.
+        final ArrayList<BannerBean> shownBanners = new ArrayList<>();
+        // Banners with an empty image URL are dropped; shownBanners keeps the remaining banners in
+        // the same order as imgList.
         for (BannerBean banner : banners) {
             String img = banner.getImage();
             if (!TextUtils.isEmpty(img)) {
                 imgList.add(img);
+                shownBanners.add(banner);
             }
         }
 
@@ -155,13 +157,13 @@ public class MessageListBannerViewHolder extends BaseViewHolder implements View.
         bannerView.setBanner(context, imgList, new DisclaimerListener() {
             @Override
             public void onItemClick(int index) {
-                // The index is bounds-checked against banners, not imgList, so an out-of-range
+                // The index is bounds-checked against shownBanners, so an out-of-range
                 // index is ignored instead of throwing.
-                if (index < 0 || index >= banners.size()) {
+                if (index < 0 || index >= shownBanners.size()) {
                     return;
                 }
 
-                BannerBean banner = banners.get(index);
+                BannerBean banner = shownBanners.get(index);
                 if (banner == null || TextUtils.isEmpty(banner.getRoute())) {
                     return;
                 }
