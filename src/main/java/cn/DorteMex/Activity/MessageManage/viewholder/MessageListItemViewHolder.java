@@ -76,8 +76,8 @@ public class MessageListItemViewHolder extends BaseViewHolder {
             String time = entity.getMsgTime();
 
             if (!TextUtils.isEmpty(icon)) {
-                // Removes every "\/" pair from the URL text rather than unescaping it.
-                String s = icon.replace("\\/", "");
+                // Turns every "\/" pair in the URL text into a plain slash.
+                String s = icon.replace("\\/", "/");
                 imageLoader.loadImageWithPlaceholder(cn.dortemex.kf.R.drawable.lable_zhanwei, s, iconView);
             } else {
                 iconView.setImageResource(cn.dortemex.kf.R.drawable.lable_zhanwei);
@@ -102,9 +102,11 @@ public class MessageListItemViewHolder extends BaseViewHolder {
                 numberView.setText(numberText);
             }
 
-            // An empty title leaves the view's previous text, which a recycled row may still show.
+            // An empty title clears the view's previous text, which a recycled row may still hold.
             if (!TextUtils.isEmpty(title)) {
                 titleView.setText(title);
+            } else {
+                titleView.setText("");
             }
 
             // The literal strings "null" and "NULL" are treated as empty content.
