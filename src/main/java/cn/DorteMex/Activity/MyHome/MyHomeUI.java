@@ -804,6 +804,9 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                             // drives the rest of the flow.
                             if (loadType == 1) {
                                 loadCacheData();
+                                if (isReqFirstData) {
+                                    laodFirstDataFinish();
+                                }
                                 return;
                             }
                             mPageHelp.loadFail(mHomeAdapter);
