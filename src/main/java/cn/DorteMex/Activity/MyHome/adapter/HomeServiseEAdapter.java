@@ -80,15 +80,26 @@ public class HomeServiseEAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int isReadChild = mLists.get(position).getIsReadChild();
+        return isReadChild == 1 ? 0 : (isReadChild == 2 ? 1 : 2);
+    }
+
+    @Override
     public View getView(final int position, View view, ViewGroup arg2) {
         HomeServiseEViewHolder holder = null;
         final AdvertiseFloor advertiseFloor = mLists.get(position);
         int isReadChild = advertiseFloor.getIsReadChild();
-        // Reuse assumes the recycled view was inflated for the same isReadChild value, since the
-        // adapter reports a single view type.
+        // Reuse relies on the recycled view having been inflated for the same isReadChild value,
+        // which the reported view types guarantee.
         if (view == null) {
             holder = new HomeServiseEViewHolder();
-            // Any value other than 1 or 2 inflates nothing, so the returned view stays null.
+            // Any value other than 1 or 2 gets an empty placeholder view.
             switch (isReadChild) {
                 case 1:
                     view = inflate.inflate(R.layout.item_home_service_e3, null);
@@ -102,6 +113,10 @@ public class HomeServiseEAdapter extends BaseAdapter {
                     holder.coverImage = findView(view, R.id.cover_img);
                     holder.overTimeText = findView(view, R.id.over_time);
                     holder.timeLayout = findView(view, R.id.time_la);
+                    view.setTag(holder);
+                    break;
+                default:
+                    view = new View(context);
                     view.setTag(holder);
                     break;
             }
