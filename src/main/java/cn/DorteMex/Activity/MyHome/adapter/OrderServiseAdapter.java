@@ -236,7 +236,7 @@ public class OrderServiseAdapter extends BaseAdapter {
         view.coverImg2.setVisibility(View.VISIBLE);
 
 
-        // With no end time the countdown layout keeps whatever visibility the recycled row had.
+        // With no end time the countdown layout is hidden.
         if (!TextUtils.isEmpty(bean.getOvertime())) {
             try {
                 int hours = TimeUtil.getRemainingHours(bean.getOvertime());
@@ -246,6 +246,7 @@ public class OrderServiseAdapter extends BaseAdapter {
                     view.timeLayout.setVisibility(View.GONE);
                     view.info2Layout.setVisibility(View.GONE);
                 } else {
+                    view.timeLayout.setVisibility(View.VISIBLE);
                     view.info2Layout.setVisibility(View.VISIBLE);
                     view.overTime
                             .setText(hours / 24 + "天" + (hours % 24) + "小时");
@@ -253,6 +254,8 @@ public class OrderServiseAdapter extends BaseAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            view.timeLayout.setVisibility(View.GONE);
         }
 
     }
