@@ -94,6 +94,7 @@ public class HomePageModuleConfigModelsBean implements ListItem {
         setBgColor(parser.getString("BgColor"));
         setFontColor(parser.getString("FontColor"));
         setStartVersion(parser.getString("StartVersion"));
+        setEndVersion(parser.getString("EndVersion"));
 
         setTitle(parser.getString("Title"));
         setTitleColor(parser.getString("TitleColor"));
