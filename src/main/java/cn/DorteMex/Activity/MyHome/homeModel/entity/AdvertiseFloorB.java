@@ -120,8 +120,8 @@ public class AdvertiseFloorB implements ListItem {
     }
 
     /**
-     * Calls toString on advertiseFloors, so the list must be non-null, as after the
-     * one-argument-pair constructor it is not.
+     * Prints advertiseFloors as null when the list is unset, as after the
+     * one-argument-pair constructor.
      */
     @Override
     public String toString() {
@@ -134,7 +134,7 @@ public class AdvertiseFloorB implements ListItem {
                 ", ShowStyles=" + ShowStyles +
                 ", cpshowtypes='" + cpshowtypes + '\'' +
                 ", cpshowbanners='" + cpshowbanners + '\'' +
-                ", advertiseFloors=" + advertiseFloors.toString() +
+                ", advertiseFloors=" + advertiseFloors +
                 '}';
     }
 
