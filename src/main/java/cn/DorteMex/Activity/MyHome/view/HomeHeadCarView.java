@@ -372,12 +372,12 @@ public class HomeHeadCarView extends BaseRelativeLayout implements View.OnClickL
 	}
 
 	/**
-	 * On the first call only, isNewUser is set from mondiy rather than from isNweUser, and
+	 * On the first call only, isNewUser is set from isNweUser, and
 	 * isFirstgetData forces the next qualifying getData to send a request.
 	 */
 	public void getDataByHome(boolean isNweUser, boolean mondiy) {
 		if (!isLoadByHome) {
-			isNewUser = mondiy;
+			isNewUser = isNweUser;
 			isLoadByHome = true;
 			isFirstgetData = true;
 		}
@@ -491,8 +491,11 @@ public class HomeHeadCarView extends BaseRelativeLayout implements View.OnClickL
 			pp = ppCache;
 			pc = pcCache;
 			cityId = cityIdCache;
-			// A fresh observer is built for every request; getData() cancels the current one
-			// before subscribing, so a late response from an older request is dropped.
+			// A fresh observer is built for every request; the current one is cancelled before
+			// it is replaced, so a late response from an older request is dropped.
+			if (mBaseObserver != null) {
+				mBaseObserver.onCancel();
+			}
 			initObserver();
 			getData();
 		}
@@ -557,9 +560,6 @@ public class HomeHeadCarView extends BaseRelativeLayout implements View.OnClickL
 			intent.putExtra("map", mapIntentData);
 			getActivity().startService(intent);
 			isStartUpdateDefaultCarService = true;
-		}
-		if (mBaseObserver != null) {
-			mBaseObserver.onCancel();
 		}
 		RetrofitManager.getInstance(1).createService(HomeService.class)
 				.SelectHomePageCarActivities(maps).subscribeOn(io.reactivex.schedulers.Schedulers.io())
