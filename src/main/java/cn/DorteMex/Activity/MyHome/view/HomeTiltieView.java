@@ -489,6 +489,10 @@ public class HomeTiltieView extends BaseRelativeLayout implements LocationHelper
 
 	public void onDestroy() {
 		mLocationUtil.stop();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		dialog = null;
 	}
 
 }
