@@ -159,9 +159,11 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
 			// starting another crop.
 			File f = new File(StorageUtil.getFilesDirOrInternal(this,null) + File.separator + "clip_temp.jpg");
 			saveBitmap(bitmap,f);
-			Intent intent = new Intent();
-			intent.putExtra(RESULT_PATH, f.getPath());
-			setResult(Activity.RESULT_OK, intent);
+			if (f.exists()) {
+				Intent intent = new Intent();
+				intent.putExtra(RESULT_PATH, f.getPath());
+				setResult(Activity.RESULT_OK, intent);
+			}
 		}
 		finish();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -177,9 +179,12 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
 	        f.createNewFile();
 	        fOut = new FileOutputStream(f);
 	        // PNG is lossless, so the quality value 100 has no effect on the output.
-	        mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+	        if (!mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+	        	throw new IOException("compress failed");
+	        }
 	        fOut.flush();
 	    } catch (IOException e) {
+	    	f.delete();
 	    	DTReportAPI.reportException(e,null);
 	        e.printStackTrace();
 	    } finally{
@@ -187,6 +192,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
 				try {
 					fOut.close();
 				} catch (IOException e) {
+					f.delete();
 					DTReportAPI.reportException(e,null);
 					e.printStackTrace();
 				}
