@@ -65,6 +65,8 @@ public class IntegralBillRecordFragment extends BaseFragment implements LoadMore
     private boolean isLoading = false;
     //是否已加载完所有记录
     private boolean mLoadedAll = false;
+    // Bumped by firstLoad so responses to requests sent before a refresh are ignored.
+    private int loadGeneration;
 
     public static IntegralBillRecordFragment newInstance(int index) {
         Bundle args = new Bundle();
@@ -115,6 +117,8 @@ public class IntegralBillRecordFragment extends BaseFragment implements LoadMore
      */
     private void firstLoad() {
         page = 0;
+        isLoading = false;
+        loadGeneration++;
         mLoadedAll = false;
         adapter.clear();
         // Always true after the assignment above, so the else branch never runs here.
@@ -160,6 +164,7 @@ public class IntegralBillRecordFragment extends BaseFragment implements LoadMore
         }
         page += 1;
         isLoading = true;
+        final int generation = loadGeneration;
 
         Map<String, Object> map = new HashMap<>();
         if (currentIndex == 1) {
@@ -180,6 +185,8 @@ public class IntegralBillRecordFragment extends BaseFragment implements LoadMore
                 .subscribe(new BaseMaybeObserver<Response<List<IntegralRecord>>>(null) {
                     @Override
                     public void onResponse(boolean isFromCache, Response<List<IntegralRecord>> model) {
+                        if (generation != loadGeneration)
+                            return;
                         // A response arriving after the screen is gone is ignored. isLoading then
                         // stays true.
                         if (Util.isContextInvalid(mContext))
