@@ -34,14 +34,16 @@ public class IntegralExchangeActivity extends BaseRxActivity {
         }
 
         String isNew = getIntent().getStringExtra("isNew");
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        IntegralExchangeFragment fragment = IntegralExchangeFragment.newInstance(productId);
-        // The fragment is placed straight into the window content, since this screen has no layout
-        // of its own.
-        ft.add(android.R.id.content, fragment);
-        // Allows the commit even after state has been saved, so the fragment may be lost if the
-        // activity is restored.
-        ft.show(fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            IntegralExchangeFragment fragment = IntegralExchangeFragment.newInstance(productId);
+            // The fragment is placed straight into the window content, since this screen has no layout
+            // of its own.
+            ft.add(android.R.id.content, fragment);
+            // Allows the commit even after state has been saved, so the fragment may be lost if the
+            // activity is restored.
+            ft.show(fragment).commitAllowingStateLoss();
+        }
 
         JSONObject jsoBusiness = new JSONObject();
         jsoBusiness.put("CouponId", productId);
