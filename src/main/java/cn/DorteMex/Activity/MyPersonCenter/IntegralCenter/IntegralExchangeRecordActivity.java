@@ -85,7 +85,7 @@ public class IntegralExchangeRecordActivity extends BaseCommonActivity<ExchangeR
             // A refresh while a page request is in flight is dropped; the indicator is still
             // closed so it does not spin forever.
             if (mPageUtil != null && mPageUtil.isLoading()) {
-                refreshLayout.finishLoadmore();
+                refreshLayout.finishRefresh();
                 return;
             }
             initData();
