@@ -148,6 +148,8 @@ public class IntegralRecordListFragment extends BaseFragment implements
 	private void requestPage() {
 		page++;
 		loading = true;
+		final List<IntegralRecord> previous = records == null ? null
+				: new ArrayList<IntegralRecord>(records);
 		if (records != null && records.size() > 0) {
 			records.clear();
 		}
@@ -177,8 +179,16 @@ public class IntegralRecordListFragment extends BaseFragment implements
 				if (activity == null || activity.isFinishing()) {
 					return;
 				}
-				// A failed reply shows the empty layout even when earlier pages are already shown.
+				// A failed reply for a later page keeps the shown rows and steps the page back; on
+				// the first page it shows the empty layout.
 				if (result == null || !result.isSuccessful()) {
+					if (page > 1) {
+						page--;
+						records = previous;
+						loading = false;
+						adapter.setEnabledFoot(false);
+						return;
+					}
 					// 暂无数据
 					emptyLayout.setVisibility(View.VISIBLE);
 					listContainer.setVisibility(View.GONE);
