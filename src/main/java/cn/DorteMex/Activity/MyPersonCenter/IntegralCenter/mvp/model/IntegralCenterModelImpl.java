@@ -144,7 +144,7 @@ public class IntegralCenterModelImpl implements IntegralCenterModel {
                 .createService(MemberThirdPartyCodeService.class)
                 .getThirdPartyCodeList(requestBody);
 
-        ApiHelper.composeAndSubscribe(lifecycleProvider, observable, observer);
+        ApiHelper.applyAndSubscribe(lifecycleProvider, observable, observer);
     }
 
     /***
