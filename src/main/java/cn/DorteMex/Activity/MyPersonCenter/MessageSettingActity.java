@@ -65,6 +65,7 @@ public class MessageSettingActity extends BaseActivity {
     private TextView tvSystemNotifyStatus;
     private final String CLOSE_SYSTEM_NOTIFY_TIP = "如需修改，可在手机APP系统通知中关闭";
     private TextView tvCloseSystemNotifyTip;
+    private boolean isStopping;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -167,7 +168,9 @@ public class MessageSettingActity extends BaseActivity {
     @SuppressLint("AutoDispose")
     private void sycSettingToServer() {
         if (msgList == null || msgList.isEmpty()) {
-            finish();
+            if (!isStopping) {
+                finish();
+            }
             return;
         }
         org.json.JSONObject jsonObject = new org.json.JSONObject();
@@ -193,6 +196,7 @@ public class MessageSettingActity extends BaseActivity {
         // The body has the form {"switchs":[{messageNavigationType,status}],"userId":…}.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
+        final boolean finishOnSuccess = !isStopping;
 
         RetrofitManager.getInstance(13)
                 .createService(MessageListService.class)
@@ -201,7 +205,7 @@ public class MessageSettingActity extends BaseActivity {
                 .subscribe(new BaseObserver<Response>() {
                     @Override
                     public void onResponse(boolean isCache, Response response) {
-                        if (response != null && response.isSuccessful()) {
+                        if (response != null && response.isSuccessful() && finishOnSuccess) {
                             finish();
                         }
                     }
@@ -219,8 +223,10 @@ public class MessageSettingActity extends BaseActivity {
     @Override
     public void onStop() {
         // Also saving on stop covers leaving by the home key or task switch, where no back event
-        // fires.
+        // fires. The screen stays open in that case.
+        isStopping = true;
         sycSettingToServer();
+        isStopping = false;
         super.onStop();
     }
 
