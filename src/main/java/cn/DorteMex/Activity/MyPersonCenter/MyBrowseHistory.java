@@ -314,9 +314,9 @@ public class MyBrowseHistory extends BaseActivity {
                             }
                             // This branch sets the transition directly. The generic branch instead
                             // sets the AnimCommon fields before starting the activity.
+                            MyBrowseHistory.this.startActivity(intent);
                             MyBrowseHistory.this.overridePendingTransition(
                                     R.anim.push_left_in, R.anim.push_left_out);
-                            MyBrowseHistory.this.startActivity(intent);
 
                         } else {
                             intent.setClass(MyBrowseHistory.this,
@@ -454,9 +454,9 @@ public class MyBrowseHistory extends BaseActivity {
         task.execute();
     }
 
-    // Deletes one record on the server by recordId. On success it removes the row at the position
-    // captured when the delete was confirmed.
-    public void delsinglehisdata(String recordId, String productId, String variantId, final int position) {
+    // Deletes one record on the server by recordId. On success it removes the row with that
+    // recordId from the current list.
+    public void delsinglehisdata(final String recordId, String productId, String variantId, final int position) {
 
         XGGnetTask task = new XGGnetTask(MyBrowseHistory.this);
         String paramsContent = ActivityNavigator2.formatUserId(UserUtil.getInstance().getUserId(MyBrowseHistory.this), 1, 1);
@@ -474,8 +474,13 @@ public class MyBrowseHistory extends BaseActivity {
                         try {
                             // An exception from remove is swallowed, so the empty check and the
                             // refresh below still run.
-                            browseHistoryAdapter.getBrowseHistorylist()
-                                    .remove(position);
+                            List<BrowseHistoryBean> rows = browseHistoryAdapter.getBrowseHistorylist();
+                            for (int i = 0; i < rows.size(); i++) {
+                                if (recordId != null && recordId.equals(rows.get(i).getRecordId())) {
+                                    rows.remove(i);
+                                    break;
+                                }
+                            }
                         } catch (Exception e) {
                         }
                         // Removing the last row switches the screen to the empty layout.
