@@ -134,7 +134,7 @@ public class MyCenterUtil {
                     .loadWithPlaceholderRes(R.drawable.mycenter_default_pic_new, headImg, avatarImg);
         } else {
             String userAvatar = getUserAvatar(contenxt);
-            if (userAvatar != null && !userAvatar.contains("resource")) {
+            if (!TextUtils.isEmpty(userAvatar) && !userAvatar.contains("resource")) {
                 userAvatar = "http://res.carservice.example" + userAvatar;
             }
             if (TextUtils.isEmpty(userAvatar)) {// 没有本地，没有服务器返回的头像
@@ -157,7 +157,7 @@ public class MyCenterUtil {
                     .loadWithPlaceholderRes(R.drawable.mycenter_default_pic_new, headImg, avatarImg);
         } else {
             String userAvatar = getUserAvatar(contenxt);
-            if (userAvatar != null && !userAvatar.contains("resource")) {
+            if (!TextUtils.isEmpty(userAvatar) && !userAvatar.contains("resource")) {
                 userAvatar = "http://res.carservice.example" + userAvatar;
             }
             if (TextUtils.isEmpty(userAvatar)) {// 没有本地，没有服务器返回的头像
