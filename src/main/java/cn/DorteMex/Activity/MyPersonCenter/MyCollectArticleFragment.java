@@ -347,6 +347,9 @@ public class MyCollectArticleFragment extends Base2Fragment
 				wzlayout.setVisibility(View.VISIBLE);
 			}
 
+		} else {
+			listView.removeFooter();
+			isloading = false;
 		}
 		if (layout != null && isShowRefreshView) {
 			layout.setRefreshing(false);
