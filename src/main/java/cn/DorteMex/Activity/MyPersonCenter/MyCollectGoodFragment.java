@@ -161,10 +161,6 @@ implements XGGnetTask.XGGnetTaskCallBack,AbsListView.OnScrollListener{
 		getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 	public void getData() {
-		if (layout != null && isShowRefreshView) {
-			layout.finishRefresh();
-		}
-
 		XGGnetTask task=new XGGnetTask(getActivity());
 		isloading = true;
 		// pIndex is 1-based because page is advanced first. It is not stepped back if the request
@@ -238,6 +234,7 @@ implements XGGnetTask.XGGnetTaskCallBack,AbsListView.OnScrollListener{
 
 	@Override
 	public void onTaskFinish(Response mRe) {
+		isloading = false;
 		if (mRe != null) {
 			if (mRe.isSuccess()) {
 				int totalCount = mRe.getInt("totalCount");
