@@ -260,12 +260,14 @@ public class MyDplorderActivity extends BaseActivity
 						list = result.getList("Orders", new SimpleOrderList());
 						initList(list);
 					} else {
-						// Zero total orders shows the empty view and returns before the flags are
-						// reset below.
+						// Zero total orders shows the empty view, resets the flags and returns
+						// early.
 						order_empty.setVisibility(View.VISIBLE);
 						if (layout != null && isShowRefreshView) {
 							layout.finishRefresh();
 						}
+						isloading = false;
+						isload = false;
 						return;
 					}
 
