@@ -282,6 +282,11 @@ public class MyExchangeUI extends BaseActivity implements View.OnClickListener {
 		mCountTimer.cancel();
 		dialogBase.dismiss();
 	}
+	@Override
+	public void onDestroy() {
+		mCountTimer.cancel();
+		super.onDestroy();
+	}
 	public class VerifyCountDownTimer extends CountDownTimer {
 		public VerifyCountDownTimer(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
