@@ -305,6 +305,7 @@ public class MyorderFragment extends Base2Fragment implements HttpRequest.JsonCa
 
                 listView.removeFooter();
                 isloading = false;
+                page -= 1;
             }
 
         } else {
