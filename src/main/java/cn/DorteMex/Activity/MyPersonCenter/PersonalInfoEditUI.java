@@ -73,6 +73,7 @@ import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.List;
@@ -624,10 +625,15 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
         // 设置图片
         try {
             if (!TextUtils.isEmpty(financePath)) {
-                Bitmap face = BitmapFactory.decodeStream(new FileInputStream(financePath));
-                imgPersonalIcon.setImageBitmap(face);
+                try (FileInputStream in = new FileInputStream(financePath)) {
+                    Bitmap face = BitmapFactory.decodeStream(in);
+                    imgPersonalIcon.setImageBitmap(face);
+                }
             }
         } catch (FileNotFoundException e) {
+            DTReportAPI.reportException(e, null);
+            e.printStackTrace();
+        } catch (IOException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
@@ -843,6 +849,7 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    NotifyMsgHelper.showMessage(PersonalInfoEditUI.this, "上传失败,请重试", false);
                                 }
                             }).launch();
                 }
