@@ -86,7 +86,13 @@ public class PortraitGetActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == DEFAULT_REQUEST_ID_CAMERA) {
 				// 相机照片
-				cropOrNot(data);
+				if (data != null) {
+					cropOrNot(data);
+				} else {
+					Toast.makeText(PortraitGetActivity.this, "获取失败", Toast.LENGTH_SHORT)
+							.show();
+					finish();
+				}
 			} else if (requestCode == DEFAULT_REQUEST_ID_ALBUM) {
 				// 相册照片
 				if (data != null) {
