@@ -129,6 +129,7 @@ public class ThirdCouponListFragment extends Base2Fragment implements BasePageUt
     }
 
     private void init() {
+        firstLoaded = false;
         adapter = new ThirdCouponListAdapter(mActivity);
         // The footer must be set up before the adapter is attached, and a loading footer is added
         // before any request is made.
@@ -176,9 +177,9 @@ public class ThirdCouponListFragment extends Base2Fragment implements BasePageUt
         task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
             @Override
             public void onTaskFinish(Response response) {
-                // Drops the result if the host activity is closing, so no views are touched after
-                // they have gone.
-                if (mActivity.isFinishing()) return;
+                // Drops the result if the host activity is closing or the views have been unbound,
+                // so no views are touched after they have gone.
+                if (mActivity.isFinishing() || refreshLayout == null) return;
                 if (response != null && response.isSuccess()) {
                     int page = pageUtil.getCurrentPage();
                     // Page one replaces the existing list rather than appending to it, and also
