@@ -46,7 +46,6 @@ public class UpgradeStrategy extends BaseCenterActivity {
     private List<Strategies> datas;
     private StrategyAdapter adapter;
     private LinearLayout layout;
-    private int progress;
     private ProgressBar bar;
     private ImageView mycenter_currentlevel, mycenter_highestlevel;
     private TextView max_num;
@@ -60,6 +59,11 @@ public class UpgradeStrategy extends BaseCenterActivity {
      */
     private int shownIntegral = -1;
     /**
+     * Identifies the latest bar animation; older animation threads stop and their messages are
+     * ignored.
+     */
+    private volatile int barGeneration;
+    /**
      * Runs on the main thread, so the progress bar is touched only from here while the animation
      * thread only posts messages.
      */
@@ -67,7 +71,9 @@ public class UpgradeStrategy extends BaseCenterActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    bar.setProgress(progress);
+                    if (msg.arg1 == barGeneration) {
+                        bar.setProgress((Integer) msg.obj);
+                    }
                     break;
                 default:
                     super.handleMessage(msg);
@@ -180,6 +186,8 @@ public class UpgradeStrategy extends BaseCenterActivity {
         // The bar's max is the next grade's threshold, so progress is a fraction of that score,
         // not of the gap from the current grade.
         bar.setMax(nextScore);
+        final int generation = ++barGeneration;
+        final int target = shownIntegral;
         if (level == 4) {
             current_grownum.setText("");
             findViewById(R.id.divide).setVisibility(View.GONE);
@@ -195,22 +203,22 @@ public class UpgradeStrategy extends BaseCenterActivity {
                     // Step size grows with the integral: 1 per tick up to 5, 2 above 5, and 6
                     // above 1000. For 1200 that is 200 ticks of about 10 ms each; the last step
                     // may overshoot the target.
-                    for (progress = 0; progress < shownIntegral; ) {
-                        if (shownIntegral <= 5) {
+                    for (int progress = 0; progress < target && generation == barGeneration; ) {
+                        if (target <= 5) {
                             progress++;
                         } else {
                             progress = progress + 2;
                         }
-                        if (shownIntegral > 1000) {
+                        if (target > 1000) {
                             progress = progress + 4;
                         }
                         // Each step sleeps about 10 ms, so the duration depends on the integral
                         // and step size.
                         doWork();
                         Message msg = mHandler.obtainMessage();
-                        // The handler reads the shared progress field, not msg.obj, so a value may
-                        // have moved on by the time it is drawn.
+                        // The handler draws msg.obj and drops messages from an earlier animation.
                         msg.obj = progress;
+                        msg.arg1 = generation;
                         msg.what = 1;
                         mHandler.sendMessage(msg);
                     }
