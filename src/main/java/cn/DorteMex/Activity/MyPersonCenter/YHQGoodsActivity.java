@@ -33,10 +33,10 @@ private    String RuleID;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yhq_foods_layout);
         RuleID= getIntent().getStringExtra("RuleID");
-        // finish() does not return, so the rest of onCreate still runs and requests goods with an
-        // empty RuleID.
+        // finish() does not return, so onCreate returns here itself when there is no RuleID.
         if(TextUtils.isEmpty(RuleID)){
             finish();
+            return;
         }
         initHead();
         initView();
