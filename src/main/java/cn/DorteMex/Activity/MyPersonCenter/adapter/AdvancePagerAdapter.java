@@ -67,7 +67,7 @@ public class AdvancePagerAdapter extends FragmentPagerAdapter {
             this.titles.clear();
             this.titles.addAll(titles);
         }
-        if (this.fragments != null) {
+        if (fragments != null) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (fragmentTransaction == null) return;
 
