@@ -91,10 +91,12 @@ public class FavouriteGoodAdapter extends BaseAdapter {
                 }
                 if (response.isSuccessful()){
 
-                    // The position was captured when the row was bound; if the list changed
-                    // meanwhile, this removes whichever item now sits there, or throws if it is
-                    // past the end.
-                    goodList.remove(position);
+                    // The item is removed by reference, since the list may have changed
+                    // meanwhile; if it is no longer there, nothing changes.
+                    if (!goodList.remove(good)) {
+                        isloading = false;
+                        return;
+                    }
                     notifyDataSetChanged();
                     if (goodList.size() == 0){
                         // Called only when the last item is removed; resetInterface must be set
