@@ -101,9 +101,11 @@ public class FuliAdapter extends BaseAdapter {
         // setFlags replaces all paint flags with strike-through; the flag persists on recycled
         // views.
         viewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // A null name leaves the recycled view's previous text in place.
+        // A null name clears the recycled view's previous text.
         if (fuliDao.getDisplayName() != null) {
             viewHolder.name.setText(fuliDao.getDisplayName());
+        } else {
+            viewHolder.name.setText("");
         }
 
         return view;
