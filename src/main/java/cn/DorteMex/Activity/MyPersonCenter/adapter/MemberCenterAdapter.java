@@ -179,6 +179,7 @@ public class MemberCenterAdapter extends DataDelegateAdapter<MemberCenterGradeIn
         if (this.isMember != isMember) {
             this.isMember = isMember;
             headDirty = true;
+            membersOnlyDirty = true;
             notifyDataSetChanged();
         }
     }
