@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,6 +169,7 @@ public class MemberTaskItemAdapter extends MyBaseAdapter<MemberTask> {
         if(task.isFinished()){
             // Finished tasks cannot be clicked. Other tasks get the orange background and become
             // clickable.
+            holder.tvClickComplete.setBackground(holder.defaultButtonBackground);
             holder.tvClickComplete.setClickable(false);
         }else{
             holder.tvClickComplete.setBackgroundResource(R.drawable.shape_gradient_orange);
@@ -198,9 +200,11 @@ public class MemberTaskItemAdapter extends MyBaseAdapter<MemberTask> {
         TextView tvTaskDesc;
         @BindView(R.id.tv_click_complete)
         TextView tvClickComplete;
+        Drawable defaultButtonBackground;
 
         ViewHolder(View rootView) {
             ButterKnife.bind(this, rootView);
+            defaultButtonBackground = tvClickComplete.getBackground();
         }
     }
 }
