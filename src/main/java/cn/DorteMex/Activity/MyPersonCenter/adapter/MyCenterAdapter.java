@@ -1,7 +1,9 @@
 package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -39,7 +41,7 @@ public class MyCenterAdapter extends BaseDelegateAdapter<PersonCenterModule> {
 
     /**
      * View type codes matched against getModuleType(); 3 has no case, so a module of that type
-     * gets a null holder from onCreateViewHolder.
+     * gets an empty holder from onCreateViewHolder.
      */
     private final static int typeUserInfo = 1;
     private final static int typeOrder = 2;
@@ -54,6 +56,8 @@ public class MyCenterAdapter extends BaseDelegateAdapter<PersonCenterModule> {
     private boolean expanded;
 
     private HashMap<String,Boolean> moduleUpdateMap;
+
+    private final HashMap<RecyclerView.ViewHolder, String> boundModuleMap = new HashMap<>();
 
     private boolean userInfoLoginChanged;
     private boolean userInfoDirty;
@@ -134,11 +138,14 @@ public class MyCenterAdapter extends BaseDelegateAdapter<PersonCenterModule> {
             if (moduleUpdateMap != null && moduleUpdateMap.containsKey(module.getModuleID())) {
                 // The map value unboxes to boolean, so a null value stored for a key would throw
                 // here.
-                if (moduleUpdateMap.get(module.getModuleID())) {
+                if (moduleUpdateMap.get(module.getModuleID())
+                        || !boundModuleMap.containsKey(holder)
+                        || !TextUtils.equals(boundModuleMap.get(holder), module.getModuleID())) {
                     PersonCenterViewHolder h = (PersonCenterViewHolder) holder;
                     h.bindData(module, position + "", expanded);
                     h.onRecycled();
                     moduleUpdateMap.put(module.getModuleID(),false);
+                    boundModuleMap.put(holder, module.getModuleID());
                 }
             }
         }
@@ -153,7 +160,7 @@ public class MyCenterAdapter extends BaseDelegateAdapter<PersonCenterModule> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Unknown view types fall through and return null despite the NonNull annotation.
+        // Unknown view types fall through and get an empty holder.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case typeUserInfo:
@@ -181,6 +188,9 @@ public class MyCenterAdapter extends BaseDelegateAdapter<PersonCenterModule> {
             case typeMultiColumnZero:
                 holder = new MyCenterMultipleColumnViewHolder(inflater.inflate(R.layout.item_rv_person_center_child_container_horizontal, parent, false), 0);
                 break;
+        }
+        if (holder == null) {
+            holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
         return holder;
     }
