@@ -59,9 +59,13 @@ public class MyCenterFunctionAdapter extends MyBaseAdapter<PersonCenterFunction>
             functionViewHolder = (FunctionViewHolder) convertView.getTag();
         }
         PersonCenterFunction function = data.get(position);
-        // An empty icon URL skips loading, so a recycled cell keeps its previous image.
+        // An empty icon URL skips loading and shows the default icon for the position, if any.
         if (!GradeUtils.isEmpty(function.getIcon())) {
             ImageLoader.fromActivity(mContext).loadImage(function.getIcon(), functionViewHolder.iconView);
+        } else if (position < defaultImgIds.length) {
+            functionViewHolder.iconView.setImageResource(defaultImgIds[position]);
+        } else {
+            functionViewHolder.iconView.setImageDrawable(null);
         }
         functionViewHolder.nameView.setText(function.getDisplayName());
         String title = function.getTitle();
