@@ -91,6 +91,10 @@ public class MyCollectionGoodAdapter extends DelegateAdapter.Adapter<RecyclerVie
             items.remove(item);
         }
         selectedItems.clear();
+        allSelected = false;
+        if (resetCallback != null) {
+            resetCallback.changeAllSelectedState(false);
+        }
         notifyDataSetChanged();
         if (resetCallback != null) {
             if (resetCallback.isLoadedAll()) {
