@@ -216,6 +216,9 @@ public class BlackVipCenterActivity extends BaseRxActivity implements BlackVipVi
 
     @Override
     public void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         EventDispatcher.getInstance().unregister(this);
     }
