@@ -131,7 +131,7 @@ public class BlackVipRemoteDataSource implements BlackVipDataSource {
                     public void onResponse(boolean b, Response<PlusInfo> mResponse) {
                         // An unsuccessful response or one without data calls nothing at all, so
                         // the caller gets no callback in that case.
-                        if (mResponse.isSuccessful() &&
+                        if (mResponse != null && mResponse.isSuccessful() &&
                                 mResponse.getData() != null) {
                             PlusInfo info = mResponse.getData();
                             callback.onSuccess(info);
