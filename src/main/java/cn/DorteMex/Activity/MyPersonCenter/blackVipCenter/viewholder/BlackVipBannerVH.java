@@ -46,8 +46,9 @@ public class BlackVipBannerVH extends BaseViewHolder {
             return;
         }
         final ArrayList<String> banners = new ArrayList<>();
-        // Items with no materials, no images or an empty first URL are skipped, so banner
-        // positions can run behind list positions once an item is dropped.
+        final ArrayList<CMSItemsEntity> bannerItems = new ArrayList<>();
+        // Items with no materials, no images or an empty first URL are skipped; bannerItems keeps
+        // the item behind each banner so positions stay matched once an item is dropped.
         for (CMSItemsEntity item : items) {
             if (item.getItemMaterials() == null
                     || item.getItemMaterials().getImages() == null
@@ -57,6 +58,7 @@ public class BlackVipBannerVH extends BaseViewHolder {
             final String imageUrl = item.getItemMaterials().getImages().get(0).getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 banners.add(imageUrl);
+                bannerItems.add(item);
             }
         }
         if (banners.isEmpty()) {
@@ -67,10 +69,10 @@ public class BlackVipBannerVH extends BaseViewHolder {
         bannerMember.setBanner(context, banners, new DisclaimerListener() {
             @Override
             public void onItemClick(int position) {
-                // The position is checked against the full items list, not banners, so an
+                // The position is checked against the items shown as banners, so an
                 // out-of-range index is ignored rather than thrown.
-                if (position < 0 || position >= items.size()) return;
-                CMSItemsEntity item = items.get(position);
+                if (position < 0 || position >= bannerItems.size()) return;
+                CMSItemsEntity item = bannerItems.get(position);
                 if (item != null
                         && item.getItemMaterials() != null
                         && !TextUtils.isEmpty(item.getItemMaterials().getLink())) {
