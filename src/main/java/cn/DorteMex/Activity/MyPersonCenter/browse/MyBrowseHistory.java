@@ -60,6 +60,10 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Pr
     private boolean isAllSelected = false;
     private boolean isLoading = false;
     private boolean loadedAll = false;
+    /**
+     * Responses still expected for requests issued before the last reset; they are skipped.
+     */
+    private int pendingStaleResponses = 0;
 
     /**
      * Loads the next page once scrolling stops within preLoadNum items of the end.
@@ -102,6 +106,10 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Pr
     private void initData() {
         // Resets all paging state before clearing the adapter, so a refresh always starts again
         // from the first page.
+        if (isLoading) {
+            pendingStaleResponses++;
+            isLoading = false;
+        }
         loadedAll = false;
         lastPKid = 0;
         mAdapter.setForceLoad(true);
@@ -231,6 +239,10 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Pr
      */
     @Override
     public void getBrowseHistoryError() {
+        if (pendingStaleResponses > 0) {
+            pendingStaleResponses--;
+            return;
+        }
         responseBrowseHistoryList();
         isLoading = false;
         loadedAll = true;
@@ -304,8 +316,8 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Pr
                     presenter.clearBrowseHistory();
                 } else {
                     JSONArray array = mAdapter.getSelectedPkids();
-                    // A null array or one whose text is empty counts as no selection.
-                    if (array == null || TextUtils.isEmpty(array.toString())) {
+                    // A null or empty array counts as no selection.
+                    if (array == null || array.length() == 0) {
                         showToast("请先选择商品");
                         break;
                     }
@@ -361,6 +373,10 @@ public class MyBrowseHistory extends BaseCommonActivity<BrowseHistoryContract.Pr
 
     @Override
     public void showBrowseHistoryList(List<ProductBrowseHistory> list) {
+        if (pendingStaleResponses > 0) {
+            pendingStaleResponses--;
+            return;
+        }
         responseBrowseHistoryList();
         if (list != null && !list.isEmpty()) {
             // Null entries are removed before the data is handed to the adapter.
