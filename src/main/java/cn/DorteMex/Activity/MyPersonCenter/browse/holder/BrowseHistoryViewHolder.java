@@ -214,6 +214,7 @@ public class BrowseHistoryViewHolder extends BaseViewHolder {
         // branch.
         if(productBrowseHistory.getGetTakePrice()!=null&&!TextUtils.isEmpty(productBrowseHistory.getGetTakePrice().getTakePrice())){
             marketPriceLayout.setVisibility(View.VISIBLE);
+            goodCouponTag.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(productBrowseHistory.getGetTakePrice().getDescription())){
                 takePriceDesc.setVisibility(View.VISIBLE);
                 takePriceDesc.setText(productBrowseHistory.getGetTakePrice().getDescription());
