@@ -70,6 +70,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
     private boolean isLoading = false;
     private boolean loadedAll = false;
     private int lastPKid;
+    private int staleCollectionResponses = 0;
 
     private CollectionGoodAdapter myCollectionGoodAdapter;
     private FootAdapter mFootAdapter;
@@ -84,6 +85,10 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
     // getCollectList, or its guard would skip the request. The feed is cleared too, since it is
     // reloaded only after collections end.
     private void initData() {
+        if (isLoading) {
+            staleCollectionResponses++;
+            isLoading = false;
+        }
         loadedAll = false;
         lastPKid = 0;
         mFootAdapter.setEnabledFoot(true);
@@ -186,6 +191,8 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
         }
         if (!isEditing) {
             presenter.loadUserFeeds(recommendFeedAdapterWrapper.requestFeeds(false, false));
+        } else {
+            userRecommendFeedChange = true;
         }
     }
 
@@ -480,6 +487,10 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
 
     @Override
     public void showCollectionList(ProductCollectionBean data) {
+        if (staleCollectionResponses > 0) {
+            staleCollectionResponses--;
+            return;
+        }
         // Refresh spinner is stopped for the first page (lastPKid 0) or whenever the refresh
         // layout reports itself refreshing; later pages only end the load-more state.
         if (lastPKid == 0 || refresh_layout.isRefreshing()) {
