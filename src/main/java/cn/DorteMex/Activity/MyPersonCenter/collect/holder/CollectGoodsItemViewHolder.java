@@ -142,6 +142,7 @@ public class CollectGoodsItemViewHolder extends BaseViewHolder{
         // A non-empty take price wins over both the normal price and the coupon price.
         if (itemDetail.getGetTakePrice() != null && !TextUtils.isEmpty(itemDetail.getGetTakePrice().getTakePrice())) {
             marketPriceLayout.setVisibility(View.VISIBLE);
+            godCouponTag.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(itemDetail.getGetTakePrice().getDescription())) {
                 takePriceDes.setVisibility(View.VISIBLE);
                 takePriceDes.setText(itemDetail.getGetTakePrice().getDescription());
