@@ -350,6 +350,7 @@ public class CollectItemViewHolder extends BaseViewHolder {
 
         if (item.getGetTakePrice() != null) {
             marketPriceLayout.setVisibility(View.VISIBLE);
+            godCouponTag.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getGetTakePrice().getDescription())) {
                 takePriceDes.setVisibility(View.VISIBLE);
                 takePriceDes.setText(item.getGetTakePrice().getDescription());
