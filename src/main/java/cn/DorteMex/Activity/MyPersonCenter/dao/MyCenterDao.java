@@ -57,10 +57,6 @@ public class MyCenterDao extends BaseDao {
 
                     PreferenceUtil.putString(context, "sex", response.getString("Sex"), PreferenceUtil.SP_KEY.TH_TABLE);
 
-                    // This runs after username was stored just above, so the value written here
-                    // replaces it.
-                    PreferenceUtil.putString(context, "username", null, PreferenceUtil.SP_KEY.TH_TABLE);
-
                     if (iGetTwo != null) {
                         // Prefixing with an empty string makes a null username arrive as the text
                         // "null" rather than as null.
