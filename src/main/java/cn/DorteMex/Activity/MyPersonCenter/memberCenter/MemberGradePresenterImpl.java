@@ -68,6 +68,9 @@ public class MemberGradePresenterImpl implements MemberGradePresenter {
 
             @Override
             public void onError(Exception e) {
+                if (view != null) {
+                    view.showUserPermissions(null, null);
+                }
             }
         });
     }
