@@ -82,8 +82,8 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
     private boolean                        mBackBuyBlackCard  = false;
     // Plus status from the last load; a reload after a purchase compares against it.
     private boolean                        mPlus              = false;
-    // Read once from the intent and never updated from the server, so the birthday check when a
-    // benefit is clicked uses the launch value.
+    // Read from the intent at launch and updated on each successful load, so the birthday check
+    // when a benefit is clicked uses the latest value.
     private boolean                        isSetBirthday;
 
     private int type = TYPE_ALL;
@@ -181,7 +181,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
                             return;
                         }
                         MemberCenterGradeInfoRights data = response.getData();
-                        boolean isSetBirthday = data.isSetBirthday();
+                        isSetBirthday = data.isSetBirthday();
                         boolean plus = data.isMemberPlus();
                         // Stores the plus flag globally on every successful load, even when the
                         // pages below are left unchanged.
