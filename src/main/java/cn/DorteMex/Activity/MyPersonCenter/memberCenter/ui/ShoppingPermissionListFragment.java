@@ -148,14 +148,15 @@ public class ShoppingPermissionListFragment extends Base2Fragment implements Loa
     private void refreshData(boolean bIsClearItem) {
         if (bIsClearItem) {
             resetState();
+            loading = false;
         }
         requestPage();
     }
 
     @SuppressLint("AutoDispose")
     private void requestPage() {
-        // This guard drops a load-more while a request is in flight or after the last page. It
-        // also drops a pull-to-refresh made during a load, which still clears the list first.
+        // This guard drops a load-more while a request is in flight or after the last page. A
+        // pull-to-refresh clears the flag first, so its request replaces the one in flight.
         if (allLoaded || loading)
             return;
 
