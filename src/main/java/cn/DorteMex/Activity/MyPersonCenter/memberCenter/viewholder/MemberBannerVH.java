@@ -123,9 +123,9 @@ public class MemberBannerVH extends BaseViewHolder {
         if (clickToBuyList != null && !clickToBuyList.isEmpty()) {
             llFeaturedActivities.setVisibility(View.VISIBLE);
 
-            // The loop indexes the four tile views by position, so a list longer than four throws
-            // ArrayIndexOutOfBoundsException.
-            for (int i = 0; i < clickToBuyList.size(); i++) {
+            // The loop indexes the four tile views by position, so items past the fourth are not
+            // shown.
+            for (int i = 0; i < clickToBuyList.size() && i < configImages.length; i++) {
                 CMSItemMaterials item = clickToBuyList.get(i).getItemMaterials();
                 if (item != null) {
 
@@ -169,11 +169,13 @@ public class MemberBannerVH extends BaseViewHolder {
         if (bannerList != null && !bannerList.isEmpty()) {
 
             ArrayList<String> urls = new ArrayList<>();
+            final ArrayList<CMSItemsEntity> shownEntities = new ArrayList<>();
             for (CMSItemsEntity itemsEntity : bannerList) {
                 if (itemsEntity != null && itemsEntity.getItemMaterials() != null && itemsEntity.getItemMaterials().getImages() != null && itemsEntity.getItemMaterials().getImages().size() > 0) {
                     String imageUrl = itemsEntity.getItemMaterials().getImages().get(0).getImageUrl();
                     if (!TextUtils.isEmpty(imageUrl)) {
                         urls.add(imageUrl);
+                        shownEntities.add(itemsEntity);
                     }
                 }
             }
@@ -186,12 +188,11 @@ public class MemberBannerVH extends BaseViewHolder {
                     @Override
                     public void onItemClick(int data) {
 
-                        // The banner reports an index into the filtered url list, but it is looked
-                        // up in the unfiltered bannerList; entries dropped for missing images
-                        // shift the mapping.
-                        if (data >= 0 && data < bannerList.size()) {
+                        // The banner reports an index into the filtered url list, so it is looked
+                        // up in the entries kept in step with that list.
+                        if (data >= 0 && data < shownEntities.size()) {
 
-                            CMSItemsEntity itemsEntity = bannerList.get(data);
+                            CMSItemsEntity itemsEntity = shownEntities.get(data);
                             if (itemsEntity != null && itemsEntity.getItemMaterials() != null && !TextUtils.isEmpty(itemsEntity.getItemMaterials().getLink())) {
                                 // The context is cast to Activity, so this holder must be created
                                 // with an Activity context.
