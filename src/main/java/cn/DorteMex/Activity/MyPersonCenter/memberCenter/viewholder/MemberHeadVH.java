@@ -205,7 +205,7 @@ public class MemberHeadVH extends BaseViewHolder {
             String pic = MyCenterUtil.getHeadImg(context);
             // Relative head paths get the resource host prefixed; paths containing "resource" are
             // used as given.
-            if (pic != null && !pic.contains("resource")) {
+            if (!TextUtils.isEmpty(pic) && !pic.contains("resource")) {
                 String host = "http://res.example";
                 pic = host + pic;
             }
