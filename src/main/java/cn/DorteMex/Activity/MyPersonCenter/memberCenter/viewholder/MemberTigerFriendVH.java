@@ -139,14 +139,16 @@ public class MemberTigerFriendVH extends BaseViewHolder {
                 && data.get(0).getItemMaterials().getImages() != null
                 && data.get(0).getItemMaterials().getImages().size() > 0) {
             String bigImageUrl = data.get(0).getItemMaterials().getImages().get(0).getImageUrl();
-            // When item 0 has no image list at all, the big image keeps whatever visibility it had
-            // before, unlike the empty-URL case, which hides it.
+            // When item 0 has no image list at all, the big image is hidden, as in the empty-URL
+            // case.
             if (!TextUtils.isEmpty(bigImageUrl)) {
                 imageLoader.loadImage(bigImageUrl, imgTigerFriend);
                 imgTigerFriend.setVisibility(View.VISIBLE);
             } else {
                 imgTigerFriend.setVisibility(View.GONE);
             }
+        } else {
+            imgTigerFriend.setVisibility(View.GONE);
         }
 
         // 从第二项开始为横向滚动图片
