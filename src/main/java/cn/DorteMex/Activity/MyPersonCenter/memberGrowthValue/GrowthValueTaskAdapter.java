@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,9 +92,10 @@ public class GrowthValueTaskAdapter extends MyBaseAdapter<MemberTask> {
             }
         );
         // A finished task's button stays visible but can no longer be clicked. Only unfinished
-        // tasks get the orange background, so a recycled view that had it keeps it when reused for
-        // a finished task.
+        // tasks get the orange background; a finished task gets the layout's original background
+        // back.
         if (task.isFinished()) {
+            holder.tvClickComplete.setBackground(holder.defaultBackground);
             holder.tvClickComplete.setClickable(false);
         } else {
             holder.tvClickComplete.setBackgroundResource(R.drawable.shape_gradient_orange);
@@ -113,9 +115,11 @@ public class GrowthValueTaskAdapter extends MyBaseAdapter<MemberTask> {
         TextView tvTaskDesc;
         @BindView(R.id.tv_click_complete)
         TextView tvClickComplete;
+        Drawable defaultBackground;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultBackground = tvClickComplete.getBackground();
         }
     }
 
