@@ -111,10 +111,12 @@ public class CouponListActivity extends BaseActivity {
                 } else {
                     // Undo the increment so the failed page is requested again, e.g. a failed page
                     // 2 leaves page at 1.
-                    page--;
                     if (page == 1) {
-                        setFootVisible(2);
+                        layoutRefresh.finishRefresh();
                     }
+                    page--;
+                    setFootVisible(2);
+                    isShow = false;
                 }
             }
         });
