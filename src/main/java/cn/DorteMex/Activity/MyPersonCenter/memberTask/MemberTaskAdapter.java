@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.MyPersonCenter.memberTask;
 
 import cn.DorteMex.domain.MemberTaskReward;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -90,6 +91,7 @@ public class MemberTaskAdapter extends MyBaseAdapter<MemberTask> {
         // setOnClickListener above makes the view clickable, so setClickable(false) has to come
         // after it to take effect for status 2.
         if (task.getTaskStatus() == 2) {
+            holder.tvClickComplete.setBackground(holder.defaultButtonBackground);
             holder.tvClickComplete.setClickable(false);
         } else {
             holder.tvClickComplete.setBackgroundResource(R.drawable.shape_gradient_orange);
@@ -187,9 +189,11 @@ public class MemberTaskAdapter extends MyBaseAdapter<MemberTask> {
         TextView tvTaskDesc;
         @BindView(R.id.tv_click_complete)
         TextView tvClickComplete;
+        Drawable defaultButtonBackground;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultButtonBackground = tvClickComplete.getBackground();
         }
 
     }
