@@ -42,6 +42,7 @@ public class MemberBannerViewHolder extends BaseViewHolder {
             return;
         }
         List<String> imgUrlList = new ArrayList<>();
+        List<CMSItemsEntity> imgItemList = new ArrayList<>();
         // Only the first image of each item is used. Items with no image or an empty URL are
         // skipped.
         for (CMSItemsEntity item : data.getItems()) {
@@ -49,6 +50,7 @@ public class MemberBannerViewHolder extends BaseViewHolder {
                     && item.getItemMaterials().getImages().size() > 0
                     && !TextUtils.isEmpty(item.getItemMaterials().getImages().get(0).getImageUrl())) {
                 imgUrlList.add(item.getItemMaterials().getImages().get(0).getImageUrl());
+                imgItemList.add(item);
             }
         }
 
@@ -61,10 +63,10 @@ public class MemberBannerViewHolder extends BaseViewHolder {
         bannerView.setBanner(context, imgUrlList, new DisclaimerListener() {
             @Override
             public void onItemClick(int position) {
-                // The position is checked against data.getItems() bounds before indexing. Items
+                // The position is checked against the shown items' bounds before indexing. Items
                 // without a link ignore the tap.
-                if (position >= 0 && position < data.getItems().size()) {
-                    CMSItemsEntity item = data.getItems().get(position);
+                if (position >= 0 && position < imgItemList.size()) {
+                    CMSItemsEntity item = imgItemList.get(position);
                     if (item == null || item.getItemMaterials() == null ||
                             TextUtils.isEmpty(item.getItemMaterials().getLink())) {
                         return;
