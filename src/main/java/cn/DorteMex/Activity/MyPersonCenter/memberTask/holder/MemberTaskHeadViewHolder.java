@@ -439,6 +439,7 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
             mTvClickSign.setText(mainHint);
             mSlClickSign.setIsShadowed(true);
             mTvClickSign.setBackgroundResource(R.drawable.shape_gradient_orange);
+            mTvClickSign.setClickable(true);
         }
         // Reset every bind, so if no unsigned entry is marked today, sign clicks run without a
         // cell to animate.
