@@ -250,6 +250,11 @@ public class TaskListViewHolder extends BaseViewHolder {
     // Filtering runs before setData and before the count below, so the adapter and the expand
     // label see only the remaining tasks.
     removeUnavailableTasks(data.getTasks());
+    if (data.getTasks().isEmpty()) {
+      mlvTask.setTag(null);
+      setContentVisible(false);
+      return;
+    }
     adapter.setData(data.getTasks());
     adapter.notifyDataSetChanged();
 
