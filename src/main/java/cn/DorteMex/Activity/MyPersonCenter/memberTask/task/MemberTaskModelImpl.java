@@ -156,9 +156,10 @@ public class MemberTaskModelImpl implements MemberTaskModel {
 
                     @Override
                     protected void onResponse(boolean isSuccess, Response<TaskSuccessData> response) {
-                        // Checks the response for null but not its data, so a response without
-                        // data fails here.
-                        callback.onValue(response != null && response.getData().isSuccess());
+                        // Checks the response and its data for null; either missing reports
+                        // false.
+                        callback.onValue(response != null && response.getData() != null
+                                && response.getData().isSuccess());
                     }
                 });
 
