@@ -95,6 +95,7 @@ public class ModifyPhoneActivity extends BaseActivity
         btnTopLeft.setOnClickListener(this);
         btnGetCode.setOnClickListener(this);
         btnNext.setOnClickListener(this);
+        tvCodeCall.setOnClickListener(this);
 
         editPhone.addTextChangedListener(new PhoneInputWatcher(editPhone));
         editCode.addTextChangedListener(new PhoneInputWatcher(editCode));
@@ -195,6 +196,7 @@ public class ModifyPhoneActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         KeFuHelper.getInstance().setRequesting(false);
+        presenter.release();
         super.onDestroy();
     }
 
