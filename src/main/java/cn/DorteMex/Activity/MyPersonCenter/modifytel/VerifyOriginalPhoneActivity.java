@@ -554,6 +554,7 @@ public class VerifyOriginalPhoneActivity extends BaseActivity
   public void onDestroy() {
     // Marks customer-service help inactive when this screen goes away.
     KeFuHelper.getInstance().setRequesting(false);
+    presenter.release();
     super.onDestroy();
   }
 
