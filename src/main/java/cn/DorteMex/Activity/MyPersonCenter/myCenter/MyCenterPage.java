@@ -419,9 +419,11 @@ public class MyCenterPage extends BasePage {
 
         AppState.enableSound = true;
 
-        // Both checks are called before the request, and || stops after the first true result. So
-        // when the user has changed, lastCarModel is not refreshed on this call.
-        requestCmsModules(isUserChanged() || isCarChanged());
+        // Both checks are called before the request, each on its own, so both the user and the
+        // car baselines are refreshed on every call.
+        boolean userChanged = isUserChanged();
+        boolean carChanged = isCarChanged();
+        requestCmsModules(userChanged || carChanged);
 
     }
 
