@@ -153,6 +153,7 @@ public class UserInfoCellNew extends JsonBaseCell<UserInfoViewNew> {
         super.bindView(view);
         if (UserUtil.getInstance().isLoggedIn()) {
             cellView.setUserSignInfo(mUserSignInfo);
+            cellView.showAsPlusOrVip(mIsPlus);
             // mGradeInfoBean is never set in this class, so the view always receives null here.
             cellView.setUserGradeInfo(mGradeInfoBean);
             cellView.showBackgroundImg(topBgImg);
