@@ -71,6 +71,8 @@ public class BannerModule extends BaseModule {
                     // Every item is parsed as a SimpleImageCell, which is the only type registered
                     // in this module.
                     list = parseCellListFromJson(moduleEntity.getItems(), "SimpleImageCell");
+                } else {
+                    mModuleDataHash = null;
                 }
 
 
