@@ -320,7 +320,7 @@ public class ForumModule extends BaseModule {
                                 // card as shown.
                                 currentPosition = 0;
                                 ((BannerGroup) mBannerContainer).setCurrentItem(currentPosition);
-                                if (qaInfo.getAllContentResp() != null) {
+                                if (qaInfo.getAllContentResp() != null && !qaInfo.getAllContentResp().isEmpty()) {
                                     showCards(qaInfo.getAllContentResp().get(currentPosition));
                                 }
                             }
