@@ -77,6 +77,8 @@ public class OneXThreeModule extends BaseModule {
               moduleExpose.setTrackId(entity.getTrackId());
               clickModuleExpose.setTrackId(entity.getTrackId());
               cellList = parseCellListFromJson(entity.getItems(), "SquareImageCell");
+            } else {
+              mModuleDataHash = null;
             }
             if (mMainContainer == null) {
               BaseContainer.ContainerBuilder containerBuilder =
