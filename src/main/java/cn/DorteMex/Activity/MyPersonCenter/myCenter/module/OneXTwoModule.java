@@ -77,6 +77,8 @@ public class OneXTwoModule extends BaseModule {
               moduleExpose.setTrackId(entity.getTrackId());
               clickModuleExpose.setTrackId(entity.getTrackId());
               cellList = parseCellListFromJson(entity.getItems(), "ImageCell");
+            } else {
+              mModuleDataHash = null;
             }
             if (mMainContainer == null) {
               BaseContainer.ContainerBuilder containerBuilder =
