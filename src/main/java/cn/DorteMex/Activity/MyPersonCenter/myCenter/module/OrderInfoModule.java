@@ -116,7 +116,7 @@ public class OrderInfoModule extends BaseModule {
                     @Override
                     public void onResponse(Response<JsonObject> response) {
                         if (response == null) {
-                            // A null response takes the error path, which publishes nothing under
+                            // A null response takes the error path, which publishes null under
                             // ORDER_INFO.
                             onError("");
                             return;
@@ -131,6 +131,7 @@ public class OrderInfoModule extends BaseModule {
 
                     @Override
                     public void onError(String errorMsg) {
+                        setLiveData(ORDER_INFO, JsonObject.class, null);
                         AppState.isAgreementAccepted = true;
                     }
                 });
@@ -153,12 +154,13 @@ public class OrderInfoModule extends BaseModule {
                 .subscribe(new BaseProductObserver<Response<List<PersonalCenterOrderInfo>>>(getActivity(), false) {
                     @Override
                     public void onResponse(Response<List<PersonalCenterOrderInfo>> response) {
-                        if (response == null || !response.isSuccessful()) {
+                        if (response == null || !response.isSuccessful()
+                                || response.getData() == null) {
                             setLiveData(SIMPLE_ORDER_INFO, List.class, null);
                             return;
                         }
-                        // This loop assumes getData() is non-null once isSuccessful() holds. A
-                        // null list would throw here.
+                        // This loop runs only when getData() is non-null, since a null list
+                        // publishes null above.
                         for (PersonalCenterOrderInfo i : response.getData()) {
                             if (i != null && i.getProductInfo() != null) {
                                 // Runs before setLiveData, so observers already see the copied end
