@@ -153,12 +153,12 @@ public class OrderInfoModuleNew extends BaseModule {
                 .subscribe(new BaseProductObserver<Response<List<PersonalCenterOrderInfo>>>(getActivity(), false) {
                     @Override
                     public void onResponse(Response<List<PersonalCenterOrderInfo>> response) {
-                        if (response == null || !response.isSuccessful()) {
+                        if (response == null || !response.isSuccessful() || response.getData() == null) {
                             setLiveData(SIMPLE_ORDER_INFO, List.class, null);
                             return;
                         }
-                        // This loop assumes getData() is non-null once isSuccessful() holds. A
-                        // null list would throw here.
+                        // getData() is non-null here. A reply with no list was published as null
+                        // above.
                         for (PersonalCenterOrderInfo i : response.getData()) {
                             if (i != null && i.getProductInfo() != null) {
                                 // Runs before setLiveData, so observers see the copied end time.
