@@ -162,9 +162,12 @@ public class QAModule extends BaseModule {
                             parseCellFromJson(new JsonObject(), "QaCell", mMainContainer, true);
                             // 默认隐藏
                             mMainContainer.setEnabled(false);
-                            // Added while disabled, so nothing shows until onResume fetches
-                            // topics.
+                            // Added while disabled, so nothing shows until topics are fetched.
                             addContainer(mMainContainer, true);
+                            PriviRaDetailModel model = ModelsManager.getInstance().getCurrentCar();
+                            if (!UserUtil.getInstance().isLoggedOut() && model != null) {
+                                getQaInfo(model);
+                            }
                          } else {
                             mMainContainer.updateStyle(StringUtils.backgroundBuilder("#ffffff").cornerRadius(4).clipCorners(true).margin(8, 0, 8, marginBottom).build());
                         }
