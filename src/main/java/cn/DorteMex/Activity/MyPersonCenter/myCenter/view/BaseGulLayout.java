@@ -105,10 +105,10 @@ public abstract class BaseGulLayout extends FrameLayout {
             layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
         }
         if (TextUtils.isEmpty(pic)) {
-            // imgHeight is the height left by the last image that had a known size, and 0 before
-            // any has been loaded.
+            // An item without a picture gets a square placeholder the width of the column, as for
+            // a source of unknown size.
             layoutParams.width = imgWidth;
-            layoutParams.height = imgHeight;
+            layoutParams.height = imgWidth;
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(R.drawable.lable_zhanwei_guess);
         } else {
