@@ -277,7 +277,7 @@ class ContentCardsBannerView(context: Context) : FrameLayout(context), CellView 
         val span = CenteredImageSpan(drawable)
         // The tag text is kept as a placeholder prefix; its length must match the span end below.
         // A null tag leaves the TextView text empty, giving a zero-length span and just the title.
-        var content = "${textView.text}$title"
+        var content = "${textView.text}${title ?: ""}"
         val ssb = SpannableStringBuilder(content)
         // The span covers only the tag prefix, so the rendered tag image replaces those characters
         // and the title after it stays plain text.
