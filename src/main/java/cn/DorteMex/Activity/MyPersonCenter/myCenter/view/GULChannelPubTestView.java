@@ -72,12 +72,12 @@ public class GULChannelPubTestView extends BaseGulLayout implements CellLifecycl
     }
 
     private void startCountDownTimer(long millisInFuture) {
-        // A negative duration starts nothing, and any timer already running is left as it is.
+        // Only one timer per view: the old one is cancelled before a rebound item starts its own.
+        cancelCountDownTimer();
+        // A negative duration starts nothing.
         if (millisInFuture < 0) {
             return;
         }
-        // Only one timer per view: the old one is cancelled before a rebound item starts its own.
-        cancelCountDownTimer();
         // Ticks once a minute, because the display only goes down to minutes.
         myCountStarting = new SecKillCountDownTimer(millisInFuture, 60 * 1000);
         myCountStarting.start();
@@ -183,10 +183,11 @@ public class GULChannelPubTestView extends BaseGulLayout implements CellLifecycl
                 // device clock.
                 Date nowDate = StringUtils.parseDate(recommendFeed.getNowTime());
                 if (endDate != null && nowDate != null) {
-                    // If the end time has passed, the duration is negative and no timer starts,
-                    // yet the countdown row is still shown with the digits left from before.
-                    startCountDownTimer(endDate.getTime() - nowDate.getTime());
-                    llHomeSecKill.setVisibility(View.VISIBLE);
+                    // If the end time has passed, the duration is negative, no timer starts and
+                    // the countdown row is hidden.
+                    long leftMillis = endDate.getTime() - nowDate.getTime();
+                    startCountDownTimer(leftMillis);
+                    llHomeSecKill.setVisibility(leftMillis < 0 ? View.GONE : View.VISIBLE);
                 } else {
                     llHomeSecKill.setVisibility(View.GONE);
                 }
