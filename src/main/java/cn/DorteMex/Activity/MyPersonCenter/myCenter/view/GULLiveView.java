@@ -69,9 +69,8 @@ public class GULLiveView extends BaseGulLayout implements CellLifecycleListener 
     }
 
     /**
-     * Binding only sets views for the matched status and never resets tv_room_status or
-     * iv_room_status to hidden, so a view reused from one status keeps the badges shown for the
-     * previous one.
+     * Binding sets views for the matched status and hides whichever of tv_room_status or
+     * iv_room_status that status does not use, so a reused view drops the previous badge.
      */
     @Override
     public void postBindView(BaseCell cell) {
@@ -90,12 +89,14 @@ public class GULLiveView extends BaseGulLayout implements CellLifecycleListener 
             // TextUtils.equals tolerates a null status, which simply matches no branch.
             if(TextUtils.equals(WAIT,elementInfoBean.getLiveStatus())){
                 tv_room_status.setVisibility(View.VISIBLE);
+                iv_room_status.setVisibility(View.GONE);
                 tv_room_status.setText("预告");
                 tv_room_status.setBackgroundResource(R.drawable.live_rect_blue);
                 tv_live_look_num.setText(elementInfoBean.getLiveDuration());
                 ll_live_state.setBackgroundResource(R.drawable.live_rect_black);
             }else if(TextUtils.equals(LIVING,elementInfoBean.getLiveStatus())){
                 iv_room_status.setVisibility(View.VISIBLE);
+                tv_room_status.setVisibility(View.GONE);
                 // With no audience count the text is cleared and the dark background removed
                 // (resource 0), so no empty dark pill is shown.
                 if(StringUtils.isEmpty(elementInfoBean.getAudienceCount())){
@@ -108,6 +109,7 @@ public class GULLiveView extends BaseGulLayout implements CellLifecycleListener 
                 }
             }else if(TextUtils.equals(TERMINATION,elementInfoBean.getLiveStatus())){
                 tv_room_status.setVisibility(View.VISIBLE);
+                iv_room_status.setVisibility(View.GONE);
                 tv_room_status.setText("回放");
                 tv_room_status.setBackgroundResource(R.drawable.live_rect_blue_dark);
                 if(StringUtils.isEmpty(elementInfoBean.getAudienceCount())){
