@@ -68,11 +68,11 @@ public class GULSecKillView extends BaseGulLayout implements CellLifecycleListen
      * no refresh. Zero still starts a timer that finishes at once.
      */
     private void startCountDownTimer(long time) {
+        // 先销毁之前的
+        cancelCountDownTimer();
         if (time < 0) {
             return;
         }
-        // 先销毁之前的
-        cancelCountDownTimer();
 
         // 1、构造CountDownTimer对象
         myCountStarting = new SecKillCountDownTimer(time, 1 * 1000L);
@@ -203,10 +203,12 @@ public class GULSecKillView extends BaseGulLayout implements CellLifecycleListen
                     if (date1 != null && date2 != null) {
                         // Remaining time uses the server's now time rather than the device clock,
                         // so a wrong device clock does not skew the countdown. A previous timer is
-                        // only cancelled when a new one starts.
+                        // always cancelled, even when no new one starts.
                         long countTime = date1.getTime() - date2.getTime();
                         startCountDownTimer(countTime);
-                        llHomeSecKill.setVisibility(View.VISIBLE);
+                        if (countTime >= 0) {
+                            llHomeSecKill.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             }
@@ -216,6 +218,7 @@ public class GULSecKillView extends BaseGulLayout implements CellLifecycleListen
     @Override
     public void postUnBindView(BaseCell cell) {
         this.cell = null;
+        cancelCountDownTimer();
     }
 
     @Override
