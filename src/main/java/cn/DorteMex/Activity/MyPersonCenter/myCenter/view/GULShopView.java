@@ -121,8 +121,9 @@ public class GULShopView extends BaseGulLayout implements CellLifecycleListener 
         tvAddress.setText(StringUtils.emptyIfNull(elementInfoBean.getAddress()));
         // Distance is formatted and then gets "km", for example 1.5 becomes "1.5km" if
         // formatNumber keeps one decimal.
-        final String distance = StringUtils.formatNumber(elementInfoBean.getDistance()) + "km";
-        if (!TextUtils.isEmpty("0.00")) {
+        final String distanceNum = StringUtils.formatNumber(elementInfoBean.getDistance());
+        final String distance = distanceNum + "km";
+        if (!TextUtils.isEmpty(distanceNum) && distanceNum.matches(".*[1-9].*")) {
             tvDistance.setText(distance);
             tvDistance.setVisibility(View.VISIBLE);
         } else {
