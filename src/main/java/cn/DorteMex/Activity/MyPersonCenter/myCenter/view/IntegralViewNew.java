@@ -213,9 +213,9 @@ public class IntegralViewNew extends LinearLayout implements PersonalCenterView,
                 TextView tvNumAfter = cell.findViewById(R.id.tv_person_center_integral_num_after);
                 TextView tvNumTips = cell.findViewById(R.id.tv_integral_num_tips);
                 String mainTitle = baseCMSCell.getMainTitle();
-                // An empty title stops the loop, so this cell and every later cell are not added.
+                // An empty title skips this cell; later cells are still added.
                 if (TextUtils.isEmpty(mainTitle)) {
-                    break;
+                    continue;
                 }
                 tvTitle.setText(mainTitle);
                 List<CornersBean> cellCorners = baseCMSCell.getCellCorners();
