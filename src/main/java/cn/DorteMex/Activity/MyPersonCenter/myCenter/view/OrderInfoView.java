@@ -110,6 +110,8 @@ public class OrderInfoView extends LinearLayout implements View.OnClickListener 
             return;
         }
         mLlOrderCellListContainer.setVisibility(VISIBLE);
+        mAllOrderCell = null;
+        mBannerCell = null;
         for (BaseCell cell : result) {
             if (cell instanceof BaseCMSCell) {
                 BaseCMSCell baseCMSCell = (BaseCMSCell) cell;
