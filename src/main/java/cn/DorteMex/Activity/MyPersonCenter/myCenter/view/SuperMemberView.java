@@ -40,6 +40,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.IllegalFormatException;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -87,6 +88,7 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
     public ImageView imgHeadBg;
     private RelativeLayout superMemberCardEntrance;
     private ImageView ivSuperMemberBgEnd;
+    private OnLayoutChangeListener mBgEndLayoutListener;
     private NewsHotBanner mNewsHotBanner;
     private ImageView ivMarketIcon;
     private ImageView ivSplitLine;
@@ -144,11 +146,16 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
             SuperMemberBannerItem bannerItem = memberBannerItemList.get(0);
             String textType = bannerItem.getTextType();
             String bannerText = bannerItem.getText();
-            if ("SAVE_MONEY".equals(textType) && !TextUtils.isEmpty(bannerItem.getMoney())) {
+            if ("SAVE_MONEY".equals(textType) && bannerText != null && !TextUtils.isEmpty(bannerItem.getMoney())) {
                 String money = bannerItem.getMoney();
                 // The text from the server is used as a format string, with the amount filling its
-                // placeholder.
-                String formattedText = String.format(bannerText, money);
+                // placeholder. A text that is not a valid format string is shown as it is.
+                String formattedText;
+                try {
+                    formattedText = String.format(bannerText, money);
+                } catch (IllegalFormatException e) {
+                    formattedText = bannerText;
+                }
                 SpannableString spannableString = new SpannableString(formattedText);
                 // Only the first match of the amount is styled. If the same digits appear earlier
                 // in the template, the style lands there instead.
@@ -213,10 +220,13 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
                                 cellUri,
                                 "a1.b8.c2252.clickPlaceListing");
                     });
-                    // This listener is added again on every call for an item numbered 1, so
-                    // listeners pile up on the same view. Each one repeats the same margin update,
-                    // because the margins come only from the view's current size.
-                    ivSuperMemberBgEnd.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                    // The listener from an earlier call is removed before a new one is added, so
+                    // only one stays on the view. It takes the margins only from the view's
+                    // current size.
+                    if (mBgEndLayoutListener != null) {
+                        ivSuperMemberBgEnd.removeOnLayoutChangeListener(mBgEndLayoutListener);
+                    }
+                    mBgEndLayoutListener = new OnLayoutChangeListener() {
                         @Override
                         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
@@ -241,7 +251,8 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
                             }
 
                         }
-                    });
+                    };
+                    ivSuperMemberBgEnd.addOnLayoutChangeListener(mBgEndLayoutListener);
                 } else if (item.getItemNum() == 2) {
                     List<SuperMemberBannerItem> memberBannerItems = resetBannerItemList(memberBannerItemList);
                     // With no text items in the "personal_member_text" extras, the marketing slot
@@ -302,9 +313,9 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
 
     private String getLinkUrl(CmsItemsInfo item) {
 
-        // The null check covers only the materials object, not the link itself. An empty link
+        // The null checks cover the materials object and the link itself. A missing or empty link
         // gives null, which is what the click handlers then open.
-        if (item != null && item.getItemMaterials() != null && !item.getItemMaterials().getLink().isEmpty()) {
+        if (item != null && item.getItemMaterials() != null && !TextUtils.isEmpty(item.getItemMaterials().getLink())) {
             return item.getItemMaterials().getLink();
         } else {
             return null;
