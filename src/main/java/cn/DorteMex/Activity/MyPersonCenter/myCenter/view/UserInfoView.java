@@ -104,6 +104,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
     public TextView tvMarket;
     public TextView tvSign;
     private MyCenterSuperTextBannerAdaptor adapter;
+    private View.OnLayoutChangeListener superMemberBgLayoutListener;
     private ImageView ivMemberTag; //会员标签
     private ImageView ivNicknameReview; // 审核姓名的标签
     private final String MARKET_DEFAULT_TEXT = "邀请有礼";
@@ -380,6 +381,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
     public void setUserGradeInfo(MemberCenterGradeInfoRights.GradeInfoBean gradeInfo) {
         if (gradeInfo != null) {
             tvGrowthNameNoLogin.setVisibility(GONE);
+            llGrowthValue.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(gradeInfo.getSmallIcon())) {
                 imgNameIcon.setVisibility(VISIBLE);
                 imageLoaderUtil.loadImage(gradeInfo.getSmallIcon(), imgNameIcon);
@@ -626,7 +628,8 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
         imageLoaderUtil.loadImage(bean.getButtonImgUrl(), ivBtnSuperMemberImg, 0);
 
         //优惠节省可能没有，或者是多条, 展示控件不同
-        ivSuperMemberBgEnd.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+        ivSuperMemberBgEnd.removeOnLayoutChangeListener(superMemberBgLayoutListener);
+        ivSuperMemberBgEnd.addOnLayoutChangeListener(superMemberBgLayoutListener = new OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Layout can run before the background image has a size; with a height of 0 the
