@@ -286,11 +286,11 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
         int fraudHeadImageStatus = personalInfoData.getFraudHeadImageStatus();
         int fraudNickNameStatus = personalInfoData.getFraudNickNameStatus();
 
-        // A status of 1 marks the avatar as under review and loads the review badge. Any other
-        // value hides the badge and reports the avatar exposure. Loading the badge does not itself
-        // make the view visible.
+        // A status of 1 marks the avatar as under review and shows the review badge. Any other
+        // value hides the badge and reports the avatar exposure.
         if (fraudHeadImageStatus == 1) {
             //头像显示疑似
+            imgUserIconReview.setVisibility(View.VISIBLE);
             GlideImageLoader.createForContext(getContext()).loadBackground("https://img1.tuhu.org/i7h9HaaW9V2Wm2t-5zGZog/user_pic_review.png", imgUserIconReview);
         } else {
             imgUserIconReview.setVisibility(View.GONE);
