@@ -115,6 +115,13 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeFeedRepository>
                 .subscribe(new BaseObserver<UserFeedsData>() {
                     @Override
                     protected void onResponse(boolean ok, UserFeedsData response) {
+                        if ((!ok || response == null || !response.isSuccessful()) && request.getPageIndex() > 1) {
+                            if (request == feedRequest) {
+                                request.setPageIndex(request.getPageIndex() - 1);
+                            }
+                            refreshView.loadEnd(false);
+                            return;
+                        }
                         UserRecommendFeedBean feedBean = (response != null && response.isSuccessful()) ? response.getUserRecommendFeed() : null;
                         // A missing or empty list is treated as the end of the feed. It sets
                         // noMoreData, so later load-more calls return early.
@@ -164,12 +171,12 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeFeedRepository>
 
     /**
      * Returns whether the tracked vehicle differs from the last one seen, and records the new one.
-     * Logged-in users are always tracked as having no vehicle.
+     * Logged-out users are always tracked as having no vehicle.
      */
     private boolean vehicleChanged() {
         boolean userIsLogin = UserUtil.getInstance().isUserLogin();
         PriviRaDetailModel car = null;
-        if (userIsLogin) {
+        if (!userIsLogin) {
             // Reports a change only if a vehicle was recorded before. Clearing both ids makes the
             // next call return false.
             boolean vehicleUpdated = !TextUtils.isEmpty(lastVehicleId) || !TextUtils.isEmpty(lastTid);
