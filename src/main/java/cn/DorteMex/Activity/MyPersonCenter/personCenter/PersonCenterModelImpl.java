@@ -107,14 +107,15 @@ public class PersonCenterModelImpl implements PersonCenterModel {
 
     @Override
     public void requestUserFeeds(UserFeedsReq req, ApiCallback<UserFeedsData> callback) {
-        // Sends the request as a JSON body built from req.toString(); there is no lifecycle
-        // binding here, so the callback can run after the fragment is gone.
+        // Sends the request as a JSON body built from req.toString(); bound to the fragment's
+        // DESTROY event, so no callback fires after the fragment is destroyed.
         MediaType parse = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(parse, req.toString());
         RetrofitManager.getInstance(13)
                 .createService(HomeService.class)
                 .getGuessULikeFeeds(body)
                 .subscribeOn(Schedulers.io())
+                .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserFeedsData>() {
                     @Override
