@@ -169,9 +169,8 @@ public class CommonActivityBanner extends LinearLayout {
     }
 
     public void setBanner(final Context context, final List<ActivityConfiguration> configurations){
-        // size() is never below 0, so an empty list passes this check and falls through to the
-        // multi-item branch with no items.
-        if(configurations==null||configurations.size()<0)
+        // A null or empty list hides both the single image and the scrolling container.
+        if(configurations==null||configurations.size()==0)
         {
             layoutBannerContainer.setVisibility(GONE);
             imgBannerOnlyOne.setVisibility(GONE);
