@@ -102,9 +102,8 @@ public class IncludeXRecyclerView
       int width = 0;
       for (int position = 0; position < getItemCount(); position++)
       {
-        // Both specs are built from the position index in UNSPECIFIED mode, where the size part is
-        // ignored by ordinary views.
-        measureChild(recycler, position, View.MeasureSpec.makeMeasureSpec(position, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(position, View.MeasureSpec.UNSPECIFIED), this.childSize);
+        // The cross-axis spec comes from the list; the scrolling axis is left UNSPECIFIED.
+        measureChild(recycler, position, getOrientation() == 0 ? View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED) : widthSpec, getOrientation() == 0 ? heightSpec : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), this.childSize);
         // Sum along the orientation, take the first item's size across it
         if (getOrientation() == 0)
         {
@@ -132,14 +131,13 @@ public class IncludeXRecyclerView
       setMeasuredDimension(width, height);
     }
     
-    // Measures the first item including its margins into measuredSize
+    // Measures the item at position including its margins into measuredSize
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredSize)
     {
       try
       {
-        // Always fetches position 0 whatever position was asked for, so every item is measured as
-        // the first one.
-        View view = recycler.getViewForPosition(0);
+        // Fetches the view for the requested position so each item is measured on its own.
+        View view = recycler.getViewForPosition(position);
         if (view != null)
         {
           RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
