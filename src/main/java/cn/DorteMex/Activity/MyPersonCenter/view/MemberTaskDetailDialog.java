@@ -138,6 +138,7 @@ public class MemberTaskDetailDialog extends Dialog {
             layoutTaskDetail.setVisibility(View.GONE);
             imageLoader.loadCornerImage(imgUrl, imgPrize, 5, 5, 0, 0);
             btnNext.setText("使用奖励");
+            btnNext.setVisibility(View.VISIBLE);
             btnNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
