@@ -153,7 +153,7 @@ public class MyCenterPullLayout extends FrameLayout {
                 if (state == PULL_DOWN) {
                 } else if (state == PULL_UP) {
                     // Drag distance is clamped to 0..2*mBottomHeight; with 110dp that is 0..220dp.
-                    offsetY = Math.max(0, Math.min( mBottomHeight * 2, Math.abs( offsetY ) ) );
+                    offsetY = Math.max(0, Math.min( mBottomHeight * 2, -offsetY ) );
 
                     if (mChildView != null) {
                         // With the strong interpolator the child moves at most half the finger
@@ -297,10 +297,10 @@ public class MyCenterPullLayout extends FrameLayout {
     }
 
     /**
-     * This constructor skips init(), leaving mContext and the sizes unset.
+     * This constructor delegates to the two-argument one, which sets mContext and runs init().
      */
     public MyCenterPullLayout(@NonNull Context context) {
-        super( context, null );
+        this( context, null );
     }
 
     public MyCenterPullLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
