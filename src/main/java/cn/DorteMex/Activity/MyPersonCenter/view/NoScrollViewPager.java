@@ -36,13 +36,19 @@ public class NoScrollViewPager extends ViewPager {
 	}
 
 	/**
-	 * Only touch handling is overridden; interception still runs in ViewPager, and setCurrentItem
-	 * still changes pages while swiping is off.
+	 * Touch handling and interception are overridden; setCurrentItem still changes pages while
+	 * swiping is off.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// 禁止滑动时消费触摸事件，不交给ViewPager处理
 		return scrollEnabled ? super.onTouchEvent(event) : true;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		// 禁止滑动时不拦截，事件交给子View
+		return scrollEnabled && super.onInterceptTouchEvent(event);
 	}
 
 }
