@@ -120,16 +120,23 @@ public class IntegralCenterHeadHolder extends BaseViewHolder implements View.OnC
             // throw ArrayIndexOutOfBoundsException.
             for (int i = 0; i < items.size(); i++) {
                 CMSItemMaterials itemMaterials = items.get(i).getItemMaterials();
-                // An item with no usable image keeps whatever the slot showed before, but its
-                // click handler is still replaced below.
+                // An item with no usable image clears the slot's image, and its click handler is
+                // still replaced below.
                 if (itemMaterials != null && itemMaterials.getImages() != null && itemMaterials.getImages().size() > 0 && !TextUtils.isEmpty(itemMaterials.getImages().get(0).getImageUrl())) {
                     ImageLoader.with(context).loadRounded(itemMaterials.getImages().get(0).getImageUrl(), configImages[i], 8);
+                } else {
+                    configImages[i].setImageDrawable(null);
                 }
                 final int index = i + 1;
                 // Link is captured per slot so each lambda routes to its own item; a null or empty
                 // link only records the click.
                 final String link = itemMaterials != null ? itemMaterials.getLink() : null;
                 configImages[i].setOnClickListener(v -> handleItemClick(link, index, v));
+            }
+            for (int i = items.size(); i < configImages.length; i++) {
+                configImages[i].setImageDrawable(null);
+                configImages[i].setOnClickListener(null);
+                configImages[i].setClickable(false);
             }
         } else {
             ll_movable_window.setVisibility(View.GONE);
@@ -139,9 +146,11 @@ public class IntegralCenterHeadHolder extends BaseViewHolder implements View.OnC
         // when at least one is valid.
         if (bannerItems != null && !bannerItems.isEmpty()) {
             ArrayList<String> bannerDatas = new ArrayList<>();
+            final ArrayList<CMSItemsEntity> shownItems = new ArrayList<>();
             for (CMSItemsEntity bannerItem : bannerItems) {
                 if (bannerItem != null && bannerItem.getItemMaterials() != null && bannerItem.getItemMaterials().getImages() != null && bannerItem.getItemMaterials().getImages().size() > 0 && !TextUtils.isEmpty(bannerItem.getItemMaterials().getImages().get(0).getImageUrl())) {
                     bannerDatas.add(bannerItem.getItemMaterials().getImages().get(0).getImageUrl());
+                    shownItems.add(bannerItem);
                 }
             }
             if (bannerDatas.isEmpty()) {
@@ -151,11 +160,10 @@ public class IntegralCenterHeadHolder extends BaseViewHolder implements View.OnC
                 integral_center_banner.setBanner(context, bannerDatas, new DisclaimerListener() {
                     @Override
                     public void onItemClick(int index) {
-                        // The banner index is checked against bannerItems, not bannerDatas; once
-                        // an invalid entry is skipped, a banner position can point at a different
-                        // item.
-                        if (index >= 0 && index < bannerItems.size()) {
-                            CMSItemsEntity itemsEntity = bannerItems.get(index);
+                        // The banner index is checked against the shown entries, so each banner
+                        // position maps to the item whose image it displays.
+                        if (index >= 0 && index < shownItems.size()) {
+                            CMSItemsEntity itemsEntity = shownItems.get(index);
                             if (itemsEntity != null && itemsEntity.getItemMaterials() != null && !TextUtils.isEmpty(itemsEntity.getItemMaterials().getLink())) {
                                 RouterUtil.navigate((Activity) context, itemsEntity.getItemMaterials().getLink());
                                 // The click is tracked only after navigating, and only when the
