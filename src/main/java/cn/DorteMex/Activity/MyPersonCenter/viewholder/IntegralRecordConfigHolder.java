@@ -112,10 +112,13 @@ public class IntegralRecordConfigHolder extends BaseViewHolder {
             return;
         }
         List<String> urls = new ArrayList<>();
+        List<BannerBean> shownBanners = new ArrayList<>();
         // Banners without an image are skipped, so the urls list can be shorter than bannerBeans.
         for (BannerBean bannerBean : bannerBeans)
-            if (!TextUtils.isEmpty(bannerBean.getImage()))
+            if (!TextUtils.isEmpty(bannerBean.getImage())) {
                 urls.add(bannerBean.getImage());
+                shownBanners.add(bannerBean);
+            }
         if(urls.isEmpty()){
             integral_center_banner.setVisibility(View.GONE);
             return;
@@ -124,10 +127,10 @@ public class IntegralRecordConfigHolder extends BaseViewHolder {
         integral_center_banner.setBanner(activity, urls, new DisclaimerListener() {
             @Override
             public void onItemClick(int position) {
-                // The index is checked against the full bannerBeans list, not the filtered urls.
-                if(position < 0 || position >= bannerBeans.size())
+                // The index is checked against the shown banners, which match the filtered urls.
+                if(position < 0 || position >= shownBanners.size())
                     return;
-                BannerBean bannerBean = bannerBeans.get(position);
+                BannerBean bannerBean = shownBanners.get(position);
                 if (bannerBean == null || TextUtils.isEmpty(bannerBean.getRoute()))
                     return;
                 RouterUtil.openWithIntent((Context) (Activity) activity, bannerBean.getRoute(), (IgetIntent) null);
