@@ -326,7 +326,8 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             params.put("userId", UserUtil.getInstance().getUserId(context));
             // Uses the outer field this.car, not the converted local car. The PKID is also the key
             // of statusCache.
-            params.put("carId", this.car.getPKID());
+            final String pkid = this.car.getPKID();
+            params.put("carId", pkid);
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
             RetrofitManager.getInstance(9)
@@ -343,10 +344,12 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
                             if (isSuccess && resBean != null && resBean.getData() != null) {
                                 // A result for a car with no positive distance is shown but not
                                 // cached.
-                                if (MyCenterCarStatusViewHolder.this.car != null && request.getDistance() > 0) {
-                                    statusCache.put(MyCenterCarStatusViewHolder.this.car.getPKID(), resBean.getData());
+                                if (request.getDistance() > 0) {
+                                    statusCache.put(pkid, resBean.getData());
                                 }
-                                applyCarStatus(resBean.getData());
+                                if (MyCenterCarStatusViewHolder.this.car != null && TextUtils.equals(pkid, MyCenterCarStatusViewHolder.this.car.getPKID())) {
+                                    applyCarStatus(resBean.getData());
+                                }
                             }
                         }
                     });
