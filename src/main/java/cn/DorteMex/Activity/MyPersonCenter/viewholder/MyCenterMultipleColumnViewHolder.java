@@ -167,6 +167,7 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterViewHolder{
                 }else{
                     // With no current car or no car id, the marker is cleared right away.
                     applyExamineMark(aItem,null,i);
+                    return;
                 }
 
             }
@@ -246,9 +247,9 @@ public class MyCenterMultipleColumnViewHolder extends PersonCenterViewHolder{
         }else{
             moduleItem.setMark("");
         }
-        // The index came from the list at query time. The bounds check guards against items having
-        // been replaced by a later bind.
-        if(index >= 0 && index < moduleItems.size()) {
+        // The index came from the list at query time. The bounds and identity checks guard against
+        // items having been replaced by a later bind.
+        if(index >= 0 && index < moduleItems.size() && moduleItems.get(index) == moduleItem) {
             moduleItems.set(index, moduleItem);
             onModuleItemsUpdated();
         }
