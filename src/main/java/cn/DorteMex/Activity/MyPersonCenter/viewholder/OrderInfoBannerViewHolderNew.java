@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -52,6 +53,7 @@ public class OrderInfoBannerViewHolderNew {
      * Shown in the description when an unpaid order's countdown has already run out.
      */
     public String placeholderText = "订单暂未付款，请尽快付款哦";
+    private final ColorStateList defaultDescriptionTextColors;
 
     public OrderInfoBannerViewHolderNew(Context context) {
         this(LayoutInflater.from(context), context);
@@ -72,6 +74,7 @@ public class OrderInfoBannerViewHolderNew {
         totalMoneyText = rootView.findViewById(R.id.tv_order_total_money);
         appointmentStatusText = rootView.findViewById(R.id.tv_appointment_status);
         descriptionText = rootView.findViewById(cn.dortemex.kf.R.id.tv_description);
+        defaultDescriptionTextColors = descriptionText.getTextColors();
         buttonText = rootView.findViewById(R.id.btn_function);
         buttonTagImage = rootView.findViewById(R.id.img_button_tag);
         iconRightButton = rootView.findViewById(R.id.icon_right_btn);
@@ -106,10 +109,12 @@ public class OrderInfoBannerViewHolderNew {
             GlideImageLoader.withContext(context).loadRoundedResource(R.drawable.ico_nohub, icon, 4);
         }
 
-        // productId is only updated when product info exists, so it can carry over from an earlier
-        // bind.
+        // productId is cleared when product info is missing, so it never carries over from an
+        // earlier bind.
         if (personalCenterInfo.getProductInfo() != null) {
             productId = personalCenterInfo.getProductInfo().getPid();
+        } else {
+            productId = null;
         }
 
         // Set Status
@@ -126,6 +131,8 @@ public class OrderInfoBannerViewHolderNew {
         if (!TextUtils.isEmpty(personalCenterInfo.getStatusTextColor())) {
             statusText.setTextColor(ColorUtil.parseColor(personalCenterInfo.getStatusTextColor(), statusText.getCurrentTextColor()));
         }
+
+        descriptionText.setTextColor(defaultDescriptionTextColors);
 
         // A null status throws here.
         if (personalCenterInfo.getStatus().equals("WAITING")) {
