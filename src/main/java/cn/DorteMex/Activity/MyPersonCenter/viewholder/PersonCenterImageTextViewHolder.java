@@ -153,6 +153,7 @@ public class PersonCenterImageTextViewHolder extends BaseModuleViewHolder {
                 }
                 GradientDrawable bgShape = (GradientDrawable) tvButton.getBackground();
                 if (bgShape != null) {
+                    bgShape = (GradientDrawable) bgShape.mutate();
                     // Color.parseColor throws IllegalArgumentException on an unparseable string.
                     // That is reported instead of aborting the bind.
                     try {
