@@ -104,10 +104,11 @@ public class RecommendProductViewHolder extends BaseViewHolder {
         setItemVisible(true);
         // 图片
         String imageUrl = item.getImage();
-        // Image and title are left untouched when empty, so a recycled row can still show the
+        // Image and title are cleared when empty, so a recycled row does not show the
         // previous product's image or title.
         if (!TextUtils.isEmpty(imageUrl))
             loadImage(imageUrl, productIcon);
+        else productIcon.setImageDrawable(null);
         // 是否有视频
         if (item.isHasVideo()) {
             videoIcon.setVisibility(View.VISIBLE);
@@ -118,9 +119,11 @@ public class RecommendProductViewHolder extends BaseViewHolder {
         String displayName = item.getDisplayName();
         if (!TextUtils.isEmpty(displayName))
             titleText.setText(displayName);
+        else titleText.setText("");
         // 价格
         if (item.getPrice() != null)
             priceText.setText(CarTextUtils.buildPriceSpan(item.getPrice(), 20, 12, "#df3348"));
+        else priceText.setText("");
         // 原价
         if (!MyCenterUtil.isBlankOrNull(item.getActivityID())
                 && CarTextUtils.parseDoubleSafe(item.getMarketingPrice()) - CarTextUtils.parseDoubleSafe(item.getPrice()) > 0) {
