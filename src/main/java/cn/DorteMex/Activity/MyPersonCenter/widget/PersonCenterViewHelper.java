@@ -70,12 +70,14 @@ public class PersonCenterViewHelper {
      * @param <T>
      */
     public <T extends View> void setBadgeSize(T view, int width, int height) {
-        // New params replace any from the parent layout; width defaults to MATCH_PARENT and is
+        // Existing params from the parent layout are kept; width defaults to WRAP_CONTENT and is
         // given in pixels, while height is in dp and only sets a minimum.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (width != 0) {
-            layoutParams.width = width;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = width != 0 ? width : ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setLayoutParams(layoutParams);
         if (height != 0) {
             view.setMinimumHeight(DensityUtil2.dp2px(height));
