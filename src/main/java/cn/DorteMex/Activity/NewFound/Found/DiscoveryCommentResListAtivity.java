@@ -459,7 +459,9 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             public void onResponse(Response result) {
                 if (result.isSuccess()) {
                     hfmsg = "";
-                    replyMap.remove("checkid" + sendcheckid);
+                    if (replyMap != null) {
+                        replyMap.remove("checkid" + sendcheckid);
+                    }
                     if (sendcheckid == -1) {
                         replyDraft = null;
                     }
@@ -490,12 +492,14 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
 
             @Override
             public void onFailure() {
+                showAppMsg("评论发送失败");
             }
         });
     }
 
     private AnswerDetail answerDetail;
     private PullRefreshLayout swipeRefreshLayout;
+    private int loadSeq = 0;
 
     /**
      * Loads the next page of the answer and its comments. The page counter is advanced before the
@@ -528,10 +532,14 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
             swipeRefreshLayout.setRefreshing(true);
         }
         page++;
+        final int seq = ++loadSeq;
         mCommentDao.getAnswerDetail(answerId, UserID, questionType, page + "", new ResponseCallback() {
 
             @Override
             public void onResponse(Response result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     if (!isFinishing()) {
                         paseData(result);
@@ -545,6 +553,9 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
 
             @Override
             public void onFailure() {
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (!isFinishing()) {
                     swipeRefreshLayout.setRefreshing(false);
                     mAdapter.setFootType(68);
@@ -588,7 +599,7 @@ public class DiscoveryCommentResListAtivity extends BaseActivity implements View
                 String temp3 = "（来自" + answerDetail.getUserName() + "的回答）";
                 int titleLen = temp3.length() + "…".length();
                 if (32 - titleLen < Question.length()) {
-                    Question = Question.substring(0, 32 - titleLen) + "…" + temp3;
+                    Question = Question.substring(0, Math.max(0, 32 - titleLen)) + "…" + temp3;
                 } else {
                     Question = Question + temp3;
                 }
