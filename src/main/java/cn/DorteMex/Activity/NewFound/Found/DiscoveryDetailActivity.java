@@ -289,23 +289,27 @@ public class DiscoveryDetailActivity extends BaseActivity implements
                 view.setImageResource(resId);
                 if (clicked_like) {
                     clicked_like = false;
-                    int likeNum = Integer.valueOf(redu.getText().toString());
+                    String likeText = redu.getText().toString();
+                    int likeNum = likeText.endsWith("+") && article != null ? article.getVoteNum() : Integer.valueOf(likeText.replace("+", ""));
                     if (add) {
                         likeNum++;
-                        redu.setText(likeNum + "");
-                        redu1.setText(likeNum + "");
+                        redu.setText(likeNum > 9999 ? "9999+" : likeNum + "");
+                        redu1.setText(likeNum > 9999 ? "9999+" : likeNum + "");
                         if (isclicked) {
                             isclicked = false;
                             MarkedLove("1");
                         }
                     } else {
                         likeNum--;
-                        redu.setText(likeNum + "");
-                        redu1.setText(likeNum + "");
+                        redu.setText(likeNum > 9999 ? "9999+" : likeNum + "");
+                        redu1.setText(likeNum > 9999 ? "9999+" : likeNum + "");
                         if (isclicked) {
                             isclicked = false;
                             MarkedLove("0");
                         }
+                    }
+                    if (article != null) {
+                        article.setVote(likeNum);
                     }
                 }
             }
@@ -461,7 +465,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
                     jsmi = new JSONObject(str);
                     mobile = jsmi.getString("param");
 
-                    Intent intent = new Intent(Intent.ACTION_CALL,
+                    Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + mobile));
                     int checkPermission = ActivityCompat.checkSelfPermission(
                             DiscoveryDetailActivity.this,
@@ -614,9 +618,9 @@ public class DiscoveryDetailActivity extends BaseActivity implements
             if (obj.has("CategoryId")) {
                 Intent intent = new Intent(this, LableActivity.class);
                 intent.putExtra("lableId", obj.getString("CategoryId"));
+                startActivity(intent);
                 DiscoveryDetailActivity.this.overridePendingTransition(
                         R.anim.push_left_in, R.anim.push_left_out);
-                startActivity(intent);
             }
 
         } catch (JSONException e) {
@@ -778,10 +782,10 @@ public class DiscoveryDetailActivity extends BaseActivity implements
                             if (taskResult.isSuccess()) {
                                 numstate = (vote == 1 ? 1 : 2);
                             } else {
-                                numstate = 2;
+                                return;
                             }
                         } else {
-                            numstate = 2;
+                            return;
                         }
 
                         if (top_layout1.getAlpha() <= top_layout.getAlpha()) {
