@@ -155,9 +155,9 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
             mFLAdapter.resetFootState();
         }
         page++;
-        // The third argument falls back to the category id as a string when no userid is stored.
+        // The third argument falls back to an empty string when no userid is stored.
         mDiscoveryDao.getLabelSources("" + category, "" + page,
-                PreferenceUtil.getString(FoundLabelDetailActivity.this, "userid", "" + category, "tuhu_table"), new ResponseCallback() {
+                PreferenceUtil.getString(FoundLabelDetailActivity.this, "userid", "", "tuhu_table"), new ResponseCallback() {
                     @Override
                     public void onResponse(Response taskResult) {
                         if (taskResult == null || !taskResult.isSuccess()) {
@@ -230,7 +230,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
                         && (Source == null || Source.size() == 0)) {
                     dynamic_404_text_1.setText("亲，暂时没有内容，精彩内容马上回来");
                     dynamic_404.setVisibility(View.VISIBLE);
-                } else {
+                } else if (cate != null) {
                     dynamic_404.setVisibility(View.GONE);
                 }
                 if (Source != null) {
