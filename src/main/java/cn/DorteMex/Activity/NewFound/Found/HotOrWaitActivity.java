@@ -68,7 +68,7 @@ public class HotOrWaitActivity extends BaseActivity implements LoadMoreListener 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Keeps fetching on every resume, because isLoedDataOk is never set true.
+		// Fetches on resume until a successful reply has been received.
 		if (!isLoedDataOk) {
 			getData();
 		}
@@ -125,11 +125,11 @@ public class HotOrWaitActivity extends BaseActivity implements LoadMoreListener 
 							mPageUtil.setLastPage(totalPage, hotAnswerAdapter);
 						}
 						paseData(Data);
-						// Loading finishes only when Data is present; a successful reply without
-						// Data leaves the loading state and refresh spinner untouched.
-						mPageUtil.finishLoading();
-						hot_refreshLayout.setRefreshing(false);
 					}
+					// Loading finishes on any successful reply, with or without Data.
+					mPageUtil.finishLoading();
+					hot_refreshLayout.setRefreshing(false);
+					isLoedDataOk = true;
 				}
 			}
 
