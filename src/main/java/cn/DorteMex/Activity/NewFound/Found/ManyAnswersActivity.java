@@ -189,13 +189,8 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
         answersAdapter.setOnAdoptListener(new AnswerItemClickListener() {
             @Override
             public void onAdopt(FoundBean foundBean, final int position) {
-                // The adopted item is drawn as adopted and moved to the top before the server
-                // replies, and it is not rolled back if the request fails.
-                answersAdapter.setAdoptPosition(position);
-                answersAdapter.setTopPosition(position + 1);
-                // 采纳回答
-                answersAdapter.refreshAdopt();
-                // 刷新置顶数据
+                // The adopted item is drawn as adopted and moved to the top only after the server
+                // confirms it.
                 new AnswerRequest(ManyAnswersActivity.this).setBestAnswer(localUserName, localUserHead,
                         foundBean.getFoundId() + "", foundBean.getUserId(), questionId + "",
                         new ResponseCallback() {
@@ -209,6 +204,11 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
                         // isAlreadySetBest unchanged.
                         if (!isFinishing())
                             if (result.getCode() == 1) {// 置顶成功
+                                answersAdapter.setAdoptPosition(position);
+                                answersAdapter.setTopPosition(position + 1);
+                                // 采纳回答
+                                answersAdapter.refreshAdopt();
+                                // 刷新置顶数据
                                 showAppMsg("已设为最佳回答");
                                 isAlreadySetBest = true;
                             }
@@ -440,7 +440,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure() {
-
+                        showAppMsg("删除失败，请重试");
                     }
                 });
             }
@@ -592,12 +592,16 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
             try {
                 JSONObject object = new JSONObject(message);
                 // Only a JSON reply whose Code is "1" is passed on as message 119; any other code
-                // is dropped without feedback.
+                // is reported as message 100.
                 if (object != null && object.getString("Code").equals("1")) {
                     Message msg = Message.obtain();
                     msg.what = 119;
                     msg.arg1 = responseCode;
                     msg.obj = object;
+                    manyHandler.sendMessage(msg);
+                } else {
+                    Message msg = Message.obtain();
+                    msg.what = 100;
                     manyHandler.sendMessage(msg);
                 }
             } catch (JSONException e) {
