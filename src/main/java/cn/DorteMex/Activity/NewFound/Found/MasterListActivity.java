@@ -120,11 +120,11 @@ public class MasterListActivity extends BaseActivity implements LoadMoreListener
                 public void onFailure() {
                     if (!isFinishing()) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // A failed page 1 shows the refresh layout, and the error page stays
-                        // hidden. Later pages show a footer error, and previousPage lets the same
+                        // A failed page 1 shows the error page.
+                        // Later pages show a footer error, and previousPage lets the same
                         // page be requested again.
                         if (mPageUtil.getCurrentPage() == 1) {
-                            swipeRefreshLayout.setVisibility(View.VISIBLE);
+                            masterlist404.setVisibility(View.VISIBLE);
                         }else {
                             masterListAdpter.setFootType(68);
                         }
