@@ -269,13 +269,15 @@ public class QaAtivity extends BaseActivity implements View.OnClickListener {
 
 				// 更新车型
 				String mNewCar = car.getCarFullName();
-				// The title changes only when the new name contains "-"; otherwise tab 1 keeps its
-				// old text.
+				// The title shows the text before the first "-", or the whole name when it has no
+				// "-".
 				if (!TextUtils.isEmpty(mNewCar) && mNewCar.contains("-")) {
 					String[] mNewArray = mNewCar.split("-");
 					if (mNewArray.length > 0) {
 						middleTextView.setText(mNewArray[0]);
 					}
+				} else if (!TextUtils.isEmpty(mNewCar)) {
+					middleTextView.setText(mNewCar);
 				}
 				// 更新其他页面数据
 				EventBus.getDefault().postSticky(new ResetQaBean(mVehicleId));
