@@ -407,9 +407,9 @@ public class QaChooseCarActivity extends BaseActivity {
 						if (null != list && !list.isEmpty()) {
 							map.put(brand, list);
 						}
-						// If the server returned nothing and no earlier list was cached, this
-						// passes null and sorting fails.
-						GetListCar(map.get(brand));
+						// If the server returned nothing and no earlier list was cached, an
+						// empty list is shown.
+						GetListCar(map.get(brand) != null ? map.get(brand) : new ArrayList<Vehicle>());
 					}
 				}
 			}
