@@ -241,6 +241,7 @@ public class QaFragment extends Base2Fragment implements SharedPreferences.OnSha
                 adapter.clearData();
             }
             showMessage("您尚未添加车型");
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -251,6 +252,7 @@ public class QaFragment extends Base2Fragment implements SharedPreferences.OnSha
             found404Layout.setVisibility(View.VISIBLE);
             found404Text.setText("登录后可查看你的问答");
             gotoLoginText.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
