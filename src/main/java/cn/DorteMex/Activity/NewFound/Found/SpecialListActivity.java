@@ -30,6 +30,7 @@ public class SpecialListActivity extends BaseActivity implements LoadMoreListene
     private int TotalPage=-1;
     private int type;
     private boolean isLoad=false;
+    private int requestId=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // setContentView runs before super.onCreate, so the base class can find top_left_button
@@ -88,9 +89,12 @@ public class SpecialListActivity extends BaseActivity implements LoadMoreListene
             // page is incremented before the request. A failure decrements it again, so a retry
             // asks for the same page.
             page++;
+            final int id=++requestId;
             mDao.getSubjectList(page+"", new ResponseCallback() {
             @Override
             public void onResponse(Response result) {
+                if(id!=requestId)
+                    return;
                 if (!result.isSuccess()) {
                     onFailure();
                     return;
@@ -108,6 +112,8 @@ public class SpecialListActivity extends BaseActivity implements LoadMoreListene
 
             @Override
             public void onFailure() {
+                if(id!=requestId)
+                    return;
                 if(!isFinishing()){
                     swipeRefreshLayout.setRefreshing(false);
                     if(page!=1)
