@@ -136,7 +136,7 @@ public class TagActivity extends BaseActivity implements LoadMoreListener {
 		data = result.getList("Category", new Category());
 		int count = result.getInt("Count", -1);
 		// ten tags per page
-		TotalPage = count / 10 + (count % 10 == 0 ? 0 : 1);
+		TotalPage = count < 0 ? -1 : count / 10 + (count % 10 == 0 ? 0 : 1);
 		if (data != null) {
 			mTagAp.addData(data);
 			if (page >= TotalPage && page != 0 && TotalPage != -1) {
