@@ -245,8 +245,8 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 			// The tag is the category key set in LoadData. It is only set for the tag views that
 			// received data.
 			newIntent_1.putExtra("lableId", v.getTag().toString());
-			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			startActivity(newIntent_1);
+			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 		case R.id.special_dt_ll:
 			special_wt.setTextColor(Color.parseColor("#999999"));
@@ -289,8 +289,8 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 					@Override
 					public void onResponse(Response result) {
 						if(result==null||!result.isSuccess()){
-							// This onError only clears isDZ. The progress bar and button
-							// visibility set above are left as they are.
+							// onFailure clears isDZ and hides the progress bar so the button
+							// is shown again.
 							onFailure();
 							return;
 						}
@@ -315,6 +315,8 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 					@Override
 					public void onFailure() {
 						isDZ=false;
+						special_pb1.setVisibility(View.GONE);
+						special_btn1.setVisibility(View.VISIBLE);
 					}
 				});
 			}
