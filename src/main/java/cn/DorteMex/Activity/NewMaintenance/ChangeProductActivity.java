@@ -313,10 +313,11 @@ public class ChangeProductActivity extends BaseActivity
                                         getProduteAdapter(activity).addData(getNewProducts(activity));
                                         if (condition != null) {
                                             Map<String, BottomNoticeBeen> tips = condition.getTips();
-                                            // getTips is dereferenced without a null check, so a
-                                            // response without tips throws here.
-                                            getProduteAdapter(activity).setAdaptationNotice(tips.get("OriginalOilTip"));
-                                            getProduteAdapter(activity).setNonAdaptationNotice(tips.get("NonOriginalOilTip"));
+                                            // A response without tips leaves the notices as they are.
+                                            if (tips != null) {
+                                                getProduteAdapter(activity).setAdaptationNotice(tips.get("OriginalOilTip"));
+                                                getProduteAdapter(activity).setNonAdaptationNotice(tips.get("NonOriginalOilTip"));
+                                            }
                                             getProduteAdapter(activity).setViscosities(condition.getViscosityList());
                                         }
                                         getProduteAdapter(activity).notifyDataSetChanged();
