@@ -547,7 +547,7 @@ public class MaintenanceActivityV4
     // The car is written into the extras bundle only when the intent already has extras; otherwise
     // both fragments get null arguments. Both fragments share the same bundle.
     if (getIntent().getExtras() != null) {
-      getIntent().getExtras().putSerializable("car",car);
+      getIntent().putExtra("car", car);
       getIntent().putExtra("isFirstAppearRequest", isFirstAppear);
     }
     easyMaintenanceFragment.setArguments(getIntent().getExtras());
