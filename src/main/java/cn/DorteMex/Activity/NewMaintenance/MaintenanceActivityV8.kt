@@ -325,6 +325,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     var currentCar: PriviRaDetailModel? = null
 
+    // pkid of the default car when last checked, so a resume reacts only to a changed default car.
+    private var lastDefaultCarPkid: String? = null
+
     private var mPageParam: PageParam? = null
 
     /**
@@ -1054,7 +1057,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                             val scenePackages = newMaintenanceDataBean?.maintSceneData?.let {
                                 it.collectPackageKeys()
                             }
-                            (secondaryCategory.packages ?: emptyList()).intersect(scenePackages!!).isNotEmpty()
+                            (secondaryCategory.packages ?: emptyList()).intersect(scenePackages.orEmpty()).isNotEmpty()
                         }
                         ?: emptyList()
                     // The header counts as current once it reaches the top, below the tab and secondary rows
@@ -1519,6 +1522,8 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             }
         } else if (couponDialog.isAdded && couponDialog.isVisible) {
             transaction.hide(couponDialog).commit()
+        } else if (couponDialog.isAdded) {
+            transaction.show(couponDialog).commit()
         }
         if (MaintenanceStore.pageStyle == PageStyle.BONUS_RECOMMEND_PAGE) {
             clickCustomElement("a1.b624.c597.clickElement", "maintain_shopping", "")
@@ -1712,6 +1717,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         // Old tabs are cleared first, so a repeated call never stacks tabs; when the feature is
         // off or there is at most one scene, the bar stays empty.
         findViewById<TabLayout>(R.id.mt_promote_scene_tab_layout).removeAllTabs()
+        findViewById<TabLayout>(R.id.mt_promote_scene_tab_layout).clearOnTabSelectedListeners()
         // Scenes without a tab name are dropped before counting, so one named scene plus blank
         // ones shows no tabs.
         val scenes = data?.maintScenes?.filter { !it.tabName.isNullOrBlank() }
@@ -1911,8 +1917,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     private fun handleTabLayout(bean: MaintenanceSceneDataBean?) {
         // Tabs are rebuilt on every call. The selected listener below is added again each time, so
-        // repeated calls stack listeners.
+        // the previous one is removed first.
         findViewById<TabLayout>(R.id.mt_tab_layout).removeAllTabs()
+        findViewById<TabLayout>(R.id.mt_tab_layout).clearOnTabSelectedListeners()
         val navigationTexts = mutableListOf<NavigationTextBean>()
         var listFilteredFromCategory: List<NavigationTextBean>? = null
 
@@ -2464,7 +2471,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                         putSerializable("newCategoryItemList", list as Serializable)
                     }
                     putSerializable("primaryPriceSummary", dynamicDataBeanGlobal?.preferentialInfo?.primaryPriceSummary as Serializable)
-                    putSerializable("recombineSceneList", newMaintenanceDataBean?.maintSceneData?.recombinationScenes as Serializable)
+                    putSerializable("recombineSceneList", newMaintenanceDataBean?.maintSceneData?.recombinationScenes as? Serializable)
                 }
                 fragment.arguments = bundle
                 // An added fragment toggles between shown and dismissed; a new one is first
@@ -2680,10 +2687,10 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.optJSONObject(i)
-                val optJsonArray = jsonObject.optJSONArray("bestPracticesList")
+                val optJsonArray = jsonObject.optJSONArray("bestPracticesList") ?: JSONArray()
                 val list = mutableListOf<ProductDetailBestPracticesItemBean>()
                 // optJSONArray returns null when the key is missing, so a category without
-                // "bestPracticesList" makes length() throw here.
+                // "bestPracticesList" gets an empty list here.
                 for (k in 0 until optJsonArray.length()) {
                     val jsonObject1 = optJsonArray.optJSONObject(k)
                     val explanation = jsonObject1.optString("explanation")
@@ -4789,7 +4796,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         TimeUtil.recordStartTime()
-        startTime = SystemClock.elapsedRealtime();
+        startTime = TimeUtil.currentTimeMillis();
         originalRecommendDialogModel = OriginalRecommendDialogModel()
         // MaintenanceStore holds its state outside this activity, so data from a previous page
         // instance has to be cleared here.
@@ -4881,10 +4888,12 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             jump2MaintenanceList = false
         }
         // A default car changed on another screen replaces the current car.
-        if (currentCar?.pkid != ModelsManager.getInstance().getDefaultCar()?.pkid) {
+        val defaultCarPkid = ModelsManager.getInstance().getDefaultCar()?.pkid
+        if (defaultCarPkid != lastDefaultCarPkid && currentCar?.pkid != defaultCarPkid) {
             currentCar = ModelsManager.getInstance().getDefaultCar()
             setCarData()
         }
+        lastDefaultCarPkid = defaultCarPkid
         // Refetches when the list came back empty and no main request is in flight, so resumes do
         // not stack duplicate requests.
         if (computeCategoryList.isEmpty() && !isMainRequestLoading) {
@@ -5368,7 +5377,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             }
             newMaintenanceDataBean.maintSceneData?.recombinationScenes?.forEach {
                 it.isReCombine = true
-                it.defaultDeepSceneFold = !SceneFoldUtils.isFolded(it)
+                it.defaultDeepSceneFold = SceneFoldUtils.isFolded(it)
 
             }
             handleTabLayout(this.newMaintenanceDataBean?.maintSceneData)
@@ -5444,7 +5453,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 // Alignment to the right removes the left margin and keeps a 12dp right margin;
                 // otherwise it is 12dp on the left and none on the right.
                 leftMargin = if (CouponCenterHelper.isRightAligned) 0 else DensityUtil.dpToPx(context, 12f)
-                rightMargin = if (!CouponCenterHelper.isRightAligned) DensityUtil.dpToPx(context, 12f) else 0
+                rightMargin = if (CouponCenterHelper.isRightAligned) DensityUtil.dpToPx(context, 12f) else 0
             }.also {
                 // Layout params are set back so the changed margins take effect.
                 findViewById<RecyclerView>(R.id.rv_original_manual).layoutParams = it
@@ -5567,6 +5576,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
 
     override fun setUpData() {
         receiveIntentData()
+        lastDefaultCarPkid = ModelsManager.getInstance().getDefaultCar()?.pkid
         setCarData()
     }
 
