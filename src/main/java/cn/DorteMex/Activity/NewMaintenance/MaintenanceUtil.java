@@ -549,6 +549,9 @@ public class MaintenanceUtil {
             List<NewMaintenanceItem> tempItems = new ArrayList<>();
             for (int i = 0; i < categories.size(); i++) {
                 List<NewCategoryItem> items = categories.get(i).getItems();
+                if (items == null) {
+                    continue;
+                }
                 for (int j = 0; j < items.size(); j++) {
                     NewCategoryItem item = items.get(j);
                     // Only expanded, non-activity items contribute, using their used items rather
@@ -1779,16 +1782,13 @@ public class MaintenanceUtil {
                                 NewCategoryItem item = iterator.next();
                                 // Non-expanded items are removed outside "TuhuRecommend", and so
                                 // are items already in the old list or expanded items of the
-                                // paired type. Two conditions can both hold for one element, and a
-                                // second remove() on the same element throws
-                                // IllegalStateException, which the outer catch absorbs.
+                                // paired type. Each element is removed at most once, even when
+                                // several conditions hold for it.
                                 if (!item.isDefaultExpand() && !TextUtils.equals(newCategories.get(k).getCategoryType(), "TuhuRecommend")) {
                                     iterator.remove();
-                                }
-                                if (TextUtils.equals(packageType, item.getPackageType())) {
+                                } else if (TextUtils.equals(packageType, item.getPackageType())) {
                                     iterator.remove();
-                                }
-                                if (TextUtils.equals(strongTypes, item.getPackageType()) && item.isDefaultExpand()) {
+                                } else if (TextUtils.equals(strongTypes, item.getPackageType()) && item.isDefaultExpand()) {
                                     iterator.remove();
                                 }
                             }
@@ -2127,9 +2127,6 @@ public class MaintenanceUtil {
                 usedItem.setOldProduct(copyProduct(maintenanceItem.getProduct()));
                 usedItem.setInAdapteReasonModel(maintenanceItem.getInAdapteReasonModel());
                 usedItem.setTips(maintenanceItem.getTips());
-                // This overwrites the copied oldProduct set a few lines above with the original
-                // product instance.
-                usedItem.setOldProduct(maintenanceItem.getProduct());
                 usedItem.setLevelUp(maintenanceItem.isLevelUp());
                 usedItem.setDataTip(maintenanceItem.getDataTip());
                 usedItems.add(usedItem);
@@ -2480,7 +2477,10 @@ public class MaintenanceUtil {
                         continue;
                     }
                     NewProduct newProduct = levelUpInfo.getNewProduct();
-                    // Unlike the package branch, a null new product is not skipped here.
+                    // As in the package branch, a null new product is skipped here.
+                    if (newProduct == null) {
+                        continue;
+                    }
                     BigDecimal a = new BigDecimal(newProduct.getPrice());
                     BigDecimal b = new BigDecimal(oldProduct.getPrice());
                     a = a.subtract(b);
