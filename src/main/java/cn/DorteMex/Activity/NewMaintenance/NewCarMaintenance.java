@@ -105,6 +105,30 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
             getIntent().putExtra("defaultMainLine", "easy");
         }
 
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof MaintenanceFragment) {
+                    maintenanceFragment = (MaintenanceFragment) f;
+                    maintenanceFragment.setProcessSwitcher(this);
+                    if (!f.isHidden()) {
+                        processType = "optional";
+                    }
+                } else if (f instanceof EasyMaintenanceFragmentNew) {
+                    easyMaintenanceFragment = f;
+                    ((EasyMaintenanceFragmentNew) f).setOptionalListener(this);
+                    if (!f.isHidden()) {
+                        processType = "easy";
+                    }
+                } else if (f instanceof EasyMaintenanceFragment) {
+                    easyMaintenanceFragment = f;
+                    ((EasyMaintenanceFragment) f).setProcessListener(this);
+                    if (!f.isHidden()) {
+                        processType = "easy";
+                    }
+                }
+            }
+        }
+
         showFragmentByProcessType(processType, false, null);
     }
 
