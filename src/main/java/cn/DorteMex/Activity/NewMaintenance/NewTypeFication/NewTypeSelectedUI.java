@@ -100,14 +100,13 @@ public class NewTypeSelectedUI extends BaseActivity implements
 
             @Override
             public void CloseStart() {
-                // Closing the tip or H5 layer scales the page back up. Both CloseStart and
-                // CloseEnd start the same animation.
+                // Closing the tip or H5 layer scales the page back up. CloseStart starts the
+                // animation.
                 parentViewScale(1);
             }
 
             @Override
             public void CloseEnd() {
-                parentViewScale(1);
             }
         });
     }
@@ -140,7 +139,6 @@ public class NewTypeSelectedUI extends BaseActivity implements
 
             @Override
             public void CloseEnd() {
-                parentViewScale(1);
             }
         });
     }
@@ -377,27 +375,27 @@ public class NewTypeSelectedUI extends BaseActivity implements
         float scaleStart = 1;
         float scaleEdn = 0.9f;
         float fadeStart = 0;
-        // The value 255 is passed to View.ALPHA, which expects a value from 0 to 1. That range is
-        // reached early in the 300 ms animation.
-        float fadeEnd = 255;
+        // View.ALPHA expects a value from 0 to 1, so the fade runs across the whole 300 ms
+        // animation.
+        float fadeEnd = 1;
         List<Animator> animatorList = new ArrayList<>();
         switch (i) {
             case 0:
                 scaleStart = 1;
                 scaleEdn = 0.9f;
                 fadeStart = 0;
-                fadeEnd = 255;
+                fadeEnd = 1;
                 break;
             case 1:
                 scaleStart = 0.9f;
                 scaleEdn = 1;
-                fadeStart = 255;
+                fadeStart = 1;
                 fadeEnd = 0;
                 break;
             default:
                 scaleStart = 0.9f;
                 scaleEdn = 1;
-                fadeStart = 255;
+                fadeStart = 1;
                 fadeEnd = 0;
                 break;
         }
