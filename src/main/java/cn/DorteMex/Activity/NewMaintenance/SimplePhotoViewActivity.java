@@ -119,6 +119,7 @@ public class SimplePhotoViewActivity extends BaseActivity implements View.OnClic
         adapter.setVideoThumbUrl(videoImage);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(mItemPosition);
+        pagerIndex = mItemPosition;
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
