@@ -64,6 +64,13 @@ public class WebMaintenance extends BaseRxActivity {
                 TuHuStateManager.bundleDetailEnabled = group == 1;
             }
         });
+        if (savedInstanceState != null) {
+            Fragment restored = getSupportFragmentManager().findFragmentById(android.R.id.content);
+            if (restored instanceof WebMaintenanceFragment) {
+                fragment = restored;
+                return;
+            }
+        }
         // The offline package extras must be added to the intent before setArguments copies the
         // extras into the fragment, or the fragment never sees them.
         fragment = new WebMaintenanceFragment();
