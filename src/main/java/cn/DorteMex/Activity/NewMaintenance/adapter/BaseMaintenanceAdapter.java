@@ -523,7 +523,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
             }
             // Group nodes go at the end of the list. A detail node goes right after its parent's
             // current children. For example, with the parent at row 4 holding 2 children, the node
-            // is inserted at 2 + 4 = 6 and then added to the children.
+            // is inserted at 4 + 2 + 1 = 7 and then added to the children.
             if (item instanceof GroupNode) {
                 getDatas().add(item);
             } else {
@@ -532,7 +532,7 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                     List<TreeNode> children = parent.getChildren();
                     if (children != null) {
                         int groupPos = getDatas().indexOf(parent);
-                        getDatas().add(parent.getChildren().size() + groupPos, item);
+                        getDatas().add(parent.getChildren().size() + groupPos + 1, item);
                     } else {
                         children = new ArrayList<>();
                         parent.setChildren(children);
