@@ -1000,10 +1000,10 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                         int groupIndex = getNodes().indexOf(parent);
                         int childrenCount = parent.getChildNodes().size();
                         // The child goes after the parent's current children, at groupIndex +
-                        // childrenCount. This holds only when all of those children are shown in
+                        // childrenCount + 1. This holds only when all of those children are shown in
                         // the list. When the parent had no child list, the node is added to the
                         // new list but not to the flat list.
-                        int childIndex = groupIndex + childrenCount;
+                        int childIndex = groupIndex + childrenCount + 1;
                         getNodes().add(childIndex, node);
                     } else {
                         childNodes = new ArrayList<>();
