@@ -390,23 +390,24 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeN
                     }
                 }
             }
-            maintenanceView.onCategoriesChanged(getCategories());
         } catch (Exception e) {
+            e.printStackTrace();
         }
+        maintenanceView.onCategoriesChanged(getCategories());
 
     }
 
     /**
-     * Stops at the first item that is null, not expanded or not shown, so later items are left
-     * expanded and the view is not notified.
+     * Skips items that are null, not expanded or not shown, and notifies the view once after
+     * collapsing the rest.
      */
     public void collapseItems(List<NewCategoryItem> categoryItems) {
         if (categoryItems == null || categoryItems.size() == 0) return;
 
         for (NewCategoryItem item : categoryItems) {
-            if (item == null || !item.isDefaultExpand()) return;
+            if (item == null || !item.isDefaultExpand()) continue;
             GroupNode group = (GroupNode) getItemManage().findItem(item);
-            if (group == null || !group.expanded) return;
+            if (group == null || !group.expanded) continue;
             collapseGroupSilently(group);
         }
         maintenanceView.onCategoriesChanged(getCategories());
@@ -820,7 +821,7 @@ public abstract class BaseMaintenanceAdapterV5 extends BaseRecyclerAdapter<TreeN
                         groupItem.setChildList(objList);
                     } else {
                         int groupIndex = getAdapterDatas().indexOf(groupItem);
-                        getAdapterDatas().add(groupIndex + groupItem.getChildList().size(), item);
+                        getAdapterDatas().add(groupIndex + groupItem.getChildList().size() + 1, item);
                     }
                     objList.add(item);
                 }
