@@ -573,9 +573,9 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
      */
     @Override
     public void collapseItems(List<NewCategoryItem> categoryItems) {
-        // The loop stops at the first null, unexpanded or unlocated item. In that case
-        // updateCategories is skipped entirely, even though earlier items may already have been
-        // collapsed.
+        // The loop stops at the first null, unexpanded or unlocated item. updateCategories is
+        // still called afterwards, so items collapsed before that point are reported to the
+        // view.
         if (categoryItems == null || categoryItems.size() == 0) return;
 
         for (NewCategoryItem categoryItem : categoryItems) {
@@ -586,7 +586,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
                     continue;
                 }
             }
-            return;
+            break;
         }
         maintenanceView.updateCategories(getCategories());
     }
@@ -1146,7 +1146,7 @@ public abstract class BaseMaintenanceAdapterV5_3 extends BaseMaintenanceAdapterV
                         // A new child goes after its parent's existing children, based on the
                         // child-list size before it is added. This assumes the parent's children
                         // sit in the rows directly after it.
-                        int index = pIndex + parent.getChildren().size();
+                        int index = pIndex + parent.getChildren().size() + 1;
                         getAdapterDatas().add(index, data);
                     } else {
                         // Without a child list the item is only recorded as a child and is not
