@@ -342,7 +342,10 @@ public abstract class BaseSmartRecommendAdapter
     @Override
     public void removeAt(int position) {
       if (position < getDatas().size() && position >= 0) {
-        getDatas().remove(position);
+        TreeNode removed = getDatas().remove(position);
+        if (removed != null && removed.getParent() != null && removed.getParent().getChildren() != null) {
+          removed.getParent().getChildren().remove(removed);
+        }
         notifyDataChanged();
       } else {
         notifyDataChanged();
@@ -413,7 +416,10 @@ public abstract class BaseSmartRecommendAdapter
               // not appended.
               if(childPosition + i < treeItem.getParent().getChildren().size()) {
 
-                treeItem.getParent().getChildren().set(childPosition + i, treeItem);
+                int row = getDatas().indexOf(treeItem.getParent().getChildren().set(childPosition + i, treeItem));
+                if (row >= 0) {
+                  getDatas().set(row, treeItem);
+                }
               }
             }
           }
@@ -495,7 +501,7 @@ public abstract class BaseSmartRecommendAdapter
             // A new child goes right after the group's existing children. For example, a group at
             // index 3 with 2 children puts the new one at index 6. This is computed before the
             // child is added to the parent list, so the size is still the old count.
-            getDatas().add(index + parent.getChildren().size(), newValue);
+            getDatas().add(index + parent.getChildren().size() + 1, newValue);
           } else {
 
             // A parent with no child list gets a fresh one. The item is only added to that list,
