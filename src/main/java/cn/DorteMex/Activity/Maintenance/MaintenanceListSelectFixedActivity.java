@@ -134,11 +134,9 @@ public class MaintenanceListSelectFixedActivity extends BaseActivity
         maintenanceList1 = new ArrayList<MaintenanceTypeMode>();
         maintenanceList2 = new ArrayList<MaintenanceTypeMode>();
         maintenanceList3 = new ArrayList<MaintenanceTypeMode>();
-        listTemp = new ArrayList<>();
-
-        // This replaces the fresh list with the shared ScreenUtil.selectedTypes reference, so
-        // every toggle below changes that shared list directly.
-        listTemp = ScreenUtil.selectedTypes;
+        // A copy of the shared ScreenUtil.selectedTypes, so toggles below reach the shared
+        // selection only when they are confirmed.
+        listTemp = new ArrayList<>(ScreenUtil.selectedTypes);
         allTempList = new ArrayList<String>();
 
         initHead();
@@ -844,14 +842,14 @@ public class MaintenanceListSelectFixedActivity extends BaseActivity
                 scaleValue_0 = 1.0f;
                 scaleValue_1 = 0.9f;
                 alphaValue_0 = 0;
-                alphaValue_1 = 255;
+                alphaValue_1 = 1.0f;
                 break;
             case BOTTOM_INTO_CANCEL:
                 value_0 = 0;
                 value_1 = ScreenUtil.screenHeight;// 下部收缩
                 scaleValue_0 = 0.9f;
                 scaleValue_1 = 1.0f;
-                alphaValue_0 = 255;
+                alphaValue_0 = 1.0f;
                 alphaValue_1 = 0;
                 break;
             default:
