@@ -82,6 +82,8 @@ import com.flyco.banner.widget.Banner.base.BaseBanner;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -748,26 +750,34 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 		if (mPriviRaDetailModel != null) {
 			StringBuffer sb = new StringBuffer();
 			sb.append("Brand=")
-					.append(mPriviRaDetailModel.getBrand())
+					.append(encodeParam(mPriviRaDetailModel.getBrand()))
 					.append("&VehicleID=")
-					.append(mPriviRaDetailModel.getVehicleID())
+					.append(encodeParam(mPriviRaDetailModel.getVehicleID()))
 					.append("&VehicleName=")
-					.append(mPriviRaDetailModel.getVehicleName())
+					.append(encodeParam(mPriviRaDetailModel.getVehicleName()))
 					.append("&VehicleLogin=")
-					.append(mPriviRaDetailModel.getVehicleLogin())
+					.append(encodeParam(mPriviRaDetailModel.getVehicleLogin()))
 					.append("&PaiLiang=")
-					.append(mPriviRaDetailModel.getPaiLiang())
-					.append("&Nian=").append(mPriviRaDetailModel.getNian())
+					.append(encodeParam(mPriviRaDetailModel.getPaiLiang()))
+					.append("&Nian=").append(encodeParam(mPriviRaDetailModel.getNian()))
 					.append("&LiYangName=")
-					.append(mPriviRaDetailModel.getLiYangName())
+					.append(encodeParam(mPriviRaDetailModel.getLiYangName()))
 					.append("&LiYangID=")
-					.append(mPriviRaDetailModel.getLiYangID())
-					.append("&TID=").append(mPriviRaDetailModel.getTID());
+					.append(encodeParam(mPriviRaDetailModel.getLiYangID()))
+					.append("&TID=").append(encodeParam(mPriviRaDetailModel.getTID()));
 			str = sb.toString();
 		}
 
 		return str;
 
+	}
+
+	private String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 
 	/**
