@@ -515,7 +515,7 @@ public class MessageListModule extends BaseModule {
             entity.setMsgListType(3);
             entity.setNavigationName("车况提醒");
             if (lastCarCondition != null) {
-                if (!TextUtils.equals(lastCarCondition.getVehicleId(), entity.getVehicleId())) {
+                if (TextUtils.equals(lastCarCondition.getVehicleId(), entity.getVehicleId())) {
                     if (lastCarCondition.getUpdateTimeLong() >= entity.getUpdateTimeLong()) {
                         entity.setStatus(1);
                     }
