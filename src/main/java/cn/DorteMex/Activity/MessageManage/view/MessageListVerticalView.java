@@ -73,7 +73,7 @@ public class MessageListVerticalView extends FrameLayout implements CellLifecycl
 
         String icon = entity.getImage();
         if (!TextUtils.isEmpty(icon)) {
-            ImageLoader.with(getContext()).loadUrl(icon.replace("\\/", ""), iconView);
+            ImageLoader.with(getContext()).loadUrl(icon.replace("\\/", "/"), iconView);
         } else {
             iconView.setImageResource(R.drawable.lable_zhanwei);
         }
@@ -89,6 +89,8 @@ public class MessageListVerticalView extends FrameLayout implements CellLifecycl
 
         if (!TextUtils.isEmpty(entity.getNavigationName())) {
             titleView.setText(entity.getNavigationName());
+        } else {
+            titleView.setText("");
         }
 
         MessageDetailEntity message = entity.getMessage();
