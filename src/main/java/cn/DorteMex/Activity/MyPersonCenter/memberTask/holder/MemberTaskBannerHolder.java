@@ -41,9 +41,11 @@ public class MemberTaskBannerHolder extends BaseViewHolder {
 			return;
 		}
 		List<String> bannerList = new ArrayList<>();
+		final List<BannerBean> shownBanners = new ArrayList<>();
 		for (BannerBean bean : banners) {
 			if (!TextUtils.isEmpty(bean.getImage())) {
 				bannerList.add(bean.getImage());
+				shownBanners.add(bean);
 			}
 		}
 		if (bannerList.isEmpty()) {
@@ -54,10 +56,10 @@ public class MemberTaskBannerHolder extends BaseViewHolder {
 		bannerView.setBanner(context, bannerList, new DisclaimerListener() {
 			@Override
 			public void onItemClick(int position) {
-				if (position < 0 || position >= banners.size()) {
+				if (position < 0 || position >= shownBanners.size()) {
 					return;
 				}
-				BannerBean bannerBean = banners.get(position);
+				BannerBean bannerBean = shownBanners.get(position);
 				if (bannerBean == null || TextUtils.isEmpty(bannerBean.getRoute())) {
 					return;
 				}
