@@ -299,6 +299,7 @@ public class HomePageModuleConfigModelsBean implements ListItem,Parcelable{
         setBgColor(jsonUtil.getString("BgColor"));
         setFontColor(jsonUtil.getString("FontColor"));
         setStartVersion(jsonUtil.getString("StartVersion"));
+        setEndVersion(jsonUtil.getString("EndVersion"));
         setTitle(jsonUtil.getString("Title"));
         setTitleColor(jsonUtil.getString("TitleColor"));
         setTitleImageUrl(jsonUtil.getString("TitleImageUrl"));
@@ -521,8 +522,7 @@ public class HomePageModuleConfigModelsBean implements ListItem,Parcelable{
 
     /**
      * The write order must match the Parcel constructor below field for field. Adding, removing or
-     * reordering one side without the other shifts every later read. EndVersion is written here
-     * but never set by praseFromJson.
+     * reordering one side without the other shifts every later read.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
