@@ -22,8 +22,8 @@ public class AdvertiseFloorB implements ListItem{
 	private List<AdvertiseFloor>	advertiseFloors;
 	
 	/**
-	 * Used for floors built locally. advertiseFloors stays null here, so toString would throw on
-	 * such an object.
+	 * Used for floors built locally. advertiseFloors stays null here, and toString prints it as
+	 * null.
 	 */
 	public AdvertiseFloorB(int showStyles, String title1) {
 		super();
@@ -156,7 +156,7 @@ public class AdvertiseFloorB implements ListItem{
 				", ShowStyles=" + ShowStyles +
 				", cpshowtypes='" + cpshowtypes + '\'' +
 				", cpshowbanners='" + cpshowbanners + '\'' +
-				", advertiseFloors=" + advertiseFloors.toString() +
+				", advertiseFloors=" + advertiseFloors +
 				'}';
 	}
 
