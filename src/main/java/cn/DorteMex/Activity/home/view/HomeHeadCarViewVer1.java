@@ -330,10 +330,6 @@ public class HomeHeadCarViewVer1 extends BaseRelativeLayout
             isStartUpdateDefaultCarService = true;
         }
 
-        if (mHomePageCarActivities != null) {
-            mHomePageCarActivities.onCancel();
-        }
-
         Map<String, String> params = new HashMap<>();
         params.put("province", mPp);
         params.put("city", mPc);
@@ -349,6 +345,9 @@ public class HomeHeadCarViewVer1 extends BaseRelativeLayout
     }
 
     private void initObserver() {
+        if (mHomePageCarActivities != null) {
+            mHomePageCarActivities.onCancel();
+        }
         mHomePageCarActivities = new BaseObserver<ActionResults>() {
             @Override
             protected void onResponse(boolean result, ActionResults data) {
