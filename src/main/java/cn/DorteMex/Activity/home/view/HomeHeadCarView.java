@@ -415,14 +415,10 @@ public class HomeHeadCarView extends BaseRelativeLayout implements UpdateCarIF, 
     }
 
     /**
-     * Any earlier observer is cancelled before subscribing, so only the latest request updates the
-     * view. The cityId goes through ApiHelper rather than the body map.
+     * initCarActivityObserver cancels the earlier observer before replacing it, so only the latest
+     * request updates the view. The cityId goes through ApiHelper rather than the body map.
      */
     private void getCarActivityData() {
-        if (mCarActivitiesObserver != null) {
-            mCarActivitiesObserver.onCancel();
-        }
-
         Map<String, String> bodyMap = new HashMap<>();
         bodyMap.put("province", mPp);
         bodyMap.put("city", mPc);
@@ -436,6 +432,9 @@ public class HomeHeadCarView extends BaseRelativeLayout implements UpdateCarIF, 
     }
 
     private void initCarActivityObserver() {
+        if (mCarActivitiesObserver != null) {
+            mCarActivitiesObserver.onCancel();
+        }
         mCarActivitiesObserver = new BaseObserver<ActionResults>() {
             @Override
             protected void onResponse(boolean isSuccess, ActionResults actionResults) {
