@@ -870,7 +870,7 @@ public class BBSTools {
         String userAvatar = MyCenterUtil.getHeadImg(context);
         if (TextUtils.isEmpty(userAvatar)) {
             userAvatar = MyCenterUtil.getUserAvatar(context);
-            if (userAvatar != null && !userAvatar.contains("resource")) {
+            if (!TextUtils.isEmpty(userAvatar) && !userAvatar.contains("resource")) {
                 userAvatar = "http://res.cdn.example" + userAvatar;
             }
         }
