@@ -460,7 +460,7 @@ public class BBSPersonalActivity
                 // contain "resource" gets the image host put in front of it.
                 String image = MyCenterUtil
                         .getHeadImg(context);
-                if (image != null && !image.contains("resource")) {
+                if (!TextUtils.isEmpty(image) && !image.contains("resource")) {
                     image = "http://res.autoshop.example" + image;
                 }
                 if (TextUtils.isEmpty(image)) {
