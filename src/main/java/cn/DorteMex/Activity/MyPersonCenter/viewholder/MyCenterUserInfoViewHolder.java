@@ -558,7 +558,7 @@ public class MyCenterUserInfoViewHolder extends PersonCenterViewHolder implement
             // Fallback to the stored path. A path that does not contain "resource" is treated as
             // relative and prefixed with the image host.
             headPicUrl = MyCenterUtil.getHeadImg(context);
-            if (headPicUrl != null && !headPicUrl.contains("resource")) {
+            if (!TextUtils.isEmpty(headPicUrl) && !headPicUrl.contains("resource")) {
                 headPicUrl = "http://res.shop.example" + headPicUrl;
             }
             if (TextUtils.isEmpty(headPicUrl)) {
