@@ -253,8 +253,10 @@ public class MyQuestionsUI extends BaseActivity implements AbsListView.OnScrollL
             } else {
                 questions_isnull.setVisibility(View.VISIBLE);
             }
-            // Shared cleanup for the success path and the two error paths above. It is skipped
-            // when the response is null.
+            // Shared cleanup for the success path and the two error paths above.
+            listView.removeFooter();
+            isloading = false;
+        } else {
             listView.removeFooter();
             isloading = false;
         }
