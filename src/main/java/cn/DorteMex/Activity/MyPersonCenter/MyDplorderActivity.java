@@ -281,6 +281,7 @@ public class MyDplorderActivity extends BaseActivity
 					listView.removeFooter();
 				}
 				isloading = false;
+				page -= 1;
 			}
 		} else {
 			if (listView != null) {
