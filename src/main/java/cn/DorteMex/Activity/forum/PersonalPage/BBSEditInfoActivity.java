@@ -58,7 +58,7 @@ import contract3.EditInfoContract;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -108,8 +108,7 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
 
     /**
      * Does nothing when the returned avatar name is empty, even if a local file exists. The
-     * decoded bitmap comes from the local file, and the stream opened here is not closed in this
-     * method.
+     * decoded bitmap comes from the local file.
      */
     private void ChangeUserPic(String avatar, String filePath) {
         if (TextUtils.isEmpty(avatar)) {
@@ -117,10 +116,12 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
         }
         try {
             if (!TextUtils.isEmpty(filePath)) {
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
-                this.mImgHead.setImageBitmap(bitmap);
+                try (FileInputStream in = new FileInputStream(filePath)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    this.mImgHead.setImageBitmap(bitmap);
+                }
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
@@ -261,7 +262,7 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showAppMsg("头像上传失败，请重试");
                     }
                 }).launch();
                 break;
