@@ -73,7 +73,7 @@ public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * fragments must be non-null here, because only titles is null-checked.
+     * A null argument leaves that list unchanged.
      */
     public void replaceFragments(List<Fragment> fragments, List<String> titles) {
         if (titles != null) {
@@ -83,7 +83,7 @@ public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
 
         // Old fragments are removed and the removal runs at once; otherwise FragmentPagerAdapter
         // finds them again by their position tags and shows them instead of the new list.
-        if (this.fragments != null) {
+        if (fragments != null) {
             // Detach the old fragments from the manager before swapping in the new list
             FragmentTransaction trans = fragmentManager.beginTransaction();
             if (trans == null) return;
