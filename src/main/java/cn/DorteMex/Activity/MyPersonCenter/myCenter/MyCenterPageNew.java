@@ -639,7 +639,9 @@ public class MyCenterPageNew extends BasePage {
         AppState.myCenterVisited = true;
         // The full list refresh is requested only when the user or the default car changed. The
         // CMS request itself is always sent.
-        requestCmsModules(isUserChanged() || isCarInfoChanged());
+        boolean userChanged = isUserChanged();
+        boolean carChanged = isCarInfoChanged();
+        requestCmsModules(userChanged || carChanged);
     }
 
     /**
