@@ -155,7 +155,7 @@ public class UserInfoCell extends JsonBaseCell<UserInfoView> {
 		String headImg = MyCenterUtil.getHeadImg(cellView.getContext());
 		if (TextUtils.isEmpty(headImg)) {
 			headImg = MyCenterUtil.getUserAvatar(cellView.getContext());
-			if (headImg != null && !headImg.contains("resource")) {
+			if (!TextUtils.isEmpty(headImg) && !headImg.contains("resource")) {
 				//非全路径时拼接资源域名前缀
 				headImg = "http://res.example" + headImg;
 			}
