@@ -190,7 +190,8 @@ public class MemberTaskModelImpl implements MemberTaskModel {
                     protected void onResponse(boolean isSuccess, Response<TaskSuccessData> response) {
                         // Needs both a successful response and data marked successful; anything
                         // else reports false.
-                        if (response.isSuccessful() && response.getData().isSuccess()) {
+                        if (response != null && response.isSuccessful() && response.getData() != null
+                                && response.getData().isSuccess()) {
                             callback.onValue(true);
                         } else {
                             callback.onValue(false);
