@@ -198,6 +198,7 @@ public class UserInfoCell extends JsonBaseCell<UserInfoView> {
         // data has arrived yet.
         if (UserUtil.getInstance().isLoggedIn()) {
             cellView.setUserSignInfo(mUserSignInfo);
+            cellView.showAsPlusOrVip(mIsPlus);
             cellView.setUserGradeInfo(mGradeInfoBean);
             cellView.showBackgroundImg(topBgImg);
         } else {
