@@ -177,6 +177,8 @@ public class SuperMemberCell extends JsonBaseCell<SuperMemberView> {
 		// drawn.
 		if (!UserUtil.getInstance().isLoggedIn()) {
 			cellView.setNotLoginStyle();
+		} else {
+			cellView.showAsPlusOrVip(mIsPlus);
 		}
 		cellView.showSuperMemberCardByConfig(superMemberBean);
 		// Marks this cell for one-off binding right after the card and CMS list are pushed to the
