@@ -86,6 +86,8 @@ public class FourXFourModule extends BaseModule {
                     moduleExpose.setTrackId(cmsModuleEntity.getTrackId());
                     clickModuleExpose.setTrackId(cmsModuleEntity.getTrackId());
                     cellArrayList = parseCellListFromJson(cmsModuleEntity.getItems(), "CornerImageTextCell");
+                } else {
+                    mModuleDataHash = null;
                 }
                 // The grid is added once; later emissions only restyle it with the new bottom
                 // margin and replace its cells.
