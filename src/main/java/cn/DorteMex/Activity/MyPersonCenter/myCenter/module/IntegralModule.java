@@ -263,6 +263,8 @@ public class IntegralModule extends BaseModule {
                 moduleExpose.setTrackId(cmsModuleEntity.getTrackId());
                 clickModuleExpose.setTrackId(cmsModuleEntity.getTrackId());
                 cellList.addAll(parseCellListFromJson(cmsModuleEntity.getItems(), "IntegralItemCell"));
+            } else {
+                mModuleDataHash = null;
             }
             // The container is created and added only once. Later payloads restyle the existing
             // container so that a duplicate is never added to the page.
