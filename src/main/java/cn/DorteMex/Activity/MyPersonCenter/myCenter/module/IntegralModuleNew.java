@@ -211,6 +211,8 @@ public class IntegralModuleNew extends BaseModule {
                 moduleExpose.setTrackId(cmsModuleEntity.getTrackId());
                 clickModuleExpose.setTrackId(cmsModuleEntity.getTrackId());
                 cellList.addAll(parseCellListFromJson(cmsModuleEntity.getItems(), "IntegralItemCell"));
+            } else {
+                mModuleDataHash = null;
             }
             // The container is added only once. Later payloads only restyle it.
             if (mMainContainer == null) {
