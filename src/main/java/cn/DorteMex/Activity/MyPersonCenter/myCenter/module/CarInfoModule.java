@@ -401,6 +401,8 @@ public class CarInfoModule extends BaseModule {
                         totalCell.addAll(parseCellListFromJson(data.getItems(), "CarInfoCell"));
                     }
                     commonList = resetItemList(data.getItems());
+                } else {
+                    mModuleDataHash = null;
                 }
                 // The containers are created and added only once, in the order main, title,
                 // banner. Title and banner are added here rather than in initModule, so they
