@@ -202,6 +202,8 @@ public class CarInfoModuleNew extends BaseModule {
                     // This is parsed separately from the cells because the card takes the raw
                     // shortcut list as well.
                     cmsItemsList = resetItemList(moduleEntity.getItems());
+                } else {
+                    mModuleDataHash = null;
                 }
 
 
