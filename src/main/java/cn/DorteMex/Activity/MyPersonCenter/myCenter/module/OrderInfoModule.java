@@ -221,6 +221,8 @@ public class OrderInfoModule extends BaseModule {
                     moduleExpose.setTrackId(data.getTrackId());
                     clickModuleExpose.setTrackId(data.getTrackId());
                     list.addAll(parseCellListFromJson(data.getItems(), "OrderItemCell"));
+                } else {
+                    mModuleDataHash = null;
                 }
                 // The container is created and added once. Later changes only restyle it, so the
                 // new offset takes effect without adding a second container.
