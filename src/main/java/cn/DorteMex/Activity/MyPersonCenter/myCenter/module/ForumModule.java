@@ -202,6 +202,8 @@ public class ForumModule extends BaseModule {
                         list.addAll(parseCellListFromJson(cmsModuleEntity.getItems(), "ForumCell"));
                     }
                     carCmsList = resetItemList(cmsModuleEntity.getItems());
+                } else {
+                    mModuleDataHash = null;
                 }
                 // Containers are added only once, in the order main, title, banner, and that fixes
                 // their order on screen. Later deliveries only restyle the main container with the
