@@ -98,9 +98,9 @@ public class GULPackageView extends BaseGulLayout implements CellLifecycleListen
                 }
                 if(!StringUtils.isEmpty(elementInfoBean.getPrice())){
                     llPrice.setVisibility(View.VISIBLE);
-                    // Appending "起" to the span converts it to a plain String, so the size and
-                    // colour styling from priceSpan is not kept.
-                    tvPackagePrice.setText(StringUtils.priceSpan(elementInfoBean.getPrice(), 20, 12, "#FF270A")+"起");
+                    // "起" is appended with TextUtils.concat so the size and colour styling from
+                    // priceSpan is kept.
+                    tvPackagePrice.setText(TextUtils.concat(StringUtils.priceSpan(elementInfoBean.getPrice(), 20, 12, "#FF270A"), "起"));
                 }else {
                     llPrice.setVisibility(View.GONE);
                 }
@@ -146,7 +146,7 @@ public class GULPackageView extends BaseGulLayout implements CellLifecycleListen
                         // The cast requires baoyang_tag_bg to be a shape drawable; the stroke
                         // takes the tag colour, falling back to 0 when parsing fails, and the fill
                         // is set to white.
-                        GradientDrawable layer = (GradientDrawable) textView.getBackground();
+                        GradientDrawable layer = (GradientDrawable) textView.getBackground().mutate();
                         layer.setStroke(2, ColorUtil.getColorOr(color, 0));
                         layer.setColor(ColorUtil.getColorOr("#FFFFFF",0));
                         textView.setLayoutParams(lpRB);
