@@ -131,7 +131,7 @@ public class HomePackageFeedVH extends CommonViewHolder {
                     textView.setBackgroundResource(R.drawable.baoyang_tag_bg);
                     // The cast relies on baoyang_tag_bg inflating to a GradientDrawable. The
                     // stroke width is 2 px, not dp.
-                    GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
+                    GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground().mutate();
                     gradientDrawable.setStroke(2, ColorUtil.nameToId(tagColor, 0));
                     gradientDrawable.setColor(ColorUtil.nameToId("#FFFFFF", 0));
                     textView.setLayoutParams(params);
