@@ -137,7 +137,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
 
                     tagTv.setBackgroundResource(R.drawable.baoyang_tag_bg);
                     // The cast assumes baoyang_tag_bg is a shape drawable.
-                    GradientDrawable drawable = (GradientDrawable) tagTv.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) tagTv.getBackground().mutate();
                     drawable.setStroke(2, Color.parseColor(tagColor));
                     drawable.setColor(Color.parseColor(tagColor));
 
