@@ -793,7 +793,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
             textView.setTextColor(ColorUtil.parseColor(color, 0));
             textView.setBackgroundResource(R.drawable.baoyang_tag_bg);
-            GradientDrawable myGrad = (GradientDrawable) textView.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
             myGrad.setStroke(2, ColorUtil.parseColor(color, 0));
             myGrad.setColor(ColorUtil.parseColor("#FFFFFF", 0));
             textView.setLayoutParams(layoutParams);
