@@ -138,7 +138,7 @@ public class ProductViewHolder extends BaseViewHolder<NewProduct> {
                     textView.setBackgroundResource(R.drawable.baoyang_tag_bg);
                     // The cast requires R.drawable.baoyang_tag_bg to inflate to a
                     // GradientDrawable, such as a shape drawable.
-                    GradientDrawable myGrad = (GradientDrawable) textView.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
                     myGrad.setStroke(2, Color.parseColor(tagColor));
                     myGrad.setColor(Color.parseColor("#FFFFFF"));
                     textView.setLayoutParams(lp1);
