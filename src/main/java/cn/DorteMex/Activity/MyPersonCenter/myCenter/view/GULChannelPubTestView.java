@@ -198,6 +198,7 @@ public class GULChannelPubTestView extends BaseGulLayout implements CellLifecycl
     @Override
     public void postUnBindView(BaseCell cell) {
         this.cell = null;
+        cancelCountDownTimer();
     }
 
     @Override
