@@ -113,12 +113,11 @@ public class OrderInfoViewNew extends LinearLayout implements View.OnClickListen
 
     public void setUserOrderInfoCells(List<BaseCell> cellModels) {
         // Rebuilt from scratch on every call, so old cell views never pile up. The all-order and
-        // logistics cells are cleared only when the list is null or empty; otherwise a cell that
-        // is missing from the new list keeps its earlier value.
+        // logistics cells are cleared first, so a cell missing from the new list is not kept.
         mLlOrderCellListContainer.removeAllViews();
+        mAllOrderCell = null;
+        mBannerCell = null;
         if (cellModels == null || cellModels.isEmpty()) {
-            mAllOrderCell = null;
-            mBannerCell = null;
             mLlOrderCellListContainer.setVisibility(GONE);
         } else {
             mLlOrderCellListContainer.setVisibility(VISIBLE);
