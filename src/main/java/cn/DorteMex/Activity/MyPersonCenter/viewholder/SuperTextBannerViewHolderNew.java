@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import java.util.IllegalFormatException;
+
 import cn.DorteMex.Activity.MyPersonCenter.domain.SuperMemberBannerItem;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.kf.R;
@@ -42,8 +44,14 @@ public class SuperTextBannerViewHolderNew {
         String money = dataItem.getMoney();
         // Only SAVE_MONEY items with a non-empty money string are formatted. text is the format
         // pattern, e.g. "省%s元" with money "12.5" gives "省12.5元".
-        if ("SAVE_MONEY".equals(textType) && !TextUtils.isEmpty(money)) {
-            String fulText = String.format(text, money);
+        if ("SAVE_MONEY".equals(textType) && text != null && !TextUtils.isEmpty(money)) {
+            // A text that is not a valid format string is shown as it is.
+            String fulText;
+            try {
+                fulText = String.format(text, money);
+            } catch (IllegalFormatException e) {
+                fulText = text;
+            }
             SpannableString spannableStr = new SpannableString(fulText);
             // This takes the first occurrence, so digits matching money earlier in the pattern
             // would receive the styling. When money isn't found, the text is shown without spans.
