@@ -99,8 +99,9 @@ public class HomeShopFeedVH extends CommonViewHolder {
 
         tvAddress.setText(StringUtils.nullToEmpty(infoBean.getAddress()));
         // The distance is shown as two-decimal text followed by "km".
-        String str = StringUtils.formatTwoDecimalsDefault(infoBean.getDistance()) + "km";
-        if (!TextUtils.isEmpty("0.00")) {
+        String distanceNum = StringUtils.formatTwoDecimalsDefault(infoBean.getDistance());
+        String str = distanceNum + "km";
+        if (!TextUtils.isEmpty(distanceNum) && distanceNum.matches(".*[1-9].*")) {
             tvDistance.setText(str);
             tvDistance.setVisibility(View.VISIBLE);
         } else {
