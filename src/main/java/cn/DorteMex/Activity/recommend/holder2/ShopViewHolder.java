@@ -126,9 +126,10 @@ public class ShopViewHolder extends BaseViewHolder {
 
         addressView.setText(CarTextUtils.emptyIfBlank(elementInfoBean.getAddress()));
 
-        String distanceStr = CarTextUtils.formatTwoDecimalsSafe(elementInfoBean.getDistance()) + "km";
+        String distanceNum = CarTextUtils.formatTwoDecimalsSafe(elementInfoBean.getDistance());
+        String distanceStr = distanceNum + "km";
 
-        if (!TextUtils.isEmpty("0.00")) {
+        if (!TextUtils.isEmpty(distanceNum) && distanceNum.matches(".*[1-9].*")) {
             distanceView.setText(distanceStr);
             distanceView.setVisibility(View.VISIBLE);
         } else {
