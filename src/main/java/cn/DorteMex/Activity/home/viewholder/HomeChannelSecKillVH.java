@@ -113,8 +113,11 @@ public class HomeChannelSecKillVH extends CommonViewHolder {
             Date endDate = StringUtils.parseDate(elementInfoBean.getEndDateTime());
             Date nowDate = StringUtils.parseDate(bean.getNowTime());
             if (endDate != null && nowDate != null) {
-                startCountDownTimer(endDate.getTime() - nowDate.getTime());
-                llHomeSecKill.setVisibility(View.VISIBLE);
+                long countTime = endDate.getTime() - nowDate.getTime();
+                startCountDownTimer(countTime);
+                if (countTime >= 0) {
+                    llHomeSecKill.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
@@ -128,10 +131,10 @@ public class HomeChannelSecKillVH extends CommonViewHolder {
 
     /** A negative time (sale already over) starts no timer. */
     private void startCountDownTimer(long millisInFuture) {
+        cancelCountDownTimer();
         if (millisInFuture < 0) {
             return;
         }
-        cancelCountDownTimer();
         countDownTimer = new SecKillCountDownTimer(millisInFuture, 1000L);
         countDownTimer.start();
         if (timerArray != null) {
