@@ -111,12 +111,12 @@ public class SecKillFeedHolder extends BaseViewHolder {
     }
 
     private void startCountDown(long millisInFuture) {
-        // A negative difference starts nothing. Zero still reaches start(), where CountDownTimer
-        // calls onFinish at once and the finish listener fires.
-        if (millisInFuture < 0) return;
         // Cancel before replacing, or the old timer keeps ticking with no reference left to stop
         // it.
         cancelTimer();
+        // A negative difference starts nothing. Zero still reaches start(), where CountDownTimer
+        // calls onFinish at once and the finish listener fires.
+        if (millisInFuture < 0) return;
         timer = new SecKillCountDownTimer(millisInFuture, 1000);
         timer.start();
         // The timer is registered under its hashCode in the shared map so the map's owner can
@@ -187,7 +187,9 @@ public class SecKillFeedHolder extends BaseViewHolder {
                 // and now 11:58:30 gives 90,000 ms, which shows as 00 : 01 : 30.
                 long cha = endTime.getTime() - nowTime.getTime();
                 startCountDown(cha);
-                seckillLayout.setVisibility(View.VISIBLE);
+                if (cha >= 0) {
+                    seckillLayout.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
