@@ -97,10 +97,12 @@ public class OrderInfoBannerViewHolder {
             icon.setImageResource(R.drawable.ico_nohub);
         }
 
-        // productId is only overwritten when product info exists, so a bind without it keeps the
-        // pid from the last bind for click tracking.
+        // productId is cleared when product info is missing, so it never carries over from an
+        // earlier bind.
         if (personalCenterInfo.getProductInfo() != null) {
             productId = personalCenterInfo.getProductInfo().getPid();
+        } else {
+            productId = null;
         }
 
         // Set Status
