@@ -180,9 +180,16 @@ public class OrderSonGuessULikeViewModel extends BaseViewModel<GuessULikeReposit
             guessULikeRepository.getUserFeeds(req).subscribe(new BaseObserver<UserFeedsData>() {
                 @Override
                 protected void onResponse(boolean b, UserFeedsData userFeedsData) {
+                    if ((!b || userFeedsData == null || !userFeedsData.isSuccessful()) && req.getPageIndex() > 1) {
+                        if (req == feedsReq) {
+                            req.setPageIndex(req.getPageIndex() - 1);
+                        }
+                        loadSupport.loadEnd(false);
+                        return;
+                    }
                     UserRecommendFeedBean feedLd = (userFeedsData != null && userFeedsData.isSuccessful()) ? userFeedsData.getUserRecommendFeed() : null;
-                    // A failed, null or empty reply marks the end of the feed, so later load-more
-                    // calls return early until a new request is built.
+                    // A failed first page or a null or empty reply marks the end of the feed, so
+                    // later load-more calls return early until a new request is built.
                     if (feedLd == null || feedLd.getRecommendFeedList() == null || feedLd.getRecommendFeedList().size() == 0) {
                         noMoreData = true;
                         loadSupport.setLoadedAll();
