@@ -124,16 +124,23 @@ public class HomeGuessULikeViewModel extends BaseViewModel<GuessULikeFeedReposit
             mDataCenter.getOrCreateEvent("HomeGULGUL_FORCE_REFRESHED", Boolean.class).setValue(true);
         }
 
+        final UserFeedsReq request = userFeedsReq;
         GuessULikeFeedRepository guessULikeFeedRepository = new GuessULikeFeedRepository(TuHuApplication.getInstance());
 
         guessULikeFeedRepository.fetchGuessULikeFeeds(userFeedsReq).subscribe(new BaseObserver<UserFeedsData>() {
             @Override
             protected void onResponse(boolean isSuccess, UserFeedsData response) {
+                if ((!isSuccess || response == null || !response.isSuccessful()) && pageNum > 1) {
+                    if (request == userFeedsReq) {
+                        request.setPageIndex(pageNum - 1);
+                    }
+                    listCallback.loadEnd(false);
+                    return;
+                }
                 final UserRecommendFeedBean feedBean = null != response && response.isSuccessful() ? response.getUserRecommendFeed() : null;
 
-                // An unsuccessful response, null data, or an empty list all show no more data, and
-                // nothing is posted. There is no error handler, so a failed request does not call
-                // finishLoading.
+                // An unsuccessful first page, null data, or an empty list all show no more data,
+                // and nothing is posted.
                 if (feedBean == null || feedBean.getRecommendFeedList() == null || feedBean.getRecommendFeedList().size() == 0) {
                     listCallback.setLoadedAll();
                 } else {
