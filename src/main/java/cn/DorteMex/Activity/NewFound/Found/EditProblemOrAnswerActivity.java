@@ -301,6 +301,10 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
                         }
                         isUpImageIng = true;
                         picUpLoadNum++;
+                    } else if ((picUpLoadNum + 1) < mResults.size()) {
+                        // Local pictures are still uploading, so the last upload reply submits.
+                        imageMap.put(i, mResults.get(i));
+                        picUpLoadNum++;
                     } else {
                         picUrls += mResults.get(i);
                         if (edit_show_photos != null) {
@@ -308,6 +312,7 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
                         }
                         // When the final entry is already a URL, no upload reply will arrive to
                         // trigger submit(), so it is submitted here.
+                        imgDialog.dismiss();
                         submit();
                         isUpImageIng = false;
                     }
@@ -461,6 +466,7 @@ public class EditProblemOrAnswerActivity extends BaseActivity implements View.On
                         handler.sendMessage(msg);
                     } else {
                         showAppMsg("图片上传有异常");
+                        handler.sendEmptyMessage(100);
                     }
                 } else {
                     showAppMsg("服务器异常，请稍后");
