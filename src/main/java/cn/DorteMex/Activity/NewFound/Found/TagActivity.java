@@ -30,6 +30,7 @@ public class TagActivity extends BaseActivity implements LoadMoreListener {
 	private int page = 0;
 	private int TotalPage = -1;
 	private boolean isLoad = false;
+	private int requestId = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,10 +97,14 @@ public class TagActivity extends BaseActivity implements LoadMoreListener {
 		// page is bumped before the request and rolled back in onFailure, so a failed page is
 		// retried on the next load-more.
 		page++;
+		final int id = ++requestId;
 		mDao.getTagList(page + "", new ResponseCallback() {
 
 			@Override
 			public void onResponse(Response result) {
+				if (id != requestId) {
+					return;
+				}
 				if (result.isSuccess()) {
 					if (!isFinishing()) {
 						paseData(result);
@@ -117,6 +122,9 @@ public class TagActivity extends BaseActivity implements LoadMoreListener {
 
 			@Override
 			public void onFailure() {
+				if (id != requestId) {
+					return;
+				}
 				if (!isFinishing()) {
 					swipeRefreshLayout.setRefreshing(false);
 					// A failed first page shows just the closed spinner; later pages show the
