@@ -41,6 +41,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
 
     private int page = 0;
     private boolean isLoad = false;/* 是否正在加载 */
+    private int requestId = 0;
     private XRecyclerView found_label_xrl;
     private FinalBitmap mFb;
     private FoundLabelAdapter mFLAdapter;
@@ -155,11 +156,15 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
             mFLAdapter.resetFootState();
         }
         page++;
+        final int id = ++requestId;
         // The third argument falls back to an empty string when no userid is stored.
         mDiscoveryDao.getLabelSources("" + category, "" + page,
                 PreferenceUtil.getString(FoundLabelDetailActivity.this, "userid", "", "tuhu_table"), new ResponseCallback() {
                     @Override
                     public void onResponse(Response taskResult) {
+                        if (id != requestId) {
+                            return;
+                        }
                         if (taskResult == null || !taskResult.isSuccess()) {
                             onFailure();
                             return;
@@ -186,6 +191,9 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onFailure() {
+                        if (id != requestId) {
+                            return;
+                        }
                         if (!isFinishing()) {
                             swipeRefreshLayout.setRefreshing(false);
                             if (page != 1) {
