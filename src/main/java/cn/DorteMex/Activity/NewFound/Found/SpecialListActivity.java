@@ -128,7 +128,7 @@ public class SpecialListActivity extends BaseActivity implements LoadMoreListene
         data=result.getList("Subjects",new Source());
         int totalCount=result.getInt("TotalCount",-1);
         // 每页 10 条，计算总页数
-        TotalPage=totalCount/10+((totalCount%10==0?0:1));
+        TotalPage=totalCount<0?-1:totalCount/10+((totalCount%10==0?0:1));
         if(data!=null){
             madapter.addData(data);
             if((page>=TotalPage&&page!=0)&&TotalPage!=-1){
