@@ -313,8 +313,8 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
                 Intent notetextintent = new Intent(ManyAnswersActivity.this,
                         SpecialActivity.class);
                 notetextintent.putExtra("articleId", pkid + "");// 文章id
-                overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 startActivity(notetextintent);
+                overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 break;
 
         }
