@@ -111,12 +111,12 @@ public class EasyMaintenanceAdapter extends BaseRecyclerAdapter<TreeNode> {
                     List<TreeNode> children = parent.getChildren();
                     if (children != null) {
                         // If the parent is not in the list, indexOf gives -1, and the child lands
-                        // one slot early.
+                        // at the row numbered by the parent's child count.
                         int index = getItems().indexOf(parent);
                         // Inserted after the parent's existing children; for example, a parent at
-                        // 3 with 2 children puts the new node at 5. This runs before children.add,
+                        // 3 with 2 children puts the new node at 6. This runs before children.add,
                         // so the count does not yet include it.
-                        getItems().add(index + parent.getChildren().size(), t);
+                        getItems().add(index + parent.getChildren().size() + 1, t);
                     } else {
                         // A parent with no children list gets a new one, but the node itself is
                         // not put in the flat list.
