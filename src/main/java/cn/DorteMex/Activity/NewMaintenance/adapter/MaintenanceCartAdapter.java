@@ -173,7 +173,7 @@ public class MaintenanceCartAdapter extends BaseRecyclerAdapter<TreeNode> {
                     List<TreeNode> children = groupNode.getChildren();
                     if (children != null) {
                         int position = getDatas().indexOf(groupNode);
-                        getDatas().add(position + groupNode.getChildren().size(), treeNode);
+                        getDatas().add(position + groupNode.getChildren().size() + 1, treeNode);
                     } else {
                         children = new ArrayList<>();
                         groupNode.setChildren(children);
