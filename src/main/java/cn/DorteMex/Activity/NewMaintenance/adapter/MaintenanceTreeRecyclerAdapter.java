@@ -668,10 +668,10 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeNode
                     List<TreeNode> children = group.children;
                     if (children != null) {//把子项添加进去
                         // The insert index is taken before the child joins children, so
-                        // indexOf(group) + children.size() falls right after the group's last
+                        // indexOf(group) + children.size() + 1 falls right after the group's last
                         // existing child.
                         int indexOf = getItems2().indexOf(group);
-                        getItems2().add(indexOf + group.children.size(), treeItem);
+                        getItems2().add(indexOf + group.children.size() + 1, treeItem);
                     } else {
                         // When the group had no children list, a new one is created and the child
                         // is added only to it, not to the flat list.
@@ -699,7 +699,7 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeNode
                     List<TreeNode> children = group.children;
                     if (children != null) {//把子项添加进去
                         int indexOf = getItems2().indexOf(group);
-                        getItems2().add(indexOf + group.children.size(), treeItem);
+                        getItems2().add(indexOf + group.children.size() + 1, treeItem);
                     } else {
                         children = new ArrayList<>();
                         group.children = children;
