@@ -1974,7 +1974,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
                 propertyFrom_3 = 1f;
                 propertyTo_3 = 0.9f;
                 propertyFrom_4 = 0f;
-                propertyTo_4 = 255f;
+                propertyTo_4 = 1f;
                 break;
             case BOTTOM_INTO_CANCEL:
                 propertyFrom_1 = 0f;
@@ -1983,7 +1983,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
                 propertyTo_2 = 1f;
                 propertyFrom_3 = 0.9f;
                 propertyTo_3 = 1f;
-                propertyFrom_4 = 255f;
+                propertyFrom_4 = 1f;
                 propertyTo_4 = 0f;
                 break;
             default:
@@ -2060,12 +2060,12 @@ public class CarMaintenanceActivity extends BaseActivity implements
                 propertyFrom_2 = 1f;
                 propertyTo_2 = 0.9f;
                 propertyFrom_1 = 0f;
-                propertyTo_1 = 255f;
+                propertyTo_1 = 1f;
                 break;
             case BOTTOM_INTO_CANCEL:
                 propertyFrom_2 = 0.9f;
                 propertyTo_2 = 1f;
-                propertyFrom_1 = 255f;
+                propertyFrom_1 = 1f;
                 propertyTo_1 = 0f;
                 break;
             default:
