@@ -56,9 +56,7 @@ public class AnimtiionHelper {
                 ScaleYassignment2 = 0.9f;
 
                 Alphaassignment1 = 0;
-                // ALPHA is a 0..1 property, so 255 stays fully opaque for almost the whole run;
-                // for example, at 1% of the way it is already about 2.5.
-                Alphaassignment2 = 255;
+                Alphaassignment2 = 1;
 
                 break;
             case RIGHT_INTO_CANCEL:
@@ -69,7 +67,7 @@ public class AnimtiionHelper {
                 ScaleYassignment1 = 0.9f;
                 ScaleYassignment2 = 1;
 
-                Alphaassignment1 = 255;
+                Alphaassignment1 = 1;
                 Alphaassignment2 = 0;
 
                 break;
@@ -83,7 +81,7 @@ public class AnimtiionHelper {
                 ScaleYassignment2 = 0.9f;
 
                 Alphaassignment1 = 0;
-                Alphaassignment2 = 255;
+                Alphaassignment2 = 1;
 
                 break;
             case BOTTOM_INTO_CANCEL:
@@ -94,7 +92,7 @@ public class AnimtiionHelper {
                 ScaleYassignment1 = 0.9f;
                 ScaleYassignment2 = 1;
 
-                Alphaassignment1 = 255;
+                Alphaassignment1 = 1;
                 Alphaassignment2 = 0;
 
                 break;
