@@ -198,6 +198,7 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
             }
         }
         mViewPager.setCurrentItem(mItemPosition);
+        pagerIndex = mItemPosition;
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
