@@ -226,10 +226,6 @@ public class MaintenancePlanUtils {
                 newMaintenanceItem.setOldProduct(copyProduct(item.getProduct()));
                 newMaintenanceItem.setInAdapteReasonModel(item.getInAdapteReasonModel());
                 newMaintenanceItem.setTips(item.getTips());
-
-                // Replaces the copy set three lines above with the item's own product object, so
-                // oldProduct here is shared with items.
-                newMaintenanceItem.setOldProduct(item.getProduct());
                 newMaintenanceItem.setLevelUp(item.isLevelUp());
                 newMaintenanceItem.setDataTip(item.getDataTip());
                 newMaintenanceItem.setCouponBeans(item.getCouponBeans());
@@ -355,9 +351,10 @@ public class MaintenancePlanUtils {
                 if (levelUpInfo == null) {
                     continue;
                 }
-                // Unlike the package branch, a mapping without a new product is not skipped, so a
-                // null product throws on the price line below.
                 NewProduct upgradedProduct = levelUpInfo.getNewProduct();
+                if (upgradedProduct == null) {
+                    continue;
+                }
                 // 处理升级产品价格
                 String upgradedPrice = UserUtil.getInstance().isPlusMember() && !TextUtils.isEmpty(upgradedProduct.getMemberPlusPrice()) ? upgradedProduct.getMemberPlusPrice() : upgradedProduct.getPrice();
                 if (MaintenanceActivityInfoHelper.isSeckillWithinLimit(newCategoryItem, upgradedProduct)) {
