@@ -208,7 +208,6 @@ public class MaintenanceUtils {
 				maintenanceItem.setOldProduct(copyProduct(source.getProduct()));
 				maintenanceItem.setInAdapteReasonModel(source.getInAdapteReasonModel());
 				maintenanceItem.setTips(source.getTips());
-				maintenanceItem.setOldProduct(source.getProduct());
 				maintenanceItem.setLevelUp(source.isLevelUp());
 				maintenanceItem.setDataTip(source.getDataTip());
 				maintenanceItem.setPartCategory(source.getPartCategory());
@@ -363,6 +362,9 @@ public class MaintenanceUtils {
 						continue;
 					}
 					NewProduct upgradeProduct = levelUpInfo.getNewProduct();
+					if (upgradeProduct == null) {
+						continue;
+					}
 
 					String oriPrice =
 							UserUtil.getInstance().isMemberPlus()
