@@ -1802,7 +1802,6 @@ public class MaintenanceDataProcessHelper {
                 item2.setOldProduct(copyProduct(item1.getProduct()));
                 item2.setInAdapteReasonModel(item1.getInAdapteReasonModel());
                 item2.setTips(item1.getTips());
-                item2.setOldProduct(item1.getProduct());
                 item2.setLevelUp(item1.isLevelUp());
                 item2.setDataTip(item1.getDataTip());
                 lst.add(item2);
