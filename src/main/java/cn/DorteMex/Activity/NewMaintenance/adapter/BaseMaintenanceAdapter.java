@@ -901,8 +901,8 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
         if (product == null) {
             return;
         }
-        // Any exception, including an index out of range, is swallowed without notice.
-        // onCategoriesChanged is then skipped.
+        // Any exception, including an index out of range, is printed, and the categories are
+        // still shown.
         try {
             // A count of "0" takes the current item's count, or "1" when that count is empty.
             if (TextUtils.equals("0", product.getCount())) {
@@ -941,10 +941,10 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                     }
                 }
             }
-
-            callback.showCategories(getCategories());
         } catch (Exception e) {
+            e.printStackTrace();
         }
+        callback.showCategories(getCategories());
     }
 
     /**
