@@ -605,9 +605,10 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                     }
                 }
             }
-            manager.showCategories(getCategories());
         } catch (Exception e) {
+            e.printStackTrace();
         }
+        manager.showCategories(getCategories());
     }
 
     public void replaceUsedItems(int categoryIndex, int itemIndex, List<Integer> usedItemIndex, List<NewMaintenanceItem> maintenanceItems) {
