@@ -116,9 +116,8 @@ public class IntegralCenterHeadHolder extends BaseViewHolder implements View.OnC
     public void bindItems(List<CMSItemsEntity> items, final List<CMSItemsEntity> bannerItems) {
         if (items != null && !items.isEmpty()) {
             ll_movable_window.setVisibility(View.VISIBLE);
-            // At most six items can be shown; a seventh item would index past configImages and
-            // throw ArrayIndexOutOfBoundsException.
-            for (int i = 0; i < items.size(); i++) {
+            // At most six items can be shown; items past the sixth are not shown.
+            for (int i = 0; i < items.size() && i < configImages.length; i++) {
                 CMSItemMaterials itemMaterials = items.get(i).getItemMaterials();
                 // An item with no usable image clears the slot's image, and its click handler is
                 // still replaced below.
