@@ -229,7 +229,7 @@ public class BlackVipHeadVH extends BaseViewHolder {
             // Relative avatar paths are prefixed with the resource host; paths holding "resource"
             // are used as they are.
             String head = MyCenterUtil.getUserAvatar(context);
-            if (head != null && !head.contains("resource")) {
+            if (!TextUtils.isEmpty(head) && !head.contains("resource")) {
                 head = "http://res.shop.example" + head;
             }
 
