@@ -116,7 +116,7 @@ public class OrderInfoModuleNew extends BaseModule {
                     @Override
                     public void onResponse(Response<JsonObject> response) {
                         if (response == null) {
-                            // A null response takes the error path, which publishes nothing under
+                            // A null response takes the error path, which publishes null under
                             // ORDER_INFO.
                             onError("");
                             return;
@@ -132,6 +132,7 @@ public class OrderInfoModuleNew extends BaseModule {
                     @Override
                     public void onError(String errorMsg) {
                         AppState.isAgreementAccepted = true;
+                        setLiveData(ORDER_INFO, JsonObject.class, null);
                     }
                 });
     }
@@ -218,6 +219,8 @@ public class OrderInfoModuleNew extends BaseModule {
                     moduleExpose.setTrackId(data.getTrackId());
                     clickModuleExpose.setTrackId(data.getTrackId());
                     list.addAll(parseCellListFromJson(data.getItems(), "OrderItemCell"));
+                } else {
+                    mModuleDataHash = null;
                 }
                 // The container is created and added once. Later changes only restyle it, so the
                 // new offset takes effect without a second container.
