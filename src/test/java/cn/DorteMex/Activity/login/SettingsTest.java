@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,7 @@ import app.core.support.AppContextHolder;
 import backend.BackendServer;
 import cn.DorteMex.Activity.MyPersonCenter.MessageSettingActity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
+import cn.DorteMex.Activity.MyPersonCenter.modifytel.ModifyPhoneActivity;
 import cn.DorteMex.Activity.SettingsActivity;
 import cn.DorteMex.Activity.setting.AboutTuhuActivity;
 import cn.DorteMex.Activity.setting.AccountSafeActivity;
@@ -337,6 +339,28 @@ public class SettingsTest {
             }
             PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
             controller.stop().destroy();
+        }
+    }
+
+    @Test
+    public void theChangePhonePagesVoiceCodeLinkStartsItsCountdown() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        try {
+            AccountSteps.logIn(controller, backend, "13800138000");
+            controller.pause();
+            ActivityController<ModifyPhoneActivity> page = Robolectric.buildActivity(ModifyPhoneActivity.class, new Intent(tabs, ModifyPhoneActivity.class)).setup();
+            // 语音验证码 asks for a call to the signed-in number and counts 15 s down before the next.
+            AccountSteps.pause();
+            AccountSteps.lastShown(page.get(), v -> v instanceof TextView && "语音验证码".equals(((TextView) v).getText().toString())).performClick();
+            TextView time = page.get().findViewById(R.id.tv_time_call);
+            assertTrue(AccountSteps.waitFor(() -> time.getText().toString().matches(" 1[0-5]秒")));
+            assertFalse(page.get().findViewById(R.id.tv_code_call).isClickable());
+            AccountSteps.back(page, controller);
+        } finally {
+            PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
+            controller.pause().stop().destroy();
         }
     }
 
