@@ -218,11 +218,11 @@ public class ConditionAdapter extends BaseAdapter {
     }
 
     /**
-     * A null or empty list is ignored, so the previously set data is kept. A non-empty list is
+     * A null list is ignored, so the previously set data is kept. A non-null list is
      * stored by reference, not copied.
      */
     public void setData(List<ConditionValue> list) {
-        if (list == null || list.isEmpty()) {
+        if (list == null) {
             return;
         }
         if (this.list == null) {
