@@ -269,10 +269,10 @@ public class EasyMaintenanceAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
             List<EasyMaintPackageDescription> descriptions = pkg.getPackageDescriptions();
 
+            // Clears rows left from an earlier bind of this recycled holder before adding new
+            // ones.
+            productInfoLayout.removeAllViews();
             if (descriptions != null && descriptions.size() > 0) {
-                // Clears rows left from an earlier bind of this recycled holder before adding new
-                // ones.
-                productInfoLayout.removeAllViews();
                 for (EasyMaintPackageDescription d : descriptions) {
                     // An entry without a name gets no row and no tag line.
                     if (d == null || TextUtils.isEmpty(d.getZhName())) continue;
@@ -340,7 +340,7 @@ public class EasyMaintenanceAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                             // The cast relies on that background resource being a shape drawable
                             // (GradientDrawable). The stroke is set to 0.5dp in the tag color and
                             // the fill to white.
-                            GradientDrawable gradientDrawable =(GradientDrawable) tagText.getBackground();
+                            GradientDrawable gradientDrawable =(GradientDrawable) tagText.getBackground().mutate();
                             gradientDrawable.setStroke(DensityUtil2.dpToPxSystem(0.5f), ColorUtil.parseColorWithDefault(tagColorStr, 0));
                             gradientDrawable.setColor(ColorUtil.parseColorWithDefault("#FFFFFF", 0));
                             tagText.setLayoutParams(lparams);
