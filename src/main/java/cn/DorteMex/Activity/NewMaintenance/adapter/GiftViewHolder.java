@@ -87,11 +87,14 @@ class GiftViewHolder extends RecyclerView.ViewHolder {
             }
 
             contentView.setText(giftBuilder);
-            // With a null gift or empty description, the text and click listener are left as last
-            // bound for this recycled view.
+            // With a null gift or empty description, the text and click listener are cleared
+            // below for this recycled view.
             itemView.setOnClickListener(view -> {
                 onGiftClicked(gift, view);
             });
+        } else {
+            contentView.setText("");
+            itemView.setOnClickListener(null);
         }
     }
 }
