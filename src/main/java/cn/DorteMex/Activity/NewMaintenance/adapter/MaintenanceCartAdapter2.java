@@ -450,7 +450,7 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
                         int indexOfParent = getDatas().indexOf(group);
                         // The insert position uses the child count before this node is added to
                         // the group's list below.
-                        int index = indexOfParent + group.getChildren().size();
+                        int index = indexOfParent + group.getChildren().size() + 1;
                         getDatas().add(index, treeNode);
                     } else {
                         // A group without a child list gets a new one. In that case the node is
