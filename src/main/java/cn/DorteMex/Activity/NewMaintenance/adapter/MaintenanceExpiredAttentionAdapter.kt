@@ -74,6 +74,12 @@ class MaintenanceExpiredAttentionAdapter(
             // that remark is blank the container stays visible but empty.
             if (partsList.size == 1) {
                 if (partsList[0].manualRemark.isNullOrBlank()) {
+                    itemView
+                        .findViewById<LinearLayout>(R.id.ll_original_default_retrieve_parts)
+                        .background = null
+                    itemView
+                        .findViewById<LinearLayout>(R.id.ll_original_default_retrieve_parts)
+                        .setPadding(0, 0, 0, 0)
                     return
                 }
                 val manualRemarkView = THDesignTextView(mContext)
