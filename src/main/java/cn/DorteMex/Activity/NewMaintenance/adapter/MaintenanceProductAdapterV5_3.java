@@ -155,7 +155,7 @@ public class MaintenanceProductAdapterV5_3 extends BaseMaintenanceAdapterV5_3 {
             categoryItems.clear();
 
             if(category.getItems() == null || category.getItems().size() == 0){
-                return;
+                continue;
             }
 
             for (int j = 0; j < category.getItems().size(); j++) {
