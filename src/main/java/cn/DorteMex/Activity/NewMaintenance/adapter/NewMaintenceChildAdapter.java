@@ -199,6 +199,8 @@ public class NewMaintenceChildAdapter extends
 		}
 		if (!TextUtils.isEmpty((group.getSuggestTip()))) {
 			holder.suggestTipText.setText(group.getSuggestTip());
+		} else {
+			holder.suggestTipText.setText("");
 		}
 		if (group.isVeryUrgent()) {
 			holder.bellImage.setVisibility(View.VISIBLE);
@@ -350,6 +352,7 @@ public class NewMaintenceChildAdapter extends
 					.findViewById(R.id.no_product_layout);
 			holder.noProductText = (TextView) conVertView
 					.findViewById(R.id.has_no_product);
+			holder.noProductText.setTag(holder.noProductText.getText());
 
 			holder.showLayout = (RelativeLayout) conVertView
 					.findViewById(R.id.item_child_child_show_lay);
@@ -378,6 +381,8 @@ public class NewMaintenceChildAdapter extends
 			String tishi = getChild(groupPosition, childPosition)
 					.getDataTip();
 			holder.oilReferenceText.setText("参考用量 :" + tishi);
+		} else {
+			holder.oilReferenceText.setText("");
 		}
 
 		// resultType picks one of three layouts: "Product" shows the product row, "testTip" shows
@@ -471,7 +476,7 @@ public class NewMaintenceChildAdapter extends
 					String gift = singleGift.getDisplayName();
 					// A gift tag is prepended with three trailing spaces. The following indexOf of
 					// " tag " still finds it at position 0.
-					if (singleGift.getTag() != null)
+					if (singleGift.getTag() != null && singleGift.getTag().getTag() != null)
 						gift = " " + singleGift.getTag().getTag() + "   "
 								+ gift;
 					SpannableStringBuilder gstyle = new SpannableStringBuilder(
@@ -545,6 +550,8 @@ public class NewMaintenceChildAdapter extends
 						.getInAdapteReason()))
 					holder.noProductText.setText(getChild(groupPosition, childPosition)
 							.getInAdapteReason());
+				else
+					holder.noProductText.setText((CharSequence) holder.noProductText.getTag());
 
 			} else {
 				holder.chooseDeleteLayout.setVisibility(View.VISIBLE);
@@ -553,6 +560,8 @@ public class NewMaintenceChildAdapter extends
 				if (getChild(groupPosition, childPosition).getProperty() != null) {
 					holder.chooseTipText.setText(getChild(groupPosition, childPosition)
 							.getProperty().getTitle());
+				} else {
+					holder.chooseTipText.setText("");
 				}
 			}
 		}
