@@ -156,7 +156,7 @@ public class ProductAdapter extends BaseMaintenanceAdapterV5 {
             categoryItems.clear();
 
             if(category.getItems() == null || category.getItems().size() == 0){
-                return;
+                continue;
             }
 
             for (int j = 0; j < category.getItems().size(); j++) {
