@@ -115,10 +115,10 @@ public class SelectableMaintenanceAdapter extends BaseMaintenanceAdapterV4 {
                     // If the same category appears on more than one expanded group node, a later
                     // node clears and refills the set from an earlier one.
                     categorySet.clear();
-                    // An expanded category with no items ends setDatas right here. Later groups
-                    // are not scanned and the listener is not called.
+                    // An expanded category with no items is skipped and the scan goes on with
+                    // the later groups.
                     if (newMaintenanceCategory.getItems() == null || newMaintenanceCategory.getItems().size() == 0)
-                        return;
+                        continue;
                     for (int j = 0; j < newMaintenanceCategory.getItems().size(); j++) {
                         NewCategoryItem newCategoryItem = newMaintenanceCategory.getItems().get(j);
                         if (newCategoryItem != null && newCategoryItem.isDefaultExpand()) {
