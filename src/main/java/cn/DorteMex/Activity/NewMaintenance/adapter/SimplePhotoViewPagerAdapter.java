@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -74,7 +75,8 @@ public class SimplePhotoViewPagerAdapter extends PagerAdapter {
         // throws here; only the empty string is skipped below.
         if (imageUrl.endsWith("mp4")) {
             // At most one player is created per adapter and kept for getVideoPlayer. Only the
-            // first video page instantiated receives it.
+            // first video page instantiated receives it, and a rebuilt video page takes it back
+            // once its old page has left the container.
             if (videoPlayer == null) {
                 videoPlayer = new JCVideoPlayerStandard(context);
                 videoPlayer.setUp(imageUrl, 0, "");
@@ -93,6 +95,9 @@ public class SimplePhotoViewPagerAdapter extends PagerAdapter {
                     }
                 });
                 VideoPlayerUtil.bindPlayerStateListener(videoPlayer);
+                photoLayout.addView(videoPlayer);
+            } else if (!isInside(videoPlayer, container)) {
+                ((ViewGroup) videoPlayer.getParent()).removeView(videoPlayer);
                 photoLayout.addView(videoPlayer);
             }
         } else {
@@ -153,6 +158,13 @@ public class SimplePhotoViewPagerAdapter extends PagerAdapter {
 
     public JCVideoPlayerStandard getVideoPlayer() {
         return videoPlayer;
+    }
+
+    private static boolean isInside(View child, ViewGroup container) {
+        for (ViewParent p = child.getParent(); p != null; p = p.getParent()) {
+            if (p == container) return true;
+        }
+        return false;
     }
 
     /**
