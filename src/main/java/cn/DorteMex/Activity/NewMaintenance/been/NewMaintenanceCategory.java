@@ -84,6 +84,7 @@ public class NewMaintenanceCategory extends BaseNode implements ListItem {
         setCategoryType(jsonListUtils.getString("CategoryType"));
         setCategoryName(jsonListUtils.getString("CategoryName"));
         setSimpleCategoryName(jsonListUtils.getString("SimpleCategoryName"));
+        setSmartRecommendCategoryType(jsonListUtils.getString("SmartRecommendCategoryType"));
         setItems(jsonListUtils.getList("Items", new NewCategoryItem()));
     }
 
