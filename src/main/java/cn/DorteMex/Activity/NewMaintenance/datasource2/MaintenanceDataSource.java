@@ -381,9 +381,10 @@ public class MaintenanceDataSource extends MaintenanceModelImpl implements Maint
             public void onComplete() {
             }
 
-            // Failures end here, and apiCallback is not notified of them.
+            // Failures are forwarded to apiCallback as the throwable's message.
             @Override
             public void onError(Throwable th) {
+                apiCallback.onError(th.getMessage());
             }
 
             @Override
