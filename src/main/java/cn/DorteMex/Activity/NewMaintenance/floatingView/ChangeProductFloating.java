@@ -102,8 +102,7 @@ public class ChangeProductFloating extends FloatingLayer implements View.OnClick
 
 			animatorSet.playTogether(mAnimatorList);
 			animatorSet.setDuration(300);
-			animatorSet.start();
-			// Added after start(), so it relies on onAnimationStart firing on a later frame.
+			// Added before start(), so onAnimationStart is delivered even when it fires inside start().
 			animatorSet.addListener(new Animator.AnimatorListener() {
 				@Override
 				public void onAnimationStart(Animator animation) {
@@ -132,6 +131,7 @@ public class ChangeProductFloating extends FloatingLayer implements View.OnClick
 				public void onAnimationRepeat(Animator animation) {
 				}
 			});
+			animatorSet.start();
 		}
 		// Set on every call so the next successful response fills the product list.
 		isFirstInto = true;
@@ -316,7 +316,8 @@ public class ChangeProductFloating extends FloatingLayer implements View.OnClick
 		} else {
 			product_none.setVisibility(View.GONE);
 			change_product_lv.setVisibility(View.VISIBLE);
-			// Appends to the adapter without clearing it first.
+			// Replaces the adapter contents with the filtered products.
+			produteAdapter.clear();
 			produteAdapter.addList(newProducts);
 			produteAdapter.notifyDataSetChanged();
 		}
