@@ -337,6 +337,7 @@ public class MaintenceChangeProductFloating extends FloatingLayer implements Vie
 			// The filter is applied to the full list each time, so choosing another brand does not
 			// narrow an already filtered result.
 			List<NewProduct> mBottomMaintenanceList = MaintenanceUtil.filterByBrand(bottomMaintenanceList, item.getName());
+			produteAdapter.clear();
 			produteAdapter.addList(mBottomMaintenanceList);
 			produteAdapter.notifyDataSetChanged();
 			showProducts();
