@@ -101,6 +101,7 @@ public class TypeTishiFloating extends BaseFloatinglayer implements View.OnClick
         // check on the bean.
         expanded = intent.getBooleanExtra("isExpand", false);
         if (packageTypeRelationsBean == null) {
+            closeType = null;
             return;
         }
         String content = null;
@@ -111,7 +112,7 @@ public class TypeTishiFloating extends BaseFloatinglayer implements View.OnClick
         }
         List<String> highlights = packageTypeRelationsBean.getHighlights();
         //创建一个 SpannableStringBuilder对象
-        SpannableStringBuilder sb = new SpannableStringBuilder(content);
+        SpannableStringBuilder sb = new SpannableStringBuilder(content == null ? "" : content);
         //设置高亮样式
         if (!TextUtils.isEmpty(content) && highlights != null && highlights.size() > 0) {
             for (int index = 0; index < highlights.size(); index++) {
