@@ -167,6 +167,7 @@ public abstract class BaseMaintenanceFragment
     private Map<String, List<String>> canNotDeleteItems;
     private List<PeltaVik> tireSizes;
     private TreeRecyclerAdapter<TreeNode> treeAdapter;
+    private TreeRecyclerAdapter<TreeNode> footerAdapter;
     BaseMaintenanceAdapter adapter;
     private ColorBlockAdapter colorBlockAdapter;
     private long startTime;
@@ -655,12 +656,15 @@ public abstract class BaseMaintenanceFragment
 
     /**
      * Rebuilds the tree, refreshes the totals through showCategories, then attaches a newly
-     * inflated footer on every call.
+     * inflated footer once per tree adapter.
      */
     void refreshFooter() {
         adapter.refreshTree();
         treeAdapter.notifyDataSetChanged();
         showCategories(adapter.getCategories());
+        if (footerAdapter == treeAdapter) {
+            return;
+        }
 
         View footView = LinearLayout.inflate(activity, R.layout.maintenance_switch_footerview, null);
         TextView tvSwitch = footView.findViewById(R.id.tv_choose_hint);
@@ -681,6 +685,7 @@ public abstract class BaseMaintenanceFragment
             }
         });
         treeAdapter.addFooterView(footView);
+        footerAdapter = treeAdapter;
         treeAdapter.notifyDataSetChanged();
     }
 
