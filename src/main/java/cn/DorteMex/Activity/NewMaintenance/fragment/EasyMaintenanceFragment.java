@@ -1043,6 +1043,8 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                 if (maintenanceRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     MaintenanceTrackHelper.getInstance().sendListingEasy(car);
                     requestMaintenance("下拉刷新");
+                } else {
+                    pullRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -1211,8 +1213,8 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
         tvForecast.setVisibility(View.GONE);
 
         // The estimate only replaces the odometer when the stored reading is stale and at least
-        // 100; forecastMileage is not reset here, so a previous estimate stays until
-        // handleCarResult clears it.
+        // 100; forecastMileage is reset first, so an earlier estimate does not carry over.
+        forecastMileage = 0;
         boolean isStale = MaintenancePlanUtils.isOdometerStale(car);
         if (isStale) {
             int dis = MaintenancePlanUtils.estimateDistance(car);
