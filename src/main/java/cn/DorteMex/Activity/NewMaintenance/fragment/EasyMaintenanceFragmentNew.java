@@ -163,6 +163,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
     private boolean hasNoActivityId;
     private boolean pendingScroll;
     private int pendingScrollPosition;
+    private Disposable lastDistanceCountdown;
 
     /**
      * 滚动到定位的套餐位置，无定位则不滚动
@@ -534,11 +535,13 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             tvLastDistance.setText(distanceText);
             tvLastDistance.setVisibility(View.VISIBLE);
             final String finalText = distanceText;
+            if (lastDistanceCountdown != null) lastDistanceCountdown.dispose();
             // Six ticks, 5 down to 0, are appended as a countdown suffix. Completion hides the
             // whole bar, so the hint lasts about 5 seconds.
             countdown(5).subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                    lastDistanceCountdown = d;
                 }
 
                 @Override
@@ -626,6 +629,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
                     // The update time is set locally after the save request so the 90-day check in
                     // showLastDistance sees fresh data.
                     car.setOdometerUpdatedTime(DateUtil.getNowTime());
+                    forecastMileage = 0;
                     refreshCarView(); // 内部含 updateDistanceHint()/updateEditDistanceHint()
                     clearAnchor();
                     refreshPackages("编辑里程");
@@ -856,13 +860,14 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             // package.
             requestCouponPrices(priceList);
             if (isFirstLoad) {
-                // Registered only on the first load. The listener reads the items list from that
-                // first load, so index lookups always refer to that list even after later reloads
-                // replace the adapter data.
+                // Registered only on the first load. The listener reads the adapter's current
+                // rows, so index lookups follow later reloads that replace the adapter data.
                 exposureTracker.attachListener(maintenanceRecyclerView, new ItemVisibleRangeTracker.ExposureListener() {
                     @Override
                     public void onExposureChanged(boolean exposed, int index) {
-                        EasyMaintenanceItemBean item = items.get(index);
+                        List<EasyMaintenanceItemBean> rows = packageAdapter.getData();
+                        if (index < 0 || index >= rows.size()) return;
+                        EasyMaintenanceItemBean item = rows.get(index);
                         if (null != item) {
                             if (item.getType() == 0) {
                                 MaintenanceTrackHelper.getInstance().addFloor(item.getEasyMaintFloor());
@@ -972,6 +977,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
             // needReload is set before refreshing, so the coming load resets tracking and scrolls
             // to the top.
             needReload = true;
+            forecastMileage = 0;
             refreshCarView();
             clearAnchor();
             refreshPackages("流程切换");
@@ -1267,10 +1273,12 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A refresh during scrolling is ignored, and the spinner is not reset here.
+                // A refresh during scrolling is ignored, and the spinner is stopped.
                 if (maintenanceRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     MaintenanceTrackHelper.getInstance().sendListingEasy(car);
                     requestFloors("下拉刷新");
+                } else {
+                    pullRefreshLayout.setRefreshing(false);
                 }
             }
         });
