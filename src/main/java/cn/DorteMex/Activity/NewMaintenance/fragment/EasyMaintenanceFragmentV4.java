@@ -270,6 +270,9 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         // Keeps scanning later floors after a match, so when several packages are anchors the last
         // one found wins.
         for (EasyMaintFloor floor : floors) {
+            if (floor == null || floor.getEasyPackages() == null) {
+                continue;
+            }
             for (int j = 0; j < floor.getEasyPackages().size(); j++) {
                 if (floor.getEasyPackages().get(j).isAnchor()) {
                     anchorPackage = floor.getEasyPackages().get(j);
@@ -469,13 +472,17 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
             refreshPriceBatches(couponPrices);
 
             if (firstLoad) {
-                // The listener reads itemList from this first load only; later loads replace the
-                // adapter data but this list is not refreshed.
+                // The listener reads the current adapter data, so rows from later loads are
+                // tracked too.
                 exposureHelper.attachListener(maintenanceRecyclerView, new ItemVisibleRangeTracker.ExposureListener() {
                     @Override
                     public void onExposureChanged(boolean isExposure, int pos) {
 
-                        EasyMaintenanceItemBean item = itemList.get(pos);
+                        List<EasyMaintenanceItemBean> rows = floorAdapter.getData();
+                        if (rows == null || pos < 0 || pos >= rows.size()) {
+                            return;
+                        }
+                        EasyMaintenanceItemBean item = rows.get(pos);
                         if (item != null) {
                             if (item.getType() == 0) {
                                 // 楼层
