@@ -399,9 +399,11 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
         pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A refresh that starts while the list is still flinging is ignored.
+                // A refresh that starts while the list is still flinging is ignored and the indicator is stopped.
                 if (maintenanceRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     requestPriceWithType(baoYangType, "下拉刷新");
+                } else {
+                    pullRefreshLayout.setRefreshing(false);
                 }
             }
         });
