@@ -1542,6 +1542,8 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
         if (categories != null && dynamicData != null) {
             //匹配添加安装服务
             for (NewMaintenanceCategory category : categories) {
+                if (category == null || category.getItems() == null)
+                    continue;
                 for (NewCategoryItem item : category.getItems()) {
                     if (item == null)
                         continue;
@@ -1633,11 +1635,13 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
                 }
 
 
+                String requestedShopId = shopId;
                 //保存当前门店id
                 shopId = dynamicData.getShopInfo().getShopId();
                 shopRequest.setShopId(shopId);
 
-                if (!TextUtils.isEmpty(shopIdArg) && !TextUtils.equals(shopIdArg, shopId)) {
+                if (!TextUtils.isEmpty(shopIdArg) && TextUtils.equals(shopIdArg, requestedShopId)
+                        && !TextUtils.equals(shopIdArg, shopId)) {
                     showToast("您选择的门店暂不支持服务，已为您选择合适的门店");
                 }
             } else {
@@ -1682,6 +1686,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
         clearList(AppConfig.currentChooseItems);
         CategorySelectionListener.selectionMap.clear();
         MaintenancePageRegistry.unregister(this);
+        EventBusHelper.unregister(this);
 
         if (productAdapter != null)
             productAdapter.release();
