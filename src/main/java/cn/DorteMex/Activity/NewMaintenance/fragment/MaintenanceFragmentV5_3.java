@@ -2231,8 +2231,9 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
             } else {
                 couponParamListener.setMaxCanUseCoupon(null);
             }
-            // parseInt runs on the badge text; a hidden badge keeps its last text.
-            couponParamListener.setItemCount(CarTextUtils.parseInt(shoppingCarCountView.getText().toString()));
+            // parseInt runs on the badge text; a hidden badge keeps its last text, so it counts as zero.
+            couponParamListener.setItemCount(shoppingCarCountView.getVisibility() == View.VISIBLE
+                    ? CarTextUtils.parseInt(shoppingCarCountView.getText().toString()) : 0);
             couponParamListener.setPayPrice(CarTextUtils.parseDouble(cartHelper.getPayPrice()));
         }
         //一切更新完之后才埋点
