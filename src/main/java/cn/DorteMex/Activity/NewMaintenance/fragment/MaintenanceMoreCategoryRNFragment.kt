@@ -59,7 +59,7 @@ class MaintenanceMoreCategoryRNFragment : BaseRxFragment() {
 		// rnBizView.
 		addRnBizView()
 		loadDataFromArguments()
-		viewModel?.getMoreCategoryData()?.observe(this) { data ->
+		viewModel?.getMoreCategoryData()?.observe(viewLifecycleOwner) { data ->
 			updateRnData(data)
 		}
 	}
