@@ -528,14 +528,15 @@ public class MaintenancePlanFragment extends BaseMaintenanceFragment {
             MaintenancePageExternalBeen externalBeen = pageExternalData;
             List<NewMaintenanceCategory> categoryList = filterCategories(cacheBean.getCategoryList());
             MaintenanceDataProcessHelper.applyLevelUpFlags(externalBeen, categoryList);
-            // Level-up products already loaded are merged right away. Otherwise a request is sent
-            // using the adapter's current list, which has not been replaced yet at that point.
+            // Level-up products already loaded are merged right away. Otherwise the list is set and
+            // a request is sent built from the new plan's categories.
             if (levelUpProducts != null && !levelUpProducts.isEmpty()) {
                 BaseMaintenanceAdapter adapter = this.adapter;
                 MaintenanceDataProcessHelper.applyLevelUpToAll(levelUpProducts, categoryList);
                 adapter.setCategories(categoryList);
             } else {
-                getPresenter().loadLevelUpProductsDefault(activity, car, activityId, MaintenanceDataProcessHelper.buildLevelUpPackageString(pageExternalData, adapter.getCategories()));
+                adapter.setCategories(categoryList);
+                getPresenter().loadLevelUpProductsDefault(activity, car, activityId, MaintenanceDataProcessHelper.buildLevelUpPackageString(pageExternalData, categoryList));
             }
             refreshFooter();
         }
