@@ -266,6 +266,8 @@ public class MaintenanceSmartRecommendFragment
         // A null or empty list shows the failure layout and hides the list instead of an empty
         // tree.
         if (this.categories != null && this.categories.size() > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            failureLayout.setVisibility(View.GONE);
             treeAdapter.setCategories(this.categories);
         } else {
             failureLayout.setVisibility(View.VISIBLE);
