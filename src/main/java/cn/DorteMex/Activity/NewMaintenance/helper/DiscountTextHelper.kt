@@ -91,6 +91,7 @@ object DiscountTextHelper {
 
             else -> {
                 // 无优惠，保持空文本
+                tvTotalDiscount.text = ""
                 tvDiscountDetail.text = ""
             }
         }
