@@ -48,7 +48,7 @@ class MaintenanceCategoryHelper {
         if(selected.isNullOrEmpty()) return
         
         // 4. 按 packageTypeList 的顺序排序
-        val sortedSelectedItems = (selected - addedItems).sortedWith { item1, item2 ->
+        val sortedSelectedItems = selected.sortedWith { item1, item2 ->
             val index1  = packageTypeList.indexOf(item1.packageType)
             val index2 = packageTypeList.indexOf(item2.packageType)
             index1 - index2
