@@ -132,7 +132,6 @@ public class MaintenanceCouponHelper {
                     // 对应优惠券的pid
                     if (entry.getKey().equals(item.getProduct().getPid())) {
                         item.setCouponBeans(entry.getValue());
-                        break;
                     }
                 }
             }
