@@ -186,7 +186,7 @@ public class PriceHelper {
                 // Both thresholds are met here. For example, 200.00 × 0.8 gives 160.00, and
                 // savedMoney becomes 40.00. When discount is not applied, savedMoney keeps its
                 // previous value.
-                String temp = "" + new BigDecimal(discountPrice).multiply(new BigDecimal(discount)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                String temp = "" + new BigDecimal(discountPrice).multiply(BigDecimal.valueOf(discount)).setScale(2, BigDecimal.ROUND_HALF_UP);
                 savedMoney = new BigDecimal(discountPrice).subtract(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 discountApplied = true;
                 discountPrice = temp;
