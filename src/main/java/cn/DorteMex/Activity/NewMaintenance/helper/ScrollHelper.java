@@ -97,8 +97,10 @@ public class ScrollHelper {
     private void scrollToCategoryIds(String categoryIds) {
         if(listener !=null)
             listener.onEnabledChanged(true);
-        if (TextUtils.isEmpty(categoryIds) && MaintenancePlanUtils.getDefaultExpandedItems(adapter.getCategories()).size() > 0) {
-            scrollToCategory(MaintenancePlanUtils.getDefaultExpandedItems(adapter.getCategories()).get(0));
+        if (TextUtils.isEmpty(categoryIds)) {
+            if (MaintenancePlanUtils.getDefaultExpandedItems(adapter.getCategories()).size() > 0) {
+                scrollToCategory(MaintenancePlanUtils.getDefaultExpandedItems(adapter.getCategories()).get(0));
+            }
             return;
         }
         String[] pkgTypes = TextUtils.split(categoryIds, ",");
