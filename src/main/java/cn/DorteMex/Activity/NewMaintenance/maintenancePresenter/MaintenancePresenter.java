@@ -293,8 +293,7 @@ public class MaintenancePresenter {
             @Override
             public void getRes(Response response) {
 
-                // An unsuccessful or null response reaches neither branch, so the view is not
-                // notified.
+                // An unsuccessful or null response is reported to the view as a failure.
                 if (response != null && response.isSuccessful()) {
                     NewProduct product = (NewProduct) response.getObject("Product", new NewProduct());
                     if (product != null) {
@@ -308,6 +307,8 @@ public class MaintenancePresenter {
                     } else {
                         error();
                     }
+                } else {
+                    error();
                 }
             }
 
@@ -475,8 +476,8 @@ public class MaintenancePresenter {
         model.loadProducts(context, priviRaDetailModel, versionCode, acticityId, baoYangPackageType, packageType, activityId, new Iresponse() {
             @Override
             public void getRes(Response response) {
-                // As in loadItemProduct, an unsuccessful response leaves the view without a
-                // notification.
+                // As in loadItemProduct, an unsuccessful response is reported to the view as a
+                // failure.
                 if (response != null && response.isSuccessful()) {
                     List<NewProduct> newProducts = response.getList("Products", new NewProduct());
                     if (newProducts != null && newProducts.size() > 0) {
@@ -484,6 +485,8 @@ public class MaintenancePresenter {
                     } else {
                         this.error();
                     }
+                } else {
+                    error();
                 }
             }
 
