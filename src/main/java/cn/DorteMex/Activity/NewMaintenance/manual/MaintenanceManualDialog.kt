@@ -201,7 +201,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
         // Pages are keyed by the mileage sent as distancePage. A repeat request for the page
         // already loaded is dropped, so a second edge event with the same mileage costs no network
         // call. An end that reported empty is never requested again.
-        if (TextUtils.equals(currentDistancePage, distancePage)) {
+        if (down != null && TextUtils.equals(currentDistancePage, distancePage)) {
             // 与当前加载的公里数一样不处理
             return
         }
@@ -358,6 +358,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
                     // A failed or empty reply shows the empty layout only when nothing has been
                     // loaded yet. A failed page load at either end leaves the current list
                     // visible.
+                    currentDistancePage = null
                     if (nodeList.isEmpty()) {
                         view?.findViewById<LinearLayout>(R.id.layout_empty)?.setVisibility(View.VISIBLE)
                     }
@@ -376,7 +377,7 @@ class MaintenanceManualDialog : BaseWeightDialogFragment() {
         } else {
             val delta = position - currentPosition
             val leftCount =
-                if (delta > 0) pagerAdapter!!.count - position + 1 else position
+                if (delta > 0) pagerAdapter!!.count - position - 1 else position
             tabLayout?.selectTab(position, currentPosition)
             if (leftCount <= PREFETCH_THRESHOLD) {
                 // Swiping only prefetches forward, and only on a single-step move. Backward
