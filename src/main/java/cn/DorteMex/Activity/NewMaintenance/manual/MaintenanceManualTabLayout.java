@@ -75,10 +75,10 @@ public class MaintenanceManualTabLayout extends RecyclerView {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (scrollDirection != 0) {
                         int needScrollNumber;
-                        // Example: with 10 tabs and last visible index 7, the count is 10 - 7 + 1
-                        // = 4. Scrolling the other way reports the first visible index.
+                        // Example: with 10 tabs and last visible index 7, the count is 10 - 7 - 1
+                        // = 2. Scrolling the other way reports the first visible index.
                         if (scrollDirection > 0) {// 向左滑动
-                            needScrollNumber = adapter.getItemCount() - lastVisiblePosition + 1;
+                            needScrollNumber = adapter.getItemCount() - lastVisiblePosition - 1;
                         } else {// 向右滑动
                             needScrollNumber = firstVisiblePosition;
                         }
