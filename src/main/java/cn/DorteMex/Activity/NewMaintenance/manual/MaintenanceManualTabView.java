@@ -78,7 +78,7 @@ public class MaintenanceManualTabView extends LinearLayout {
         addView(tag);
 
         RelativeLayout relativeLayout = new RelativeLayout(getContext());
-        setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, DensityUtil.dp2px
+        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, DensityUtil.dp2px
                 (getContext(), 44.0f)));
         // The title and indicator share this RelativeLayout so the indicator can be centered under
         // the title and aligned to the bottom.
