@@ -123,9 +123,8 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceActionCo
     @Override
     public void loadMaintenanceProduct(Context context,PriviRaDetailModel priviRaDetailModel, String vin,final int groupIndex,final int itemIndex,final int subIndex,String baoYangType,final NewMaintenanceItem newMaintenanceItem){
         model.getMaintenanceProduct(context, priviRaDetailModel, vin, baoYangType, newMaintenanceItem, new Iresponse() {
-            // If the result is null or not successful, neither the view nor error() is called, so
-            // the view gets no callback for this position. Only a missing product or a failed
-            // merge reaches error().
+            // A null or unsuccessful result, a missing product or a failed merge reaches error(),
+            // so the view gets a callback for this position.
             @Override
             public void getRes(Response result) {
                 if(result != null && result.isSuccess()){
@@ -142,6 +141,8 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceActionCo
                     }else {
                         error();
                     }
+                }else {
+                    error();
                 }
             }
 
@@ -189,8 +190,8 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceActionCo
 
             @Override
             public void getRes(Response result) {
-                // As in loadMaintenanceProduct, a null or unsuccessful result calls nothing here.
-                // Only an empty or missing Products list reports failure.
+                // As in loadMaintenanceProduct, a null or unsuccessful result reports failure here,
+                // and so does an empty or missing Products list.
                 if(result != null&& result.isSuccess()){
                     List<NewProduct> products= result.getList("Products",new NewProduct());
                     if(products!=null&&products.size()>0){
@@ -198,6 +199,8 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceActionCo
                     }else {
                         error();
                     }
+                }else {
+                    error();
                 }
             }
         });
