@@ -411,6 +411,8 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                         error();
                     }
 
+                } else {
+                    error();
                 }
             }
 
@@ -538,6 +540,8 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                     } else {
                         error();
                     }
+                } else {
+                    error();
                 }
             }
 
