@@ -619,6 +619,8 @@ class MaintenanceSimplePresenterImpl(
                     } else if (result?.code == -1001) {
                         mView!!.toSelectCar(result.getString("NoDataMessage") ?: "")
                         onFailure()
+                    } else {
+                        onFailure()
                     }
                 }
 
