@@ -166,13 +166,20 @@ fun PackageCheckErrorModel.combineImageList(context: Context, packageType: Strin
                 3 -> {
                     if (index == 0) {
                         imageLayout.setLeftIcon(R.drawable.icon_check_normal_image)
+                        imageLayout.setRadius(
+                            DisplayUtil.dpToPx(context, cornerRadius),
+                            DisplayUtil.dpToPx(context, cornerRadius),
+                            DisplayUtil.dpToPx(context, cornerRadius),
+                            DisplayUtil.dpToPx(context, cornerRadius),
+                        ).setMarginLeft(DisplayUtil.dpToPx(context, contentMargin))
+                    } else {
+                        imageLayout.setRadius(
+                            0,
+                            DisplayUtil.dpToPx(context, cornerRadius),
+                            DisplayUtil.dpToPx(context, cornerRadius),
+                            0
+                        ).setMarginLeft(DisplayUtil.dpToPx(context, imageGap))
                     }
-                    imageLayout.setRadius(
-                        DisplayUtil.dpToPx(context, cornerRadius),
-                        DisplayUtil.dpToPx(context, cornerRadius),
-                        DisplayUtil.dpToPx(context, cornerRadius),
-                        DisplayUtil.dpToPx(context, cornerRadius),
-                    ).setMarginLeft(DisplayUtil.dpToPx(context, contentMargin))
                     if (index == 2) {
                         if (normalImages.size > 3) {
                             imageLayout.setImageNum(normalImages.size)
