@@ -119,9 +119,9 @@ fun showMileagePicker(
 
     var distance = firstDistance
 
-    // The loop also stops after passing maxDistance, so a non-positive interval with a reachable
+    // The loop also stops at the last step not above maxDistance, so a non-positive interval with a reachable
     // current value would never end.
-    while (distance < currentDistance && distance <= MaintenanceOriginalCache.maxDistance) {
+    while (distance < currentDistance && distance + distanceChangeInterval <= MaintenanceOriginalCache.maxDistance) {
         distance += distanceChangeInterval
         maxId++
     }
