@@ -150,10 +150,9 @@ internal fun trackCheckDetail(maintenanceScene: MaintenanceScene) {
                 // distinct stops a package type recommended twice from producing duplicate
                 // entries.
                 sceneSelectedResultPackageTypeMap.distinct().forEach {
-                    // This is computed over all of the scene's matching categories, not only those
-                    // of the current package type. Every entry for the scene therefore carries the
-                    // same pid list.
-                    val resultProducts = sceneItemSelectResults.flatMap { it.usedItems }.filter { it.resultType == MaintenanceItemResultType.PRODUCT.value }
+                    // This is computed over the scene's matching categories of the current package
+                    // type only, so each entry carries the pids of its own type.
+                    val resultProducts = sceneItemSelectResults.filter { p -> p.packageType == it }.flatMap { it.usedItems }.filter { it.resultType == MaintenanceItemResultType.PRODUCT.value }
                     val bean = PackageTypeTrackerFlatBean(
                         itemType = "",
                         sceneID = maintenanceScene.sceneId,
