@@ -501,7 +501,7 @@ fun buildCategoryBeans(
 ): List<BaseSimpleVersionBean> {
     val manualBeans = mutableListOf<BaseSimpleVersionBean>()
     val checkedCategoryType =
-        clickCategoryType.ifBlank { originalList[0].categoryType }
+        clickCategoryType.ifBlank { originalList.firstOrNull()?.categoryType ?: "" }
 
 
     val mainCategoryBeans =
