@@ -1125,7 +1125,7 @@ internal fun buildRecommendDataList(
                 scene.recommendPackages?.mapNotNull { it.packageType } ?: emptyList()
             val sceneCategoryList = renderCategoryList
                 .filter { it.packageType in recommendPackageTypes }
-                .sortedBy { recommendPackageTypes.contains(it.packageType) }
+                .sortedBy { recommendPackageTypes.indexOf(it.packageType) }
             recombineCategoryList.addAll(sceneCategoryList)
             addOriginalRecommendBeans(sceneCategoryList, list, scene, true)
         }
@@ -1308,7 +1308,7 @@ internal fun transformToMaintenanceShowList(
     if (mainCategoryList.isNullOrEmpty().not()) {
         // The tag row comes before the category tabs only when at least one scene matched category
         // items.
-        if (scenePackageList.isNotEmpty()) {
+        if (scenePackageList.any { !it.second.isNullOrEmpty() }) {
             list.add(OriginalRecommendMainCategoryTagBean().apply {
                 hasOriginalManualBean = true
             })
