@@ -23,6 +23,8 @@ class MaintenanceRecordDialogManager<T, P>(private val maintRecordDialogParam: M
                     // the callback silent.
                     if(result && response != null && response.code == 10000) {
                         maintRecordDialogParam.maintRecordCallback.onSaved()
+                    } else {
+                        submitted = false
                     }
                 }
             })
@@ -45,8 +47,8 @@ class MaintenanceRecordDialogManager<T, P>(private val maintRecordDialogParam: M
             NotifyMsgHelper.showMessage(maintRecordDialogParam.context, "请先完善信息", maintRecordDialogParam.rootView)
         } else if(!submitted){
             // A date of any type other than String is passed as null.
-            saveRecords(list,lastMaintenanceDate as? String)
             submitted = true
+            saveRecords(list,lastMaintenanceDate as? String)
         }
     }
 
