@@ -46,16 +46,19 @@ class MileageSingleStepDialogManager<T,P>(mileageSingleStepDialogParam: MileageS
         // Only Int mileage is submitted; any other P, or null, returns without doing anything.
         if (mileage !is Int) return
         val context = dialogParam.context?:return
+        val staleResult = dialogParam.viewModel?.getMileageUpdateLiveData()?.value
         dialogParam.viewModel?.updateMileage(context, mileage.toString(), dialogParam.currentCar)
         // Coupon claiming runs alongside the mileage update and does not wait for its result.
         if (CouponCenterHelper.isCouponClaimEnabled() && dialogParam.isStrategyShow) {
             claimCoupons()
         }
         // The observer removes itself on the first delivered value, so each submission reacts to
-        // one result only; it is registered after the update call, so a value already held by the
-        // LiveData may be delivered first.
+        // one result only; a value the LiveData already held before the update call (a null from a
+        // failed update too, delivered while observe() registers) is skipped.
+        var registering = true
         dialogParam.viewModel?.getMileageUpdateLiveData()?.observe(context,object : Observer<UpdateMileageResultBean?>{
             override fun onChanged(mileageResultBean: UpdateMileageResultBean?) {
+                if (registering || (staleResult != null && mileageResultBean === staleResult)) return
                 // 收到结果后移除监听
                 dialogParam.viewModel?.getMileageUpdateLiveData()?.removeObserver(this)
                 // A null result is ignored entirely; only a non-null result with status 0 shows
@@ -70,6 +73,7 @@ class MileageSingleStepDialogManager<T,P>(mileageSingleStepDialogParam: MileageS
                 }
             }
         })
+        registering = false
     }
 
     private fun onAlertDismiss(dialogInterface: DialogInterface) {}
