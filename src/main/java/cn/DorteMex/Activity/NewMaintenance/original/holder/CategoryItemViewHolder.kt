@@ -23,8 +23,8 @@ class CategoryItemViewHolder(itemView: View, private val context: Context) : Rec
     LayoutContainer {
 
     /**
-     * Binds name and price for one category item; the row stays gone once hidden, because nothing
-     * here makes it visible again.
+     * Binds name and price for one category item; the row is hidden when data is missing and
+     * shown again when a recycled holder receives an item with data.
      */
     @SuppressLint("SetTextI18n", "ResourceType")
     fun bindCategoryItem(categoryItemBean: SimpleCategoryItemBean) {
@@ -34,6 +34,7 @@ class CategoryItemViewHolder(itemView: View, private val context: Context) : Rec
             itemView.isGone = true
             return
         }
+        itemView.isVisible = true
         itemView.findViewById<TuhuBoldTextView>(R.id.tv_category_name).text = categoryItemBean.zhName
 
         itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).text =
