@@ -249,6 +249,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) : R
                     else
                         "亲，您的购买数量超过限制啦"
                 )
+                return@setOnClickListener
             }
 
             EventBus.getDefault().post(
