@@ -50,6 +50,7 @@ class CategoryItemViewHolder(itemView: View, private val context: AppCompatActiv
                 itemView.isVisible = false;
                 return
             }
+        itemView.isVisible = true
 
         // Title prefers the oil product's brand and series plus the package label: "xby" yields
         // 小保养, any other package type yields 大保养.
@@ -75,7 +76,7 @@ class CategoryItemViewHolder(itemView: View, private val context: AppCompatActiv
             itemView.findViewById<ConstraintLayout>(R.id.cl_category_item).alpha = 0.5f
             itemView.findViewById<TextView>(R.id.tv_no_adapter_reason).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_no_adapter_reason).text =
-                categoryItemBean.newCategoryItem?.inAdapteReasonModel?.prefix + categoryItemBean.newCategoryItem?.inAdapteReasonModel?.tag?.tag + categoryItemBean.newCategoryItem?.inAdapteReasonModel?.suffix
+                categoryItemBean.newCategoryItem?.inAdapteReasonModel?.prefix.orEmpty() + categoryItemBean.newCategoryItem?.inAdapteReasonModel?.tag?.tag.orEmpty() + categoryItemBean.newCategoryItem?.inAdapteReasonModel?.suffix.orEmpty()
             itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).visibility = View.GONE
             itemView.findViewById<LinearLayout>(R.id.ll_package_price).visibility = View.GONE
             itemView.isEnabled = false
