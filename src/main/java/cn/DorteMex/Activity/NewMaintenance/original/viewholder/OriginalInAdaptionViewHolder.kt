@@ -22,13 +22,13 @@ class OriginalInAdaptionViewHolder(
     fun bind(categoryItemBean: OriginalRecommendVirtualPackageInAdaptionBean) {
         val newCategoryItem = categoryItemBean.newCategoryItem
         if (null == newCategoryItem) {
-            // A null item hides the row and returns early; nothing here sets it back to VISIBLE,
-            // so a recycled holder stays hidden until something else resets it.
+            // A null item hides the row and returns early; a valid item makes it visible again.
             containerView.visibility = View.GONE
             return
         }
+        containerView.visibility = View.VISIBLE
         // The reason line is shown only when the text is non-blank and its model is present, and
-        // is never hidden again here.
+        // is hidden otherwise.
         containerView.findViewById<TextView>(R.id.tv_category_name).text = newCategoryItem.zhName
         //不适配的原因
         if (!categoryItemBean.newCategoryItem?.inAdapteReason.isNullOrBlank()
@@ -41,8 +41,11 @@ class OriginalInAdaptionViewHolder(
                 (categoryItemBean.newCategoryItem?.inAdapteReasonModel?.prefix ?: "") +
                     (categoryItemBean.newCategoryItem?.inAdapteReasonModel?.tag?.tag ?: "") +
                     (categoryItemBean.newCategoryItem?.inAdapteReasonModel?.suffix ?: "")
-            // Disables the row when a not-adapted reason is shown; no path here enables it again.
+            // Disables the row when a not-adapted reason is shown; it is enabled otherwise.
             containerView.isEnabled = false
+        } else {
+            containerView.findViewById<TextView>(R.id.tv_no_adapter_reason).visibility = View.GONE
+            containerView.isEnabled = true
         }
     }
 }
