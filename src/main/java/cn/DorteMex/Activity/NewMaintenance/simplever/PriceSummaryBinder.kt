@@ -112,7 +112,7 @@ class PriceSummaryBinder(
         }
         // Adding the delta through BigDecimal with 2-decimal rounding avoids double drift; a zero
         // delta skips it.
-        return if (discountDeltaPrice == 0.0) tempPrice
+        return if (discountDeltaPrice == 0.0 || !meetDiscount) tempPrice
         else BigDecimal(tempPrice)
             .add(BigDecimal(discountDeltaPrice))
             .setScale(2, BigDecimal.ROUND_HALF_UP)
