@@ -28,7 +28,7 @@ fun expandOrCollapseCategoryItems(
             MaintenanceUtils.filterRelations(
                 expand,
                 item?.packageType ?: "",
-                MaintenanceStore.packageRelations
+                listOf(relations)
             ).orEmpty().isNotEmpty()
         }
         val relatedPackageTypes: List<String>? = if (expand) {
