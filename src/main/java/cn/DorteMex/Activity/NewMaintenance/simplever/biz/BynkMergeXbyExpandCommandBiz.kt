@@ -47,9 +47,8 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
         }
         val relatedCategoryItem: MutableList<NewCategoryItem> = mutableListOf()
         virtualPackage.newCategoryItems.forEach {
-            // The find predicate ignores bean and only checks it.packageType, so relations is the
-            // first bean in the list whenever findRelations is non-empty for this item, and null
-            // otherwise.
+            // relations is the first bean in the list that filterRelations returns for this
+            // item's packageType, and null when there is none.
             val relations = componentConfig.pageExternalData
                 ?.packageTypeRelationsBeanList?.find { bean ->
                     val packageTypeRelationsBeanList = MaintenanceUtils.filterRelations(
@@ -57,15 +56,14 @@ class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
                         it.packageType,
                         componentConfig.pageExternalData?.packageTypeRelationsBeanList
                     )
-                    packageTypeRelationsBeanList.isNullOrEmpty().not()
+                    packageTypeRelationsBeanList?.contains(bean) == true
                 }
             // 当前 Tab 中，需要处理的 RelatedCategoryItem
             val list = when (expand) {
                 true -> relations?.relatedPackageTypes
-                // On collapse a missing mainPackageType becomes a one-element list holding "",
-                // which is not empty, so the item is kept only if some Tab item has an empty
-                // packageType.
-                false -> listOf(relations?.mainPackageType ?: "")
+                // On collapse a missing mainPackageType gives a null list, so the item is kept,
+                // as on the check path.
+                false -> relations?.mainPackageType?.let { type -> listOf(type) }
             }
             // 关联的 packageType 全部在当前 Tab 中时才加入
             val allRelatedInTab = if (!list.isNullOrEmpty()) {
