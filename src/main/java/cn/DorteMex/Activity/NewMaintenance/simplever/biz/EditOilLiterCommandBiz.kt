@@ -18,6 +18,7 @@ import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState.GlobalStateAccessor.FixedPriceConfigHolder
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.StringUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -128,8 +129,9 @@ class EditOilLiterCommandBiz(
             // later taps.
             processing.set(false)
         } catch (e: Exception) {
-            DTReportAPI.n(e, null)
             processing.set(false)
+            if (e is CancellationException) throw e
+            DTReportAPI.n(e, null)
             e.printStackTrace()
         }
         return true
