@@ -43,16 +43,15 @@ class OriginalPackageExpandCommandBiz(
         // 关联套餐类型全部在当前子项中（或没有关联）的子项
         val isSubPackage = bean.newCategoryItems.filter { item ->
             val packageTypeRelationBean = MaintenanceStore.packageRelations.firstOrNull {
-                // The firstOrNull predicate ignores the relation element it is given; it matches
-                // the first element whenever findRelations for this item is non-empty, so the
-                // chosen bean does not depend on which relation matched.
+                // The firstOrNull predicate matches the first stored relation that filterRelations
+                // returns for this item.
                 val isXbyOrDby = "xby" == item.packageType || "dby" == item.packageType
                 val relations = MaintenanceUtils.filterRelations(
                     isExpand,
                     item.packageType,
                     MaintenanceStore.packageRelations
                 )
-                !relations.isNullOrEmpty()
+                relations?.contains(it) == true
             }
             // On expand the item's related types must all be present among the current children;
             // on collapse only the main type must be, with a missing main type becoming a single
