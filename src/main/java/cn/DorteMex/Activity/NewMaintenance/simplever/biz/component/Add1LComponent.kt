@@ -102,7 +102,7 @@ class Add1LComponent(
                     )
                 }
 
-                val indexOfm = newCategoryItem.usedItems
+                var indexOfm = newCategoryItem.usedItems
                     .indexOf(newMaintenanceItem)
                 val findItem = newCategoryItem.usedItems
                     .firstOrNull {
@@ -112,7 +112,11 @@ class Add1LComponent(
                 // Any used item whose normalized unit matches the 1L product's unit is removed
                 // first, so only one item with that unit stays in the list.
                 if (findItem != null) {
+                    val findIndex = newCategoryItem.usedItems.indexOf(findItem)
                     newCategoryItem.usedItems.remove(findItem)
+                    if (findIndex in 0..indexOfm) {
+                        indexOfm--
+                    }
                 }
                 // Inserted right after the tapped item; if the tapped item is not found, indexOfm
                 // is -1 and the new item goes to position 0.
@@ -165,7 +169,7 @@ class Add1LComponent(
         ))
 
         // Warns when the current litres already reach the volume parsed from the item's data tip.
-        // Confirming goes on anyway with non-null assertions on both items.
+        // Confirming goes on only when both items are present.
         if (oilCount >= oilCountByProductDataTip) {
             CommonAlertDialog.Builder(paramConfig.getComponentContext())
                 .setType(2)
@@ -180,10 +184,11 @@ class Add1LComponent(
                 .setConfirmColor("#DF3348")
                 .setConfirmListener { it1 ->
                     it1.dismiss()
-                    add1L(
-                        add1LCommandParam.category!!,
-                        add1LCommandParam.maintenanceItem!!
-                    )
+                    val category = add1LCommandParam.category
+                    val maintenanceItem = add1LCommandParam.maintenanceItem
+                    if (category != null && maintenanceItem != null) {
+                        add1L(category, maintenanceItem)
+                    }
                 }
                 .setCancelListener { it1 ->
                     it1.dismiss()
