@@ -218,9 +218,11 @@ class ChangeProductViewModel(
         }
 
         /**
-         * Errors are dropped, so a network failure leaves callBack never called.
+         * Errors are passed to onFailure with the throwable's message.
          */
-        override fun onError(e: Throwable) {  }
+        override fun onError(e: Throwable) {
+            callBack.onFailure(e.message ?: "")
+        }
 
         override fun onComplete() {  }
     }
