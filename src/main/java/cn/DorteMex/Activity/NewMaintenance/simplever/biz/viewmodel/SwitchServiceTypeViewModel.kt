@@ -58,9 +58,9 @@ class SwitchServiceTypeViewModel(
         baseUrl.switchServiceType(params)
             .compose(RxSchedulerUtils.applySchedulers())
             .compose(RxSchedulerUtils.bindToActivity(activity))
-            .subscribe {
+            .subscribe({
                 onSwitchServiceTypeResponse(this, it)
-            }
+            }, { })
     }
 
     /**
