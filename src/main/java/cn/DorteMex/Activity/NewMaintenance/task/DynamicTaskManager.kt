@@ -7,7 +7,11 @@ object DynamicTaskManager {
 
     val taskQueue = ArrayBlockingQueue<ExecutableTask>(10)
 
+    @Volatile
     var isRunning = true
+
+    @Volatile
+    private var worker: Thread? = null
 
     fun <T : ExecutableTask> enqueue(task: T): Int {
         // Blocks while ten tasks are already waiting, so callers can stall until the worker takes
@@ -18,17 +22,22 @@ object DynamicTaskManager {
 
     // Runs queued tasks one after another on a background thread, waiting for each to finish
     fun startExecuting() {
-        thread {
+        worker = thread {
             while (isRunning) {
                 // Blocks until a task is queued, then waits on execute()'s result, so tasks run
                 // strictly one at a time in queue order.
-                taskQueue.take().execute().get()
+                try {
+                    taskQueue.take().execute().get()
+                } catch (e: InterruptedException) {
+                    break
+                }
             }
         }
     }
 
     fun stop() {
         isRunning = false
+        worker?.interrupt()
     }
 
 }
