@@ -94,7 +94,7 @@ fun buildFinalCategories(intelligentPackage: IntelligentPackageBean?, originalCa
     //将新的强绑定项目和弱绑定项目添加到 专属项目集合中
     if (strongResultList.isNotEmpty()) {
         // If the exclusive category got no items from the package, it can still get related items
-        // here. It was not added to list in that case, so those items do not appear in the result.
+        // here. It is added to list further below in that case.
         if (exclusivePackageBean.items.isNullOrEmpty()) {
             exclusivePackageBean.items = strongResultList
         } else {
@@ -109,6 +109,13 @@ fun buildFinalCategories(intelligentPackage: IntelligentPackageBean?, originalCa
         } else {
             exclusivePackageBean.items.addAll(weakResultList)
         }
+    }
+    if (exclusivePackageBean.items.isNullOrEmpty().not() && list.none { it === exclusivePackageBean }) {
+        exclusivePackageBean.apply {
+            categoryName = "根据您的车况推荐以下专属项目，购买越多优惠越多"
+            smartRecommendCategoryType = "根据您的车况推荐以下专属项目，购买越多优惠越多"
+        }
+        list.add(exclusivePackageBean)
     }
     return list
 }
