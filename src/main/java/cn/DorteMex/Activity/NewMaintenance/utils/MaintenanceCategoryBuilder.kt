@@ -117,7 +117,10 @@ object MaintenanceCategoryBuilder {
             if (exclusiveCategory.items.isNullOrEmpty()) {
                 // The list is reused as is, so later additions go into strongRelatedMainItems as
                 // well.
+                exclusiveCategory.categoryName = CATEGORY_TYPE_INTELLIGENT_PACKAGE
+                exclusiveCategory.smartRecommendCategoryType = CATEGORY_TYPE_INTELLIGENT_PACKAGE
                 exclusiveCategory.items = strongRelatedMainItems
+                finalCategories.add(exclusiveCategory)
             } else {
                 exclusiveCategory.items.addAll(strongRelatedMainItems)
             }
@@ -125,7 +128,10 @@ object MaintenanceCategoryBuilder {
 
         if (weakRelatedMainItems.isNotEmpty()) {
             if (exclusiveCategory.items.isNullOrEmpty()) {
+                exclusiveCategory.categoryName = CATEGORY_TYPE_INTELLIGENT_PACKAGE
+                exclusiveCategory.smartRecommendCategoryType = CATEGORY_TYPE_INTELLIGENT_PACKAGE
                 exclusiveCategory.items = weakRelatedMainItems
+                finalCategories.add(exclusiveCategory)
             } else {
                 exclusiveCategory.items.addAll(weakRelatedMainItems)
             }
