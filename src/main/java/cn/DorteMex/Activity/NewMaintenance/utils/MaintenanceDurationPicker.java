@@ -783,6 +783,9 @@ public class MaintenanceDurationPicker implements View.OnClickListener {
         // Dropping dialog makes isReady false and clears both wheel data sets. A second call does
         // nothing.
         if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = null;
 
             tenThousandPicker.clear();
