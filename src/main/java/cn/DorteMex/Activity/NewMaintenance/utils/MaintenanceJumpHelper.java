@@ -123,7 +123,7 @@ public class MaintenanceJumpHelper {
     }
 
     public void openProductDetailForResult(Fragment fragment, Intent extras, String changePack, String type, NewProduct product, String activityId, int requestCode, boolean hideMemberPrice, boolean hideRankingList) {
-        if (product == null) return;
+        if (product == null || TextUtils.isEmpty(product.getPid()) || TextUtils.isEmpty(type)) return;
         // Extras passed in by the caller are reused as the base Intent, so anything they already
         // hold is sent along with the product fields.
         Intent intent = buildProductIntent(extras, changePack, type, product.getPid(), product.getCount(), activityId, hideMemberPrice, hideRankingList);
