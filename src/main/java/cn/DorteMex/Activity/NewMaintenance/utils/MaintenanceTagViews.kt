@@ -27,7 +27,7 @@ object MaintenanceTagViews {
                 setTextColor(ColorUtil.parseColor(tag.tagColor, 0))
                 setBackgroundResource(R.drawable.bg_shape_corners_2_width_0_5)
                 setPadding(DensityUtil2.dp2px(2f), DensityUtil2.dp2px(1f), DensityUtil2.dp2px(2f), DensityUtil2.dp2px(1f))
-                (background as GradientDrawable).setStroke(2, ColorUtil.parseColor(tag.tagColor, 0))
+                (background.mutate() as GradientDrawable).setStroke(2, ColorUtil.parseColor(tag.tagColor, 0))
                 layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
