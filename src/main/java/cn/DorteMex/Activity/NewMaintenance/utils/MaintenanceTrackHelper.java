@@ -972,7 +972,7 @@ public class MaintenanceTrackHelper {
                                     .append(":")
                                     .append(product.getCount())
                                     .append(":")
-                                    .append(MaintenancePriceHelper.resolveDisplayPrice(subItem, product));
+                                    .append(product.getActivityPromotionPrice());
                             otherItemPidPrices.add(sb.toString());
                         }
 
