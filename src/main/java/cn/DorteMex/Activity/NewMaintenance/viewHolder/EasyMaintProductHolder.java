@@ -97,10 +97,10 @@ public class EasyMaintProductHolder extends TreeNode<EasyMaintPackage> {
         });
         GlideImageLoader.getInstance(treeViewHolder.getContext()).loadImage(data.getImageUrl(), productImage);
         List<EasyMaintPackageDescription> packageDescriptions = data.getPackageDescriptions();
-        // When the description list is null or empty, productInfoLayout is not cleared, so a
-        // recycled row keeps the rows from its previous bind.
+        // productInfoLayout is cleared on every bind, so a recycled row never keeps the rows
+        // from its previous bind.
+        productInfoLayout.removeAllViews();
         if (packageDescriptions != null && packageDescriptions.size() > 0) {
-            productInfoLayout.removeAllViews();
             for (EasyMaintPackageDescription description : packageDescriptions) {
                 if (description != null && !TextUtils.isEmpty(description.getZhName())) {
                     RelativeLayout itemLayout = new RelativeLayout(treeViewHolder.getContext());
@@ -178,7 +178,7 @@ public class EasyMaintProductHolder extends TreeNode<EasyMaintPackage> {
                             tagView.setBackgroundResource(R.drawable.bg_shape_white_solid_blue_stroke_radius_2);
                             // The cast assumes the background resource inflates to a
                             // GradientDrawable; the tag's own color is applied on top of it.
-                            GradientDrawable drawable = (GradientDrawable) tagView.getBackground();
+                            GradientDrawable drawable = (GradientDrawable) tagView.getBackground().mutate();
                             drawable.setStroke(DensityUtil2.dp2px(0.5f), ColorUtil.parseColor(color, 0));
                             drawable.setColor(ColorUtil.parseColor("#FFFFFF", 0));
                             tagView.setLayoutParams(params);
