@@ -22,8 +22,8 @@ class MainCategoryViewHolder(override val containerView: View,private val contex
     @SuppressLint("SetTextI18n")
     fun bindMainCategory(simpleMainCategoryBean: SimpleCategoryItemBean) {
         itemView.findViewById<TuhuBoldTextView>(R.id.tv_category_name).text = simpleMainCategoryBean.zhName
-        // If there is no category item, the price keeps whatever text the recycled view had
-        // before.
+        // If there is no category item, the price is left empty.
+        itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).text = ""
         simpleMainCategoryBean.newCategoryItem?.let {
             itemView.findViewById<TuhuMediumTextView>(R.id.tv_category_price).text =
                 CarTextUtils.buildYuanSpanFromString(
