@@ -57,12 +57,13 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
 
     @SuppressLint("ResourceType", "SetTextI18n")
     fun bindCategoryItem(categoryItemBean: SimpleCategoryItemBean) {
-        // A bean without a category item hides the whole row. Nothing below resets this to
-        // VISIBLE, so a recycled holder stays hidden once it has been bound to such a bean.
+        // A bean without a category item hides the whole row. Otherwise the row is shown again,
+        // since a recycled holder may have been hidden by an earlier bind.
         if (categoryItemBean.newCategoryItem == null) {
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
         // Title from the engine oil product's brand and series, if one is selected
         val categoryName = categoryItemBean.newCategoryItem?.usedItems?.filter {
             it.resultType == MaintenanceItemResultType.PRODUCT.value
@@ -189,8 +190,14 @@ class MaintenanceCategoryViewHolder(override val containerView: View,private val
             onExpandClick(categoryItemBean, itemView)
         }
 
-        // Without a recommendResourceBean, the background, banner and icon are left untouched from
-        // the previous bind.
+        // Without a recommendResourceBean, the background is reset and the banner and icon are
+        // hidden.
+        if (categoryItemBean.recommendResourceBean == null) {
+            itemView.findViewById<ConstraintLayout>(R.id.cl_category_item)
+                .setBackgroundResource(R.drawable.bg_shape_white_solid_top_radius_8)
+            itemView.findViewById<RelativeLayout>(R.id.rl_suggest_tip).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.iv_recommend_reason).visibility = View.GONE
+        }
         categoryItemBean.recommendResourceBean?.let { recommendResourceBean ->
             if (recommendResourceBean.recommendReason.isNullOrBlank()) {
                 itemView.findViewById<ConstraintLayout>(R.id.cl_category_item)
