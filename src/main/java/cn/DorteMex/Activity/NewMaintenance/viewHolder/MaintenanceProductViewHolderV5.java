@@ -411,7 +411,7 @@ public class MaintenanceProductViewHolderV5
           String resultColor = item.getInAdapteReasonModel().getTag().getTagColor();
           // Casting the background works only if baoyang_tag_bg inflates to a GradientDrawable; it
           // is set just above so the cast can rely on it.
-          GradientDrawable myGrad = (GradientDrawable) noProductTagText.getBackground();
+          GradientDrawable myGrad = (GradientDrawable) noProductTagText.getBackground().mutate();
           // A colour that fails to parse falls back to 0, transparent, for both the stroke and the
           // text.
           myGrad.setStroke(2, ColorUtil.parseColor(resultColor, 0));
@@ -441,7 +441,7 @@ public class MaintenanceProductViewHolderV5
       noProductSuffixText.setVisibility(View.GONE);
       noProductLayout.setVisibility(View.GONE);
       propertyText.setVisibility(View.VISIBLE);
-      propertyText.setVisibility(View.VISIBLE);
+      selectPropertyText.setVisibility(View.VISIBLE);
       // Without a property the text keeps whatever it showed before, as the view may be recycled.
       if (item.getProperty() != null) {
         propertyText
@@ -500,7 +500,7 @@ public class MaintenanceProductViewHolderV5
 
             // Each tag gets its own stroke colour; mutating the drawable right after
             // setBackgroundResource colours only this tag's background.
-            GradientDrawable myGrad = (GradientDrawable) tagView.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) tagView.getBackground().mutate();
             myGrad.setStroke(2, ColorUtil.parseColor(color, 0));
             myGrad.setColor(ColorUtil.parseColor("#FFFFFF", 0));
             tagView.setLayoutParams(layoutParams);
