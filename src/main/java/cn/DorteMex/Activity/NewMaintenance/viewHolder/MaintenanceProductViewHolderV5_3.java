@@ -549,7 +549,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeNode<NewMaintenanceIte
           int tagColor = ColorUtil.parseColor(tagValue, 0);
           // The cast assumes the tag background drawable is a GradientDrawable. The stroke of 2 is
           // in pixels, not dp.
-          GradientDrawable shape = (GradientDrawable) noProductText2.getBackground();
+          GradientDrawable shape = (GradientDrawable) noProductText2.getBackground().mutate();
           shape.setStroke(2, tagColor);
           shape.setColor(ColorUtil.parseColor("#FFFFFF", 0));
           noProductText2.setTextColor(tagColor);
@@ -692,7 +692,7 @@ public class MaintenanceProductViewHolderV5_3 extends TreeNode<NewMaintenanceIte
               DensityUtil.dp2px(2));
           // The stroke and fill take the tag colour on a white fill. The cast assumes the
           // background resource is a shape drawable.
-          GradientDrawable shape = (GradientDrawable) tagItemView.getBackground();
+          GradientDrawable shape = (GradientDrawable) tagItemView.getBackground().mutate();
           shape.setStroke(2, tagColor);
           shape.setColor(ColorUtil.parseColor("#FFFFFF", 0));
           tagItemView.setLayoutParams(lp);
