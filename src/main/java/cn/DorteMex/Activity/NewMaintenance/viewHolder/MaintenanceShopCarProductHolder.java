@@ -219,7 +219,9 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
 
                             getItemManager().notifyDataChanged();
                             if (((MaintenanceCartAdapter) getAdapter()).getSelectionHandler() != null) {
-                                ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().hideLoading();
+                                ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().showLoading();
+
+                                ((MaintenanceCartAdapter) getAdapter()).getSelectionHandler().onItemSelected(category, categoryItem, maintenanceItem.getBaoYangType());
                             }
                         } else {
                             deleteProduct(category, categoryItem, maintenanceItem, product, holder.getContext(), installTypesBeen, installTypesBeen2,itemIndex, categoryIndex);
