@@ -279,6 +279,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                     getItemManager().notifyDataChanged();
                     if (((MaintenanceCartAdapter2)getAdapter()).getHelper() != null) {
                         ((MaintenanceCartAdapter2)getAdapter()).getHelper().hideLoading();
+                        ((MaintenanceCartAdapter2)getAdapter()).getHelper().onItemSelected(category,item,maintenance.getBaoYangType());
                     }
                 } else {
                     // The last two arguments are the item index and the category index.
@@ -382,7 +383,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                         tagText.setBackgroundResource(R.drawable.bg_shape_corners_2_width_0_5);
                         // The cast assumes the background resource is a shape drawable. Stroke and
                         // fill are set per tag from its colour.
-                        GradientDrawable bg = (GradientDrawable) tagText.getBackground();
+                        GradientDrawable bg = (GradientDrawable) tagText.getBackground().mutate();
                         bg.setStroke(2, ColorUtil.parseColor(color, 0));
                         bg.setColor(ColorUtil.parseColor("#FFFFFF", 0));
                         tagText.setLayoutParams(layoutParams);
@@ -563,7 +564,7 @@ public class MaintenanceShopCarProductHolderV5 extends TreeNode<NewMaintenanceIt
                                      InstallTypesBeen alternateInstallType){
         if(categoryList.size()!=0 && itemIndex< categoryList.size()
                  && categoryList.get(itemIndex).getItems().size()!=0
-                 && productIndex<categoryList.size()
+                 && productIndex<categoryList.get(itemIndex).getItems().size()
                  && categoryList.get(itemIndex).getItems().get(productIndex).getUsedItems().size()!=0){
             deleteProduct(context,category,item,maintenance,product,onSiteType,alternateInstallType,itemIndex,productIndex,true);
             if(((MaintenanceCartAdapter2)getAdapter()).getHelper()!=null){
