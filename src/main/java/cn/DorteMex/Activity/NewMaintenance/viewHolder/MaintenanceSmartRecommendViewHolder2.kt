@@ -197,9 +197,9 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
             }.reduce { acc, d -> (acc + d) }
             //优惠
             val sum = doubleValue - CarTextUtils.parseDoubleSafe(categoryItem.promotionPrice)
-            tvPromotionPrice.text = (if (sum > 0)
+            tvPromotionPrice.text = if (sum > 0)
                 CarTextUtils.buildYuanSpanFromString(sum.toString(), 16, 12, "#FFFFFF")
-            else "--").toString()
+            else "--"
             // The "全网低价" label shows the summed original total, not the package price.
             tvOriginalPrice.text = "全网低价¥".plus(CarTextUtils.formatOptionalDecimals(doubleValue))
             //商品
@@ -351,8 +351,9 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
         // Only items whose resultType is "Product" get a row; the index passed to the listeners is
         // the position in this filtered list.
         llProductInfo.removeAllViews()
-        val goods: List<NewProduct?> = bean.maintenanceItems
+        val productItems = bean.maintenanceItems
                 .filter { it.resultType == "Product" }
+        val goods: List<NewProduct?> = productItems
                 .map { it.product }
         goods.forEachIndexed { index, it ->
             it ?: return@forEachIndexed
@@ -366,7 +367,7 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
             SensorsDataAPI.sharedInstance().setViewID(tvChangeProduct, "maintenance_recommend_change")
             tvChangeProduct.setOnClickListener(OwnerPackageTextClickListener(this, categoryItem, bean, index, tvChangeProduct, it))
             // Engine-oil rows show series and unit; other rows show the item's name.
-            var brandSeries = if (index < categoryItem.usedItems.size && "jiyou" == bean.maintenanceItems[index].baoYangType) "${it.brandSeries} ${it.unit}" else bean.maintenanceItems[index].zhName
+            var brandSeries = if (index < categoryItem.usedItems.size && "jiyou" == productItems[index].baoYangType) "${it.brandSeries} ${it.unit}" else productItems[index].zhName
             tvProdName.text = "${it.brandZh} $brandSeries"
             tvProdPrice.text = "¥".plus(CarTextUtils.formatParsedDecimal(MaintenancePriceHelper.resolveDisplayPrice(categoryItem, it)))
             // Count is shown as the raw string, unlike the price total above, which treats 0 as 1.
@@ -438,8 +439,8 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
             holder: MaintenanceSmartRecommendViewHolder2, item: NewCategoryItem, bean: MaintenanceVirtualPackageBean, index: Int,
             productView: View, it: NewProduct, v: View) {
             val adapter = holder.adapter as MaintenanceSmartRecommendAdapter
-            adapter.notifyItemChosen("detail", item, bean.maintenanceItems[index])
-            setPidViewProperties(productView, it.pid, item.packageType, bean.maintenanceItems[index].baoYangType, (holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
+            adapter.notifyItemChosen("detail", item, productItem(bean, index))
+            setPidViewProperties(productView, it.pid, item.packageType, productItem(bean, index).baoYangType, (holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
@@ -450,9 +451,12 @@ class MaintenanceSmartRecommendViewHolder2 : TreeNode<NewCategoryItem>() {
             holder: MaintenanceSmartRecommendViewHolder2, item: NewCategoryItem, bean: MaintenanceVirtualPackageBean, index: Int,
             tvChangeProduct: TextView, it: NewProduct, v: View) {
             val adapter = holder.adapter as MaintenanceSmartRecommendAdapter
-            adapter.notifyItemChosen("change", item, bean.maintenanceItems[index])
-            setPidViewProperties(tvChangeProduct, it.pid, item.packageType, bean.maintenanceItems[index].baoYangType, (holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
+            adapter.notifyItemChosen("change", item, productItem(bean, index))
+            setPidViewProperties(tvChangeProduct, it.pid, item.packageType, productItem(bean, index).baoYangType, (holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
+
+        private fun productItem(bean: MaintenanceVirtualPackageBean, index: Int) =
+            bean.maintenanceItems.filter { it.resultType == "Product" }[index]
     }
 }
