@@ -150,7 +150,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
                 itemView.findViewById<TextView>(R.id.tv_final_price_tag).text = "到手价"
                 itemView.findViewById<LinearLayout>(R.id.ll_final_price).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.tv_final_price).text =
-                    "¥${CarTextUtils.formatParsedDecimal(maintenanceItemBean.newProduct?.activityPromotionPrice)}"
+                    "¥${CarTextUtils.formatParsedDecimal(maintenanceItemBean.newProduct?.promotionPrice)}"
             } else {
                 itemView.findViewById<LinearLayout>(R.id.ll_final_price).visibility = View.GONE
             }
