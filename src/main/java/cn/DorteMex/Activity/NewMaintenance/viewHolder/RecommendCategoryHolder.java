@@ -217,6 +217,7 @@ public class RecommendCategoryHolder extends GroupNode<NewCategoryItem> {
             // Without a tag, only the tip background changes; the tag chip is hidden.
             if (packageItem.getFinalTag() == null) {
                 suggestTagLayout.setVisibility(View.GONE);
+                suggestTipLayout.setVisibility(View.VISIBLE);
                 suggestTipLayout.setBackgroundResource(R.drawable.bg_shape_f8f8f8_solid_radius_2);
             } else {
                 suggestTagLayout.setVisibility(View.VISIBLE);
