@@ -104,9 +104,14 @@ public class RecommendProductViewHolder extends TreeNode<NewMaintenanceItem> {
         // is the category's last row.
         int index = categoryItem.getUsedItems().indexOf(maintenanceItem);
         NewProduct product = maintenanceItem.getProduct();
-        // When the item has no product, nothing below runs and the row keeps whatever state it was
-        // given before.
+        // When the item has no product, only the property and no-product states are bound and the
+        // product panel is hidden.
         if (product == null || maintenanceItem == null) {
+            if (product == null && maintenanceItem != null) {
+                productLayout.setVisibility(View.GONE);
+                bindPropertyState(categoryItem, maintenanceItem);
+                bindNoProductState(maintenanceItem);
+            }
             return;
         }
         // The result type picks one of three panels: "Product", "Property" or, for any other
@@ -312,7 +317,7 @@ public class RecommendProductViewHolder extends TreeNode<NewMaintenanceItem> {
                         tagText.setPadding(padding, padding, padding, padding);
                         // This cast depends on the chip background resource being a shape
                         // drawable. Any other drawable type throws ClassCastException.
-                        GradientDrawable tagDrawable = (GradientDrawable) tagText.getBackground();
+                        GradientDrawable tagDrawable = (GradientDrawable) tagText.getBackground().mutate();
                         tagDrawable.setStroke(2, ColorUtil.parseColorWithDefault(tagColor, Color.TRANSPARENT));
                         tagDrawable.setColor(ColorUtil.parseColorWithDefault("#FFFFFF", Color.TRANSPARENT));
                         tagText.setLayoutParams(params);
@@ -418,7 +423,7 @@ public class RecommendProductViewHolder extends TreeNode<NewMaintenanceItem> {
                     noProductTextTwo.setBackgroundResource(R.drawable.baoyang_tag_bg);
                     final String tagColor = item.getInAdapteReasonModel().getTag().getTagColor();
                     // The cast requires baoyang_tag_bg to be a shape drawable.
-                    GradientDrawable tagDrawable = (GradientDrawable) noProductTextTwo.getBackground();
+                    GradientDrawable tagDrawable = (GradientDrawable) noProductTextTwo.getBackground().mutate();
                     tagDrawable.setStroke(2, ColorUtil.parseColorWithDefault(tagColor, Color.TRANSPARENT));
                     tagDrawable.setColor(ColorUtil.parseColorWithDefault("#FFFFFF", Color.TRANSPARENT));
                     noProductTextTwo.setTextColor(ColorUtil.parseColorWithDefault(tagColor, Color.TRANSPARENT));
