@@ -796,15 +796,20 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
 
 
     /**
-     * currentCar is read without a null check. With no current car selected, building the request
-     * throws inside the coroutine block before any call is made.
+     * currentCar is read once. With no current car selected, the result is null and no call is
+     * made.
      */
     suspend fun retrieveCondition(context: Activity, packageTypes: List<String>): RetrieveCondition? =
         suspendCoroutine { continuation ->
+            val car = ModelsManager.getInstance().currentCar
+            if (car == null) {
+                continuation.resume(null)
+                return@suspendCoroutine
+            }
             val map = JSONObject()
             map.put("vehicle", JSONObject().apply {
-                put("tid", ModelsManager.getInstance().currentCar.tid)
-                put("distance", ModelsManager.getInstance().currentCar.tripDistance)
+                put("tid", car.tid)
+                put("distance", car.tripDistance)
             })
             map.put("packageMetaList", JSONArray().apply {
                 packageTypes.forEach { packageType ->
