@@ -163,7 +163,7 @@ class RetrievedDialogViewModel : ViewModel() {
                             .subscribe(ResponseObserver(continuation))
                     }
 
-            }
+            } ?: continuation.resume(null)
         }
     }
 
