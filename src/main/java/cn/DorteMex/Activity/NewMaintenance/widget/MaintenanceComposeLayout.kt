@@ -137,14 +137,17 @@ class MaintenanceComposeLayout : FrameLayout {
         var IMAGE_H = (mHeight * 0.6).toInt()
         var original =
             drawable.toBitmap(IMAGE_W, IMAGE_H)
+        val shadowY = (mHeight * 0.6 * 0.85).toInt()
+        val shadowW = (mWidth * 0.44).toInt()
+        val shadowH = (mHeight * 0.09).toInt()
 
         val mScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         mScope.launch {
             // y is 85% down the image. At a 60px box: y=30 and height=5, which stays within the
             // 36px source.
             var shadowBp = createShadowBitmap(
-                original, (mHeight * 0.6 * 0.85).toInt(),
-                (mWidth * 0.44).toInt(), (mHeight * 0.09).toInt()
+                original, shadowY,
+                shadowW, shadowH
             )
             img_JiYou_Shadow.setImageBitmap(shadowBp)
         }
