@@ -16,7 +16,7 @@ class MaintenancePeriodScrollView : ScrollView {
     private var mScrollListener: ScrollChangedListener? = null
     val maxHeight: Int = DensityUtil.dpToPx(100f)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context) : this(context, null)
 
