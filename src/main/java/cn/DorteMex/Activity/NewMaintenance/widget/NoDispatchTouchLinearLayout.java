@@ -31,8 +31,8 @@ public class NoDispatchTouchLinearLayout extends LinearLayout {
     }
 
     /**
-     * Compares the event's local coordinates with the view's screen position; both are in the same
-     * frame only when this layout sits at the screen origin.
+     * Compares the event's raw screen coordinates with the view's screen position; both are in the
+     * same frame wherever this layout sits.
      */
     private boolean inRangeOfView(View view, MotionEvent ev) {
         if (view == null)
@@ -46,7 +46,7 @@ public class NoDispatchTouchLinearLayout extends LinearLayout {
 
 
         // Bounds are inclusive on both edges; a null target never matches.
-        if (ev.getX() < x || ev.getX() > (x + view.getWidth()) || ev.getY() < y || ev.getY() > (y + view.getHeight()))
+        if (ev.getRawX() < x || ev.getRawX() > (x + view.getWidth()) || ev.getRawY() < y || ev.getRawY() > (y + view.getHeight()))
             return false;
         return true;
     }
