@@ -5,9 +5,12 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -86,11 +89,13 @@ public class SameLineView extends View {
 
     public void setFirstText(String firstText) {
         this.firstText = firstText;
+        buildLayouts();
         invalidate();
     }
 
     public void setSecondText(String secondText) {
         this.secondText = secondText;
+        buildLayouts();
         invalidate();
     }
 
@@ -132,11 +137,20 @@ public class SameLineView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The layouts are built only on size changes, so text set later is drawn with layouts
-        // built from the earlier text; a null text here would reach StaticLayout.
+        // The layouts are built on size changes and whenever a text is set.
+        buildLayouts();
+    }
+
+    private void buildLayouts() {
+        if (TextUtils.isEmpty(firstText) || layoutWidth <= 0) {
+            return;
+        }
         firstLayout = new StaticLayout(firstText, firstPaint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
-        // The combined layout uses the second paint for both parts, so line counts assume the
-        // second text size.
-        fullLayout = new StaticLayout(firstText + secondText, secondPaint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+        if (!TextUtils.isEmpty(secondText)) {
+            // The combined layout sizes each part with its own text size.
+            SpannableStringBuilder joined = new SpannableStringBuilder(firstText).append(secondText);
+            joined.setSpan(new AbsoluteSizeSpan(Math.round(secondTextSize)), firstText.length(), joined.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            fullLayout = new StaticLayout(joined, firstPaint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+        }
     }
 }
