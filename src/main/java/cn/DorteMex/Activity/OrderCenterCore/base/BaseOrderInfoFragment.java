@@ -35,8 +35,10 @@ public abstract class BaseOrderInfoFragment<P> extends BaseFragment implements L
      * because creation only happens while the field is null.
      */
     private void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = null;
         }
     }
