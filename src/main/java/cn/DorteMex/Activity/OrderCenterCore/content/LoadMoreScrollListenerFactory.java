@@ -56,10 +56,12 @@ public class LoadMoreScrollListenerFactory {
           int[] last =
               ((StaggeredGridLayoutManager) layoutManager)
                   .findLastVisibleItemPositions(null);
-          // For staggered grids the last entry of the returned array is taken as the furthest
+          // For staggered grids the largest entry of the returned array is taken as the furthest
           // visible position.
           if (last != null) {
-            lastVisiblePosition = last[last.length - 1];
+            int max = RecyclerView.NO_POSITION;
+            for (int p : last) max = Math.max(max, p);
+            lastVisiblePosition = max;
           }
         }
         // The indicator flips only when crossing the threshold of twice AppConfig.launchCount, so
