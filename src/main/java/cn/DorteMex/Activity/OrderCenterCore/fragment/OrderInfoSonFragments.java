@@ -565,10 +565,10 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 
 	@Override
 	protected void onLoadVisible() {
-		// On types 2 and 3 with a feed already loaded, only the feed's pause action runs; the
-		// order list isn't reloaded.
+		// On types 2 and 3 with a feed already loaded, only the feed's exposure tracker is
+		// refreshed; the order list isn't reloaded.
 		if ((orderType == 2 || orderType == 3) && recommendFeed != null && recommendAdapter != null) {
-			controlRecommend(pauseActionCode);
+			controlRecommend(stopActionCode);
 		} else {
 			// Asks for the next page only when load-more is off, which is the state before any
 			// data has arrived.
@@ -628,8 +628,10 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 
 	@Override
 	public void onConfirmReceiptStatus(OrderInfoBaseBean baseBean) {
-		if (baseBean != null && baseBean.isSuccessful() && !StringUtils.isEmpty(baseBean.getMessage())) {
-			NotifyMsgHelper.show(getContext(), baseBean.getMessage(), false);
+		if (baseBean != null && baseBean.isSuccessful()) {
+			if (!StringUtils.isEmpty(baseBean.getMessage())) {
+				NotifyMsgHelper.show(getContext(), baseBean.getMessage(), false);
+			}
 		} else {
 			NotifyMsgHelper.show(getContext(), "确认收货失败!", false);
 		}
@@ -914,7 +916,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 		if (this.orderList == null || this.orderList.isEmpty()) {
 			return;
 		}
-		boolean needsUpdate = true;
+		boolean needsUpdate = false;
 		int orderCount = this.orderList.size();
 		for (int i = 0; i < orderCount; i++) {
 			SimpleOrderListCollage collage = this.orderList.get(i)
@@ -926,15 +928,16 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 			long startMillis = collage.getStart();
 			long currentTime = new Date(System.currentTimeMillis()).getTime();
 			long freshEnd = collage.getEnd();
-			// When any running group has expired, needsUpdate goes false and the loop stops
-			// rescheduling itself, so ticks end after the first expiry.
+			// needsUpdate is true while any running group still has time left, so ticks end only
+			// after every group has expired.
 			long diffMillis = freshEnd - (currentTime + startMillis);
 			if (diffMillis > 0) {
 				String text = "还差" + shortCount + "人成团，剩" +
 					OrderInfoMethod.formatMillisToClock(diffMillis) + "结束";
 				collage.setTime(text);
+				needsUpdate = true;
 			} else {
-				needsUpdate = false;
+				continue;
 			}
 		}
 		if (this.orderAdapter != null && needsUpdate) {
@@ -1030,11 +1033,11 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 			OrderCenterTrack.trackOrderList(list);
 			int total = data.getTotalItem();
 			if (total > 0) {
-				// Page count assumes ten orders per page. For total 25: 25/10 = 2, 2 % 10 > 0 and
-				// 25 % 10 != 0, so maxPage becomes 3. For total 100: 100/10 = 10 and 10 % 10 == 0,
-				// so it stays 10.
+				// Page count assumes ten orders per page. For total 25: 25/10 = 2 and
+				// 25 % 10 != 0, so maxPage becomes 3. For total 100: 100/10 = 10 and
+				// 100 % 10 == 0, so it stays 10.
 				maxPage = (total / 10);
-				if (maxPage % 10 > 0 && total % 10 != 0) {
+				if (total % 10 != 0) {
 					maxPage++;
 				}
 				// noMoreData only drives the footer; paging itself is bounded by totalPages.
