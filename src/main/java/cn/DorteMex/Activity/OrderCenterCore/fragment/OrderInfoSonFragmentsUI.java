@@ -5,6 +5,7 @@ import android.os.Bundle;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.baseCells.BasePageFragment;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.module.event.EventModule;
 import cn.DorteMex.Activity.order.util.WaitGoodsNotifyHelper;
+import cn.DorteMex.util.CarTextUtils;
 
 import com.dortemex.ui.component.core.BaseModulePage;
 
@@ -77,8 +78,10 @@ public class OrderInfoSonFragmentsUI extends BasePageFragment {
       if (sonModule == null) sonModule = new EventModule();
       sonModule.setEventUpdateBusOrderSonList(needRefresh);
       // The channel key must match the one OrderInfoSonPageUI.onCreate observes,
-      // "ORDER_SON_FRAGMENT_" plus the name. Missing arguments give the key with an empty suffix.
-      String nameType = (getArguments() != null) ? getArguments().getString("name") : "";
+      // "ORDER_SON_FRAGMENT_" plus the name. Missing arguments or a null or blank name give the key
+      // with an empty suffix.
+      String nameType =
+          (getArguments() != null) ? CarTextUtils.emptyIfBlank(getArguments().getString("name")) : "";
       module
           .getDataCenter()
           .getLiveData(SON_FRAGMENT_TAG + "_" + nameType, EventModule.class)
