@@ -328,8 +328,8 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
     }
 
     /**
-     * Reloads the banners first, then the child list that matches the tab. Matching is by position
-     * in fragmentList, so it relies on creation order matching tab index. isInit is not used.
+     * Reloads the banners first, then the child list that matches the tab. Matching is by the tab's
+     * fragment instance, so creation order in fragmentList does not matter. isInit is not used.
      */
     private void refreshTab(boolean isInit, final int currentFragmentOrderId) {
         if (presenter != null) {
@@ -339,7 +339,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
             return;
         }
         for (int i = 0; i < fragmentList.size(); i++) {
-            if (currentFragmentOrderId == i) {
+            if (fragmentList.get(i) == (currentFragmentOrderId == 0 ? waitingFragment : commentedFragment)) {
                 EvaluateAlreadyFragment fragment = (EvaluateAlreadyFragment) fragmentList.get(i);
                 if (fragment != null) {
                     fragment.reloadList(false);
@@ -370,7 +370,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
                 return;
             }
             for (int i = 0; i < fragmentList.size(); i++) {
-                if (currentType == i) {
+                if (fragmentList.get(i) == (currentType == 0 ? waitingFragment : commentedFragment)) {
                     ((EvaluateAlreadyFragment) fragmentList.get(i)).refreshIfSameType(currentType);
                     break;
                 }
@@ -380,9 +380,8 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
 
     @Override
     public void onBannerList(List<BannerBean> list) {
-        // Banners are applied only when the fragment is attached. The network check must pass as
-        // written.
-        if (!isNetworkAvailable() && isAdded()) {
+        // Banners are applied only when the network is available and the fragment is attached.
+        if (isNetworkAvailable() && isAdded()) {
             refreshLayout.finishRefresh();
             // An empty or null result stops the refresh spinner but leaves the current banners as
             // they are.
