@@ -814,7 +814,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
             titleText.setText(statusMessage);
         }
         // 更新icon
-        if (!TextUtils.isEmpty(statusMessage)) {
+        if (!TextUtils.isEmpty(imageUrl)) {
             tickIcon.setVisibility(View.VISIBLE);
             GlideImageLoader.withContext(getContext()).loadSimple(imageUrl, tickIcon);
         } else {
@@ -825,6 +825,7 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        dismissDialog();
         super.onDestroy();
     }
 }
