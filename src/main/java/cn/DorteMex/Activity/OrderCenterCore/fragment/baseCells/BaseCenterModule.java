@@ -84,9 +84,9 @@ public abstract class BaseCenterModule<P> extends BaseModule
     }
 
     private void createDialog(boolean[] config) {
-        // At most one dialog at a time. A second showLoading call does nothing while one is held.
+        // At most one dialog at a time. A second showLoading call does nothing while one is showing.
         // mContext must be a BaseRxActivity.
-        if (mContext != null && presenter != null && productDialog == null) {
+        if (mContext != null && presenter != null && (productDialog == null || !productDialog.isShowing())) {
             if (config[0]) {
                 productDialog = DialogUtil.createLoadingDialog((BaseRxActivity) mContext);
                 if (productDialog != null && !productDialog.isShowing()) {
