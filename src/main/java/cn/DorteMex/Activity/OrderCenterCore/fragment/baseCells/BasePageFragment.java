@@ -43,10 +43,10 @@ public abstract class BasePageFragment extends Fragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The instance is retained across configuration changes, so the module and the cached
-    // contentView survive recreation.
-    setRetainInstance(true);
-    // getModule is called only once. A retained instance keeps its existing module.
+    // The instance is not retained across configuration changes, so the module and the cached
+    // contentView are rebuilt for the new activity.
+    setRetainInstance(false);
+    // getModule is called only once per instance.
     if (module == null) {
       module = getModule();
     }
