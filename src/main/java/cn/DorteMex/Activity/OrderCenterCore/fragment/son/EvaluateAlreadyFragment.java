@@ -239,10 +239,9 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateAlrea
                 hasData = false;
             } else {
                 // Ten items per page, rounded up when there is a remainder. For example, 25 items
-                // give 2 pages, then 3. The rounding also needs pageCount % 10 > 0, so 105 items
-                // stay at 10 pages.
+                // give 2 pages, then 3. Likewise 105 items give 11 pages.
                 pageCount = totalItem / 10;
-                if (pageCount % 10 > 0 && totalItem % 10 != 0) {
+                if (totalItem % 10 != 0) {
                     pageCount++;
                 }
                 // No more data once the computed page count does not exceed the page just loaded.
@@ -464,9 +463,9 @@ public class EvaluateAlreadyFragment extends BaseOrderInfoFragment<EvaluateAlrea
 
 
     public void reloadList(boolean isShow) {
-        // The reset runs only when isNetworkAvailable() is false, the fragment is added and the
+        // The reset runs only when isNetworkAvailable() is true, the fragment is added and the
         // adapter exists.
-        if (!isNetworkAvailable() && isAdded() && evaluateAdapter != null) {
+        if (isNetworkAvailable() && isAdded() && evaluateAdapter != null) {
             loading = true;
             // Restarts at page 1; loading stays true, so load-more is ignored until a response
             // arrives.
