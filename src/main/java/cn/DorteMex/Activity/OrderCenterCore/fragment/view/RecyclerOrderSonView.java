@@ -170,7 +170,7 @@ public class RecyclerOrderSonView extends ViewHolderCreator.ViewHolder {
 
             // The countdown is shown only while the group status is "ing". Its text is HTML.
             if ("ing".equals(groupOrder.getGroupStatus())) {
-                viewHolder.collageTimeText.setText(Html.fromHtml(groupOrder.getContentTime()));
+                viewHolder.collageTimeText.setText(CarTextUtils.isEmptyOrNull(groupOrder.getContentTime()) ? "" : Html.fromHtml(groupOrder.getContentTime()));
                 viewHolder.collageTimeText.setVisibility(CarTextUtils.isEmptyOrNull(groupOrder.getContentTime()) ? View.GONE : View.VISIBLE);
             } else {
                 viewHolder.collageTimeText.setVisibility(View.GONE);
