@@ -84,7 +84,7 @@ public class CustomerAfterSaleAdapter extends RecyclerView.Adapter<CustomerAfter
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
 
