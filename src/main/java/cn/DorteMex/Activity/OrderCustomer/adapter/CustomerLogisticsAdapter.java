@@ -152,8 +152,9 @@ public class CustomerLogisticsAdapter
             LogisticsViewHolder.getBackgroundView(holder).getBackground().setAlpha(255);
             LogisticsViewHolder.getBackgroundView(holder).setVisibility(View.GONE);
         }
-        // Unfinished rows only get an icon and click handler when a listener exists; finished rows
-        // keep any click listener left on a recycled holder.
+        // Unfinished rows only get an icon and click handler when a listener exists; any click
+        // listener left on a recycled holder is cleared first.
+        LogisticsViewHolder.getIconFontLayout(holder).setOnClickListener(null);
         if (!finished && logisticsListener != null) {
             final boolean isCheck = data.isCheck();
             if (isCheck) {
