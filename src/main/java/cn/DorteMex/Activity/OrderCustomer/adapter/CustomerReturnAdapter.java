@@ -110,10 +110,10 @@ public class CustomerReturnAdapter extends BaseFootViewAdapter<RefundCustomerSal
                 vh.stateParent.setVisibility(View.GONE);
             }
             final String taskType = TextUtil.nullToEmpty(rootData.getTaskType());
-            // For AFTER_SALE the reason and remark are joined, with a null reason turning into the
-            // text "null"; other task types show the complaint subject.
+            // For AFTER_SALE the reason and remark are joined, each null part treated as empty;
+            // other task types show the complaint subject.
             String descContent = "AFTER_SALE".equals(taskType) ?
-                    TextUtil.nullToEmpty(rootData.getReason() + TextUtil.nullToEmpty(rootData.getRemark())):
+                    TextUtil.nullToEmpty(rootData.getReason()) + TextUtil.nullToEmpty(rootData.getRemark()):
                     TextUtil.nullToEmpty(rootData.getTouSuSubject());
 
             // These are set visible on each bind so recycled rows do not stay hidden.
