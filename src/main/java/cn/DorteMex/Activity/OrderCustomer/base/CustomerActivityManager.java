@@ -114,9 +114,11 @@ public abstract class CustomerActivityManager<P> extends BaseRxActivity implemen
 	}
 
 	private void cancelDialog() {
-		// The reference is cleared only when the dialog was showing.
-		if (productDialog != null && productDialog.isShowing()) {
-			productDialog.dismiss();
+		// The dialog is dismissed when showing, and the reference is always cleared.
+		if (productDialog != null) {
+			if (productDialog.isShowing()) {
+				productDialog.dismiss();
+			}
 			productDialog = null;
 		}
 	}
