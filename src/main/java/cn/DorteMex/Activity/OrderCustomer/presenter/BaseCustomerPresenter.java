@@ -33,9 +33,9 @@ public class BaseCustomerPresenter extends CustomerContract.Presenter {
             return;
         }
 
-        // The isShowLoading argument is never read. Both flags are passed as true here, unlike the
+        // The isShowLoading argument sets the first flag. The second flag is passed as true here, unlike the
         // other presenters, which pass false as the second flag.
-        observable.subscribe(new BaseLoadProductObserver<CustomerReturnListInfo>(activity, true, true) {
+        observable.subscribe(new BaseLoadProductObserver<CustomerReturnListInfo>(activity, isShowLoading, true) {
 
             @Override
             protected void onResponse(CustomerReturnListInfo customerReturnListDao) {
