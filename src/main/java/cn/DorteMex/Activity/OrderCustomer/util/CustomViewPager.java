@@ -56,6 +56,7 @@ public class CustomViewPager extends ViewPager {
 
     public void applyPageLimit(int pageLimit) {
         this.pageLimit = pageLimit;
+        pageHeight = pendingHeight;
         // The height is pinned to pageHeight only when more pages are registered than the limit;
         // otherwise the layout params stay as they are.
         if (pageViews.size() > pageLimit) {
