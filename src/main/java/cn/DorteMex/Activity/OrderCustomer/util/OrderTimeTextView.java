@@ -103,7 +103,7 @@ public class OrderTimeTextView extends AppCompatTextView {
                 mhour--;
                 if (mhour < 0) {
                     // 把小时分解到天
-                    mhour = 59;
+                    mhour = 23;
                     if (mday == 0) {
                         // 设置时间截止
                         mday = 0;
