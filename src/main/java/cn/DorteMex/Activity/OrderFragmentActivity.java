@@ -229,10 +229,10 @@ public class OrderFragmentActivity extends Fragment implements
 				if(result.containsKey("Count")){
 					int count = result.getInt("Count");
 					// Page count at ten orders per page, e.g. Count 25 gives 2, and the remainder
-					// check raises it to 3. The extra page is added only when pagerecord % 10 is
-					// also nonzero, so Count 5 gives 0 and Count 105 stays 10.
+					// check raises it to 3. Any nonzero remainder adds the extra page, so Count 5
+					// gives 1 and Count 105 gives 11.
 					pagerecord = count / 10;
-					if (pagerecord % 10 > 0 && count % 10 != 0) {
+					if (count % 10 != 0) {
 						pagerecord++;
 					}
 					LogUtil.print("pagerecord:" + pagerecord + "--page:" + page
