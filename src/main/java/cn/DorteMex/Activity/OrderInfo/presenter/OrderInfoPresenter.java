@@ -521,8 +521,7 @@ public class OrderInfoPresenter extends ReturnActionPresenter {
                     try {
                         // Any failure from here down is caught below, including a null object, a
                         // missing "Url" or "Message" key, or a body that has already been read. In
-                        // that case neither price-protection callback fires, and the screen only
-                        // gets cancelLoading.
+                        // that case the error-message callback receives the fixed fallback text.
                         JSONObject jsonObject = new ResponseBean(responseJson.string()).getJsonObject();
                         // When the response has no "Code" key at all, nothing is reported back to
                         // the callback.
@@ -554,6 +553,7 @@ public class OrderInfoPresenter extends ReturnActionPresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onLoadPriceProtectionErrorMessage("网络异常，请稍后重试！");
                     }
 
 
@@ -569,7 +569,8 @@ public class OrderInfoPresenter extends ReturnActionPresenter {
             protected void onError(String error) {
                 // This uses the same fallback text as the response branch, so transport errors and
                 // server errors look the same to the screen.
-                callback.onLoadPriceProtectionErrorMessage(CarTextUtils.isEmptyOrNull(error) ? "网络异常，请稍后重试！" : error);
+                if (callback != null)
+                    callback.onLoadPriceProtectionErrorMessage(CarTextUtils.isEmptyOrNull(error) ? "网络异常，请稍后重试！" : error);
 
             }
 
