@@ -241,6 +241,9 @@ public class AddressModificationActivity
         // The server's shop id is used only when none came with the intent; the intent value wins.
         if (TextUtils.isEmpty(beforeModificationShopId)) {
             beforeModificationShopId = "" + modificationData.getShopInfo().getShopId();
+            if (TextUtils.isEmpty(afterModificationShopId)) {
+                afterModificationShopId = beforeModificationShopId;
+            }
         }
         // Contact is compared as "name tel" text, e.g. "Li 138..."; setResultCodeUser builds the
         // after value the same way.
