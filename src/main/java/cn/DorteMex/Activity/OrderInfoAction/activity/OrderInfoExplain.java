@@ -1143,9 +1143,9 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
             addBoldTextView(bt_receive);
         }
         // The apply-invoice button is hidden when the page was opened from the invoice flow, even
-        // if invoiceStatus is 1. It is still added to the tracked list in that case.
+        // if invoiceStatus is 1. It is not added to the tracked list in that case.
         bt_invoice_updater.setVisibility(invoiceStatus != 1 || isInvoiceView ? View.GONE : View.VISIBLE);
-        if (invoiceStatus == 1) { // 可申请开票
+        if (invoiceStatus == 1 && !isInvoiceView) { // 可申请开票
             addBoldTextView(bt_invoice_updater);
         }
         // View-invoice is shown for every status except 1 (can apply) and -1.
@@ -1414,9 +1414,9 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                     long times = new Date(System.currentTimeMillis()).getTime();
                     // Start the countdown only if time is left. Start and end are stored on the
                     // collage so collageView can recompute the remaining time on each tick.
-                    long is = end - (server + times);
+                    long is = end - server;
                     if (is > 0) {
-                        collage.setStart(server);
+                        collage.setStart(server - times);
                         collage.setEnd(end);
                         setThreadRunnable(LOAD_COLLAGE_CODE, 0);
                     }
@@ -3381,6 +3381,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 // the month being iterated. The last matching month wins.
                 if (month == section_month && day == section_day) {
                     selectedPositionDay = j;
+                    pos = advanceTimeList.size();
                 }
 
                 if (date.getTimeSection() == null || date.getTimeSection().size() == 0) {
