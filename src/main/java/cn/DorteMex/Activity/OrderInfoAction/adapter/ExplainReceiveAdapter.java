@@ -55,7 +55,7 @@ public class ExplainReceiveAdapter extends RecyclerView.Adapter<ExplainReceiveAd
 
     @Override
     public int getItemCount() {
-        return itemList.size();
+        return itemList == null ? 0 : itemList.size();
     }
 
     /**
