@@ -63,10 +63,12 @@ public class OrderExplainAfterSaleAdapter extends RecyclerView.Adapter<OrderExpl
         // This field is overwritten on every bind, so it only holds the list of the row bound
         // last; read it from the row's sales record instead.
         productItems = customerSales.getProductItemList();
-        // Only the first product's image is shown. With no products the image view is left
-        // untouched and can keep the picture of a recycled row.
+        // Only the first product's image is shown. With no products the image view is cleared
+        // so it does not keep the picture of a recycled row.
         if (productItems != null && !productItems.isEmpty()) {
             ImageLoader.getInstance(context).loadImage(productItems.get(0).getProductImage(), holder.productImage);
+        } else {
+            holder.productImage.setImageDrawable(null);
         }
         holder.numText.setText(customerSales.getAfterSaleId());
         holder.stateText.setText(customerSales.getStatusRemark());
