@@ -208,7 +208,7 @@ public class OrderExplainReceiveAdapter
    * Holds the row's views. The static accessors take the holder explicitly, and the adapter reads
    * its views only through them.
    */
-  public class ReceiveViewHolder extends RecyclerView.ViewHolder {
+  public static class ReceiveViewHolder extends RecyclerView.ViewHolder {
     /**
      * 标题
      */
