@@ -380,10 +380,9 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // An id of zero or below is treated as absent and never forwarded to the listener.
         if (listener != null && orderListId > 0)
             listener.onChildServices(orderListId);
-        // This reads the shared extendHolder, which points at the most recently inflated service
-        // row, not necessarily the row that was clicked.
-        OrderSubmitTracker.setOrderTypeViewProperties(extendHolder.serviceIcon, "");
-        SensorsDataAPI.sharedInstance().setViewID(extendHolder.serviceIcon, "order_product_service_code");
+        // This tags the service code view that was clicked.
+        OrderSubmitTracker.setOrderTypeViewProperties(v, "");
+        SensorsDataAPI.sharedInstance().setViewID(v, "order_product_service_code");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -634,6 +633,8 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else if (tireInsuranceStatus == 0) {
                 goodsHolder.descriptionText.setVisibility(View.VISIBLE);
                 goodsHolder.descriptionText.setText("为了避免轮胎险失效，请在安装轮胎前领取");
+            } else {
+                goodsHolder.descriptionText.setVisibility(View.INVISIBLE);
             }
 
         } else {
@@ -671,7 +672,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The status tag shows only for status above 1 with a name. Status 1 instead shows the
             // open button.
             goodsHolder.statusTag.setVisibility(!isEmptyOrNull(statusName) && status > 1 ? View.VISIBLE : View.GONE);
-            ((GradientDrawable)goodsHolder.statusTag.getBackground()).setColor(OrderTextUtil.parseColorOrDefault(color, "#9C9C9C"));
+            ((GradientDrawable)goodsHolder.statusTag.getBackground().mutate()).setColor(OrderTextUtil.parseColorOrDefault(color, "#9C9C9C"));
 
             String message = orderInfoItems.getMessage();
             if (!isEmptyOrNull(message)) {
