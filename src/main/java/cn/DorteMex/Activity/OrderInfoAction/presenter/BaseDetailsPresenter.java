@@ -531,9 +531,10 @@ public class BaseDetailsPresenter extends DetailsContract.Presenter {
                             }
                         }
                     } catch (Exception e) {
-                        // Any parse or read failure is only logged; the view receives no callback
-                        // in that case.
+                        // Any parse or read failure is logged and reported to the view with the
+                        // fixed network-error text.
                         e.printStackTrace();
+                        view.onLoadPriceProtectionErrorMessage("网络异常，请稍后重试！");
                     }
                 }
             }
