@@ -87,9 +87,9 @@ class OrderDetailNpsModule(context: Context?, bridge: ModuleBridge, config: Modu
         val answerList = arrayListOf<AnswerListItem>()
         val answerListItem = AnswerListItem()
         answerListItem.questionId = npsOptionsData?.npsQuestionInfo?.questionId
-        // The index is checked only against the upper bound; with no choice made currentPostion
-        // stays -1, which passes this test and then indexes the list.
-        if (!npsOptionsData?.npsQuestionInfo?.npsOptions.isNullOrEmpty() && currentPostion < npsOptionsData?.npsQuestionInfo?.npsOptions!!.size
+        // The index is checked against both bounds; with no choice made currentPostion
+        // stays -1 and no answer code is set.
+        if (!npsOptionsData?.npsQuestionInfo?.npsOptions.isNullOrEmpty() && currentPostion >= 0 && currentPostion < npsOptionsData?.npsQuestionInfo?.npsOptions!!.size
         ) {
             answerListItem.answer =
                 npsOptionsData?.npsQuestionInfo?.npsOptions!![currentPostion].optionCode
@@ -98,7 +98,7 @@ class OrderDetailNpsModule(context: Context?, bridge: ModuleBridge, config: Modu
         //二级问题内容
         if (submitMessage.isNotEmpty()) {
             val answerListItem1 = AnswerListItem()
-            if (!npsOptionsData?.npsQuestionInfo?.npsOptions.isNullOrEmpty() && currentPostion < npsOptionsData?.npsQuestionInfo?.npsOptions!!.size
+            if (!npsOptionsData?.npsQuestionInfo?.npsOptions.isNullOrEmpty() && currentPostion >= 0 && currentPostion < npsOptionsData?.npsQuestionInfo?.npsOptions!!.size
             ) {
                 answerListItem1.questionId =
                     if (!TextUtils.isEmpty(npsOptionsData?.npsQuestionInfo?.npsOptions!![currentPostion].subQuestion?.questionId)) {
