@@ -376,19 +376,20 @@ class OrderNoticeModule(
                             advanceTimeData.setDays(day.toString() + "")
                             advanceTimeData.dayDisplay = dayDesc
                             advanceTimeData.content = dayDesc
-                            // selectedGroupPosition takes the day index i within the section, not
-                            // the section index, so with several month sections the dialog's group
-                            // position may not match the section that holds the default day; the
-                            // last matching section wins.
-                            if (defaultChooseDay == month && defaultChooseDay_d == day) {
-                                selectedGroupPosition = i
-                            }
 
                             val plate: MutableList<AdvanceTimeData> = ArrayList<AdvanceTimeData>()
                             // A day with no time sections is skipped entirely, so it never appears
-                            // in the dialog even though it may have matched the default day above.
+                            // in the dialog.
                             if (userExpectTimeData.timeSection == null || userExpectTimeData.timeSection.size == 0) {
                                 continue
+                            }
+                            // selectedGroupPosition takes the index this day gets in the section's
+                            // shown day list, not the section index, so with several month sections
+                            // the dialog's group position may not match the section that holds the
+                            // default day; the last matching section wins.
+                            val isDefaultDay = defaultChooseDay == month && defaultChooseDay_d == day
+                            if (isDefaultDay) {
+                                selectedGroupPosition = advanceTimeDataList.size
                             }
                             if (userExpectTimeData.timeSection != null) {
                                 val childSize: Int = userExpectTimeData.timeSection.size
@@ -399,18 +400,16 @@ class OrderNoticeModule(
 
                                         val t = AdvanceTimeData()
 
-                                        // A slot is checked when its parsed id equals the default
-                                        // timeId. The match is by id alone, so the same slot id on
-                                        // several days marks each of those days as checked and
-                                        // moves selectedChildPosition to the last match.
-                                        t.isCheck =
+                                        // A slot is checked when it lies on the default day and its
+                                        // parsed id equals the default timeId.
+                                        t.isCheck = isDefaultDay &&
                                             defaultChooseDay_timeId == StringUtil.parseInt(userExpectTimeSection.id)
                                         t.id = StringUtil.parseInt(userExpectTimeSection.id)
                                         t.content = userExpectTimeSection.displayName
                                         t.value = userExpectTimeSection.value
                                         t.startValue = userExpectTimeSection.startValue
 
-                                        if (t.id == defaultChooseDay_timeId) {
+                                        if (isDefaultDay && t.id == defaultChooseDay_timeId) {
                                             t.isCheck = true
                                             advanceTimeData.isCheck = true
                                             if (userExpectTimeSection.expectTimeText != null) {
@@ -428,9 +427,8 @@ class OrderNoticeModule(
                                             }
 
 
-                                            // Child position is the slot index within its own day;
-                                            // as with the group position, the last match seen
-                                            // across all days wins.
+                                            // Child position is the slot index within the default
+                                            // day.
                                             selectedChildPosition = childIndex
                                         }
                                         plate.add(t)
