@@ -68,10 +68,9 @@ class OrderDetailButtonView: LinearLayout, CellLifecycleListener {
     override fun cellInitialized(cell: BaseCell<*, *>?) {
         if (cell is OrderDetailButtonCell) {
             val cellData = cell.buttonValue
-            // When the list is null or empty, buttonValueTemp keeps its earlier value. So a rebind
-            // with no data can show the previous buttons again.
+            // buttonValueTemp is reset on every bind, so a rebind with no data shows no buttons.
+            buttonValueTemp = ArrayList()
             if (!cellData.isNullOrEmpty()) {
-                buttonValueTemp = ArrayList()
 
                 val goodsCount: Int = cellData.size
                 if (goodsCount > 0) {
@@ -212,6 +211,7 @@ class OrderDetailButtonView: LinearLayout, CellLifecycleListener {
     private fun setButtonView(btnList: List<OrderDetailOperateListData>) {
 
         val btnCount = btnList.size
+        findViewById<LinearLayout>(R.id.ll_btn_list).removeAllViews()
 
         btnList.forEachIndexed { index, data ->
             val btn = THDesignTextView(context)
@@ -234,8 +234,7 @@ class OrderDetailButtonView: LinearLayout, CellLifecycleListener {
                 layoutParams.leftMargin = DensityUtil.dpToPx(context, 8f)
             }
             btn.layoutParams = layoutParams
-            // Buttons are added without clearing ll_btn_list first. Binding again adds another set
-            // of buttons.
+            // ll_btn_list is cleared before the buttons are added, so each bind shows one set.
             findViewById<LinearLayout>(R.id.ll_btn_list).addView(btn)
 
             //设置按钮点击事件
