@@ -105,9 +105,9 @@ class OrderDetailEnsureView : LinearLayout, CellLifecycleListener {
                 } else {
                     insuranceHint += "保障至"
                 }
-                // An end date of null is appended as the text "null". Example: company "X" and end
+                // An end date of null is left out. Example: company "X" and end
                 // date "D" give "X,保障至D". Without a company the text is "保障至D".
-                insuranceHint += tireInsuranceEndDate
+                insuranceHint += tireInsuranceEndDate ?: ""
             }
             0 -> {
                 TrackUtil.reportClickElementContent("orderDetail_tireGetNowBtn", "立即领取")
