@@ -73,7 +73,7 @@ class OrderDetailLogisticsCollageView : LinearLayout, CellView {
                 // start is the server-to-device clock offset, so the remaining time is end - (now
                 // + start). Example: end 10,000,000, now 9,000,000 and offset 500,000 leave
                 // 500,000 ms.
-                val start = DateUtil.parseDateTimeMillis(serverTime)
+                val start = DateUtil.parseDateTimeMillis(serverTime) - System.currentTimeMillis()
                 val end = DateUtil.parseDateTimeMillis(endTime)
                 val l: Long = end - (start + Date(System.currentTimeMillis()).time)
                 if (l > 0) {
