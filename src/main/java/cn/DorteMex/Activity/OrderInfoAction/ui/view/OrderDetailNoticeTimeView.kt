@@ -75,6 +75,7 @@ class OrderDetailNoticeTimeView @JvmOverloads constructor(
                 batteryReceiveInfoData.serviceBookTimeInfo
             )
         ) {
+            findViewById<TextView>(R.id.explain_notice_time_message).visibility = GONE
             if (batteryReceiveInfoData.isSupportModify) {
                 isBatterCanGetTime = true
                 findViewById<LinearLayout>(R.id.layout_explain_notice_time_view).visibility = VISIBLE
