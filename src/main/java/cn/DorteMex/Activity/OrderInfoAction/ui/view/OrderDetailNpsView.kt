@@ -51,6 +51,8 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
 
     private var npsOptionEntity: NpsOptionEntity? = null
 
+    private var textWatcher: TextWatcher? = null
+
     init {
         initView()
     }
@@ -89,20 +91,19 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
             mTagAdapter = QuestionTagAdapter(context, TagListener(questionInfo, selectPosition, this))
 
             // Each branch reads npsOptions at the same index as the score, so the server list is
-            // expected to hold the five options in ascending order. List.get throws when the list
-            // is shorter than index + 1; postBindView only guarantees the list is not empty, so a
-            // list of, say, three entries would fail on the fourth or fifth icon.
+            // expected to hold the five options in ascending order. getOrNull yields null when the
+            // list is shorter than index + 1, so a missing option falls back to the built-in texts.
             when (selectPosition) {
                 0 -> {
                     // let is used instead of ?.let so that a null optionValue still reaches
                     // isEmpty and falls back to the built-in label rather than leaving the text
                     // null.
                     findViewById<TextView>(R.id.txt_hint1).text =
-                        questionInfo.get()?.npsOptions?.get(0)?.optionValue.let { if (TextUtils.isEmpty(it)) "非常不满意" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(0)?.optionValue.let { if (TextUtils.isEmpty(it)) "非常不满意" else it }
                     // The same null-to-default fallback applies to the input hint, which comes
                     // from the option's subQuestion name.
                     findViewById<EditText>(R.id.complaint_return_edit).hint =
-                        questionInfo.get()?.npsOptions?.get(0)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您不满意的主要原因：" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(0)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您不满意的主要原因：" else it }
                     // Icons up to and including the tapped one use the selected drawable and the
                     // rest use the unselected one, forming a cumulative bar. For score 0 only the
                     // first icon is selected; for score 2 the first three are.
@@ -135,7 +136,7 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
                     // The optional follow-up block. Without a subOption, both the detail title and
                     // the reason tags are hidden, so leftovers from a previously chosen score are
                     // never shown.
-                    val subOption = questionInfo.get()?.npsOptions?.get(0)?.subOption
+                    val subOption = questionInfo.get()?.npsOptions?.getOrNull(0)?.subOption
                     if (subOption != null) {
                         if (!TextUtils.isEmpty(subOption.questionName)) {
                             findViewById<TextView>(R.id.txt_hint_destail).visibility = VISIBLE
@@ -173,12 +174,12 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
 
                 }
                 // Score 1: the first two icons are selected. The fallback texts cover a missing
-                // option label or prompt, and index 1 must exist in npsOptions.
+                // option, label or prompt.
                 1 -> {
                     findViewById<TextView>(R.id.txt_hint1).text =
-                        questionInfo.get()?.npsOptions?.get(1)?.optionValue.let { if (TextUtils.isEmpty(it)) "不满意" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(1)?.optionValue.let { if (TextUtils.isEmpty(it)) "不满意" else it }
                     findViewById<EditText>(R.id.complaint_return_edit).hint =
-                        questionInfo.get()?.npsOptions?.get(1)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打不满意的最主要原因：" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(1)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打不满意的最主要原因：" else it }
                     BundleHelper.loadDrawable(
                         context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code1
@@ -206,7 +207,7 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
                         )
                     )
 
-                    val subOption = questionInfo.get()?.npsOptions?.get(1)?.subOption
+                    val subOption = questionInfo.get()?.npsOptions?.getOrNull(1)?.subOption
                     if (subOption != null) {
                         if (!TextUtils.isEmpty(subOption.questionName)) {
                             findViewById<TextView>(R.id.txt_hint_destail).visibility = VISIBLE
@@ -237,12 +238,12 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
 
 
                 }
-                // Score 2: the first three icons are selected. Index 2 must exist in npsOptions.
+                // Score 2: the first three icons are selected. A missing index 2 uses the defaults.
                 2 -> {
                     findViewById<TextView>(R.id.txt_hint1).text =
-                        questionInfo.get()?.npsOptions?.get(2)?.optionValue.let { if (TextUtils.isEmpty(it)) "一般" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(2)?.optionValue.let { if (TextUtils.isEmpty(it)) "一般" else it }
                     findViewById<EditText>(R.id.complaint_return_edit).hint =
-                        questionInfo.get()?.npsOptions?.get(2)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打一般的最主要原因：" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(2)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打一般的最主要原因：" else it }
                     BundleHelper.loadDrawable(
                         context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code1
@@ -268,7 +269,7 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
                             R.id.icon_code5
                         )
                     )
-                    val subOption = questionInfo.get()?.npsOptions?.get(2)?.subOption
+                    val subOption = questionInfo.get()?.npsOptions?.getOrNull(2)?.subOption
                     if (subOption != null) {
                         if (!TextUtils.isEmpty(subOption.questionName)) {
                             findViewById<TextView>(R.id.txt_hint_destail).visibility = VISIBLE
@@ -299,12 +300,12 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
 
 
                 }
-                // Score 3: the first four icons are selected. Index 3 must exist in npsOptions.
+                // Score 3: the first four icons are selected. A missing index 3 uses the defaults.
                 3 -> {
                     findViewById<TextView>(R.id.txt_hint1).text =
-                        questionInfo.get()?.npsOptions?.get(3)?.optionValue.let { if (TextUtils.isEmpty(it)) "满意" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(3)?.optionValue.let { if (TextUtils.isEmpty(it)) "满意" else it }
                     findViewById<EditText>(R.id.complaint_return_edit).hint =
-                        questionInfo.get()?.npsOptions?.get(3)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打满意的最主要原因：" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(3)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打满意的最主要原因：" else it }
                     BundleHelper.loadDrawable(
                         context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code1
@@ -330,7 +331,7 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
                             R.id.icon_code5
                         )
                     )
-                    val subOption = questionInfo.get()?.npsOptions?.get(3)?.subOption
+                    val subOption = questionInfo.get()?.npsOptions?.getOrNull(3)?.subOption
                     if (subOption != null) {
                         if (!TextUtils.isEmpty(subOption.questionName)) {
                             findViewById<TextView>(R.id.txt_hint_destail).visibility = VISIBLE
@@ -361,13 +362,13 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
 
 
                 }
-                // Score 4: all five icons are selected. Index 4 must exist, so the full set of
-                // five options is needed for this icon.
+                // Score 4: all five icons are selected. A missing index 4 falls back to the
+                // built-in texts.
                 4 -> {
                     findViewById<TextView>(R.id.txt_hint1).text =
-                        questionInfo.get()?.npsOptions?.get(4)?.optionValue.let { if (TextUtils.isEmpty(it)) "非常满意" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(4)?.optionValue.let { if (TextUtils.isEmpty(it)) "非常满意" else it }
                     findViewById<EditText>(R.id.complaint_return_edit).hint =
-                        questionInfo.get()?.npsOptions?.get(4)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打非常满意的最主要原因：" else it }
+                        questionInfo.get()?.npsOptions?.getOrNull(4)?.subQuestion?.questionName.let { if (TextUtils.isEmpty(it)) "请填写您打非常满意的最主要原因：" else it }
                     BundleHelper.loadDrawable(
                         context, cn.dortemex.kf.R.drawable.icon_ordertail_nps_code_select, findViewById<ImageView>(
                             R.id.icon_code1
@@ -393,7 +394,7 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
                             R.id.icon_code5
                         )
                     )
-                    val subOption = questionInfo.get()?.npsOptions?.get(4)?.subOption
+                    val subOption = questionInfo.get()?.npsOptions?.getOrNull(4)?.subOption
                     if (subOption != null) {
                         if (!TextUtils.isEmpty(subOption.questionName)) {
                             findViewById<TextView>(R.id.txt_hint_destail).visibility = VISIBLE
@@ -477,9 +478,10 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
                 OrderDeatilMessageData::class.java
             )?.orderId
 
-            // The watcher is added on every bind, so repeated binds stack up more watchers on the
-            // same EditText.
-            findViewById<EditText>(R.id.complaint_return_edit).addTextChangedListener(object : TextWatcher {
+            // The watcher from the previous bind is removed before a new one is added, so only one
+            // watcher stays on the EditText.
+            textWatcher?.let { findViewById<EditText>(R.id.complaint_return_edit).removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
 
                 }
@@ -494,7 +496,9 @@ class OrderDetailNpsView(context: Context?) : LinearLayout(context), CellLifecyc
                 }
 
                 override fun afterTextChanged(editable: Editable?) {}
-            })
+            }
+            textWatcher = watcher
+            findViewById<EditText>(R.id.complaint_return_edit).addTextChangedListener(watcher)
 
             // Icons map to zero-based scores 0..4, the same indices changeStatus uses for
             // npsOptions.
