@@ -51,7 +51,10 @@ class OrderDetailPriceView : LinearLayout, CellLifecycleListener {
         findViewById<TuhuMediumTextView>(cn.DorteMex.android.R.id.explain_sumMoney).text = StringUtil.formatPrice(df.format(StringUtil.parseDouble(orderData?.sumMoney)), 20, 14, "#FF270A")
         // The listener is replaced on each bind. It toggles isPriceExpland on the data object, so
         // the state lives with the order data rather than the view. The initial panel visibility
-        // is not set from that flag here.
+        // is set from that flag here.
+        val expland = orderData!!.isPriceExpland
+        findViewById<LinearLayout>(cn.DorteMex.android.R.id.lyt_price_expland).visibility = if (expland) View.VISIBLE else View.GONE
+        findViewById<IconFontTextView>(cn.DorteMex.android.R.id.icon_price_expland).text = resources.getString(if (expland) R.string.search_up else R.string.search_down)
         findViewById<IconFontTextView>(cn.DorteMex.android.R.id.icon_price_expland).setOnClickListener {
             // The non-null assertion holds because bindData returned early when orderData was
             // null. The click can only be registered after that check.
