@@ -543,7 +543,7 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
         val tireDepositRouter = productData?.tireDepositReportRouter
         explain_check_view.visibility =
                 if (StringUtil.isEmpty(tireDepositRouter)) View.GONE else View.VISIBLE
-        if (StringUtil.isEmpty(tireDepositRouter)) TrackUtil.reportShowElement("order_xdtjc_btn")
+        if (!StringUtil.isEmpty(tireDepositRouter)) TrackUtil.reportShowElement("order_xdtjc_btn")
         basecell!!.setOnClickListener(explain_check_view, 2)
 
         //订单商品买立赠
@@ -618,7 +618,7 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
 
     /**
      * A new row is inflated per service. The shared holder is rebound to it, so the click lambda
-     * below reads childViewHolder at click time, which by then may point at a later row.
+     * below uses the icon captured for its own row rather than reading childViewHolder later.
      */
     private fun inflateView(extendServices: OrderDetailServiceOrderInfoData?): View? {
         inflateView = inflate(context, R.layout.explain_item_extend_parent, null)
@@ -634,10 +634,11 @@ class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleLi
             if (!StringUtil.isEmpty(serviceName)) {
                 childViewHolder!!.serviceText.text = serviceName
                 childViewHolder!!.serviceView.visibility = View.VISIBLE
-                childViewHolder!!.serviceIcon.setOnClickListener {
+                val serviceIcon = childViewHolder!!.serviceIcon
+                serviceIcon.setOnClickListener {
                     if (!StringUtil.isEmpty(orderId)) OrderNavigator.openOrderDetailFromMessage(context, orderId, false, true)
-                    ViewTagHelper.setTag(childViewHolder!!.serviceIcon, "")
-                    SensorsDataAPI.sharedInstance().setViewID(childViewHolder!!.serviceIcon, "order_product_service_code")
+                    ViewTagHelper.setTag(serviceIcon, "")
+                    SensorsDataAPI.sharedInstance().setViewID(serviceIcon, "order_product_service_code")
                 }
                 childViewHolder!!.serviceIcon.visibility = View.VISIBLE
             } else {
