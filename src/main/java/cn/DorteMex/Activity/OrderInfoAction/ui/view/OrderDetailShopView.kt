@@ -191,6 +191,7 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecy
         if (orderInfoData3 == null || orderInfoData3.presaleOrderInfo == null) {
             findViewById<ImageView>(R.id.logistics_shop_cover).setBackgroundResource(R.drawable.icon_orderinfo_shop)
             findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = 0
+            findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = 0
             findViewById<RelativeLayout>(R.id.preSale_address_parent).visibility = 8
             findViewById<RelativeLayout>(R.id.preSale_address_user_parent).visibility = 8
         } else {
