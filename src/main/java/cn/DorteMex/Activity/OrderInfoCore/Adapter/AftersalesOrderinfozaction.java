@@ -93,9 +93,11 @@ public AftersalesOrderinfozaction(Context context){
 		if(mGridView.isOnMeasure){
 			return convertView;
 		}
-		// Null or empty URLs skip loading, so a recycled row keeps its previous image.
+		// Null or empty URLs skip loading and show the default image.
 		if(!TextUtils.isEmpty(mList.get(position)))
 		imgLoader.loadImageWithDefault(R.drawable.default_small, mList.get(position), mGridViewHolder.imageView);
+		else
+		mGridViewHolder.imageView.setImageResource(R.drawable.default_small);
 		return convertView;
 	}
 
