@@ -87,9 +87,11 @@ class EvaluateExtraOldImageAdapter constructor(private val mContext: Context) :
         viewHolder.rlItem.setOnClickListener { v ->
             // Prefer the video URL of each item, falling back to its image URL
             val imageUrl = ArrayList<String>()
-            // An item with neither URL is skipped. That shifts the indexes after it, so
-            // ItemPosition can point to the wrong entry or past the end.
-            for (bean in mData) {
+            // An item with neither URL is skipped, so the clicked item's gallery index is
+            // taken as the number of URLs added before it.
+            var position = 0
+            for ((index, bean) in mData.withIndex()) {
+                if (index == i) position = imageUrl.size
                 if (!TextUtils.isEmpty(bean.getVideoUrl())) {
                     imageUrl.add(bean.getVideoUrl())
                 } else if (!TextUtils.isEmpty(bean.getImageUrl())) {
@@ -101,9 +103,8 @@ class EvaluateExtraOldImageAdapter constructor(private val mContext: Context) :
                 val intent = Intent(mContext, PhotoViewUI::class.java)
                 intent.putExtra("image", imageUrl)
                 intent.putExtra("isFullSize", true)
-                // Passes the adapter position, which matches the gallery index only when every
-                // earlier item added a URL.
-                intent.putExtra("ItemPosition", i)
+                // Passes the clicked item's index within the gallery list.
+                intent.putExtra("ItemPosition", position)
                 mContext.startActivity(intent)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
