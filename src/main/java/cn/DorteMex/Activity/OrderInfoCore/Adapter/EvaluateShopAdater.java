@@ -45,6 +45,7 @@ public class EvaluateShopAdater extends BaseAdapter {
 	 * adapter's lifetime shows the shop block through the first branch.
 	 */
 	private boolean oneb = true;
+	private int firstFollowUpPosition = -1;
 
 	public EvaluateShopAdater(Context context) {
 		this.context = context;
@@ -111,6 +112,7 @@ public class EvaluateShopAdater extends BaseAdapter {
 			holder.evaluateButton = (Button) convertView
 					.findViewById(R.id.now_evaluate);
 			holder.evaluateView = convertView.findViewById(R.id.now_evaluate);
+			holder.evaluateText = holder.evaluateButton.getText();
 			holder.goodsPic = (ImageView) convertView
 					.findViewById(R.id.iv_goods_pic);
 			holder.goodsName = (TextView) convertView
@@ -125,10 +127,12 @@ public class EvaluateShopAdater extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// Only status 3 writes the button label. Other rows keep whatever text the inflated or
-		// recycled view already carries.
+		// Status 3 shows the follow-up label; other rows get back the label the view was inflated
+		// with.
 		if (list.get(position).getProductCommentStatus() == 3) {
 			holder.evaluateButton.setText("追加评价");
+		} else {
+			holder.evaluateButton.setText(holder.evaluateText);
 		}
 
 		imgLoader.displayImage(list.get(position).getProductImage(), holder.goodsPic,
@@ -139,8 +143,11 @@ public class EvaluateShopAdater extends BaseAdapter {
 		holder.shopEvaluate.setText(list.get(position).getRemark());
 		// Order matters. The first status-3 row takes this branch before the OrderDetailID check,
 		// and later status-3 rows fall through to it.
-		if (list.get(position).getProductCommentStatus() == 3 && oneb) {
+		if (list.get(position).getProductCommentStatus() == 3
+				&& (oneb || firstFollowUpPosition == position)) {
 			holder.shopLayout.setVisibility(View.VISIBLE);
+			holder.lineView.setVisibility(View.GONE);
+			firstFollowUpPosition = position;
 			oneb = false;
 		} else {
 			// Items with an OrderDetailID above 0 hide the shop block. They show the divider on
@@ -243,6 +250,7 @@ public class EvaluateShopAdater extends BaseAdapter {
 
 	class ViewHolder {
 		Button evaluateButton;
+		CharSequence evaluateText;
 		View evaluateView;
 		ImageView goodsPic;
 		TextView goodsName;
