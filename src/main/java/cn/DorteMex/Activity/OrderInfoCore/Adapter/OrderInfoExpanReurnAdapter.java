@@ -101,6 +101,7 @@ public class OrderInfoExpanReurnAdapter extends BaseAdapter {
 		mViewHolder.statusName.setText(new StringBuilder("").append(groupArray.get(position).getDescription()).toString());
 		mViewHolder.statusTime.setText(new StringBuilder("").append(groupArray.get(position).getTime()).toString());
 		mViewHolder.statusTime.setVisibility(View.VISIBLE);
+		mViewHolder.expressIcon.setVisibility(View.VISIBLE);
 		TextColorUtil.setTextColorRes(mContext, cn.dortemex.kf.R.color.express_end_, mViewHolder.statusName);
 		TextColorUtil.setTextColorRes(mContext, cn.dortemex.kf.R.color.express_end_, mViewHolder.statusTime);
 		//最新状态
