@@ -77,9 +77,10 @@ public class PsImageAdapter extends BaseAdapter {
                 if(!TextUtils.isEmpty(list.get(position).getImageUrl())){
                     imgLoader.loadImage(list.get(position).getImageUrl(), holder.image);
                     if(!TextUtils.isEmpty(list.get(position).getVideoUrl())){
-                        // The video marker is only switched on, never off, so a recycled cell can
-                        // keep it from an earlier video item.
+                        // The video marker is switched on for video items and off for the rest.
                         holder.image.setCenterImgShow(true,list.get(position).getVideoTime());
+                    } else {
+                        holder.image.setCenterImgShow(false,list.get(position).getVideoTime());
                     }
                 }
         } catch (Exception e) {
