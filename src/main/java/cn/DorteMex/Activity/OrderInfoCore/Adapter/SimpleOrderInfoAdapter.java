@@ -208,7 +208,11 @@ public class SimpleOrderInfoAdapter extends BaseAdapter {
 				holder.stateText.setText(list.get(arg0).getStatusName());
 				holder.numberText.setText("订单编号：" + list.get(arg0).getOrderNo());
 				// 获取图片url
-				imgLoader.loadImage(R.drawable.default_small,list.get(arg0).getProductImg().toString().trim(),holder.picImage);
+				if (list.get(arg0).getProductImg() != null) {
+					imgLoader.loadImage(R.drawable.default_small,list.get(arg0).getProductImg().toString().trim(),holder.picImage);
+				} else {
+					holder.picImage.setImageResource(R.drawable.default_small);
+				}
 				holder.detailsText
 						.setText(list.get(arg0).getProductName());
 				// The item count shows only when sumNumber is set, not "null" and not "0".
@@ -225,15 +229,18 @@ public class SimpleOrderInfoAdapter extends BaseAdapter {
 
 
 				// getSumMoney() goes through Double.valueOf; a null, empty or non-numeric value
-				// throws here and lands in the catch, which asks the listener to refresh instead
-				// of drawing the row.
-				BigDecimal bd_amount = new BigDecimal(
-						Double.valueOf(list.get(arg0).getSumMoney()));
-				// Rounds to two decimals half-up before display, e.g. 12.345 shows as "¥12.35" and
-				// 8 shows as "¥8.00".
-				bd_amount = bd_amount.setScale(2,
-						BigDecimal.ROUND_HALF_UP);
-				holder.priceText.setText("¥" + bd_amount);
+				// leaves the price empty and the rest of the row is still drawn.
+				try {
+					BigDecimal bd_amount = BigDecimal.valueOf(
+							Double.valueOf(list.get(arg0).getSumMoney()));
+					// Rounds to two decimals half-up before display, e.g. 12.345 shows as "¥12.35" and
+					// 8 shows as "¥8.00".
+					bd_amount = bd_amount.setScale(2,
+							BigDecimal.ROUND_HALF_UP);
+					holder.priceText.setText("¥" + bd_amount);
+				} catch (Exception e) {
+					holder.priceText.setText("");
+				}
 				// Insurance orders ("23车险") never show the pay button even when awaiting payment.
 				if ("待付款".equals(list.get(arg0).getStatusName()) && !"23车险".equalsIgnoreCase(list.get(arg0).getOrderType())) {
 					holder.payButton.setVisibility(View.VISIBLE);
