@@ -193,8 +193,8 @@ public class EvaluateCenter extends BaseActivity implements View.OnClickListener
 	 */
 	private void addToEvaluate(String page) {
 
-		// If the user is not logged in, this returns early and leaves isLoading true and lockdata
-		// false, so neither paging nor pull refresh starts a request after that.
+		// If the user is not logged in, this returns early and clears both flags and the refresh
+		// spinner, so paging and pull refresh can start a request later.
 		isLoading = true;
 		String userid = PreferenceUtil.getString(mcontext, "userid", null,
 				"tuhu_table");
@@ -203,6 +203,9 @@ public class EvaluateCenter extends BaseActivity implements View.OnClickListener
 			userid = userid.substring(1, userid.length() - 1);
 		} else {
 			showToast("账号未登录");
+			HideOrderProgress();
+			isLoading = false;
+			lockdata = true;
 			return;
 		}
 
