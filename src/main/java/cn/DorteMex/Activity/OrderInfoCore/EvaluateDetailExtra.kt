@@ -1151,6 +1151,12 @@ class EvaluateDetailExtra : BaseRxActivity() {
         outState.putBoolean("keyBoardVisibility", keyBoardVisibility)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The keyboard flag is saved here and read back in onCreate.
+        outState.putBoolean("keyBoardVisibility", keyBoardVisibility)
+    }
+
 
     fun submit() {
         // Text-only follow-ups are submitted directly. With media attached, submitEvaluateDetail
