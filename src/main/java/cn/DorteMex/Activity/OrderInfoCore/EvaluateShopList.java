@@ -143,12 +143,15 @@ public class EvaluateShopList extends BaseActivity implements View.OnClickListen
                 List<SelectShopItemsModel> mSelectShopItemsModellist = new ArrayList();
                 List<SelectShopItemsModel> mSelectShopItemsModelAlllist = new ArrayList();
                 List<SelectShopItemsModel> mSelectShopItemsModellistadd = new ArrayList();
-                // A null model or item list shows the empty view; the lines further down still
-                // read model, so they also run for a null model.
+                // A null model or item list shows the empty view; a null model ends the callback
+                // there.
                 if (!(model == null || model.getItems() == null)) {
                     mSelectShopItemsModellist.addAll(model.getItems());
                 } else {
                     EvaluateShopList.this.order_empty.setVisibility(0);
+                    if (model == null) {
+                        return;
+                    }
                 }
                 // Status 1: still to be commented, status 3: already commented
                 for (int i = 0; i < mSelectShopItemsModellist.size(); i++) {
