@@ -103,7 +103,7 @@ public class ItemDetailWeb extends BaseActivity {
 	}
 
 	// js通信接口
-	final class InJavaScriptLocalObj {
+	static final class InJavaScriptLocalObj {
 		@JavascriptInterface
 		private static void doNothing() {
 
