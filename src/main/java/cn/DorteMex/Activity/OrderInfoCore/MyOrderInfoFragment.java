@@ -195,7 +195,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   public void onDestroy() {
     super.onDestroy();
     if (handler != null) {
-      handler.removeMessages(2);
+      handler.removeCallbacksAndMessages(null);
       handler = null;
     }
   }
@@ -267,6 +267,9 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   @Override
   public void onResume() {
     super.onResume();
+    if (handler == null) {
+      initHandler(context);
+    }
     // Reload only when another screen flagged the orders as stale or the user returns from the
     // insurance web page.
     if (!(CGlobal.needRefreshOrders || returningFromWebView)) {
@@ -352,6 +355,12 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
 
   @Override
   public void showOrderError(String errorMsg) {
+    if (!isRefreshing && !canLoadMore && !noMoreData) {
+      canLoadMore = true;
+      if (pageIndex > 1) {
+        pageIndex--;
+      }
+    }
     if (refreshLayout != null) {
       loading = false;
       refreshLayout.finishRefresh();
@@ -372,9 +381,9 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
         if (list != null && !list.isEmpty()) {
           // 每页 10 条
           totalPages = totalCount / 10;
-          // The page count is raised only when totalPages itself is not a multiple of 10, so a
-          // count of 105 gives 10 pages, not 11, while 15 gives 2.
-          if (totalPages % 10 > 0) {
+          // The page count is raised when totalCount is not a multiple of 10, so a count of 105
+          // gives 11 pages and 15 gives 2.
+          if (totalCount % 10 > 0) {
             if (totalCount % 10 != 0) {
               totalPages++;
             }
@@ -435,8 +444,8 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
           adapter.setShowNullItem(true);
           adapter.appendOrders(buildEmptyOrderList());
           adapter.setEnabledFoot(false);
-          // Unlike the branch above, this can lower pageIndex from 1 to 0.
-          if (pageIndex >= 1) {
+          // Like the branch above, page 1 is never decremented.
+          if (pageIndex > 1) {
             pageIndex--;
           }
           if (requestPage == pageIndex && (orderTab == 2 || orderTab == 3)) {
@@ -465,9 +474,9 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       }
       loadNextPage();
     } else {
-      // On tabs other than 0 no further page is requested once pageIndex has reached the page last
-      // answered by the server.
-      if (pageIndex >= listPageIndex) {
+      // On tabs other than 0 no further page is requested once pageIndex has reached the last page
+      // known from the total count.
+      if (pageIndex >= totalPages) {
         return;
       }
       loadNextPage();
@@ -855,8 +864,8 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       bundle.putBoolean("OrderTypeClasee", true);
       bundle.putBoolean("OrderInfomation", true);
       payIntent.putExtras(bundle);
-      // Countdown ticking stops for good here, since handler is cleared, and the list is flagged
-      // to reload on return from payment.
+      // Countdown ticking stops here, since handler is cleared until onResume recreates it, and the
+      // list is flagged to reload on return from payment.
       if (handler != null) {
         handler.removeMessages(2);
         handler = null;
@@ -885,7 +894,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
     } catch (JSONException e) {
     }
 
-    TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MyOrderInfoFragment", "listingpage_order_click", JSON.toJSONString(jsonObject));
+    TuHuLog.getInstance().logEvent(context, BaseActivity.PreviousClassName, "MyOrderInfoFragment", "listingpage_order_click", jsonObject.toString());
   }
 
   @Override
@@ -973,7 +982,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
         if (MyCenterUtil.isNullOrEmpty(progress) || MyCenterUtil.isNullOrEmpty(title)) {
           continue;
         }
-        long longProgress = DateUtil.parseDateTimeMillis(progress);
+        long longProgress = DateUtil.parseDateTimeMillis(progress) - System.currentTimeMillis();
         long longTitle = DateUtil.parseDateTimeMillis(title);
         list.get(i).getCollage().setStart(longProgress);
         list.get(i).getCollage().setEnd(longTitle);
