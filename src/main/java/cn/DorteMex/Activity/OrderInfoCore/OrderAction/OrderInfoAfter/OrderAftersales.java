@@ -149,8 +149,9 @@ public class OrderAftersales extends BaseActivity implements
         Iphone = (EditText) findViewById(R.id.after_iphone);
         Iphone.setInputType(InputType.TYPE_CLASS_PHONE);
         // Concatenating with "" turns a null phone into the literal text "null".
-        // getStringTextUtils treats that text as empty.
-        Iphone.setText("" + UserUtil.getInstance().getUserPhone(this));
+        // getStringTextUtils treats that text as empty, so the field is left blank.
+        String userPhone = "" + UserUtil.getInstance().getUserPhone(this);
+        Iphone.setText(getStringTextUtils(userPhone) ? userPhone : "");
         Iphone.setOnClickListener(this);
 
         delete = (RelativeLayout) findViewById(R.id.iv_delete_code);
@@ -685,7 +686,7 @@ public class OrderAftersales extends BaseActivity implements
         if (TextUtils.isEmpty(mobiles))
             return false;
         Pattern p = Pattern
-                .compile("[1][358]\\d{9}");
+                .compile("[1][3-9]\\d{9}");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
@@ -1077,5 +1078,13 @@ public class OrderAftersales extends BaseActivity implements
      * report back.
      */
     private Handler handler = new AftersalesHandler(this);
+
+    @Override
+    protected void onDestroy() {
+        if (uploadUtil.getOnUploadProcessListener() == this) {
+            uploadUtil.setOnUploadProcessListener(null);
+        }
+        super.onDestroy();
+    }
 
 }
