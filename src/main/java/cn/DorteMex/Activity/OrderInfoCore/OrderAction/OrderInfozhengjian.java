@@ -91,6 +91,7 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
     private Dialog dialog, mDialog;
     private ProgressDialog proDialog;
     private String OrdetypeCart;
+    private Map<String, String> mPathMap = new HashMap<>();
 
 
     // 上传图片
@@ -372,6 +373,9 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
     };
 
     private void showProDialog() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         mDialog = createLoadingDialog(OrderInfozhengjian.this, "");
         if (mDialog != null && !OrderInfozhengjian.this.isFinishing()) {
             mDialog.show();
@@ -709,6 +713,7 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
             OrdetypeCart = "identityb";
         }
         mImgListsz.add(OrdetypeCart);
+        mPathMap.put(OrdetypeCart, filePath);
         // Preview is decoded from the picker path, not the compressed copy.
         Bitmap bm = BitmapFactory.decodeFile(OrderPictureTakeActivity.getImgPath());
         getImagViewData(indexl, bm);
@@ -748,18 +753,18 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Every image upload sends the single shared filePath, which holds the most recent picture;
+     * Every image upload sends the path recorded for its own slot tag;
      * the owner-name entry is sent with no file, only form fields.
      */
     public void setUpdateMap(int list, boolean bk) {
         if ("Driving".equals(mImgListsz.get(list).toString())) {
-            setImgUpdatePictrue("img", filePath, getOrderMap(1, bk));
+            setImgUpdatePictrue("img", mPathMap.get("Driving"), getOrderMap(1, bk));
         } else if ("Drivers".equals(mImgListsz.get(list).toString())) {
-            setImgUpdatePictrue("img", filePath, getOrderMap(2, bk));
+            setImgUpdatePictrue("img", mPathMap.get("Drivers"), getOrderMap(2, bk));
         } else if ("identityz".equals(mImgListsz.get(list).toString())) {
-            setImgUpdatePictrue("img", filePath, getOrderMap(3, bk));
+            setImgUpdatePictrue("img", mPathMap.get("identityz"), getOrderMap(3, bk));
         } else if ("identityb".equals(mImgListsz.get(list).toString())) {
-            setImgUpdatePictrue("img", filePath, getOrderMap(4, bk));
+            setImgUpdatePictrue("img", mPathMap.get("identityb"), getOrderMap(4, bk));
         } else if ("CarUserName".equals(mImgListsz.get(list).toString())) {
             setImgUpdatePictrue("", null, getOrderMap(5, bk));
         }
