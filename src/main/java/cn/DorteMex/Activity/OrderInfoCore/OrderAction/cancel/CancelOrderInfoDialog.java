@@ -98,8 +98,7 @@ public class CancelOrderInfoDialog extends Dialog implements
             InputMethodManager manager = (InputMethodManager) mContext
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (isFlag) {
-                manager.toggleSoftInputFromWindow(mText.getWindowToken(), 0,
-                        InputMethodManager.SHOW_FORCED);
+                manager.showSoftInput(mText, InputMethodManager.SHOW_FORCED);
             } else {
                 manager.hideSoftInputFromWindow(mText.getWindowToken(), 0);
             }
@@ -384,9 +383,8 @@ public class CancelOrderInfoDialog extends Dialog implements
     @Override
     public void show() {
         Window mWindow = this.getWindow();
-        // Casts mContext to Activity, so show() only works when the dialog was built from an
-        // Activity.
-        Display mDisplay = ((Activity) mContext).getWindowManager()
+        // Reads the display from the dialog window's own window manager.
+        Display mDisplay = mWindow.getWindowManager()
                 .getDefaultDisplay();
         Float mHeight = Float.valueOf(mDisplay.getHeight());
         int mHeights = (int) (mHeight * 0.65);
