@@ -358,6 +358,8 @@ public class OrderInfoExBudiUl extends BaseFragment implements View.OnClickListe
                 // switch at the end of this method.
                 deliveryType = 1;
                 baiduMap.clear();
+                senderLat = 0;
+                senderLng = 0;
                 for (int i = 0; i < expressDers.size(); i++) {
                     OrderExpressDer der = expressDers.get(i);
                     LatLng ll = null;
@@ -619,7 +621,8 @@ public class OrderInfoExBudiUl extends BaseFragment implements View.OnClickListe
         try {
             // The listener is set after geocode is issued; the result is delivered asynchronously,
             // so it still reaches this listener.
-            geoCoder = GeoCoder.newInstance();
+            final GeoCoder coder = GeoCoder.newInstance();
+            geoCoder = coder;
             GeoCodeOption geoCodeOption = new GeoCodeOption();
             geoCoder.geocode(geoCodeOption.city(city).address(address));
             geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -638,8 +641,8 @@ public class OrderInfoExBudiUl extends BaseFragment implements View.OnClickListe
                             expressList.add(expressDer);
                         }
                     }
-                    if (null != geoCoder) {
-                        geoCoder.destroy();
+                    if (null != coder) {
+                        coder.destroy();
                     }
                     // Drawing is triggered even when geocoding fails, so any live sender marker
                     // still appears.
