@@ -79,13 +79,14 @@ public class CommentRateItemView extends LinearLayout {
                 // whole number.
                 int intrating = (int) rating;
                 switch (intrating) {
-                    // Case 0 has no break, so it falls through into case 1. The final state for 0
-                    // is the 1-star hint text when showHint is set, not the hidden result.
+                    // Case 0 ends with its own break, so the final state for 0 is the hidden
+                    // result.
                     case 0:
                         setProgressDrawable
                                 (context.getResources().getDrawable(R.drawable.rate_star_no_selected),
                                         context.getResources().getDrawable(R.drawable.rate_star_no_selected));
                         tvResult.setVisibility(GONE);
+                        break;
 
                     case 1:
                         setProgressDrawable
@@ -165,6 +166,8 @@ public class CommentRateItemView extends LinearLayout {
                     int ratDo = (int) (rating - 1);
                     if (starListArray.get(ratDo) != null && commentLabelBean.getStarArray().get(ratDo).size() > 0) {
                         addRemarkView(commentLabelBean.getStarArray().get(ratDo));
+                    } else {
+                        addRemarkView(null);
                     }
                 }
                 if (rateChangeListener != null) {
