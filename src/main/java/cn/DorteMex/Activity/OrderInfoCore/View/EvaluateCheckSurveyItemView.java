@@ -45,8 +45,8 @@ public class EvaluateCheckSurveyItemView extends LinearLayout {
     }
 
     /**
-     * The constructors without an item bean leave surveyCheckItemBean null, and init reads it at
-     * once.
+     * The constructors without an item bean leave surveyCheckItemBean null, and init and the click
+     * handlers skip it while it is null.
      */
     public EvaluateCheckSurveyItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -78,7 +78,7 @@ public class EvaluateCheckSurveyItemView extends LinearLayout {
         tv_item1 = view.findViewById(cn.dortemex.kf.R.id.tv_item1);
         // Each button is drawn from its stored check flag. A checked button loads its click
         // animation, and an unchecked one loads the static image.
-        if (surveyCheckItemBean.getButton1() != null) {
+        if (surveyCheckItemBean != null && surveyCheckItemBean.getButton1() != null) {
             tv_item1.setText(surveyCheckItemBean.getButton1().getName());
             if (surveyCheckItemBean.getButton1().isCheck()) {
                 iv_item1.setAnimationFromUrl(surveyCheckItemBean.getButton1().getClickUrl());
@@ -93,7 +93,7 @@ public class EvaluateCheckSurveyItemView extends LinearLayout {
 
         iv_item2 = view.findViewById(cn.dortemex.kf.R.id.iv_item2);
         tv_item2 = view.findViewById(cn.dortemex.kf.R.id.tv_item2);
-        if (surveyCheckItemBean.getButton2() != null) {
+        if (surveyCheckItemBean != null && surveyCheckItemBean.getButton2() != null) {
             tv_item2.setText(surveyCheckItemBean.getButton2().getName());
             if (surveyCheckItemBean.getButton2().isCheck()) {
                 iv_item2.setAnimationFromUrl(surveyCheckItemBean.getButton2().getClickUrl());
@@ -117,7 +117,7 @@ public class EvaluateCheckSurveyItemView extends LinearLayout {
                     return;
                 }
 
-                if (surveyCheckItemBean.getButton1() == null) {
+                if (surveyCheckItemBean == null || surveyCheckItemBean.getButton1() == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -128,10 +128,12 @@ public class EvaluateCheckSurveyItemView extends LinearLayout {
                     return;
                 }
 
-                // Both flags are written, so button2 must not be null once button1 can be clicked.
+                // Both flags are written when both buttons exist; a missing button2 is skipped.
                 // The same holds in reverse for the second listener.
                 surveyCheckItemBean.getButton1().setCheck(true);
-                surveyCheckItemBean.getButton2().setCheck(false);
+                if (surveyCheckItemBean.getButton2() != null) {
+                    surveyCheckItemBean.getButton2().setCheck(false);
+                }
 
                 ll_item1.setBackground(context.getResources().getDrawable(cn.dortemex.kf.R.drawable.kefu_survey_check_selected));
                 ll_item2.setBackground(context.getResources().getDrawable(cn.dortemex.kf.R.drawable.kefu_survey_check_no_selected));
@@ -141,7 +143,9 @@ public class EvaluateCheckSurveyItemView extends LinearLayout {
                 // on a user's tap.
                 iv_item1.playAnimation();
 
-                iv_item2.showImageFromUrl(surveyCheckItemBean.getButton2().getUrl());
+                if (surveyCheckItemBean.getButton2() != null) {
+                    iv_item2.showImageFromUrl(surveyCheckItemBean.getButton2().getUrl());
+                }
 
                 tv_item1.setTextColor(Color.parseColor("#101C28"));
                 tv_item2.setTextColor(Color.parseColor("#667085"));
@@ -165,7 +169,7 @@ public class EvaluateCheckSurveyItemView extends LinearLayout {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                if (surveyCheckItemBean.getButton2() == null) {
+                if (surveyCheckItemBean == null || surveyCheckItemBean.getButton2() == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -175,7 +179,9 @@ public class EvaluateCheckSurveyItemView extends LinearLayout {
                 }
 
                 surveyCheckItemBean.getButton2().setCheck(true);
-                surveyCheckItemBean.getButton1().setCheck(false);
+                if (surveyCheckItemBean.getButton1() != null) {
+                    surveyCheckItemBean.getButton1().setCheck(false);
+                }
 
                 ll_item2.setBackground(context.getResources().getDrawable(cn.dortemex.kf.R.drawable.kefu_survey_check_selected));
                 ll_item1.setBackground(context.getResources().getDrawable(cn.dortemex.kf.R.drawable.kefu_survey_check_no_selected));
@@ -183,7 +189,9 @@ public class EvaluateCheckSurveyItemView extends LinearLayout {
                 iv_item2.setAnimationFromUrl(surveyCheckItemBean.getButton2().getClickUrl());
                 iv_item2.playAnimation();
 
-                iv_item1.showImageFromUrl(surveyCheckItemBean.getButton1().getUrl());
+                if (surveyCheckItemBean.getButton1() != null) {
+                    iv_item1.showImageFromUrl(surveyCheckItemBean.getButton1().getUrl());
+                }
 
                 tv_item2.setTextColor(Color.parseColor("#101C28"));
                 tv_item1.setTextColor(Color.parseColor("#667085"));
