@@ -171,12 +171,13 @@ public class MaintenanceCartAdapter extends BaseRecyclerAdapter<TreeNode> {
                 GroupNode groupNode = treeNode.getGroup();
                 if (groupNode != null) {
                     List<TreeNode> children = groupNode.getChildren();
-                    if (children != null) {
-                        int position = getDatas().indexOf(groupNode);
-                        getDatas().add(position + groupNode.getChildren().size() + 1, treeNode);
-                    } else {
+                    if (children == null) {
                         children = new ArrayList<>();
                         groupNode.setChildren(children);
+                    }
+                    int position = getDatas().indexOf(groupNode);
+                    if (position >= 0) {
+                        getDatas().add(position + children.size() + 1, treeNode);
                     }
                     children.add(treeNode);
                 }
