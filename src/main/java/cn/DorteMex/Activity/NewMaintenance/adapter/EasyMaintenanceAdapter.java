@@ -109,19 +109,19 @@ public class EasyMaintenanceAdapter extends BaseRecyclerAdapter<TreeNode> {
                 GroupNode parent = t.getParent();
                 if (parent != null) {
                     List<TreeNode> children = parent.getChildren();
-                    if (children != null) {
-                        // If the parent is not in the list, indexOf gives -1, and the child lands
-                        // at the row numbered by the parent's child count.
-                        int index = getItems().indexOf(parent);
+                    if (children == null) {
+                        // A parent with no children list gets a new one.
+                        children = new ArrayList<>();
+                        parent.setChildren(children);
+                    }
+                    // If the parent is not in the list, indexOf gives -1, and the child is only
+                    // put in the parent's children.
+                    int index = getItems().indexOf(parent);
+                    if (index >= 0) {
                         // Inserted after the parent's existing children; for example, a parent at
                         // 3 with 2 children puts the new node at 6. This runs before children.add,
                         // so the count does not yet include it.
-                        getItems().add(index + parent.getChildren().size() + 1, t);
-                    } else {
-                        // A parent with no children list gets a new one, but the node itself is
-                        // not put in the flat list.
-                        children = new ArrayList<>();
-                        parent.setChildren(children);
+                        getItems().add(index + children.size() + 1, t);
                     }
                     children.add(t);
                 }
