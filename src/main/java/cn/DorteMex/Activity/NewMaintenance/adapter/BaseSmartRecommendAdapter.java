@@ -504,10 +504,14 @@ public abstract class BaseSmartRecommendAdapter
             getDatas().add(index + parent.getChildren().size() + 1, newValue);
           } else {
 
-            // A parent with no child list gets a fresh one. The item is only added to that list,
-            // not to the flat list, so no row appears until the data is rebuilt.
+            // A parent with no child list gets a fresh one, and the item goes right after the
+            // parent in the flat list.
             children = new ArrayList<>();
             parent.setChildren(children);
+            int index = getDatas().indexOf(parent);
+            if (index >= 0) {
+              getDatas().add(index + 1, newValue);
+            }
           }
 
           // Runs in both branches, so the parent's child list always grows by one.
