@@ -536,6 +536,10 @@ public abstract class BaseMaintenanceAdapter extends BaseRecyclerAdapter<TreeNod
                     } else {
                         children = new ArrayList<>();
                         parent.setChildren(children);
+                        int groupPos = getDatas().indexOf(parent);
+                        if (groupPos >= 0) {
+                            getDatas().add(groupPos + 1, item);
+                        }
                     }
                     children.add(item);
                 }
