@@ -453,10 +453,14 @@ public class MaintenanceCartAdapter2 extends BaseRecyclerAdapter<TreeNode> {
                         int index = indexOfParent + group.getChildren().size() + 1;
                         getDatas().add(index, treeNode);
                     } else {
-                        // A group without a child list gets a new one. In that case the node is
-                        // not inserted into the visible list.
+                        // A group without a child list gets a new one, and the node goes right
+                        // after the group when the group is visible.
                         groupItems = new ArrayList<>();
                         group.setChildren(groupItems);
+                        int indexOfParent = getDatas().indexOf(group);
+                        if (indexOfParent >= 0) {
+                            getDatas().add(indexOfParent + 1, treeNode);
+                        }
                     }
                     groupItems.add(treeNode);
                 }
