@@ -674,9 +674,13 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeNode
                         getItems2().add(indexOf + group.children.size() + 1, treeItem);
                     } else {
                         // When the group had no children list, a new one is created and the child
-                        // is added only to it, not to the flat list.
+                        // goes right after the group in the flat list.
                         children = new ArrayList<>();
                         group.children = children;
+                        int indexOf = getItems2().indexOf(group);
+                        if (indexOf >= 0) {
+                            getItems2().add(indexOf + 1, treeItem);
+                        }
                     }
                     children.add(treeItem);
                 }
@@ -703,6 +707,10 @@ public class MaintenanceTreeRecyclerAdapter extends BaseRecyclerAdapter<TreeNode
                     } else {
                         children = new ArrayList<>();
                         group.children = children;
+                        int indexOf = getItems2().indexOf(group);
+                        if (indexOf >= 0) {
+                            getItems2().add(indexOf + 1, treeItem);
+                        }
                     }
                     children.add(treeItem);
                 }
