@@ -1002,13 +1002,17 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                         int childrenCount = parent.getChildNodes().size();
                         // The child goes after the parent's current children, at groupIndex +
                         // childrenCount + 1. This holds only when all of those children are shown in
-                        // the list. When the parent had no child list, the node is added to the
-                        // new list but not to the flat list.
+                        // the list. When the parent had no child list, the node goes right after
+                        // the parent.
                         int childIndex = groupIndex + childrenCount + 1;
                         getNodes().add(childIndex, node);
                     } else {
                         childNodes = new ArrayList<>();
                         parent.setChildNodes(childNodes);
+                        int groupIndex = getNodes().indexOf(parent);
+                        if (groupIndex >= 0) {
+                            getNodes().add(groupIndex + 1, node);
+                        }
                     }
                     childNodes.add(node);
                 }
