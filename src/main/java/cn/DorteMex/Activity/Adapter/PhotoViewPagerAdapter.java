@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -116,8 +117,8 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
         FrameLayout photoFrameLayout = (FrameLayout) view.findViewById(R.id.photo_framelayot);
         String url = urls.get(position);
         if (url.endsWith("mp4")) {
-            // Only one player is created. A second mp4 page, or the same page built again after it
-            // was destroyed, gets an empty frame.
+            // Only one player is created. A second mp4 page gets an empty frame; the same page built
+            // again after it was destroyed takes the player back.
             if (videoPlayer == null) {
                 videoPlayer = new JCVideoPlayerStandard(context);
                 videoPlayer.setUp(url, 0, "");
@@ -138,6 +139,9 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
                     }
                 });
                 VideoPlayerUtil.bindPlayerStateListener(videoPlayer);
+                photoFrameLayout.addView(videoPlayer);
+            } else if (!isInside(videoPlayer, container)) {
+                ((ViewGroup) videoPlayer.getParent()).removeView(videoPlayer);
                 photoFrameLayout.addView(videoPlayer);
             }
         } else {
@@ -162,6 +166,13 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
 
         container.addView(view);
         return view;
+    }
+
+    private static boolean isInside(View child, ViewGroup container) {
+        for (ViewParent p = child.getParent(); p != null; p = p.getParent()) {
+            if (p == container) return true;
+        }
+        return false;
     }
 
     public void setTapListener(PhotoTapListener tapListener) {
