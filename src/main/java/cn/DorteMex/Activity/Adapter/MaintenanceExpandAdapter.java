@@ -492,7 +492,7 @@ public class MaintenanceExpandAdapter extends
 			for (int i = 0; i < giftList.size(); i++) {
 				SingleGift singleGift = giftList.get(i);
 				String nickGiftName = singleGift.getDescription();
-				if (singleGift.getTag() != null) {
+				if (singleGift.getTag() != null && singleGift.getTag().getTag() != null) {
 					nickGiftName = " " + singleGift.getTag().getTag() + "   "
 							+ nickGiftName;
 				}
