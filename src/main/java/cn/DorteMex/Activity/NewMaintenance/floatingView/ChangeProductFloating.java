@@ -154,7 +154,6 @@ public class ChangeProductFloating extends FloatingLayer implements View.OnClick
 
 			animatorSet.playTogether(mAnimatorList);
 			animatorSet.setDuration(300);
-			animatorSet.start();
 			animatorSet.addListener(new Animator.AnimatorListener() {
 				@Override
 				public void onAnimationStart(Animator animation) {
@@ -180,6 +179,7 @@ public class ChangeProductFloating extends FloatingLayer implements View.OnClick
 				public void onAnimationRepeat(Animator animation) {
 				}
 			});
+			animatorSet.start();
 		}
 		//关闭弹层后 清除筛选条件和产品数据
 		conditionJson = null;
