@@ -81,8 +81,6 @@ public class MaintenceChangeProductFloating extends FloatingLayer implements Vie
 		//设置位移
 		set.playTogether(mAnimatorList);
 		set.setDuration(300);
-		//开启动画
-		set.start();
 		set.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -120,6 +118,8 @@ public class MaintenceChangeProductFloating extends FloatingLayer implements Vie
 
 			}
 		});
+		//开启动画
+		set.start();
 	}
 
 	/**
@@ -216,8 +216,6 @@ public class MaintenceChangeProductFloating extends FloatingLayer implements Vie
 		//设置位移
 		set.playTogether(mAnimatorList);
 		set.setDuration(300);
-		//开启动画
-		set.start();
 		set.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -246,6 +244,8 @@ public class MaintenceChangeProductFloating extends FloatingLayer implements Vie
 
 			}
 		});
+		//开启动画
+		set.start();
 	}
 
 	@Override
