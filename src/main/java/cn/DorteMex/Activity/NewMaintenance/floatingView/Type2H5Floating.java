@@ -55,7 +55,6 @@ public class Type2H5Floating extends BaseFloatinglayer implements View.OnClickLi
         Collections.addAll(animators, an_tran);
         anim.playTogether(animators);
         anim.setDuration(300);
-        anim.start();
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -86,6 +85,7 @@ public class Type2H5Floating extends BaseFloatinglayer implements View.OnClickLi
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        anim.start();
     }
 
     @Override
@@ -104,7 +104,6 @@ public class Type2H5Floating extends BaseFloatinglayer implements View.OnClickLi
         Collections.addAll(animators, an_tran);
         anim.playTogether(animators);
         anim.setDuration(300);
-        anim.start();
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -137,6 +136,7 @@ public class Type2H5Floating extends BaseFloatinglayer implements View.OnClickLi
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        anim.start();
     }
 
     @Override
