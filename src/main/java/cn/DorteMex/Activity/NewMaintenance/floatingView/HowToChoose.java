@@ -111,7 +111,6 @@ public class HowToChoose extends BaseFloatinglayer {
         Collections.addAll(animators, an_tran);
         anim.playTogether(animators);
         anim.setDuration(300);
-        anim.start();
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -138,6 +137,7 @@ public class HowToChoose extends BaseFloatinglayer {
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        anim.start();
     }
 
     @Override
