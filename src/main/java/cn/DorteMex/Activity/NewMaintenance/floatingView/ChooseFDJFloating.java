@@ -131,8 +131,6 @@ public class ChooseFDJFloating extends FloatingLayer implements View.OnClickList
 		//设置位移
 		set.playTogether(mAnimatorList);
 		set.setDuration(300);
-		//开启动画
-		set.start();
 		set.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -157,6 +155,8 @@ public class ChooseFDJFloating extends FloatingLayer implements View.OnClickList
 
 			}
 		});
+		//开启动画
+		set.start();
 	}
 
 	@Override
