@@ -98,7 +98,6 @@ public class FifthAttributeFloating extends FloatingLayer implements View.OnClic
             Collections.addAll(mAnimatorList, animatorTranslationY);
             mAnimatorSet.playTogether(mAnimatorList);
             mAnimatorSet.setDuration(300L);
-            mAnimatorSet.start();
             mAnimatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -128,6 +127,7 @@ public class FifthAttributeFloating extends FloatingLayer implements View.OnClic
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
+            mAnimatorSet.start();
         }
     }
 
@@ -142,7 +142,6 @@ public class FifthAttributeFloating extends FloatingLayer implements View.OnClic
             Collections.addAll(mAnimatorList, animatorTranslationY);
             mAnimatorSet.playTogether(mAnimatorList);
             mAnimatorSet.setDuration(300L);
-            mAnimatorSet.start();
             mAnimatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -179,6 +178,7 @@ public class FifthAttributeFloating extends FloatingLayer implements View.OnClic
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
+            mAnimatorSet.start();
         }
     }
 
