@@ -71,7 +71,6 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 		Collections.addAll(this.animSet, oa);
 		animSet.playTogether(this.animSet);
 		animSet.setDuration(300);
-		animSet.start();
 		animSet.addListener(new Animator.AnimatorListener() {
 
 			@Override
@@ -97,6 +96,7 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 			public void onAnimationCancel(Animator arg0) {
 			}
 		});
+		animSet.start();
 	}
 
 	@Override
@@ -126,7 +126,6 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 		Collections.addAll(this.animSet, oa);
 		animSet.playTogether(this.animSet);
 		animSet.setDuration(300);
-		animSet.start();
 		animSet.addListener(new Animator.AnimatorListener() {
 
 			@Override
@@ -154,6 +153,7 @@ public class YesOrNoFloating extends BaseFloatinglayer implements View.OnClickLi
 				isAnimating = false;
 			}
 		});
+		animSet.start();
 	}
 
 	@Override
