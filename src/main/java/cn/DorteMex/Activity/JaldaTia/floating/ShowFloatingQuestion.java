@@ -57,7 +57,6 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 			Collections.addAll(this.animSet, new ObjectAnimator[] { localObjectAnimator1 });
 			localAnimatorSet.playTogether(this.animSet);
 			localAnimatorSet.setDuration(300L);
-			localAnimatorSet.start();
 			localAnimatorSet.addListener(new Animator.AnimatorListener() {
 				// A cancelled open still reports OpenEnd and clears isAnimating, but isShowing
 				// stays false, so openLayer can run again.
@@ -85,6 +84,7 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 					}
 				}
 			});
+			localAnimatorSet.start();
 		}
 	}
 	
@@ -130,7 +130,6 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 			Collections.addAll(this.animSet,new ObjectAnimator[] { localObjectAnimator });
 			localAnimatorSet.playTogether(this.animSet);
 			localAnimatorSet.setDuration(300L);
-			localAnimatorSet.start();
 			localAnimatorSet.addListener(new Animator.AnimatorListener() {
 				public void onAnimationCancel(Animator arg0) {
 				}
@@ -154,6 +153,7 @@ public class ShowFloatingQuestion extends BaseFloatinglayer {
 					}
 				}
 			});
+			localAnimatorSet.start();
 		}
 	}
 	
