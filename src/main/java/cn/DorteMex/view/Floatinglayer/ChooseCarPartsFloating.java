@@ -185,7 +185,6 @@ public class ChooseCarPartsFloating extends BaseFloatinglayer implements View.On
         Collections.addAll(animatorList, animator0);
         appearAnimatorSet.playTogether(animatorList);
         appearAnimatorSet.setDuration(300);
-        appearAnimatorSet.start();
         appearAnimatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -210,6 +209,7 @@ public class ChooseCarPartsFloating extends BaseFloatinglayer implements View.On
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        appearAnimatorSet.start();
 
     }
 
@@ -229,8 +229,6 @@ public class ChooseCarPartsFloating extends BaseFloatinglayer implements View.On
         Collections.addAll(animatorList,animator0);
         appearAnimatorSet.playTogether(animatorList);
         appearAnimatorSet.setDuration(300);
-        appearAnimatorSet.start();
-
         appearAnimatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -254,6 +252,7 @@ public class ChooseCarPartsFloating extends BaseFloatinglayer implements View.On
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        appearAnimatorSet.start();
     }
 
     /**
