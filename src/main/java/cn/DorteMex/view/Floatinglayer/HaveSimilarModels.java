@@ -63,7 +63,6 @@ public class HaveSimilarModels extends BaseFloatinglayer implements View.OnClick
         Collections.addAll(animSet, animator);
         animatorSet.playTogether(animSet);
         animatorSet.setDuration(300);
-        animatorSet.start();
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -100,6 +99,7 @@ public class HaveSimilarModels extends BaseFloatinglayer implements View.OnClick
 
             }
         });
+        animatorSet.start();
     }
 
     @Override
@@ -117,7 +117,6 @@ public class HaveSimilarModels extends BaseFloatinglayer implements View.OnClick
         Collections.addAll(animSet, animator);
         animatorSet.playTogether(animSet);
         animatorSet.setDuration(300);
-        animatorSet.start();
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -150,6 +149,7 @@ public class HaveSimilarModels extends BaseFloatinglayer implements View.OnClick
 
             }
         });
+        animatorSet.start();
     }
 
     @Override
