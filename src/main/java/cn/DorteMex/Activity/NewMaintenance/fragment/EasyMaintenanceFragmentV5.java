@@ -476,13 +476,15 @@ public class EasyMaintenanceFragmentV5
             setCouponPrices(couponPrices);
 
             // On the first successful load, the real adapter replaces the colour-block placeholder
-            // set in setUpView, and exposure tracking is bound once. The callback indexes this
-            // load's beanList, so later loads only notify the wrapper.
+            // set in setUpView, and exposure tracking is bound once. The callback indexes the
+            // adapter's current rows, so later loads only notify the wrapper.
             if (firstLoad) {
                 exposureHelper.attachListener(maintenanceRecyclerView, new ItemVisibleRangeTracker.ExposureListener() {
                     @Override
                     public void onExposureChanged(boolean visible, int position) {
-                        EasyMaintenanceItemBean itemBean = beanList.get(position);
+                        List<EasyMaintenanceItemBean> rows = adapter.getData();
+                        if (position < 0 || position >= rows.size()) return;
+                        EasyMaintenanceItemBean itemBean = rows.get(position);
                         if (itemBean != null) {
                             if (itemBean.getType() == 0) {
                                 MaintenanceTrackHelper.getInstance().addFloor(itemBean.getEasyMaintFloor());
