@@ -178,6 +178,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         // The break leaves only the inner loop, so every floor is still scanned. If several
         // packages are marked as anchors, the last one found wins.
         for (EasyMaintFloor floor : floors) {   //遍历楼层找到定位到的项目
+            if (null == floor || null == floor.getEasyPackages()) continue;
             for (int j = 0; j < floor.getEasyPackages().size(); j++) {
                 if (floor.getEasyPackages().get(j).isAnchor()) {
                     targetPackage = floor.getEasyPackages().get(j);
