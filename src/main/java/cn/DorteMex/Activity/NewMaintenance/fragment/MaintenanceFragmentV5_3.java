@@ -2336,7 +2336,8 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                 couponDialog = MaintenanceCouponDetailDialog.newInstance();
             }
             couponDialog.setDynamicData(dynamicData);
-            couponDialog.setItemCount(CarTextUtils.parseInt(shoppingCarCountView.getText().toString()));
+            couponDialog.setItemCount(shoppingCarCountView.getVisibility() == View.VISIBLE
+                    ? CarTextUtils.parseInt(shoppingCarCountView.getText().toString()) : 0);
             couponDialog.setActivityConfigType(maintenanceData == null ? "" : maintenanceData.getActivityConfigType());
             String action;
             if (couponDialog.isAdded() && couponDialog.isVisible()) {
