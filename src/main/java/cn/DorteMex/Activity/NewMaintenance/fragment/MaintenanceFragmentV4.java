@@ -746,13 +746,15 @@ public class MaintenanceFragmentV4
     }
 
     /**
-     * A new footer view is inflated on every call and passed to addFooterView.
+     * The footer view is inflated and passed to addFooterView only while the adapter has none.
      */
     private void addFootView() {
         productAdapter.refreshDatas();
         showCategories(productAdapter.getCategories());
-        View footView = LayoutInflater.from(getContext()).inflate(R.layout.footview_maintenance_v4, null);
-        mAdapter.addFooterView(footView);
+        if (mAdapter.getFooterCount() == 0) {
+            View footView = LayoutInflater.from(getContext()).inflate(R.layout.footview_maintenance_v4, null);
+            mAdapter.addFooterView(footView);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
