@@ -480,7 +480,7 @@ public abstract class BaseMaintenanceFragment
             // The discount is applied to the activity subtotal only. For example, activityTotal
             // "200.00" and discount 0.8 give temp 160.00 and a saving of 40.00. The hint then
             // reads 已为您优惠¥40, and 160.00 (not 200.00) is what gets added to the total below.
-            String temp = "" + new BigDecimal(activityTotal).multiply(new BigDecimal(discount)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            String temp = "" + new BigDecimal(activityTotal).multiply(BigDecimal.valueOf(discount)).setScale(2, BigDecimal.ROUND_HALF_UP);
             String discountMoney =
                     "" + new BigDecimal(activityTotal).subtract(new BigDecimal(temp)).setScale(2, BigDecimal.ROUND_HALF_UP);
             discountHint = new StringBuilder("已为您优惠¥")
