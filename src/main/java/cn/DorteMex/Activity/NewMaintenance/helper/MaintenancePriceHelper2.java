@@ -133,11 +133,11 @@ public class MaintenancePriceHelper2 {
                 tips2 = openMaintenanceDiscountStatus;
                 discountApplied = false;
             } else {
-                // The discount double goes into BigDecimal with its binary expansion, and
-                // setScale(2) rounds it away. A subtotal of 250.00 at 0.8 becomes 200.00, leaving
+                // The discount double goes into BigDecimal by its decimal text, so setScale(2)
+                // rounds half cents up. A subtotal of 250.00 at 0.8 becomes 200.00, leaving
                 // a remainder of 50.00.
                 BigDecimal price = new BigDecimal(totalCalcPrice4Discount);
-                BigDecimal price2 = new BigDecimal(discount);
+                BigDecimal price2 = BigDecimal.valueOf(discount);
                 totalCalcPrice4Discount = price.multiply(price2).setScale(2, BigDecimal.ROUND_HALF_UP) + "";
 
                 BigDecimal remainderPrice = new BigDecimal(price.subtract(new BigDecimal(totalCalcPrice4Discount)).setScale(2, BigDecimal.ROUND_HALF_UP) + "");
