@@ -656,7 +656,7 @@ public class MaintenanceReportHelper {
             // activityTotalPrice throws NumberFormatException, which the JSONException catch does
             // not handle.
             if (isActivityTotalAmount) {
-                json.put("activityTotalAmount", (new BigDecimal(activityTotalAmount).multiply(new BigDecimal(activityDiscount))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                json.put("activityTotalAmount", (new BigDecimal(activityTotalAmount).multiply(BigDecimal.valueOf(activityDiscount))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
             } else if (TextUtils.equals(activityType, "保养定价") && !TextUtils.isEmpty(activityTotalPrice)) {
                 json.put("activityTotalAmount", (new BigDecimal(activityTotalPrice)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
             } else {
