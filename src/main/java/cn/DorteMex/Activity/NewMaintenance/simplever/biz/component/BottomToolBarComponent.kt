@@ -500,8 +500,8 @@ class BottomToolBarComponent(componentParamConfig: ComponentParamConfig) {
         } else {
             // 当商品折扣符合条件时，应用折扣逻辑
             // 当前折扣计算
-            val discountAmount = BigDecimal(lowDiscountPrice)
-                .multiply(BigDecimal(discount))
+            val discountAmount = BigDecimal.valueOf(lowDiscountPrice)
+                .multiply(BigDecimal.valueOf(discount))
                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toDouble()
             discountApplied = true
