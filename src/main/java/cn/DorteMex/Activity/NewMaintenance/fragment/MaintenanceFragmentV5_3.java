@@ -2212,10 +2212,12 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                     }
                     shopTrackBean.latLng = LocationUtil2.getLatitude(getContext(), "") + "-" + LocationUtil2.getLongitude(getContext(), "");
                 }
+                String requestedShopId = shopId;
                 shopId = data.getShopInfo().getShopId();
                 shopRequest.setShopId(shopId);
                 //首个选择的门店 和 获取的到的门店id 不一致
-                if (!TextUtils.isEmpty(initialShopId) && !TextUtils.equals(initialShopId, shopId)) {
+                if (!TextUtils.isEmpty(initialShopId) && TextUtils.equals(initialShopId, requestedShopId)
+                        && !TextUtils.equals(initialShopId, shopId)) {
                     showToast("您选择的门店暂不支持服务，已为您选择合适的门店");
                 }
 
