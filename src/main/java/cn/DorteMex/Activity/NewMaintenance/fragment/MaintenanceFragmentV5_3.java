@@ -2113,6 +2113,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
             Iterator<NewMaintenanceCategory> iterator = categories.iterator();
             while (iterator.hasNext()) {
                 NewMaintenanceCategory category = iterator.next();
+                if (category == null || category.getItems() == null) continue;
                 List<NewCategoryItem> items = category.getItems();
                 Iterator<NewCategoryItem> newCategoryItem = items.iterator();
                 while (newCategoryItem.hasNext()) {
