@@ -1361,6 +1361,9 @@ public class MaintenanceFragmentV4
         if (categories != null && data != null && data.getInstallServices() != null) {
             //根据套餐名称给安装套餐赋值
             for (NewMaintenanceCategory category : categories) {
+                if (category == null || category.getItems() == null) {
+                    continue;
+                }
                 for (NewCategoryItem newCategoryItem : category.getItems()) {
                     if (newCategoryItem == null) {
                         continue;
