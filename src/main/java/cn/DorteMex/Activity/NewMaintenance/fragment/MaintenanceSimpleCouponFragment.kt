@@ -47,8 +47,8 @@ class MaintenanceSimpleCouponFragment:
         // The view model is scoped to the activity, so this fragment shares edit state and the
         // product list with whatever else in that activity observes it.
         editObserveViewModel = ViewModelProviders.of(activity!!).get(EditObserveViewModel::class.java)
-        editObserveViewModel.exitEditLiveData.observe(this, this::onEditModeChanged)
-        editObserveViewModel.simpleVersionListLiveData.observe(this, this::onListLoaded)
+        editObserveViewModel.exitEditLiveData.observe(viewLifecycleOwner, this::onEditModeChanged)
+        editObserveViewModel.simpleVersionListLiveData.observe(viewLifecycleOwner, this::onListLoaded)
     }
 
     override fun setUpView(view: View?) {
