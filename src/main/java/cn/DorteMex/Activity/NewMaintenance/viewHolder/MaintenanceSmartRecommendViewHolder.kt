@@ -247,7 +247,7 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
                         inAdapteReason.tag.tag
                     )
             ) {
-                val noProductReason: String = inAdapteReason.prefix + inAdapteReason.suffix
+                val noProductReason: String = inAdapteReason.prefix.orEmpty() + inAdapteReason.suffix.orEmpty()
                 noProductText1.text = noProductReason
                 noProductText2.text = ""
                 noProductText2.setBackgroundResource(0)
