@@ -35,8 +35,8 @@ fun expandOrCollapseCategoryItems(
             relations?.relatedPackageTypes
         } else {
             // On collapse, an item is handled here only if its main package type is still in the
-            // selection.
-            listOf(relations?.mainPackageType ?: "")
+            // selection; a missing main type gives a null list, so the item is kept.
+            relations?.mainPackageType?.let { type -> listOf(type) }
         }
         // An item with no relations is always handled on the direct path, with no dialogs.
         if (relatedPackageTypes.isNullOrEmpty()) {
