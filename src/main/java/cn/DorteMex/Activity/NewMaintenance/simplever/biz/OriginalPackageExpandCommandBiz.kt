@@ -54,10 +54,9 @@ class OriginalPackageExpandCommandBiz(
                 relations?.contains(it) == true
             }
             // On expand the item's related types must all be present among the current children;
-            // on collapse only the main type must be, with a missing main type becoming a single
-            // empty string.
+            // on collapse only the main type must be, with a missing main type giving a null list.
             val relatedPackageTypes = if (isExpand) packageTypeRelationBean?.relatedPackageTypes else {
-                listOf(packageTypeRelationBean?.mainPackageType ?: "")
+                packageTypeRelationBean?.mainPackageType?.let { type -> listOf(type) }
             }
             // Items with no relation at all count as sub-packages and go through
             // expandOrCollapseCategoryItem instead of the simple-version toggle.
