@@ -1923,10 +1923,8 @@ public class MaintenancePlanUtils {
                         if (upgradedbeens1 == null || upgradedbeens1.isEmpty()) {
                             continue;
                         }
-                        // Only the first non-empty pid with non-null info in the source is
-                        // considered before break. Its mapping is added if the pid is new, and
-                        // exists is set either way, so any later pids of that source are not
-                        // merged.
+                        // Every non-empty pid with non-null info in the source is considered. Its
+                        // mapping is added if the pid is new, and exists is set either way.
                         Iterator<String> pids = upgradedbeens1.keySet().iterator();
                         while (pids.hasNext()) {
                             String pid = pids.next();
@@ -1941,7 +1939,6 @@ public class MaintenancePlanUtils {
                                 upgradedbeens.put(pid, info2);
                             }
                             exists = true;
-                            break;
                         }
                     }
                     // A source matching no target entry, or matching only entries with empty maps,
