@@ -1975,7 +1975,6 @@ public class MaintenancePlanUtils {
                                     upgradedbeens.put(pid, info2);
                                 }
                                 exists = true;
-                                break;
                             }
                         }
                     }
