@@ -2647,11 +2647,10 @@ public class MaintenanceUtil {
                         if (pidToProduct1 == null || pidToProduct1.isEmpty()) {
                             continue;
                         }
-                        // Only the first key of the incoming map is merged, and an existing key is
-                        // never overwritten. A match marks the entry as existing, so extra keys in
-                        // the incoming map are not added.
+                        // Every key of the incoming map is merged, and an existing key is never
+                        // overwritten. A match marks the entry as existing.
                         Iterator<String> iterator = pidToProduct1.keySet().iterator();
-                        if (iterator.hasNext()) {
+                        while (iterator.hasNext()) {
                             String oldPid = iterator.next();
                             if (!pidToProduct.containsKey(oldPid)) {
                                 pidToProduct.put(oldPid, pidToProduct1.get(oldPid));
@@ -2681,7 +2680,7 @@ public class MaintenanceUtil {
                             continue;
                         }
                         Iterator<String> iterator = pidToProduct1.keySet().iterator();
-                        if (iterator.hasNext()) {
+                        while (iterator.hasNext()) {
                             String oldPid = iterator.next();
                             if (!pidToProduct.containsKey(oldPid)) {
                                 pidToProduct.put(oldPid, pidToProduct1.get(oldPid));
