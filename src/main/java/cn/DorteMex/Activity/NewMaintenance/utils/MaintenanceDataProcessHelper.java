@@ -2226,7 +2226,6 @@ public class MaintenanceDataProcessHelper {
                                             levelUpProductBeenPidToProduct.put(newPid, levelUpInfo);
                                         }
                                         isFull = true;
-                                        break;
                                     }
                                 }
                             }
@@ -2250,7 +2249,6 @@ public class MaintenanceDataProcessHelper {
                                             levelUpProductBeenPidToProduct.put(newPid, levelUpInfo);
                                         }
                                         isFull = true;
-                                        break;
                                     }
                                 }
                             }
