@@ -1231,6 +1231,9 @@ public class MaintenancePlanUtils {
                     List<NewMaintenanceItem> usedItems = item.getUsedItems();
                     if (usedItems == null || usedItems.isEmpty()) {
                         itemIterator.remove();
+                        if (items.size() == 0) {
+                            iterator.remove();
+                        }
                         continue;
                     }
                     if (item.isDefaultExpand()) {
