@@ -1165,6 +1165,9 @@ public class MaintenanceUtils {
 					List<NewMaintenanceItem> usedItems = categoryItem.getUsedItems();
 					if (usedItems == null || usedItems.isEmpty()) {
 						itemIterator.remove();
+						if (categoryItems.size() == 0) {
+							categoryIterator.remove();
+						}
 						continue;
 					}
 
