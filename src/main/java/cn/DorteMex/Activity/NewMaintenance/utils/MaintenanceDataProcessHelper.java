@@ -629,6 +629,9 @@ public class MaintenanceDataProcessHelper {
                         List<NewMaintenanceItem> usedItems = next.getUsedItems();
                         if (usedItems == null || usedItems.isEmpty()) {
                             categoryItemIterator.remove();
+                            if (items.size() == 0) {
+                                iterator.remove();
+                            }
                         } else {
                             if (next.isDefaultExpand()) {
                                 list.add(next);
