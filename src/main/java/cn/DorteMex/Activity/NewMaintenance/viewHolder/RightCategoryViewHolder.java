@@ -134,7 +134,7 @@ public class RightCategoryViewHolder extends GroupNode<NewCategoryItem> {
 
                     tagTv.setBackgroundResource(R.drawable.bg_shape_corners_2_width_0_5);
                     GradientDrawable drawable =
-                            (GradientDrawable) tagTv.getBackground();
+                            (GradientDrawable) tagTv.getBackground().mutate();
                     drawable.setStroke(2, Color.parseColor(tagColor));
 
                     tagTv.setLayoutParams(layoutParams);
@@ -156,7 +156,7 @@ public class RightCategoryViewHolder extends GroupNode<NewCategoryItem> {
             tvCheckErrorRight.setTextColor(Color.parseColor(tagColor));
             llCheckErrorTag.setBackgroundResource(R.drawable.bg_shape_corners_2_width_0_5);
             GradientDrawable drawable =
-                    (GradientDrawable) llCheckErrorTag.getBackground();
+                    (GradientDrawable) llCheckErrorTag.getBackground().mutate();
             drawable.setStroke(2, Color.parseColor(tagColor));
         } else {
             llCheckErrorTag.setVisibility(View.GONE);
