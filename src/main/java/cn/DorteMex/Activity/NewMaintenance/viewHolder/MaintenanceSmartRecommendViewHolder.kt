@@ -260,7 +260,7 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
                 // The cast assumes baoyang_tag_bg inflates to a GradientDrawable. The stroke and
                 // fill are changed on that drawable, and then it is set back as the background.
                 val shapeBg2Color =
-                    noProductText2.background as GradientDrawable
+                    noProductText2.background.mutate() as GradientDrawable
                 shapeBg2Color.setStroke(2,
                     ColorUtil.parseColor(borderColor, 0)
                 )
