@@ -659,7 +659,7 @@ public class MaintenanceProductHolder extends TreeNode<NewMaintenanceItem> {
                     String tagColor = item.getInAdapteReasonModel().getTag().getTagColor();
                     // Mutates the drawable returned from the tag background so it gets the tag's
                     // colour for the stroke and text on a white fill.
-                    GradientDrawable myGrad = (GradientDrawable) noProductTagText.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) noProductTagText.getBackground().mutate();
                     myGrad.setStroke(2, ColorUtil.parseColor(tagColor, 0));
                     myGrad.setColor(ColorUtil.parseColor("#FFFFFF", 0));
                     noProductTagText.setTextColor(ColorUtil.parseColor(tagColor, 0));
