@@ -486,7 +486,7 @@ public class MaintenanceShopCarProductHolder extends TreeNode<NewMaintenanceItem
             tagsText.setBackgroundResource(R.drawable.bg_shape_corners_2_width_0_5);
             // The background is cast to a GradientDrawable so each tag can get its own stroke
             // colour over a white fill.
-            GradientDrawable back = (GradientDrawable) tagsText.getBackground();
+            GradientDrawable back = (GradientDrawable) tagsText.getBackground().mutate();
             back.setStroke(2, ColorUtil.parseColor(tagColor, 0));
             back.setColor(ColorUtil.parseColor("#FFFFFF", 0));
             tagsText.setLayoutParams(layoutParams);
