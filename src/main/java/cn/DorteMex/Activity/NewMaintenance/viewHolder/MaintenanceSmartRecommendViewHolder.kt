@@ -217,7 +217,7 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
             // Saving shown to the user: market total minus the package promotionPrice. Example:
             // 130.0 - 100.0 = 30.0. A zero or negative difference shows "--" instead.
             val activityDiff:Double = allNetPrice - CarTextUtils.parseDoubleSafe(smartRecommendPackageBean.promotionPrice)
-            promotionPriceText.text = (if (activityDiff > 0) CarTextUtils.buildYuanSpanFromString(activityDiff.toString(), 16, 12, "#FFFFFF") else "--").toString()
+            promotionPriceText.text = if (activityDiff > 0) CarTextUtils.buildYuanSpanFromString(activityDiff.toString(), 16, 12, "#FFFFFF") else "--"
             originalPriceText.text = "全网低价¥" + CarTextUtils.formatPrice(allNetPrice)
             addProductViews(holder.context, bean, smartRecommendPackageBean)
             val gifts = bean.gifts
@@ -310,9 +310,9 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
     ) {
         productInfoLayout.removeAllViews()
         // Only items whose resultType is "Product" are listed. pos is the index within that
-        // filtered list, yet it is also used to index bean.maintenanceItems directly. Entries with
-        // a null product are skipped, but they still use up an index.
-        for (it in bean.maintenanceItems.filter { it.resultType == "Product" }.map { it.product }.withIndex()) {
+        // filtered list. Entries with a null product are skipped, but they still use up an index.
+        val productItems = bean.maintenanceItems.filter { it.resultType == "Product" }
+        for (it in productItems.map { it.product }.withIndex()) {
             val product = it.value ?:continue
             val pos = it.index
             // The view is inflated with no parent, so layout params from the root of the item
@@ -347,10 +347,10 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
             }
             // The "jiyou" items show the series and unit after the brand; all other items show the
             // item's zhName.
-            var  yearTag = if ("jiyou" == bean.maintenanceItems[pos].baoYangType){
+            var  yearTag = if ("jiyou" == productItems[pos].baoYangType){
                 "${product.brandSeries} ${product.unit}"
             }  else {
-                "${bean.maintenanceItems[pos].zhName}"
+                "${productItems[pos].zhName}"
             }
                 productName.text = "${product.brandZh} $yearTag"
                 productPrice.text = "¥" + CarTextUtils.formatParsedDecimal(
@@ -443,14 +443,17 @@ class MaintenanceSmartRecommendViewHolder : TreeNode<NewCategoryItem>() {
          * must only be used under that adapter; any other adapter throws ClassCastException.
          */
         private fun onProductDetailClick(holder: MaintenanceSmartRecommendViewHolder,newCategoryItem: NewCategoryItem,bean: MaintenanceVirtualPackageBean,pos:Int,view: View,product: NewProduct, clickView: View) {
-            (holder.adapter as MaintenanceSmartRecommendAdapter).notifyItemChosen("detail", newCategoryItem, bean.maintenanceItems[pos])
-            setPidViewProperties(view, product.pid, newCategoryItem.packageType,bean.maintenanceItems[pos].baoYangType,(holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
+            (holder.adapter as MaintenanceSmartRecommendAdapter).notifyItemChosen("detail", newCategoryItem, productItem(bean, pos))
+            setPidViewProperties(view, product.pid, newCategoryItem.packageType,productItem(bean, pos).baoYangType,(holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
         }
 
         private fun onProductChangeClick(holder: MaintenanceSmartRecommendViewHolder,newCategoryItem: NewCategoryItem,bean: MaintenanceVirtualPackageBean,pos:Int,view: TextView,product: NewProduct,clickView: View) {
-            (holder.adapter as MaintenanceSmartRecommendAdapter).notifyItemChosen("change", newCategoryItem, bean.maintenanceItems[pos])
-            setPidViewProperties(view, product.pid, newCategoryItem.packageType,bean.maintenanceItems[pos].baoYangType,(holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
+            (holder.adapter as MaintenanceSmartRecommendAdapter).notifyItemChosen("change", newCategoryItem, productItem(bean, pos))
+            setPidViewProperties(view, product.pid, newCategoryItem.packageType,productItem(bean, pos).baoYangType,(holder.adapter as MaintenanceSmartRecommendAdapter).algorithmRankId)
         }
+        private fun productItem(bean: MaintenanceVirtualPackageBean, pos: Int) =
+            bean.maintenanceItems.filter { it.resultType == "Product" }[pos]
+
         private fun onPropertyClick(holder: MaintenanceSmartRecommendViewHolder,newCategoryItem: NewCategoryItem,newMaintenanceItems: NewMaintenanceItem, listener:View) {
                 (holder.adapter as MaintenanceSmartRecommendAdapter).chooseFiveProperty(newCategoryItem, newMaintenanceItems)
         }
