@@ -271,8 +271,10 @@ public class OrderSonListModule
 
     @Override
     public void onConfirmReceiptStatus(OrderInfoBaseBean bean) {
-        if (bean != null && bean.isSuccessful() && !StringUtils.isEmpty(bean.getMessage())) {
-            NotifyMsgHelper.z(getContext(), bean.getMessage(), false);
+        if (bean != null && bean.isSuccessful()) {
+            if (!StringUtils.isEmpty(bean.getMessage())) {
+                NotifyMsgHelper.z(getContext(), bean.getMessage(), false);
+            }
         } else {
             NotifyMsgHelper.z(getContext(), "确认收货失败!", false);
         }
