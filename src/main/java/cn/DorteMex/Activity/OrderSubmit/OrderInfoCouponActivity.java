@@ -360,9 +360,9 @@ public class OrderInfoCouponActivity extends BaseActivity implements View.OnClic
         // method sets it back to false until this runs again.
         isloading = true;
         // The page count comes from the total at ten coupons per page; for example, a total of 25
-        // gives 25 / 10 = 2, and because 2 % 10 > 0 and 25 % 10 = 5, it is raised to 3.
+        // gives 25 / 10 = 2, and because 25 % 10 = 5, it is raised to 3.
         pageRecord = totalItem / 10;
-        if (pageRecord % 10 > 0 && totalItem % 10 != 0) {
+        if (totalItem % 10 != 0) {
             pageRecord++;
         }
         // The "loading" footer stays only while pages remain past the current one, so on the last
