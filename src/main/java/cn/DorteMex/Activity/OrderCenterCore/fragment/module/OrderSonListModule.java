@@ -481,14 +481,14 @@ public class OrderSonListModule
                         || !GROUP_STATUS_ING.equals(group.getGroupStatus())) {
                     continue;
                 }
-                // The timer keeps running only if the last in-progress group in the list still has
-                // time left; an expired group leaves its text unchanged but is still redrawn.
+                // The timer keeps running while any in-progress group in the list still has time
+                // left; an expired group leaves its text unchanged but is still redrawn.
                 int e = group.getCount();
                 long l = group.getStart();
                 long d =
                         group.getEnd() - (new Date(System.currentTimeMillis()).getTime() + l);
-                // 以最后一个进行中的团是否还有剩余时间决定计时器是否继续
-                isAlive = d > 0;
+                // 任一进行中的团还有剩余时间，计时器就继续
+                isAlive = isAlive || d > 0;
                 if (d > 0) {
                     String msg = "还差"
                             + e
