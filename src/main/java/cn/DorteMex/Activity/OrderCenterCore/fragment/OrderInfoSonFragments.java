@@ -325,9 +325,9 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 	}
 
 	private void reloadOrders(boolean preloadVisible) {
-		// Returns early when isNetworkAvailable() is true or the fragment is detached, so nothing
+		// Returns early when isNetworkAvailable() is false or the fragment is detached, so nothing
 		// is cleared in those cases.
-		if (isNetworkAvailable() || !isAdded()) {
+		if (!isNetworkAvailable() || !isAdded()) {
 			return;
 		}
 		//先将界面置空
@@ -871,9 +871,9 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 
 	private WeakHandler getHandler() {
 		if (handler == null) {
-			// Creates the handler only when isNetworkAvailable() is false, so this can return
+			// Creates the handler only when isNetworkAvailable() is true, so this can return
 			// null.
-			if (!this.isNetworkAvailable()) {
+			if (this.isNetworkAvailable()) {
 				this.setWeakReferenceHandler(context2);
 			}
 		}
@@ -1015,7 +1015,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 
 	@Override
 	public void showOrderSimpleList(OrderSimpleListData data) {
-		if (isNetworkAvailable() || !isAdded()) {
+		if (!isNetworkAvailable() || !isAdded()) {
 			return;
 		}
 		if (orderAdapter != null) {
