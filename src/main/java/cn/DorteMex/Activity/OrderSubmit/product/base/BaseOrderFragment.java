@@ -138,8 +138,10 @@ public abstract class BaseOrderFragment<P> extends BaseFragment implements Loadi
     }
 
     private void cancelDialog() {
-        if (productDialog != null && productDialog.isShowing()) {
-            productDialog.dismiss();
+        if (productDialog != null) {
+            if (productDialog.isShowing()) {
+                productDialog.dismiss();
+            }
             productDialog = null;
         }
     }
