@@ -459,11 +459,13 @@ public class UserRecommendFeedAdapterWrapper {
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager linearManager = (StaggeredGridLayoutManager) layoutManager;
 
-                    // With a staggered grid, the last span's position is taken as the last visible
-                    // one, not the maximum across spans.
+                    // With a staggered grid, the maximum across spans is taken as the last visible
+                    // position.
                     int last[] = linearManager.findLastVisibleItemPositions(null);
                     if (last != null) {
-                        this.lastVisibleItem = last[last.length - 1];
+                        int max = RecyclerView.NO_POSITION;
+                        for (int p : last) max = Math.max(max, p);
+                        this.lastVisibleItem = max;
                     }
                 }
                 // The to-top callback fires only when crossing the launchCount times 2 offset, not
