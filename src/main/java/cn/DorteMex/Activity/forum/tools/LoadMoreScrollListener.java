@@ -41,10 +41,10 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
 			lastPositions[0] = layoutManager.findLastVisibleItemPosition();
 		} else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
 			StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-			// The staggered manager may fill the passed array or return a new one; slot 1 is then
-			// copied into slot 0 for the checks.
+			// The staggered manager may fill the passed array or return a new one; the furthest
+			// span position is then put into slot 0 for the checks.
 			lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
-			lastPositions[0] = lastPositions[1];
+			for (int p : lastPositions) lastPositions[0] = Math.max(lastPositions[0], p);
 		} else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
 			LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 			lastPositions[0] = layoutManager.findLastVisibleItemPosition();
