@@ -214,7 +214,7 @@ public class OrderTimeTextView extends TextView {
 					mmin = 59;
 					mhour = mhour - 1;
 					if (mhour < 0) {
-						mhour = 59;
+						mhour = 23;
 						// With no days left to borrow from, the countdown is clamped to zero and
 						// reported finished.
 						if (mday == 0) {
