@@ -445,6 +445,7 @@ public class OrderInfoPresenterImpl extends OrderInfoContract.Presenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.onLoadPriceProtectionErrorMessage("网络异常，请稍后重试！");
                 }
             }
 
