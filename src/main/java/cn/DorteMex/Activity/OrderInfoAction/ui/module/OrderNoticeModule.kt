@@ -328,6 +328,7 @@ class OrderNoticeModule(
         }
         if (expectTimeData.dateSection != null && !expectTimeData.dateSection.isEmpty()) {
 
+            var selectedTitlePosition = 0
             var selectedGroupPosition = 0
             var selectedChildPosition = 0
             // This list shadows the one declared above; only this inner list is handed to the
@@ -384,11 +385,10 @@ class OrderNoticeModule(
                                 continue
                             }
                             // selectedGroupPosition takes the index this day gets in the section's
-                            // shown day list, not the section index, so with several month sections
-                            // the dialog's group position may not match the section that holds the
-                            // default day; the last matching section wins.
+                            // shown day list, and selectedTitlePosition the index of its section.
                             val isDefaultDay = defaultChooseDay == month && defaultChooseDay_d == day
                             if (isDefaultDay) {
+                                selectedTitlePosition = advanceTimeList.size
                                 selectedGroupPosition = advanceTimeDataList.size
                             }
                             if (userExpectTimeData.timeSection != null) {
@@ -462,7 +462,7 @@ class OrderNoticeModule(
             advanceTimeDialog = AdvanceTimeDialog.newInstance(
                 context,
                 advanceTimeList,
-                0,
+                selectedTitlePosition,
                 selectedGroupPosition,
                 selectedChildPosition
             )
