@@ -3377,27 +3377,26 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 date_data.setDays(section_day + "");
                 date_data.setDayDisplay(content);
                 date_data.setContent(content);
-                // The day index is j within its month, so the match assumes the default day is in
-                // the month being iterated. The last matching month wins.
-                if (month == section_month && day == section_day) {
-                    selectedPositionDay = j;
-                    pos = advanceTimeList.size();
-                }
-
+                boolean isDefaultDay = month == section_month && day == section_day;
                 if (date.getTimeSection() == null || date.getTimeSection().size() == 0) {
                     continue;
+                }
+                // The day index is the one this day gets among the shown days of its month.
+                if (isDefaultDay) {
+                    selectedPositionDay = advanceTimeDateList.size();
+                    pos = advanceTimeList.size();
                 }
                 int size2 = date.getTimeSection().size();
                 for (int k = 0; k < size2; k++) {
                     UserExpectTimeSection userExpectTime = (UserExpectTimeSection) date.getTimeSection().get(k);
                     AdvanceTimeData time_data = new AdvanceTimeData();
-                    time_data.setCheck(timeId == StringUtil.toInt(userExpectTime.getId()));
+                    time_data.setCheck(isDefaultDay && timeId == StringUtil.toInt(userExpectTime.getId()));
                     time_data.setId(StringUtil.toInt(userExpectTime.getId()));
                     time_data.setContent(userExpectTime.getDisplayName());
                     time_data.setValue(userExpectTime.getValue());
                     // The default time slot is checked, and both its day and slot are marked. The
                     // "as soon as possible" hint is added only when that day is today.
-                    if (time_data.getId() == timeId) {
+                    if (isDefaultDay && time_data.getId() == timeId) {
                         time_data.setCheck(true);
                         date_data.setCheck(true);
                         time_data.setExtensionContent(dayCalendarExtension(month, date.getDay()));
