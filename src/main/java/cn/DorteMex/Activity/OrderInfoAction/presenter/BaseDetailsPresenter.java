@@ -546,11 +546,12 @@ public class BaseDetailsPresenter extends DetailsContract.Presenter {
                 }
             }
 
-            // Unlike the other callbacks, this one calls the view without a null check, and uses
-            // the same fallback text as the parse path for a blank message.
+            // Like the other callbacks, this one checks the view first, and uses the same
+            // fallback text as the parse path for a blank message.
             @Override
             protected void onError(String message) {
-                view.onLoadPriceProtectionErrorMessage(StringUtil.isBlank(message) ? "网络异常，请稍后重试！" : message);
+                if (view != null)
+                    view.onLoadPriceProtectionErrorMessage(StringUtil.isBlank(message) ? "网络异常，请稍后重试！" : message);
             }
 
             @Override
