@@ -71,11 +71,11 @@ public class OrderExplainReceiveAdapter
   }
 
   /**
-   * Throws a NullPointerException if addDataNew has not yet been called with a non-null list.
+   * Zero rows until addDataNew has been called with a non-null list.
    */
   @Override
   public int getItemCount() {
-    return data.size();
+    return data == null ? 0 : data.size();
   }
 
   @Override
