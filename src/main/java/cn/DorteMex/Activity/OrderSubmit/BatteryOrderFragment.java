@@ -1409,7 +1409,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderSubmitPresenter
             return;
         }
 
-        int mPosition = 0, mPlatePosition = 0;
+        int mMonthPosition = 0, mPosition = 0, mPlatePosition = 0;
         // 根据时间段 动态创建空的每日配送时间
         int plateListCount = timeDatas.size();
         int monthCount = UserExpectDateDaysList.size();
@@ -1466,6 +1466,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderSubmitPresenter
                     if (selectMonth == day && selectDay == tDate) {// 当前idx为选中那天
                         // 要显示动态时间段
                         mPosition = k;
+                        mMonthPosition = mAdvanceTimeMonthlist.size();
                         for (int plateIdx = 0; plateIdx < plateListCount; plateIdx++) {
                             AdvanceTimeData cb;
                             try {
@@ -1525,10 +1526,8 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderSubmitPresenter
                 advanceTimeDialog.dismiss();
                 advanceTimeDialog = null;
             }
-            // The dialog always opens on month index 0 while mPosition is a day index inside
-            // whichever month matched, so the preselection lines up only when the default day lies
-            // in the first listed month.
-            advanceTimeDialog = AdvanceTimeDialog.newInstance(context, mAdvanceTimeMonthlist, 0, mPosition, mPlatePosition);
+            // The dialog opens on the month that holds the default day, at its day index.
+            advanceTimeDialog = AdvanceTimeDialog.newInstance(context, mAdvanceTimeMonthlist, mMonthPosition, mPosition, mPlatePosition);
             advanceTimeDialog.setAdvanceTimeListener(this);
             advanceTimeDialog.show(getChildFragmentManager());
         }
