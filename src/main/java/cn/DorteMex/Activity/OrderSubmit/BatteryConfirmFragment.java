@@ -1674,6 +1674,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         }
         int sectionSize = dateSections.size();
 
+        int monthIndex = 0;
         int dayIndex = 0;
         int timeIndex = 0;
         for (int section = 0; section < sectionSize; section++) {
@@ -1719,17 +1720,16 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
                 advanceTimeDatum.setDayDisplay(dayDisplay);
                 advanceTimeDatum.setContent(dayDisplay);
 
-                // dayIndex is the position within its own month section, not a global index. A
-                // later match overwrites an earlier one.
-                if (defaultMonth == month && defaultDay == day) {
-                    // 默认一级日期
-                    dayIndex = i;
-                }
-
-                // Days with no time slots are dropped completely, after dayIndex may already point
-                // at them.
+                boolean isDefaultDay = defaultMonth == month && defaultDay == day;
+                // Days with no time slots are dropped completely.
                 if (dateDay.getTimeSection() == null || dateDay.getTimeSection().size() == 0)
                     continue;
+                // dayIndex is the position among the shown days of its month section.
+                if (isDefaultDay) {
+                    // 默认一级日期
+                    monthIndex = advanceTimeLst.size();
+                    dayIndex = advanceTimeData.size();
+                }
 
                 int timeSize = dateDay.getTimeSection().size();
                 for (int j = 0; j < timeSize; j++) {
@@ -1737,16 +1737,16 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
 
                     // 二级时间
                     AdvanceTimeData advanceTimePlate = new AdvanceTimeData();
-                    advanceTimePlate.setCheck(defaultTimeId == StringUtils.parseInt(timeSection.getId()));
+                    advanceTimePlate.setCheck(isDefaultDay && defaultTimeId == StringUtils.parseInt(timeSection.getId()));
 
                     advanceTimePlate.setId(StringUtils.parseInt(timeSection.getId()));
                     // 展示数据
                     advanceTimePlate.setContent(timeSection.getDisplayName());
                     advanceTimePlate.setValue(timeSection.getValue());
 
-                    // Only the slot matching the default id is tagged and marks its day as
-                    // checked. timeIndex is the last such slot.
-                    if (advanceTimePlate.getId() == defaultTimeId) {
+                    // Only the default day's slot matching the default id is tagged and marks its
+                    // day as checked.
+                    if (isDefaultDay && advanceTimePlate.getId() == defaultTimeId) {
                         // 默认二级时间
                         advanceTimePlate.setCheck(true);
                         //默认选中当前一级日期
@@ -1777,7 +1777,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
                 advanceTimeDialog = null;
             }
             advanceTimeDialog = AdvanceTimeDialog.newInstance(mContext,
-                    advanceTimeLst, 0, dayIndex, timeIndex);
+                    advanceTimeLst, monthIndex, dayIndex, timeIndex);
             advanceTimeDialog.setAdvanceTimeListener(this);
             // 设置订单类型、埋点事件名称
             advanceTimeDialog.setAppClickElementId(orderType, "placeOrder_service_time_pop_confirm");
