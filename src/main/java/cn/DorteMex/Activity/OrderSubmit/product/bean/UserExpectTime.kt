@@ -112,9 +112,9 @@ fun handleExpectTimeData(
     val advanceTimeList: MutableList<AdvanceTime> = mutableListOf()
 
     //选中数据
-    val fatherLocation = 0
-    // fatherLocation always stays 0. childLocation holds the index in userExpectDateDaysList of
-    // the matching day, counting days skipped below.
+    var fatherLocation = 0
+    // fatherLocation holds the index of the default day's section and childLocation the index of
+    // that day among the shown days of its section.
     var childLocation = 0
     val dateSectionList = data.dateSection
     // A missing or empty dateSection cannot be shown, so it is treated as an error.
@@ -178,13 +178,15 @@ fun handleExpectTimeData(
                     advanceTimeData1.dayDisplay = dayMonth
                     advanceTimeData1.content = dayMonth
                     //默认选中天
-                    if (checkMoth == currMoth && checkDay == day) {
-                        childLocation = fatherIndex
-                    }
+                    val isDefaultDay = checkMoth == currMoth && checkDay == day
 
                     val userExpectTimeSectionList: MutableList<UserExpectTimeSection>? = days.timeSection
                     // A day with no time sections is not added, so it cannot be selected.
                     if (userExpectTimeSectionList.isNullOrEmpty().not()) {
+                        if (isDefaultDay) {
+                            fatherLocation = advanceTimeList.size
+                            childLocation = advanceTimeDataList.size
+                        }
                         userExpectTimeSectionList?.forEach { timeSection ->
                             val timeData = AdvanceTimeData()
                             timeData.id = TextUtil.parseIntegerSafe(timeSection.id)
@@ -192,7 +194,7 @@ fun handleExpectTimeData(
                             timeData.value = timeSection.value
                             timeData.startValue = timeSection.startValue
                             //默认选中时段
-                            if (timeData.id == checkHour) {
+                            if (isDefaultDay && timeData.id == checkHour) {
                                 advanceTimeData1.isCheck = true
                                 if (timeSection.expectTimeText!=null) {
                                     timeData.extensionContent = timeSection.expectTimeText
