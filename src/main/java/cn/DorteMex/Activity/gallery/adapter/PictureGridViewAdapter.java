@@ -49,6 +49,8 @@ public class PictureGridViewAdapter extends MyBaseAdapter<CommentPictureBean> {
                 imageLoaderUtil.loadImage(pictureBean.getPicture(), ((ViewHolder) holder).imageView);
                 if (!TextUtils.isEmpty(pictureBean.getVideo())) {
                     ((SquareCommentVideoImage) ((ViewHolder) holder).imageView).setCenterImgShow(true, pictureBean.getTime());
+                } else {
+                    ((SquareCommentVideoImage) ((ViewHolder) holder).imageView).setCenterImgShow(false, pictureBean.getTime());
                 }
             }
         }
