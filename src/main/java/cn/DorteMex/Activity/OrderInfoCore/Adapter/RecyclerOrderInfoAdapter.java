@@ -392,7 +392,7 @@ public class RecyclerOrderInfoAdapter extends BaseFootViewAdapter<SimpleOrderLis
             }
 
             if (!MyCenterUtil.isEmpty(data.get(position).getSumMoney())) {
-                BigDecimal bigDecimal = new BigDecimal(Double.valueOf(data.get(position).getSumMoney()));
+                BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(data.get(position).getSumMoney()));
                 BigDecimal setScale = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                 holder.orderPrice.setText("" + setScale);
             }
