@@ -232,9 +232,9 @@ public class SimpleOrderInfoAdater extends BaseAdapter {
         fb.display(holder.showPic, list.get(position).getProductImg().toString().trim());
         holder.orderDetails.setText(list.get(position).getProductName());
         holder.orderCount.setText("共" + list.get(position).getSumNumber() + "件");
-        // The string is parsed as a double before rounding, so "12.345" may round to 12.34 or
-        // 12.35 depending on its binary value; a null or non-numeric sumMoney throws here.
-        BigDecimal bdSumMoney = new BigDecimal(Double.valueOf(list.get(position).getSumMoney()).doubleValue());
+        // The string is parsed and rounded from its decimal text, so "12.345" rounds to 12.35; a
+        // null or non-numeric sumMoney throws here.
+        BigDecimal bdSumMoney = BigDecimal.valueOf(Double.valueOf(list.get(position).getSumMoney()));
         // Two decimals, half up: a sum of 99.5 is shown as "¥99.50".
         BigDecimal primeryResult = bdSumMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
         holder.orderPrice.setText("¥" + primeryResult);
