@@ -116,7 +116,7 @@ public class OrderinfoReturnAdapter extends BaseAdapter {
             try {
                 // The price string is parsed as a double, then rounded half-up to two decimals.
                 // For example, "12.5" displays as "¥ 12.50" and "3.456" as "¥ 3.46".
-                BigDecimal priceDou = new BigDecimal(Double.valueOf(list.get(position).getPrice())).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal priceDou = BigDecimal.valueOf(Double.valueOf(list.get(position).getPrice())).setScale(2, BigDecimal.ROUND_HALF_UP);
                 holder.priceText.setText("¥ " + priceDou);
 
                 holder.priceLayout.setVisibility(View.VISIBLE);
