@@ -646,6 +646,9 @@ public class OrderInfozhengjian extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        if (uploadUtil.getOnUploadProcessListener() == this) {
+            uploadUtil.setOnUploadProcessListener(null);
+        }
         super.onDestroy();
         filePath = null;
     }
