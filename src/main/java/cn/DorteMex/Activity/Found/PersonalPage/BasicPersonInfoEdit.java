@@ -654,4 +654,12 @@ public class BasicPersonInfoEdit extends BaseActivity implements View.OnClickLis
             t.execute();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (uploadUtil.getOnUploadProcessListener() == this) {
+            uploadUtil.setOnUploadProcessListener(null);
+        }
+        super.onDestroy();
+    }
 }
