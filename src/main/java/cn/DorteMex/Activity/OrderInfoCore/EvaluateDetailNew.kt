@@ -1643,6 +1643,11 @@ class EvaluateDetailNew : BaseRxActivity() {
         outState.putBoolean("keyBoardVisibility", keyBoardVisibility)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("keyBoardVisibility", keyBoardVisibility)
+    }
+
     /**
      * 屏蔽系统返回键
      */
