@@ -223,12 +223,15 @@ public class EvaluateImpl implements EvaluateInt {
 					new XGGnetTask.XGGnetTaskCallBack() {
 						@Override
 						public final void onTaskFinish(Response response) {
-							// Neither onSuccess nor onFailure of the callback is ever called; the
-							// callback only gates whether a failure message is shown.
+							// The callback hears onSuccess or onFailure, and also gates whether a
+							// failure message is shown.
 							if (response != null && response.isSuccessful()) {
 								String msg = response.getString("Message");
 								if (!TextUtils.isEmpty(msg)) {
 									NotifyMsgHelper.show(context, msg, true);
+								}
+								if (back != null) {
+									back.onSuccess();
 								}
 
 							} else {
@@ -238,6 +241,7 @@ public class EvaluateImpl implements EvaluateInt {
 											&& response.has("Message")) {
 										NotifyMsgHelper.show(context, response.getString("Message"), true);
 									}
+									back.onFailure();
 
 								}
 
