@@ -218,7 +218,7 @@ public class RefundCustomerReturnParentAdapter extends RecyclerView.Adapter<Refu
         }
 
         // The header checkbox gets a click handler only when the group has products. A reused
-        // holder for an empty group keeps the handler of the previous row.
+        // holder for an empty group has its previous handler removed.
         if (item.getProductInfoList() != null && item.getProductInfoList().size() > 0) {
             holder.recycler_product.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -251,6 +251,7 @@ public class RefundCustomerReturnParentAdapter extends RecyclerView.Adapter<Refu
 
         } else {
             holder.recycler_product.setVisibility(View.GONE);
+            holder.checkboxIcon.setOnClickListener(null);
         }
     }
 
