@@ -122,8 +122,8 @@ public class RefundReasonAdaptor extends RecyclerView.Adapter<RefundReasonAdapto
             // shown as text.
             holder.actionTips.setText(Html.fromHtml(retention.getRetentionDesc()));
             if (retention.getButtonInfo() != null) {
-                // The button is shown only when buttonInfo exists. Otherwise it keeps the GONE
-                // state left by an earlier hide.
+                // The button is shown only when buttonInfo exists. Otherwise it is set to GONE
+                // below.
                 holder.actionButton.setVisibility(View.VISIBLE);
                 holder.actionButton.setText(retention.getButtonInfo().getDescription());
 
@@ -158,6 +158,8 @@ public class RefundReasonAdaptor extends RecyclerView.Adapter<RefundReasonAdapto
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
+            } else {
+                holder.actionButton.setVisibility(View.GONE);
             }
 
             // The show event always lists the visible buttons. The array is empty when there is no
