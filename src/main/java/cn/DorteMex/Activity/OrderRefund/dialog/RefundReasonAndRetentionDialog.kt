@@ -112,9 +112,8 @@ open class RefundReasonAndRetentionDialog : BaseRxV4DialogFragment() {
                 callback?.onRetention(index, retentionExtraInfo)
             }
 
-            // The adapter passes the list index here, but syncCheckedState compares
-            // selectedReasonId with each item's refundReasonId. The two only agree when ids equal
-            // positions.
+            // The adapter passes the item's refundReasonId here (despite the parameter name), which
+            // is what syncCheckedState compares and what the listener receives.
             override fun onReasonSelected(index: Int, reason: String?) {
                 selectedReasonId = index
                 selectedReasonDesc = reason
