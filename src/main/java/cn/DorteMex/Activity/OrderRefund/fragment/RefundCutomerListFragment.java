@@ -199,6 +199,7 @@ public class RefundCutomerListFragment
             }
             if (pageIndex == 1 && adapter.getNewItemCount() <= 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
+                customer_refreshLayout.finishRefresh();
             } else {
                 setCustomerReturnData(null);
             }
