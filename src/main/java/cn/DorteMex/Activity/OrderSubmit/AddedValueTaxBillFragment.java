@@ -190,13 +190,15 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         String provinceId = null;
         String cityId = null;
         // The region IDs are looked up by the confirmed indices in the loaded region list. If that
-        // lookup throws, the IDs left unassigned are sent as null.
+        // lookup throws, a message is shown and nothing is sent.
         try {
             provinceId = TextUtils.isEmpty(tv_address_location.getText().toString()) ? "" : provinceCityList.get(confirmedProvinceIndex).getRegionID();
             cityId = TextUtils.isEmpty(tv_address_location.getText().toString()) ? "" :
                     provinceCityList.get(confirmedProvinceIndex).getCityList().get(confirmedCityIndex).getRegionID();
         } catch (Throwable e) {
             e.printStackTrace();
+            ToastUtil.show(getActivity(), "您的网络不给力,请稍后重试哦!");
+            return;
         }
         TuHuLog.logEvent("提交发票抬头",username);
 
@@ -357,7 +359,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                 }
                 Intent intent = new Intent();
                 intent.putExtra("OpenBackOrder", true);
-                ((Activity) mContext).setResult(130);
+                ((Activity) mContext).setResult(130, intent);
                 ((Activity) mContext).finish();
             }
         } catch (Exception e) {
@@ -447,7 +449,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     private void scrollToInvoiceArea() {
         try {
             Thread.sleep(10);
-            added_value_scroll.scrollTo(0, scrollOffset);
+            added_value_scroll.post(() -> added_value_scroll.scrollTo(0, scrollOffset));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -457,6 +459,11 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     private void confirmAddress(View v) {
         // Pending values only become confirmed on OK, so Cancel keeps the previously confirmed
         // selection.
+        pendingProvinceIndex = provinceWheel.getCurrentItem();
+        pendingProvince = provinceNames[pendingProvinceIndex];
+        String[] shownCities = cityNamesByProvince.get(pendingProvince);
+        pendingCityIndex = cityWheel.getCurrentItem();
+        pendingCity = shownCities == null ? "" : shownCities[pendingCityIndex];
         confirmedProvince = pendingProvince;
         confirmedCity = pendingCity;
         confirmedProvinceIndex = pendingProvinceIndex;
@@ -930,12 +937,15 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                                         // The click is posted rather than run inline, so the
                                         // submit path runs again through onClick with the file
                                         // name now set.
-                                        TaskExecutor.getInstance().runOnMain(()-> zhsfp_submit.performClick());
+                                        TaskExecutor.getInstance().runOnMain(()-> { lastClickTime = 0; zhsfp_submit.performClick(); });
                                     }
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        }
+                        if (TextUtils.isEmpty(businessPapersFileName)) {
+                            TaskExecutor.getInstance().runOnMain(() -> ToastUtil.show(getActivity(), "委托书照片上传失败，请重试！"));
                         }
                     }
                 });
@@ -958,6 +968,9 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
             @Override
             public void onError(Throwable e) {
+                // The upload reads the original photo, not the compressed one, so the new photo is
+                // still uploaded on the next submit instead of the earlier server file name.
+                businessPapersFileName = "";
             }
 
             @Override
@@ -1074,9 +1087,8 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                 String[] cityarrays = new String[childCitys.size()];
                 for (int j = 0; j < childCitys.size(); j++) {
                     cityarrays[j] = childCitys.get(j).getCtiyName();
-                    // City indices are matched by name across every province. The last match found
-                    // wins.
-                    if (cityarrays[j].equals(pendingCity)) {
+                    // City indices are matched by name only within the matched province.
+                    if (pendingProvince.equals(provinceNames[i]) && cityarrays[j].equals(pendingCity)) {
                         pendingCityIndex = j;
                         confirmedCityIndex = pendingCityIndex;
                     }
@@ -1165,7 +1177,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     }
 
     public void getEmailVisibility() {
-        // The scroll runs on a separate thread after a 10 ms sleep.
+        // A separate thread sleeps 10 ms, then posts the scroll to the view.
         new Thread(() -> scrollToInvoiceArea()).start();
     }
 
