@@ -2291,7 +2291,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                 installServiceDescribe()
             }
 
-            R.id.order_invoice_battery_module -> {
+            R.id.order_confirm_merge_user_area_invoice_parent -> {
                 if (ClickUtil.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
@@ -2300,7 +2300,7 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
                 startInvoiceActivity()
             }
 
-            R.id.order_coupon_battery_module -> {
+            R.id.order_confirm_merge_user_area_coupon_parent -> {
                 if (ClickUtil.isFastClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
