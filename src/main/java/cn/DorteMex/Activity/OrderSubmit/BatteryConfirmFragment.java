@@ -1385,7 +1385,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
                     // A bundle with a larger total discount than the first coupon wins. For
                     // example, 30 beats 20.
                     if (discount > StringUtils.parseDouble(discountStatement)) {
-                        applyCoupon(bean, "");
+                        applyCoupon(couponBean, "");
                         return;
                     }
                 }
@@ -1608,9 +1608,9 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         // onCreateView then reuses the view and detaches it from its old parent.
         setRetainInstance(true);
         initLoadingHelper();
-        // The activity is bound before arguments are read, so the log call sees orderType as null.
-        bindActivity();
+        // Arguments are read before the activity is bound, so the log call sees the order type.
         readArguments();
+        bindActivity();
     }
 
     @Override
