@@ -143,9 +143,10 @@ public class ChePinGoodsInfoView extends BaseActivity implements View.OnClickLis
             if (giftsadapter.getCount() > 0) {
                 for (int i = 0; i < giftsadapter.getCount(); i++) {
                     ZengPinSum += giftsList.get(i).getNum();//赠品总数
-                    // Unlike goods, the gift price is not checked for empty, so a gift with an
-                    // empty or unparsable price throws NumberFormatException.
-                    Goods_price += Float.parseFloat(giftsList.get(i).getPrice()) * giftsList.get(i).getNum();//赠品价格
+                    // As with goods, a gift with an empty price adds nothing; an unparsable
+                    // price throws NumberFormatException.
+                    if (!MyCenterUtil.isEmptyString(giftsList.get(i).getPrice()))
+                        Goods_price += Float.parseFloat(giftsList.get(i).getPrice()) * giftsList.get(i).getNum();//赠品价格
                 }
                 order_gifts_order_info.setVisibility(View.VISIBLE);
                 ListViewUtil.setListViewHeight(order_gifts_order_info);
