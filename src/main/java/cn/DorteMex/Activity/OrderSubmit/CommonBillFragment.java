@@ -284,6 +284,10 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
         switch (v.getId()) {
             // 选择省份和城市
             case R.id.ll_address_location:
+                if (provinceNames == null) {
+                    loadRegionData();
+                    break;
+                }
                 // A new popup is built on every tap. Wheel positions are restored from the
                 // confirmed indices, not from the previous popup.
                 cityPopup = new BottomView(activity,
@@ -468,7 +472,8 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
                     return;
                 }
                 // "ProviceList" is the key as spelled in the response. A missing or empty list
-                // leaves provinceNames unset. The city popup then gets a null array.
+                // leaves provinceNames unset, so a tap on the region row asks for the list again
+                // instead of opening the city popup.
                 regions = response.getList("ProviceList", new TuHuCity());
                 if (regions == null || regions.isEmpty()) {
                     return;
@@ -506,7 +511,8 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
 
                     for (int j = 0; j < chirldCities.size(); j++) {
                         names[j] = chirldCities.get(j).getCtiyName();
-                        if (names[j].equals(selectedCityName)) {
+                        if (names[j].equals(selectedCityName)
+                                && regions.get(i).getProviceName().equals(selectedProvinceName)) {
                             tempCityIndex = j;
                             cityIndex = j;
                         }
@@ -574,6 +580,10 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * 还原之前的省市选择
      */
     private void restoreWheelSelection() {
+        tempProvinceIndex = provinceIndex;
+        tempCityIndex = cityIndex;
+        selectedProvinceName = confirmedProvinceName;
+        selectedCityName = confirmedCityName;
         provinceWheel.setCurrentItem(provinceIndex);
         // The lookup is by confirmed province name. When nothing is confirmed, a single blank
         // entry keeps the adapter from getting null.
