@@ -113,13 +113,13 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     // Drops the current order from the fetched list so it is not offered twice. Only the first
-    // match is removed, and matching uses contains, so "12" also matches "112". When nothing is
-    // left, the whole selection area is hidden.
+    // match is removed, and id and number must both be equal, so "12" does not match "112". When
+    // nothing is left, the whole selection area is hidden.
     public void InvoiceList(String orderId, String orderNo) {
         if (mList != null && !mList.isEmpty()) {
             for (int i = 0; i < mList.size(); i++) {
-                if (mList.get(i).getOrderId().contains(orderId)
-                        && mList.get(i).getOrderNo().contains(orderNo)) {
+                if (TextUtils.equals(mList.get(i).getOrderId(), orderId)
+                        && TextUtils.equals(mList.get(i).getOrderNo(), orderNo)) {
                     mList.remove(i);
                     break;
                 }
@@ -197,13 +197,12 @@ if (invoiceClickOrderInfo==null){
                             jsonArray.put(json);
                             orderPrice += getDoubleToString(info.getSumMoney());
                             isLean += 1;
-                            // The last entry gets no trailing separator only when every adapter
-                            // row is selected. Otherwise the joined string ends with " , ".
-                            if (isLean == adapter.getModelCount()) {
-                                sb.append(info.getOrderNo() + "");
-                            } else {
-                                sb.append(info.getOrderNo() + " , ");
+                            // Entries after the first are preceded by the separator, so the
+                            // joined string never ends with " , ".
+                            if (isLean > 1) {
+                                sb.append(" , ");
                             }
+                            sb.append(info.getOrderNo() + "");
                             invoiceClickOrderInfo.add(info);
                         }
                     }
