@@ -796,9 +796,9 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         if (payMethod == 1 && orderData.getIntegral() != null) {
             double totalIntegral = orderData.getIntegral().getIntegralNum();
             double minAvailIntegral = orderData.getIntegral().getMinAvailIntegral();
-            // Points can be used only when the balance is strictly above the minimum. For example,
-            // a balance of 100 with a minimum of 100 is refused and the switch is unticked again.
-            if (totalIntegral <= 0 || totalIntegral <= minAvailIntegral) {
+            // Points can be used only when the balance reaches the minimum. For example,
+            // a balance of 99 with a minimum of 100 is refused and the switch is unticked again.
+            if (totalIntegral <= 0 || totalIntegral < minAvailIntegral) {
                 orderData.getIntegral().setUseIntegral(false);
                 order_confirm_integral_checkbox.setChecked(false);
                 String tipMsg = new StringBuilder("积分满").append(StringUtils.formatNumber(minAvailIntegral + ""))
@@ -1078,7 +1078,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         List<ConfirmInstallProduct> commonInstallServicesList = orderData.getCommonInstallServicesList();
         // Only the first common service of type 1 is shown, as its own row, and the loop stops
         // after it.
-        for (int i = 0, size = commonInstallServicesList.size(); i < size; i++) {
+        for (int i = 0, size = commonInstallServicesList == null ? 0 : commonInstallServicesList.size(); i < size; i++) {
             ConfirmInstallProduct service = commonInstallServicesList.get(i);
             if (service == null) {
                 continue;
@@ -1555,7 +1555,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                     double originalPrice = service.getMarketingPrice();
                     String count = service.getCount() + "";
                     name = itemContent + name;
-                    boolean end = itemSize != 1 && i == itemSize - 1;
+                    boolean end = itemSize != 1 && j == itemSize - 1;
                     View childView = createOptionalItemView(2, name, count, price, originalPrice, end);
                     order_confirm_merge_product_optional_affiliate_parent.addView(childView);
                 }
@@ -1587,7 +1587,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                 tv_order_confirm_merge_user_area_coupon_name.setText(couponTitle);//更新优惠券title
                 tv_order_confirm_merge_user_area_coupon_prices.setVisibility(View.GONE);
             }
-            boolean useIntegral = orderData.getIntegral().isUseIntegral();
+            boolean useIntegral = orderData.getIntegral() != null && orderData.getIntegral().isUseIntegral();
             loadModuleData("UPDATE_COUPON_DATA",
                     payMethod, orderData.getShop(), null, useIntegral);
         }
@@ -1775,14 +1775,14 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                 }
                 // 添加安装服务
                 List<ConfirmInstallProduct> installServices = confirmPackages1.getInstallServices();// 安装服务
-                for (int k = 0, indexL = installServices.size(); k < indexL; k++) {
+                for (int k = 0, indexL = installServices == null ? 0 : installServices.size(); k < indexL; k++) {
                     ConfirmInstallProduct service = installServices.get(k);
                     pidsStr.append(service.getProductId() + ";");
                     servicesStr.append(service.getProductId() + ";");
                 }
                 // 添加赠品安装
                 List<ConfirmInstallProduct> giftInstallInfoList = confirmPackages1.getInstallGifts();
-                for (int k = 0, indexP = giftInstallInfoList.size(); k < indexP; k++) {
+                for (int k = 0, indexP = giftInstallInfoList == null ? 0 : giftInstallInfoList.size(); k < indexP; k++) {
                     pidsStr.append(giftInstallInfoList.get(k).getProductId() + ";");
                 }
             }
@@ -3117,16 +3117,16 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
             LocationModel.createSimple(currentContext, new LocationUtil.LocationCallback2() {
                 @Override
                 public void onLocationOK(String city, String province, String district) {
-                    // The location result is saved and broadcast after reloading, and the saved
-                    // city and province codes are reset to empty.
-                    shopId = 0;
-                    loadOrderModules();
+                    // The location result is saved before reloading and broadcast after it, and
+                    // the saved city and province codes are reset to empty.
                     LocationHelper2.saveCity(getContext(), LocationHelper.getCity());
                     LocationHelper2.saveProvince(getContext(), LocationHelper.getProvince());
                     LocationHelper2.saveDistrict(getContext(), LocationHelper.getAddress());
                     cn.DorteMex.location.LocationUtil.saveCityCode(getContext(), "");
                     cn.DorteMex.location.LocationUtil.saveProvinceCode(getContext(), "");
                     cn.DorteMex.location.LocationUtil.saveLocationDistrict(getContext(), LocationHelper.getAddress());
+                    shopId = 0;
+                    loadOrderModules();
                     // 通知门店与城市已切换
                     EventBus.getDefault().post(
                             new ChangeStoreLocation(LocationHelper.getCity(), LocationHelper.getAddress(), true, true));
