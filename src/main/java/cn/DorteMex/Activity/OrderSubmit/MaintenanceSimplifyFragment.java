@@ -712,9 +712,9 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 		}
 		ConformDeliveryFeeRule deliveryFeeRule = confirmData.getDeliveryFeeRule();
 		String content = "";
-		// Null parts become the text "null" through string concatenation, so this check only fails
-		// when all three parts are empty.
-		content = deliveryFeeRule.getContent() + deliveryFeeRule.getPrice() + deliveryFeeRule.getContainInstall();
+		// Null parts are treated as empty text. The price is a number and always adds its digits,
+		// so the dialog is shown whenever a rule exists.
+		content = StringUtil.nullToEmpty(deliveryFeeRule.getContent()) + Objects.toString(deliveryFeeRule.getPrice(), "") + StringUtil.nullToEmpty(deliveryFeeRule.getContainInstall());
 		if (StringUtil.isNullOrEmpty(content)) {
 			return;
 		}
@@ -1103,7 +1103,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 							if (confirmInstallProduct == null || StringUtil.isNullOrEmpty(confirmInstallProduct.getProductId())) {
 								continue;
 							}
-							String pid = confirmInstallProduct.getPid();
+							String pid = confirmInstallProduct.getProductId();
 							yuanjiuPids.put(pid);
 							commonPrices.put(pid + ":" + confirmInstallProduct.getPrice());
 						}
@@ -1389,7 +1389,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 	}
 
 	/**
-	 * Integral use needs online payment. When the balance is zero or no more than the minimum, the
+	 * Integral use needs online payment. When the balance is zero or below the minimum, the
 	 * toggle is forced off and a tip is shown. Otherwise the opposite state is requested from the
 	 * server, and the checkbox follows the reply.
 	 */
@@ -1398,9 +1398,9 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 		if (payType == 1 && confirmData.getIntegral() != null) {
 			double integralNum = confirmData.getIntegral().getIntegralNum();
 			double minAvailIntegral = confirmData.getIntegral().getMinAvailIntegral();
-			// For example, 500 points with a minimum of 500 is refused, because the check uses <=.
-			// 501 points would pass.
-			if (integralNum <= 0 || integralNum <= minAvailIntegral) {
+			// For example, 500 points with a minimum of 500 may be used, because the check uses <.
+			// 499 points would be refused.
+			if (integralNum <= 0 || integralNum < minAvailIntegral) {
 				confirmData.getIntegral().setUseIntegral(false);
 				order_confirm_integral_checkbox.setChecked(false);
 				NotifyMsgHelper.showTip(mContext, new StringBuilder("积分满").append(StringUtil.formatNumber(minAvailIntegral + "")).append("分才可下单抵扣").toString());
@@ -2192,13 +2192,13 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 				// 首个套餐加上一个公共服务
 				List<ConfirmInstallProduct> commonServices = commonInstallServicesList;
 				ConfirmInstallProduct confirmInstallProduct;
-				for (int serviceSize = 0, serviceProductsSize = commonServices.size(); serviceSize < serviceProductsSize; serviceSize++) {
+				for (int serviceSize = 0, serviceProductsSize = commonServices != null ? commonServices.size() : 0; serviceSize < serviceProductsSize; serviceSize++) {
 					confirmInstallProduct = commonServices.get(serviceSize);
 					if (confirmInstallProduct == null) {
 						continue;
 					}
 					// Only the first package gets the first common service of type 1. Other
-					// packages get none. This assumes the common service list is not null.
+					// packages get none. A missing common service list adds none.
 					boolean flag = confirmInstallProduct.getType() == 1 && i == 0;
 					if (flag) {
 						integrationInstallServices.add(confirmInstallProduct);
