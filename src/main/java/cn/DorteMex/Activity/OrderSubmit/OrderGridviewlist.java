@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Router parameters: "anfei" is declared as a boolean route parameter, and the "login" interceptor
- * runs before this page opens. The page itself reads its flag from the "isInstall" extra.
+ * runs before this page opens. The page reads its flag from the "isInstall" extra, or else from "anfei".
  */
 @Router(value = {"/placeOrder/itemList"}, booleanParams = {"anfei"}, interceptors = {"login"})
 public class OrderGridviewlist extends BaseActivity implements View.OnClickListener, View.OnTouchListener {
@@ -235,7 +235,7 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
     // 设置安装信息,放在其他方法后面
     private void setInstallation() {
 
-        // Install fees count only when the "isInstall" extra was true. Float.valueOf and
+        // Install fees count only when the install flag was true. Float.valueOf and
         // Integer.parseInt throw on a null or non-numeric price or count, and this method has no
         // catch block, so bad fee data stops onCreate. The other lists use the parse...Safe
         // helpers instead.
@@ -253,9 +253,8 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
             TextView ts = new TextView(this);
             ts.setHeight(50);
             layout.addView(ts, lp);
-            // getFooterViewsCount never returns a negative number, so this test is always false
-            // and the grey 50 px footer is never attached.
-            if (order_anzhuanf_order_info.getFooterViewsCount() < 0) {
+            // The grey 50 px footer is attached only when the list has no footer yet.
+            if (order_anzhuanf_order_info.getFooterViewsCount() == 0) {
                 order_anzhuanf_order_info.addFooterView(layout);
             }
             order_anzhuanf_order_info.setAdapter(mInstallationmomenyAdapte);
@@ -539,7 +538,7 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
         Bundle bundle = intent.getExtras();
         // getExtras returns null when the activity is started without extras, and these reads
         // would then throw. "selectPackages" defaults to 0 if it is missing.
-        anfei = bundle.getBoolean("isInstall");
+        anfei = bundle.getBoolean("isInstall", bundle.getBoolean("anfei"));
         sumprice_order_img = bundle.getBoolean("sumprice_order_img");
         province = bundle.getString("province");
         if (sumprice_order_img) {
