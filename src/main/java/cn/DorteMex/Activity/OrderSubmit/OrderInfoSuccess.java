@@ -169,9 +169,9 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
     }
 
     private void showGeneralDialog(final String router, final boolean isMaintenance) {
-        // Only one retention dialog is built per screen; if another dialog is already held,
+        // Only one retention dialog is built per screen; if another dialog is still showing,
         // nothing is shown.
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             if (isMaintenance) {
                 OrderTrackUtil.trackShowElement("OrderSuccess_Retain Pop", "a1.b602.c1443.showElement3806","需兑换后选择门店安装，建议您立即兑换");
             } else {
