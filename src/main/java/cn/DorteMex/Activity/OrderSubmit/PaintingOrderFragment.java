@@ -342,8 +342,8 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
         // the view field.
         setRetainInstance(true);
         initTimeObserver();
-        onConfirmCreated();
         getBundleInstance();
+        onConfirmCreated();
     }
 
     private void initTimeObserver() {
@@ -1067,8 +1067,8 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
     private void goSubmit() {
         OrderTrackReporter.trackClickWithTrackId("submit_button", "a1.b159.c941.d397.clickElement");
         if (checkInput()) {
-            setGoPayButton(false, getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle)
-                    , getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle));
+            setGoPayButton(false, getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle)
+                    , getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle));
             startSubmit();
         } else {
             PlaceOrderReporter.logOrderInfo("喷漆", "下单：前置校验失败", "");
@@ -1098,6 +1098,8 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
     @SuppressLint("SimpleDateFormat")
     private void startSubmit() {
         if (surfaceList == null || presenter == null) {
+            setGoPayButton(true, getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle)
+                    , getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle));
             return;
         }
 
@@ -1255,19 +1257,19 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
 
         List<CouponBean> promotionCodeList = promotionData.getPromotionCodeList();
         // If a discount product and promotion codes both exist, the discount product is
-        // preselected only when it is worth strictly more than the first code's discount and that
-        // code is available. In every other case, ties included, the first promotion code is
-        // preselected.
+        // preselected when it is worth strictly more than the first code's discount or that code
+        // is unavailable. Otherwise, ties included, the first promotion code is preselected only
+        // when it is available.
         boolean defaultUsePromotionCoupon = false;
         if (promotionCodeList != null && !promotionCodeList.isEmpty()) {
             CouponBean couponBean = promotionCodeList.get(0);
-            if (discountCoupon != null && couponBean.isAvailable() &&
-                    discountCoupon.getSumDiscount() > TextUtil.parseDoubleSafe(String.valueOf(couponBean.getDiscount()))) {
+            if (discountCoupon != null && (!couponBean.isAvailable() ||
+                    discountCoupon.getSumDiscount() > TextUtil.parseDoubleSafe(String.valueOf(couponBean.getDiscount())))) {
                 if (!couponList.isEmpty()) {
                     couponList.get(0).setCheckbox(true);
                 }
             } else {
-                defaultUsePromotionCoupon = true;
+                defaultUsePromotionCoupon = couponBean.isAvailable();
             }
 
             if (defaultUsePromotionCoupon) {
@@ -1535,10 +1537,9 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
                 orderRequest.discountType = 0;
                 discountType = orderRequest.discountType;
                 orderRequest.proofId = null;
-                // getRequestBean() is called again here, so the reset discountType and proofId on
-                // orderRequest are not part of what is sent. Only the discountType field is
-                // changed by this branch.
-                presenter.loadCoupons((BaseRxActivity) mContext, getRequestBean());
+                // The reset discountType and proofId on orderRequest are what is sent, and the
+                // discountType field is reset to match.
+                presenter.loadCoupons((BaseRxActivity) mContext, orderRequest);
             } else {
                 ((CouponContract.Presenter) presenter).showCouponRules((BaseRxActivity) mContext, getRequestBean());
             }
