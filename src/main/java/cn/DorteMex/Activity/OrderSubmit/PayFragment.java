@@ -109,8 +109,7 @@ public class PayFragment extends Fragment {
             }
             String payName = this.list.get(position);
             holder.nameView.setText(payName);
-            // Icons match only these exact names; any other name keeps whatever icon the recycled
-            // row last showed.
+            // Icons match only these exact names; any other name shows no icon.
             if (TextUtils.equals("支付宝", payName)) {
                 holder.iconView.setImageResource(R.drawable.zhifubao);
             } else if (TextUtils.equals("微信", payName)) {
@@ -119,6 +118,8 @@ public class PayFragment extends Fragment {
                 holder.iconView.setImageResource(R.drawable.shuaka);
             } else if (TextUtils.equals("现金", payName)) {
                 holder.iconView.setImageResource(R.drawable.xianjin);
+            } else {
+                holder.iconView.setImageDrawable(null);
             }
             return convertView;
         }
@@ -137,5 +138,11 @@ public class PayFragment extends Fragment {
         super.onResume();
         // Records this page under the name "支付方式" in the analytics library each time it resumes.
         com.umeng.analytics.MobclickAgent.onPageStart("支付方式");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.umeng.analytics.MobclickAgent.onPageEnd("支付方式");
     }
 }
