@@ -236,8 +236,7 @@ public class PayOrderConfirm extends BaseActivity {
 
     @SuppressLint("AutoDispose")
     private void getHttpCashier() {
-        // With no order id no request is sent and the page stays open, since nothing here calls
-        // finish.
+        // With no order id no request is sent and the page closes after a short delay.
         if (!MyCenterUtil.isEmptyString(orderID)) {
             HashMap<String, String> param = new HashMap<>();
             param.put("orderId", orderID);
@@ -331,6 +330,8 @@ public class PayOrderConfirm extends BaseActivity {
                                 }
 
                             });
+        } else {
+            startActivity();
         }
     }
 
