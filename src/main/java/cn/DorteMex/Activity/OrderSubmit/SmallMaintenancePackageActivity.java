@@ -48,10 +48,10 @@ public class SmallMaintenancePackageActivity extends BaseActivity {
         car = (PriviRaDetailModel) getIntent().getSerializableExtra("car");
         if (car == null) {
             car = ModelsManager.getInstance().getCurrentCar();
-            // Without a car the page stays open with only a message and no list, and the title and
-            // back button are not set up.
+            // Without a car a message is shown and the page closes.
             if (car == null) {
                 NotifyMsgHelper.show(this, "请完善车型后再试", false);
+                finish();
                 return;
             }
         }
