@@ -1563,13 +1563,13 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         String totalPrice = "0";
         for (int i = 0; i < size; i++) {
             GoodsInfo info = list.get(i);
-            // A null or non-numeric order count or price throws here or below; the catch skips
-            // that item and the total carries on without it.
-            BigDecimal orderNum = new BigDecimal(info.getOrderNum());
-            String orderPrice = info.getOrderPrice();
-            String province = address != null ? address.getProvince() : "";
-            String beiJingPrice = !TextUtil.isBlankText(info.getBeiJingPrice()) ? info.getBeiJingPrice() : "0";
             try {
+                // A null or non-numeric order count or price throws here or below; the catch skips
+                // that item and the total carries on without it.
+                BigDecimal orderNum = new BigDecimal(info.getOrderNum());
+                String orderPrice = info.getOrderPrice();
+                String province = address != null ? address.getProvince() : "";
+                String beiJingPrice = !TextUtil.isBlankText(info.getBeiJingPrice()) ? info.getBeiJingPrice() : "0";
                 // addresses in Beijing use the Beijing price when one is set
                 BigDecimal unitPrice = !TextUtils.isEmpty(province)
                         && province.contains(getString(cn.DorteMex.android.R.string.beijing))
@@ -1811,7 +1811,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         tv_price_text.setText(getPrice(productPrice));
         //初始化轮胎等服务费
         double serviceCharge = 0.0;
-        double siLunProductMarketingPrice = 0.0, valveStemMarketPrice = 0;
+        double siLunProductMarketingPrice = 0.0, valveStemMarketPrice = 0, cmpMarketingPrice = 0.0;
         if (forTireOrderData != null) {
             HeadRecyclerTirePressure pressure = forTireOrderData.getTirePressure();
             if (pressure != null && mHeadPressureBoolean) {
@@ -1833,12 +1833,12 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             }
 
             HeadRecyclerValveCmp cmp = forTireOrderData.getCleanMaintenanceProduct();
-            if (cmp != null && TextUtil.parseDoubleSafe(cmp.getPrice()) == 0.0) {
-                siLunProductMarketingPrice = TextUtil.parseDoubleSafe(cmp.getPrice());
+            if (cmp != null && mHeadRecyclerValveCmpBoolean && TextUtil.parseDoubleSafe(cmp.getPrice()) == 0.0) {
+                cmpMarketingPrice = TextUtil.parseDoubleSafe(cmp.getMarketingPrice());
             }
         }
         //原价服务费
-        Double marketingServicePrice = serviceCharge + marketingServiceCharge + siLunProductMarketingPrice + siLunProductMarketingPrice;//此时的服务费是原价
+        Double marketingServicePrice = serviceCharge + marketingServiceCharge + siLunProductMarketingPrice + cmpMarketingPrice;//此时的服务费是原价
         //特惠服务费
         double specialServiceCharge = (isInstall) ? mServiceCharge + mSiLunPrice
                 + mHeadRecyclerValveCmpPrice + valveStemMarketPrice : mServiceCharge;
@@ -2866,6 +2866,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                             pros.put(newOrderMainPackages1.getPackagePid(), 1);
                     }
 
+                    String shopPIds = mShopPIds;
                     if (forTireOrderData != null) {
                         HeadRecyclerTirePressure pressure = forTireOrderData.getTirePressure();
                         if (pressure != null && mHeadPressureBoolean) {
@@ -2903,17 +2904,16 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
 
                         HeadRecyclerValveXby smartValveStemTact = forTireOrderData.getXbyOption();
                         if (mHeadMaintenanceBoolean && smartValveStemTact != null && !TextUtil.isBlankText(smartValveStemTact.getServicePid())) {
-                            // This appends to the field itself, so each opening of the store list
-                            // adds the service pid again and the string grows with repeats; a null
-                            // mShopPIds becomes the text "null;pid".
-                            mShopPIds += ";" + smartValveStemTact.getServicePid();
+                            // The service pid is appended to a local copy, so the field keeps its
+                            // value across openings of the store list.
+                            shopPIds = TextUtil.isBlankText(shopPIds) ? smartValveStemTact.getServicePid() : shopPIds + ";" + smartValveStemTact.getServicePid();
                         }
                     }
 
                     // A value of only ";" means nothing but the separator was present, so no pids
                     // extra is sent.
-                    if (!TextUtil.isBlankText(mShopPIds) && !";".equals(mShopPIds))
-                        bundle.putString("pids", mShopPIds + "");
+                    if (!TextUtil.isBlankText(shopPIds) && !";".equals(shopPIds))
+                        bundle.putString("pids", shopPIds + "");
 
                     bundle.putString("Products", pros.toString());
                     bundle.putSerializable("goodsInfo", (Serializable) goodsInfo);
@@ -3308,11 +3308,11 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             case cn.DorteMex.android.R.id.BottomNoticeName_relative:
                 startWebViewUI("StaticPage");
                 break;
-            case cn.DorteMex.android.R.id.bt_ok:
+            case R.id.CommitBtn:
                 if (checkInput()) {
                     // The submit button is disabled before the request starts, so repeated taps
                     // cannot create duplicate orders. onLoadCreateFailed enables it again.
-                    setGoPayButton(false, getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle), getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle));
+                    setGoPayButton(false, getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle), getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle));
                     startSubmit();
                 }
                 break;
