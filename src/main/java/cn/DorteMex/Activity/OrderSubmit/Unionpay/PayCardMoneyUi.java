@@ -71,6 +71,12 @@ public class PayCardMoneyUi extends BaseActivity {
 		timerDown = new CardCountDownTimer(60000, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		timerDown.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Called when a card is picked in the popup; it requires menuWindow to be open, since it
 	 * closes it.
@@ -188,6 +194,9 @@ public class PayCardMoneyUi extends BaseActivity {
 	 * 获取验证码
 	 * */
 	private void getCardsms() {
+		if (chinaPayInfo == null) {
+			return;
+		}
 		XGGnetTask task = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 		String user_id = PreferenceUtil.getString(this, "userid", null,
@@ -221,6 +230,9 @@ public class PayCardMoneyUi extends BaseActivity {
 	 * 银联支付
 	 */
 	private void getCardPay() {
+		if (chinaPayInfo == null) {
+			return;
+		}
 		XGGnetTask task = new XGGnetTask(this);
 		AjaxParams params = new AjaxParams();
 		String user_id = PreferenceUtil.getString(this, "userid", null,
@@ -318,7 +330,9 @@ public class PayCardMoneyUi extends BaseActivity {
 		// A copy is made so the extra "使用新卡支付" entry, which has an empty AccNo, never goes into
 		// the saved list passed on to ManageUnCard.
 		List<ChinaPayInfo> listall = new ArrayList<ChinaPayInfo>();
-		listall.addAll(list);
+		if (list != null) {
+			listall.addAll(list);
+		}
 		ChinaPayInfo chinapt = new ChinaPayInfo();
 		chinapt.setIssInsCode("使用新卡支付");
 		chinapt.setAccNo("");
