@@ -62,8 +62,8 @@ public class UnCardWeb extends BaseActivity {
 		OrderNO = getIntent().getExtras().getString("OrderNO");
 		OrdertypeIndex = getIntent().getExtras().getString("OrderTypeIndex");
 		mycard = getIntent().getExtras().getString("mycard");
-		// The dialog stays up until the WebView's first onPageFinished, so if FrontOpen fails it
-		// is never dismissed.
+		// The dialog stays up until the WebView's first onPageFinished, or until FrontOpen fails
+		// and the page closes.
 		dialog = createLoadingDialog(context, "正在加载");
 		dialog.show();
 		initonclick();
@@ -203,6 +203,9 @@ public class UnCardWeb extends BaseActivity {
 
 					noticel = ret.getString("html");
 					initview();
+				} else {
+					dialog.dismiss();
+					finish();
 				}
 			}
 		});
