@@ -30,7 +30,7 @@ public class YhqFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         this.setRetainInstance(true);
-        yhqList = (List<YouHuiQuan>) getArguments().getSerializable("yhqList");
+        yhqList = new ArrayList<YouHuiQuan>((List<YouHuiQuan>) getArguments().getSerializable("yhqList"));
         rootView = inflater.inflate(R.layout.pay_fp_yhq, container, false);
         initList();
         return rootView;
@@ -128,6 +128,12 @@ public class YhqFragment extends Fragment {
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("支付方式"); //统计页面
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("支付方式");
     }
 
 }
