@@ -346,11 +346,13 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 		String ProvinceCode_save=null,cityCode_save=null;
 		try {
 			// The region codes are looked up by the confirmed indices in chudata. If that lookup
-			// throws, both codes stay null and the request is still sent with them.
+			// throws, the user is asked for the region again and nothing is sent.
 			ProvinceCode_save=TextUtils.isEmpty(addressText.getText().toString())?"":chudata.get(currentProvinceIndex).getRegionID();
 			cityCode_save=TextUtils.isEmpty(addressText.getText().toString())?"":chudata.get(currentProvinceIndex).getCityList().get(currentCityIndex).getRegionID();
 		} catch (Throwable e1) {
 			e1.printStackTrace();
+			ToastHelper.show(getActivity(), "请输入省市区！");
+			return;
 		}
 
 		XGGnetTask task = new XGGnetTask(getActivity());
@@ -403,9 +405,10 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 
 		switch (requestCode)
 		{
-		// For the gallery and camera codes the upload is attempted even when intent is null, using
-		// whatever imagePath already holds.
+		// For the gallery and camera codes the upload is attempted when the result is OK, even when
+		// intent is null, using whatever imagePath already holds.
 		case SELECT_PHOTO:
+			if (resultCode != Activity.RESULT_OK) break;
 			Logger.info("SELECT_PHOTO filePath:" + imagePath, new Object[0]);
 			if (intent != null)
 			{
@@ -415,7 +418,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 			uploadimage();
 			break;
 		case TAKE_PHOTO:
-
+			if (resultCode != Activity.RESULT_OK) break;
 			Logger.info("TAKE_PHOTO filePath:" + imagePath, new Object[0]);
 			if (intent != null)
 			{
@@ -474,7 +477,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 				return;
 			}
 			File captureFile = new File(filePath);
-			FileOutputStream fos;
+			FileOutputStream fos = null;
 			try
 			{
 				fos = new FileOutputStream(captureFile);
@@ -490,6 +493,16 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 			{
 				bitmap.recycle();
 				Logger.error(e.getMessage(), new Object[0]);
+				if (fos != null)
+				{
+					try
+					{
+						fos.close();
+					}
+					catch (IOException ignored)
+					{
+					}
+				}
 			}
 			bitmap.recycle();
 		}
@@ -518,23 +531,22 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 				showToast("上传失败,请重试-1！",0);				    	
 			}
 		}else{
+			progressDialog.dismiss();
 			showToast("上传失败,请重试！",0);
 		}
 	}
 	/**
-	 * Toasts are shown from a new thread that prepares its own Looper, so this can be called from
-	 * the upload callback thread.
+	 * Toasts are posted to the main thread, so this can be called from the upload callback
+	 * thread.
 	 */
 	private void showToast(final String xxOO,final int leng ){
 		if(isAdded()){
-			new Thread(){
-				public void run() {           
-					super.run();             
-					Looper.prepare();              
-					Toast.makeText(getActivity(), xxOO, leng).show();            
-					Looper.loop(); 
+			final Context toastContext = getActivity();
+			handler.post(new Runnable() {
+				public void run() {
+					Toast.makeText(toastContext, xxOO, leng).show();
 				}
-			}.start();
+			});
 		}
 	}
 
@@ -766,6 +778,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 			}
 			break;
 		case R.id.ll_address_location:	// 弹出地址选择框
+			if (mProvinceDatas == null || mProvinceDatas.length == 0) break;
 			posterOptions = new BottomView(getActivity(), R.style.BottomViewTheme_Defalut, R.layout.popupwindow_select_city);
 			View mPopview = posterOptions.getContentView();
 			showCityChoice(mPopview);
@@ -875,8 +888,8 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 	}
 
 	/**
-	 * Two tasks report here: the region list from loadRegionName and the invoice submit from
-	 * dofpsubmit. A response with status 1 and a non-empty ProviceList is treated as region data
+	 * The invoice submit from dofpsubmit reports here; the region list from loadRegionName has its
+	 * own listener. A response with status 1 and a non-empty ProviceList is treated as region data
 	 * and returns early. Anything else falls through and is shown as the submit result.
 	 */
 	@Override
@@ -937,7 +950,17 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 		XGGnetTask task = new XGGnetTask(getActivity());
 		AjaxParams params = new AjaxParams();
 		task.setRequest(params, "/beautify/GetRegionName");
-		task.setOnTaskFinishListener(this);
+		task.setOnTaskFinishListener(new XGGnetTask.OnTaskFinishListener() {
+			@Override
+			public void onTaskFinish(Response result) {
+				if(result != null && 1 == result.getCode()){
+					chudata=result.getList("ProviceList", new TuHuCity());
+					if(null!=chudata && (!chudata.isEmpty())){
+						initProvinceDatas();
+					}
+				}
+			}
+		});
 		task.execute();
 	}
 
@@ -960,8 +983,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 					mProvinceDatas[i] = startRegions.get(i).getProviceName();
 					// Names are matched against provinceName and cityName, so the indices come
 					// from whatever names the history or the wheels set before this runs. The city
-					// match is tested inside every province, so a city name that appears in
-					// several provinces ends with the index from the last one.
+					// match is tested only inside the matched province.
 					if(startRegions.get(i).getProviceName().equals(provinceName)){//得到选中的省份城市数据
 						current_ProvinceIndex=i;
 						currentProvinceIndex=i;
@@ -971,7 +993,7 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 					String[] regionNameArray1 = new String[regions1.size()];
 					for (int j = 0; j < regions1.size(); j++) {
 						regionNameArray1[j] = regions1.get(j).getCtiyName();//获得城市的名字
-						if(regionNameArray1[j].equals(cityName)){//得到选中的市级城市数据
+						if(regionNameArray1[j].equals(cityName) && startRegions.get(i).getProviceName().equals(provinceName)){//得到选中的市级城市数据
 							current_CityIndex=j;
 							currentCityIndex=j;
 						}
