@@ -141,9 +141,22 @@ public class ChepinSuperValuesAdapter extends RecyclerView.Adapter<ChepinSuperVa
         holder.itemView.setTag(R.id.ext, extmap.toString());
         holder.itemView.setTag(R.id.item_key, product.getPid());
 
-        // An item with an empty pid stops here and keeps whatever text, images and listeners the
-        // recycled view had before.
-        if (TextUtils.isEmpty(product.getPid())) return;
+        // An item with an empty pid shows only its image and title, with no prices, count or
+        // click listeners.
+        if (TextUtils.isEmpty(product.getPid())) {
+            GlideImageLoader.withContext(mContext).loadSimple(product.getImageUrl(), holder.icon_image);
+            holder.txt_title.setText(product.getProductName());
+            holder.txt_order_price.setVisibility(View.GONE);
+            holder.txt_order_pric_icon.setVisibility(View.GONE);
+            holder.txt_price_marketing.setVisibility(View.GONE);
+            holder.txt_price_marketing_icon.setVisibility(View.GONE);
+            holder.lyt_order_product_num.setVisibility(View.GONE);
+            holder.icon_order_product_delete.setVisibility(View.GONE);
+            holder.parent.setOnClickListener(null);
+            holder.icon_order_product_add.setOnClickListener(null);
+            holder.icon_order_product_delete.setOnClickListener(null);
+            return;
+        }
 
         GlideImageLoader.withContext(mContext).loadSimple(product.getImageUrl(), holder.icon_image);
         holder.txt_title.setText(product.getProductName());
