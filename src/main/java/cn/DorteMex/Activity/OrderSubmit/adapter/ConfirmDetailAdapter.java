@@ -310,7 +310,8 @@ public class ConfirmDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Toggling works only when the layout is not forced either way. isSpread is the value
             // captured at bind time; notifyDataSetChanged rebinds with the new one.
             if (compelLayout == ConfirmContainer.CONTAINER_COMPEL_NO && confirmData != null && !confirmData.isEmpty()) {
-                setSpreadByType(type, !isSpread);
+                data.setSpread(!isSpread);
+                notifyDataSetChanged();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -346,26 +347,6 @@ public class ConfirmDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             productCountTv.setVisibility(View.GONE);
         }
         return detailView;
-    }
-
-    /**
-     * 设置展开或关闭显示
-     */
-    private void setSpreadByType(String type, boolean isSpread) {
-        if (details == null || details.isEmpty()) {
-            return;
-        }
-        int size = details.size();
-        for (int i = 0; i < size; i++) {
-            ConfirmDetail item = details.get(i);
-            // Only the first detail with this type is toggled, so later duplicates keep their
-            // state.
-            if (type.equals(item.getType())) {
-                details.get(i).setSpread(isSpread);
-                break;
-            }
-        }
-        notifyDataSetChanged();
     }
 
     /**
