@@ -84,14 +84,18 @@ public class OrderConfirmExplainAdapter extends RecyclerView.Adapter<RecyclerVie
         //设置价格 和 添加删除线
         double price = itemProduct.getPrice();
         double activityPrice = itemProduct.getMarketingPrice();
-        // A positive price is shown plain. Otherwise the marketing price is shown struck through.
-        // Views are reused, so the flag is explicitly cleared or set in each branch.
+        // A positive price is shown plain. Otherwise a positive marketing price is shown struck
+        // through, and with neither the price is left empty. Views are reused, so the text and
+        // the flag are set in each branch.
         if (price > 0) {
             holder.priceView.setText(unit[0] + price);
             holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (activityPrice > 0){
             holder.priceView.setText(unit[0] + activityPrice);
             holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.priceView.setText("");
+            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         holder.priceView.setTextColor(context.getResources().getColor(R.color.gray_99));
         // Count is prefixed with "x", for example "x2".
