@@ -284,7 +284,6 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
         }
         boolean isShowPrice = true;
         if (mPriviRaDetailModel != null) {
-            mPriviRaDetailModel.setPaiLiang(null);
             if (!mPriviRaDetailModel.isOnlyHasTwo()
                     && (TextUtils.isEmpty(mPriviRaDetailModel.getNian()) // 年款
                     || TextUtils.isEmpty(mPriviRaDetailModel.getPaiLiang()) // 排量
@@ -293,8 +292,8 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
                 // When the car model lacks year, displacement or TID, type 4 rows hide every price
                 // and the quantity stepper and show the car notice instead. Setting isShowPrice to
                 // false keeps the later price and count blocks from showing them again.
-                if(superValueItem.getSuperValueItemType() == 4){
-                    if (!TextUtils.isEmpty(productInfo.getProductBaseInfo().getDisplayName())) {
+                if(superValueItem.getSuperValueItemType() != null && superValueItem.getSuperValueItemType() == 4){
+                    if (productInfo.getProductBaseInfo() != null && !TextUtils.isEmpty(productInfo.getProductBaseInfo().getDisplayName())) {
                         holder.txt_title.setText(productInfo.getProductBaseInfo().getDisplayName());
                     } else {
                         holder.txt_title.setText("专属小保养套餐");
@@ -348,7 +347,7 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
             }
         }
 
-        if (superValueItem.getSuperValueItemType() == 4) {
+        if (superValueItem.getSuperValueItemType() != null && superValueItem.getSuperValueItemType() == 4) {
             holder.icon_text.setVisibility(View.VISIBLE);
         } else {
             holder.icon_text.setVisibility(View.GONE);
@@ -363,7 +362,7 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
                     holder.icon_order_product_delete.setVisibility(View.VISIBLE);
                     // The add icon turns grey once the count equals maxBuyNum, matching the limit
                     // check in the add handler.
-                    if (productInfo.getProductNum() == productInfo.getProductExtraInfo().getMaxBuyNum()) {
+                    if (item.getSelectNum() == productInfo.getProductExtraInfo().getMaxBuyNum()) {
                         // 置灰
                         ImageDrawableUtil.setDrawableRes(mContext, R.drawable.icon_chepin_add_unclick, holder.icon_order_product_add);
                     } else {
@@ -474,7 +473,7 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                productInfo.setProductNum(item.getSelectNum() - 1);
+                item.setSelectNum(item.getSelectNum() - 1);
                 if (item.getSelectNum() > 0) {
                     holder.lyt_order_product_num.setVisibility(View.VISIBLE);
                     holder.txt_order_product_num.setText("" + item.getSelectNum());
