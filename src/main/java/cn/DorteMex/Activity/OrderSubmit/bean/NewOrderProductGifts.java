@@ -121,12 +121,11 @@ public class NewOrderProductGifts implements ListItem {
         this.setProductType(jsonHelper.hasKey("ProductType") ? jsonHelper.getString("ProductType") : jsonHelper.hasKey("productType") ? jsonHelper.getString("productType") : "");
         this.setOriginalPrice(jsonHelper.hasKey("OriginalPrice") ? jsonHelper.getString("OriginalPrice") : jsonHelper.hasKey("originalPrice") ? jsonHelper.getString("originalPrice") : "");
         this.setProductCategory(jsonHelper.hasKey("ProductCategory") ? jsonHelper.getString("ProductCategory") : jsonHelper.hasKey("productCategory") ? jsonHelper.getString("productCategory") : "");
-        // ShortTitle, Name and Num only check the capitalised key, so a payload that sends only
-        // "shortTitle", "name" or "num" leaves these at "" or 0. Gson binding accepts both
-        // spellings.
-        this.setShortTitle(jsonHelper.hasKey("ShortTitle") ? jsonHelper.getString("ShortTitle") : "");
-        this.setName(jsonHelper.hasKey("Name") ? jsonHelper.getString("Name") : "");
-        this.setNum(jsonHelper.hasKey("Num") ? jsonHelper.getInt("Num") : 0);
+        // ShortTitle, Name and Num check the capitalised key and then the camel-case key, as Gson
+        // binding accepts both spellings.
+        this.setShortTitle(jsonHelper.hasKey("ShortTitle") ? jsonHelper.getString("ShortTitle") : jsonHelper.hasKey("shortTitle") ? jsonHelper.getString("shortTitle") : "");
+        this.setName(jsonHelper.hasKey("Name") ? jsonHelper.getString("Name") : jsonHelper.hasKey("name") ? jsonHelper.getString("name") : "");
+        this.setNum(jsonHelper.hasKey("Num") ? jsonHelper.getInt("Num") : jsonHelper.hasKey("num") ? jsonHelper.getInt("num") : 0);
     }
 
     public void setActivityId(String activityId) {
