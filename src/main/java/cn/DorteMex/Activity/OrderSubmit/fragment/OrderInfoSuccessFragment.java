@@ -281,9 +281,9 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
                 .subscribe(new CommonMaybeObserver<Response<ShowSchemeData>>() {
                     @Override
                     protected void onResponse(@Nullable Response<ShowSchemeData> response) {
-                        // Only the first module action is used; an empty list would make get(0)
-                        // throw, since only a null list is checked.
+                        // Only the first module action is used; a null or empty list is skipped.
                         if (null != response && null != response.getData() && null != response.getData().getModuleActionList()
+                                && !response.getData().getModuleActionList().isEmpty()
                                 && null != response.getData().getModuleActionList().get(0)) {
                             ModuleActionList moduleAction = response.getData().getModuleActionList().get(0);
                             if (null != moduleAction.getExternalServiceTrigger()) {
@@ -790,11 +790,14 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
         // never requested.
         if (list == null || list.isEmpty() || !this.isAdded()) {
             resetPageState();
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
             return;
         }
 
         hasLoaded = true;
-        // Only a successful order load ends the pull-to-refresh spinner.
+        // A successful order load also ends the pull-to-refresh spinner.
         refreshLayout.finishRefresh();
 
         goodsAdapter.addOrders(list, orderId, sourceChannel);
@@ -974,6 +977,8 @@ public class OrderInfoSuccessFragment extends BaseFragment implements UserRecomm
             dispatchRecommendState(STATE_INACTIVE);
             return;
         }
+        // OrderInfoSuccess adds this fragment without setting a visible hint, so isVisible stays
+        // false and the first call from onCreateView loads the page.
         if (!viewCreated || !isVisible)
             loadOrderSuccessPage(true);
     }
