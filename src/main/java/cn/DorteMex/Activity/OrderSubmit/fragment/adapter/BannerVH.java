@@ -81,7 +81,7 @@ public class BannerVH extends BaseViewHolder {
         ivBanner.getLayoutParams().height = itemHeight;
 
         ImageLoader.with(context).load(backgroundImage, ivBanner);
-        // No listener is set or removed when hrefUrl is empty.
+        // Any earlier listener is removed when hrefUrl is empty.
         if (hrefUrl != null && !TextUtils.isEmpty(hrefUrl)) {
             ivBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -95,6 +95,8 @@ public class BannerVH extends BaseViewHolder {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        } else {
+            ivBanner.setOnClickListener(null);
         }
         //曝光
         trackPlaceListing(templateBean);
