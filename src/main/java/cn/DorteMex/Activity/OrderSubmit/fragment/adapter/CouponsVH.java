@@ -121,6 +121,8 @@ public class CouponsVH extends BaseViewHolder {
         // Cleared on every bind so a reused holder does not stack old cards. With a null or empty
         // list the strip stays empty.
         llCoupons.removeAllViews();
+        llSingleCoupon.removeAllViews();
+        llSingleCoupon.setVisibility(View.GONE);
         List<BenefitsItem> benefitsItems = couponsData.getBenefitsItems();
         if (benefitsItems != null && benefitsItems.size() > 0) {
             if (benefitsItems.size() == 1) {
