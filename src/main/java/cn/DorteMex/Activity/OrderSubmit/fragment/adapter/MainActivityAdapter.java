@@ -90,12 +90,10 @@ public class MainActivityAdapter extends DataDelegateAdapter<ExternalServiceTrig
         // Exposure is reported on every bind, so each rebind of the single row, such as after
         // setActivityData, sends another placeListing event.
         trackActivityExposure(activityData);
-        if (activityData.getTaskProgressDataList() != null) {
+        if (activityData.getTaskProgressDataList() != null && !activityData.getTaskProgressDataList().isEmpty()) {
             holder.layoutContent.setVisibility(View.VISIBLE);
             holder.tvEndTime.setText(StringUtils.newBuilder("活动截止时间：").append(activityData.getUserActivityEndTime()).toString());
-            // Only a non-null list reaches here; an empty list would throw
-            // IndexOutOfBoundsException on get(0), since the size is not checked before the first
-            // slot is filled.
+            // Only a non-null, non-empty list reaches here, so the first slot is always present.
             TaskProgressData data1 = activityData.getTaskProgressDataList().get(0);
             holder.tvAward1.setText(data1.getAwardBenefitPointForC());
             holder.tvUnit1.setText(data1.getUnitBenefitPointForC());
