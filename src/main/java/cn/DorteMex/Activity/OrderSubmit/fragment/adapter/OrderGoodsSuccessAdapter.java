@@ -114,11 +114,9 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
         if (orderInfoSuccessDao == null) return;
         String orderStatus = StringUtil.nullToEmpty(orderInfoSuccessDao.getOrderStatus());
         String statusTextHead = orderStatue.describeStatus(orderStatus);
-        // Every bind resets tireClicked and reports false to the callback, so a redraw forgets
-        // that the tire or reserve entry was tapped and the booking dialog can come back on the
-        // home button.
-        tireClicked = false;
-        if (callback != null) {
+        // tireClicked is kept across redraws and reset only when the list is cleared; a bind
+        // reports false to the callback only while the tire or reserve entry is untapped.
+        if (!tireClicked && callback != null) {
             callback.getClickTire(false, orderInfoSuccessDao);
         }
         // Unknown or empty statuses show no heading text and the waiting icon.
@@ -167,8 +165,9 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
         if (orderInfoSuccessDao.getMaintenanceValueCardNoticeModule() != null) {
             holder.maintenanceCardLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(orderInfoSuccessDao.getMaintenanceValueCardNoticeModule().getText())) {
-                // An empty text leaves whatever text the recycled view last held.
                 holder.maintenanceCardText.setText(orderInfoSuccessDao.getMaintenanceValueCardNoticeModule().getText());
+            } else {
+                holder.maintenanceCardText.setText("");
             }
 
             // The router is saved whether empty or not, but the callback only gets a non-empty
@@ -238,8 +237,7 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
             } else {
                 holder.shopButton.setVisibility(View.GONE);
             }
-            // Hidden first so a recycled holder never keeps the offer of an earlier item. Note
-            // this only happens when a payment config exists.
+            // Hidden first so a recycled holder never keeps the offer of an earlier item.
             holder.tireInsuranceLayout.setVisibility(View.GONE);
             // The tire insurance offer wins over the powertrain offer; both use the same layout
             // and icon view. The powertrain one shows only when its status parses to a non-zero
@@ -270,6 +268,11 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
                     callback.startShareBannerDialog(popUpAdsRoute, ads.getPopUpAdsImageUrl());
                 }
             }
+        } else {
+            holder.shopButton.setVisibility(View.GONE);
+            holder.tireInsuranceLayout.setVisibility(View.GONE);
+            holder.remarkText.setVisibility(View.GONE);
+            holder.advertisementLayout.setVisibility(View.GONE);
         }
         ShopReverseData shopReverse = orderInfoSuccessDao.getShopReverse();
         if (shopReverse != null && shopReverse.isCanReserve()) {
@@ -282,15 +285,15 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
         }
 
         List<OrderSuccessGuaranteeItemInfo> guaranteeItemInfos = orderInfoSuccessDao.getGuaranteeItemInfos();
+        tireGuaranteeItem = null;
 
         if (guaranteeItemInfos != null && guaranteeItemInfos.size() != 0) {
 
             for (int i = 0; i < guaranteeItemInfos.size(); i++) {
                 OrderSuccessGuaranteeItemInfo guaranteeItemInfo = guaranteeItemInfos.get(i);
                 if (guaranteeItemInfo.getType() == 1) {
-                    // tireGuaranteeItem is a field, not a local, and is never cleared here: if
-                    // this order has no type-1 guarantee item, the item kept from an earlier bound
-                    // order stays and is still shown and clicked.
+                    // tireGuaranteeItem is a field, not a local; it is cleared above so an order
+                    // without a type-1 guarantee item shows none.
                     tireGuaranteeItem = guaranteeItemInfo;
                     break;
                 }
@@ -450,6 +453,7 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
         if (orders != null && !orders.isEmpty()) {
             orders.clear();
         }
+        tireClicked = false;
         // Notifies even when the list was already empty or null, so the view is always redrawn.
         notifyDataSetChanged();
     }
@@ -521,8 +525,8 @@ public class OrderGoodsSuccessAdapter extends DataDelegateAdapter<OrderInfoSucce
                     @Override
                     public void onDialogConfirm(Object o, String clickElementId, String orderId) {
                         OrderTrackUtil.trackClickElement("orderPop_booking", "a1.b174.c685.clickElement", "立即预约");
-                        // Confirming sets tireClicked so that, until the next bind, a later home
-                        // tap goes straight home without asking again.
+                        // Confirming sets tireClicked so that, until the list is cleared, a later
+                        // home tap goes straight home without asking again.
                         dialog.dismiss();
                         if (callback != null) {
                             tireClicked = true;
