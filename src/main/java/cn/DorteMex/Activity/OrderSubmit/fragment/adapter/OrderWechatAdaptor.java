@@ -65,6 +65,7 @@ public class OrderWechatAdaptor extends DataDelegateAdapter<WeChatWelfareInfo> {
             // once this item's image has loaded.
             viewHolder.imageView.setVisibility(View.GONE);
             WeChatWelfareInfo welfareInfo = data.get(positionD);
+            viewHolder.imageView.setTag(R.id.iv_enterprise_wechat, welfareInfo);
             // A banner is loaded only when both an image URL and a route exist, so a visible
             // banner is always clickable.
             if (welfareInfo != null && !TextUtils.isEmpty(welfareInfo.getBanner()) && !TextUtils.isEmpty(welfareInfo.getRouter())) {
@@ -73,6 +74,9 @@ public class OrderWechatAdaptor extends DataDelegateAdapter<WeChatWelfareInfo> {
                         .loadToTarget(welfareInfo.getBanner(), false, new DrawableTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                if (viewHolder.imageView.getTag(R.id.iv_enterprise_wechat) != welfareInfo) {
+                                    return;
+                                }
                                 // Banner spans the screen width minus 32dp of horizontal margin.
                                 int width = ScreenInfo.screenWidth - DensityUtil.dp2px(activity, 32.0F);
                                 // Fallback ratio of 351:63; for example a 1080px screen with 96px
