@@ -13,7 +13,7 @@ class MaintenanceOrderOptionalLayoutManager(context: Context?) : LinearLayoutMan
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         // 只有一个item时让它占满屏幕宽度
-        if (childCount == 1) {
+        if (childCount == 1 && state.itemCount > 0) {
             // Scrap first so the stretched view is re-fetched and re-measured with the new width;
             // super then lays out the rest as usual.
             detachAndScrapAttachedViews(recycler)
