@@ -98,9 +98,8 @@ class SelectPayMethodFloatComponent : FrameLayout {
             if (typeTrack.isNullOrBlank()) {
                 typeTrack = paymentSelectedSubInfo.paymentCategoryName ?: ""
             }
-            // The "+" separator goes before every entry except index 0, so if the first entry was
-            // skipped, the row starts with "+".
-            if (index != 0) {
+            // The "+" separator goes before every shown entry except the first one shown.
+            if ((ll_select_pay_desc_group?.childCount ?: 0) > 0) {
                 val textView = THDesignTextView(context)
                 textView.setFontStyle(0)
                 textView.setLineHeightDp(16)
