@@ -161,9 +161,6 @@ class OrderSubmitListPopupWindow(context: Context, var confirmData: PriceDetailF
      */
     private fun startConfirmParentValueAnimator(view: View, height: Int, isOpen: Boolean) {
         if (context == null || Util.isContextInvalid(context)) return
-        // Fires onDismiss on every animation start, including opening, so listeners may see it
-        // more than once per show.
-        mListener?.onDismiss()
         val params = view.layoutParams
         val mAnimator = ValueAnimator.ofInt(
             if (isOpen) 0 else params.height,
