@@ -745,8 +745,10 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: 
         for (index in productInfo?.productInfos!!.indices) {
           productInfo?.productInfos!![index].pid?.let { it1 -> stringServicesList.add(it1) }
           // goodsInfo[index] is assumed to match productInfos[index], as built by getGoodInfo.
+          // Without goodsInfo, the product's own count is used.
           product.put(productInfo?.productInfos!![index].pid,
-              TextUtil.parseIntegerSafe(goodsInfo!![index].orderNum))
+              TextUtil.parseIntegerSafe(goodsInfo?.getOrNull(index)?.orderNum
+                  ?: productInfo?.productInfos!![index].productNum.toString()))
           //判断服务里是否包含服务
           if (!productInfo?.productInfos?.get(index)?.services.isNullOrEmpty()) {
             loop@ for (serviceIndex in productInfo?.productInfos!![index].services!!.indices) {
@@ -827,7 +829,7 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: 
             stringServicesList as java.util.ArrayList<String>?)
       }
       // The activity ID is taken from the first product only.
-      val activityId = productInfo?.productInfos?.get(0)?.activityId
+      val activityId = productInfo?.productInfos?.firstOrNull()?.activityId
       if (!TextUtils.isEmpty(activityId)) {
         b.putString("activityId", activityId)
       }
