@@ -220,7 +220,7 @@ class OrderSubmitPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
                                 OrderTrackReporter.trackUrlEvent("order_jifen", "a1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
                             }
                             "LunGu" -> {
-                                OrderTrackReporter.trackUrlEvent("order_jifen", "1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
+                                OrderTrackReporter.trackUrlEvent("order_jifen", "a1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
                             }
                             "Tires" -> {
                                 OrderTrackReporter.trackUrlEvent("order_jifen", "a1.b430.c483.showElement1403", "/placeOrder", getOrderTypeStr())
