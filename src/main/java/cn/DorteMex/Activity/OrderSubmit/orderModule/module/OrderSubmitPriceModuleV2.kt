@@ -144,7 +144,7 @@ class OrderSubmitPriceModuleV2(
                         )
                         "LunGu" -> OrderTrackReporter.trackUrlEvent(
                             "order_jifen",
-                            "1.b430.c483.showElement1403",
+                            "a1.b430.c483.showElement1403",
                             "/placeOrder",
                             getOrderTypeStr()
                         )
