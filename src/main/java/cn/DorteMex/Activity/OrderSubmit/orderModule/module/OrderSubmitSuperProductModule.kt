@@ -363,10 +363,10 @@ class OrderSubmitSuperProductModule(
                         put("track_id", "a1.b430.c484.clickListing")
                     } else if (orderType == "ChePing") {
                         put("track_id", "a1.b423.c429.clickListing")
+                    } else {
+                        // Any other order type is sent with an empty track_id.
+                        put("track_id", "")
                     }
-                    // This put runs after the order-type branch, so the event is sent with an
-                    // empty track_id whatever orderType holds.
-                    put("track_id", "")
                 }
                 .let {
                     EventTracker.getInstance().track2("clickListing", it)
