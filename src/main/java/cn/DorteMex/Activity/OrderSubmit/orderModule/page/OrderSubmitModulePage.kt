@@ -570,6 +570,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
 
     private fun onSuperValueItemChanged(bean: SuperValueItemInfoBean?) {
         superValueItem = bean
+        superValueInfo = bean
         // The product items are rebuilt first, so collectSuperValueProducts works from the list
         // that includes the new super-value item.
         buildProductItems()
@@ -780,7 +781,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
 
     /**
      * Returns bindRetainPopupInfo, not contactInfo. Callers get the same object that addNewAddress
-     * and the shop-helper eligibility check read.
+     * reads.
      */
     fun getContactInfo(): ContactInfoBean? {
         return bindRetainPopupInfo
@@ -899,14 +900,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
     }
 
     fun addNewAddress() {
-        val userName = bindRetainPopupInfo?.consigneeInfo?.userName
-        bindRetainPopupInfo?.consigneeInfo?.userTel
+        val userTel = bindRetainPopupInfo?.consigneeInfo?.userTel
         // Starts from a bundle seeded with addressType "more". The region names and ids that
         // follow are passed to the editor as they are, even when null.
         val bundle = StringUtils.bundleOf("addressType", "more")
         bundle.putString(
             "et_phone",
-            if (TextUtils.isEmpty(userName)) UserUtil.getInstance().getUserName(context) else userName
+            if (TextUtils.isEmpty(userTel)) UserUtil.getInstance().getPhone(context) else userTel
         )
         bundle.putString("OrderConfirmUI", "OrderConfirmUI")
         bundle.putBoolean("isFromOrder", true)
@@ -973,7 +973,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         val deliveryShopHelper = DeliveryShopHelper
         // Eligible contacts are sent to the delivery/shop chooser with the same mode and request
         // code. Otherwise the address editor opens with optionMap.
-        if (deliveryShopHelper.isEligible(bindRetainPopupInfo)) {
+        if (deliveryShopHelper.isEligible(contactInfo)) {
             deliveryShopHelper.showDelivery(context, productCategory,contactInfo, if (lessMode) "less" else "more",type)
         } else {
             Router2.fromUrl(FilterRouterAtivityEnums.editorAddress.format)
@@ -1027,8 +1027,8 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                 return isSubmitInfoNormal
             } else {
                 // A shop whose status is 3 blocks submission. The value comes from the status of
-                // the shop last picked in changeShop, and this check needs both a shop record and
-                // a non-null status.
+                // the shop last picked in changeShop or onChangeShopResult, and this check needs
+                // both a shop record and a non-null status.
                 if (contactInfo?.deliveryInfo?.shopInfo != null && bindCouponProofId != null && bindCouponProofId == 3) {
                     showTipsDialog("此门店订单已满，请选择其它门店")
                     PlaceOrderReporter.report(
@@ -1592,6 +1592,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                 if (intent.getSerializableExtra("shop") != null) intent.getSerializableExtra("shop") as Shop
                 else null
             shopStatus = selectedShop?.status
+            bindCouponProofId = shopStatus
         }
         // Resubmits after every non-null result so the page reflects the shop change; changeSource
         // is set first so that submission sees "changeShop".
@@ -1634,7 +1635,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
     }
 
     fun rebuildGoodsList() {
-        bindGoodsCheck?.clear()
+        goodsList?.clear()
         if (productInfo?.productInfos.isNullOrEmpty().not()) {
             val count = productInfo?.productInfos?.size ?: 0
             for (index in 0 until count) {
@@ -1660,8 +1661,8 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                     info.produteImg = goods.productBaseInfo?.productImageUrl
                     info.orderPrice = goods.priceInfo?.price
 
-                    // Items are appended to goodsList, while the list cleared at the top is
-                    // bindGoodsCheck, so calling this twice adds each product again. A null
+                    // Items are appended to goodsList, which is cleared at the top, so calling
+                    // this again rebuilds the list instead of adding each product twice. A null
                     // goodsList makes the add a no-op.
                     goodsList?.add(info)
                 } catch (e: Exception) {
@@ -1817,7 +1818,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
     }
 
     fun getConfirmParam(): OrderConfirmInfoParamBean? {
-        return orderParam
+        return confirmParam
     }
 
     fun getLocation(): LocationInfoBean? {
@@ -1881,8 +1882,8 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
 
     /** Fills the post data for [changeSource] and loads the order module data. */
     fun submitOrder2() {
-        // A null goodsList passes this check, but the "default" branch dereferences it with !!, so
-        // "default" needs a non-null list; only an empty list is reported and stops the submit.
+        // A null goodsList passes this check and the "default" branch then adds no goods; only an
+        // empty list is reported and stops the submit.
         if (goodsList != null && goodsList!!.isEmpty()) {
             PlaceOrderReporter.reportError(
                 "模块化提单:${productCategory ?: ""}",
@@ -2220,7 +2221,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
                 // default submit are not duplicated.
                 productItems?.clear()
 
-                for (i in goodsList!!.indices) {
+                for (i in goodsList.orEmpty().indices) {
                     val goodsInfo = goodsList!![i]
                     val productInfoBean = ProductItemInfosBean()
                     // pid joins product and variant with "|", e.g. productID "P1" and variantID
@@ -2785,6 +2786,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             // A result without a "position" extra yields 0, so selectedPosition is null only when
             // data itself is null, and only then is the refresh skipped.
             selectedPosition = data?.getIntExtra("position", 0)
+            selectedProductIndex = selectedPosition
             if (selectedPosition != null) {
                 changeSource = "changeSuper"
                 submitOrder2()
@@ -2815,7 +2817,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             object : PermissionResultCallback2() {
                 override fun onSuccess(requestCode: Int) {
                     // On permission success the delegator is created and stopLocating is called on
-                    // it.
+                    // it; on the delegator the factory returns, stopLocating starts the locate.
                     if (requestCode == OrderSubmitAddressModule.PERMISSION_REQUEST_READ_LOCATION_CODE) {
                         BaiduLocationDelegator.createUncachedDelegator(activity, LocationCallback(this@OrderSubmitModulePage))
                             .stopLocating()
@@ -3929,7 +3931,7 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             val tradeSubmitInfo = SceneTradeSubmitInfo()
             // A changed-coupon proof id is carried only when the coupon operation is a change and
             // the chosen id is non-blank; otherwise proofId is left unset.
-            if (couponOperation == OPERATION_COUPON_CHANGED && discountInfoParam?.chosenProofId != null && discountInfoParam?.chosenProofId?.isNotBlank() == true) {
+            if (operationType == OPERATION_COUPON_CHANGED && discountInfoParam?.chosenProofId != null && discountInfoParam?.chosenProofId?.isNotBlank() == true) {
                 tradeSubmitInfo.proofId = discountInfoParam?.chosenProofId
             }
             // Runs after the proof id assignment and is passed true when the discount info is
@@ -4188,13 +4190,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
         if (java.lang.Boolean.TRUE == installmentEnabled) {
             callbackListener = CashierHelper(
                 getOrderTypeName(),
-                TextUtil.yuanToFen(couponCode2),
+                TextUtil.yuanToFen(couponCode3),
                 productInfoEntities, installmentCount!!.toString(), null, null
             )
         } else {
             callbackListener = CashierHelper(
                 getOrderTypeName(),
-                TextUtil.yuanToFen(couponCode2),
+                TextUtil.yuanToFen(couponCode3),
                 productInfoEntities, null, null, null
             )
         }
