@@ -55,9 +55,8 @@ class OrderSubmitCouponView : RelativeLayout, CellView {
                 GONE
             baseCell?.postLiveData(OrderSubmitPriceModule.COUPON_PRICE, String::class.java, "0")
         } else {
-            // A null coupon list shows "无可用优惠券" and publishes "0", but an empty list falls through
-            // with no text change and publishes nothing.
-            if (data.couponInfo == null) {
+            // A null or empty coupon list shows "无可用优惠券" and publishes "0".
+            if (data.couponInfo.isNullOrEmpty()) {
                 findViewById<TextView>(R.id.order_confirm_merge_user_area_coupon_name).text =
                     "无可用优惠券"
                 findViewById<TuhuRegularTextView>(R.id.order_confirm_merge_user_area_coupon_prices).visibility =
