@@ -54,13 +54,12 @@ class OrderSubmitCouponViewV2(context: Context) : RelativeLayout(context), CellV
       findViewById<TuhuMediumTextView>(R.id.order_confirm_merge_user_area_coupon_prices).visibility = GONE
       // Posts "0" so the price total drops any discount posted earlier.
       cell?.postLiveData(OrderSubmitPriceModule.COUPON_PRICE, String::class.java, "0")
-    }else if (data?.couponInfo == null) {
+    }else if (data?.couponInfo.isNullOrEmpty()) {
       findViewById<TextView>(R.id.order_confirm_merge_user_area_coupon_name).text = "无可用优惠券"
       findViewById<TuhuMediumTextView>(R.id.order_confirm_merge_user_area_coupon_prices).visibility = GONE
       cell?.postLiveData(OrderSubmitPriceModule.COUPON_PRICE, String::class.java, "0")
     } else {
-      // A non-null but empty couponInfo lands here. Then nothing is set and nothing is posted, so
-      // the row keeps its earlier text and COUPON_PRICE keeps its last value.
+      // Only a non-empty couponInfo lands here; a null or empty one is handled as "no coupon" above.
       val canChoose = data != null && data?.couponInfo != null && data?.couponInfo?.isNotEmpty() == true
       if (canChoose) {
         findViewById<TextView>(R.id.order_confirm_merge_user_area_coupon_name).text = data?.couponInfo?.get(0)?.couponName
