@@ -257,7 +257,7 @@ class OrderSubmitOneProductServiceView : RelativeLayout, CellView {
             // Syncs the paint to the view's text size so that measureText matches what is drawn.
             tvPaint?.textSize = contentTextView?.textSize!!
             contentTextView?.text = content
-            // On empty content, the expand icon keeps whatever visibility it already had.
+            // On empty content, the expand icon is hidden.
             if (!TextUtils.isEmpty(content) && tvPaint != null) {
                 val length: Float = tvPaint.measureText(content)
                 val rectMaxWidth = maxWidth.toFloat()
@@ -267,6 +267,8 @@ class OrderSubmitOneProductServiceView : RelativeLayout, CellView {
                 } else {
                     expandTextView?.visibility = View.INVISIBLE
                 }
+            } else {
+                expandTextView?.visibility = View.INVISIBLE
             }
         } else {
             contentTextView?.maxLines = 1
