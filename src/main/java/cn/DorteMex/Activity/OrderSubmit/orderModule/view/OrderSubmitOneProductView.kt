@@ -95,13 +95,15 @@ class OrderSubmitOneProductView(context: Context) :
             }
             findViewById<LinearLayout>(R.id.lyt_parent).layoutParams = params
 
-            // With no image URL the icon is not cleared, so a recycled view keeps the image of the
-            // previous product.
+            // With no image URL the icon is cleared, so a recycled view does not keep the image of
+            // the previous product.
             if (!TextUtils.isEmpty(productInfoBean?.productBaseInfo?.productImageUrl)) {
                 GlideImageLoader.withContext(context).loadWithRadius(
                     productInfoBean?.productBaseInfo?.productImageUrl,
                     findViewById<ImageView>(R.id.icon_product), DisplayUtil.dpToPx(context, 2f)
                 )
+            } else {
+                findViewById<ImageView>(R.id.icon_product).setImageDrawable(null)
             }
 
             // Tag views are reset to GONE before the loop because this view is re-bound to other
