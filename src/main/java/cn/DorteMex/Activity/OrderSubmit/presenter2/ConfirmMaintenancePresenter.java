@@ -183,6 +183,9 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
                     view.onLoadErrorCode(code, message,JsonUtil.toJson(body));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (view != null) {
+                        view.onLoadErrorCode(0, "下单失败，请稍后重试！", JsonUtil.toJson(body));
+                    }
                 }
             }
 
