@@ -87,6 +87,10 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (view != null) {
+                        view.onLoadCreateFailed("");
+                    }
+                    return;
                 }
 
                 if (view != null) {
@@ -147,6 +151,10 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                     bean = serializer.fromJson(body.toString(), SprayPromotionData.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (view != null) {
+                        view.onLoadSprayMessage("");
+                    }
+                    return;
                 }
 
                 if (view != null) {
@@ -315,6 +323,10 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
                     bean = serializer.fromJson(body.toString(), SprayServiceChargeData.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (view != null) {
+                        view.onLoadSprayMessage("");
+                    }
+                    return;
                 }
 
                 if (view != null) {
