@@ -73,6 +73,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                                 order.setOrderNO(data.optString("orderNo") + "");
                                 order.setPrice(data.optDouble("price") + "");
                                 ((RecommendContract.Model)view).onLoadOrderInfo(order);
+                                return;
                             }
                         }
                     } catch (Exception e) {
@@ -84,10 +85,8 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                         ((RecommendContract.Model)view).onLoadErrorDetail(code, message, null);
                         return;
                     }
-                    // A success code with no data object reports neither success nor failure.
-                    if (!(code == 1 || code == 10000)) {
-                        ((RecommendContract.Model)view).onLoadErrorDetail(code, message, extra);
-                    }
+                    // A success code with no data object is reported as a failure.
+                    ((RecommendContract.Model)view).onLoadErrorDetail(code, message, extra);
                 }
 
                 @Override
