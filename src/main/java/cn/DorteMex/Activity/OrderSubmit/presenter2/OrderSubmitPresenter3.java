@@ -295,9 +295,11 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
                             }
 
                         } catch (Exception ex) {
-                            // Failures while reading or parsing the body end here and view is
-                            // not notified.
+                            // Failures while reading or parsing the body end here and are
+                            // reported through showError.
                             ex.printStackTrace();
+                            if (view != null)
+                                view.showError(ex.getMessage() != null ? ex.getMessage() : "");
                         }
                     }
 
