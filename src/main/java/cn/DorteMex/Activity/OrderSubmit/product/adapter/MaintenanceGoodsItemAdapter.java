@@ -431,6 +431,7 @@ public class MaintenanceGoodsItemAdapter extends RecyclerView.Adapter<Maintenanc
             return;
         }
         int size = items.size();
+        boolean found = false;
         for (int i = 0; i < size; i++) {
             FirmOrderDataItem item = items.get(i);
             if (null == item)
@@ -447,11 +448,17 @@ public class MaintenanceGoodsItemAdapter extends RecyclerView.Adapter<Maintenanc
                 // createItemView restores the same expanded or collapsed state. Only the first
                 // product with a matching id in each item is toggled.
                 items.get(i).getProducts().get(j).setCheckLayout(!isLayout);
+                found = true;
                 boolean isLayout_new = items.get(i).getProducts().get(j).isCheckLayout();
                 // 延时操作
                 productNameTextView.postDelayed(() -> applyMaxLines(productNameTextView, isLayout_new, isGift, textView), 10);
                 break;
             }
+        }
+        if (!found) {
+            // 赠品或服务行没有产品数据，按当前展示状态切换
+            boolean expand = productNameTextView.getMaxLines() == 1;
+            productNameTextView.postDelayed(() -> applyMaxLines(productNameTextView, expand, isGift, textView), 10);
         }
     }
 
