@@ -113,10 +113,12 @@ public abstract class BaseConfirmActivity<P extends ConfirmContract.Presenter> e
     }
 
     private void cancelDialog() {
-        if (productDialog != null && productDialog.isShowing()) {
-            productDialog.dismiss();
-            // Cleared only after a showing dialog is dismissed; a dialog created but not shown
-            // stays referenced, so later showLoading calls are skipped.
+        if (productDialog != null) {
+            if (productDialog.isShowing()) {
+                productDialog.dismiss();
+            }
+            // Cleared whether or not the dialog is still showing, so a later showLoading call
+            // can create a new one.
             productDialog = null;
         }
     }
