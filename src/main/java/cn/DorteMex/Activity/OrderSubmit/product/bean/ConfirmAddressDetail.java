@@ -37,10 +37,10 @@ public class ConfirmAddressDetail implements Serializable {
     private String City;
 
     /**
-     * The primary key is spelled "ctyID" and Gson writes that spelling back; only "CityID" is
-     * accepted as an alias.
+     * The primary key is spelled "cityID" and Gson writes that spelling back; "CityID" and "ctyID"
+     * are accepted as aliases.
      */
-    @SerializedName(value = "ctyID", alternate = "CityID")
+    @SerializedName(value = "cityID", alternate = {"CityID", "ctyID"})
     private String CityID;
 
     /**
