@@ -20,7 +20,8 @@ import org.json.JSONObject;
 
 /**
  * Same requests as ModuleSubmitRepository, but with no JSON callback. Null is returned on null
- * input or, for products, when there are no module load functions.
+ * input, for products when there are no module load functions, and for packages when the body
+ * fails to build.
  */
 public class ModuleRequestRepository implements ModuleContract.View2 {
 
@@ -42,6 +43,8 @@ public class ModuleRequestRepository implements ModuleContract.View2 {
     public Observable<ResponseBody> loadModulePackages(BaseRxActivity activity, CreateModuleRequest request) {
         if (activity != null && request != null) {
             final JSONObject json = request.getMaintenanceOrderPackagesSubmitParams(activity, request);
+            // A body that failed to build is not sent.
+            if (json == null) return null;
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                     .getCreateMaintainSingleOrder(body)

@@ -44,6 +44,8 @@ public class ModuleSubmitRepository implements RecommendContract.View2 {
     public Observable<ResponseBody> submitModulePackages(BaseRxActivity activity, CreateModuleRequest request, JsonCallback callback) {
         if (activity != null && request != null) {
             final JSONObject json = request.getMaintenanceOrderPackagesSubmitParams(activity, request);
+            // A body that failed to build is not sent.
+            if (json == null) return null;
             // The callback receives the exact JSON before it is sent. It may be null.
             if (callback != null) callback.onJsonReceived(json);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());

@@ -544,11 +544,9 @@ public class CreateModuleRequest implements Serializable {
                     integralInfo.put("useIntegral", request.integral.isUseIntegral());
                     jsonConfirmRequest.put("integral",integralInfo);
                 }
-                // proofId goes out on this path only when both the points and the coupon flags
-                // hold the points module name. Since couponInfoModule only ever holds a substring
-                // of "COUPON_INFO", this needs both flags blank, and a blank flag already fails
-                // the outer check at 459 unless the pay type or price module was requested.
-                if ("INTEGRAL_INFO".contains(integralInfoModule) &&"INTEGRAL_INFO".contains(couponInfoModule)) {
+                // proofId goes out on this path when the points flag holds the points module name
+                // and the coupon flag holds the coupon module name; a blank flag also matches.
+                if ("INTEGRAL_INFO".contains(integralInfoModule) &&"COUPON_INFO".contains(couponInfoModule)) {
                     jsonConfirmRequest.put("proofId",request.proofId);
                 }
             }
@@ -1198,6 +1196,7 @@ public class CreateModuleRequest implements Serializable {
         } catch (Exception e) {
             DTReportAPI.r(e);
             e.printStackTrace();
+            return null;
         }
         return maintenanceOrderObject;
     }
