@@ -274,7 +274,7 @@ public class CreateOrderRequest implements Serializable {
                 if (!TextUtil.isEmpty(request.car.getOnRoadMonth())) {
                     if (orderType.contains("BaoYang")) {
                         carInfo.put("OnRoadMonth", request.car.getOnRoadMonth());
-                    } else if (orderType.contains("Tires") || orderType.contains("LunGuo")) {//轮胎购买年限
+                    } else if (orderType.contains("Tires") || orderType.contains("LunGu")) {//轮胎购买年限
                         String date = request.car.getOnRoadMonth();
                         if (date.contains("-")) {
                             carInfo.put("BuyYear", TextUtil.nullToEmpty(date.split("-", -1)[0]));
