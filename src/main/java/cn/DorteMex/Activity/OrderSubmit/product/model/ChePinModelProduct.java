@@ -96,9 +96,8 @@ public class ChePinModelProduct implements ChePinContract.Model {
                         }
                     }
                     String products = pid.toString();
-                    // This condition holds for every string, since no value equals both ";" and
-                    // ";;", so "pids" is always sent when product.data is present.
-                    if (!TextUtils.equals(";", products) || !TextUtils.equals(";;", products)) {
+                    // "pids" is left out when it is only ";" or ";;".
+                    if (!TextUtils.equals(";", products) && !TextUtils.equals(";;", products)) {
                         mObjectMap.put("pids", "" + products);
                     }
                     // Products is sent as a JSON object mapping pid to quantity, for example
@@ -410,7 +409,7 @@ public class ChePinModelProduct implements ChePinContract.Model {
 
                     // The date is split only when it contains "-". Index 1 assumes a year-month
                     // form such as "2015-06", which gives BuyYear "2015" and BuyMonth "06".
-                    if (MyCenterUtil.e(mPriviRaDetailModel.getOnRoadMonth())) {
+                    if (!MyCenterUtil.e(mPriviRaDetailModel.getOnRoadMonth())) {
                         if (mPriviRaDetailModel.getOnRoadMonth().contains("-")) {
                             mJsonCarInfo.put("BuyYear", mPriviRaDetailModel.getOnRoadMonth().split("-")[0]);//出厂年份
                             mJsonCarInfo.put("BuyMonth", mPriviRaDetailModel.getOnRoadMonth().split("-")[1]);//出厂月份
@@ -432,7 +431,7 @@ public class ChePinModelProduct implements ChePinContract.Model {
                         mJsonCarInfo.put("TotalMileage", "");
                     }
 
-                    if (MyCenterUtil.e(mPriviRaDetailModel.getPropertyList())) {
+                    if (!MyCenterUtil.e(mPriviRaDetailModel.getPropertyList())) {
                         try {
                             // The property list is sent as a parsed array. A parse failure sends
                             // an empty string instead, and an empty array sends nothing.
@@ -495,13 +494,16 @@ public class ChePinModelProduct implements ChePinContract.Model {
                 // Empty item IDs and the literal string "null" are skipped.
                 if (!TextUtils.isEmpty(goodsInfo.get(i).getItemId()) && !TextUtils.equals("null", goodsInfo.get(i).getItemId())) {
                     // The comma is left off only for the last list position, so skipping that last
-                    // item leaves a trailing comma, for example "a,b,".
+                    // item leaves a trailing comma, for example "a,b,", which is removed after the loop.
                     if (i == goodsInfo.size() - 1) {
                         stringBuilder.append("" + goodsInfo.get(i).getItemId());
                     } else {
                         stringBuilder.append(goodsInfo.get(i).getItemId() + ",");
                     }
                 }
+            }
+            if (stringBuilder.length() > 0 && stringBuilder.charAt(stringBuilder.length() - 1) == ',') {
+                stringBuilder.setLength(stringBuilder.length() - 1);
             }
 
             // When there are no goods, the map stays empty and the delete request is still sent
