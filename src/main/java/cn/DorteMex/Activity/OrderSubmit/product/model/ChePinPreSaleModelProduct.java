@@ -67,16 +67,14 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
                     List<NewChePinProducts> products = request.data.getProducts();
 
                     if (products != null && !products.isEmpty()) {
-                        // Only products with a pid go into the pid string, but every product goes
-                        // into the JSON map. A product with a null pid therefore still triggers a
-                        // put with a null key, which throws and abandons the loop.
+                        // Only products with a pid go into the pid string and the JSON map.
                         for (int i = 0; i < products.size(); i++) {
                             if (!MyCenterUtil.isEmpty(products.get(i).getPid())) {
                                 strPids.append(products.get(i).getPid()).append(";");
+                                // Duplicate pids overwrite each other here, so only the last product's
+                                // quantity survives for that pid.
+                                jsonObject.put(products.get(i).getPid(), products.get(i).getNum());
                             }
-                            // Duplicate pids overwrite each other here, so only the last product's
-                            // quantity survives for that pid.
-                            jsonObject.put(products.get(i).getPid(), products.get(i).getNum());
                         }
                         // Gifts are read only when there is at least one product, so a gift-only
                         // order sends no gift pids.
@@ -93,9 +91,8 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
                         }
                     }
                     String str = strPids.toString();
-                    // This condition is true for every string, because no string equals both ";"
-                    // and ";;". As a result, "pids" is always sent, even when it is empty.
-                    if (!TextUtils.equals(";", str) || !TextUtils.equals(";;", str)) {
+                    // "pids" is sent unless the string is only a ";" or ";;" placeholder.
+                    if (!TextUtils.equals(";", str) && !TextUtils.equals(";;", str)) {
                         params.put("pids",  str+"");
                     }
                     params.put("Products", jsonObject.toString());
@@ -375,10 +372,9 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
                         carObj.put("CarId", MyCenterUtil.safeString(modelCar.getPKID()));
                         carObj.put("carNumber",MyCenterUtil.safeString(modelCar.getCarNumber()));
                         carObj.put("OnRoadMonth",MyCenterUtil.safeString(modelCar.getOnRoadMonth()));// 购买年份等
-                        // The split runs only when isEmpty reports the month as empty, so a real
-                        // "yyyy-MM" value never reaches it. A null value would throw here, and the
-                        // outer catch stops building the product list.
-                        if(MyCenterUtil.isEmpty(modelCar.getOnRoadMonth())){
+                        // The split runs only when the month is not empty, so a "yyyy-MM" value
+                        // is sent as year and month.
+                        if(!MyCenterUtil.isEmpty(modelCar.getOnRoadMonth())){
                             if(modelCar.getOnRoadMonth().contains("-")){
                                 carObj.put("BuyYear",modelCar.getOnRoadMonth().split("-")[0]);
                                 carObj.put("BuyMonth",modelCar.getOnRoadMonth().split("-")[1]);
@@ -400,10 +396,10 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
                             }
                         }
 
-                        // This branch is reached only when isEmpty is true for the property list.
+                        // This branch is reached only when the property list is not empty.
                         // A parse failure sends an empty string, and an empty array leaves the key
                         // out.
-                        if(MyCenterUtil.isEmpty(modelCar.getPropertyList())){
+                        if(!MyCenterUtil.isEmpty(modelCar.getPropertyList())){
                             try {
                                 com.alibaba.fastjson.JSONArray array = JSON.parseArray(modelCar.getPropertyList());
                                 if(array!=null&&!array.isEmpty()){
