@@ -60,7 +60,7 @@ public class ConfirmModelProduct implements ConfirmContract.Model {
                 String productID = mGoodsInfoList.get(i).getProductID();
                 String variantID = StringUtil.emptyIfBlank(mGoodsInfoList.get(i).getVariantID());
                 // A missing or non-numeric order count is sent through parseIntSafe rather than
-                // throwing, unlike the Integer.parseInt used in loadConfirmProductsExtra.
+                // throwing, as in loadConfirmProductsExtra.
                 int count = StringUtil.parseIntSafe(mGoodsInfoList.get(i).getOrderNum());
                 String activityId = StringUtil.emptyIfBlank(mGoodsInfoList.get(i).getActivityId());
                 try {
@@ -332,10 +332,9 @@ public class ConfirmModelProduct implements ConfirmContract.Model {
                     JSONObject productJSON = new JSONObject();
                     for (int i = 0; i < request.goodsInfo.size(); i++) {
                         // Keys are "productID|variantID", so duplicate goods overwrite each
-                        // other's count instead of adding to it. Integer.parseInt throws on a
-                        // blank or non-numeric count, and through the catch Products and Vehicle
-                        // are then both left out.
-                        productJSON.put(request.goodsInfo.get(i).getProductID() + "|" + MyCenterUtil.emptyIfNull(request.goodsInfo.get(i).getVariantID()), Integer.parseInt(request.goodsInfo.get(i).getOrderNum()));
+                        // other's count instead of adding to it. A blank or non-numeric count
+                        // goes through parseIntSafe rather than throwing.
+                        productJSON.put(request.goodsInfo.get(i).getProductID() + "|" + MyCenterUtil.emptyIfNull(request.goodsInfo.get(i).getVariantID()), StringUtil.parseIntSafe(request.goodsInfo.get(i).getOrderNum()));
                     }
                     map.put("Products", productJSON.toString());
                 }
