@@ -152,12 +152,14 @@ public class ChePinPreSalePresenter extends ChePinPreSaleContract.Presenter {
                         if (data != null && view != null) {
 
                             // data.string() reads the whole body and can throw IOException; the
-                            // catch only prints the trace, so a read failure leaves the view
-                            // without any showMessage call for this request.
+                            // catch then gives the view the same empty-string fallback as onError.
                             view.showMessage(data.string());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (view != null) {
+                            view.showMessage("");
+                        }
                     }
                 }
 
