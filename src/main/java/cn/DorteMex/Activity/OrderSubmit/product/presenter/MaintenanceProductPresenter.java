@@ -76,13 +76,16 @@ public class MaintenanceProductPresenter extends MaintainContract.Presenter {
                         try {
                             if (resultObject != null && view != null) {
                                 // The body can be read only once; its text is passed through
-                                // unparsed, and a read failure is swallowed below, leaving the
-                                // view with no message at all.
+                                // unparsed, and a read failure below gives the view an empty
+                                // message, the same as onError.
                                 String data = resultObject.string();
                                 view.showMessage(data);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null) {
+                                view.showMessage("");
+                            }
                         }
                     }
                 });
@@ -218,7 +221,7 @@ public class MaintenanceProductPresenter extends MaintainContract.Presenter {
 
     /**
      * Parses the raw body here with Gson instead of using a typed observable. Malformed JSON or a
-     * read failure is only printed, so the view gets neither the product nor a warning.
+     * read failure is printed and passed to the view as a warning.
      */
     @Override
     public void loadPrice(BaseRxActivity pBaseAppCompatActivity, CreateOrderRequest params) {
@@ -259,6 +262,7 @@ public class MaintenanceProductPresenter extends MaintainContract.Presenter {
                                 view.showEasyProduct(product);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                view.showWarning(e.getMessage());
                             }
                         }
                     }
