@@ -139,13 +139,16 @@ public class TrieHubProductPresenter extends TrieHubContract.Presenter {
                     try {
                         if (response != null && view != null) {
                             // The body can be read only once. Reading it here may throw, and the
-                            // catch swallows that, so the view gets no message at all on a read
-                            // failure. Hiding the loading indicator is left to cancelLoading.
+                            // catch then sends the same empty-string failure signal as onError.
+                            // Hiding the loading indicator is left to cancelLoading.
                             String responseStr = response.string();
                             view.showMessage(responseStr);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (view != null) {
+                            view.showMessage("");
+                        }
                     }
                 }
 
