@@ -213,7 +213,7 @@ public class TriePreSaleProductPresenter extends TirePreSaleContract.Presenter {
                     @Override
                     protected void onResponse(ResponseBody responseBody) {
                         // ResponseBody.string() reads the body and can throw IOException; the
-                        // exception is only printed, so the view then receives nothing at all.
+                        // view then receives the same empty string as a failed request.
                         try {
                             if (responseBody != null && view != null) {
                                 String string = responseBody.string();
@@ -221,6 +221,8 @@ public class TriePreSaleProductPresenter extends TirePreSaleContract.Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null)
+                                view.showMessage("");
                         }
                     }
 
