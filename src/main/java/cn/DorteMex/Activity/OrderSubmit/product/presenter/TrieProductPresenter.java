@@ -377,12 +377,12 @@ public class TrieProductPresenter extends TrieContract.Presenter {
                             view.showTrieOrderDetail(null, refresh, type);
                     }
 
-                    // Unlike every other callback in these presenters, this one does not check
-                    // view for null, so a loading update after the view is cleared would throw
-                    // NullPointerException.
+                    // Like every other callback in these presenters, this one checks view for
+                    // null, since the view may be cleared while the request is running.
                     @Override
                     protected void showLoading(boolean[] isShow) {
-                        view.showLoading(isShow);
+                        if (view != null)
+                            view.showLoading(isShow);
                     }
                 });
             }
