@@ -63,9 +63,6 @@ public class OrderProductRecordTask {
             // orderTime is always sent as an empty string. Nothing here fills it in.
             params.put("orderTime", "");
             params.put("AddressType", AddressType);
-            // Sets the global offline flag as a side effect of tracking an order submit. This runs
-            // before the new-user check and before the event is logged.
-            CGlobal.isOfflineMode = true;
 
             // The first submitted order clears the new-user flag. The read defaults to true, so a
             // flag that was never stored also counts as a new user and gets cleared.
