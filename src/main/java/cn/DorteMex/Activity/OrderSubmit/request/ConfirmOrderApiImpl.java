@@ -148,11 +148,11 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
                 if (orderRequest.goodsInfo != null && !orderRequest.goodsInfo.isEmpty()) {
                     // { "Products": { "206|10000": 1} }
                     JSONObject goodsInfo = new JSONObject();
-                    // Integer.parseInt throws on a non-numeric order count. That aborts Products
-                    // and also Vehicle, because both share this try block.
+                    // A non-numeric order count is read through parseIntegerSafe, so it does not
+                    // abort Products or Vehicle, which share this try block.
                     for (int i = 0, size = orderRequest.goodsInfo.size(); i < size; i++)
                         goodsInfo.put(orderRequest.goodsInfo.get(i).getProductID() + "|" + MyCenterUtil.emptyIfNull(orderRequest.goodsInfo.get(i).getVariantID()),
-                                Integer.parseInt(orderRequest.goodsInfo.get(i).getOrderNum()));
+                                CarTextUtils.parseIntegerSafe(orderRequest.goodsInfo.get(i).getOrderNum()));
                     params.put("Products", goodsInfo.toString());
                 }
             }
@@ -384,9 +384,9 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
                 String productID = orderRequest.goodsInfo.get(0).getProductID();
                 String variantId = CarTextUtils.emptyIfBlank(orderRequest.goodsInfo.get(0).getVariantID());
                 json.put("pid", productID + "|" + variantId);
-                // Only the first goods line is sent. Integer.parseInt throws on a bad count, and
-                // everything after this point is then left out of the body.
-                int productNumber = Integer.parseInt(orderRequest.goodsInfo.get(0).getOrderNum());
+                // Only the first goods line is sent. A bad count is read through parseIntegerSafe
+                // rather than throwing, so the rest of the body is still built.
+                int productNumber = CarTextUtils.parseIntegerSafe(orderRequest.goodsInfo.get(0).getOrderNum());
                 json.put("quantity", productNumber);
             }
 
