@@ -99,6 +99,17 @@ class MaintenanceOrderInterceptor : RouteInterceptor {
     }
 
     /**
+     * 将 Goods JSON 对象转换为可序列化的 Goods Map
+     */
+    private fun parseGoodsMap(goods: JSONObject): HashMap<String, List<GoodsInfo?>> {
+        val map = HashMap<String, List<GoodsInfo?>>()
+        goods.keys().forEach { key ->
+            map[key] = JsonUtils.parseList(goods.optString(key, ""), GoodsInfo::class.java) ?: emptyList()
+        }
+        return map
+    }
+
+    /**
      * Only orders whose orderType contains BaoYang are diverted; every other route goes straight
      * through proceed().
      */
@@ -124,9 +135,9 @@ class MaintenanceOrderInterceptor : RouteInterceptor {
                     bundle.run {
                         putString("orderType", orderType)
                         if (data.has("Goods") && data.optJSONObject("Goods") != null) {
-                            // A JSONObject is not Serializable, so this safe cast gives null, and
-                            // the null Goods is replaced by an empty map below.
-                            putSerializable("Goods", data.optJSONObject("Goods") as? Serializable)
+                            // A JSONObject is not Serializable, so its lists are copied into a
+                            // HashMap of goods lists.
+                            putSerializable("Goods", parseGoodsMap(data.optJSONObject("Goods")!!) as? Serializable)
                         } else {
                             // 未携带 Goods 时放入空 Goods Map
                             putSerializable("Goods", createEmptyGoodsMap() as? Serializable)
