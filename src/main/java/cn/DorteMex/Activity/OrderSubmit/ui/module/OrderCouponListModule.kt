@@ -106,6 +106,8 @@ class OrderCouponListModule(
     private var orderCouponInfoData: OrderCouponInfoData? = null
     private var orderCouponListModule: OrderCouponViewModel? = null
     private var selectCoupon: CouponResults? = null
+    private var tipDialog: DialogBase? = null
+    private var tipTimer: CountDownTimer? = null
 
     override fun initModule(registry: CellRegistry) {
         registry.registerCellType(
@@ -175,11 +177,11 @@ class OrderCouponListModule(
                         results[index].isAvailiable = isCouponAvailable
                         results[index].currentPage = TextUtil.parseIntegerSafe(currentPage)
                         // A coupon marked as selected by the server counts only on the available
-                        // tab. The last selected row in the page wins and its index becomes
-                        // selectPosition.
+                        // tab. The last selected row in the page wins and its container position
+                        // becomes selectPosition.
                         if (results[index].isSelected == true && isCouponAvailable) {
                             selectCoupon = results[index]
-                            selectPosition = index
+                            selectPosition = mContainer.itemCount + index
                             getDataCenter().getOrCreateLiveData(
                                 CouponDataKeys.SELECTED_COUPON,
                                 CouponResults::class.java
@@ -218,7 +220,7 @@ class OrderCouponListModule(
                     mContainer.addCells(list)
                     // Adds more loading while the page has results. When hasNext is explicitly
                     // false, loading is closed.
-                    if (orderCouponInfoData?.results!!.isNotEmpty()
+                    if (!orderCouponInfoData?.results.isNullOrEmpty()
                         && orderCouponInfoData?.results!!.size > 0
                     ) {
                         loadSupport!!.loadEnd(true)
@@ -282,6 +284,10 @@ class OrderCouponListModule(
         // module.
         if (orderCouponListModule?.getDialog() != null) {
             orderCouponListModule?.getDialog()!!.dismiss()
+        }
+        tipTimer?.cancel()
+        if (tipDialog?.isShowing == true) {
+            tipDialog?.dismiss()
         }
     }
 
@@ -596,6 +602,8 @@ class OrderCouponListModule(
         // gives a 2-second dialog.
         var ts = if ((time ?: 0L) <= 0L) 2000L else time
         val timer = DialogCountDownTimer(ts!!, dialog)
+        tipDialog = dialog
+        tipTimer = timer
         timer.cancel()
         timer.start()
     }
