@@ -72,6 +72,8 @@ class OrderAddressView : LinearLayout, CellView {
                     View.GONE
             findViewById<TuhuRegularTextView>(order_confirm_merge_delivery_add_address).visibility =
                     View.GONE
+            findViewById<LinearLayout>(order_confirm_merge_address_region_parent).visibility =
+                    View.GONE
             var str: String? = null
             var name: String? = null
             var phoneNum: String? = null
@@ -251,10 +253,10 @@ class OrderAddressView : LinearLayout, CellView {
                 }
                 findViewById<TextView>(order_confirm_merge_estimated_time).text =
                         arrivalTime
-                // The left padding is set again on every bind. Its value comes from converting 10
-                // with pxToDp.
+                // The left padding is set again on every bind. Its value is 10dp converted to
+                // pixels.
                 findViewById<TextView>(order_confirm_merge_estimated_time).setPadding(
-                    DisplayUtil.pxToDp(
+                    DisplayUtil.dpToPx(
                         context,
                         10f
                     ), 0, 0, 0
