@@ -124,9 +124,9 @@ class OrderChePinBaseView : LinearLayout, CellView {
         var count = TextUtil.parseDoubleOrZero(confirmData!!.integral!!.integralCount)
         var minAvailIntegralCount = TextUtil.parseDoubleOrZero(confirmData!!.integral!!.minAvailIntegral)
         // A zero or missing count parses to 0 and is rejected here. Equality with the threshold
-        // also fails, e.g. count 100 with minimum 100 is refused, so the balance must be strictly
-        // above the minimum.
-        if (count <= 0 || count <= minAvailIntegralCount) {
+        // is accepted, e.g. count 100 with minimum 100 may be used, so the balance must reach
+        // the minimum.
+        if (count <= 0 || count < minAvailIntegralCount) {
           confirmData!!.integral!!.isUseIntegral = false
           // Forces the switch back off, since the click has already toggled its visual state
           // before this handler runs.
