@@ -43,7 +43,7 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
                 override fun onResponse(success: Boolean, response: Response<OrderCouponInfoData>?) {
                     // Whatever the outcome, the loading dialog is closed before results are
                     // published, so the spinner never outlives the request. The dialog is only
-                    // dismissed here and is never shown by this class.
+                    // dismissed here and in onError, and is never shown by this class.
                     if (productDialog != null && productDialog!!.isShowing) {
                         productDialog!!.dismiss()
                     }
@@ -65,8 +65,11 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (productDialog != null && productDialog!!.isShowing) {
+                        productDialog!!.dismiss()
+                    }
                     // Network or parse errors publish the exception message under the error key.
-                    // Unlike the failure branch in onResponse, the loading dialog is not dismissed
+                    // As in the failure branch in onResponse, the loading dialog is dismissed
                     // on this path.
                     mDataCenter.getOrCreateLiveData(
                         CouponDataKeys.COUPON_ERROR_MESSAGE,
@@ -104,6 +107,9 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (productDialog != null && productDialog!!.isShowing) {
+                        productDialog!!.dismiss()
+                    }
                     mDataCenter.getOrCreateLiveData(
                         CouponDataKeys.COUPON_ERROR_MESSAGE,
                         String::class.java
@@ -140,6 +146,9 @@ class OrderCouponViewModel(app: Application, model: OrderCouponApi, dataCenter: 
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (productDialog != null && productDialog!!.isShowing) {
+                        productDialog!!.dismiss()
+                    }
                     mDataCenter.getOrCreateLiveData(
                         CouponDataKeys.COUPON_ERROR_MESSAGE,
                         String::class.java
