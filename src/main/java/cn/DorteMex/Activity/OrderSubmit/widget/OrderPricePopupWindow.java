@@ -452,6 +452,13 @@ public class OrderPricePopupWindow extends PopupWindow implements View.OnClickLi
     }
 
     public void showLocation(View parent) {
+        // A popup closed before has a header of height 0 and a hidden title, so both are opened
+        // again. The animator tells the listener onAnimationStart, so this runs before onShow,
+        // which then has the last word; its frames wait until the window is shown.
+        if (explain_receive_title != null) {
+            explain_receive_title.setVisibility(View.VISIBLE);
+        }
+        startConfirmParentValueAnimator(confirm_head_parent, (int) (ScreenUtil.screenWidth * 420 / 360f), true);
         if (pricePopupWindowListener != null) {
             pricePopupWindowListener.onShow();
         }
