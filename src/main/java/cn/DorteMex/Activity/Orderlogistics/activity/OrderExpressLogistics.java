@@ -203,6 +203,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
     private ExpressFragmentAdapter mFragmentAdapter;
     private WeakActivityHandler mLocationHandler;
     private Marker terminalMarker;
+    private RoutePlanSearch mSearch;
 
     private boolean isShowMap;//是否显示地图
     private boolean isCurrentStatus;//是否显示物流信息状态
@@ -456,6 +457,10 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
         if (terminalMarker != null) {
             terminalMarker.cancelAnimation();
             terminalMarker = null;
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
         }
         // Overlays are cleared before mapView.onDestroy, which must precede super.onDestroy.
         if (baiduMap != null) {
@@ -1046,7 +1051,10 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
             terminalMarker = null;
         }
         cancelDialog();
-        RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
+        mSearch = RoutePlanSearch.newInstance();
         if ((source.latitude > 0 && source.longitude > 0)) {
             // A route cached by the fragment is drawn right away, but a new search is still issued
             // with no result listener attached.
@@ -1074,7 +1082,7 @@ public class OrderExpressLogistics extends ExpressActivityManager<ExpressContrac
                     public void onGetDrivingRouteResult(DrivingRouteResult result) {
                         // On failed searches nothing is drawn, and any loading dialog already
                         // shown stays up.
-                        if (result.error != SearchResult.ERRORNO.NO_ERROR || baiduMap == null || mapView == null) {
+                        if (isDestroyed() || result.error != SearchResult.ERRORNO.NO_ERROR || baiduMap == null || mapView == null) {
                             return;
                         }
                         if (terminalMarker != null) {
