@@ -78,7 +78,7 @@ public class CustomViewpager extends ViewPager {
         pageIndex = position;
         // The check uses size(), not the keys, so with sparse positions a page can pass even when
         // nothing is cached at that index. The cast assumes the parent is a LinearLayout.
-        if (cachedViews.size() > position) {
+        if (cachedViews != null && cachedViews.size() > position) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) CustomViewpager.this.getLayoutParams();
             if (lp == null) {
                 // If there are no params yet, new ones are created with full width and the last
