@@ -157,6 +157,7 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.INVISIBLE);
             ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_logistic_select, (ImageView) holder.timeLineMiddle);
+            holder.arrowIcon.setVisibility(View.GONE);
             TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_red6, holder.statusTime);
             holder.statusName.setTextColor(context.getResources().getColor(cn.dortemex.kf.R.color.ued_red6));
             // The newest entry gets a 13-unit marker and the older ones a 9-unit marker; c_2.b
@@ -243,10 +244,12 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
         }
         final WuLiu mLogisticsTraceResponse = childArray.get(groupPosition).get(childPosition);
         setSpannableString(mLogisticsTraceResponse.getContext(), holder.contentText);
-        // The time text is left untouched when K accepts the value, so a recycled view can keep
+        // The time text is cleared when K accepts the value, so a recycled view does not keep
         // the previous row's time.
         if (!MyCenterUtil.K(mLogisticsTraceResponse.getDeliveryUpdateDateTime())) {
             holder.timeText.setText(new StringBuilder().append(mLogisticsTraceResponse.getDeliveryUpdateDateTime()).toString());
+        } else {
+            holder.timeText.setText("");
         }
         TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_blackblue5, holder.contentText);
         TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_blackblue5, holder.timeText);
