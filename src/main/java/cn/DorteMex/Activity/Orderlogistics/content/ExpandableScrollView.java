@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 
@@ -32,6 +33,8 @@ public class ExpandableScrollView extends ExpandableListView {
     private View shadowView;
     private boolean showShadow = false;
     private boolean isExpandableSole = true;
+    private float touchLastY;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     public ExpandableScrollView(Context context, AttributeSet attrs,
                                 int defStyle) {
@@ -41,7 +44,7 @@ public class ExpandableScrollView extends ExpandableListView {
         super.setOnScrollListener(compositeScrollListener);
         // Runs on every layout pass. For example, a layout measured at 1200 with minOffset 300
         // gives this list a height of 900.
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener = () -> {
             ViewGroup.LayoutParams params = getLayoutParams();
             ViewParent parent = getParent();
             while (parent != null) {
@@ -72,7 +75,7 @@ public class ExpandableScrollView extends ExpandableListView {
     public ExpandableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnScrollListener(compositeScrollListener);
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener = () -> {
             ViewGroup.LayoutParams params = getLayoutParams();
             ViewParent parent = getParent();
             while (parent != null) {
@@ -99,7 +102,7 @@ public class ExpandableScrollView extends ExpandableListView {
     public ExpandableScrollView(Context context) {
         super(context);
         super.setOnScrollListener(compositeScrollListener);
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener = () -> {
             ViewGroup.LayoutParams params = getLayoutParams();
             ViewParent parent = getParent();
             while (parent != null) {
@@ -127,6 +130,8 @@ public class ExpandableScrollView extends ExpandableListView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         // Only the nearest ExpressScrollLayout ancestor is linked to this list.
         ViewParent parent = getParent();
         while (parent != null) {
@@ -143,12 +148,12 @@ public class ExpandableScrollView extends ExpandableListView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-
+        getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
     }
 
     private void hideTopShadow() {
         if (shadowView != null) {
-            shadowView.getVisibility();
+            shadowView.setVisibility(GONE);
         }
     }
 
@@ -194,7 +199,7 @@ public class ExpandableScrollView extends ExpandableListView {
                     // the list's top edge.
                     if (firstVisibleItem == 0 && topView.getTop() == 0) {
                         showShadow = false;
-                        showTopShadow();
+                        hideTopShadow();
                     } else if (!showShadow) {
                         showShadow = true;
                         showTopShadow();
@@ -319,7 +324,8 @@ public class ExpandableScrollView extends ExpandableListView {
     private void dispatchTouch(MotionEvent ev) {
         int action = ev.getAction();
 
-        float x = ev.getY();
+        float x = touchLastY;
+        touchLastY = ev.getY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // On down, the parent is asked not to intercept, so this list sees the gesture
