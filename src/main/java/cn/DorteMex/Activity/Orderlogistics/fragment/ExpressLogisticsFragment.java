@@ -428,7 +428,9 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                     expandableListView.addHeaderView(headView, null, false);
                 }
                 express_order_img.setOnClickListener(view -> {
-                    setShowDialog(logisticProductData.getProducts());
+                    if (logisticProductData != null) {
+                        setShowDialog(logisticProductData.getProducts());
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             }
@@ -483,9 +485,8 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                 // Footer spacer height in pixels, using integer division. Non-full-screen example:
                 // dp2px(30) = 90 px at density 3 gives bottomHeight 180, so the spacer is
                 // expressHeight + (180 / 2 + 20) / 2 + 90 = expressHeight + 55 + 90. In
-                // full-screen mode the status bar height, already in pixels, goes through dp2px
-                // again before it is added.
-                int bottomHeight = full ? topContentHeight + DensityUtil.dp2px(context, statusHeight) : topContentHeight * 2;
+                // full-screen mode the status bar height, already in pixels, is added as it is.
+                int bottomHeight = full ? topContentHeight + statusHeight : topContentHeight * 2;
                 params.height = expressHeight +
                         (bottomHeight / 2 + 20) / 2 + 90;
                 expandableListView.addFooterView(footView);
@@ -539,8 +540,8 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
             new Thread(() -> {
                 try {
                     // The height is set 800 ms later on a background timer, so it uses whatever
-                    // list height has been laid out by then. The list height is passed through
-                    // dp2px and doubled before being added to expressHeight.
+                    // list height has been laid out by then. The list height in pixels is added
+                    // to expressHeight.
                     int delay = 800;
                     Thread.sleep(delay);
                     ((Activity) context).runOnUiThread(() -> {
@@ -548,7 +549,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             params.height = expressHeight +
-                                    DensityUtil.dp2px(context, expandableListView.getHeight() * 2);
+                                    expandableListView.getHeight();
                             scrollView.setLayoutParams(params);
                         }
                     });
