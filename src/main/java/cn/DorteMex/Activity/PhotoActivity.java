@@ -112,7 +112,7 @@ public class PhotoActivity extends BaseActivity {
 
 
         // Confirm starts one compression per path; the result is set and the screen closed only
-        // when the last compression succeeds.
+        // when the last compression finishes.
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -192,11 +192,11 @@ public class PhotoActivity extends BaseActivity {
                 }
             }
 
-            // A failed compression adds nothing to smallpaths, so the counts never match and the
-            // loading dialog stays up.
+            // A failed compression falls back to the original file, so the counts still match and
+            // the loading dialog is dismissed.
             @Override
             public final void onError(Throwable e) {
-
+                onSuccess(file);
             }
         }).launch();
     }
