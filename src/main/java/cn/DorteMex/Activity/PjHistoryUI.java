@@ -116,6 +116,8 @@ public class PjHistoryUI extends BaseActivity implements AbsListView.OnScrollLis
     @Override
     public void onTaskFinish(Response taskResult) {
         if(taskResult == null) {
+            isloading = false;
+            page--;
             return;
         }
 
@@ -149,6 +151,9 @@ public class PjHistoryUI extends BaseActivity implements AbsListView.OnScrollLis
                 adapter.notifyDataSetChanged();
             }
             isloading = false;
+        } else {
+            isloading = false;
+            page--;
         }
         listView.removeFooter();
 
