@@ -122,9 +122,8 @@ public class GroupView extends GreyState<View> {
             // puts back whatever was saved above.
             tv.setCompoundDrawables(null, null, null, null);
             savedTextBackground = tv.getBackground();
-            // The tag is cast to String, so a view carrying a non-String tag throws
-            // ClassCastException.
-            if (tv.getTag() != null &&
+            // Only a String tag is compared; a view carrying any other tag counts as not greyed.
+            if (tv.getTag() instanceof String &&
                     greyTag.equalsIgnoreCase((String)
                             tv.getTag())) {
                 // 已经被灰色化处理
@@ -138,10 +137,11 @@ public class GroupView extends GreyState<View> {
             ImageView iv = (ImageView) view;
             if (iv.getDrawable() != null) {
                 savedImage = iv.getDrawable();
-            } else if (iv.getBackground() != null) {
+            }
+            if (iv.getBackground() != null) {
                 savedImageBackground = iv.getBackground();
             }
-            if (iv.getTag() != null &&
+            if (iv.getTag() instanceof String &&
                     greyTag.equalsIgnoreCase((String)
                             iv.getTag())) {
                 if (iv.getTag().equals(greyTag)) {
@@ -162,7 +162,7 @@ public class GroupView extends GreyState<View> {
         } else {
 
 
-            if (view.getTag() != null &&
+            if (view.getTag() instanceof String &&
                     greyTag.equalsIgnoreCase((String)
                             view.getTag())) {
                 // 已经被灰色化处理
@@ -182,8 +182,11 @@ public class GroupView extends GreyState<View> {
     @Override
     public void prepareGrey() {
         super.prepareGrey();
-        // Pulses alpha from 0.5 to 1 and back indefinitely. It only ends through cancel in
-        // stopAnimation.
+        // Pulses alpha from 0.5 to 1 and back indefinitely. It ends through cancel in
+        // stopAnimation or when prepareGrey runs again.
+        if (greyAnimator != null) {
+            greyAnimator.cancel();
+        }
         greyAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1f);
         greyAnimator.setInterpolator(new DecelerateInterpolator());
         greyAnimator.setDuration(duration);
@@ -230,7 +233,8 @@ public class GroupView extends GreyState<View> {
             iv.clearColorFilter();
             if (savedImage != null) {
                 iv.setImageDrawable(savedImage);
-            } else if (savedImageBackground != null) {
+            }
+            if (savedImageBackground != null) {
                 iv.setBackground(savedImageBackground);
             }
         } else {
@@ -247,8 +251,8 @@ public class GroupView extends GreyState<View> {
                     }
                 }
             } else {
-                // With nothing saved, the view is left grey instead of cleared.
-                view.setBackground(new ColorDrawable(greyColor));
+                // With nothing saved, the background is cleared.
+                view.setBackground(null);
             }
 
         }
