@@ -206,11 +206,11 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 				sb.append("/").append(maintenance.getVariantID());
 			}
 
-			// The first image is sent with the share, so this depends on the detail response
-			// having filled imagerUrl; the path is built as "/Products/Tires/<ProductID>" plus
+			// The first image is sent with the share once the detail response has filled
+			// imagerUrl, and none before; the path is built as "/Products/Tires/<ProductID>" plus
 			// "/<VariantID>" only when a variant is set.
 			// The page gives no separate share text, so the title serves as the text too.
-			ShareUtil.share(ProduteDetailActivity.this, title, title, imagerUrl.get(0),
+			ShareUtil.share(ProduteDetailActivity.this, title, title, imagerUrl.isEmpty() ? null : imagerUrl.get(0),
 					"http://api.carparts.example" + sb.toString(), 102);
 			ScreenUtil.shareFlag = false;
 			break;
@@ -244,13 +244,13 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 			break;
 
 		case R.id.invoice_produte:
-			// Each click toggles between shown and hidden; the arrow image is detail_r in both
-			// branches here, while the parameter section below switches between detail_you and
+			// Each click toggles between shown and hidden; like the parameter section below, the
+			// arrow image switches between detail_you and
 			// detail_r.
 			if (PrivoisShow == true) {
 				invoice_layout.setVisibility(View.GONE);
 				invoice_text_name.setTextColor(Color.parseColor("#707070"));
-				detail_xiabiao_timage.setImageResource(R.drawable.detail_r);
+				detail_xiabiao_timage.setImageResource(R.drawable.detail_you);
 				PrivoisShow = false;
 			} else {
 				invoice_layout.setVisibility(View.VISIBLE);
@@ -316,8 +316,8 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 		goods.setProductID(md.getProductID());
 		goods.setVariantID(md.getVariantID());
 		// Uses the first image of the loaded detail; if the detail request has not finished,
-		// imagerUrl is still empty and get(0) throws.
-		goods.setProduteImg(imagerUrl.get(0));
+		// imagerUrl is still empty and no image is set.
+		goods.setProduteImg(imagerUrl.isEmpty() ? null : imagerUrl.get(0));
 		goodsInfos.add(goods);
 		return goodsInfos;
 	}
@@ -371,7 +371,7 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 						setText(mProduteDetail);
 						imagerUrl = getImagerUrl(mProduteDetail);
 						// imagerUrl only gets its entries here; before this callback the list is
-						// empty, so the share button and the order button index 0 would throw
+						// empty, so the share button and the order button pass no image
 						// until the detail response has arrived.
 						fb.display(produte_pic, imagerUrl.get(0));
 						GoodsDetailLog();
