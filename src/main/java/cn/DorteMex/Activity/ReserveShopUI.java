@@ -100,14 +100,17 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// A new intent clears the car list and reloads it only when no car was passed at creation.
+		// A new intent clears the car list and refills it, from history when no car is known yet.
 		isSelect = intent.getBooleanExtra("isSelect", false);
 		if (adapter != null && adapter.getCount() > 0) {
 			adapter.clear();
 		}
+		carModels = new ArrayList<PriviRaDetailModel>();
 
 		if (car == null) {
 			getByHistory();
+		} else {
+			carModelsAdd();
 		}
 	}
 
