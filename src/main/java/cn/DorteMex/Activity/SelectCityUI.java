@@ -45,6 +45,9 @@ public class SelectCityUI extends BaseActivity implements View.OnClickListener,X
 	/** The group item. */
 	public static List<CityGroup> groupItem = new ArrayList<CityGroup>();
 
+	/** The mode groupItem was last filled for. */
+	private static boolean groupItemBeautify = false;
+
 	/** 省份 */
 	private String province;
 	
@@ -67,8 +70,8 @@ public class SelectCityUI extends BaseActivity implements View.OnClickListener,X
 		initHead();
 		initView();
 		// groupItem is static, so it outlives this activity. Once it has been filled, later
-		// launches in the same process sort and show the cached groups without a request.
-		if(groupItem.isEmpty()){
+		// launches in the same process and mode sort and show the cached groups without a request.
+		if(groupItem.isEmpty() || groupItemBeautify != Beautify){
 			getCityList();
 		}else{
 			setCityList();
@@ -167,6 +170,7 @@ public class SelectCityUI extends BaseActivity implements View.OnClickListener,X
 			// The old list is replaced before parsing. If parsing throws partway, the groups read
 			// so far are kept, the "ZZ" group is not added, and that partial list is still shown.
 			groupItem = new ArrayList<SelectCityUI.CityGroup>();
+			groupItemBeautify = Beautify;
 			try {
 				while (it.hasNext()) {
 					CityGroup cityGroup = new CityGroup();
