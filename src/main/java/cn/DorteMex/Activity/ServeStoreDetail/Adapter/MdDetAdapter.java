@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.ServeStoreDetail.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -142,6 +143,7 @@ public class MdDetAdapter extends BaseAdapter {
 			holder.leftText=(TextView) convertView.findViewById(R.id.left);
 			holder.divider=(View)convertView.findViewById(R.id.center);
 			holder.rightText=(TextView) convertView.findViewById(R.id.right);
+			holder.rightTextColors=holder.rightText.getTextColors();
 			holder.extraText=(TextView)convertView.findViewById(R.id.wscx);
 			holder.nameText=(TextView)convertView.findViewById(R.id.item_name);
 			holder.priceText=(TextView)convertView.findViewById(R.id.mr_az_price);
@@ -165,6 +167,7 @@ public class MdDetAdapter extends BaseAdapter {
 				holder.rightText.setTextColor(Color.argb(0x00, 0x00, 0x00, 0x00));
 			} else {
 				holder.rightText.setText(mShopServices.get(position * 2 + 1).getServersName());
+				holder.rightText.setTextColor(holder.rightTextColors);
 			}
 		}else if(serviceType==1){
 			holder.layout.setVisibility(View.GONE);
@@ -178,6 +181,7 @@ public class MdDetAdapter extends BaseAdapter {
 				holder.rightText.setTextColor(Color.argb(0x00, 0x00, 0x00, 0x00));
 			} else {
 				holder.rightText.setText(mShopServices.get(position * 2 + 1).getServersName());
+				holder.rightText.setTextColor(holder.rightTextColors);
 			}
 		}else if(serviceType==2){
 			ShopServices Shopservice=mShopServices.get(position);
@@ -246,7 +250,7 @@ public class MdDetAdapter extends BaseAdapter {
 				holder.priceText.setText("¥" + Shopservice.getPrice());
 				
 				// Only items that can be sold alone, where the value is exactly the string "true",
-				// are checkable. Other rows hide the price and the checkbox and keep whatever
+				// are checkable. Other rows hide the price and the checkbox and clear any
 				// click listener a recycled view already had.
 				if(TextUtils.equals(Shopservice.getCanIndividualSale(), "true")){
 					holder.priceText.setVisibility(View.VISIBLE);
@@ -256,6 +260,8 @@ public class MdDetAdapter extends BaseAdapter {
 				}else{
 					holder.priceText.setVisibility(View.GONE);
 					holder.checkBox.setVisibility(View.GONE);
+					holder.layout.setOnClickListener(null);
+					holder.checkBox.setOnClickListener(null);
 				}
 				// Row 0 is auto-selected on the first bind, and only when it is individually
 				// sellable.
@@ -380,6 +386,7 @@ public class MdDetAdapter extends BaseAdapter {
 	class ItemViewHolder{
 		View layout,divider;
 		TextView leftText,rightText,extraText,nameText,priceText;
+		ColorStateList rightTextColors;
 		CheckBox checkBox;
 		ImageView icon;
 		LinearLayout.LayoutParams layoutParams;
