@@ -504,6 +504,7 @@ public class ServeStoreDetailUI extends BaseActivity implements OnClickListener,
         // added to the user's cars.
         if (requestCode == 444 && data != null) {
             if (data.hasExtra("isLoginSuccess") && data.getBooleanExtra("isLoginSuccess", false)) {
+                isClicking = false;
                 performClick(LoginResType);
             }
             mPriviRaDetailModel = (PriviRaDetailModel) data
@@ -1292,8 +1293,8 @@ public class ServeStoreDetailUI extends BaseActivity implements OnClickListener,
                     }
                 });
 
-        // The call uses the shop number current at tap time, so mShopDetail must be loaded before
-        // this is tapped.
+        // The call uses the shop number current at tap time; a tap does nothing until mShopDetail
+        // is loaded.
         bottom_tel = ((TextView) bottom_into_tel
                 .findViewById(R.id.tel_layout));
         bottom_tel.setOnClickListener(new OnClickListener() {
@@ -1301,6 +1302,9 @@ public class ServeStoreDetailUI extends BaseActivity implements OnClickListener,
             @Override
             public void onClick(View v) {
                 // 进入拨打电话界面
+                if (mShopDetail == null) {
+                    return;
+                }
                 Intent intent = new Intent("android.intent.action.CALL",
                         Uri.parse("tel:" + mShopDetail.getTeleshop()));
                 startActivity(intent);
