@@ -264,6 +264,9 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 		deep.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (shop == null) {
+					return;
+				}
 				Intent intent = new Intent(SiLunDetailUI.this, PhotoViewUI.class);
 				intent.putExtra("image",shop.getImages());
 				startActivity(intent);
@@ -293,6 +296,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 		if(adapter!=null){
 			adapter.clear();
 		}
+		quan = null;
 		listView.setAdapter(adapter);
 		getData(shopId, serviceId);
 		
@@ -607,7 +611,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 		JSONObject carInfo = null;
 		PriviRaDetailModel priviRaDetailModel = db.findByWhere(PriviRaDetailModel.class,
 				"IsDefaultCar", "1", "", "");
-		LogUtil.debug("____________shop" + SiLunProduct.toString());
+		LogUtil.debug("____________shop" + SiLunProduct);
 		if (priviRaDetailModel != null) {
 			carInfo = new JSONObject();
 			carInfo.put("ProductID", priviRaDetailModel.getVehicleID());
@@ -615,25 +619,25 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 			carInfo.put("VehicleBrand", priviRaDetailModel.getBrand());
 			carInfo.put("Nian", priviRaDetailModel.getNian());
 			if (priviRaDetailModel.getPaiLiang() == null
-					&& "".equals(priviRaDetailModel.getPaiLiang())) {
+					|| "".equals(priviRaDetailModel.getPaiLiang())) {
 				carInfo.put("PaiLiang", "");
 			} else {
 				carInfo.put("PaiLiang", priviRaDetailModel.getPaiLiang());
 			}
 			if (priviRaDetailModel.getLiYangID() == null
-					&& "".equals(priviRaDetailModel.getLiYangID())) {
+					|| "".equals(priviRaDetailModel.getLiYangID())) {
 				carInfo.put("LiYangID", "");
 			} else {
 				carInfo.put("LiYangID", priviRaDetailModel.getLiYangID());
 			}
 			if (priviRaDetailModel.getLiYangName() == null
-					&& "".equals(priviRaDetailModel.getLiYangName())) {
+					|| "".equals(priviRaDetailModel.getLiYangName())) {
 				carInfo.put("LiYangName", "");
 			} else {
 				carInfo.put("LiYangName", priviRaDetailModel.getLiYangName());
 			}
 			if (priviRaDetailModel.getTID() == null
-					&& "".equals(priviRaDetailModel.getTID())) {
+					|| "".equals(priviRaDetailModel.getTID())) {
 				carInfo.put("TID", "");
 			} else {
 				carInfo.put("TID", priviRaDetailModel.getTID());
@@ -654,9 +658,10 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 			params.put("UserName", username);
 		} else {
 			params.put("UserName", "");
+			username = "";
 		}
 		// This overwrites the value chosen just above, so the final UserName is the stored
-		// username as read.
+		// username, or an empty string when none is stored.
 		params.put("UserName", username);
 		params.put("Cellphone", phone);
 		
