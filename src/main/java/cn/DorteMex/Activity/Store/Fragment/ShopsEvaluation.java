@@ -63,6 +63,7 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
     private int TotalPage = 0;
     boolean HasMorePage = false;
     private boolean isloading;
+    private int requestSeq;
     List<MDcommentBean> mComments = new ArrayList<>();
 
     /**
@@ -201,9 +202,13 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
         params.put("type", type + "");
         // An empty user id is sent when none is stored in preferences.
         params.put("UserId", PreferenceUtil.getString(getContext(), "userid", "", "tuhu_table"));
+        final int seq = ++requestSeq;
         ArticleApi.getShopComments(getContext(), params, new ResponseCallback() {
             @Override
             public void onResponse(Response taskResult) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 comment_list_RefreshLayout.setRefreshing(false);
                 isloading = false;
                 if (taskResult.isSuccess()) {
@@ -224,6 +229,9 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
 
             @Override
             public void onFailure() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 comment_list_RefreshLayout.setRefreshing(false);
                 isloading = false;
             }
@@ -467,8 +475,9 @@ public class ShopsEvaluation extends Fragment implements View.OnClickListener, A
                     // The header is filled in before selection, because seldata reads the same
                     // list to choose between the comments panel and the empty-store panel.
                     setheaddata();
-                    // The first selection follows the typeItem given to newInstance. Values
-                    // outside 0 to 3 leave no tab highlighted.
+                    // The selection follows the current type, which starts from the typeItem given
+                    // to newInstance. Values outside 0 to 3 leave no tab highlighted.
+                    typeItem = type - 1;
                     if (typeItem == 0) {
                         initsel("TR");
                         seldata("TR");
