@@ -204,7 +204,10 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
 
     private int pageSize = 10;
 
+    private int shopRequestSeq = 0;
+
     private void getShopData() {
+        final int seq = ++shopRequestSeq;
         AjaxParams params = new AjaxParams();
         // The shop id is read from the "productId" extra.
         params.put("shopId", productId);
@@ -216,6 +219,9 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
 
                     @Override
                     public void onResponse(Response result) {
+                        if (seq != shopRequestSeq) {
+                            return;
+                        }
                         comment_list_RefreshLayout.setRefreshing(false);
                         isloading = false;
                         if (result.isSuccess()) {
@@ -232,6 +238,9 @@ public class MDCommentUI extends BaseActivity implements View.OnClickListener,
 
                     @Override
                     public void onFailure() {
+                        if (seq != shopRequestSeq) {
+                            return;
+                        }
                         comment_list_RefreshLayout.setRefreshing(false);
                         isloading = false;
                     }
