@@ -852,10 +852,11 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
         if ((requestCode == 666 || requestCode == 10002)
                 && resultCode == RESULT_OK
                 && data != null) {
-            mCarModel = (PriviRaDetailModel) data.getSerializableExtra("car");
-            if (mCarModel == null) {
+            PriviRaDetailModel car = (PriviRaDetailModel) data.getSerializableExtra("car");
+            if (car == null) {
                 return;
             }
+            mCarModel = car;
             resumeData();
         } else if (requestCode == 10009 && resultCode == RESULT_OK) {
             if (data != null && data.getSerializableExtra("car") != null) {
