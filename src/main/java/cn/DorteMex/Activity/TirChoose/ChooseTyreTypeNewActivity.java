@@ -714,6 +714,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                             rv_original_tire_size.setAdapter(chooseOriginalTireTypeAdapter);
                             chooseOriginalTireTypeAdapter.setPeltaVikData(originalPeltaVikInfoList);
 
+                            int titleOffset = 0;
                             if (selfDefinePeltaVikInfo != null && selfDefinePeltaVikInfo.getOptionalPeltaVikDetailList() != null && selfDefinePeltaVikInfo.getOptionalPeltaVikDetailList().size() > 0 && selfDefinePeltaVikInfo.getOptionalPeltaVikDetailList().get(0) != null) {
                                 // The self-defined tab starts selected unless one of the optional
                                 // groups already holds the default size.
@@ -724,6 +725,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                                 // optionalPeltaVikInfoTitleList after this point counts that extra
                                 // slot.
                                 optionalPeltaVikInfoTitleList.add(0, selfDefinePeltaVikInfo.getOptionalPeltaVikDetailList().get(0));
+                                titleOffset = 1;
                             }
 
                             chooseOptionalTireTypeTitleAdapter = new TireTypeTitleAdapter(ChooseTyreTypeNewActivity.this, R.layout.activity_optional_tire_type_title);
@@ -742,9 +744,9 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
 
                             if (isOptionalTire) {
                                 // showTitle was found before the insertion above, so it is shifted
-                                // by one. Example: a default size in server group 2 is now at
-                                // title index 3.
-                                itemTitleClick(optionalPeltaVikInfoTitleList.get(showTitle + 1), showTitle + 1, true);
+                                // by one when a group was inserted. Example: a default size in
+                                // server group 2 is then at title index 3.
+                                itemTitleClick(optionalPeltaVikInfoTitleList.get(showTitle + titleOffset), showTitle + titleOffset, true);
                             }
 
                             // If nothing is marked as default, the first tab (the self-defined
@@ -764,7 +766,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                                 // it is. isDo is false so the title flags are rewritten to match
                                 // the shown tab.
                                 itemTitleClick(optionalPeltaVikInfoTitleList.get(showTitle), showTitle, false);
-                            } else {
+                            } else if (optionalPeltaVikInfoTitleList.size() > 0) {
                                 itemTitleClick(optionalPeltaVikInfoTitleList.get(0), 0, false);
                             }
 
