@@ -70,6 +70,7 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
     private PriviRaDetailModel mCarModel;// selected car model
     private String mBrand;
     private String mRouterKey;
+    private boolean mTypeListTrimmed;// incoming list already trimmed once
 
     @BindView(R.id.img_car_edit)
     ImageView mCarEdit;
@@ -149,8 +150,9 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
         // Only a successful result from the car picker with a non-null "car" extra replaces the
         // current car; any other result keeps the old car and list.
         if (requestCode == requestCode_GETCAR && resultCode == RESULT_OK && null != data) {
-            mCarModel = (PriviRaDetailModel) data.getSerializableExtra("car");
-            if (null != mCarModel) {
+            PriviRaDetailModel car = (PriviRaDetailModel) data.getSerializableExtra("car");
+            if (null != car) {
+                mCarModel = car;
                 // The new car is saved before the sizes are requested again, so the stored
                 // selection matches what this screen shows.
                 JaldaTiaUtil.cacheDefaultCar(mCarModel);
@@ -213,12 +215,13 @@ public class ExactTireTypeActivity extends BaseActivity implements View.OnClickL
                         // that case no adapter is set and the list stays empty.
                         if (mTypeList != null) {
                             int length = mTypeList.size();
-                            if (length > 0) {
-                                // The last entry of the incoming list is dropped before anything
-                                // else, even when the reply has no usable sizes. A list of three
+                            if (length > 0 && !mTypeListTrimmed) {
+                                // The last entry of the incoming list is dropped once, on the first
+                                // reply, even when the reply has no usable sizes. A list of three
                                 // entries shows two.
                                 mTypeList.remove(length - 1);
                             }
+                            mTypeListTrimmed = true;
                             if (frontPeltaVik != null && rearPeltaVik != null) {
                                 String frontPeltaVikPeltaVik = frontPeltaVik.getPeltaVik();
                                 boolean frontSpecialPeltaVik = frontPeltaVik.isSpecialPeltaVik();
