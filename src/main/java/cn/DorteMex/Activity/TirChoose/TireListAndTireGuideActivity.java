@@ -1301,11 +1301,12 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		else if (listPosition == 3) jsonHighValue.put("isGuideProduct", 3);
 		else jsonHighValue.put("isGuideProduct", 0);
 		jsonHighValue.put("isMatch", tireListNewBean == null ? 0 : tireListNewBean.getRecommendGrade());
-		// tireListNewBean is only null-checked for isMatch; from here on its getters are called
-		// directly, so a null bean stops the click before any tracking or navigation happens.
-		jsonHighValue.put("PerformanceEnhancement", StringUtil.nullToEmpty(tireListNewBean.getMuteCottonAndSelfHealingShortTag()));
-		jsonHighValue.put("PromotionTag", StringUtil.nullToEmpty(tireListNewBean.getPromotionTitle()));
-		jsonHighValue.put("DiscountMoney", StringUtil.nullToEmpty(tireListNewBean.getCutPrice()));
+		// tireListNewBean may be null; its other fields are logged only when it is present.
+		if (tireListNewBean != null) {
+			jsonHighValue.put("PerformanceEnhancement", StringUtil.nullToEmpty(tireListNewBean.getMuteCottonAndSelfHealingShortTag()));
+			jsonHighValue.put("PromotionTag", StringUtil.nullToEmpty(tireListNewBean.getPromotionTitle()));
+			jsonHighValue.put("DiscountMoney", StringUtil.nullToEmpty(tireListNewBean.getCutPrice()));
+		}
 		String recommendPid = tireGridProduct.getRecommendProduct() != null && tireGridProduct.getRecommendProduct().getPid() != null ? tireGridProduct.getRecommendProduct().getPid() : "";
 		// The sensor click event is sent only when tracking data with a rank id is present; the
 		// two branches differ only in whether mGuideZoneInfo or null is passed as the zone.
@@ -2394,7 +2395,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 					boolean isCollapseNeedNotify = false;
 					for (int index = 0; index < TireListAndTireGuideActivity.this.mTireList.size(); index++) {
 						TireListAndGuideProductDetailBean recommendDetailBean = (TireListAndGuideProductDetailBean) TireListAndTireGuideActivity
-								.TireListAndTireGuideActivity.this.mTireList.get(index);
+								.this.mTireList.get(index);
 						if (recommendDetailBean != null && recommendDetailBean.getProduct() != null) {
 							// Only rows of type 1 or 2 carry recommendation products that can be
 							// selected and expanded; other row types are left untouched.
@@ -3001,7 +3002,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		img_deposit_service = findViewById(R.id.img_deposit_service);
 		// The car image is set only for a non-empty picture string. Otherwise the title layout
 		// keeps whatever it shows by default.
-		if (!mCarPicture.isEmpty()) {
+		if (!TextUtils.isEmpty(mCarPicture)) {
 			tireListTitleInformationLayout.setCarImage(mCarPicture, 0);
 		}
 		mEtPriceLow = findViewById(R.id.et_activity_tire_list_price_low);
@@ -3166,9 +3167,9 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			// on this TireListItemAnimator and not on a default one.
 			mRecyclerViewTire.setItemAnimator(new TireListItemAnimator(new OvershootInterpolator(1f)));
 			if (mRecyclerViewTire.getItemAnimator() != null) {
-				mRecyclerViewTire.getItemAnimator().y(500L);
-				mRecyclerViewTire.getItemAnimator().C(500L);
-				mRecyclerViewTire.getItemAnimator().z(0L);
+				mRecyclerViewTire.getItemAnimator().setAddDuration(500L);
+				mRecyclerViewTire.getItemAnimator().setRemoveDuration(500L);
+				mRecyclerViewTire.getItemAnimator().setChangeDuration(0L);
 				// With change animations turned off, a notifyItemChanged on a row redraws it in
 				// place instead of cross-fading the old and new row.
 				if (mRecyclerViewTire.getItemAnimator() instanceof SimpleItemAnimator) {
@@ -3770,7 +3771,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		intent.putExtra("car", mCarModel);
 		intent.putExtra("brand", mBrand);
 		intent.putExtra("intoType", "tire_ui");
-		RouterBuilder.build(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).setRequestCode(1).setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigate(this);
+		RouterBuilder.build(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat()).setExtras(intent.getExtras()).setRequestCode(1).setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT).navigate(this);
 	}
 
 	private void resetReachTop() {
@@ -6098,6 +6099,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			intent.putExtra("brand", brand);
 			intent.putExtra("intoType", intoType);
 			RouterBuilder.build(FilterRouterAtivityEnums.ChooseTyreTypeActivity.getFormat())
+					.setExtras(intent.getExtras())
 					.requestCode(1)
 					.setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
 					.open(this);
@@ -6376,8 +6378,10 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			// The two placeholder texts mean no usable size was picked, so the user is sent to
 			// choose one instead of pushing a placeholder onto the car model and the server.
 			if (!size.equals("自选规格") && !size.equals("找不到该车辆轮胎规格")) {
-				updateCarModel(carSize, mCarModel);
-				updateCarToServer(mCarModel, 1);
+				if (mCarModel != null) {
+					updateCarModel(carSize, mCarModel);
+					updateCarToServer(mCarModel, 1);
+				}
 			} else {
 				jumpToChooseTireScaleActivity();
 			}
