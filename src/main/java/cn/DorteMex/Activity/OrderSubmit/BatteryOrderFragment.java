@@ -621,7 +621,7 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderSubmitPresenter
                     return;
                 }
                 // The buy button is disabled before the request so a second tap cannot submit
-                // twice; onLoadCreateFailed re-enables it.
+                // twice; onLoadCreateFailed, or an answer without order info, re-enables it.
                 setBuyButtonState(false, getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle),
                         getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle));
                 createOrder();
@@ -1223,11 +1223,10 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderSubmitPresenter
             String variantId = StringUtil.nullToEmpty(goodsInfo.getVariantID());
             double orderPrice = StringUtil.toDouble(goodsInfo.getOrderPrice());
             if (!StringUtil.isEmpty(pid)) {
-                // Each entry uses the whole pid string built so far, not only this item's pid;
-                // with two items the second entry holds "a;b". A variant suffix is appended when
+                // Each entry uses only this item's pid. A variant suffix is appended when
                 // present.
-                this.placeOrderProductIds.put(productPids + (!StringUtil.isEmpty(variantId) ? StringUtils.concatPlain("|", variantId) : ""));
-                this.placeOrderPriceList.put(productPids + (!StringUtil.isEmpty(variantId) ? StringUtils.concatPlain("|", variantId) : "") + ":" + orderPrice);
+                this.placeOrderProductIds.put(pid + (!StringUtil.isEmpty(variantId) ? StringUtils.concatPlain("|", variantId) : ""));
+                this.placeOrderPriceList.put(pid + (!StringUtil.isEmpty(variantId) ? StringUtils.concatPlain("|", variantId) : "") + ":" + orderPrice);
             }
         }
 
@@ -1598,10 +1597,10 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderSubmitPresenter
                     //优惠券金额
                     double discount = StringUtil.toDouble(String.valueOf(couponBean.getDiscount()));
                     // If the per-item discount is larger than the first coupon's discount, the
-                    // coupon is applied and the method returns; the availability checks below are
-                    // then skipped.
+                    // per-item discount is applied and the method returns; the availability checks
+                    // below are then skipped.
                     if (goodsdiscount > discount) {
-                        applyCoupon(couponBean, "");
+                        applyCoupon(goodsCouponBean, "");
 
                         return;
                     }
@@ -1704,6 +1703,8 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderSubmitPresenter
     @Override
     public void onLoadCreateOrder(CreateOrderParentInfo orderCreateOrderData) {
         if (orderCreateOrderData == null || orderCreateOrderData.getOrderInfo() == null) {//下单信息有问题
+            setBuyButtonState(true, getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle),
+                    getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle));
             return;
         }
         String price = orderCreateOrderData.getOrderInfo().getOrderPrice();
