@@ -623,8 +623,8 @@ public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter>
     }
 
     /**
-     * The button is disabled before submission and enabled again in onLoadCreateFailed. The two
-     * callers pass the drawables in opposite order.
+     * The button is disabled before submission and enabled again in onLoadCreateFailed. Both
+     * callers pass the enabled drawable first.
      */
     private void setSubmitButtonState(boolean isEnable, Drawable enableDrawable, Drawable unable) {
         submitButton.setEnabled(isEnable);
@@ -1194,14 +1194,14 @@ public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter>
     public void setArriveTimeView(TextView first, TextView two, String time, Drawable drawable,
                                   int type2
     ) {
-        // Type 2 (no tag drawable) gets a 30dp left indent instead. Types 0 and 1 get the drawable
-        // with 10dp padding.
+        // Type 2 (no tag drawable) gets a 30dp left indent instead. Types 0, 1 and 3 get the
+        // drawable with 10dp padding.
         if (type2 == 2)
         {
             first.setPadding(DensityUtil2.dp2px(context, 30.0F), 0, 0, 0);
         }
 
-        if (type2 <= 1 && drawable != null) {
+        if (type2 != 2 && drawable != null) {
             first.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             first.setCompoundDrawablePadding(DensityUtil2.dp2px(context, 10.0F));
         }
@@ -1508,8 +1508,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter>
     }
 
     /**
-     * The delivery branch reads address without a null check, so a delivery order needs an address
-     * here.
+     * The delivery branch fills province and city only when an address is present.
      */
     private void requestCreateOrder() {
         if (installLimit == 2 && !isInstall)
@@ -1527,7 +1526,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter>
                 orderRequest.province = (shop.getProvince());
                 orderRequest.city = (shop.getCity());
             }
-        } else {
+        } else if (address != null) {
             orderRequest.province = (address.getProvince());
             orderRequest.city = (address.getCity());
         }
@@ -1669,7 +1668,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter>
 
     /**
      * A non-positive price skips the deduction request and clears integrals. Callers have already
-     * opened a load slot that this branch does not close.
+     * opened a load slot that this branch closes.
      */
     private void requestOrderPrice(double price) {
         if (price > 0) {
@@ -1679,6 +1678,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter>
             presenter.fetchDeductionAmount((BaseRxActivity) context, request);
         } else {
             setDeductionAmount(null, false);
+            loadingHelper.finishRequest();
         }
     }
 
@@ -2250,8 +2250,8 @@ public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter>
                 break;
             case R.id.btn_order_buy: // 开始下单
                 if (checkSubmitValid()) {
-                    setSubmitButtonState(false, getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle),
-                            getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle));
+                    setSubmitButtonState(false, getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle),
+                            getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle));
                     submitOrder();
                 } else {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -2317,9 +2317,9 @@ public class ChePinOrderFragment extends BaseOrderFragment<OrderSubmitPresenter>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes. Together with the rootView reuse
-        // in onCreateView, the fields and views survive a rotation.
-        setRetainInstance(true);
+        // The instance is not retained across configuration changes, so a rotation builds the
+        // fields and views again for the new activity.
+        setRetainInstance(false);
         // Order matters here. The load timer must exist before any callback calls finishRequest,
         // and initConfirmUI must set orderConfirmUI before initView reads the integral AB value
         // from it.
