@@ -897,7 +897,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 							applyCoupon(couponBean, "");
 							return;
 						} else if (couponBean.getSumDiscount() > StringUtils.parseDouble(String.valueOf(couponBean2.getDiscount()))) {
-							applyCoupon(couponBean2, "");
+							applyCoupon(couponBean, "");
 							return;
 						}
 					}
