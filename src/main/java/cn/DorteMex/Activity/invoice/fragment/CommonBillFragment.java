@@ -470,10 +470,10 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
                     String[] array = new String[TuHuChirldCityList.size()];
                     for (int j = 0; j < TuHuChirldCityList.size(); j++) {
                         array[j] = TuHuChirldCityList.get(j).getCtiyName();
-                        // City indices are matched against the selected city across every
-                        // province, so when the same city name appears under two provinces, the
-                        // later province's index wins.
-                        if (array[j].equals(selectedCity)) {
+                        // City indices are matched against the selected city only within the
+                        // selected province.
+                        if (array[j].equals(selectedCity)
+                                && provinces.get(i).getProviceName().equals(selectedProvince)) {
                             cityIndex = j;
                             confirmedCityIndex = j;
                         }
