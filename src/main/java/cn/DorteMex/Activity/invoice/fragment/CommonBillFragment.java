@@ -500,6 +500,12 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_address_location:
+                // Before the region list has arrived, or after its request failed, the list is
+                // asked for again instead of opening a picker with no provinces.
+                if (provinceNames == null) {
+                    loadRegions();
+                    break;
+                }
                 cityPicker = new BottomView(activity, cn.dortemex.kf.R.style.BottomViewTheme_Defalut,
                     R.layout.popupwindow_select_city);
                 View contentView = cityPicker.getContentView();
