@@ -153,6 +153,10 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
      * cancelled pick leaves no trace the next time it opens.
      */
     private void refreshCityWheel() {
+        provinceIndex = confirmedProvinceIndex;
+        cityIndex = confirmedCityIndex;
+        selectedProvince = confirmedProvince;
+        selectedCity = confirmedCity;
         provinceWheel.setCurrentItem(confirmedProvinceIndex);
         String areaName = confirmedProvince;
         String[] cities = provinceCityMap.get(areaName);
