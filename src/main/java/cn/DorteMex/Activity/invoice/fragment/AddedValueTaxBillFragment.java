@@ -1136,11 +1136,10 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                     if (scrollText != null) {
                         scrollText.dismiss();
                     }
-                    // This intent is built but never passed to setResult, so only the bare code
-                    // 130 reaches the caller.
+                    // The intent tells the caller to open back orders, along with the code 130.
                     Intent intent = new Intent();
                     intent.putExtra("OpenBackOrder", true);
-                    ((Activity) mAttachedActivity).setResult(130);
+                    ((Activity) mAttachedActivity).setResult(130, intent);
                     ((Activity) mAttachedActivity).finish();
 
                 }
