@@ -1250,13 +1250,13 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
     public void getEmailVisibility() {
 
-        // The short delay lets the keyboard and layout settle before the scroll. The target is the
-        // order section height measured in addTextChangedListener.
+        // The short delay lets the keyboard and layout settle before the scroll, which is posted to
+        // the view. The target is the order section height measured in addTextChangedListener.
         new Thread(() -> {
             try {
                 Thread.sleep(10);
                 int newHeight = height;
-                scrollView.scrollTo(0, newHeight);
+                scrollView.post(() -> scrollView.scrollTo(0, newHeight));
             } catch (Exception e) {
                 DTReportAPI.s(e, null);
                 e.printStackTrace();
