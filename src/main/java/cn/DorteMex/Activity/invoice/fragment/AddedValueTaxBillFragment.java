@@ -942,21 +942,27 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                 }
                 getDismiss();
                 isUpload = false;
+                boolean submitted = false;
                 try {
                     if (!TextUtils.isEmpty(message)) {
                         JSONObject jsonObject = new JSONObject(message);
                         String code = jsonObject.getString("Code");
                         // Only Code "1" stores FileName as imageUrl and submits. Any other code,
                         // empty message or JSON error dismisses the loading dialog without
-                        // submitting and without a message.
+                        // submitting, and a message tells the user the upload failed.
                         if ("1".equals(code)) {
                             imageUrl = jsonObject.getString("FileName");
                             getData();
+                            submitted = true;
                         }
                     }
                 } catch (JSONException e) {
                     DTReportAPI.s(e, null);
                     e.printStackTrace();
+                }
+                Handler handler = mHandler;
+                if (!submitted && handler != null) {
+                    handler.post(() -> ToastUtil.show(getActivity(), "委托书照片上传失败，请重试！"));
                 }
             }
         });
