@@ -980,7 +980,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                                 payMethod,
                                 shop,
                                 null,
-                                orderData.getIntegral().isUseIntegral()
+                                orderData.getIntegral() != null && orderData.getIntegral().isUseIntegral()
                         );
                         // Runs after the address/pay-type request is dispatched; the cancel path
                         // runs the same refresh so the payment display is rebuilt either way.
@@ -1585,7 +1585,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         showPriceInfoDialog();
         TrackUtil.reportClickContentUrl("a1.b561.c479.clickElement",
                 "placeOrder_product_click",
-                "共" + productList.size() + "项",
+                "共" + products.size() + "项",
                 "/placeOrder");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -2098,7 +2098,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         // treats as the in-store case. Without it, or without a live page and order data, the
         // helper is hidden and the branch is reported.
         if (mContext == null || !addressRegionHidden || orderData == null || !isAdded()) {
-            shopModuleHelper.hide();
+            if (shopModuleHelper != null) shopModuleHelper.hide();
             ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType, "门店模块:页面不存在或核心数据异常", "mContext为空:" + (mContext == null) + ",是否到店:" + addressRegionHidden + ",核心数据为空:" + (orderData == null) + ",页面不存在:" + !isAdded());
             return;
         }
@@ -2127,7 +2127,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                 return;
             }
             setViewsVisible(false, rl_reveal_config);
-            shopModuleHelper.setShops(orderData.isSatisfactionFlag(), orderData.getRecommendShop().getShops(), shop -> onShopSelected(shop), () -> {
+            if (shopModuleHelper != null) shopModuleHelper.setShops(orderData.isSatisfactionFlag(), orderData.getRecommendShop().getShops(), shop -> onShopSelected(shop), () -> {
                 refreshOptionalData(false);
                 return null;
             }, shop -> jumpToShopDetail(shop));
@@ -2169,7 +2169,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     OrderTrackHelper.trackNoShopAvailable(mContext, goodsList, "", orderType, activityId, installServiceIds);
                 }
             }
-            shopModuleHelper.hide();
+            if (shopModuleHelper != null) shopModuleHelper.hide();
         }
     }
 
@@ -2815,7 +2815,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         FirmOrderDataItem firmOrderDataItem2 = new FirmOrderDataItem();
         ArrayList<NewOrderProduct> arrayList5 = new ArrayList<>();
         List<ConfirmInstallProduct> commonInstallServicesList = orderData.getCommonInstallServicesList();
-        int size8 = commonInstallServicesList.size();
+        int size8 = commonInstallServicesList != null ? commonInstallServicesList.size() : 0;
         // the first common install service of type 1 is shown as the free service
         ConfirmInstallProduct confirmInstallProduct6 = null;
         int i17 = 0;
@@ -5465,7 +5465,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
 
     private PaymentSelectedInfoEntity getPaymentSelectedInfo() {
         // Returns null while no payment dialog has been created.
-        return payMethodDialog != null ? payMethodDialog.getSelectedInfo() : null;
+        return locationHelper != null ? locationHelper.getSelectedInfo() : null;
     }
 
     /**
