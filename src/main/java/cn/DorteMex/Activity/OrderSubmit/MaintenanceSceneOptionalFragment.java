@@ -1051,10 +1051,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         if (payMethod == 1 && orderData.getIntegral() != null) {
             double integralNum = orderData.getIntegral().getIntegralNum();
             double minAvailIntegral = orderData.getIntegral().getMinAvailIntegral();
-            // Integral can be toggled only when the balance is positive and strictly above the
-            // minimum; for example with a minimum of 100, a balance of exactly 100 falls to the
-            // else branch.
-            if (!(integralNum <= 0.0) && !(integralNum <= minAvailIntegral)) {
+            // Integral can be toggled only when the balance is positive and reaches the minimum;
+            // for example with a minimum of 100, a balance of exactly 100 may be used and 99 falls
+            // to the else branch.
+            if (!(integralNum <= 0.0) && !(integralNum < minAvailIntegral)) {
                 if (orderData.getIntegral().isUseIntegral()) {
                     PageTracker.trackElementClick("integral", "a1.b561.c1262.clickElement", "/placeOrder", "不使用积分");
                 } else {
