@@ -316,7 +316,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 						// The change is sent as a PAY_TYPE refresh. payType itself is set right
 						// away, before the server confirms it.
 						payType = which == 1 || which == 4 ? 1 : 2;
-						refreshModules("PAY_TYPE", payType, confirmData.getShop(), confirmData.getIntegral().isUseIntegral());
+						refreshModules("PAY_TYPE", payType, confirmData.getShop(), confirmData.getIntegral() != null && confirmData.getIntegral().isUseIntegral());
 
 						onDialogDismiss();
 					}
