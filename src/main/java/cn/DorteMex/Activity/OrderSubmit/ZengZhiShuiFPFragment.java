@@ -728,6 +728,12 @@ public class ZengZhiShuiFPFragment extends Fragment implements View.OnClickListe
 		com.umeng.analytics.MobclickAgent.onPageStart("发票");
 	}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		com.umeng.analytics.MobclickAgent.onPageEnd("发票");
+	}
+
 	private void showConfirmDialog(){
 		dialogtip = new Dialog(getActivity(), R.style.MyDialogStyleBottomtishi);
 		dialogtip.setContentView(R.layout.order_estimate_exit_dialog);
