@@ -3358,8 +3358,8 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         // onCreateView depends on this to reuse the view.
         setRetainInstance(true);
         initTimeObserver();
-        onConfirmCreated();
         getBundleInstance();
+        onConfirmCreated();
     }
 
     @Override
