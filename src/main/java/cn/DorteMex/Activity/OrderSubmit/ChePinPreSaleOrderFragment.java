@@ -235,8 +235,8 @@ public class ChePinPreSaleOrderFragment
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
         initTimeObserver();
-        onConfirmCreated();
         getBundleInstance();
+        onConfirmCreated();
     }
 
     private void initTimeObserver() {
