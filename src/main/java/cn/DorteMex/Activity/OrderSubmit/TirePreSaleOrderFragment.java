@@ -1192,8 +1192,8 @@ public class TirePreSaleOrderFragment
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
         initTimeObserver();
-        onConfirmCreated();
         getBundleInstance();
+        onConfirmCreated();
     }
 
     /**
