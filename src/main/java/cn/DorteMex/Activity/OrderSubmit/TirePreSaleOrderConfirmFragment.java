@@ -802,8 +802,8 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTimeObserver();
-        onConfirmCreated();
         getBundleInstance();
+        onConfirmCreated();
     }
 
     private void initTimeObserver() {
