@@ -1149,8 +1149,8 @@ public class ChePinPreSaleOrderFragment
                     return;
                 }
                 setGoPayButton(false,
-                        getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle),
-                        getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle));
+                        getResources().getDrawable(R.drawable.shape_solid_df3348_round_rectangle),
+                        getResources().getDrawable(R.drawable.shape_solid_d9d9d9_round_rectangle));
                 startSubmit();
                 break;
             // 选择默认地址点跳转
