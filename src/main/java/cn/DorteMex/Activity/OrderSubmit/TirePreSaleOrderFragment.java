@@ -1348,8 +1348,8 @@ public class TirePreSaleOrderFragment
                     return;
                 }
                 setGoPayButton(false,
-                        getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle),
-                        getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle));
+                        getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle),
+                        getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle));
                 startSubmit();
                 break;
             default:
