@@ -463,7 +463,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
             showFileDialog();
             goFileResponse();
         }
-        setGoPayButton(false, getResources().getDrawable(R.drawable.btn_tire_gray), getResources().getDrawable(R.drawable.btn_store_red));
+        setGoPayButton(false, getResources().getDrawable(R.drawable.btn_store_red), getResources().getDrawable(R.drawable.btn_tire_gray));
     }
 
     private void goFileResponse() {
