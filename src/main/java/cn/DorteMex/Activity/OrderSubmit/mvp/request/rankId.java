@@ -207,8 +207,8 @@ public class rankId implements ExtraContract.View2 {
                 JSONObject json = new JSONObject();
                 String packagePid = myTrieServices.get(i).getProductID();
                 // Service product ids use the same "product|variant" split as the main package
-                // pid. A value without "|" yields only ProductId.
-                String[] packageIdS = packagePid.split("\\|");
+                // pid. A value without "|" yields only ProductId, and a null one an empty ProductId.
+                String[] packageIdS = MyCenterUtil.emptyIfNull(packagePid).split("\\|");
                 try {
                     if (packageIdS.length > 1) {
                         String packageIdOne;
