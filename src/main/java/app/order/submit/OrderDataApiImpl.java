@@ -439,9 +439,8 @@ public class OrderDataApiImpl implements ProductContract.View2 {
                 String[] mainPackageSplit;
                 com.alibaba.fastjson.JSONObject miniMaintenancejson = new com.alibaba.fastjson.JSONObject();
                 // Service product IDs use the same "product|variant" form as the main package; a
-                // null ProductID makes split throw outside the try, which aborts the whole request
-                // build.
-                mainPackageSplit = services.get(j).getProductID().split("\\|");
+                // null ProductID gives an empty ProductId.
+                mainPackageSplit = MyCenterUtil.emptyIfNull(services.get(j).getProductID()).split("\\|");
                 try {
                     if (mainPackageSplit.length <= 1) {
                         miniMaintenancejson.put("ProductId", mainPackageSplit[0] == null ? "" : mainPackageSplit[0]);
