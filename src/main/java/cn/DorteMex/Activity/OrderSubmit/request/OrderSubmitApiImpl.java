@@ -210,7 +210,7 @@ public class OrderSubmitApiImpl implements View2 {
                 JSONObject jsonObject_service = new JSONObject();
                 // Service pids are split on "|" the same way as the main package pid. For example,
                 // "S|V" gives ProductId "S" and VariantId "V".
-                String[] serideid = services.get(i).getProductID().split("\\|");
+                String[] serideid = MyCenterUtil.emptyIfNull(services.get(i).getProductID()).split("\\|");
                 try {
                     if (serideid.length > 1) {
                         jsonObject_service.put("ProductId", serideid[0] == null ? "" : serideid[0] + "");
