@@ -631,7 +631,7 @@ public class OrderInfoCouponActivity extends BaseActivity implements View.OnClic
                             // Product ids have the form "productId|variantId". For example,
                             // "TR-123|1" gives ProductId "TR-123" and VariantId "1". An id with no
                             // "|" gets an empty VariantId.
-                            String[] ids = mTrieServices.get(i).getProductID().split("\\|");
+                            String[] ids = TextUtil.emptyIfNull(mTrieServices.get(i).getProductID()).split("\\|");
                             try {
                                 if (ids.length > 1) {
                                     dto.put("ProductId", ids[0] == null ? "" : ids[0] + "");
