@@ -288,10 +288,9 @@ public class TrieModelProduct implements TrieContract.Model {
             int size = mServices.size();
             for (int i = 0; i < size; i++) {
                 JSONObject productObject = new JSONObject();
-                // getProductID must not be null here, because split sits outside the try and would
-                // throw before the catch. The parts are handled the same way as the main package
-                // pid.
-                String[] split = mServices.get(i).getProductID().split("\\|");
+                // A null getProductID gives an empty ProductId. The parts are handled the same way
+                // as the main package pid.
+                String[] split = MyCenterUtil.emptyIfNull(mServices.get(i).getProductID()).split("\\|");
                 try {
                     if (split.length > 1) {
                         productObject.put("ProductId", (split[0] == null ? "" : split[0] + ""));
