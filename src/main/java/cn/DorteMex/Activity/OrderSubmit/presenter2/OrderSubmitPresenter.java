@@ -290,12 +290,13 @@ public class OrderSubmitPresenter extends InstallContract.Presenter {
                             try {
                                 Gson gson = new Gson();
                                 // The raw body is parsed here with Gson instead of by the model.
-                                // Malformed JSON or a read failure is caught and logged, and the
-                                // view then receives no callback at all for this response.
+                                // Malformed JSON or a read failure is caught, logged and reported
+                                // to the view through showError.
                                 MaintenanceEasyProduct product = gson.fromJson(data.string(), MaintenanceEasyProduct.class);
                                 view.onLoadEasyProduct(product);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                view.showError(e.getMessage() != null ? e.getMessage() : "");
                             }
                         }
                     }
