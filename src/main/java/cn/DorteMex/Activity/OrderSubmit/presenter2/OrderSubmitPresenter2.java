@@ -145,6 +145,12 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                             if (view != null) {
                                 ((ExtraContract.Model) view).onLoadGradeDeliveryFee("");
                             }
+                        } finally {
+                            // Closes a body that was not read, for example after the view was
+                            // detached, so its connection is released.
+                            if (value != null) {
+                                value.close();
+                            }
                         }
 
                     }
