@@ -133,17 +133,15 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
                     String message = "下单失败，请稍后重试！";
                     JSONObject data1 = null;
                     if (json != null && json.has("code")) {
-                        // getInt throws if "code" is not numeric. The exception skips
-                        // onLoadCreateFailed, so the view gets no callback at all for that
-                        // response.
-                        int code = json.getInt("code");
+                        // optInt reads a non-numeric "code" as 0, which is treated as failure and
+                        // ends in onLoadCreateFailed.
+                        int code = json.optInt("code");
                         data1 = json.optJSONObject("data");
                         // codes 1 and 10000 both mean success
                         if (code == 1 || code == 10000) {
-                            // If "data" is missing while the code signals success, data1 is null
-                            // and this line throws. The catch swallows it, so again no callback
-                            // reaches the view.
-                            JSONObject promotionInfo = data1.optJSONObject("paymentResultInfo");
+                            // If "data" is missing while the code signals success, promotionInfo
+                            // stays null and the response ends in onLoadCreateFailed.
+                            JSONObject promotionInfo = data1 == null ? null : data1.optJSONObject("paymentResultInfo");
                             if (promotionInfo != null) {
                                 OrderCreateOrderData orderData = new OrderCreateOrderData();
                                 OrderInfo payInfo = new OrderInfo();
