@@ -141,6 +141,8 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
                         if (view != null) {
                             String data = response.string();
                             view.onLoadGradeDeliveryFee(data);
+                        } else {
+                            response.close();
                         }
                     } catch (Exception e) {
                         DTReportAPI.reportException(e, null);
