@@ -162,6 +162,8 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
                             // here is reported and printed, and the view gets the empty string
                             // used on error.
                             view.onLoadGradeDeliveryFee(o.string());
+                        } else {
+                            o.close();
                         }
                     } catch (Exception e) {
                         DTReportAPI.s(e, null);
