@@ -193,6 +193,8 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
                                     // The body can be read only once. Reading it here also
                                     // consumes it.
                                     model.onLoadGradeDeliveryFee(responseBody.string());
+                                } else {
+                                    responseBody.close();
                                 }
                             } catch (Exception e) {
                                 // An exception while reading is reported, and the view gets the
