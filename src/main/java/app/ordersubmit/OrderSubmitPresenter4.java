@@ -389,6 +389,8 @@ public class OrderSubmitPresenter4 extends ProductContract.Presenter{
                                 // string() reads the whole body, so it can be called only once per
                                 // response. A second read of v would fail.
                                 view.onLoadGradeDeliveryFee(v.string());
+                            } else if (v != null) {
+                                v.close();
                             }
                         } catch (Exception e) {
                             DTReportAPI.reportException(e, null);
