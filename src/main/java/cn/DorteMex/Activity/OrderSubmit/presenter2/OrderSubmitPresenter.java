@@ -163,6 +163,8 @@ public class OrderSubmitPresenter extends InstallContract.Presenter {
                                 // ResponseBody.string() can only be read once and may throw on
                                 // I/O, which is caught and only logged.
                                 view.showToast(responseBody.string());
+                            } else if (responseBody != null) {
+                                responseBody.close();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
