@@ -156,6 +156,8 @@ public class OrderSubmitPresenter3 extends DeliveryContract.Presenter {
                             // The whole raw response body is shown as the toast text.
                             if (response != null && view != null)
                                 view.showToast(response.string());
+                            else if (response != null)
+                                response.close();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
