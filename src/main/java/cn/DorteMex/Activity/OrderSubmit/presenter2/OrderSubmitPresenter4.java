@@ -485,6 +485,8 @@ public class OrderSubmitPresenter4 extends PaymentContract.Presenter {
                 try {
                     if (o != null && view != null) {
                         ((PaymentContract.Model) view).showToast(o.string());
+                    } else if (o != null) {
+                        o.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
