@@ -122,6 +122,8 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                     if (body != null && view != null) {
                         String result = body.string();
                         ((OrderSubmitContract.Model)view).onLoadGradeDeliveryFee(result);
+                    } else if (body != null) {
+                        body.close();
                     }
                 } catch ( Exception e) {
                     e.printStackTrace();
