@@ -184,6 +184,8 @@ public class OrderSubmitPresenterImpl extends PayContract.Presenter {
                 try {
                     if (result != null && view != null) {
                         view.showToast(result.string());
+                    } else if (result != null) {
+                        result.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
