@@ -153,6 +153,8 @@ public class PreSaleOrderPresenterImpl extends CouponContract.Presenter {
                 try {
                     if (result != null && view != null) {
                         view.showToast(result.string());
+                    } else if (result != null) {
+                        result.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
