@@ -498,11 +498,12 @@ public class OrderSubmitPresenterImpl extends
 					// lookup below sees null when the body is missing or has no code.
 					JSONObject dataOb = jsonObject != null && jsonObject.has("code") ? jsonObject.optJSONObject("data") : null;
 					if (jsonObject != null && jsonObject.has("code")) {
-						int code = jsonObject.getInt("code");
+						// optInt reads a non-numeric "code" as 0, which ends in onLoadCreateFailed.
+						int code = jsonObject.optInt("code");
 						if (code == 1 || code == 10000) {
-							// On a success code a null "data" throws here; the catch only reports
-							// it, and neither onLoadCreateOrder nor onLoadCreateFailed is called.
-							JSONObject paymentResultInfoOb = dataOb.optJSONObject("paymentResultInfo");
+							// On a success code a null "data" leaves paymentResultInfoOb null, so
+							// the response ends in onLoadCreateFailed.
+							JSONObject paymentResultInfoOb = dataOb == null ? null : dataOb.optJSONObject("paymentResultInfo");
 							if (paymentResultInfoOb != null) {
 								OrderCreateOrderData data = new OrderCreateOrderData();
 								OrderInfo info = new OrderInfo();
@@ -530,9 +531,6 @@ public class OrderSubmitPresenterImpl extends
 						if (TextUtil.isBlankText(message)) {
 							message = fallback;
 						}
-					}
-					if (jsonObject != null && jsonObject.has("code")) {
-						jsonObject.getInt("code");
 					}
 					view.onLoadCreateFailed(message);
 				} catch (Exception e) {
