@@ -56,9 +56,9 @@ public class MaintenanceProductPresenter extends MaintainContract.Presenter {
 
                     @Override
                     protected void showLoading(boolean[] params) {
-                        // This is the only handler here that calls the view without a null check,
-                        // so a view cleared before loading starts throws here.
-                        view.showLoading(params);
+                        if (view != null) {
+                            view.showLoading(params);
+                        }
                     }
 
                     @Override
