@@ -74,7 +74,9 @@ public class TrieHubProductPresenter extends TrieHubContract.Presenter {
 
                 @Override
                 protected void showLoading(boolean[] dialog_once) {
-                    view.showLoading(dialog_once);
+                    if (view != null) {
+                        view.showLoading(dialog_once);
+                    }
                 }
             });
         }
