@@ -161,7 +161,7 @@ public class BatterModelProduct implements BatterContract.Model {
                     json_car.put("OnRoadMonth", MyCenterUtil.emptyIfNull(priviRaDetailModel.getOnRoadMonth()));
                     // BuyYear and BuyMonth come from an OnRoadMonth such as "2018-06", split at
                     // the first and second dash-separated parts ("2018", "06").
-                    if (MyCenterUtil.isEmpty(priviRaDetailModel.getOnRoadMonth()) && priviRaDetailModel.getOnRoadMonth().contains("-")) {
+                    if (!MyCenterUtil.isEmpty(priviRaDetailModel.getOnRoadMonth()) && priviRaDetailModel.getOnRoadMonth().contains("-")) {
                         json_car.put("BuyYear", priviRaDetailModel.getOnRoadMonth().split("-")[0]);
                         json_car.put("BuyMonth", priviRaDetailModel.getOnRoadMonth().split("-")[1]);
                     }
