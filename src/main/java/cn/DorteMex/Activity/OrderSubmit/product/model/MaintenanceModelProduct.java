@@ -161,15 +161,19 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
                                     }
                                 }
                                 // Products is keyed by product id, so the same id seen twice keeps
-                                // only the later count. It is put even when the id is empty,
-                                // unlike pids.
-                                products.put(mBookProducts.get(j).getProductId(), mBookProducts.get(j).getCount());
+                                // only the later count. It is put even when the id is empty
+                                // (though not when it is null), unlike pids.
+                                if (mBookProducts.get(j).getProductId() != null) {
+                                    products.put(mBookProducts.get(j).getProductId(), mBookProducts.get(j).getCount());
+                                }
                             }
                         }
                         //拼装赠品的pid
                         if (null != mBookProductGifts && !mBookProductGifts.isEmpty()) {
                             for (int j = 0; j < mBookProductGifts.size(); j++) {
-                                products.put(mBookProductGifts.get(j).getProductId(), mBookProductGifts.get(j).getCount());
+                                if (mBookProductGifts.get(j).getProductId() != null) {
+                                    products.put(mBookProductGifts.get(j).getProductId(), mBookProductGifts.get(j).getCount());
+                                }
                                 if (!MyCenterUtil.isEmpty(mBookProductGifts.get(j).getProductId())) {
                                     pids.append(";" + MyCenterUtil.nullToEmpty(mBookProductGifts.get(j).getProductId()));
                                 }
@@ -184,7 +188,9 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
                         List<NewOrderProductGifts> commonProduct = careProduct.getGifts();
                         if (commonProduct != null && !commonProduct.isEmpty()) {
                             for (int i = 0; i < commonProduct.size(); i++) {
-                                products.put(commonProduct.get(i).getProductId(), commonProduct.get(i).getCount());
+                                if (commonProduct.get(i).getProductId() != null) {
+                                    products.put(commonProduct.get(i).getProductId(), commonProduct.get(i).getCount());
+                                }
                                 if (!MyCenterUtil.isEmpty(commonProduct.get(i).getProductId())) {
                                     pids.append(";" + commonProduct.get(i).getProductId());
                                 }
@@ -611,7 +617,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
                             // alone gives ProductId "P1" with an empty VariantId. Only the first
                             // two parts are used, so "P1|V2|X" drops "X". The same split is
                             // repeated for every coupon line below.
-                            String[] idSeq = mBookProducts.get(j).getProductId().split("\\|");
+                            String[] idSeq = MyCenterUtil.nullToEmpty(mBookProducts.get(j).getProductId()).split("\\|");
                             try {
                                 if (idSeq.length > 1) {
                                     product.put("ProductId", idSeq[0] == null ? "" : "" + idSeq[0]);
