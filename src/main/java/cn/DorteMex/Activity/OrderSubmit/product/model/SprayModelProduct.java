@@ -239,8 +239,7 @@ public class SprayModelProduct implements SprayContract.Model {
         Map map = new HashMap(0);
         JSONObject jsObj = new JSONObject();
         JSONObject mians = new JSONObject();
-        // An exception here is only printed; jsObj keeps whatever fields were set before it and is
-        // still sent.
+        // An exception here is printed and returned as an error; the partial jsObj is not sent.
         try {
             jsObj.put("Name", request.user_name);
             jsObj.put("Cellphone", request.user_phone);
@@ -251,9 +250,8 @@ public class SprayModelProduct implements SprayContract.Model {
             jsObj.put("Version", 2);
             jsObj.put("OrderChannel", "8手机");
             List<GoodsInfo> goodsInfo = request.goodsInfo;
-            // Only a null check: an empty list throws at get(0), which the outer catch swallows,
-            // so the order goes without product or surface data.
-            if (goodsInfo != null) {
+            // A null or empty list leaves out ProductId and VariantId.
+            if (goodsInfo != null && !goodsInfo.isEmpty()) {
                 jsObj.put("ProductId", MyCenterUtil.nonNullString(goodsInfo.get(0).getProductID()));
                 jsObj.put("VariantId", MyCenterUtil.nonNullString(request.goodsInfo.get(0).getVariantID()));
             }
@@ -324,6 +322,7 @@ public class SprayModelProduct implements SprayContract.Model {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
 
         map.put("jsonStr", jsObj.toString());
