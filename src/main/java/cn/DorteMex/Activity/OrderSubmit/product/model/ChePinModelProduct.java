@@ -72,14 +72,14 @@ public class ChePinModelProduct implements ChePinContract.Model {
                     if (mProducts != null && !mProducts.isEmpty()) {
                         int mSize = mProducts.size();
                         for (int i = 0; i < mSize; i++) {
-                            // Only non-empty product pids go into the "pids" string, but every
-                            // pid, even an empty one, is still a key in the Products JSON.
+                            // Only non-empty product pids go into the "pids" string and the
+                            // Products JSON.
                             if (!MyCenterUtil.e(mProducts.get(i).getPid())) {
                                 pid.append(mProducts.get(i).getPid()).append(";");
+                                // Products and gifts sharing a pid collapse into one JSON key and the
+                                // later count wins, while "pids" still lists the pid twice.
+                                mJsonObject.put(mProducts.get(i).getPid(), mProducts.get(i).getNum());
                             }
-                            // Products and gifts sharing a pid collapse into one JSON key and the
-                            // later count wins, while "pids" still lists the pid twice.
-                            mJsonObject.put(mProducts.get(i).getPid(), mProducts.get(i).getNum());
                         }
 
                         //赠品
