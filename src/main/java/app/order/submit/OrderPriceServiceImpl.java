@@ -171,19 +171,19 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.View2 {
                     List<NewChePinProducts> products = createOrderRequest.data.getProducts();
                     if (null != products && !products.isEmpty()) {
                         for (int i = 0; i < products.size(); i++) {
-                            // Products with an empty pid are left out of the semicolon list but
-                            // are still put into the Products map. For example, pids A and B give
-                            // "A;B;" with a trailing separator.
+                            // Products with an empty pid are left out of the semicolon list and
+                            // the Products map. For example, pids A and B give "A;B;" with a
+                            // trailing separator.
                             if (!MyCenterUtil.isEmptyString(products.get(i).getPid())) {
                                 sbPids.append(products.get(i).getPid() + ";");
+                                // The map is keyed by pid, so a repeated pid keeps only the last
+                                // quantity.
+                                p.put(products.get(i).getPid(), products.get(i).getNum());
                             }
-                            // The map is keyed by pid, so a repeated pid keeps only the last
-                            // quantity.
-                            p.put(products.get(i).getPid(), products.get(i).getNum());
                         }
                     }
                     String pids = sbPids.toString();
-                    if (!TextUtils.equals(";", pids) || !TextUtils.equals(";;", pids)) {
+                    if (!TextUtils.equals(";", pids) && !TextUtils.equals(";;", pids)) {
                         pamars.put("pids", "" + pids);
                     }
                     pamars.put("Products", p.toString());
