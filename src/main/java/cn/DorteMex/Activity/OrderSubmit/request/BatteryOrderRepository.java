@@ -376,17 +376,15 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
                         for (int i = 0; i < mShopProducts.size(); i++) {
                             if (!MyCenterUtil.isBlankOrNull(mShopProducts.get(i).getPid())) {
                                 // pids becomes a ';'-terminated list, for example "A;B;". Blank
-                                // pids are skipped in this list but are still written as keys into
-                                // Products.
+                                // pids are skipped in this list and in Products.
                                 pids.append(mShopProducts.get(i).getPid() + ";");
+                                jsonObject.put(mShopProducts.get(i).getPid(), mShopProducts.get(i).getNum());
                             }
-                            jsonObject.put(mShopProducts.get(i).getPid(), mShopProducts.get(i).getNum());
                         }
                     }
                     String string = pids.toString();
-                    // This condition is always true, because a string cannot equal both ";" and
-                    // ";;". pids is therefore always sent, even when it is empty.
-                    if (!TextUtils.equals(";", string) || !TextUtils.equals(";;", string)) {
+                    // pids is sent unless it is only ";" or ";;".
+                    if (!TextUtils.equals(";", string) && !TextUtils.equals(";;", string)) {
                         params.put("pids", "" + string);
                     }
                     params.put("Products", "" + jsonObject.toString());
