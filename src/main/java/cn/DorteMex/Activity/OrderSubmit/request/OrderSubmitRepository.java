@@ -212,12 +212,12 @@ public class OrderSubmitRepository implements PayContract.View2 {
                     List<NewChePinProducts> newProductList = request.data.getProducts();
                     if (newProductList != null && !newProductList.isEmpty()) {
                         for (int i = 0; i < newProductList.size(); i++) {
+                            // A blank pid is left out of "pids" and Products. A repeated pid
+                            // overwrites the earlier quantity.
                             if (!MyCenterUtil.isBlankOrNull(newProductList.get(i).getPid())) {
                                 pids.append(newProductList.get(i).getPid() + ";");
+                                products.put(newProductList.get(i).getPid(), newProductList.get(i).getNum());
                             }
-                            // A blank pid is left out of "pids" but is still written into
-                            // Products. A repeated pid overwrites the earlier quantity.
-                            products.put(newProductList.get(i).getPid(), newProductList.get(i).getNum());
                         }
                         //将赠品也存进去
                         List<NewChePinProductGifts> newGiftList = request.data.getGifts();
@@ -231,9 +231,8 @@ public class OrderSubmitRepository implements PayContract.View2 {
                         }
                     }
                     String productSting = pids.toString();
-                    // This condition is always true because a string cannot equal both values, so
-                    // "pids" is always sent.
-                    if (!TextUtils.equals(";", productSting) || !TextUtils.equals(";;", productSting)) {
+                    // "pids" is sent unless it is only ";" or ";;".
+                    if (!TextUtils.equals(";", productSting) && !TextUtils.equals(";;", productSting)) {
                         params.put("pids", "" + productSting);
                     }
                     params.put("Products", products.toString());
