@@ -532,20 +532,18 @@ public class BatterModelProduct implements BatterContract.Model {
                     if (newChePinProductData != null && !newChePinProductData.isEmpty()) {
                         for (int i = 0; i < newChePinProductData.size(); i++) {
                             if (!MyCenterUtil.isEmpty(newChePinProductData.get(i).getPid())) {
-                                // pids is a ";"-terminated list such as "A;B;" that skips empty
-                                // pids, while Products maps every pid to its quantity, including
-                                // empty ones.
+                                // pids is a ";"-terminated list such as "A;B;" and Products maps
+                                // each pid to its quantity; both skip empty pids.
                                 ordergoodids.append(newChePinProductData.get(i).getPid() + ";");
+                                jsonObject.put(newChePinProductData.get(i).getPid(),
+                                        newChePinProductData.get(i).getNum()
+                                );
                             }
-                            jsonObject.put(newChePinProductData.get(i).getPid(),
-                                    newChePinProductData.get(i).getNum()
-                            );
                         }
                     }
                     String ordergoodid = ordergoodids.toString();
-                    // This test is always true, because no string equals both ";" and ";;", so
-                    // pids is always sent.
-                    if(!TextUtils.equals(";",ordergoodid)||!TextUtils.equals(";;",ordergoodid))
+                    // pids is sent unless it is only ";" or ";;".
+                    if(!TextUtils.equals(";",ordergoodid)&&!TextUtils.equals(";;",ordergoodid))
                         tmpParamMap.put("pids",ordergoodid+"");
                     tmpParamMap.put("Products", jsonObject.toString());
                 }
