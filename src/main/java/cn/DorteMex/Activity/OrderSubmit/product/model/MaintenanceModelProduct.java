@@ -218,7 +218,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
                         }
                     }
 
-                    if (!";".equals(pids.toString()) || !";;".equals(pids.toString())) {
+                    if (!";".equals(pids.toString()) && !";;".equals(pids.toString())) {
                         map.put("pids", "" + pids.toString());
                     }
                     // isBook and Products are sent for every "BaoYang" order, even when no product
