@@ -551,9 +551,9 @@ public class TrieHubModelProduct implements TrieHubContract.Model {
                 }
                 map.put("Products", json.toString());
             }
-            // Two strings cannot both match, so this condition is always true and "pids" is always
-            // sent, even when the builder holds only separators or nothing.
-            if (!";".equals(builder.toString()) || !";;".equals(builder.toString())) {
+            // "pids" is sent unless the builder holds only ";" or ";;"; an empty builder is still
+            // sent.
+            if (!";".equals(builder.toString()) && !";;".equals(builder.toString())) {
                 map.put("pids", builder.toString() + "");
             }
             map.put("isBook", "true");
