@@ -1537,10 +1537,8 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
 
                 }
 
-                // This check passes for every value of pids, because one string cannot equal both
-                // ";" and ";;" at once. So "pids" is always sent, even when it is empty or holds
-                // only separators.
-                if (!";".equals(pids.toString()) || !";;".equals(pids.toString())) {
+                // "pids" is sent unless it is only ";" or ";;"; an empty value is still sent.
+                if (!";".equals(pids.toString()) && !";;".equals(pids.toString())) {
                     params.put("pids", pids.toString() + "");
                 }
                 params.put("isBook", "true");
