@@ -180,7 +180,7 @@ public class OrderSubmitRepository implements PayContract.View2 {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < list.size(); i++) {
                 // Blank ids and the literal text "null" are skipped. If the last item is skipped,
-                // the string ends with a trailing comma, e.g. "a,b,".
+                // the string ends with a trailing comma, e.g. "a,b,", which is removed after the loop.
                 if (!TextUtils.isEmpty(list.get(i).getItemId()) && !TextUtils.equals("null", list.get(i).getItemId())) {
                     if (i == list.size() - 1) {
                         sb.append("").append(list.get(i).getItemId());
@@ -188,6 +188,9 @@ public class OrderSubmitRepository implements PayContract.View2 {
                         sb.append(list.get(i).getItemId() + ",");
                     }
                 }
+            }
+            if (sb.length() > 0 && sb.charAt(sb.length() - 1) == ',') {
+                sb.setLength(sb.length() - 1);
             }
             // UserId and itemIds are only added when the list has items, so an empty cart sends no
             // parameters.
