@@ -109,12 +109,13 @@ public class BatterProductPresenter extends BatterContract.Presenter {
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
             @Override
             protected void onResponse(ResponseBody response) {
-                // Reading the body can throw on I/O, and the exception is logged and swallowed, so
-                // the view gets no message in that case.
+                // Reading the body can throw on I/O; the exception is logged and the view gets the
+                // same empty string as onError.
                 try {
                     if (response != null && view != null) view.showMessage(response.string());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (view != null) view.showMessage("");
                 }
             }
 
