@@ -355,14 +355,17 @@ public class ChePinProductPresenter extends ChePinContract.Presenter {
                 @Override
                 protected void onResponse(ResponseBody t) {
                     // ResponseBody.string() reads the body and can throw IOException. The catch
-                    // stops that from reaching the observer, and in that case the view gets no
-                    // message.
+                    // stops that from reaching the observer and gives the view the same empty
+                    // string as onError.
                     try {
                         if (t != null && view!=null){
                             view.showMessage(t.string());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (view!=null){
+                            view.showMessage("");
+                        }
                     }
                 }
 
