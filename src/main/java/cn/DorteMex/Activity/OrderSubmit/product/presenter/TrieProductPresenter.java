@@ -265,8 +265,8 @@ public class TrieProductPresenter extends TrieContract.Presenter {
     }
 
     /**
-     * Works the same way as the pre-sale version: the raw body goes to showMessage, a read failure
-     * is only printed, and "" signals a failed request.
+     * Works the same way as the pre-sale version: the raw body goes to showMessage, and "" signals
+     * a failed request or a body that could not be read.
      */
     @Override
     public void loadRawResponse(BaseRxActivity activity, CreateOrderRequest request) {
@@ -290,6 +290,8 @@ public class TrieProductPresenter extends TrieContract.Presenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (view != null)
+                                view.showMessage("");
                         }
                     }
 
