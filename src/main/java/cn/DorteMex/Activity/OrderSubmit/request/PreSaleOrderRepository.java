@@ -155,8 +155,8 @@ public class PreSaleOrderRepository implements CouponContract.View2 {
         final String orderType = createOrderRequest.orderType;
 
         try {
-            // Throws NullPointerException on a null orderType; the catch below swallows it and an
-            // empty requestMap is still sent. Any other order type also sends an empty map.
+            // Throws NullPointerException on a null orderType; the catch below returns it as an
+            // error and no request is sent. Any other order type sends an empty map.
             if (orderType.equals("ChePing")) {
                 if (createOrderRequest.data != null) {
                     org.json.JSONObject products = new org.json.JSONObject();
@@ -167,8 +167,8 @@ public class PreSaleOrderRepository implements CouponContract.View2 {
                                 pids.append(pros.get(i).getPid() + ";");
                             }
                             // Runs even when the pid is blank, so a blank pid can still become a
-                            // key in Products; a null pid makes put throw, which aborts the
-                            // remaining entries through the outer catch.
+                            // key in Products; a null pid makes put throw, and the outer catch
+                            // then sends no request.
                             products.put(pros.get(i).getPid(), pros.get(i).getNum());
 
                         }
@@ -184,9 +184,8 @@ public class PreSaleOrderRepository implements CouponContract.View2 {
                         }
                     }
                     String pidsStr = pids.toString();
-                    // Only skips the put when pidsStr is both ";" and ";;", which cannot happen,
-                    // so "pids" is always sent once data is present, even when empty.
-                    if (!TextUtils.equals(";", pidsStr) || !TextUtils.equals(";;", pidsStr)) {
+                    // Skips the put when pidsStr is only ";" or ";;".
+                    if (!TextUtils.equals(";", pidsStr) && !TextUtils.equals(";;", pidsStr)) {
                         requestMap.put("pids", "" + pidsStr);
                     }
                     requestMap.put("Products", products.toString());
@@ -208,6 +207,7 @@ public class PreSaleOrderRepository implements CouponContract.View2 {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
 
         return RetrofitManager.getInstance(1)
@@ -394,9 +394,9 @@ public class PreSaleOrderRepository implements CouponContract.View2 {
                                 vehicle.put("PropertyList", "");
                             }
                         }
-                        // Car is a fastjson object placed inside an org.json object; its
-                        // serialised form comes from its toString.
-                        pids.put("Car", vehicle);
+                        // Car is copied from the fastjson object into an org.json object so it
+                        // is sent as a nested object.
+                        pids.put("Car", new org.json.JSONObject(vehicle.toJSONString()));
                     }
                     products.put(pids);
                 }
