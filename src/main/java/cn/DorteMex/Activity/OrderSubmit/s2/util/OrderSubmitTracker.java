@@ -711,9 +711,8 @@ public class OrderSubmitTracker {
             // The global submitted flag is set before the page event is sent, so it is true even
             // if sending later fails.
             AppConfig.orderSubmitted = true;
-            // trackPageEvent calls params.toString() and then serializes that string again. The
-            // payload therefore reaches trackPage as a JSON string literal rather than a JSON
-            // object.
+            // trackPageEvent sends params.toString(), so the payload reaches trackPage as the
+            // JSON object's text.
             trackPageEvent(activity, jsonObject, "OrderSubmit", pageID, pageName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -738,7 +737,7 @@ public class OrderSubmitTracker {
                 distance, defaultShopDistance, province, city, null, null,
                 servicePids,
                 pids, null, null, pidPrices, servicePidsPrice,
-                itemCount, trackId, null);
+                itemCount, trackId, orderId);
     }
 
     public static void trackCheckoutWithPrices(BaseRxActivity activity, String red, String identifier, String orderTypeString, String serviceCombo, String defaultShopId, String shopId
