@@ -320,9 +320,6 @@ public class MaintenanceOrderPricePopupWindow extends PopupWindow implements Vie
      */
     private void startConfirmParentValueAnimator(final View view, final int heigth, final boolean expand) {
         if (mContext == null || Util.isDestroyed(mContext)) return;
-        if (pricePopupWindowListener != null) {
-            pricePopupWindowListener.onDismissing();
-        }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int start = expand ? 0 : layoutParams.height;
         int stop = expand ? heigth : 0;
