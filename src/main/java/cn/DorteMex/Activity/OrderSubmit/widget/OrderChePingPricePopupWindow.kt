@@ -265,9 +265,6 @@ class OrderChePingPricePopupWindow(var context: Context,
      */
     private fun startConfirmParentValueAnimator(v: View, height: Int, show: Boolean) {
         if (null == context || Util.isContextInvalid(context)) return
-        if (null != mListener) {
-            mListener!!.onPopupDismiss()
-        }
         // Expanding runs from 0 up to the target height. Collapsing starts at the view's current
         // height and ignores the height argument, so a dismiss that starts mid-expansion still
         // shrinks smoothly to 0.
