@@ -354,7 +354,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
                         // earlier quantity.
                         goodsJsonObject.put(orderRequest.goodsInfo.get(j).getProductID()
                                 + "|" + MyCenterUtil.nullToEmpty(orderRequest.goodsInfo.get(j).getVariantID()),
-                                Integer.parseInt(orderRequest.goodsInfo.get(j).getOrderNum()));
+                                TextUtil.parseIntegerSafe(orderRequest.goodsInfo.get(j).getOrderNum()));
                     }
                     keysMap.put("Products", goodsJsonObject.toString());
                 }
@@ -487,9 +487,9 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
                 object.put("pid",
                         orderRequest.goodsInfo.get(0).getProductID() + "|" +
                                 TextUtil.nullToEmpty(orderRequest.goodsInfo.get(0).getVariantID()));
-                // A non-numeric or null OrderNum throws here, and all the later fields are then
-                // missing from the body.
-                object.put("quantity", Integer.parseInt(orderRequest.goodsInfo.get(0).getOrderNum()));
+                // A non-numeric or null OrderNum is read through parseIntegerSafe rather than
+                // throwing, so the later fields are still built.
+                object.put("quantity", TextUtil.parseIntegerSafe(orderRequest.goodsInfo.get(0).getOrderNum()));
             }
             TireShopService tireShopService = orderRequest.tireShopService;
             // The filter is sent only when a service id exists and the detail list is non-empty.
