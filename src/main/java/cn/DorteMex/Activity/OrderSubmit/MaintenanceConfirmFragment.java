@@ -1651,9 +1651,9 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
                 return;
             }
             double doubleMinIntegral = StringUtils.parseDouble(deductionAmountData.getAvailMinIntegral());
-            // The switch is turned back off unless the balance is positive and strictly above the
-            // minimum. Example: a minimum of 1000 with a balance of exactly 1000 is rejected.
-            if (StringUtils.parseDouble(deductionAmountData.getIntegral()) <= 0 || StringUtils.parseDouble(deductionAmountData.getIntegral()) <= doubleMinIntegral) {
+            // The switch is turned back off unless the balance is positive and reaches the
+            // minimum. Example: a minimum of 1000 with a balance of exactly 1000 is accepted.
+            if (StringUtils.parseDouble(deductionAmountData.getIntegral()) <= 0 || StringUtils.parseDouble(deductionAmountData.getIntegral()) < doubleMinIntegral) {
                 order_confirm_integral_checkbox.setChecked(false);
                 NotifyMsgHelper.showTip(context, "积分满" + StringUtils.formatNumber("" + doubleMinIntegral) + "分才可下单抵扣");
             } else {
