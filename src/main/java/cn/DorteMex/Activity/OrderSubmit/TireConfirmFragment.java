@@ -548,7 +548,7 @@ public class TireConfirmFragment extends BaseOrderFragment<AddressContract.Prese
             return;
         }
         double minIntegral = StringUtil.toDouble(deductionData.getAvailMinIntegral());
-        if (!(StringUtil.toDouble(deductionData.getIntegral()) <= 0.0) && !(StringUtil.toDouble(deductionData.getIntegral()) <= minIntegral)) {
+        if (!(StringUtil.toDouble(deductionData.getIntegral()) <= 0.0) && !(StringUtil.toDouble(deductionData.getIntegral()) < minIntegral)) {
             sendDelayedMessage(4, DELAY_SHORT);
         } else {
             order_confirm_integral_checkbox.setChecked(false);
