@@ -77,6 +77,8 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
         holder.statusName.setText(ApiHelper.newBuilder("").append(m.getContext()).toString());
         if (!MyCenterUtil.isEmpty((m.getDeliveryUpdateDateTime()))) {
             holder.statusTime.setText((ApiHelper.newBuilder("").append(m.getDeliveryUpdateDateTime()).toString()));
+        } else {
+            holder.statusTime.setText("");
         }
         ApiHelper.setTextColor(context, R.color.express_end_, holder.statusName);
         ApiHelper.setTextColor(context, R.color.express_end_, holder.statusTime);
@@ -136,6 +138,7 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
         holder.statusName.setText(ApiHelper.newBuilder("").append(log.getDescription()).toString());
         holder.statusTime.setText((ApiHelper.newBuilder("").append(log.getCreateTime()).toString()));
         holder.statusTime.setVisibility(View.VISIBLE);
+        holder.arrowIcon.setVisibility(View.GONE);
         if (groupPosition == getGroupCount() - 1) {
             holder.timeLineBottom.setVisibility(View.INVISIBLE);
             holder.groupLine.setVisibility(View.INVISIBLE);
