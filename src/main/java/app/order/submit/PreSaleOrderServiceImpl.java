@@ -177,8 +177,8 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
         Map<String, String> data = new HashMap<>(0);
         String orderType = createOrderRequest.orderType;
         try {
-            // Only the "ChePing" order type fills the query; any other type, or a null orderType
-            // caught below, sends an empty map.
+            // Only the "ChePing" order type fills the query; any other type sends an empty map.
+            // A null orderType, or a null pid, throws, and the catch below then sends no request.
             if (orderType.equals("ChePing")) {
                 if (createOrderRequest.data != null) {
                     org.json.JSONObject reason = new org.json.JSONObject();
@@ -230,6 +230,7 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
         } catch (Exception e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
+            return Observable.error(e);
         }
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
@@ -345,7 +346,7 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
                                 carInfo.put("PropertyList", "");
                             }
                         }
-                        jsonObject1.put("Car", carInfo);
+                        jsonObject1.put("Car", new org.json.JSONObject(carInfo.toJSONString()));
                     }
                     array.put(jsonObject1);
                 }
