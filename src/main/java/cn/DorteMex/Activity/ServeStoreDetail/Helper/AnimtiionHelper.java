@@ -149,6 +149,8 @@ public class AnimtiionHelper {
         });
 
 
+        final float scaleFrom = ScaleYassignment1;
+        final float scaleTo = ScaleYassignment2;
         //获得当前的进度值
         objectAnimator_mainLayout_translationX.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -156,16 +158,9 @@ public class AnimtiionHelper {
 
                 Log.d("获得当前动画的进度值", "=" + (float) animation.getAnimatedValue());
 
-                //需要根据当前的动画类型进行不同的动画执行
-                if (animation_type == Animation_Type.RIGHT_INTO_CANCEL || animation_type == Animation_Type.BOTTOM_INTO_CANCEL) {
-                    // Runs once per frame, so after 300 ms at about 60 fps it moves by roughly 18
-                    // × 0.005 = 0.09, close to the 0.1 span of the scale animators.
-                    scale += 0.005F;
-                } else {
-                    scale -= 0.005F;
-                }
-                // Sets the same view's scale as the SCALE_X and SCALE_Y animators each frame, so
-                // the two sources compete for the final value.
+                // Follows the same fraction as the scale animators, so it ends on their end value.
+                scale = scaleFrom + (scaleTo - scaleFrom) * animation.getAnimatedFraction();
+                // Sets the same value the SCALE_X and SCALE_Y animators apply for this frame.
                 ViewHelper.setScaleX(mainLayout, scale);
                 ViewHelper.setScaleY(mainLayout, scale);
 
