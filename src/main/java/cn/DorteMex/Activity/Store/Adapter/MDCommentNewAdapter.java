@@ -194,13 +194,17 @@ public class MDCommentNewAdapter extends BaseAdapter  {
 				} else {
 					holder.userGradeIcon.setImageDrawable(null);
 				}
-		    // An empty rate clears the rating; a value that is not a number makes parseFloat throw.
+		    // An empty rate or a value that is not a number clears the rating.
+		    float rate = 0f;
 		    if (!TextUtils.isEmpty(bean.getCommentRate())) {
-				holder.commentRate.setRating(Float.parseFloat(bean.getCommentRate()));
-				holder.commentRate.invalidate();
-		    } else {
-				holder.commentRate.setRating(0);
+				try {
+					rate = Float.parseFloat(bean.getCommentRate());
+				} catch (NumberFormatException e) {
+					rate = 0f;
+				}
 		    }
+			holder.commentRate.setRating(rate);
+			holder.commentRate.invalidate();
 			holder.commentContent1.setText(bean.getCommentContent());
 			holder.userName.setText(bean.getUserName());
 			holder.updateTime.setText(bean.getUpdateTime());
