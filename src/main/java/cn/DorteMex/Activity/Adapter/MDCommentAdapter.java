@@ -172,17 +172,19 @@ public class MDCommentAdapter extends BaseAdapter
                 
                 
                 
-                // The rating string must parse as a float, or parseFloat throws. When it is empty,
-                // the rating is cleared.
+                // When the rating string is empty or does not parse as a float, the rating is
+                // cleared.
+                float rate = 0f;
                 if(!TextUtils.isEmpty(tmp.getCommentRate()))
 				{
-					holder.ratingBar.setRating( Float.parseFloat(tmp.getCommentRate()));
-					holder.ratingBar.invalidate();
+					try {
+						rate = Float.parseFloat(tmp.getCommentRate());
+					} catch (NumberFormatException e) {
+						rate = 0f;
+					}
 				}
-				else
-				{
-					holder.ratingBar.setRating(0);
-				}
+				holder.ratingBar.setRating(rate);
+				holder.ratingBar.invalidate();
 	
 				holder.content1.setText(tmp.getCommentContent());
 				
