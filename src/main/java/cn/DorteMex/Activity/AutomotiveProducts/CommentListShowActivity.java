@@ -50,6 +50,7 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
     private int CommentTimes = 0;
     private String productId;
     private boolean isloading;
+    private int requestSeq;
     private int ShopType = -1;
     private int pageSize = 10;
     boolean isshow = true;
@@ -156,9 +157,13 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
         map.put("productId", productId);
         map.put("pageIndex", String.valueOf(page));
         map.put("pageSize", String.valueOf(pageSize));
+        final int seq = ++requestSeq;
         ArticleApi.getProductComments(this, map, new ResponseCallback() {
             @Override
             public void onResponse(Response result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 comment_list_RefreshLayout.setRefreshing(false);
                 isloading = false;
                 // result is used without a null check.
@@ -180,6 +185,9 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 comment_list_RefreshLayout.setRefreshing(false);
                 isloading = false;
             }
@@ -197,9 +205,13 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
         params.put("pageIndex", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
         params.put("type", String.valueOf(ShopType));
+        final int seq = ++requestSeq;
         ArticleApi.getShopComments(this, params, new ResponseCallback() {
             @Override
             public void onResponse(Response result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 comment_list_RefreshLayout.setRefreshing(false);
                 isloading = false;
                 if (result.isSuccess()) {
@@ -216,6 +228,9 @@ public class CommentListShowActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 comment_list_RefreshLayout.setRefreshing(false);
                 isloading = false;
             }
