@@ -581,7 +581,7 @@ public class OrderSubmitApiImpl implements View2 {
                         org.json.JSONObject productJson = new org.json.JSONObject();
                         String pid = CarTextUtils.safeString(mPreConfirmInfos.get(i).getProductID());
                         String variantID = CarTextUtils.safeString(mPreConfirmInfos.get(i).getVariantID());
-                        int orderNum = Integer.parseInt(mPreConfirmInfos.get(i).getOrderNum());
+                        int orderNum = CarTextUtils.toInt(mPreConfirmInfos.get(i).getOrderNum());
                         // The pid becomes "product|variant" only when a variant exists. For
                         // example, "P" with "V" gives "P|V", and "P" with no variant stays "P".
                         productJson.put("pid", pid + (CarTextUtils.isEmpty(variantID) ? "" : "|" + variantID));
