@@ -1590,6 +1590,7 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
     @Override
     public void onLoadCreateOrder(OrderCreateOrderData data) {
         if (data == null || data.getPayInfo() == null) {
+            setGoPayButton(true, getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle), getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle));
             return;
         }
 
