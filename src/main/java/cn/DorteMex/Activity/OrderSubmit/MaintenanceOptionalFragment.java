@@ -1728,7 +1728,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
                         payMethod = (pMethod == 1 || pMethod == 4) ? 1 : 2;
                         loadModuleData("PAY_TYPE",
                                 payMethod, orderData.getShop(), null,
-                                orderData.getIntegral().isUseIntegral());
+                                orderData.getIntegral() != null && orderData.getIntegral().isUseIntegral());
                         onDialogDismiss();
                     }
                 }).build();
