@@ -58,8 +58,8 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
         Map<String, String> params = new HashMap<>(0);
         String orderType = request.orderType;
         try {
-            // Throws NullPointerException when orderType is null. The catch below swallows it, and
-            // the call is still made with whatever params hold so far.
+            // Throws NullPointerException when orderType is null. The catch below then returns the
+            // error and no call is made.
             if (orderType.equals("ChePing")) {
                 if (request.data != null) {
                     JSONObject jsonObject = new JSONObject();
@@ -118,9 +118,10 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
                 params.put("type", request.type);
             }
         } catch (Exception e) {
-            // Any failure while building the parameters is only logged. The request is still sent
-            // with the partial map.
+            // A failure while building the parameters (a null orderType or gift pid) is returned
+            // as an error; the presenter's onError shows no arrival time. No request is sent.
             e.printStackTrace();
+            return Observable.error(e);
         }
         // The activity-bound scheduler transformer decides which thread the request runs on; the
         // result is delivered on the main thread.
