@@ -4454,8 +4454,8 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
             bundle.putSerializable("goodsInfo", goodsList as Serializable?)
             bundle.putStringArrayList("stringServicesList", stringArrayList)
         }
-        if (!TextUtils.isEmpty(productInfo?.productInfos?.get(0)?.activityId)) {
-            bundle.putString("activityId", productInfo?.productInfos?.get(0)?.activityId)
+        if (!TextUtils.isEmpty(productInfo?.productInfos?.firstOrNull()?.activityId)) {
+            bundle.putString("activityId", productInfo?.productInfos?.firstOrNull()?.activityId)
         }
 
         // This Order carries the current contact, shop and goods to the shop list. azf is fixed at
