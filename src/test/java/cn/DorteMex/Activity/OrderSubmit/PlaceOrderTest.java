@@ -262,6 +262,8 @@ public class PlaceOrderTest {
             OrderConfirmUI confirm = Robolectric.buildActivity(OrderConfirmUI.class, shadowOf(cart).getNextStartedActivity()).setup().get();
             // The tire is installed at a store ("installService" of the tire): the page asks for one.
             waitFor(() -> texts(confirm.getWindow().getDecorView()).contains("请选择安装门店"), () -> texts(confirm.getWindow().getDecorView()).toString());
+            // The user has no coupon (the stand-in's coupon row lists none): the row says so.
+            assertTrue(texts(confirm.getWindow().getDecorView()).toString(), texts(confirm.getWindow().getDecorView()).contains("无可用优惠券"));
             Thread.sleep(1100);
             confirm.findViewById(R.id.lyt_address_detail).performClick(); // the address/store row
             idle(1000);
