@@ -248,6 +248,11 @@ public class OrderReviewTest {
             // The parcel's newest entry shows in the trace's list.
             waitFor(() -> texts(trace.getWindow().getDecorView()).contains("快件已到达上海转运中心"),
                     () -> texts(trace.getWindow().getDecorView()).toString());
+            // The trace names no products: a tap on the header's product picture opens no sheet.
+            Dialog before = ShadowDialog.getLatestDialog();
+            trace.findViewById(R.id.express_order_img).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(before, ShadowDialog.getLatestDialog());
         } finally {
             logOut(tabs);
         }
