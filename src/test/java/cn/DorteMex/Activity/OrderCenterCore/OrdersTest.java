@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -226,6 +227,22 @@ public class OrdersTest {
             assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
             assertTrue(!form.isFinishing());
             assertEquals(before, refunds.size());
+        } finally {
+            logOut(tabs);
+        }
+    }
+
+    @Test
+    public void aPullToRefreshOfAnEmptyRefundListStops() throws Exception {
+        TuHuTabActivity tabs = logIn();
+        try {
+            // The user has no refunds: a pull turns the list's spinner, and the empty answer stops it.
+            RefundCustomerListActivity list = (RefundCustomerListActivity) open(tabs, "/refundList");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its first answer
+            SmartRefreshLayout refresh = list.findViewById(R.id.customer_refreshLayout);
+            assertTrue(refresh.autoRefresh());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the header slides in, the list asks again
+            waitFor(() -> !refresh.isRefreshing(), () -> "the spinner keeps turning");
         } finally {
             logOut(tabs);
         }
