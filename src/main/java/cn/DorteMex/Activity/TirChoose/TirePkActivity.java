@@ -138,6 +138,7 @@ public class TirePkActivity extends BaseActivity implements FixTableAdapter.OnIt
             TireSectionEntity entryEntity = it.next();
             if (null != entryEntity) {
                 ArrayList<TireSectionContent> contentList = (ArrayList<TireSectionContent>) entryEntity.getSectionValues();
+                if (null == contentList) continue;
                 // The clone is shallow. It is only read, so it stays in step with contentList. The
                 // cast assumes getSectionValues returns an ArrayList and will throw otherwise.
                 ArrayList<TireSectionContent> mList = (ArrayList<TireSectionContent>) contentList.clone();
