@@ -261,14 +261,15 @@ public class TireTrackReport {
                         String pid = product.getPid();
                         if (!TextUtils.isEmpty(pid)) {
                             pids.add(pid);
-                            // hasList only grows when price info exists, so hasVIPPriceList can be
-                            // shorter than pids, and its positions then no longer line up with
-                            // them.
+                            // hasList gets "false" when price info is missing, so hasVIPPriceList
+                            // keeps the same length as pids and its positions line up with them.
                             if (product.getPriceInfo() != null) {
                                 // The flag is sent as the strings "true" or "false", not as JSON
                                 // booleans.
                                 String hasVIPPrice = TextUtils.isEmpty(product.getPriceInfo().getMemberPlusPrice()) ? "false" : "true";
                                 hasList.add(hasVIPPrice);
+                            } else {
+                                hasList.add("false");
                             }
                         }
                     }
@@ -476,14 +477,12 @@ public class TireTrackReport {
                         // value; other tag types are skipped.
                         if (tagInfo != null && (tagInfo.getType() == 23 || tagInfo.getType() == 27 || tagInfo.getType() == 28||tagInfo.getType()==30))
                         {
-                            markT.append(tagInfo.getContent());
-
-                            // A comma is added after each kept tag unless it sits at the last
-                            // index of the whole list, so the join follows list positions, not
-                            // only the tags that pass the type filter.
-                            if (i != mktTags.size() - 1) {
+                            // A comma is added before each kept tag after the first, so only the
+                            // tags that pass the type filter are joined.
+                            if (markT.length() > 0) {
                                 markT.append(",");
                             }
+                            markT.append(tagInfo.getContent());
                         }
                     }
                 }
