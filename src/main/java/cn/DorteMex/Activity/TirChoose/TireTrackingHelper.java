@@ -109,16 +109,6 @@ public class TireTrackingHelper {
 
                     PriceInfoBean priceInfo = bean.getPriceInfo();
                     if (priceInfo != null) {
-                        String takePrice = priceInfo.getTakePrice();
-                        String description = priceInfo.getDescription();
-                        if (!CarTextUtils.isEmptyOrNull(takePrice) && !CarTextUtils.isEmptyOrNull(description)) {
-                            // Side effect: when both a take price and a description exist, the
-                            // bean's price is overwritten with the take price, so originalPrice
-                            // below then equals sellPrice and the shared product object keeps the
-                            // changed value after tracking.
-                            priceInfo.setPrice(takePrice);
-                        }
-
                         key.put("sellPrice", CarTextUtils.emptyIfBlank(priceInfo.getTakePrice()));//卖价
                         key.put("originalPrice", CarTextUtils.emptyIfBlank(priceInfo.getPrice()));//原价
                         // Tag type 3 is reported as 1 and every other tag type as 0.
