@@ -1643,13 +1643,21 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         int nHigh = 0;
         if (!TextUtils.isEmpty(strLow)) {
             mPriceLow = strLow;
-            nLow = Integer.parseInt(strLow);
+            try {
+                nLow = Integer.parseInt(strLow);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         } else {
             mPriceLow = "";
         }
         if (!TextUtils.isEmpty(strHigh)) {
             mPriceHigh = strHigh;
-            nHigh = Integer.parseInt(strHigh);
+            try {
+                nHigh = Integer.parseInt(strHigh);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         } else {
             mPriceHigh = "";
         }
@@ -4749,17 +4757,37 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 }
                 break;
             case 25:
-                // These positions are used directly as indexes. Only emptiness of the lists is
-                // checked, so they must lie within the texture lists or get() throws.
-                int listPosition = tireFilterTag.getListPosition();
-                int gridPosition = tireFilterTag.getGridPosition();
-                if (mTempTireBrandTextureList != null && mTempTireBrandTextureList.size() > 0) {
+                // The stored positions can go stale when an earlier brand leaves the shown list, so
+                // the selected pattern with this name is looked up again. When none is shown, no
+                // texture is toggled.
+                int listPosition = -1;
+                int gridPosition = -1;
+                boolean found = false;
+                if (mTempTireBrandTextureList != null) {
+                    for (int i = 0; i < mTempTireBrandTextureList.size() && !found; i++) {
+                        TireBrandTexture shownTexture = mTempTireBrandTextureList.get(i);
+                        List<TextureDetail> shownList = shownTexture == null ? null : shownTexture.getTireTextureList();
+                        if (shownList == null) {
+                            continue;
+                        }
+                        for (int j = 0; j < shownList.size(); j++) {
+                            TextureDetail shownDetail = shownList.get(j);
+                            if (shownDetail != null && shownDetail.isSelect() && TextUtils.equals(shownDetail.getName(), deleteText)) {
+                                listPosition = i;
+                                gridPosition = j;
+                                found = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (mTempTireBrandTextureList != null && listPosition >= 0 && mTempTireBrandTextureList.size() > listPosition) {
                     TireBrandTexture tireBrandTexture = mTempTireBrandTextureList.get(listPosition);
                     if (tireBrandTexture != null) {
                         List<TextureDetail> mTextureDetailList = tireBrandTexture.getTireTextureList();
-                        if (mTextureDetailList != null && mTextureDetailList.size() > 0) {
+                        if (mTextureDetailList != null && gridPosition >= 0 && mTextureDetailList.size() > gridPosition) {
                             TextureDetail mTextureDetail = mTextureDetailList.get(gridPosition);
-                            if (mTextureDetail != null) {
+                            if (mTextureDetail != null && TextUtils.equals(mTextureDetail.getName(), deleteText)) {
                                 mTextureDetail.setListPosition(listPosition);
                                 mTextureDetail.setGridPosition(gridPosition);
                                 // This toggles rather than clears. It unselects the texture only
@@ -4802,9 +4830,9 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         if (mTireBrandTextureList != null) {
             if (isChecked) {
                 for (TireBrandTexture temp : mTireBrandTextureList) {
-                    // One brandName can add several brands here. A brand starts collapsed and is
+                    // Only the brand with exactly this name is added. A brand starts collapsed and is
                     // expanded only if one of its patterns is already selected.
-                    if (brandName.contains(temp.getBrandName())) {
+                    if (brandName.equals(temp.getBrandName())) {
                         temp.setExpand(false);
                         List<TextureDetail> list = temp.getTireTextureList();
                         for (TextureDetail textureDetail : list) {
@@ -6595,7 +6623,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         mPeltaVik = peltaVik.getSize();
         if (tsize.equals("自选规格") || tsize.equals("找不到该车辆轮胎规格")) {
             jumpToChooseTireScaleActivity();
-        } else {
+        } else if (mCarModel != null) {
             updateCarModel(peltaVik, mCarModel);
             updateCarToServer(mCarModel);
         }
