@@ -737,7 +737,7 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
                 if (productStatistics.getFavourableRate() > 0) {
                     text = BigDecimal.valueOf(TireFilterHelper.formatOneDecimal(productStatistics.getFavourableRate()))
                             .stripTrailingZeros().toPlainString() + "% 好评";
-                    String tagStr = holder.vehicleBuyText.getText().toString();
+                    String tagStr = holder.vehicleBuyText.getVisibility() == View.VISIBLE ? holder.vehicleBuyText.getText().toString() : "";
                     // If the vehicle-buy text is longer than 12 characters, only the comment-count
                     // info is shown, when it is non-empty, to save space. Otherwise the count info
                     // and the rate are joined with a space, for example "2000+条评价 98.5% 好评". A
@@ -758,8 +758,9 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
             holder.priorityTagLayout.removeAllViews();
             List<TagInfoBean> couponTags = tireProductTag.getCouponTags();
             if (couponTags != null && !couponTags.isEmpty()) {
-                // Coupon tags are added unfiltered. A null element here reaches getContent.
+                // Null coupon tags are skipped.
                 for (TagInfoBean tagInfoBean : couponTags) {
+                    if (tagInfoBean == null) continue;
                     CouponTagLayout couponTagLayout = new CouponTagLayout(context);
                     LinearLayout.LayoutParams couponTagParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -899,11 +900,12 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
             holder.itemView.setTag(R.id.ljyxList, "false");
         }
         PriceInfoBean priceInfoBean = tireProductDetailBean.getPriceInfo();
+        priceTextBuilder.setLength(0);
         if (priceInfoBean != null) {
             // Builds the propertyValues tag as "takePrice:description:referencePrice:" followed by
             // the unity tag text. Missing parts are left empty, for example "399::459:tagA,tagB".
             // With no price info, the value is only the unity tags, because the builder is cleared
-            // only inside this branch.
+            // before this branch.
             priceTextBuilder.setLength(0);
             holder.priceInfoLayout.setVisibility(View.VISIBLE);
             String takePrice = priceInfoBean.getTakePrice();
@@ -964,10 +966,11 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
         }
         int stockOutStatus = tireProductDetailBean.getStockOutStatus();
         // Status 3 shows the pre-order text, and status 1 dims the block to 60% and shows the
-        // shortage image. Alpha is reset to 1 only in the default branch. The raw status is stored
+        // shortage image. Alpha is reset to 1 in the other branches. The raw status is stored
         // as a string tag.
         switch (stockOutStatus) {
             case 3:
+                holder.stockOutLayout.setAlpha(1);
                 holder.predetermineText.setVisibility(View.VISIBLE);
                 holder.shortageImage.setVisibility(View.GONE);
                 break;
@@ -1025,6 +1028,8 @@ public class TireListAdapter extends RecyclerView.Adapter<TireListAdapter.TireLi
         // Cleared here so that propertyValues holds only unity tags, not text left by earlier
         // sections or bindTopArea.
         tagTextBuilder.setLength(0);
+        holder.bottomLayout.setOnClickListener(null);
+        holder.bottomLayout.setClickable(false);
         if (tireProductTag != null) {
             List<UnityTagBean> unityTagList = tireProductTag.getUnityTagList();
             if (unityTagList != null && !unityTagList.isEmpty()) {
