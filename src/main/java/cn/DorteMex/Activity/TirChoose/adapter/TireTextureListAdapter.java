@@ -84,8 +84,8 @@ public class TireTextureListAdapter extends BaseAdapter {
 
             final boolean expand = brand.isExpand();
             final List<TextureDetail> patters = brand.getTireTextureList();
-            // With no patterns the grid keeps whatever adapter and click listeners a recycled row
-            // had from an earlier bind.
+            // With no patterns the grid is emptied and the row's click listeners are cleared, so a
+            // recycled row keeps nothing from an earlier bind.
             if (patters != null && patters.size() > 0) {
                 List<TextureDetail> showList;
                 BaseAdapter adapter;
@@ -137,6 +137,11 @@ public class TireTextureListAdapter extends BaseAdapter {
                         SensorsDataAutoTrackHelper.trackListView(parent, view, gridItemPosition);
                     }
                 });
+            } else {
+                holder.patternGrid.setAdapter(null);
+                holder.patternGrid.setOnItemClickListener(null);
+                holder.expandView.setOnClickListener(null);
+                holder.expandView.setImageResource(expand ? R.drawable.uparrow : R.drawable.downarrow);
             }
         }
 
