@@ -31,6 +31,7 @@ public class BasePresenter2<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void disposeAll() {
+        pendingCount = 0;
         if (disposables != null) {
             disposables.dispose();
         }
