@@ -63,5 +63,6 @@ public class ITireBasePresenterImpl <V extends ITireBaseView> implements ITireBa
        if (disposables!=null){
            disposables.dispose();
        }
+       pendingCount = 0;
     }
 }
