@@ -22,8 +22,8 @@ public abstract class TireBaseFragment<P extends ITireBasePresenter> extends Bas
 
     protected boolean visibleToUser;
     /**
-     * Boxed Boolean initialised to false; it is never set back after onDestroyView, so a later
-     * visibility change can call onVisible before the new view is created.
+     * Boxed Boolean initialised to false; it is set back to false in onDestroyView, so a later
+     * visibility change waits for the new view before calling onVisible.
      */
     protected Boolean viewCreated = false;
 
@@ -39,6 +39,7 @@ public abstract class TireBaseFragment<P extends ITireBasePresenter> extends Bas
     public void onDestroyView() {
         // Detaching before super.onDestroyView stops presenter callbacks from touching views that
         // are being torn down.
+        viewCreated = false;
         presenter.detach();
         super.onDestroyView();
     }
