@@ -141,6 +141,7 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
                         // An empty list is shown as the empty state rather than posted, so
                         // observers only ever receive a list with entries.
                         if (data == null || data.getGuideTireList() == null || data.getGuideTireList().isEmpty()) {
+                            postShowInitLoadViewEvent(false);
                             postShowNoDataViewEvent(true);
                         } else {
                             getGuideTireListResult().postData(data);
@@ -148,6 +149,7 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
                         }
                     } else {
 
+                        postShowInitLoadViewEvent(false);
                         postShowNoDataViewEvent(true);
                     }
                 }
@@ -188,15 +190,15 @@ public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
                         TireAbTestGuide data = tireAbTestGuideResponse.getData();
                         getAbTestResult().postData(data);
                     } else {
-                        // A response without data posts a failure; errors from the request post
-                        // nothing.
+                        // A response without data posts a failure, as do errors from the
+                        // request.
                         getAbTestResult().postFailure();
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    getAbTestResult().postFailure();
                 }
 
                 @Override
