@@ -98,7 +98,7 @@ public class LowPointRemindView extends LinearLayout {
         Object tag = llTip.getTag();
         Object tag2 = tvBarTip.getTag();
         if (tag instanceof Boolean && ((boolean) tag) && tag2 instanceof Boolean && !((boolean) tag2)) {
-            if (!StringUtils.isEmpty(mBarTipData.getBarTip())) {
+            if (mBarTipData != null && !StringUtils.isEmpty(mBarTipData.getBarTip())) {
                 // A width of 0 means the tip is already closed, so there is nothing to animate.
                 if (llTip.getLayoutParams().width > 0) {
                     tvBarTip.setTag(true);
