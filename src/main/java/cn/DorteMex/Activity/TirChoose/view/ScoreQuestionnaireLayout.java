@@ -123,6 +123,9 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
         viewTop.setVisibility(GONE);
 
         mQuestionnaireId = tireQuestionnaire.getQuestionnaireId();
+        mQuestionId = null;
+        mOptionId = null;
+        mTireQuestionOptionTags = null;
 
         if (tireQuestionnaire.isClosed()) {
             llScoreQuestionRoot.setVisibility(GONE);
@@ -139,6 +142,11 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
             llScore.setVisibility(VISIBLE);
         }
 
+        // Cleared to 0 with no listener, so the stored rating set below always fires the new
+        // listener, even when it equals the rating the view already shows.
+        rbScoreQuestion.setOnRatingBarChangeListener(null);
+        rbScoreQuestion.setRating(0);
+        flScoreTags.removeAllViews();
         final TireQuestionTypeBean questionType = tireQuestionnaire.getTireQuestionType();
         if (questionType != null) {
             String question = questionType.getQuestion();
@@ -147,7 +155,7 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
             final List<TireQuestionOptionsBean> options = questionType.getTireQuestionOptions();
             if (options != null) {
                 // The listener is attached only when options exist, so with no options a rating
-                // change builds no tags and leaves the option id from an earlier binding in place.
+                // change builds no tags and sets no option id.
                 rbScoreQuestion.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     @SensorsDataInstrumented
@@ -158,6 +166,7 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
                         questionType.setRating(rating);
                         flScoreTags.removeAllViews();
                         mOptionId = null;
+                        mTireQuestionOptionTags = null;
                         String optionId;
                         // The rating is truncated to an int, so 3.5 maps to option "C" and
                         // anything outside 1 to 5, including 0, maps to the empty id.
@@ -208,7 +217,7 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
                 });
             }
             // Set after the listener is attached so the stored rating rebuilds its tags. A stored
-            // 0 gives the empty option id and no tags.
+            // 0 leaves no option id and no tags.
             rbScoreQuestion.setRating((float) questionType.getRating());
         }
         tvScoreSubmit.setOnClickListener(new View.OnClickListener() {
