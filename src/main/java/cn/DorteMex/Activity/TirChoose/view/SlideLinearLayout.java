@@ -40,7 +40,9 @@ public class SlideLinearLayout extends LinearLayout implements View.OnTouchListe
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             downX = (int) event.getX();
-            break;
+            // Claim the gesture so the finger-lift is delivered even when the view is not clickable.
+            super.onTouchEvent(event);
+            return true;
             case MotionEvent.ACTION_UP:
             // Positive means the finger moved left; e.g. down at 600, up at 400 on a 1080px screen
             // gives 200 > 108, a left swipe.
