@@ -76,8 +76,8 @@ public class TireFeedBackLayout extends RelativeLayout {
                 tv_tire_feedback_content.setVisibility(View.GONE);
             }
 
-            // A listener is only added when a URL exists. A null URL later keeps any listener from
-            // an earlier call, which still captures that earlier questionnaire.
+            // A listener is only added when a URL exists. A null URL clears any listener from
+            // an earlier call.
             if(questionnaire.getUrl()!=null){
                 tv_tire_feedback_go.setOnClickListener(new OnClickListener() {
                     @Override
@@ -88,6 +88,8 @@ public class TireFeedBackLayout extends RelativeLayout {
                         RouterNavigator.build(FilterRouterAtivityEnums.webView.getFormat()).extras(bundle).navigate(context);
                     }
                 });
+            }else{
+                tv_tire_feedback_go.setOnClickListener(null);
             }
         }
 
