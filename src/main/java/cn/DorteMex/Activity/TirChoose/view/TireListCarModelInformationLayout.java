@@ -242,10 +242,9 @@ public class TireListCarModelInformationLayout extends LinearLayout {
                 // while the new bar is shown does not anchor a popup to a hidden view.
                 if (ll_tire_list_model_information_layout_old.getVisibility()==VISIBLE) {
                     View contentView = LayoutInflater.from(getContext()).inflate(R.layout.tire_list_and_tire_guide_detection_abnormal, null);
-                    // Once any popup has been created it is never set back to null, even after
-                    // dismiss, so the abnormal-detection popup for status 0 shows at most once per
-                    // view instance. The inflate above still runs even when this returns early.
-                    if (popupWindow != null) {
+                    // While another popup is still showing, the abnormal-detection popup for
+                    // status 0 is not shown. The inflate above still runs even when this returns early.
+                    if (popupWindow != null && popupWindow.isShowing()) {
                         // This return leaves the method entirely, so the new-style bar's switch
                         // below is skipped for this call.
                         return;
@@ -289,8 +288,11 @@ public class TireListCarModelInformationLayout extends LinearLayout {
                 if (ll_tire_list_model_information_layout_old.getVisibility() == VISIBLE) {
                     View contentView = LayoutInflater.from(getContext()).inflate(R.layout.tire_list_and_tire_guide_add_car_dialog, null);
                     ImageView iv_choose_shop_before_buy = contentView.findViewById(R.id.iv_choose_shop_before_buy);
-                    // Unlike status 0, status 7 does not check for an existing popup and replaces
-                    // the reference, so each call with status 7 shows a new add-car popup.
+                    // Unlike status 0, status 7 closes any existing popup and replaces the
+                    // reference, so each call with status 7 shows a new add-car popup.
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
                     popupWindow = new PopupWindow(contentView,
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     iv_choose_shop_before_buy.setOnClickListener(view -> {
@@ -365,10 +367,10 @@ public class TireListCarModelInformationLayout extends LinearLayout {
                 tv_tire_health_monitor_mileage_text_new.setText(StringUtil.safeString(barTipData.getDrivingCondition()));
                 if (rl_tire_list_model_information_layout_new.getVisibility() == VISIBLE) {
                     View contentView = LayoutInflater.from(getContext()).inflate(R.layout.tire_list_and_tire_guide_detection_abnormal, null);
-                    // Like the old bar, this returns once any popup exists; because the old bar's
+                    // Like the old bar, this returns while a popup is showing; because the old bar's
                     // branch returns first only when it is visible, the two bars never both show a
                     // popup in one call.
-                    if (popupWindow != null) {
+                    if (popupWindow != null && popupWindow.isShowing()) {
                         return;
                     }
                     // 关闭已有的气泡
