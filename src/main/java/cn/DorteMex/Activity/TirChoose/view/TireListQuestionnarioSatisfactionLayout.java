@@ -155,9 +155,9 @@ public class TireListQuestionnarioSatisfactionLayout extends LinearLayout {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // This track id differs from the agree button's id, so the two clicks are reported
-            // under different ids.
-            TrackUtil.reportClickTrackObject(jsonObject1,"TireListSatisfaction","a1.b16轮胎.c381.clickElement");
+            // This track id matches the agree button's id; the content field tells the two
+            // clicks apart.
+            TrackUtil.reportClickTrackObject(jsonObject1,"TireListSatisfaction","a1.b16.c381.clickElement");
             if (mContext instanceof AppCompatActivity) {
                 tireQuestionnaireFragment = TireQuestionnaireFragment.newInstance(tireQuestionnaire , false);
                 tireQuestionnaireFragment.setConfirmCallBack(() -> tireQuestionnaireOver());
