@@ -53,8 +53,8 @@ public class TireListTitleInformationLayout extends RelativeLayout {
     private LottieAnimationView lav_tire_list_title;
 
     /**
-     * Only ever set to true, in setInstallImgLoad; a later call with an empty animation URL hides
-     * the animation view but leaves this flag on.
+     * Set in setInstallImgLoad: true with an animation URL, false when a later call passes an
+     * empty one.
      */
     private boolean isHaveAnimation;//动画是否存在，如果没有动画默认显示原来图片
 
@@ -174,12 +174,13 @@ public class TireListTitleInformationLayout extends RelativeLayout {
             tv_match_content.setTextColor(Color.parseColor("#FF270A"));
             tv_tire_size_match.setVisibility(View.GONE);
         }else {
-            // The size tag view is only shown here and never hidden in this branch, so an old tag
-            // stays visible if the new data has no tag.
+            // The size tag view is shown only when the new data has a tag, and hidden otherwise.
             if (tireAdaptationData!=null&&tireAdaptationData.getTag()!=null){
                 String tag = tireAdaptationData.getTag();
                 tv_tire_size_match.setVisibility(View.VISIBLE);
                 tv_tire_size_match.setText(tag);
+            }else {
+                tv_tire_size_match.setVisibility(View.GONE);
             }
             iftv_tire_size_unmatch.setVisibility(View.GONE);
             iftv_match_icon.setText(R.string.address_list_select_action);
@@ -249,6 +250,7 @@ public class TireListTitleInformationLayout extends RelativeLayout {
 
             iv_free_install.setImageDrawable(drawable);
             lav_tire_list_title.setVisibility(GONE);
+            isHaveAnimation =false;
         }
     }
 
