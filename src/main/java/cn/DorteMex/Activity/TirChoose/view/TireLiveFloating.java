@@ -45,6 +45,9 @@ public class TireLiveFloating extends LinearLayout {
      * 正在直播
      */
     public void setData(final String pageName, final int roomId, final boolean trackable) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         setVisibility(VISIBLE);
         tvTireLiveStatus.setText(R.string.living);
         setOnClickListener(new OnClickListener() {
@@ -71,6 +74,9 @@ public class TireLiveFloating extends LinearLayout {
      * 未开始、进行中、结束
      */
     public void setData(long countDown, long liveEndTime, final String pageName, final int roomId) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // countDown is milliseconds until start; the badge only shows when it is under the
         // configured number of minutes.
         if (countDown > 0) {
