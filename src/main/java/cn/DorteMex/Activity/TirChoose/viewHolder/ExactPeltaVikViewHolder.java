@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.TirChoose.viewHolder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,8 +39,14 @@ public class ExactPeltaVikViewHolder extends CommonViewHolder {
             String size = peltaVik.getSize();
             if (!TextUtils.isEmpty(size)) {
                 sizeText.setText(size);
-                // With an empty search the text colour is not set, so a recycled row keeps
-                // whatever colour it last had.
+                // A new holder wraps the row view on every bind, so the layout's colours are kept
+                // on the view the first time it is bound.
+                Object colors = sizeText.getTag(R.id.tv_exact_tire_size);
+                if (!(colors instanceof ColorStateList)) {
+                    colors = sizeText.getTextColors();
+                    sizeText.setTag(R.id.tv_exact_tire_size, colors);
+                }
+                // With an empty search the text colour is reset to the layout's original colour.
                 if (!android.text.TextUtils.isEmpty(search)){
                     // Plain substring match, case-sensitive: search "205" matches "205/55R16".
                     if (size.contains(search)){
@@ -52,6 +59,8 @@ public class ExactPeltaVikViewHolder extends CommonViewHolder {
                     }else {
                         sizeText.setTextColor(Color.parseColor("#999999"));
                     }
+                } else {
+                    sizeText.setTextColor((ColorStateList) colors);
                 }
                 chooseLayout.setOnClickListener(view -> {
                     if (sizeClickListener != null) {
