@@ -93,9 +93,10 @@ public class FastFilterViewHolder extends CommonViewHolder {
             } else {
                 getView(R.id.ll_filter_img).setVisibility(View.GONE);
                 List<TireSubPropertyEntity> subFilterList = filter.getFilterItemList();
-                // Without sub-items the chip is left unbound; its visibility and listeners remain
-                // from the last bind.
+                // Without sub-items the chip is hidden so nothing from the last bind stays visible.
                 if (subFilterList==null||subFilterList.isEmpty()){
+                    getView(R.id.tv_filter_show_tag).setVisibility(View.GONE);
+                    getView(R.id.filter_indicator).setVisibility(View.GONE);
                     return;
                 }
                 if (subFilterList.size() > 1) {
