@@ -76,6 +76,7 @@ public class GuideTireViewHolder extends CommonViewHolder {
                 //品牌logo
                 if(!StringUtils.isEmpty(tireListTag.getBrandLogo())){
                     getView(R.id.img_brand_logo).setVisibility(View.VISIBLE);
+                    setText(R.id.tv_brand_name, "");
                     cn.DorteMex.util.ImageLoader.with(this.itemView.getContext()).loadWithCorners(tireListTag.getBrandLogo(),(ImageView) getView(R.id.img_brand_logo),4,0,0,8);
                 }else {
                     getView(R.id.img_brand_logo).setVisibility(View.GONE);
@@ -137,9 +138,10 @@ public class GuideTireViewHolder extends CommonViewHolder {
 
                 //短标签
                 List<String> sloganTag = tireListTag.getSloganTag();
-                // This clears the tag with the key ll_slogan, but the joined slogans are stored
-                // under shortTagList, which is not reset when the list is empty.
+                // This clears the tag with the key ll_slogan and the joined slogans stored under
+                // shortTagList, so an empty list leaves no old slogans.
                 itemView.setTag(R.id.ll_slogan,"");
+                itemView.setTag(R.id.shortTagList,"");
                 if(sloganTag !=null && !sloganTag.isEmpty()) {
                     StringBuilder builder = new StringBuilder();
                     ((LinearLayout) getView(R.id.ll_slogan)).removeAllViews();
@@ -210,6 +212,21 @@ public class GuideTireViewHolder extends CommonViewHolder {
                 }
 
 
+            }else {
+                getView(R.id.img_brand_logo).setVisibility(View.GONE);
+                getView(R.id.tv_brand_recommend).setVisibility(View.GONE);
+                getView(R.id.img_arrival_tag).setVisibility(View.GONE);
+                getView(R.id.img_level_tag).setVisibility(View.GONE);
+                getView(R.id.ll_slogan).setVisibility(View.GONE);
+                getView(R.id.ll_rank).setVisibility(View.GONE);
+                getView(R.id.ll_insurance).setVisibility(View.GONE);
+                getView(R.id.img_psoriasis).setVisibility(View.GONE);
+                getView(R.id.ll_comment).setVisibility(View.GONE);
+                setText(R.id.tv_brand_name, "");
+                setText(R.id.tv_tire_size, "");
+                itemView.setTag(R.id.productLevelTags, "");
+                itemView.setTag(R.id.productInstallTags, "");
+                itemView.setTag(R.id.shortTagList, "");
             }
             setText(R.id.tv_display_name,product.getDisplayName());
 
