@@ -64,6 +64,8 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
     private Integer selectedIndex =-1;
     private Context context;
     private TireQuestionnarioSubmitBean submitBean = new TireQuestionnarioSubmitBean();
+    private TextWatcher complaintWatcher;
+    private TireQuestionnaireBean boundQuestionnaire;
 
     public TireListAndGuideQuestionnarioViewHolder(View itemView) {
         super(itemView);
@@ -99,7 +101,9 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
                 data.getLumbarPit().getSatisfyQuestionnaire().getTireQuestionType() == null || data.getLumbarPit().getSatisfyQuestionnaire().getTireQuestionType().getTireQuestionOptions() == null || data.getLumbarPit().getSatisfyQuestionnaire().getTireQuestionType().getTireQuestionOptions().size() !=5
         ){
             questionnaireLayout.setVisibility(View.GONE);
+            boundQuestionnaire = null;
         }else {
+            questionnaireLayout.setVisibility(View.VISIBLE);
             JSONObject jsonObject = new JSONObject();
             try{
                 jsonObject.put("track_id",     "a1.b16.c381.showElement");
@@ -125,6 +129,22 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
             questionnaireLayout.setLayoutParams(layoutParams);
             TireQuestionnaireBean questionnaire = data.getLumbarPit().getSatisfyQuestionnaire();
             questionOptions = questionnaire.getTireQuestionType().getTireQuestionOptions();
+            // The chosen score is cleared only for a different questionnaire, so rebinding the
+            // same one keeps the user's choice.
+            if (questionnaire != boundQuestionnaire) {
+                selectedIndex = -1;
+                hintText.setVisibility(View.GONE);
+                describeLayout.setVisibility(View.GONE);
+                submitButton.setVisibility(View.GONE);
+                disagreeText.setVisibility(View.GONE);
+                disagreeTags.setVisibility(View.GONE);
+                codeIcon1.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_ordertail_nps_code_unselect));
+                codeIcon2.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_ordertail_nps_code_unselect));
+                codeIcon3.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_ordertail_nps_code_unselect));
+                codeIcon4.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_ordertail_nps_code_unselect));
+                codeIcon5.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_ordertail_nps_code_unselect));
+            }
+            boundQuestionnaire = questionnaire;
             // The questionnaire id is only copied when present. Otherwise submitBean keeps
             // whatever id it already had.
             if (questionnaire.getQuestionnaireId() != null){
@@ -132,7 +152,10 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
             }
             titleText.setText(StringUtil.safeText(questionnaire.getTireQuestionType().getQuestion()));
             successText.setText("感谢您的反馈");
-            complaintEdit.addTextChangedListener(new TextWatcher() {
+            if (complaintWatcher != null) {
+                complaintEdit.removeTextChangedListener(complaintWatcher);
+            }
+            complaintEdit.addTextChangedListener(complaintWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -418,6 +441,11 @@ public class TireListAndGuideQuestionnarioViewHolder extends RecyclerView.ViewHo
 
                     @Override
                     public void onSuccess(@NonNull Response<Boolean> response) {
+                        // A holder rebound to another questionnaire before the answer arrives
+                        // keeps its own panels.
+                        if (questionnaire != boundQuestionnaire) {
+                            return;
+                        }
                         messageLayout.setVisibility(View.GONE);
                         completeLayout.setVisibility(View.VISIBLE);
                     }
