@@ -84,11 +84,14 @@ public class TireTagViewHolder extends CommonViewHolder {
                         .color.color27DF3448)));
             }
             tagView.setPadding(DensityUtils.a(3), DensityUtils.a(1), DensityUtils.a(3), DensityUtils.a(1));
+        } else {
+            tagView.setText("");
+            tagView.setBackground(null);
         }
 
         TagInfoBean tagValueInfo = tagBean.getTagValueInfo();
-        // When either info is null its views keep whatever a previous bind set, so recycled rows
-        // can show stale content.
+        // When either info is null its views are cleared so recycled rows never show a previous
+        // bind's content.
         if (tagValueInfo != null) {
             GradientDrawable contentDrawable = new GradientDrawable();
             contentDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -126,6 +129,10 @@ public class TireTagViewHolder extends CommonViewHolder {
             } else {
                 arrowView.setVisibility(View.GONE);
             }
+        } else {
+            contentView.setText("");
+            contentView.setBackground(null);
+            arrowView.setVisibility(View.GONE);
         }
 
     }
