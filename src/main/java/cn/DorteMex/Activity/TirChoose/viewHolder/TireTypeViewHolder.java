@@ -58,7 +58,7 @@ public class TireTypeViewHolder extends CommonViewHolder {
         // Strips the label prefix, keeping the text after the first colon; the prefix must use an
         // ASCII colon or split finds none and index 1 throws.
         if (size.contains("轮胎规格:")) {
-            size = size.split(":")[1].trim();
+            size = size.split(":", -1)[1].trim();
         }
         typeText.setText(size);
         if (!TextUtils.isEmpty(selectSize)) {
