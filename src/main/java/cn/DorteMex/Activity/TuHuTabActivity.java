@@ -218,7 +218,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
                 LogUtil.error(throwable==null?"error":throwable.getMessage());
             }
         }, new io.reactivex.functions.Action() {
-            public void a() throws Exception {
+            public void run() throws Exception {
             }
         });
     }
