@@ -47,8 +47,7 @@ public class WeiZhang122Login extends BaseActivity implements View.OnClickListen
         // exist.
         setContentView(R.layout.weizhang_122_login);
         super.onCreate(savedInstanceState);
-        // May be null; the captcha URL then sends an empty city, but a login attempt would fail on
-        // the null.
+        // May be null; the captcha URL and the login request then send an empty city.
         mcitys = (citys) getIntent().getSerializableExtra("mcitys");
         imgLoader = ImageLoader.getInstance(context);
         initHead();
@@ -124,7 +123,7 @@ public class WeiZhang122Login extends BaseActivity implements View.OnClickListen
         // The captcha text is sent with the account and password, and the city parameter goes with
         // the same request.
         CaptchaService.login(this,yzm_edt.getText().toString(),yhzh_edt.getText().toString(),
-                yhmm_edt.getText().toString(),mcitys.getParameter(), new Iresponse() {
+                yhmm_edt.getText().toString(),mcitys != null ? mcitys.getParameter() : "", new Iresponse() {
                     @Override
                     public void getRes(Response res) {
                         if(res != null && res.isSuccess()){
