@@ -468,7 +468,7 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
         isb = mCarHaomaEdit.getText().length() - str.length() > 1 ? true : false;
         str = str.replaceAll(" ", "");
         if (str.length() > 8) {
-            str = str.substring(0, 7);
+            str = str.substring(0, 8);
         }
         char[] chars = str.toCharArray();
         int str_length = chars.length;
