@@ -115,7 +115,7 @@ public class WeiZhangAreaActivity extends BaseActivity
     @Override
     public void finish() {
         Intent t = new Intent();
-        t.setClassName(WeiZhangAreaActivity.this,SimpleName);
+        if (SimpleName != null) t.setClassName(WeiZhangAreaActivity.this,SimpleName);
         t.putExtra("citys", mcitys);
         this.setResult(125, t);
         super.finish();
