@@ -214,9 +214,9 @@ public class WeiZhangListAdapter extends BaseAdapter {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                // Same gate as the checkbox visibility; getCanSubmit() must not be null here or
-                // equals throws.
-                if (record.getCanSubmit().equals("0")
+                // Same gate as the checkbox visibility; a null getCanSubmit() counts as not
+                // submittable.
+                if (TextUtils.equals(record.getCanSubmit(), "0")
                         && record.getStatus() != 2) {
 
                     // Only the model flag is toggled; the checkbox redraws on the next getView,
