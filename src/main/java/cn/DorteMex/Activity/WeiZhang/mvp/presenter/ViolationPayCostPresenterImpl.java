@@ -50,7 +50,7 @@ public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCos
                 new BaseMaybeObserver<String>(this, true) {
                     @Override
                     protected void onResponse(boolean isSuccess, String responseValue) {
-                        // A response that is not valid JSON is dropped with no call to the view.
+                        // A response that is not valid JSON shows a hint toast on the view.
                         try {
                             if (!TextUtils.isEmpty(responseValue)) {
                                 JSONObject jsonObject = new JSONObject(responseValue);
@@ -66,6 +66,7 @@ public class ViolationPayCostPresenterImpl extends BasePresenter<ViolationPayCos
                                 }
                             }
                         } catch (JSONException e) {
+                            view.showHintToast("数据解析失败");
                         }
 
                     }
