@@ -483,6 +483,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
                         reqAgent.download(materialUrl, tempPath, new AjaxFileSuccessCallBack() {
                             @Override
                             public void onFailure(int statusCode, String strMsg) {
+                                subscribe.onSuccess("");
                             }
 
                             @Override
@@ -496,10 +497,13 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
                                 if (responseBody.renameTo(file)) {
                                     // The path is emitted only when the MD5 of the renamed file
                                     // matches getMaterialMd5. A renamed file with the wrong
-                                    // checksum emits nothing here.
+                                    // checksum is deleted and an empty string is emitted.
                                     if (SplashAdHelper
                                             .isChecksumValid(file.getPath(), adInfo.getMaterialMd5())) {
                                         subscribe.onSuccess(file.getPath());
+                                    } else {
+                                        file.delete();
+                                        subscribe.onSuccess("");
                                     }
                                 } else {
                                     // An empty string means the rename failed. dealWithPopupData
@@ -567,16 +571,15 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
         String fileDirPath = getFileDirPath();
         File file = new File(fileDirPath);
         // Trimming only happens once the folder holds more than MAX_CACHE_VIDEO_NUM (5) files. For
-        // example, with 6 files present, the one file named after this adInfo's material is
-        // deleted and the loop stops. With 5 or fewer files, nothing is removed.
+        // example, with 6 files present, every file not named after this adInfo's material is
+        // deleted. With 5 or fewer files, nothing is removed.
         if (!file.exists() || file.listFiles() == null || file.listFiles().length <= MAX_CACHE_VIDEO_NUM) {
             return;
         }
 
         for (File f : file.listFiles()) {
-            if (!TextUtils.isEmpty(f.getName()) && !TextUtils.isEmpty(adInfo.getFlashMaterial()) && f.getName().equals(adInfo.getFlashMaterial().hashCode() + VIDEO_FORMAT)) {
+            if (!TextUtils.isEmpty(f.getName()) && !TextUtils.isEmpty(adInfo.getFlashMaterial()) && !f.getName().equals(adInfo.getFlashMaterial().hashCode() + VIDEO_FORMAT)) {
                 f.delete();
-                return;
             }
         }
     }
@@ -891,6 +894,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
                 } else {
                     EventTracker.getInstance().trackNodeResult("获取闪屏", "失败res=null");
                     getSceneCheck();
+                    return;
                 }
                 EventTracker.getInstance().trackNodeResult("获取闪屏", "成功");
             }
