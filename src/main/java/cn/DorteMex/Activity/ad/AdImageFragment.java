@@ -54,9 +54,9 @@ public class AdImageFragment extends BaseRxFragment {
 
             @Override
             public void onTick(long m) {
-                // Integer division floors the remaining milliseconds, so 2999 ms shows 2 and the
-                // final second can show 0.
-                jumpBtnText.setText(new StringBuilder("跳过  ").append(Math.round(m / 1000)).toString());
+                // The remaining milliseconds are rounded up, so 2999 ms shows 3 and the final
+                // second shows 1.
+                jumpBtnText.setText(new StringBuilder("跳过  ").append(Math.round(Math.ceil(m / 1000.0))).toString());
             }
 
             @Override
@@ -67,9 +67,10 @@ public class AdImageFragment extends BaseRxFragment {
             }
         };
 
-        // getArguments() is dereferenced here without the null check used above.
-        final String jumpUrl = getArguments().getString("jumpUrl", "");
-        String imageUrl = getArguments().getString("imageUrl", "");
+        // Missing arguments fall back to empty URLs, as with the duration above.
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        final String jumpUrl = args.getString("jumpUrl", "");
+        String imageUrl = args.getString("imageUrl", "");
 
         ImageView adImage = root.findViewById(cn.dortemex.kf.R.id.img);
         ImageView adImageIcon = root.findViewById(R.id.img_ad_router);
