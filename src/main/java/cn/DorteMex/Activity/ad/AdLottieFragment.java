@@ -59,7 +59,7 @@ public class AdLottieFragment extends BaseRxFragment {
         // cache read completes.
         LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(TuHuApplication.getInstance().getApplicationContext(), animationUrl);
         LottieComposition composition = null;
-        // A failed load leaves composition null, and the view is given null.
+        // A failed load leaves composition null; the countdown alone then finishes the ad.
         if (result != null) {
             composition = result.getValue();
         }
@@ -129,7 +129,9 @@ public class AdLottieFragment extends BaseRxFragment {
         this.mAdLottieView.setAeUrl(animationUrl);
         this.mAdLottieView.setModuleName(popupName);
 
-        this.mAdLottieView.setComposition(composition);
+        if (composition != null) {
+            this.mAdLottieView.setComposition(composition);
+        }
         // The listener is added before playAnimation so onAnimationStart is not missed.
         this.mAdLottieView.addAnimatorListener(new Animator.AnimatorListener() {
 
@@ -193,6 +195,9 @@ public class AdLottieFragment extends BaseRxFragment {
                 }
             }
         };
+        if (composition == null) {
+            this.mCountTimer.start();
+        }
     }
 
     /**
