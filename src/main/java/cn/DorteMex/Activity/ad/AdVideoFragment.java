@@ -236,9 +236,9 @@ public class AdVideoFragment extends BaseRxFragment {
                 if (mAdFragmentStateListener != null) {
                     mAdFragmentStateListener.onAdFinish("");
                 }
-                // Returning false lets MediaPlayer call onCompletion as well, so onAdFinish can be
-                // called twice.
-                return false;
+                // Returning true marks the error as handled, so MediaPlayer does not call
+                // onCompletion as well.
+                return true;
             }
         });
         mMediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
@@ -270,11 +270,11 @@ public class AdVideoFragment extends BaseRxFragment {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // This can run after onDestroy, when mMediaPlayer has already been cleared to
                 // null.
-                if (mMediaPlayer != null) {
+                if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
                     mMediaPlayer.start();
-                }
-                if (mCountTimer != null){
-                    mCountTimer.start();
+                    if (mCountTimer != null){
+                        mCountTimer.start();
+                    }
                 }
             }
         });
@@ -286,8 +286,8 @@ public class AdVideoFragment extends BaseRxFragment {
                         return;
                     }
                     mMediaPlayer.setDisplay(holder);//将surface和mediaplayer绑定
-                    // prepare() here is synchronous, so the onPrepared listener also fires and
-                    // start() runs twice.
+                    // prepare() here is synchronous, so the onPrepared listener also fires; it
+                    // skips starting when playback is already running.
                     mMediaPlayer.prepare();//准备
                     mMediaPlayer.start();//播放
                     if (mCountTimer != null){
