@@ -163,11 +163,12 @@ public class ApkDialogUtil {
                     downloadButton.setText("正在升级");
                     cancelButton.setTextColor(TuHuApplication.getInstance().getResources().getColor(R.color.fontqianColor));
                     // Download failures raise an exception into the catch below; the state has
-                    // already moved to 2 by then, and only the download's onFailure callback
-                    // resets it.
+                    // already moved to 2 by then, so the catch resets it as the download's
+                    // onFailure callback does.
                     downloadApk(TuHuStateManager.pageState.downloadUrl, file.getAbsolutePath());
                 } catch (Exception e) {
                     DTReportAPI.reportException(e, null);
+                    resetDownloadState();
                 }
             } else if (state == 3) {
                 TrackUtil.reportAlertClick("应用更新弹窗", "强制升级", "点击", "立即安装", "");
@@ -229,6 +230,7 @@ public class ApkDialogUtil {
                                 File baseDir = StorageUtil.getCacheDirPreferExternal(activity);
                                 if (baseDir == null) {
                                     NotifyMsgHelper.showMessage(activity, "下载失败!找不到存储器或未给予访问存储权限!");
+                                    checking = false;
                                     return;
                                 }
                                 downloadPaths.tempDir = new File(baseDir, "AcmeFile");
@@ -260,7 +262,7 @@ public class ApkDialogUtil {
                                         if (PreferenceUtil.getBoolean(activity, "st_flag", false, PreferenceUtil.SP_KEY.TH_WIFI)) {
                                             PreferenceUtil.putBoolean(activity, "st_flag", false, PreferenceUtil.SP_KEY.TH_WIFI);
                                             try {
-                                                FileUtils2.clearDirectory(apkFile);
+                                                apkFile.delete();
                                             } catch (Exception e) {
                                                 DTReportAPI.reportException(e, null);
                                             }
@@ -412,7 +414,17 @@ public class ApkDialogUtil {
             });
         } else {
             showStorageUnavailableToast();
+            resetDownloadState();
         }
+    }
+
+    private void resetDownloadState() {
+        state = 1;
+        downloading = false;
+        versionContent.setVisibility(View.VISIBLE);
+        downloadButton.setText("立即升级");
+        progressLayout.setVisibility(View.GONE);
+        cancelButton.setTextColor(activity.getResources().getColor(R.color.head_colors));
     }
 
     /**
