@@ -472,8 +472,8 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
         }
         mTvOriginalPrice.setVisibility(View.GONE);
-        // This local total is not passed through the price formatting used for server totals.
-        mTvTotalPrice.setText("¥" + payPrice);
+        // This local total uses the same price formatting as server totals.
+        mTvTotalPrice.setText("¥" + StringUtil.formatDouble(payPrice));
     }
 
     /**
@@ -797,9 +797,8 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
             return;
         }
 
-        // Reloads the car from the default car rather than keeping mCarModel, so the order uses
-        // the current default vehicle.
-        if (!initCarModel(null)) {
+        // Keeps the car in mCarModel, so the order uses the vehicle shown on the page.
+        if (mCarModel == null) {
             return;
         }
 
@@ -1284,11 +1283,11 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
             try {
                 jsonObject.put("pageUrl", "/battery");
                 jsonObject.put("category", "加载时间");
-                // The reported load time is measured from onCreate, minus the uptime stored when
+                // The reported load time is measured from onCreate, minus the time spent until
                 // location failed or was imprecise. For example, a start at 1000, a failure at
-                // 4000 and a report at 6000 give 6000 - 1000 - 4000 = 1000. When locationDuration
+                // 4000 and a report at 6000 give 6000 - 4000 = 2000. When locationDuration
                 // was never set it stays 0, so the full span is reported.
-                jsonObject.put("duration", (timestamp - mStartTimestamp - locationDuration));
+                jsonObject.put("duration", (timestamp - (locationDuration > 0 ? locationDuration : mStartTimestamp)));
                 SensorsEventTracker.getInstance().track("performance_monitor", jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
