@@ -741,9 +741,9 @@ public class StorageBatteryOldFragment extends BaseFragment
                     }
                     break;
                 case REQUEST_CODE_EIGHT:
-                    // Records the uptime at which location failed. trackLoadTime subtracts this
-                    // value from the load duration.
-                    locationFailTime = SystemClock.uptimeMillis();
+                    // Records the time from start until location failed. trackLoadTime subtracts
+                    // this value from the load duration.
+                    locationFailTime = SystemClock.uptimeMillis() - startTime;
                     showAlertDialog("获取位置失败，请手动选择地区", "确认", DIALOG_GET_LOCATION_FAIL);
                     break;
             }
@@ -1637,7 +1637,7 @@ public class StorageBatteryOldFragment extends BaseFragment
             locationText.setText(this.district);
         }
         if (!hasLocation()) {
-            locationFailTime = SystemClock.uptimeMillis();
+            locationFailTime = SystemClock.uptimeMillis() - startTime;
             showEmptyState(HINT_LOCATION_ERROR);
         } else {
             loadProductsWithCar(false);
@@ -1857,9 +1857,9 @@ public class StorageBatteryOldFragment extends BaseFragment
             return;
         }
 
-        // The default car is reloaded from ModelsManager here, replacing carDetail. Ordering stops
-        // silently when brand, name, displacement or year is missing.
-        if (initCarFromArgs(null)) {
+        // The current carDetail is used. Ordering stops
+        // silently when there is no car, or when brand, name, displacement or year is missing.
+        if (carDetail != null) {
             String brand = carDetail.getCarBrand();
             String carType = carDetail.getCarName();
             String plString = carDetail.getPaiLiang();
