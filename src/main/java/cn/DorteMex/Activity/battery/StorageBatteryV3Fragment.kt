@@ -12,7 +12,9 @@ class StorageBatteryV3Fragment : BaseUIFragment() {
     private val routePath: String = "/battery"
 
     override fun createPage(): BasePage {
-        return StorageBatteryV3Page(this, BundleArgsUtil.withPageUrl(arguments, routePath))
+        val page = StorageBatteryV3Page(this, BundleArgsUtil.withPageUrl(arguments, routePath))
+        pageInstanceId?.let { page.dataCenter.getLiveData<String>("pageInstanceId", String::class.java).setValue(it) }
+        return page
     }
 
     /**
@@ -20,8 +22,8 @@ class StorageBatteryV3Fragment : BaseUIFragment() {
      */
     fun setPageInstanceId(pageInstanceId: String?) {
         this.pageInstanceId = pageInstanceId
-        // Before the page exists only the field is kept; the live data is not updated until a
-        // later call finds a page.
+        // Before the page exists only the field is kept; createPage delivers it to the live data
+        // once the page is built.
         val page = this.basePage ?: return
         // Pushes the id to page components through the shared "pageInstanceId" live data.
         val liveData = page.dataCenter.getLiveData<String>("pageInstanceId", String::class.java)
