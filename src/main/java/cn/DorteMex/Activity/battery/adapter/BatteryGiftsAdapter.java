@@ -94,19 +94,22 @@ public class BatteryGiftsAdapter extends BaseAdapter {
                 }
                 String dateStart = getRuleEntity.getValiStartDate();
                 String dateEnd = getRuleEntity.getValiEndDate();
-                // Passes even when one date is null, which then shows as the text "null".
+                // Passes even when one date is null; a missing date then shows as empty text.
                 if (!TextUtils.isEmpty(dateStart + dateEnd)){
-                    finalHolder.tvDeadline.setText("有效期 " + dateStart + " 至 " + dateEnd);
+                    finalHolder.tvDeadline.setText("有效期 " + (dateStart == null ? "" : dateStart) + " 至 " + (dateEnd == null ? "" : dateEnd));
                 }
                 String title = getRuleEntity.getPromotionName();
-                // Empty titles and descriptions keep the text left on a recycled row, so they can
-                // show another item's data.
+                // Empty titles and descriptions clear the text left on a recycled row.
                 if (!TextUtils.isEmpty(title)){
                     finalHolder.tvName.setText(title);
+                } else {
+                    finalHolder.tvName.setText("");
                 }
                 String content = getRuleEntity.getDescription();
                 if (!TextUtils.isEmpty(content)){
                     finalHolder.tvContent.setText(content);
+                } else {
+                    finalHolder.tvContent.setText("");
                 }
                 boolean isGot = getRuleEntity.isGet();
                 // Always true for a boolean; the real branch is on isGot itself.
@@ -137,6 +140,7 @@ public class BatteryGiftsAdapter extends BaseAdapter {
                 // full.
                 if (finalHolder.tvContent.getLineCount() >= MAX_DESCRIP_LINE){
                     finalHolder.tvContent.setMaxLines(2);
+                    finalHolder.imgMoreDescription.setBackgroundResource(R.drawable.ic_coupon_arrow_down);
                     finalHolder.layoutMoreDescription.setVisibility(View.VISIBLE);
                 }else {
                     finalHolder.tvContent.setMaxLines(100);
