@@ -255,6 +255,8 @@ public class StorageBatteryAdapter extends BaseAdapter {
             String iconUrl = storageBattery.getBatteryIcon();// 电池图标
             if (!TextUtils.isEmpty(iconUrl)) {
                 imgLoader.loadImage(iconUrl, holder.icon);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
             holder.nameText.setText(getBatteayTagBuilder(storageBattery));// 角标
 
@@ -334,6 +336,7 @@ public class StorageBatteryAdapter extends BaseAdapter {
                     storageBatteryTipAdapter.setData(storageBatteryTipList.subList(0, 2));
                 }
             } else {
+                holder.tipsContainer.setOnClickListener(null);
                 holder.tipsArrow.setVisibility(View.GONE);
                 storageBatteryTipAdapter.setData(storageBatteryTipList);
             }
@@ -425,6 +428,8 @@ public class StorageBatteryAdapter extends BaseAdapter {
                 // The literal text "null" counts as no ad.
                 if (!TextUtils.isEmpty(displayAd) && !displayAd.equalsIgnoreCase("null")) {
                     holder.updateProductAdText.setText(displayAd + "");
+                } else {
+                    holder.updateProductAdText.setText("");
                 }
                 holder.updateProductText.setOnClickListener(v -> {
                     if (mOnBatteryAdapterListener != null) {
