@@ -457,9 +457,11 @@ class StorageBatteryAdapter(var context: Context) : RecyclerView.Adapter<Recycle
                 }
             }
             val iconUrl = entity.batteryIcon
-            // An empty URL leaves whatever image a recycled holder last loaded.
+            // An empty URL clears whatever image a recycled holder last loaded.
             if (!TextUtils.isEmpty(iconUrl)) {
                 GlideImageLoader.fromContext(context).loadImage(iconUrl, iconImage)
+            } else {
+                iconImage.setImageDrawable(null)
             }
 
             nameText.text = buildBatteryName(entity)
@@ -629,9 +631,11 @@ class StorageBatteryAdapter(var context: Context) : RecyclerView.Adapter<Recycle
                 }
                 val upProductAdStr = entity.displayAd
                 // The literal text "null" is treated as absent. When the ad is missing, the
-                // previous text stays in the recycled view because it is not cleared.
+                // previous text in the recycled view is cleared.
                 if (!TextUtils.isEmpty(upProductAdStr) && !upProductAdStr.equals("null", ignoreCase = true)) {
                     updateProductAdText.text = "$upProductAdStr"
+                } else {
+                    updateProductAdText.text = ""
                 }
                 updateProductText.setOnClickListener { v ->
                     onItemClickListener?.onUpdateProductClick(position, entity.pid)
