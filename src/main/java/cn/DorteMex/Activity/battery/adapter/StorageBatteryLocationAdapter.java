@@ -72,9 +72,11 @@ public class StorageBatteryLocationAdapter extends BaseAdapter {
         holder.locationText.setTextColor(Color.parseColor("#333333"));
       }
       String location = entity.getLocation();
-      // An empty location leaves the text from the recycled row in place.
+      // An empty location clears the text from the recycled row.
       if (!TextUtils.isEmpty(location)) {
         holder.locationText.setText(location);
+      } else {
+        holder.locationText.setText("");
       }
     }
     return convertView;
