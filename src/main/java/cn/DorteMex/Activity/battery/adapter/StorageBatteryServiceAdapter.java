@@ -169,8 +169,8 @@ public class StorageBatteryServiceAdapter extends BaseAdapter {
             String endTime = fastDeliveryService.getEndTime();
             // A missing start or end time prints as "null" in the concatenated text.
             holder.timeText.setText("服务时间: " + startTime + " ~ " + endTime);
-            // An unusable row is drawn transparent and gets no listener in this call. A listener
-            // set when the recycled view last showed a usable row stays attached.
+            // An unusable row is drawn transparent and its click listener is cleared, so a
+            // recycled view does not keep a listener from a usable row.
             if (usable) {
                 holder.container.setTransparent(false);
                 holder.container.setOnClickListener(new View.OnClickListener() {
@@ -185,6 +185,8 @@ public class StorageBatteryServiceAdapter extends BaseAdapter {
                 });
             } else {
                 holder.container.setTransparent(true);
+                holder.container.setOnClickListener(null);
+                holder.container.setClickable(false);
             }
         }
         return convertView;
