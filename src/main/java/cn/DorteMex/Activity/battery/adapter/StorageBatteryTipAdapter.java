@@ -86,6 +86,8 @@ public class StorageBatteryTipAdapter extends BaseAdapter {
 
             int tipType = tip.getType();
             String content = tip.getContent();
+            tipRowHolder.contentText.setOnClickListener(null);
+            tipRowHolder.contentText.setClickable(false);
             switch (tipType) {
                 case 1:
                     tipRowHolder.iconView.setImageResource(R.drawable.icon_battery_selling_point);
@@ -103,8 +105,8 @@ public class StorageBatteryTipAdapter extends BaseAdapter {
                     tipRowHolder.contentText.setLineSpacing(tipRowHolder.contentText.getLineSpacingExtra(), 1.2f);
                     tipRowHolder.contentText.setTextColor(Color.parseColor("#DF3348"));
                     final StorageBatteryTip finalTip = tip;
-                    // Only type 1 sets a click listener. A row recycled from type 1 keeps its
-                    // rules listener when it is rebound to another type.
+                    // Only type 1 sets a click listener. It is cleared on each bind, so a row
+                    // recycled from type 1 has no rules listener when rebound to another type.
                     tipRowHolder.contentText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
