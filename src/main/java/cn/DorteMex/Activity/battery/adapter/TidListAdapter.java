@@ -63,9 +63,11 @@ public class TidListAdapter extends BaseAdapter {
         ChooseTidEntity chooseTidEntity = mTidList.get(i);
         if (chooseTidEntity != null){
             String tidName = chooseTidEntity.getName();
-            // An empty name leaves the old text from a recycled row in place.
+            // An empty name clears the old text from a recycled row.
             if (!TextUtils.isEmpty(tidName)){
                 holder.tvName.setText(tidName);
+            }else {
+                holder.tvName.setText("");
             }
 
             // Both branches set the image, so a recycled row never keeps an outdated check mark.
