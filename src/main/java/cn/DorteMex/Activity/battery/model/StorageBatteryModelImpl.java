@@ -113,8 +113,8 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
 
         // Example: o2oSiteActive 1 gives host 10, while 0 or 2 gives host 1.
         int domain = o2oSiteActive == 1 ? 10 : 1;
-        // This call uses a plain Observer, not ApiHelper.withContext. A network error only builds
-        // a message, so no onFailed is sent and the screen is never told the load stopped.
+        // This call uses a plain Observer, not ApiHelper.withContext. A network error builds
+        // a message and sends onFailed, so the screen is told the load stopped.
         RetrofitManager.getInstance(domain).createService(StorageBatteryService.class)
                 .postBatteryProperty(requestBody)
                 .subscribeOn(Schedulers.io())
@@ -137,6 +137,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
                         new StringBuilder(">>>>  getBatteryProperty  onError: ")
                                 .append(e.getMessage())
                                 .toString();
+                        listener.onFailed(requestCode);
                     }
 
                     @Override
@@ -231,8 +232,8 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
                     products);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(postJasonData));
             int domain = o2oSiteActive == 1 ? 10 : 1;
-            // Errors from the request are dropped in onError, so a failed upgrade lookup gives no
-            // callback.
+            // Errors from the request reach onError, so a failed upgrade lookup gives an
+            // onFailed callback.
             RetrofitManager.getInstance(domain).createService(StorageBatteryService.class)
                     .postLevelUpBattery(requestBody)
                     .subscribeOn(Schedulers.io())
@@ -252,7 +253,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            listener.onFailed(requestCode);
                         }
 
                         @Override
