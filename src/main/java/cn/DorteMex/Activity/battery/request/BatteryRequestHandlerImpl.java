@@ -241,7 +241,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         List<PropertyList> propertyList = VehicleDataHelper.parsePropertyList(model.getPropertyList());
         try {
             // A malformed campaignCode throws here and is caught below. No request is sent, and
-            // the view never gets a result after onStart.
+            // the view is given a null result.
             List<String> stringList = serializer.fromJson(campaignCode, new TypeToken<List<String>>() {
             }.getType());
             PostVehicle vehicle = new PostVehicle(model.getNian(), model.getPaiLiang(), model.getTID(), model.getVehicleID(), propertyList);
@@ -269,11 +269,10 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
                             }
                         }
 
-                        // Network errors are dropped silently, so the view is not told after
-                        // onStart.
+                        // Network errors are reported to the view as a null result.
                         @Override
                         public void onError(Throwable e) {
-
+                            view.onLevelUpProductsLoaded(requestCode, null);
                         }
 
                         @Override
@@ -283,6 +282,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
                     });
         } catch (Exception e) {
             e.getMessage();
+            view.onLevelUpProductsLoaded(requestCode, null);
         }
     }
 
