@@ -60,8 +60,11 @@ class ChangeCarAndLocationV3Cell : JsonBaseCell<ChangeCarAndLocationV3View>() {
         super.bindView(view)
         view.setCarInfoView(mCarModel)
         // Replays cached state because live data may have fired before this view was bound. The
-        // arrow visibility is cached but not replayed here.
+        // arrow visibility is replayed only once a value has been received.
         view.clearCarInfo(visible)
+        if (visibleArrow != -1) {
+            view.setVisibleArrow(visibleArrow)
+        }
         view.setLocationInfo(mDistrict)
         view.setData(parent?.parent?.activity)
         // Both layouts route to the module's cell click listener, which tells them apart by view
