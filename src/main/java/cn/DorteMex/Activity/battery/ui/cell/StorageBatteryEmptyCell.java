@@ -18,21 +18,21 @@ public class StorageBatteryEmptyCell extends JsonBaseCell<StorageBatteryEmptyVie
     @Override
     public void onAdded() {
         super.onAdded();
-        // Only codes 1 and 2 set a tip; any other code keeps the previous text. The tip is set
-        // only when a view is already bound, and the bound view is not updated here; the new text
-        // shows on the next bindView.
+        // Only codes 1 and 2 set a tip; any other code keeps the previous text. The tip is kept
+        // even before a view is bound, and an already bound view is updated right away.
         observeEventData(StorageBatteryEmptyModule.EMPTY_STATUS, Integer.class, event -> {
+            switch (event) {
+                // 地区不支持
+                case 1:
+                    mTextTips = "该地区暂不支持蓄电池上门";
+                    break;
+                // 车型无适配
+                case 2:
+                    mTextTips = "该车型暂无适配蓄电池，敬请期待…";
+                    break;
+            }
             if (cellView != null) {
-                switch (event) {
-                    // 地区不支持
-                    case 1:
-                        mTextTips = "该地区暂不支持蓄电池上门";
-                        break;
-                    // 车型无适配
-                    case 2:
-                        mTextTips = "该车型暂无适配蓄电池，敬请期待…";
-                        break;
-                }
+                cellView.setEmptyTextAndImgTips(mTextTips, imgResId);
             }
         });
     }
