@@ -16,7 +16,6 @@ import cn.dortemex.util.Util;
 import com.google.gson.JsonObject;
 import com.dortemex.rn.engine.RNEnvMonitor;
 import com.dortemex.rn.utils.RNEventEmitterUtil;
-import cn.DorteMex.Activity.Found.util.UserUtil;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.FloatContainer;
@@ -66,19 +65,14 @@ public class CustomerFloatDragLayoutModule extends BaseModule {
                 }
                 switch (v.getId()) {
                     case R.id.layout_float_drag:
-                        // Skips the click when the activity is finishing or gone, since
-                        // getActivity() is used for the login check.
+                        // Skips the click when the activity is finishing or gone. Logged-in and
+                        // logged-out users both trigger the event and the click report.
                         if (!Util.isActivityInvalid(getActivity())) {
-                            boolean isLogin = UserUtil.getInstance().isLogin(getActivity());
-                            // Only logged-out users trigger the event and the click report; a
-                            // logged-in click does nothing here.
-                            if (!isLogin) {
-                                // Sends "open_coupon_center" with an empty payload to the current
-                                // React context.
-                                RNEventEmitterUtil.sendEvent(RNEnvMonitor.getInstance().getReactContext(), "open_coupon_center", "");
-                                // 埋点
-                                BatteryTrackHelper.BatteryTrackerEvents.reportCouponCenterClick();
-                            }
+                            // Sends "open_coupon_center" with an empty payload to the current
+                            // React context.
+                            RNEventEmitterUtil.sendEvent(RNEnvMonitor.getInstance().getReactContext(), "open_coupon_center", "");
+                            // 埋点
+                            BatteryTrackHelper.BatteryTrackerEvents.reportCouponCenterClick();
                         }
                         break;
                     default:
