@@ -273,6 +273,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
         // Drops the listener that was added in onCreated, keyed only by the event name
         // "PageToMaintenance".
         JSMessageManager.getInstance().removeListener("PageToMaintenance")
+        mPopWindow?.dismiss()
     }
 
     private fun showDialog(activity: Activity, text: String) {
