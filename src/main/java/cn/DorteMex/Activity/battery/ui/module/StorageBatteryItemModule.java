@@ -609,6 +609,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
             //处理失败
             if (integer == WHAT_REQUEST_LEVEL_UP_BATTERY_ALL) {
                 //升级换购蓄电池
+                couponWhat = WHAT_REQUEST_COUPON_PRICE_ALL;
                 mViewModel.requestUnifyPrice(WHAT_REQUEST_COUPON_PRICE_ALL, mPidList.toString(), mCarModel);
             } else if (integer == WHAT_REQUEST_COUPON_PRICE_ALL) {
                 //请求险价
@@ -654,6 +655,13 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
             mBatteryServiceDialog.cancel();
             mBatteryServiceDialog.dismiss();
             mBatteryServiceDialog = null;
+        }
+
+        if (timerArray != null) {
+            for (int i = 0; i < timerArray.size(); i++) {
+                timerArray.valueAt(i).cancel();
+            }
+            timerArray.clear();
         }
     }
 
@@ -1272,6 +1280,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
             }
         };
         timer.cancel();
+        timerArray.put(timerArray.size(), timer);
         timer.start();
     }
 }
