@@ -478,6 +478,9 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
      * callback is dropped.
      */
     private void startLocation() {
+        if (this.locationUtil != null) {
+            this.locationUtil.destroy();
+        }
         this.locationUtil = LocationModel.createSimple(getContext(), new LocationUtil.LocationCallback2() {
             @Override
             public void onLocationError() {
@@ -632,7 +635,9 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                         // holds the failure timestamp. Here it is turned into the time spent in
                         // the picker, which reportLoadTime subtracts from the page load duration.
                         // For example, a failure at 1000 and a selection at 4000 give 3000.
-                        locationDuration = SystemClock.uptimeMillis() - locationDuration;
+                        if (locationDuration > 0) {
+                            locationDuration = SystemClock.uptimeMillis() - locationDuration;
+                        }
                         loadBatteryData(false);
                     }
 
