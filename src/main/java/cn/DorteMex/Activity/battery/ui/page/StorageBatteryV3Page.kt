@@ -678,6 +678,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                 // canScrollVertically(-1) is false only when the list is at its very top. The
                 // header then goes fully transparent with white text.
                 if (!top) {
+                    scrollOffset = 0
                     rlHeaderTitleB.alpha = 0.0f
                     tvCar.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.white))
                     tvIconArrow.setTextColor(ContextCompat.getColor(mContext, cn.dortemex.kf.R.color.white))
@@ -685,7 +686,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                     updateTitleStyle(true)
                 } else {
                     // scrollOffset keeps a running sum of dy while the list is away from the top.
-                    // It is not reset when the list returns to the top.
+                    // It is reset when the list returns to the top.
                     scrollOffset += dy
                     val statusBarHeight = DensityUtil.dp2px(getActivity(), 44.0f)
                     // The header fades in over the first 44dp of scroll. At 22dp of a 44dp span
@@ -797,6 +798,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         // straight to the missing-address state.
         if (PermissionChecker.hasPermission(mContext, "android.permission.ACCESS_FINE_LOCATION")) {
             val loadTime = SystemClock.uptimeMillis()
+            locationRequest?.destroy()
             locationRequest = LocationModel.createWithPois(getContext(), object : LocationUtil.LocationCallback2 {
                 override fun onLocationOK(city: String, locationProvince: String, district: String) {
                     // The time spent waiting for the fix is stored so reportLoadTime can leave it
@@ -869,7 +871,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
             override fun onResponse(isSuccessful: Boolean, response: Response<BatteryRegionAdaptationAllData>) {
                 // Runs on every response, success or not. It keeps the location label in sync
                 // unless the user has come back from the address picker.
-                if (!addressPicked && TextUtils.isEmpty(addressName)) {
+                if (!addressPicked && !TextUtils.isEmpty(addressName)) {
                     updateLocationInfo(addressName, district)
                 }
                 if (isSuccessful && response.getData() != null) {
@@ -1094,15 +1096,14 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                                 }
                                 actualUrl?.let {
                                     try {
-                                        // Brand and proofId are taken as everything after the
-                                        // marker, so any later query parameters end up inside the
-                                        // value.
+                                        // Brand and proofId are read as separate query parameters
+                                        // of the battery link.
                                         val decodedUrl = URLDecoder.decode(actualUrl, "UTF-8")
-                                        if (decodedUrl.contains("/battery?brand=")) {
-                                            brand = decodedUrl.substringAfter("/battery?brand=")
+                                        batteryQueryParam(decodedUrl, "brand")?.let { value ->
+                                            brand = value
                                         }
-                                        if (decodedUrl.contains("/battery?proofId=")) {
-                                            proofId = decodedUrl.substringAfter("/battery?proofId=")
+                                        batteryQueryParam(decodedUrl, "proofId")?.let { value ->
+                                            proofId = value
                                         }
                                     } catch (e: Exception) {
                                         DTReportAPI.reportException(e, null)
@@ -1158,6 +1159,15 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
      */
     private fun saveErrorPopTime(time: String?) {
         SpUtil.putLong("BATTERY_AUTO_OPEN_ERROR_POP_VIEW", System.currentTimeMillis())
+    }
+
+    private fun batteryQueryParam(url: String, name: String): String? {
+        if (!url.contains("/battery?")) {
+            return null
+        }
+        return url.substringAfter("/battery?").split("&")
+            .firstOrNull { it.startsWith("$name=") }
+            ?.substringAfter("=")
     }
 
     private fun onLoadStatusRefresh(theEvent: String?) {
