@@ -24,7 +24,9 @@ import cn.DorteMex.util.DensityUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +41,8 @@ public class CustomerFloatDragLayoutView extends LinearLayout implements CellLif
      * Floating coupon-centre entry; looked up directly rather than through ButterKnife.
      */
     ShadowLayout layoutFloatDrag;
+
+    private final CompositeDisposable promptTimers = new CompositeDisposable();
 
     public CustomerFloatDragLayoutView(Context context) {
         this(context, null);
@@ -99,10 +103,13 @@ public class CustomerFloatDragLayoutView extends LinearLayout implements CellLif
                 if (!attachPopup.isShow()) {
                     attachPopup.show();
                 }
+                // Clearing the timers on unbind or detach also closes this bubble.
+                promptTimers.add(Disposables.fromAction(attachPopup::dismiss));
                 // dismiss the prompt bubble after five seconds
                 Observable.timer(5000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        promptTimers.add(d);
                     }
 
                     @Override
@@ -127,6 +134,12 @@ public class CustomerFloatDragLayoutView extends LinearLayout implements CellLif
 
     @Override
     public void postUnBindView(BaseCell cell) {
+        promptTimers.clear();
+    }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        promptTimers.clear();
+        super.onDetachedFromWindow();
     }
 }
