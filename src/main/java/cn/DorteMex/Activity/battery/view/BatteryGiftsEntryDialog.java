@@ -256,6 +256,9 @@ public class BatteryGiftsEntryDialog extends Dialog {
 
                 @Override
                 public void onFinish() {
+                    if (activity == null || activity.isFinishing()) return;
+                    if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())
+                        return;
                     dialog.dismiss();
                 }
             };
