@@ -69,6 +69,10 @@ public class ChooseLocationDialog extends Dialog {
         private ArrayWheelAdapter cityAdapter;
         private ArrayWheelAdapter districtAdapter;
 
+        private OnWheelChangedListener cityChangedListener;
+        private OnWheelScrollListener cityScrollListener;
+        private OnWheelScrollListener districtScrollListener;
+
         private OnLocationSelectedListener listener;
 
         public Builder(Activity activity) {
@@ -212,16 +216,19 @@ public class ChooseLocationDialog extends Dialog {
             wheel.setAdapter(cityAdapter);
             wheel.setVisibleItems(7);
             wheel.setCurrentItem(selectedIndexes[1]);
-            // Each rebuild adds listeners to the same wheel, so earlier ones keep firing on later
-            // scrolls.
-            wheel.addChangingListener(new OnWheelChangedListener() {
+            // Each rebuild replaces the previous listeners on the same wheel, so only the current
+            // city list is used on later scrolls.
+            if (cityChangedListener != null) wheel.removeChangingListener(cityChangedListener);
+            if (cityScrollListener != null) wheel.removeScrollingListener(cityScrollListener);
+            cityChangedListener = new OnWheelChangedListener() {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     if (newValue < 0 || newValue >= cities.size())
                         return;
                 }
-            });
-            wheel.addScrollingListener(new OnWheelScrollListener() {
+            };
+            wheel.addChangingListener(cityChangedListener);
+            cityScrollListener = new OnWheelScrollListener() {
                 @Override
                 public void onScrollStarted(WheelView wheel) {
 
@@ -240,7 +247,8 @@ public class ChooseLocationDialog extends Dialog {
                     selectedIndexes[2] = 0;
                     setupDistrictWheel(districtWheel, districts);
                 }
-            });
+            };
+            wheel.addScrollingListener(cityScrollListener);
             // selectedIndexes[1] must be in range of this list; the province-scroll path resets it
             // to 0 before calling here.
             setupDistrictWheel(districtWheel, cities.get(selectedIndexes[1]).getDistrictList());
@@ -263,7 +271,8 @@ public class ChooseLocationDialog extends Dialog {
             wheel.setAdapter(districtAdapter);
             wheel.setVisibleItems(7);
             wheel.setCurrentItem(selectedIndexes[2]);
-            wheel.addScrollingListener(new OnWheelScrollListener() {
+            if (districtScrollListener != null) wheel.removeScrollingListener(districtScrollListener);
+            districtScrollListener = new OnWheelScrollListener() {
                 @Override
                 public void onScrollStarted(WheelView wheel) {
 
@@ -273,7 +282,8 @@ public class ChooseLocationDialog extends Dialog {
                 public void onScrollFinished(WheelView wheel) {
                     selectedIndexes[2] = wheel.getCurrentItem();
                 }
-            });
+            };
+            wheel.addScrollingListener(districtScrollListener);
         }
 
         public Builder setProvinces(@NonNull List<ProvinceEntity> provinces) {
@@ -299,12 +309,14 @@ public class ChooseLocationDialog extends Dialog {
                 }
             }
             List<CityEntity> cities = provinces.get(selectedIndexes[0]).getCityList();
+            if (cities == null || cities.isEmpty()) return this;
             for (int i = 0; i < cities.size(); i++) {
                 if (cities.get(i).getCityName().equals(city)) {
                     selectedIndexes[1] = i;
                 }
             }
             List<DistrictEntity> districts = cities.get(selectedIndexes[1]).getDistrictList();
+            if (districts == null) return this;
             for (int i = 0; i < districts.size(); i++) {
                 if (districts.get(i).getDistrictName().equals(district)) {
                     selectedIndexes[2] = i;
