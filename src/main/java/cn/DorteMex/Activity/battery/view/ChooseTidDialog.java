@@ -87,7 +87,7 @@ public class ChooseTidDialog extends Dialog {
                 contentView.setText(content);
             }
 
-            // Without tids the list has no adapter; confirmSelection would then throw when a
+            // Without tids the list has no adapter; confirmSelection then reports nulls when a
             // listener is set.
             if (tids != null) {
                 final TidListAdapter adapter = new TidListAdapter(activity, tids);
@@ -134,10 +134,12 @@ public class ChooseTidDialog extends Dialog {
             if (listener != null) {
                 String tid = null;
                 String name = null;
-                for (ChooseTidEntity tid1 : tids) {
-                    if (tid1 != null && tid1.isSelected()) {
-                        tid = tid1.getTid();
-                        name = tid1.getName();
+                if (tids != null) {
+                    for (ChooseTidEntity tid1 : tids) {
+                        if (tid1 != null && tid1.isSelected()) {
+                            tid = tid1.getTid();
+                            name = tid1.getName();
+                        }
                     }
                 }
                 listener.onClick(tid, name);
