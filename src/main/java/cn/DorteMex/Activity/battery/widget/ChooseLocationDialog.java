@@ -281,8 +281,8 @@ public class ChooseLocationDialog extends Dialog {
 		}
 
 		/**
-		 * An empty or null city list leaves the city and district wheels showing their previous
-		 * adapters. The district wheel is only cleared when the chosen city has no districts.
+		 * An empty or null city list clears the city and district wheels. The district wheel is
+		 * also cleared when the chosen city has no districts.
 		 */
 		public final void setupCityWheel(final WheelView cityWheel, final WheelView districtWheel, final List<CityEntity> cities) {
 			if (cities != null && !cities.isEmpty()) {
@@ -322,6 +322,9 @@ public class ChooseLocationDialog extends Dialog {
 				});
 
 				setupDistrictWheel(districtWheel, cities.get(selectedIndexes[1]).getDistrictList());
+			} else {
+				cityWheel.setViewAdapter(null);
+				districtWheel.setViewAdapter(null);
 			}
 		}
 
