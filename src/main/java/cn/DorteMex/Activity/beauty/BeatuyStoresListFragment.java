@@ -644,6 +644,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
                     storesListView.smoothScrollBy(0, 10);
                     Util.isActivityInvalid(activity);
                 }
+                selectHotCategory();
             }
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
@@ -729,6 +730,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
 
     public void reloadStores() {
         if (adapter != null) {
+            pageIndex = 1;
             adapter.removeNonSticky();
             requestStores();
         }
