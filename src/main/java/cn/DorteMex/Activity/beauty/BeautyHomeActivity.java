@@ -450,6 +450,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
                         }
                     } catch (Exception e) {
                         DTReportAPI.reportException(e, null);
+                        showDialog(false);
                         showDistanceOutOfRangeDialog();
                         String message = e.getMessage();
                     }
