@@ -78,9 +78,9 @@ public class BeautyLogUtil {
                     }
 
                     JSONObject args = new JSONObject();
-                    String province = TuhuLocationSenario.getProvince(TuHuApplication.getInstance(), LocationModelIF.getDistrict());
+                    String province = TuhuLocationSenario.getProvince(TuHuApplication.getInstance(), LocationModelIF.getProvince());
                     String city = TuhuLocationSenario.getCity(TuHuApplication.getInstance(), LocationModelIF.getCity());
-                    String district = TuhuLocationSenario.getDistrict(TuHuApplication.getInstance(), LocationModelIF.getProvince());
+                    String district = TuhuLocationSenario.getDistrict(TuHuApplication.getInstance(), LocationModelIF.getDistrict());
 
                     args.put("shopIdList", shops);
                     args.put("pidList", pids);
