@@ -36,6 +36,7 @@ public class BeautyConfigAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public final static int TYPE_BANNER = 3;
 
     private OnDataChangedListener listener;
+    private boolean hasBanner;
 
 
     public BeautyConfigAdapter(Context context) {
@@ -54,9 +55,8 @@ public class BeautyConfigAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // The last position is always treated as the banner, even when bindConfig added no
-        // placeholder because getBanners() was null; a config item would then render as a banner.
-        if (position == (configs.size() - 1)) {
+        // The last position is treated as the banner only when bindConfig added the placeholder.
+        if (hasBanner && position == (configs.size() - 1)) {
             return TYPE_BANNER;
         }
         if (configs.get(position) instanceof BeautyConfig.BeautyServiceConfigEntity) {
@@ -175,6 +175,7 @@ public class BeautyConfigAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             }
         }
 
+        hasBanner = data.getBanners() != null;
         if (data.getBanners() != null) {
             // An empty entity only reserves the banner's position; the banner data lives in a
             // separate list.
