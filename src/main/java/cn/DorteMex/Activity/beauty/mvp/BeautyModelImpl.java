@@ -254,15 +254,18 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyConfig>() {
 
-                    // Only successful replies reach the caller; on failure the observer gets no
-                    // callback.
+                    // Successful replies reach the caller through onSuccess; a failed request is
+                    // passed on through onError.
                     @Override
                     protected void onResponse(boolean isSuccess, BeautyConfig resultBean) {
-                        // With isSuccess false, onSuccess is never called, so a caller waiting on
-                        // it does not finish.
                         if (isSuccess) {
                             observable.onSuccess(resultBean);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        observable.onError(e);
                     }
 
                 });
