@@ -53,10 +53,10 @@ public class BeautyStoresLisetActionPresenterImpl extends BasePresenter<BeautySt
         model.loadDialogData(shopClass, note, new BaseMaybeObserver<BeautyDialogData>(this) {
             @Override
             protected void onResponse(boolean isNetSuccess, BeautyDialogData t) {
-                // With a detached view the else branch still calls view.onDialogData(null).
+                // With a detached view neither branch calls the view.
                 if (t != null && isViewAttached())
                     view.onDialogData(t);
-                else
+                else if (isViewAttached())
                     view.onDialogData(null);
 
             }
