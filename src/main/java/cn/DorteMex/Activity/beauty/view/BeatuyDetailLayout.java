@@ -73,9 +73,9 @@ public class BeatuyDetailLayout extends LinearLayout {
         if (product.getOriginalPrice() > 0) {
             String oldPrice = new StringBuilder("¥").append(StringUtil.b(product.getOriginalPrice())).toString();
             beatuy_detail_oldprice.setText(oldPrice);
-            // setFlags replaces every paint flag with strike-through alone, so any earlier flag on
-            // this paint, anti-aliasing included, is cleared.
-            beatuy_detail_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags, so any earlier flag on
+            // this paint, anti-aliasing included, is kept.
+            beatuy_detail_oldprice.getPaint().setFlags(beatuy_detail_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             beatuy_detail_oldprice.setVisibility(View.VISIBLE);
         }else {
             beatuy_detail_oldprice.setVisibility(View.GONE);
