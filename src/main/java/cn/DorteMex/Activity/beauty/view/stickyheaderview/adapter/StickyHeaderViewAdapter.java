@@ -214,7 +214,7 @@ public class StickyHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
 
-            notifyItemRangeRemoved(1, oldLength);
+            notifyDataSetChanged();
         }
     }
 
