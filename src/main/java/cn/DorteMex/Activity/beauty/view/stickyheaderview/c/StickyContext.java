@@ -115,7 +115,7 @@ public class StickyContext extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     iterator.remove();
                 }
             }
-            notifyItemRangeRemoved(1,length);
+            notifyDataSetChanged();
         }
 
     }
