@@ -41,12 +41,12 @@ public class BeatuyConfigViewHolder extends RecyclerView.ViewHolder {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         switch (type) {
             case 1:
-                layoutParams.weight = layoutParams.height = DensityUtil.dp2px(TuHuApplication.getInstance(), 58);
+                layoutParams.width = layoutParams.height = DensityUtil.dp2px(TuHuApplication.getInstance(), 58);
                 icon.setLayoutParams(layoutParams);
                 ImageLoader.with(TuHuApplication.getInstance()).loadImage(0, 0, entity.getIconImgUrl(), icon);
                 break;
             case 2:
-                layoutParams.weight = layoutParams.height = DensityUtil.dp2px(TuHuApplication.getInstance(), 26);
+                layoutParams.width = layoutParams.height = DensityUtil.dp2px(TuHuApplication.getInstance(), 26);
                 icon.setLayoutParams(layoutParams);
                 ImageLoader.with(TuHuApplication.getInstance()).loadImage(0, 0, entity.getIconImgUrl(), icon);
                 break;
