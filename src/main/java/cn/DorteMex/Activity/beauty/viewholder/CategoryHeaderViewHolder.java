@@ -107,8 +107,6 @@ public class CategoryHeaderViewHolder extends RecyclerView.ViewHolder implements
                 filterData.setFilterValue(fil);
                 filterDataList.add(filterData);
                 childPosition = position;
-            } else {
-                childPosition = -1;
             }
         } else {
             if (TextUtils.equals(childModulesEntity.getCategoryId() + "", categoryId)) {
@@ -364,7 +362,6 @@ public class CategoryHeaderViewHolder extends RecyclerView.ViewHolder implements
                         // filter is added.
                         if (!TextUtils.isEmpty(selectedModuleId) && !TextUtils.equals(selectedModuleId, "0")) {
                             filterDataList.add(filterData);
-                            selectedTitle = "全部";
                         }
                     }
                 } else {
