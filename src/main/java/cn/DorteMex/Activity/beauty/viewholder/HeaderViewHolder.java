@@ -231,6 +231,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
                         // so filters stays empty after the clear above and the list is unfiltered.
                         if (!TextUtils.isEmpty(HeaderViewHolder.this.categoryId) && !TextUtils.equals(HeaderViewHolder.this.categoryId, "0")) {
                             filters.add(filterData);
+                        } else {
                             selectedItemName = "全部";
                         }
                     }
