@@ -190,6 +190,9 @@ public class StoresListViewHolder extends RecyclerView.ViewHolder {
         }
         couponContainer.removeAllViews();
         couponContainer.setVisibility(View.GONE);
+        itemView.setTag(cn.dortemex.kf.R.id.shortage_status_key, null);
+        moreView.setOnClickListener(null);
+        setProductTopMargin(0);
         if (entity.getProducts() == null) return;
         if (entity.getProducts().isEmpty()) return;
         List<StoreBeautify> products = entity.getProducts();
