@@ -291,6 +291,7 @@ public class ChoiceCityActivity extends BaseActivity implements
             if (cities != null && cities.size() > 0) {
                 emitter.onNext(cities);
             } else {
+                emitter.onNext(new ArrayList<Cities>());
                 emitter.onComplete();
             }
         });
