@@ -35,7 +35,7 @@ public class ChoiceCityViewModel extends BaseViewModel2<List<Cities>> {
         // The whole table is replaced, so an empty list leaves no cached cities.
         Cities.deleteAllCities();
         Cities.save(data);
-        hasCachedCities.postValue(true);
+        hasCachedCities.postValue(Cities.selectAllCitiesCount() > HOT_THRESHOLD);
     }
 
 
