@@ -387,9 +387,9 @@ public class ProductsActivity extends BaseTuHuTabFragment {
                 hideTitle = category.getCategories() == null || TextUtils.isEmpty(category.getCategories().getMaintitle());
             }
             if (i == 1) {
-                // items.size() here is the index of the second category's header row, because that
-                // header was just added.
-                secondCategoryPosition = items.size();
+                // items.size() - 1 here is the index of the second category's header row, because
+                // that header was just added.
+                secondCategoryPosition = items.size() - 1;
             }
             categoryStartPositions.add(items.size() - 1);
             categories.add(category);
@@ -499,7 +499,11 @@ public class ProductsActivity extends BaseTuHuTabFragment {
                                     } else {
                                         MyHomeJumpUtil.getInstance().jumpToUri(context, url);
                                     }
+                                } else {
+                                    MyHomeJumpUtil.getInstance().jumpToUri(context, url);
                                 }
+                            } else {
+                                MyHomeJumpUtil.getInstance().jumpToUri(context, url);
                             }
                         } else {
                             MyHomeJumpUtil.getInstance().jumpToUri(context, url);
@@ -542,6 +546,8 @@ public class ProductsActivity extends BaseTuHuTabFragment {
                         // Opening the category again now finds the tire size on the default car,
                         // so it jumps directly.
                         openCategory(url);
+                    } else {
+                        MyHomeJumpUtil.getInstance().jumpToUri(context, url);
                     }
                 }
 
@@ -581,7 +587,7 @@ public class ProductsActivity extends BaseTuHuTabFragment {
                 .filter(t -> {
                     boolean isL = t != null && t.size() > 0;
                     // The left list is filled on the main thread, before the right-list rows are
-                    // built in the background.
+                    // built.
                     if (isL) {
                         listAdapter.clear();
                         listAdapter.addData(t);
@@ -589,7 +595,6 @@ public class ProductsActivity extends BaseTuHuTabFragment {
                     }
                     return isL;
                 })
-                .observeOn(Schedulers.io())
                 .map(t -> buildItems(t))
                 .filter(t -> t != null && t.size() > 0)
                 .observeOn(AndroidSchedulers.mainThread())
