@@ -37,8 +37,8 @@ public class ListCategoriesAdapter extends SimpleListAdapter<ListCategories> {
 
     private BannerClickListener listener;
     /**
-     * -1 means no index has been chosen through selectPosition yet, so the first call with any
-     * index goes through.
+     * -1 means no index has been chosen through selectPosition since the last load, so the next
+     * call with any index goes through.
      */
     private int mCurrentId = -1;
 
@@ -50,6 +50,7 @@ public class ListCategoriesAdapter extends SimpleListAdapter<ListCategories> {
     @Override
     public void addData(List<ListCategories> datas) {
         super.addData(datas);
+        mCurrentId = -1;
         // After every load the first entry is marked checked. Other entries keep whatever ischeck
         // value they already had.
         if ((null != data && !data.isEmpty()) ) {
