@@ -33,13 +33,13 @@ public class ProductsListHolder extends BaseViewHolder {
 
     public void bind(ListCategories tab, View.OnClickListener clickListener) {
 
-        if (tab == null || TextUtils.isEmpty(tab.getMaintitle()))
+        if (tab == null)
             return;
 
-        if (!TextUtils.isEmpty(tab.getMaintitle())) {
+        if (tab != null) {
             // Titles longer than five characters drop from 13sp to 12sp; a six-character title is
             // shown at 12sp.
-            if (tab.getMaintitle().length() > 5) {
+            if (tab.getMaintitle() != null && tab.getMaintitle().length() > 5) {
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             } else {
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -73,7 +73,7 @@ public class ProductsListHolder extends BaseViewHolder {
             titleText.setText(tab.getMaintitle());
         }
 
-        // Not reached for untitled tabs, which keep any earlier listener.
+        // Untitled tabs also get the listener for their own position.
         itemView.setOnClickListener(clickListener);
     }
 }
