@@ -44,10 +44,17 @@ public class ProductsTitleHolder extends BaseViewHolder {
 
     public void bind(Categories categories, boolean collapsed, CategoriesAdapter.OnTagClickListener clickListener) {
 
-        // Untitled categories return early, so a recycled header keeps its previous height, text
-        // and listener.
-        if (categories == null || TextUtils.isEmpty(categories.getMaintitle()))
+        // Untitled categories collapse the header and drop its previous text and listener.
+        if (categories == null || TextUtils.isEmpty(categories.getMaintitle())) {
+            ViewGroup.LayoutParams hidden = itemView.getLayoutParams();
+            hidden.height = 0;
+            itemView.setLayoutParams(hidden);
+            itemView.setVisibility(View.GONE);
+            mainTitle.setText("");
+            channelLayout.setVisibility(View.GONE);
+            channelLayout.setOnClickListener(null);
             return;
+        }
 
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
         // showState 1 always shows the header at 40dp, ignoring collapsed. A collapsed header is
