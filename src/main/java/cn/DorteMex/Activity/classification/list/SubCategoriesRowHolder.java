@@ -55,9 +55,13 @@ public class SubCategoriesRowHolder extends BaseViewHolder {
     }
 
     public void bind(List<SubCategories> subCategories, CategoriesAdapter.OnTagClickListener clickListener) {
-        // A null or empty list returns before the loop, so the cells keep whatever they showed
-        // before.
-        if (subCategories == null || subCategories.size() == 0) return;
+        // A null or empty list clears every cell and returns before the loop.
+        if (subCategories == null || subCategories.size() == 0) {
+            for (SubCategoryItemHolder subItem : subItems) {
+                subItem.bind(null, null);
+            }
+            return;
+        }
         // Only the first three items are shown and extras are ignored. With two items, slots 0 and
         // 1 are filled and slot 2 stays invisible with no click listener.
         for (int i = 0; i < 3; i++) {
