@@ -40,10 +40,13 @@ public class SubCategoryViewHolder extends BaseViewHolder {
     }
 
     public void bind(SubCategories item, CategoriesAdapter.OnTagClickListener clickListener) {
-        // Untitled items return early, so a recycled view keeps the previous image, text and click
-        // listener.
-        if (item == null || TextUtils.isEmpty(item.getTitle()))
+        // Untitled items clear the previous image, text and click listener, then return early.
+        if (item == null || TextUtils.isEmpty(item.getTitle())) {
+            circleImage.setImageDrawable(null);
+            titleText.setText("");
+            itemView.setOnClickListener(null);
             return;
+        }
         GlideImageLoader.with(getActivity())
                 .loadImage(item.getButtonImage(), circleImage);
 
