@@ -32,7 +32,7 @@ public class ColorBlock extends BaseBlock<View> {
      * 原有背景、图片
      */
     private Drawable textBackground, imageDrawable, imageBackground, viewBackground;
-    private ColorStateList textColors;
+    private ColorStateList textColors, hintColors;
     private Context context;
     private ValueAnimator alphaAnimator;
     private int compoundPadding;
@@ -73,6 +73,7 @@ public class ColorBlock extends BaseBlock<View> {
         if (view instanceof TextView && textColors != null) {
             TextView textView = (TextView) view;
             textView.setTextColor(textColors);
+            textView.setHintTextColor(hintColors);
             if (compoundDrawables != null && compoundDrawables.length > 0) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
                 textView.setCompoundDrawablePadding(compoundPadding);
@@ -83,7 +84,8 @@ public class ColorBlock extends BaseBlock<View> {
             imageView.clearColorFilter();
             if (imageDrawable != null) {
                 imageView.setImageDrawable(imageDrawable);
-            } else if (imageBackground != null) {
+            }
+            if (imageBackground != null) {
                 imageView.setBackground(imageBackground);
             }
         } else if (viewBackground != null) {
@@ -101,7 +103,7 @@ public class ColorBlock extends BaseBlock<View> {
                 }
             }
         } else {
-            view.setBackground(new ColorDrawable(blockColor));
+            view.setBackground(viewBackground);
         }
     }
 
@@ -112,6 +114,7 @@ public class ColorBlock extends BaseBlock<View> {
         if (view instanceof TextView) {
             final TextView textView = (TextView) view;
             textColors = textView.getTextColors();
+            hintColors = textView.getHintTextColors();
             if (textView.getCompoundDrawables() != null && textView.getCompoundDrawables().length > 0) {
                 // Captured before the drawables are cleared below, so restore can put them back
                 // with their padding.
@@ -123,9 +126,9 @@ public class ColorBlock extends BaseBlock<View> {
             // Read after the drawables are cleared but before the recolor, so it holds the
             // original background.
             textBackground = textView.getBackground();
-            // A view tagged "colorBlock", in any letter case, keeps its colors. The tag is cast to
-            // String, so a tag of another type throws.
-            if (textView.getTag() == null || !blockTag.equalsIgnoreCase((String) textView.getTag())) {
+            // A view tagged "colorBlock", in any letter case, keeps its colors. A tag of another
+            // type is compared by its string form.
+            if (textView.getTag() == null || !blockTag.equalsIgnoreCase(String.valueOf(textView.getTag()))) {
                 // 色块化
                 textView.setBackground(new ColorDrawable(blockColor));
                 textView.setTextColor(blockColor);
@@ -133,13 +136,14 @@ public class ColorBlock extends BaseBlock<View> {
             }
         } else if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
-            // Only one of the two is saved, and the image drawable wins over the background.
+            // Both the image drawable and the background are saved.
             if (imageView.getDrawable() != null) {
                 imageDrawable = imageView.getDrawable();
-            } else if (imageView.getBackground() != null) {
+            }
+            if (imageView.getBackground() != null) {
                 imageBackground = imageView.getBackground();
             }
-            if (imageView.getTag() != null && blockTag.equalsIgnoreCase((String) imageView.getTag())) {
+            if (imageView.getTag() != null && blockTag.equalsIgnoreCase(String.valueOf(imageView.getTag()))) {
                 // An exact, case-sensitive match also stores the tag under the view's id.
                 if (imageView.getTag().equals(blockTag)) {
                     imageView.setTag(imageView.getId(), blockTag);
@@ -150,9 +154,11 @@ public class ColorBlock extends BaseBlock<View> {
                 imageView.setImageDrawable(new ColorDrawable(blockColor));
             }
             viewBackgrounds.put(view, view.getBackground());
-        } else if (view.getTag() == null || !blockTag.equalsIgnoreCase((String) view.getTag())) {
+        } else {
             viewBackground = view.getBackground();
-            view.setBackground(new ColorDrawable(blockColor));
+            if (view.getTag() == null || !blockTag.equalsIgnoreCase(String.valueOf(view.getTag()))) {
+                view.setBackground(new ColorDrawable(blockColor));
+            }
         }
     }
 
