@@ -268,7 +268,7 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
                             mContainer.clearCells()
                         }
                         if (responseResult.data != null) {
-                            mMakingUpId = responseResult.data!!.makingUpId.toString()
+                            mMakingUpId = responseResult.data!!.makingUpId?.toString() ?: ""
                             val cells =
                                 parseCellListFromT(
                                     CellFactory(
@@ -300,8 +300,13 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
                         }
 
                     } else {
-                        // A failed or missing response shows the empty view but does not hide the
-                        // list or post the refresh end, so the pull header keeps spinning.
+                        // A failed or missing response shows the empty view, clears a refreshed list,
+                        // ends the pager and posts the refresh end so the pull header stops.
+                        dataCenter.getLiveData(COU_DAN_REFRESH_END, Boolean::class.java).setValue(true)
+                        if (pageNo == 1) {
+                            mContainer.clearCells()
+                        }
+                        loadSupport!!.loadEnd(false)
                         mEmptyContainer.setVisible(true)
                     }
                     setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
