@@ -60,9 +60,11 @@ class CouDanProductListView(context: Context) : LinearLayout(context), CellLifec
     override fun cellInitialized(cell: BaseCell<*, *>) {
         if (cell is CouDanProductListCell) {
             if (cell.t != null) {
-                // Keeps the bean only when the cell holds one. A cell with null data leaves any
-                // earlier bean in place.
+                // Keeps the bean only when the cell holds one. A cell with null data clears any
+                // earlier bean.
                 mProductListBean = cell.t as ProductListBean
+            } else {
+                mProductListBean = null
             }
         }
     }
