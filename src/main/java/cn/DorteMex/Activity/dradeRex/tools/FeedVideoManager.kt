@@ -125,7 +125,9 @@ object FeedVideoManager {
         // An unknown key is a no-op, so a repeated remove is harmless.
         val removed = cardInfos.remove(key) ?: return
 
-        removed.helper.setVisibilityChecker(null)
+        if (cardInfos.values.none { it.helper === removed.helper }) {
+            removed.helper.setVisibilityChecker(null)
+        }
 
         // 卡片移除时，如果它正在播放，需要暂停并清空当前播放态。
         if (currentCardKey == key) {
