@@ -106,10 +106,10 @@ abstract class GulCommonView : BaseGulView {
                     )
                 )
 
-                // The stroke and color are set on the shared background instance of v_title_tag
-                // without mutate(), so the change applies to that drawable object as loaded.
+                // The background of v_title_tag is mutated before the stroke and color are set,
+                // so the change applies only to this view's drawable.
                 val background: GradientDrawable? =
-                    (this@GulCommonView.findViewById<LinearLayout>(R.id.v_title_tag)?.background as? GradientDrawable)
+                    (this@GulCommonView.findViewById<LinearLayout>(R.id.v_title_tag)?.background?.mutate() as? GradientDrawable)
 
                 // 字体背景色
                 background?.setColor(
