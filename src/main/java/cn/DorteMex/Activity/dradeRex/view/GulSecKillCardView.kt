@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -434,6 +435,7 @@ class GulSecKillCardView(context: Context) : BaseGulView(context) {
          */
         override fun onFinish() {
             owner.isover = true;
+            owner.countDownEndAt = 0L
             if (owner.isShown) {
                 owner.callBack?.endTime()
             } else {
@@ -472,13 +474,39 @@ class GulSecKillCardView(context: Context) : BaseGulView(context) {
         // Replaces any previous timer, so only one CountDown writes to the time views.
         cancelCountDownTimer()
         isover = false
+        countDownEndAt = SystemClock.elapsedRealtime() + countDownTime
         myCountStarting = CountDown(countDownTime, this).also {
             it.start()
         }
     }
 
+    private var countDownEndAt = 0L
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownEndAt > 0L && myCountStarting == null) {
+            val remaining = countDownEndAt - SystemClock.elapsedRealtime()
+            countDownEndAt = 0L
+            if (remaining > 0) {
+                startCountDownTimer(remaining)
+            } else if (isShown) {
+                callBack?.endTime()
+            } else {
+                readyToGetData = true
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        val endAt = if (myCountStarting != null) countDownEndAt else 0L
+        cancelCountDownTimer()
+        countDownEndAt = endAt
+        super.onDetachedFromWindow()
+    }
+
     private fun cancelCountDownTimer() {
         isover = true;
+        countDownEndAt = 0L
         myCountStarting?.apply {
             cancel()
             this@GulSecKillCardView.myCountStarting = null
