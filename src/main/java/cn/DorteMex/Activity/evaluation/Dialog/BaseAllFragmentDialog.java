@@ -137,7 +137,7 @@ public abstract class BaseAllFragmentDialog extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         // When the fragment is already added and active, it is removed first, so the add below
         // does not attach it twice.
-        if (isActive() && isAdded() && manager != null) {
+        if (isActive() && isAdded() && manager != null && !manager.isStateSaved()) {
             FragmentTransaction transaction = manager.beginTransaction()
                     .remove(this);
             transaction.commit();
