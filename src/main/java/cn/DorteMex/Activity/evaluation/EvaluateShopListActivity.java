@@ -299,6 +299,14 @@ public class EvaluateShopListActivity extends BaseRxActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(SelectShopItemsModel model) {
         if (null != model) {
             // Status 3 opens the existing comment with clickbttype "3". A positive OrderDetailID
@@ -329,7 +337,7 @@ public class EvaluateShopListActivity extends BaseRxActivity implements View.OnC
                 mIntent.putExtra("OrderDetailID", String.valueOf(model.getOrderDetailID()));
                 startActivity(mIntent);
             } else {//去评价
-                commentLog(mSelectedOrderID + "", model.getProductID(), 1);
+                commentLog(mSelectedOrderID + "", mSelectedShopID + "", 1);
 
                 Intent mIntent = new Intent(EvaluateShopListActivity.this, EvaluateDetail.class);
                 mIntent.putExtra("isCommentMechanic", 0);
