@@ -446,7 +446,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
             mLoadingDialog.show();
             // The product image must load before the mini-program code is requested, so the
             // captured share view always contains the product picture. If the image fails to load,
-            // the chain stops and the loading dialog stays open.
+            // the chain stops and the loading dialog is dismissed.
             ImageLoader.with(getApplicationContext()).loadBitmap(mImgUrl, new DrawableTarget<Bitmap>() {
 
                 @Override
@@ -457,6 +457,9 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    if (mLoadingDialog != null) {
+                        mLoadingDialog.dismiss();
+                    }
                 }
 
                 @Override
@@ -685,13 +688,13 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
     }
 
     /**
-     * The back key runs getBackPressed and then still passes the event to the superclass, so back
-     * handling can run on both paths.
+     * The back key runs getBackPressed and consumes the event, so back handling runs only once.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             getBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
