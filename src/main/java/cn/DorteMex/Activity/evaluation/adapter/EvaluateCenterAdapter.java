@@ -156,9 +156,9 @@ public class EvaluateCenterAdapter extends BaseAdapter {
             holder.shopEvaluateView.setVisibility(View.VISIBLE);
             holder.shopEvaluateView.setTextSize(11);
             holder.shopEvaluateView.setTextColor(Color.parseColor("#999999"));
-            // Appending "" turns a null remark into the text "null" instead of passing null to
+            // safeText turns a missing remark into empty text instead of passing null to
             // setText.
-            holder.shopEvaluateView.setText(model.getRemark() + "");
+            holder.shopEvaluateView.setText(MyCenterUtil.safeText(model.getRemark()));
         } else if (shopCommentStatus == 3) {
             holder.layoutShop.setVisibility(View.VISIBLE);
             holder.evaluateButton.setText("立即追评");
