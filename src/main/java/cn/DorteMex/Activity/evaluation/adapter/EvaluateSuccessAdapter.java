@@ -131,12 +131,13 @@ public class EvaluateSuccessAdapter extends BaseAdapter {
         holder.shopEvaluateText.setText(remark);
 
         // Status 3 shows the follow-up review label and status 1 the first review label. Any other
-        // status leaves the button text from the recycled row.
+        // status clears the button text.
         if (model.getProductCommentStatus() == 3) {
             holder.evaluateButton.setText("立即追评");
         } else if (model.getProductCommentStatus() == 1) {
             holder.evaluateButton.setText("立即评价");
         } else {
+            holder.evaluateButton.setText("");
             model.getProductCommentStatus();
             model.toString();
         }
