@@ -318,8 +318,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<AttentionCarCont
                 delegateAdapter.addAdapter(mFootAdapter);
             }
 
-            // Feeds load only when status data arrived; on null data the adapters are added but no
-            // feed request is made here.
+            // Feeds load once the adapters are added; on null data the page loads as a board.
             getTopicRelevant(true);
 
         } else {
@@ -328,6 +327,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<AttentionCarCont
             mTopicRelevantAdapter.setBoardMode(true);
             delegateAdapter.addAdapter(mTopicRelevantAdapter);
             delegateAdapter.addAdapter(mFootAdapter);
+            getTopicRelevant(true);
         }
 
     }
