@@ -297,13 +297,15 @@ public class BBSInterestActivity extends BaseCommonActivity<InterestContract.Pre
                     getApplicationContext(), 56.0F), 0, 0);
 
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) lyt_tab.getLayoutParams();
-            // These sizes are read during view setup, before layout, so they may still be 0, in
-            // which case the tab margin becomes just -20dp. The margin is also changed on the
-            // object without calling setLayoutParams again.
-            int top2 = image_logo.getHeight();
-            int top1 = rlyt_car_message.getTop();
-            int toph = rlyt_car_message.getHeight();
-            params.setMargins(0, top2 - (top1 + toph + DensityUtil2.dip2px(getApplicationContext(), 20.0F)), 0, 0);
+            // These sizes are only known after layout, so the tab margin is set once the views
+            // have been laid out, and the layout params are applied again.
+            lyt_tab.post(() -> {
+                int top2 = image_logo.getHeight();
+                int top1 = rlyt_car_message.getTop();
+                int toph = rlyt_car_message.getHeight();
+                params.setMargins(0, top2 - (top1 + toph + DensityUtil2.dip2px(getApplicationContext(), 20.0F)), 0, 0);
+                lyt_tab.setLayoutParams(params);
+            });
         }
 
         title.setText(typeName);
@@ -378,9 +380,8 @@ public class BBSInterestActivity extends BaseCommonActivity<InterestContract.Pre
 
     @Override
     public void getAttentionStatus(BBSAttentionCarStatusData data, String pvUrl) {
-        // Only the null check on data is done. data.getData() is used right away in the follow
-        // checks, even though its null check comes later.
-        if (data != null) {
+        // Both data and data.getData() are checked before the follow checks use them.
+        if (data != null && data.getData() != null) {
             // The follow button is shown only for vehicle categories (is_vehicle "1"). is_follow
             // then chooses the followed or unfollowed style. Any other answer hides the button.
             if (TextUtils.equals("1", data.getData().getIs_vehicle())
