@@ -35,10 +35,13 @@ public class BBSNewBoardAct extends BaseActivity implements View.OnClickListener
         bbsBoardConfigs = new BBSEventBusInfo(forumId,forumName);
         tv_category_name.setText(forumName);
 
-        // The fragment is created and added on every onCreate, including after a configuration
-        // change.
-        mFragment= BBSHomeFM.newInstance(1);
-        FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.fragment_container);
+        // The fragment is created and added on first creation; after a configuration change the
+        // restored one is reused.
+        mFragment= getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (mFragment == null) {
+            mFragment= BBSHomeFM.newInstance(1);
+            FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.fragment_container);
+        }
         FragmentUtils.show(mFragment);
         firstIn=false;
 
