@@ -144,9 +144,9 @@ class BBSRankListCommentFragment : Base4Fragment() {
         if (initPage) {
             pageIndex = PAGE_INIT
         } else {
-            // The page number moves forward before the request and is not rolled back on failure
-            // or an empty reply. After a failed load, the next scroll asks for the page after the
-            // one that failed.
+            // The page number moves forward before the request and is not rolled back on an empty
+            // reply. After a failed load it is rolled back, so the next scroll asks for the same
+            // page again.
             pageIndex++
         }
         param["pageIndex"] = pageIndex
@@ -198,6 +198,8 @@ class BBSRankListCommentFragment : Base4Fragment() {
                         if (pageIndex == PAGE_INIT) {
                             //当前状态：无数据 -> 加载失败
                             showEmptyView(true)
+                        } else {
+                            pageIndex--
                         }
                         finishReqData = true
                     }
