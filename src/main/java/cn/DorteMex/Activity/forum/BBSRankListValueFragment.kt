@@ -152,9 +152,9 @@ class BBSRankListValueFragment : Base4Fragment() {
         if (refresh) {
             pageIndex = PAGE_INIT
         } else {
-            // Incremented before the reply arrives and not rolled back on error or empty data, so
-            // the next scroll asks for the following page. Example: page 3 fails, and the next
-            // scroll requests page 4.
+            // Incremented before the reply arrives and rolled back on error, so the next scroll
+            // asks for the same page again. Example: page 3 fails, and the next scroll requests
+            // page 3.
             pageIndex++
         }
         paramMap["pageIndex"] = pageIndex
@@ -212,6 +212,9 @@ class BBSRankListValueFragment : Base4Fragment() {
                     // page switches to the empty view.
                     if (pageIndex == PAGE_INIT) {
                         showEmptyView(true)
+                        mFootAdapter?.footType = 51
+                    } else {
+                        pageIndex--
                     }
                     finishReqData = true
                 }
