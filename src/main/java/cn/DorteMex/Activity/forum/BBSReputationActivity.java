@@ -232,9 +232,12 @@ public class BBSReputationActivity
 
         prView.setOnRefreshListener(refreshLayout -> {
             // Refresh is delegated to the visible page. That fragment ends the spinner through
-            // finishRefresh(). With no pages the spinner is never finished here.
+            // finishRefresh(). With no pages the spinner is finished here and the screen is reloaded.
             if (fragments.size() > 0) {
                 ((BBSReputationFragment) fragments.get(currentItem)).refreshListener();
+            } else {
+                prView.finishRefresh();
+                presenter.LoadBBSWordOfMouseInfo(id + "");
             }
         });
 
@@ -315,25 +318,29 @@ public class BBSReputationActivity
                 shareCircleInfo = shareItems.get(i);
             }
         }
+        if (shareWxInfo == null && shareCircleInfo == null) {
+            return;
+        }
         ShareInfoEntity shareItem = new ShareInfoEntity();
         shareItem.previousActivity = BaseActivity.PreviousClassName;
         shareItem.currentActivity = "BBSReputationActivity";
         shareItem.currentActivityClass = getClass();
 
-        String description = shareWxInfo.getDescription();
+        String description = shareWxInfo != null ? shareWxInfo.getDescription() : null;
         if (TextUtils.isEmpty(description)) {
             description = "此帖来自车友论坛";
         }
 
         ArrayList<ConfigurableShareEntity> shareList = new ArrayList<>();
-        // Builds exactly two targets. Entry 0 is a mini-program share built from the usage-2 item,
-        // and entry 1 is a timeline share built from the usage-1 item. The description, from the
-        // usage-1 item or a fixed fallback, is applied to both.
+        // Builds up to two targets. Entry 0 is a mini-program share built from the usage-2 item,
+        // and entry 1 is a timeline share built from the usage-1 item; a target whose item is
+        // missing is left out. The description, from the usage-1 item or a fixed fallback, is
+        // applied to both.
         for (int i = 0; i < 2; i++) {
             ConfigurableShareEntity shareEntity = new ConfigurableShareEntity();
             shareEntity.setDescription(description);
             String imgUrl;
-            if (0 == i) {
+            if (0 == i && shareCircleInfo != null) {
                 shareEntity.setMedia("WEIXIN");
                 shareEntity.setShareType(3);
                 shareEntity.setMiniGramId("MINI_PROGRAM_ID");
@@ -350,7 +357,7 @@ public class BBSReputationActivity
                 String resizeUrl = ImageLoader2.with(this).resizeUrl(imgUrl, 500, 500);
                 shareEntity.setThumbnailImage(new ThumbnailImage(context.getApplicationContext(), resizeUrl));
                 shareEntity.setLargeImage(new LargeImage(context, resizeUrl));
-            } else if (1 == i) {
+            } else if (1 == i && shareWxInfo != null) {
                 shareEntity.setMedia("WEIXIN_CIRCLE");
                 shareEntity.setShareType(0);
                 shareEntity.setTitle(TextUtil.nullToEmpty(shareWxInfo.getTitle()));
@@ -362,6 +369,8 @@ public class BBSReputationActivity
                 }
                 String resizeUrl = ImageLoader2.with(this).resizeUrl(imgUrl, 500, 500);
                 shareEntity.setThumbnailImage(new ThumbnailImage(context.getApplicationContext(), resizeUrl));
+            } else {
+                continue;
             }
             shareList.add(shareEntity);
         }
