@@ -184,6 +184,7 @@ public class BBSSearchAct
         // A history tap counts as a history search, and it is also flagged hot when the name
         // matches a current hot keyword, so both flags can be set together.
         isHistoryKeywords=1;
+        isHot = false;
         keywords=key.getName();
         hotNum=checkHot();
         if (hotNum != -1) {
@@ -461,6 +462,7 @@ public class BBSSearchAct
       case R.id.back:
       case R.id.btn_cancel:
         finish();
+        break;
 
       case R.id.iv_delete:
         etSearch.setText("");
@@ -503,7 +505,7 @@ public class BBSSearchAct
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    String keyword = getIntent().getStringExtra("keywords");
+    String keyword = intent.getStringExtra("keywords");
     if (!TextUtils.isEmpty(keyword)) {
       this.keywords = keyword;
       setSearchText(keyword);
