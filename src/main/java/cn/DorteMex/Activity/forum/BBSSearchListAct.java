@@ -156,9 +156,10 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
                     BBSPage bbsPage= (BBSPage) response.getObject("meta",new BBSPage());
                     if(bbsPage!=null)pageUtil.setTotalPages(bbsPage.getTotalPages(),searchAdapter);
                 }
-                // An empty "data" field returns before onLoadSuccess and h(), so the page does not
-                // advance and the refresh header is not finished here.
+                // An empty "data" field finishes loading and the refresh header before returning.
                 if(TextUtils.isEmpty(response.getString("data"))){
+                   pageUtil.finishLoading();
+                   bbsRefreshLayout.finishRefresh();
                    return;
                 }
                 try {
@@ -191,6 +192,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
 
                             }
 
+                            if(pageUtil.getPage()==1) searchAdapter.clear();
                             searchAdapter.addData(list);
                             searchAdapter.setHistoryKeywords(isHistoryKeywords);
 
@@ -202,6 +204,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
                         bbsRefreshLayout.finishRefresh();
                 } catch (Exception e) {
                     StringUtils.logError(e,StringUtils.newBuilder("mProductInfo:"));
+                    setBBSError();
                 }
             }
         });
