@@ -364,6 +364,11 @@ public class BBSSearchResultActivity extends BaseCommonActivity<BBSSearchContrac
             emptyViewGlobalManager.bindEmptyData(true, 2);
             if (presenter != null)
                 presenter.LoadSearchData(keywords, mRelevantPageUtil.getPage(), "2");
+        } else {
+            if (null != mDialog && mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
+            searchAdapter.clear();
         }
 
     }
@@ -409,10 +414,9 @@ public class BBSSearchResultActivity extends BaseCommonActivity<BBSSearchContrac
                     isQAPerformClick = true;
                     lyt_qa.performClick();
                 } else if (type == 2 && !isVotePerformClick) {//问答，数据为空跳转到帖子tab
-                    // Q&A falls back to posts, but it sets isTopicPerformClick, not
-                    // isVotePerformClick. This branch is therefore taken again on every empty Q&A
-                    // first page.
-                    isTopicPerformClick = true;
+                    // Q&A falls back to posts once. isVotePerformClick records that this fallback
+                    // was taken.
+                    isVotePerformClick = true;
                     lyt_topic.performClick();
                 } else {//都为空，显示空数据view
                     showEmptyView();
