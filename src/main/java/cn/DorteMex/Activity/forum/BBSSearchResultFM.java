@@ -167,7 +167,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
 
     /**
      * Runs one page request for the given tab. When isNewSearch is set, the paging state is reset
-     * and the loading dialog is shown first, so the shouldSkipLoad check applies to the fresh search and
+     * and, for tabs 1 and 2, the loading dialog is shown first, so the shouldSkipLoad check applies to the fresh search and
      * not to the previous one. Only tabs 1 and 2 send a request. Tab 3 returns after updating the
      * adapter and never reaches the presenter.
      */
@@ -182,7 +182,7 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             // names the tab being left.
             trackSearchExposure(true);
             pageUtil.reset();
-            if (loadingDialog != null) {
+            if (loadingDialog != null && (tabType == 1 || tabType == 2)) {
                 loadingDialog.show();
             }
         }
@@ -220,6 +220,9 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
             if (resultAdapter.getItemCount() <= 0) {
                 showEmptyTab();
             }
+            // The page advanced by shouldSkipLoad is taken back, so the next load asks for the
+            // failed page again.
+            pageUtil.decrementPage();
             return;
         }
         isNewSearch = false;
@@ -245,8 +248,8 @@ public class BBSSearchResultFM extends BaseCommonFragment<BBSSearchContract.Pres
                     triedQaFallback = true;
                     qaLayout.performClick();
                 } else if (tabType == 2 && !triedTopicFallback) {
-                    // The QA to topic hop depends on triedTopicFallback, which is read here but
-                    // not written in this class.
+                    // The QA to topic hop depends on triedTopicFallback, so it runs only once.
+                    triedTopicFallback = true;
                     pendingTopicFallback = true;
                     topicLayout.performClick();
                 } else {
