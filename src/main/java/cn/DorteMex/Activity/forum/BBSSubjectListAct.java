@@ -117,10 +117,10 @@ public class BBSSubjectListAct
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
           // Note that findLastVisibleItemPosition is zero-based, so it reaches at most total - 1.
-          // The equality below can therefore hold only if the adapter reports a different count
-          // from what is laid out.
+          // The equality below therefore holds when the last item is visible. Only search results
+          // page; with an empty box getSearchSubjectData drops the reply.
           int total = rv_subject.getAdapter().getItemCount();
-          if (mLastVisibleItem == total && total > 0) {
+          if (mLastVisibleItem == total - 1 && total > 0 && !TextUtils.isEmpty(et_search.getText())) {
             // Passing false keeps pageNum, so the next page is appended after the current results.
             searchSubject(false);
           }
@@ -227,7 +227,7 @@ public class BBSSubjectListAct
 
   @Override
   public void getSearchSubjectData(List<BBSQuickTab> data, String query) {
-    if (data == null) {
+    if (data == null || TextUtils.isEmpty(et_search.getText())) {
       return;
     }
     //更新标记
