@@ -702,7 +702,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                 }
                 // The scroll jumps to the first reply row only when replies exist past the topic
                 // rows and the reply header.
-                if (replyCount >= 0) {
+                if (replyCount > 0) {
                     if (delegateAdapter.getItemCount() > topicAdapter.getItemCount() + 1) {
                         layoutManager.scrollToPosition(topicAdapter.getItemCount());
                     }
@@ -838,7 +838,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
                 .safeSubscribe(new BaseObserver() {
                     @Override
                     protected void onResponse(boolean isSuccess, Object obj) {
-                        if (isSuccess) {
+                        if (isSuccess && lyt_attention != null) {
                             lyt_attention.setVisibility(View.GONE);
                             NotifyMsgHelper.showToast(getContext(), "关注成功");
                         }
@@ -854,6 +854,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopReplyTimer();
         butterknifeUnbinder.unbind();
     }
 
@@ -1137,9 +1138,9 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         // type is the topic's voted state before the toggle. 0 sends voteUp and anything else
         // sends voteDown. The result is ignored.
         if (type == 0) {
-            RetrofitManager.getInstance(13).createService(BBSService.class).voteUp(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.io()).subscribe();
+            RetrofitManager.getInstance(13).createService(BBSService.class).voteUp(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.io()).subscribe(result -> { }, throwable -> { });
         } else {
-            RetrofitManager.getInstance(13).createService(BBSService.class).voteDown(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.io()).subscribe();
+            RetrofitManager.getInstance(13).createService(BBSService.class).voteDown(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.io()).subscribe(result -> { }, throwable -> { });
         }
     }
 
