@@ -68,6 +68,10 @@ public abstract class BaseBBSTabUIFragment extends BaseUIFragment implements Pag
      * 不在最前端界面显示
      */
     public boolean isHidden = false;
+    /**
+     * Last value passed to setHidden, kept so that onResume does not show a hidden tab.
+     */
+    private boolean mHiddenInHost = false;
 
     public abstract String getUrl();
     public Activity mActivity;
@@ -101,8 +105,11 @@ public abstract class BaseBBSTabUIFragment extends BaseUIFragment implements Pag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The manager holds this fragment and the activity, so it is dropped here so they are not
-        // kept after destroy.
+        // The manager holds this fragment and the activity, so it is destroyed and dropped here so
+        // they are not kept after destroy.
+        if (mSceneMarketingManager != null) {
+            mSceneMarketingManager.onDestroy(this);
+        }
         mSceneMarketingManager = null;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -128,6 +135,7 @@ public abstract class BaseBBSTabUIFragment extends BaseUIFragment implements Pag
     public void setHidden(boolean hidden) {
         super.setHidden(hidden);
         // isHidden must be updated before doOnResume/doOnPause, because both check it.
+        mHiddenInHost = hidden;
         isHidden = hidden;
         if (!isHidden) {
             // 检查页面营销
@@ -170,8 +178,8 @@ public abstract class BaseBBSTabUIFragment extends BaseUIFragment implements Pag
     @Override
     public void onResume() {
         super.onResume();
-        // Resume always clears the hidden flag, even if setHidden(true) was called earlier.
-        isHidden = false;
+        // Resume restores the hidden flag last set by setHidden, so a hidden tab stays hidden.
+        isHidden = mHiddenInHost;
         doOnResume();
     }
 
