@@ -95,9 +95,10 @@ public class BBSAttentionUserListFragment extends BBSCommonViewPagerFM<Attention
             NotifyMsgHelper.showMessage(getActivity(), errorMsg, false);
             return;
         }
-        // listData is never cleared here, so each successful load appends to earlier results
+        // listData is cleared here, so each successful load replaces earlier results
         // before they are passed to the adapter.
         if (bbsQuickTabs != null && bbsQuickTabs.size() > 0) {
+            listData.clear();
             listData.addAll(bbsQuickTabs);
             mAdapter.replaceUsers(listData);
             setEmptyView(false);
