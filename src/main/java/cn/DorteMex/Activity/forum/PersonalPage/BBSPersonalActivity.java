@@ -653,8 +653,8 @@ public class BBSPersonalActivity
             emptyErrorViewGlobalManager.bindEmptyData(false);
             if (topicDetailData != null && topicDetailData.getAdaptive_list() != null && topicDetailData.getAdaptive_list().size() != 0) {
                 // Page 1 means this is the first response after a reset, so the old items are
-                // cleared before the new ones are added. nextPage runs after this check, so the
-                // second check below sees the page already moved on.
+                // cleared before the new ones are added. The page was advanced when the request
+                // went out (shouldSkipLoad), so getPage() names the page just received.
                 if (mRelevantPageUtil.getPage() == 1) {
                     recycler.setVisibility(View.VISIBLE);
                     emptyDataNullViewGlobalManager.bindEmptyData(false);
@@ -663,8 +663,7 @@ public class BBSPersonalActivity
                 mRelevantPageUtil.finishLoading();
                 bbsContentAdapter.setFeedTab(tabName);
                 bbsContentAdapter.addDatas(topicDetailData.getAdaptive_list());
-                // This check runs after nextPage, so it is true only if nextPage leaves the page
-                // at 1. Exposure is re-enabled only in that case.
+                // Exposure is re-enabled only for the first page.
                 if (mRelevantPageUtil.getPage() == 1) {
                     logExpose(false);
                 }
@@ -984,11 +983,8 @@ public class BBSPersonalActivity
         // same steps as tapping the post tab.
         if (requestCode == INTENT_RESULT_DRAFT) {
             if (data != null) {
-                // getExtras() may return null even when data is not null, so this line can fail on
-                // an empty result intent.
-                boolean isResultSuc = data.getExtras()
-                        .containsKey("isSaveOrPublishSuccess") && data.getExtras()
-                        .getBoolean("isSaveOrPublishSuccess");
+                // A result intent without this extra counts as not successful.
+                boolean isResultSuc = data.getBooleanExtra("isSaveOrPublishSuccess", false);
                 if (isResultSuc && tabType != TAB_PUBLISH) {
                     if (bbsContentAdapter != null) {
                         bbsContentAdapter.setShowType(1);
