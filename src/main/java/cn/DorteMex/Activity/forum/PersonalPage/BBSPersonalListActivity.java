@@ -127,10 +127,10 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
         post_detail_recycler = (XRecyclerView) findViewById(R.id.post_detail_recycler);
     }
 
-    // The full-screen "no data" view is shown only when the current page is 0. When a later page
+    // The full-screen "no data" view is shown only when the current page is 1. When a later page
     // comes back empty, the list stays as it is.
     private void noDataShow() {
-        if (pageUtil.getPage() == 0) {
+        if (pageUtil.getPage() == 1) {
             qa_found_404.setVisibility(View.VISIBLE);
             qa_found_404_text.setText("此页面暂无数据");
             persional_refresh_layout.setVisibility(View.GONE);
@@ -219,7 +219,10 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
     @Override
     public void error() {
         // Any failed request shows the retry view; the click_to_refresh case in onClick restores
-        // the progress bar and retries.
+        // the progress bar and retries. The page advanced for the failed request is taken back and
+        // the refresh indicator finished, so the retry asks for the same page.
+        pageUtil.decrementPage();
+        persional_refresh_layout.finishRefresh();
         nullAlert();
     }
 
@@ -241,12 +244,11 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
                 type = 42;
             }
         }
-        // Overwrites any route key passed in, so the two checks below always see the key derived
-        // from type; with type -1 this is always "/bbs/userPosts", making the replies branch
-        // unreachable for -1.
+        // Types 41 and 42 set the replies route key; otherwise a route key passed in is kept, and
+        // "/bbs/userPosts" is used only when none was passed.
         if (type == 41 || type == 42)
             getIntent().putExtra("ru_key", "/bbs/userReplies");
-        else
+        else if (!getIntent().hasExtra("ru_key"))
             getIntent().putExtra("ru_key", "/bbs/userPosts");
 
         if (type == -1 && TextUtils.equals(getIntent().getStringExtra("ru_key"), "/bbs/userPosts")) {
