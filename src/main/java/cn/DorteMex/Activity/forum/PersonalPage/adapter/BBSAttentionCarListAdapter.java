@@ -39,7 +39,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -52,6 +54,7 @@ import net.tsz.afinal.common.service.BBSService;
 public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private ArrayList<BBSQuickTab> tabs = new ArrayList<>();
+    private Map<BBSQuickTab, Boolean> followStates = new IdentityHashMap<>();
     private boolean followEnabled;
 
     private int commentViewType = 1;
@@ -68,6 +71,7 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
      */
     public void setData(List<BBSQuickTab> lists) {
         tabs.clear();
+        followStates.clear();
         tabs.addAll(lists);
         notifyDataSetChanged();
     }
@@ -130,6 +134,7 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
         private IconFontTextView followIcon;
         private TextView followText;
         private boolean followed;
+        private BBSQuickTab boundTab;
 
         public CarListViewHolder(View itemView) {
             super(itemView);
@@ -161,6 +166,7 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
         public void requestFollow(int id) {
             TreeMap<String, String> treeMap = new TreeMap<>();
             treeMap.put("obj_id", id + "");
+            final BBSQuickTab requestTab = boundTab;
             if (followed) {
                 treeMap.put("action", "unfollow");
             } else {
@@ -185,6 +191,9 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
                             NotifyMsgHelper.showMessage(getContext(), "关注成功", false);
                             followed = true;
                         }
+                        if (requestTab != null) {
+                            followStates.put(requestTab, followed);
+                        }
                         updateFollowState();
                     }
                 }
@@ -201,9 +210,11 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
                 ImageLoaderUtil.with(itemView.getContext()).loadWithPlaceholder(R.drawable.lable_zhanwei, tab.getImage_url(), carImage);
             }
             carName.setText(tab.getName() + "");
-            // Each bind resets the flag from the model, which drops any toggle made since the last
-            // setData.
-            followed = tab.isFollow();
+            // Each bind takes the flag from any toggle made since the last setData, else from the
+            // model.
+            boundTab = tab;
+            Boolean toggled = followStates.get(tab);
+            followed = toggled != null ? toggled : tab.isFollow();
 
             updateFollowState();
             // Listeners are set again on every bind, so recycled rows act on the tab they show
