@@ -95,6 +95,7 @@ public class MyMainPostViewHolder extends BaseViewHolder implements View.OnClick
             // The cast needs the solveText background to be a GradientDrawable (a shape), or this
             // throws ClassCastException. The stroke is 1 px wide.
             GradientDrawable drawable=(GradientDrawable)solveText.getBackground();
+            if (drawable != null) drawable = (GradientDrawable) drawable.mutate();
             if(data.getType() == 2){
                 solveText.setVisibility(View.VISIBLE);
                 replyText.setText("回答");
@@ -121,9 +122,11 @@ public class MyMainPostViewHolder extends BaseViewHolder implements View.OnClick
             if(data.getType() == 3 || data.getType() == 4) {
                 replyText.setText("回帖");
             }
-            // An empty created_at leaves the time from the previous bind in place.
+            // An empty created_at clears the time.
             if(!TextUtils.isEmpty(data.getCreated_at())) {
                 createTimeText.setText(TimeUtil.formatForumTime(data.getCreated_at()));
+            } else {
+                createTimeText.setText("");
             }
             repliesNumText.setText(data.getReply_count() + "");
             // The 10 dp height is converted on each bind, e.g. about 30 px at density 3.0.
