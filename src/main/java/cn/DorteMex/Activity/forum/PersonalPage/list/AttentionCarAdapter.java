@@ -138,10 +138,12 @@ public class AttentionCarAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         private LinearLayout attentionLayout;
 
         /**
-         * The holder keeps its own copy of the follow state. A successful request changes only
-         * this copy, so a rebind shows the tab's isFollow value again.
+         * The holder keeps its own copy of the follow state. A successful request also stores the
+         * new state on the tab, so a rebind shows the updated value.
          */
         private boolean following;
+
+        private BBSQuickTab boundTab;
 
         public CarViewHolder(View itemView) {
             super(itemView);
@@ -208,6 +210,7 @@ public class AttentionCarAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             carNameView.setText(bbsQuickTab.getName() + "");
 
             // The state must be set before updateFollowView, which reads it.
+            boundTab = bbsQuickTab;
             following = bbsQuickTab.isFollow();
             updateFollowView();
 
@@ -226,9 +229,11 @@ public class AttentionCarAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         public void requestFollow(int postId) {
             TreeMap<String, String> paramsMap = new TreeMap<>();
             paramsMap.put("obj_id", postId + "");
+            final BBSQuickTab tab = boundTab;
+            final boolean wasFollowing = following;
             // The action is chosen from the state before the request: a followed row sends
             // "unfollow".
-            if (following) {
+            if (wasFollowing) {
                 paramsMap.put("action", "unfollow");
             } else {
                 paramsMap.put("action", "follow");
@@ -249,14 +254,16 @@ public class AttentionCarAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                                 AppConfig.followStateChanged = true;
                                 // The state flips only when the response arrives. A second tap
                                 // before then sends the same action again.
-                                if (following) {
+                                if (wasFollowing) {
                                     NotifyMsgHelper.showMessage(getActivity(), "取消关注成功", false);
-                                    following = false;
                                 } else {
                                     NotifyMsgHelper.showMessage(getActivity(), "关注成功", false);
-                                    following = true;
                                 }
-                                updateFollowView();
+                                tab.setIs_follow(wasFollowing ? 0 : 1);
+                                if (boundTab == tab) {
+                                    following = !wasFollowing;
+                                    updateFollowView();
+                                }
                             }
                         }
                     });
