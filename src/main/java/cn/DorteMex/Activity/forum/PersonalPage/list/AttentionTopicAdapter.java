@@ -36,7 +36,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -50,6 +52,7 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     private Context context;
     private ArrayList<BBSQuickTab> tabs = new ArrayList<>();
+    private Map<Integer, Boolean> followStates = new HashMap<>();
     private boolean showComments;
 
     private int titleViewType = 0x01;
@@ -65,6 +68,7 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void clear() {
         if (tabs != null) {
             tabs.clear();
+            followStates.clear();
             notifyDataSetChanged();
         }
     }
@@ -193,7 +197,8 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
             titleView.setText(bbsQuickTab.getName());
 
             // The state must be set before updateFollowView reads it.
-            following = bbsQuickTab.isFollow();
+            Boolean savedFollow = followStates.get(bbsQuickTab.getId());
+            following = savedFollow != null ? savedFollow : bbsQuickTab.isFollow();
             updateFollowView();
 
             // Listeners are rebound every time so a recycled row acts on its current tab.
@@ -206,6 +211,7 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
         public void requestFollow(int postId) {
             TreeMap<String, String> paramsMap = new TreeMap<>();
             paramsMap.put("obj_id", postId + "");
+            final boolean wasFollowing = following;
             // The action comes from the state before the call: a followed topic sends "unfollow".
             if (following) {
                 paramsMap.put("action", "unfollow");
@@ -225,15 +231,16 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
                             // redraws.
                             if (success) {
                                 AppConfig.followStateChanged = true;
-                                // The state is read when the response arrives, so two taps before
-                                // then both send the same action.
-                                if (following) {
+                                // The state sent with this request decides the result, so two
+                                // taps before the response leave a consistent row.
+                                if (wasFollowing) {
                                     NotifyMsgHelper.showMessage(getActivity(), "取消关注成功", false);
                                     following = false;
                                 } else {
                                     NotifyMsgHelper.showMessage(getActivity(), "关注成功", false);
                                     following = true;
                                 }
+                                followStates.put(postId, following);
                                 updateFollowView();
                             }
                         }
