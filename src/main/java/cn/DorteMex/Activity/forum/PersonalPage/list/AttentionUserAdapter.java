@@ -38,7 +38,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -52,6 +54,7 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
     private Context context;
     private ArrayList<BBSQuickTab> users = new ArrayList<>();
+    private final Map<Integer, Integer> followStates = new HashMap<>();
 
     public AttentionUserAdapter(Context context) {
         this.context = context;
@@ -88,6 +91,7 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
      */
     public void replaceUsers(List<BBSQuickTab> tabs) {
         users.clear();
+        followStates.clear();
         users.addAll(tabs);
         notifyDataSetChanged();
     }
@@ -173,7 +177,8 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             nameView.setText(bbsQuickTab.getName() + "");
 
             // The state must be set before updateFollowView reads it.
-            followState = bbsQuickTab.getIs_follow();
+            Integer knownState = followStates.get(bbsQuickTab.getId());
+            followState = knownState != null ? knownState : bbsQuickTab.getIs_follow();
             updateFollowView();
 
             // Listeners are rebound on each bind so a recycled row acts on the user it shows.
@@ -188,7 +193,8 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             paramsMap.put("obj_id", postId + "");
             // The action comes from the current state: 1 sends "unfollow", and any other value
             // sends "follow".
-            if (followState == 1) {
+            final boolean follow = followState != 1;
+            if (!follow) {
                 paramsMap.put("action", "unfollow");
             } else {
                 paramsMap.put("action", "follow");
@@ -206,13 +212,14 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                             // exactly 0 or 1.
                             if (success) {
                                 AppConfig.followStateChanged = true;
-                                if (followState == 1) {
+                                if (!follow) {
                                     NotifyMsgHelper.showMessage(getActivity(), "取消关注成功", false);
                                     followState = 0;
                                 } else {
                                     NotifyMsgHelper.showMessage(getActivity(), "关注成功", false);
                                     followState = 1;
                                 }
+                                followStates.put(postId, followState);
                                 updateFollowView();
                             }
                         }
