@@ -188,11 +188,13 @@ class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: Module
                     super.onError(e)
                     reqFinish = true
                     loadSupport?.loadEnd(true)
-                    // An error on page 1 reports the list as empty. On later pages it only ends
-                    // the loading state, and currentPage stays advanced.
+                    // An error on page 1 reports the list as empty. On later pages it ends
+                    // the loading state and steps currentPage back so the same page loads next.
                     if (currentPage <= INIT_PAGE) {
                         dataCenter.getLiveData(EVENT_EMPTY_DATA, Boolean::class.java)
                             .postValue(true)
+                    } else {
+                        currentPage--
                     }
                     dataCenter.getLiveData(REFRESH_FINISH, Boolean::class.java)
                         .postValue(true)
