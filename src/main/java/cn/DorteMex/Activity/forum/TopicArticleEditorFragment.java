@@ -300,7 +300,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                                     editorAdapter.remove(focusIndex);
                                     editorAdapter.insertAll(focusIndex, list);
                                 }
-                                focusIndex += list.size();
+                                focusIndex += list.size() - 1;
                             }
                         }
                     }
@@ -887,9 +887,9 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
     @Override public void onFocusChanged(boolean hasFocus, int index) {
         et_topic_title.clearFocus();
         if (hasFocus) {
-            // The previous entry's focus flag is cleared only when its index is above 0 and still
-            // in range. So entry 0 keeps its flag here.
-            if (focusIndex > 0 && focusIndex != index
+            // The previous entry's focus flag is cleared when its index is valid, still in range
+            // and differs from the newly focused one.
+            if (focusIndex >= 0 && focusIndex != index
                     && focusIndex < editorAdapter.getItems().size()) {
                 editorAdapter.getItems().get(focusIndex).setHasFocus(false);
             }
