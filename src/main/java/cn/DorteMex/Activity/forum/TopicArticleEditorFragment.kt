@@ -488,8 +488,13 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
                                     image.type = "video"
                                     image.content = path.getImgVideoUrl()   // 视频URL
                                     image.cover_image_url = path.getVideoThumbnailUrl() // 视频封面
-                                    // 视频首帧
-                                    image.videoFirstFrameAsBitmap = (extractVideoFrame(image.content))
+                                    // 视频首帧（异步线程获取，回到主线程刷新）
+                                    PrefetchExecutor.execute {
+                                        image.videoFirstFrameAsBitmap = (extractVideoFrame(image.content))
+                                        val msg = Message()
+                                        msg.what = refreshMessage
+                                        weakHandler?.sendMessage(msg)
+                                    }
                                 } else {
                                     image.type = "image"
                                     image.content = path.getImgVideoUrl()   // 图片URL
@@ -583,7 +588,7 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
                                         bodyList.add(str2)
                                         adapter.remove(focusPosition)
                                         adapter.addData(focusPosition, bodyList)
-                                        focusPosition += bodyList.size
+                                        focusPosition += bodyList.size - 1
                                     }
                                 }
                             }
@@ -993,7 +998,7 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
         val list = getNonEmptyBodyList()
         currentType = status ?: ""
         val model = BBSPostTopicModel()
-        model.title = "$title"
+        model.title = title ?: ""
         model.body_original = list
         // The board id is sent only when topicSource is neither 0 nor 5. Any negative category is
         // clamped to 0.
