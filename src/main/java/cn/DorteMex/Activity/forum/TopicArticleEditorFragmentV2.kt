@@ -147,7 +147,7 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
             }
         }
         if (editorStatus == 6) {
-            if (bbsEventBusInfo!!.subjectID != 0 || bbsEventBusInfo!!.subjectID != -1) {
+            if (bbsEventBusInfo!!.subjectID != 0 && bbsEventBusInfo!!.subjectID != -1) {
                 bbsPostTopicExtensionsModel.subject = listOf(bbsEventBusInfo!!.subjectID)
             }
         }
@@ -224,8 +224,8 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
         titleEdit?.clearFocus()
         if (isFocus) { // 保存焦点
             if (adapter != null) {
-                // The previous holder at index 0 is never cleared by this check.
-                if (focusPosition > 0 && focusPosition != position && focusPosition < adapter!!.data.size) {
+                // An out-of-range previous holder is skipped by this check.
+                if (focusPosition >= 0 && focusPosition != position && focusPosition < adapter!!.data.size) {
                     val body = adapter!!.data[focusPosition]
                     body.isHasFocus = false
                 }
@@ -313,7 +313,7 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
                 selectCircle(details.circle_id, details.circle_name)
             }
             // A shop tag is applied first. If product info is also present it replaces the shop
-            // tag. Both are stored with type 2.
+            // tag. The shop tag is stored with type 2 and the product tag with type 1.
             if (details.shop_info != null && details.shop_info.size > 0) {
                 val tagInfo = TagInfo()
                 tagInfo.type = 2
@@ -326,7 +326,7 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
             }
             if (details.product_info != null && details.product_info.size > 0) {
                 val tagInfo = TagInfo()
-                tagInfo.type = 2
+                tagInfo.type = 1
                 tagInfo.route = details.product_info[0].pid + ""
                 tagInfo.shopAddress = details.product_info[0].desc
                 tagInfo.name = details.product_info[0].display_name
@@ -451,8 +451,8 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
     }
 
     /**
-     * Same success path as onSaveComplete. A transport failure shows a message only for an HTTP
-     * 422 HttpCodeException, whose error body is displayed as is. Other errors are silent.
+     * Same success path as onSaveComplete. An HTTP 422 HttpCodeException shows its error body as
+     * is. Other transport failures show the default failure text.
      */
     override fun onSubmitComplete(success: Boolean, response: Response<*>?, error: Throwable?) {
         // activity 不存在 return
@@ -490,8 +490,17 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
                     context, httpCodeException.errorBody,
                     false, 17
                 )
+            } else {
+                showSubmitFailed()
             }
+        } else {
+            showSubmitFailed()
         }
+    }
+
+    private fun showSubmitFailed() {
+        val msg = if (TextUtils.equals("1", submitSource)) "发布失败" else "保存失败"
+        NotifyMsgHelper.show(activity, msg, true, 17)
     }
 
     override fun onCarInfoLoaded(
@@ -854,13 +863,13 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
                                         focusString = ""
                                     }
                                     // The item is inserted before the focused item when that item
-                                    // is empty text or the caret is at 0. Kotlin binds && before
-                                    // ||, so cursorOffset == 0 alone also triggers this, for image
-                                    // items too.
+                                    // is empty text, is an image, or the caret is at 0. Kotlin
+                                    // binds && before ||, so cursorOffset == 0 alone also
+                                    // triggers this.
                                     if (TextUtils.equals(
                                             "string",
                                             wbo.type
-                                        ) && focusString.isEmpty() || cursorOffset == 0
+                                        ) && focusString.isEmpty() || cursorOffset == 0 || TextUtils.equals("image", wbo.type)
                                     ) {
                                         // A leading empty text slot is added when inserting at the
                                         // top or right after an image, so every image keeps a text
@@ -930,14 +939,15 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
                                             val firstBody = BodyOriginal()
                                             firstBody.isHasFocus = false
                                             firstBody.type = "string"
+                                            val splitOffset = cursorOffset.coerceIn(0, focusString.length)
                                             firstBody.content = focusString.substring(
-                                                0, cursorOffset
+                                                0, splitOffset
                                             )
                                             val lastBody = BodyOriginal()
                                             lastBody.isHasFocus = true
                                             lastBody.type = "string"
                                             lastBody.content = focusString.substring(
-                                                cursorOffset, focusString.length
+                                                splitOffset, focusString.length
                                             )
                                             myItems.add(0, firstBody)
                                             myItems.add(lastBody)
@@ -953,7 +963,7 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
                                                     myItems
                                                 )
                                             }
-                                            focusPosition += myItems.size
+                                            focusPosition += myItems.size - 1
                                         }
                                     }
                                 }
@@ -962,7 +972,10 @@ class TopicArticleEditorFragmentV2 : TopicEditorBaseFMV2(),
                         selectedPaths.clear()
                     }
 
-                    override fun onFailure(error: String) {}
+                    override fun onFailure(error: String) {
+                        selectedPaths.clear()
+                        NotifyMsgHelper.show(activity, "图片上传失败", false, 17)
+                    }
                     override fun onUploadProcess(progress: Int) {}
                     override fun onStart() {}
                     override fun onFinish() {}
