@@ -487,7 +487,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                 lastVisibleItem = virtualLayoutManager.findLastVisibleItemPosition();
 
                 //可见几行
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
 
             }
 
@@ -738,7 +738,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
     /**
      * The upload must finish before posting. Its onUploadPath callback appends the remote URLs to
      * picUrls, clears the local selection and then calls postReply. Upload errors and cancels
-     * leave isLoading and isUpLoadImg set.
+     * clear isLoading and isUpLoadImg so publish can be used again.
      */
     private void doUpLoadPicture() {
         if (mPaths == null || mPaths.isEmpty()) {
@@ -749,13 +749,23 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         UploadParameters mParameters = new UploadParameters();
         mParameters.setFieldId("forum");
 
+        // These flags are set before the upload starts, so a callback that runs during the start
+        // (e.g. no network) clears them. They block a second publish while the upload is in
+        // flight.
+        isLoading = true;
+        isUpLoadImg = true;
         mBaseFileUpload.uploadPathsWithParams(this, mPaths, mParameters, true, new LoadSelectReportListener() {
             @Override
             public void onUploadError(String errorMsg) {
+                isLoading = false;
+                isUpLoadImg = false;
+                NotifyMsgHelper.showMessage(TopicDetailsAct.this, errorMsg, false);
             }
 
             @Override
             public void onUploadCancel() {
+                isLoading = false;
+                isUpLoadImg = false;
             }
 
             @Override
@@ -786,10 +796,6 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
             }
 
         }).startUpload();
-        // These flags are set right after the upload starts. They block a second publish while the
-        // upload is in flight.
-        isLoading = true;
-        isUpLoadImg = true;
     }
 
     @SuppressLint("AutoDispose")
@@ -878,7 +884,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
 
                         // HTTP 404 means the topic is gone. topicChanged is flagged so other
                         // screens can refresh, and the page closes. Other HTTP errors show the
-                        // empty view. Errors that are not HTTP errors change nothing here.
+                        // empty view, as do errors that are not HTTP errors.
                         if (error instanceof BBSHttpCodeInterceptor.HttpCodeException) {
                             int errorCode = ((BBSHttpCodeInterceptor.HttpCodeException) error).getErrorCode();
                             if (errorCode == 404) {
@@ -889,6 +895,9 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                                 list_is_null.setVisibility(View.VISIBLE);
                                 prView.finishRefresh();
                             }
+                        } else {
+                            list_is_null.setVisibility(View.VISIBLE);
+                            prView.finishRefresh();
                         }
                     }
                 });
@@ -1155,9 +1164,8 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                     } else if (1 == i) {
                         entity.setMedia("WEIXIN_CIRCLE");
                         entity.setShareType(0);
-                        // getLinks() is used without a null check, so a topic without links throws
-                        // here.
-                        entity.setTargetUrl(StringUtil.nonNull(topicBean.getLinks().getWeb_url()));
+                        // A topic without links gets an empty target URL.
+                        entity.setTargetUrl(topicBean.getLinks() != null ? StringUtil.nonNull(topicBean.getLinks().getWeb_url()) : "");
                     }
                     shareEntities.add(entity);
                 }
@@ -1635,11 +1643,11 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
 
     /**
      * Returns true when the vote failed, showing the server message when there is one. A null
-     * response is read before it is checked.
+     * response counts as a failure.
      */
     private boolean error4BBS(Response response) {
         if (response == null || !response.isSuccessful()) {
-            if (response.hasData()) {
+            if (response != null && response.hasData()) {
                 if (!TextUtils.isEmpty(response.getString("message"))) {
                     NotifyMsgHelper.showMessage(TopicDetailsAct.this, response.getString("message") + "", false);
                 }
