@@ -269,6 +269,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         ItemExposeOneTimeTracker tracker = exposeTracker;
         if(tracker==null)return;
             if(force){
+                if(topicInfo==null)return;
                 // A forced call starts a new exposure session labelled by post type (2 for
                 // question posts). Otherwise the exposures collected so far are posted.
                 if(topicInfo.getType()==2){
@@ -363,6 +364,9 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             case R.id.ll_reply:
                 trackElementWithContent("bbs_topic_bottom","评论");
                 cancelTimers();
+                if(!hasTopicInfo()){
+                    return;
+                }
                 if (4==topicInfo.getType()) {
                     // The reply header's index is the item count of every section above it, minus
                     // one. This only holds while sections stay in the order set in initView, with
@@ -767,6 +771,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     @Override
     public void setRepliesOne(boolean flag, BBSListWithPage<TopicReplyInfo> response) {
         if (!flag || Util.isContextUnusable(getContext())) {
+              if(pageIndex>1)pageIndex--;
               footAdapter.setFootType(68);
             return;
         }
@@ -781,7 +786,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             List<TopicReplyInfo> rs = new ArrayList<TopicReplyInfo>();
             // Parent positions keep counting across pages: on page 2, with 5 replies already
             // loaded, the new items get 5, 6, 7, and so on.
-            int size = replyListAdapter.getData().size();
+            int size = (pageIndex - 1) * pageSize;
             for (int i = 0; i < items.size(); i++) {
                 TopicReplyInfo entity = items.get(i);
                 if (size == 0) {
@@ -906,6 +911,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 public void run() {
                     // Types 4 and 1 get the like hint, which is shown only until the preference
                     // records that it has played. Other types get the reply hint.
+                    if(topicInfo==null)return;
                     if(topicInfo.getType()==4||topicInfo.getType()==1){
                         if(zan_anim != null && PreferenceUtil2.getBoolean("give_one_great",true)){
                             zan_anim.setVisibility(View.VISIBLE);
@@ -1135,6 +1141,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                     @Override
                     protected void onResponse(boolean isSuccess, Object o) {
                         if (isSuccess) {
+                            followState = 1;
                             lyt_attention.setVisibility(View.GONE);
                             NotifyMsgHelper.showToast(getContext(), "关注成功");
                         }
