@@ -403,9 +403,9 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 				if (type == 3) {
 					showSaveDraftDialog();
 				} else {
-					// The cancel button checks getItemCount, while back uses hasContent, so the
-					// two can decide differently about whether to offer a draft.
-					if (TextUtils.isEmpty(etTitle.getText()) && topicAdapter.getItemCount() == 0) {
+					// The cancel button and back both use hasContent to decide whether to offer
+					// a draft.
+					if (TextUtils.isEmpty(etTitle.getText()) && !topicAdapter.hasContent()) {
 						getActivity().finish();
 					} else {
 						showSaveDraftDialog();
@@ -619,14 +619,13 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 			carDesc = currentCar.getCarBrand() + "-" + currentCar.getCarName();
 		}
 		// Empty entries after the first are dropped from the list passed in, which for ordinary
-		// posts is the adapter's own list. Removing at i without stepping back skips the entry
-		// that slides into i. With [text, "", "", image], only one of the two empty entries is
-		// removed. An empty first entry stops the scan entirely.
+		// posts is the adapter's own list. The index steps back after each removal so the entry
+		// that slides into i is checked too. An empty first entry stops the scan entirely.
 		for (int i = 0; i < bodies.size(); i++) {
 			if (TextUtils.isEmpty(bodies.get(i).getContent())) {
 				if (i == 0) {
 					break;
-				} else bodies.remove(i);
+				} else bodies.remove(i--);
 			}
 		}
 
