@@ -276,6 +276,12 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
 
                         @Override
                         public void onFailure(String uuid) {
+                            if (!Util.isActivityInvalid(getActivity())) {
+                                NotifyMsgHelper.showMessage(
+                                        getActivity(),
+                                        "\n图片上传失败\n",
+                                        false, Gravity.CENTER);
+                            }
                         }
 
                         @Override
@@ -881,7 +887,8 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                 txtName.setMaxLines(2);
                 txtName.setText(cardTagInfo.getName());
                 txtName.setTextColor(getResources().getColor(R.color.gray33));
-                txtDetail.setText(cardTagInfo.getDirection());
+                txtDetail.setText(TextUtils.isEmpty(cardTagInfo.getDirection())
+                        ? cardTagInfo.getShopAddress() : cardTagInfo.getDirection());
                 txtDetail.setTextColor(getResources().getColor(R.color.gray33));
             }
         } else {
@@ -981,7 +988,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                                 selectedTag.getRoute())))));
         }
         // 帖子话题ID
-        if (eventBusInfo.getSubjectID() != 0 || eventBusInfo.getSubjectID() != -1) {
+        if (eventBusInfo.getSubjectID() != 0 && eventBusInfo.getSubjectID() != -1) {
             extensions.setSubject(Collections.singletonList(eventBusInfo.getSubjectID()));
         }
         // The board id is always sent, including 0 after the circle tag was deleted.
