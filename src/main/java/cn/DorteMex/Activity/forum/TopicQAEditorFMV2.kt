@@ -319,9 +319,9 @@ class TopicQAEditorFMV2 : TopicEditorBaseFMV2(), View.OnClickListener {
                     BBSNavigationHelper.replaceLast(body, " <br > ", "")
                 if (!StringUtils.isEmpty(body)) {
                     bodyEditor?.setText(Html.fromHtml(body))
-                    // The selection index is the length of the HTML source, not of the rendered
-                    // text. It is at least as long, and the editor clamps it.
-                    bodyEditor?.setSelection(body?.length?:0)
+                    // The selection index is the length of the rendered text in the editor, which
+                    // places the caret at the end.
+                    bodyEditor?.setSelection(bodyEditor?.text?.length?:0)
                 }
             }
             // Appends to imageTags without clearing it first, so a second detail response would
