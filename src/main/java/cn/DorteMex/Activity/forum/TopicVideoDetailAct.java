@@ -645,15 +645,19 @@ public class TopicVideoDetailAct
                         R.color.gray, publish);
             }
         }
-        // Set even when the strip ended up empty, so publish then goes through doUpLoadPicture,
-        // which returns at once on an empty list.
-        imgShow = true;
+        // Set only when the strip holds photos, so publish goes through doUpLoadPicture only when
+        // there is something to upload.
+        imgShow = !mPaths.isEmpty();
     }
 
     private void doUpLoadPicture() {
         // With nothing to upload, no reply is posted and the loading flags stay as they were.
         if (mPaths == null || mPaths.isEmpty()) { return; }
         BaseFileUpload util = new BaseFileUpload();
+        // Both flags are set before start(), so a callback that runs during start() (e.g. no
+        // network) clears them.
+        isLoading = true;
+        isUpLoadImg = true;
         util.uploadPaths(this, mPaths, true, new LoadSelectReportListener() {
             @Override
             public void onUploadPath(ArrayList<AuthorPathLinks> authorPath) {
@@ -679,12 +683,14 @@ public class TopicVideoDetailAct
 
             @Override
             public void onUploadError(String status) {
-
+                isLoading = false;
+                isUpLoadImg = false;
             }
 
             @Override
             public void onUploadCancel() {
-
+                isLoading = false;
+                isUpLoadImg = false;
             }
 
             @Override
@@ -692,10 +698,6 @@ public class TopicVideoDetailAct
 
             }
         }).startUpload();
-        // Both flags are set after start(), so a callback that ran during start() would have its
-        // reset of isUpLoadImg overwritten.
-        isLoading = true;
-        isUpLoadImg = true;
     }
 
     @SuppressLint("AutoDispose")
