@@ -96,8 +96,8 @@ public class TopicVideoDetailFM extends BaseCommonFragment<VideoListContract.Pre
     int screenHeight;
     List<TopicProductInfo> productCards;
     /**
-     * Static, so only one tip timer exists across instances. Starting a new one replaces the
-     * reference without cancelling the old one, so stopTipTimer must run first.
+     * Static, so only one tip timer exists across instances. Starting a new one cancels the old
+     * one before replacing the reference.
      */
     protected static Timer tipTimer;
     protected boolean firstTrack = true;
@@ -211,6 +211,8 @@ public class TopicVideoDetailFM extends BaseCommonFragment<VideoListContract.Pre
     public void onDestroy() {
         super.onDestroy();
         JCVideoPlayer.releaseAllVideos();
+        if (tipTask != null) tipTask.cancel();
+        if (tipTimer != null) tipTimer.cancel();
         // The share manager is a singleton, so its info and listener are cleared here. This keeps
         // it from holding this fragment past destroy.
         CommonShareManager.getInstance().setShareInfo(null);
@@ -262,10 +264,11 @@ public class TopicVideoDetailFM extends BaseCommonFragment<VideoListContract.Pre
     }
 
     private void initData() {
-        // A missing id closes the screen, but the topic request is still issued with the empty id.
+        // A missing id closes the screen, and no topic request is issued.
         if (TextUtils.isEmpty(topicId)) {
             getActivity().finish();
             NotifyMsgHelper.showMessage(getActivity(), "帖子异常,请重新打开帖子", false, Gravity.CENTER);
+            return;
         }
         super.presenter.LoadTopicById(topicId);
     }
@@ -383,6 +386,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<VideoListContract.Pre
      * The tip appears 5 seconds (5 * 1000 ms) after scheduling unless stopTipTimer runs first.
      */
     public void startTipTimer() {
+        if (tipTimer != null) tipTimer.cancel();
         tipTimer = new Timer();
         tipTask = new DelayShowAETipTimerTask();
         tipTimer.schedule(tipTask, 5 * 1000);
@@ -615,7 +619,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<VideoListContract.Pre
     protected void setUpView(View view) {
         // Set here so that onResume, which runs after view creation, may resume playback.
         firstLoad = false;
-        ButterKnife.bind(view, view);
+        ButterKnife.bind(this, view);
         StatusBarUtil.setTranslucentStatusBar(getActivity());
         StatusBarUtil.setLightMode(getActivity());
         // Holds the navigation bar height, not the screen height, and it is passed to the adapter
