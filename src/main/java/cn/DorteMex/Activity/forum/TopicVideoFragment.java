@@ -129,10 +129,10 @@ public class TopicVideoFragment extends BaseCommonFragment<VideoListContract.Pre
 
     private void initData() {
         if (TextUtils.isEmpty(topicId)) {
-            // finish() does not return, so the presenter call below still runs with an empty
-            // topicId.
+            // finish() does not return, so this branch returns before the presenter call.
             getActivity().finish();
             NotifyMsgHelper.showMessage(getActivity(), "帖子异常,请重新打开帖子", false, Gravity.CENTER);
+            return;
         }
         presenter.LoadTopicById(topicId);
     }
