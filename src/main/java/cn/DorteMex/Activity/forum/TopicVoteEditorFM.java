@@ -330,8 +330,8 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
     }
 
     /**
-     * The info is stored under "BBSEventBusInfo". readArguments reads only the saved-instance
-     * bundle, not these arguments.
+     * The info is stored under "BBSEventBusInfo". initArguments receives these arguments (see
+     * BaseBBSViewPagerFM.onViewCreated) and reads it from there.
      */
     public static TopicVoteEditorFM newInstance(BBSEventBusInfo info) {
         TopicVoteEditorFM fragment = new TopicVoteEditorFM();
@@ -348,8 +348,8 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
     @Override
     public void initArguments(@Nullable Bundle savedInstanceState) {
-        // Restores state only after a recreation. On a fresh start boardInfo, pid and topicDetail
-        // stay null here.
+        // The bundle is the fragment's arguments. newInstance sets only "BBSEventBusInfo", so pid
+        // and topicDetail stay null here.
         if (savedInstanceState != null) {
             boardInfo = (BBSEventBusInfo) savedInstanceState.getSerializable("BBSEventBusInfo");
             pid = savedInstanceState.getString("pid");
@@ -500,13 +500,14 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
     /**
      * Sticky, so a board or car chosen before this fragment registered is still delivered.
-     * BoardOrTag 1 updates the car; any other value updates the board. boardInfo must not be null
-     * here or these setters throw.
+     * BoardOrTag 1 updates the car; any other value updates the board. A null boardInfo starts
+     * empty and takes the event's values.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @KeepNotProguard
     public void eventBusChangeBoardIDAndName(BBSEventBusInfo eventBusInfo) {
         if (eventBusInfo != null && !eventBusInfo.equals(boardInfo)) {
+            if (boardInfo == null) boardInfo = new BBSEventBusInfo();
             if (eventBusInfo.getBoardOrTag() == 1) {
                 boardInfo.setCarRelevantID(eventBusInfo.getCarRelevantID());
                 boardInfo.setCarRelevantName(eventBusInfo.getCarRelevantName());
@@ -634,6 +635,8 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
                             NotifyMsgHelper.showToast(getActivity(), "\n话题已保存在草稿箱\n", false, 17);
                             getActivity().finish();
+                        } else if (!topicResult.isSuccessful()) {
+                            NotifyMsgHelper.showToast(getActivity(), "\n网络请求出错，请稍后重试\n", false, 17);
                         }
                     }
 
