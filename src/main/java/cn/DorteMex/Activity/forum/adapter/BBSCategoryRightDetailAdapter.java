@@ -120,9 +120,8 @@ public class BBSCategoryRightDetailAdapter extends RecyclerView.Adapter {
                     titleView.setText(category.getName());
                     if (position == 0) {
                         // Only the first title row can show the change-car link. It is hidden when
-                        // there are no children or the first child has id 0; an empty, non-null
-                        // child list would throw here.
-                        if (category.getChildren() == null||category.getChildren().get(0).getId() == 0) {
+                        // there are no children (null or empty list) or the first child has id 0.
+                        if (category.getChildren() == null||category.getChildren().isEmpty()||category.getChildren().get(0).getId() == 0) {
                             changeCarView.setVisibility(View.GONE);
                         }else {
                             changeCarView.setVisibility(View.VISIBLE);
