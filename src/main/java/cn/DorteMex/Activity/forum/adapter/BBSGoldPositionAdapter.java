@@ -224,10 +224,10 @@ public class BBSGoldPositionAdapter extends DelegateAdapter.Adapter<RecyclerView
         }
 
         public void clearItems() {
-            // clear() works on the list passed to setItems, which can be the entry's own item
-            // list.
+            // The list passed to setItems is replaced, not cleared, since it can be the entry's
+            // own item list.
             if (items != null && items.size() > 0) {
-                items.clear();
+                items = new ArrayList<>();
                 notifyDataSetChanged();
             }
         }
