@@ -142,6 +142,7 @@ public class BBSPhotoPicAdapter extends RecyclerView.Adapter {
                         selectedPaths.add(finalFilePath);
                         PhotoViewHolder.getMask(holder).setVisibility(View.VISIBLE);
                         PhotoViewHolder.getCheckBox(holder).setSelected(true);
+                        PhotoViewHolder.getCheckBox(holder).setText(String.valueOf(selectedPaths.size()));
                     }
                     if (listener != null) {
                         // isSelectedNow is true for an add and false for a removal.
