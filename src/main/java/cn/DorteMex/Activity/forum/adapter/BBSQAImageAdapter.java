@@ -81,9 +81,11 @@ public class BBSQAImageAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(TopicImageData data) {
-            // An empty URL leaves whatever image the recycled view already holds.
+            // An empty URL clears whatever image the recycled view already holds.
             if (!TextUtils.isEmpty(data.getUrl())) {
                 ImageLoader.with(itemView.getContext()).loadImage(data.getUrl(), contentImage);
+            } else {
+                contentImage.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
