@@ -132,9 +132,9 @@ public class BBSVehiclePlateAdapter extends RecyclerView.Adapter {
             titleView.setText(model.getName());
             catalogView.setText(model.getSortLetters());
             ImageLoaderUtil.with(context).loadImageWithPlaceholders(R.drawable.zhanwei, R.drawable.zhanwei, model.getImage_url(), logoView);
-            // Uses the raw first char while the search below upper-cases; a lower-case sort letter
-            // never matches, so its header stays hidden. An empty sort string throws here.
-            int section = model.getSortLetters().charAt(0);
+            // Upper-cases the first char the same way as the search below. An empty sort string
+            // throws here.
+            int section = model.getSortLetters().toUpperCase().charAt(0);
             // Show the letter header only on the first item of its section
             if (position == getPositionForSection(section)) {
                 catalogView.setVisibility(View.VISIBLE);
