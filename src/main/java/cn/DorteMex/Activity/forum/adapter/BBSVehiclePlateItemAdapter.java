@@ -155,7 +155,8 @@ public class BBSVehiclePlateItemAdapter extends RecyclerView.Adapter {
 
     // True when the image URL path encodes equal width and height (_w<n>_h<n>)
     public boolean isSquareImageUrl(String path) {
-        // Throws on a null path, because endsWith is called on it.
+        // A null or empty path counts as non-square.
+        if (TextUtils.isEmpty(path)) return false;
         Uri uri = Uri.parse(path);
         // Only hosts matching these patterns are checked; any other URL counts as non-square.
         if (path.endsWith("image.carshop.example") || path.matches(".*img\\d\\.carshop\\.example.*")) {
