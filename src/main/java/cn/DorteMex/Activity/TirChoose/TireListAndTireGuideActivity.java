@@ -1513,16 +1513,22 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		int lowValueNew = 0;
 		if (!TextUtils.isEmpty(priceLow)) {
 			mPriceLow = priceLow;
-			// Non-empty price text is parsed as an int, so anything that is not an integer throws
-			// here.
-			lowValueNew = Integer.parseInt(priceLow);
+			try {
+				lowValueNew = Integer.parseInt(priceLow);
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 		} else {
 			mPriceLow = "";
 		}
 		int highValueNew = 0;
 		if (!TextUtils.isEmpty(priceHigh)) {
 			mPriceHigh = priceHigh;
-			highValueNew = Integer.parseInt(priceHigh);
+			try {
+				highValueNew = Integer.parseInt(priceHigh);
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 		} else {
 			mPriceHigh = "";
 		}
