@@ -4565,9 +4565,9 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 		if (mTireBrandTextureList != null) {
 			if (isAdd) {
 				for (TireBrandTexture bt : mTireBrandTextureList) {
-					// The match is a substring test, so a passed brand string that holds several
-					// brand names, or a longer name, can add more than one texture group.
-					if (brand.contains(bt.getBrandName())) {
+					// Only the group with exactly this brand name is added, matching the removal
+					// below.
+					if (brand.equals(bt.getBrandName())) {
 						// Collapse first, then expand only if one of the group's textures is
 						// already selected, so reselecting a brand keeps earlier picks visible.
 						bt.setExpand(false);
@@ -4593,7 +4593,6 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 					TireBrandTexture bt = it.next();
 					List<TextureDetail> texture = bt.getTireTextureList();
 					String bName = bt.getBrandName();
-					// Removal uses exact equality, unlike the substring match used when adding.
 					// The brand's textures are unselected and their quick filter chips are dropped
 					// before the group leaves the list.
 					if (brand.equals(bName)) {
