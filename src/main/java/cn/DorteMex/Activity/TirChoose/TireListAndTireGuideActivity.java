@@ -4315,18 +4315,35 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 					}
 					break;
 
-				// A texture chip carries its grid and list position. They index straight into
-				// mTempTireBrandTextureList and its texture list, so they must still be within
-				// range when this runs, otherwise get throws.
+				// The chip's stored positions can go stale when an earlier brand leaves the shown
+				// list, so the selected pattern with this name is looked up again. When none is
+				// shown, no texture is toggled.
 				case 25:
-					int grid = entity.getGridPosition();
-					int list = entity.getListPosition();
+					int grid = -1;
+					int list = -1;
+					if (mTempTireBrandTextureList != null) {
+						for (int i = 0; i < mTempTireBrandTextureList.size() && list < 0; i++) {
+							TireBrandTexture shownBean = mTempTireBrandTextureList.get(i);
+							List<TextureDetail> shownList = shownBean == null ? null : shownBean.getTireTextureList();
+							if (shownList == null) {
+								continue;
+							}
+							for (int j = 0; j < shownList.size(); j++) {
+								TextureDetail shownDetail = shownList.get(j);
+								if (shownDetail != null && shownDetail.isSelect() && TextUtils.equals(shownDetail.getName(), text)) {
+									list = i;
+									grid = j;
+									break;
+								}
+							}
+						}
+					}
 
-					if (mTempTireBrandTextureList != null && mTempTireBrandTextureList.size() > 0) {
+					if (mTempTireBrandTextureList != null && list >= 0) {
 						TireBrandTexture tempBean = mTempTireBrandTextureList.get(list);
 						if (tempBean != null) {
 							List<TextureDetail> tempList = tempBean.getTireTextureList();
-							if (tempList != null && tempList.size() > 0) {
+							if (tempList != null && tempList.size() > grid) {
 								TextureDetail tireTextureList = tempList.get(grid);
 								if (tireTextureList != null) {
 									tireTextureList.setListPosition(list);
