@@ -410,6 +410,9 @@ public class TireListCarModelInformationLayout extends LinearLayout {
                 if (rl_tire_list_model_information_layout_new.getVisibility() == VISIBLE) {
                     View contentView = LayoutInflater.from(getContext()).inflate(R.layout.tire_list_and_tire_guide_add_car_dialog, null);
                     ImageView iv_choose_shop_before_buy = contentView.findViewById(R.id.iv_choose_shop_before_buy);
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
                     popupWindow = new PopupWindow(contentView,
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     iv_choose_shop_before_buy.setOnClickListener(view -> {
