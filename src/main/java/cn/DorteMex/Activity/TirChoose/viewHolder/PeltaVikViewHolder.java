@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.TirChoose.viewHolder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,8 +37,14 @@ public class PeltaVikViewHolder extends CommonViewHolder {
             String size = peltaVik.getSize();
             if (!TextUtils.isEmpty(size)) {
                 sizeText.setText(size);
-                // Colour changes only while searching, so recycled rows can keep a stale highlight
-                // once the search clears.
+                // A new holder wraps the row view on every bind, so the layout's colours are kept
+                // on the view the first time it is bound.
+                Object colors = sizeText.getTag(R.id.tv_exact_tire_size);
+                if (!(colors instanceof ColorStateList)) {
+                    colors = sizeText.getTextColors();
+                    sizeText.setTag(R.id.tv_exact_tire_size, colors);
+                }
+                // With an empty search the text colour is reset to the layout's original colour.
                 if (!android.text.TextUtils.isEmpty(search)){
                     // Case-sensitive substring test; the match callback fires on every bind of a
                     // matching row.
@@ -49,6 +56,8 @@ public class PeltaVikViewHolder extends CommonViewHolder {
                     }else {
                         sizeText.setTextColor(Color.parseColor("#333333"));
                     }
+                } else {
+                    sizeText.setTextColor((ColorStateList) colors);
                 }
                 chooseLayout.setOnClickListener(view -> {
                     if (sizeClickListener != null) {
