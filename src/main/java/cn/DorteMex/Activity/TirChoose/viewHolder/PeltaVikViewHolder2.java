@@ -63,7 +63,7 @@ public class PeltaVikViewHolder2 extends CommonViewHolder {
             // Removes the "轮胎规格:" prefix so the text can be compared with currentSize; it splits
             // on an ASCII colon, so the text after the first colon is kept.
             if (sizeName.contains("轮胎规格:")) {
-                sizeName = sizeName.split(":")[1].trim();
+                sizeName = sizeName.split(":", -1)[1].trim();
             }
             typeTextView.setText(sizeName);
             // With no current size, every cell is drawn unselected in gray.
