@@ -69,7 +69,7 @@ public class ChooseTyreTypeListAdapter extends android.widget.BaseAdapter {
         // A size shown as "轮胎规格:X" is compared by the part after the colon only, so "轮胎规格:
         // 225/45R17" matches a chosen type of "225/45R17". The label keeps the full text.
         if (typeName.contains("轮胎规格:")) {
-            typeName = typeName.split(":")[1].trim();
+            typeName = typeName.split(":", -1)[1].trim();
         }
         // With no chosen type the colour is never set, so a recycled row keeps whatever colour it
         // was last given.
