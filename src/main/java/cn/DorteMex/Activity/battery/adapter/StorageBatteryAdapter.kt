@@ -556,6 +556,7 @@ class StorageBatteryAdapter(var context: Context) : RecyclerView.Adapter<Recycle
                     tipsAdapter.setData(shortTips)
                 }
             } else {
+                tipsLayout.setOnClickListener(null)
                 tipsArrow.visibility = View.GONE
                 tipsAdapter.setData(tips)
             }
