@@ -658,6 +658,9 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
 
     private void initLocation() {
 
+        if (mLocationUtil != null) {
+            mLocationUtil.destroy();
+        }
         mLocationUtil = LocationModel.createSimple(this, new LocationCallback(this));
 
         mLocationUtil.startLocation();
