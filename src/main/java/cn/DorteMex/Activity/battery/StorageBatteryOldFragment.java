@@ -498,6 +498,9 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (Util.isContextInvalid(activity)) {
             return;
         }
+        if (locationHelper != null) {
+            locationHelper.destroy();
+        }
         locationHelper = LocationModel.create(activity, new BatteryLocationListener(this));
         locationHelper.startLocation();
     }
