@@ -74,6 +74,10 @@ public class ChooseLocationDialog extends Dialog {
 		public BatteryLocationWheelAdapter cityAdapter;
 		public BatteryLocationWheelAdapter districtAdapter;
 
+		private OnWheelChangedListener cityChangedListener;
+		private OnWheelScrollListener cityScrollListener;
+		private OnWheelScrollListener districtScrollListener;
+
 		public int[] selectedIndexes;
 
 		public boolean autoDismiss = true;
@@ -209,8 +213,7 @@ public class ChooseLocationDialog extends Dialog {
 				});
 
 				// Builds the city and district wheels from the preselected province. Each setup
-				// call adds another scrolling listener to the same wheel, so listeners pile up
-				// across province changes.
+				// call replaces the listeners of the previous one.
 				setupCityWheel(cityWheel, districtWheel, provinces.get(selectedIndexes[0]).getCityList());
 			}
 
@@ -294,15 +297,20 @@ public class ChooseLocationDialog extends Dialog {
 				cityWheel.setViewAdapter(cityAdapter);
 				cityWheel.setVisibleItems(7);
 				cityWheel.setCurrentItem(selectedIndexes[1]);
-				cityWheel.addChangingListener(new OnWheelChangedListener() {
+				// Each rebuild replaces the previous listeners, so only the current city list is
+				// used on later scrolls.
+				if (cityChangedListener != null) cityWheel.removeChangingListener(cityChangedListener);
+				if (cityScrollListener != null) cityWheel.removeScrollingListener(cityScrollListener);
+				cityChangedListener = new OnWheelChangedListener() {
 					@Override
 					public void onChanged(WheelView wheel, int oldValue, int newValue) {
 						if (newValue >= 0) {
 							cities.size();
 						}
 					}
-				});
-				cityWheel.addScrollingListener(new OnWheelScrollListener() {
+				};
+				cityWheel.addChangingListener(cityChangedListener);
+				cityScrollListener = new OnWheelScrollListener() {
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						int selectedIndex = wheel.getCurrentItem();
@@ -319,7 +327,8 @@ public class ChooseLocationDialog extends Dialog {
 
 					@Override
 					public void onScrollingStarted(WheelView wheel) {}
-				});
+				};
+				cityWheel.addScrollingListener(cityScrollListener);
 
 				setupDistrictWheel(districtWheel, cities.get(selectedIndexes[1]).getDistrictList());
 			} else {
@@ -342,7 +351,8 @@ public class ChooseLocationDialog extends Dialog {
 				districtWheel.setViewAdapter(districtAdapter);
 				districtWheel.setVisibleItems(7);
 				districtWheel.setCurrentItem(selectedIndexes[2]);
-				districtWheel.addScrollingListener(new OnWheelScrollListener() {
+				if (districtScrollListener != null) districtWheel.removeScrollingListener(districtScrollListener);
+				districtScrollListener = new OnWheelScrollListener() {
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						selectedIndexes[2] = wheel.getCurrentItem();
@@ -350,7 +360,8 @@ public class ChooseLocationDialog extends Dialog {
 
 					@Override
 					public void onScrollingStarted(WheelView wheel) {}
-				});
+				};
+				districtWheel.addScrollingListener(districtScrollListener);
 			} else {
 				// selectedIndexes[2] is left as is here, but confirm never reads it.
 				districtWheel.setViewAdapter(null);
