@@ -282,8 +282,8 @@ public class ChooseCityAndDistrictDialog extends Dialog {
 		}
 
 		/**
-		 * An empty or null city list leaves the city and district wheels showing their previous
-		 * adapters. The district wheel is only cleared when the chosen city has no districts.
+		 * An empty or null city list clears the city and district wheels. The district wheel is
+		 * also cleared when the chosen city has no districts.
 		 */
 		public final void setupCityWheel(final WheelView cityWheel, final WheelView districtWheel, final List<CityInfoListAll> cities) {
 			if (cities != null && !cities.isEmpty()) {
@@ -323,6 +323,9 @@ public class ChooseCityAndDistrictDialog extends Dialog {
 				});
 
 				setupDistrictWheel(districtWheel, cities.get(selectedIndexes[1]).getDistrictInfoList());
+			} else {
+				cityWheel.setViewAdapter(null);
+				districtWheel.setViewAdapter(null);
 			}
 		}
 
