@@ -75,6 +75,10 @@ public class ChooseCityAndDistrictDialog extends Dialog {
 		public BatteryLocationWheelAdapter cityAdapter;
 		public BatteryLocationWheelAdapter districtAdapter;
 
+		private OnWheelChangedListener cityChangedListener;
+		private OnWheelScrollListener cityScrollListener;
+		private OnWheelScrollListener districtScrollListener;
+
 		public int[] selectedIndexes;
 
 		public boolean autoDismiss = true;
@@ -210,8 +214,7 @@ public class ChooseCityAndDistrictDialog extends Dialog {
 				});
 
 				// Builds the city and district wheels from the preselected province. Each setup
-				// call adds another scrolling listener to the same wheel, so listeners pile up
-				// across province changes.
+				// call replaces the listeners of the previous one.
 				setupCityWheel(cityWheel, districtWheel, provinceList.get(selectedIndexes[0]).getCityInfoList());
 			}
 
@@ -295,15 +298,20 @@ public class ChooseCityAndDistrictDialog extends Dialog {
 				cityWheel.setViewAdapter(cityAdapter);
 				cityWheel.setVisibleItems(7);
 				cityWheel.setCurrentItem(selectedIndexes[1]);
-				cityWheel.addChangingListener(new OnWheelChangedListener() {
+				// Each rebuild replaces the previous listeners, so only the current city list is
+				// used on later scrolls.
+				if (cityChangedListener != null) cityWheel.removeChangingListener(cityChangedListener);
+				if (cityScrollListener != null) cityWheel.removeScrollingListener(cityScrollListener);
+				cityChangedListener = new OnWheelChangedListener() {
 					@Override
 					public void onChanged(WheelView wheel, int oldValue, int newValue) {
 						if (newValue >= 0) {
 							cities.size();
 						}
 					}
-				});
-				cityWheel.addScrollingListener(new OnWheelScrollListener() {
+				};
+				cityWheel.addChangingListener(cityChangedListener);
+				cityScrollListener = new OnWheelScrollListener() {
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						int selectedIndex = wheel.getCurrentItem();
@@ -320,7 +328,8 @@ public class ChooseCityAndDistrictDialog extends Dialog {
 
 					@Override
 					public void onScrollingStarted(WheelView wheel) {}
-				});
+				};
+				cityWheel.addScrollingListener(cityScrollListener);
 
 				setupDistrictWheel(districtWheel, cities.get(selectedIndexes[1]).getDistrictInfoList());
 			} else {
@@ -343,7 +352,8 @@ public class ChooseCityAndDistrictDialog extends Dialog {
 				districtWheel.setViewAdapter(districtAdapter);
 				districtWheel.setVisibleItems(7);
 				districtWheel.setCurrentItem(selectedIndexes[2]);
-				districtWheel.addScrollingListener(new OnWheelScrollListener() {
+				if (districtScrollListener != null) districtWheel.removeScrollingListener(districtScrollListener);
+				districtScrollListener = new OnWheelScrollListener() {
 					@Override
 					public void onScrollingFinished(WheelView wheel) {
 						selectedIndexes[2] = wheel.getCurrentItem();
@@ -351,7 +361,8 @@ public class ChooseCityAndDistrictDialog extends Dialog {
 
 					@Override
 					public void onScrollingStarted(WheelView wheel) {}
-				});
+				};
+				districtWheel.addScrollingListener(districtScrollListener);
 			} else {
 				// selectedIndexes[2] is left as is here, but confirm never reads it.
 				districtWheel.setViewAdapter(null);
