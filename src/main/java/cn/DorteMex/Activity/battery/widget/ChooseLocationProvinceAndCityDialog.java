@@ -235,8 +235,7 @@ public class ChooseLocationProvinceAndCityDialog extends Dialog {
 		}
 
 		/**
-		 * A null or empty city list leaves the previous city adapter in place, so the city wheel
-		 * can still show another province's cities.
+		 * A null or empty city list clears the city wheel.
 		 */
 		public final void setupCityWheel(final WheelView cityWheel, final List<SelectAllRegionData> cities) {
 			if (cities != null && !cities.isEmpty()) {
@@ -273,6 +272,8 @@ public class ChooseLocationProvinceAndCityDialog extends Dialog {
 					public void onScrollingStarted(WheelView wheel) {}
 				});
 
+			} else {
+				cityWheel.setViewAdapter(null);
 			}
 		}
 	}
