@@ -200,11 +200,15 @@ public class ChooseLocationDialog extends Dialog {
         }
 
         /**
-         * Rebuilds the city wheel for a province; with no cities it returns and the old city and
-         * district wheels stay as they were.
+         * Rebuilds the city wheel for a province; with no cities the city and district wheels are
+         * cleared.
          */
         private void setupCityWheel(final WheelView wheel, final WheelView districtWheel, final List<CityEntity> cities) {
-            if (cities == null || cities.isEmpty()) return;
+            if (cities == null || cities.isEmpty()) {
+                wheel.setAdapter((WheelAdapter) null);
+                districtWheel.setAdapter((WheelAdapter) null);
+                return;
+            }
 
             String[] cityArray = new String[cities.size()];
 
