@@ -141,4 +141,11 @@ class ChangeCarAndLocationV3View @JvmOverloads constructor(
         tvCellLocationArrow.visibility =
             if (status != null && status == 0) VISIBLE else GONE
     }
+
+    override fun onDetachedFromWindow() {
+        // The address popup is closed with the view, so leaving the page before its timed
+        // dismissal does not leave the window open.
+        mPopWindow?.dismiss()
+        super.onDetachedFromWindow()
+    }
 }
