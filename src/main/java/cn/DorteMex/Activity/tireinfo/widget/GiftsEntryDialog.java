@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -306,6 +307,9 @@ public class GiftsEntryDialog extends Dialog {
 
                 @Override
                 public void onFinish() {
+                    if (activity == null || activity.isFinishing()) return;
+                    if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())
+                        return;
                     dialog.dismiss();
                 }
             };
