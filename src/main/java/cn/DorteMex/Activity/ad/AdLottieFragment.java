@@ -183,8 +183,8 @@ public class AdLottieFragment extends BaseRxFragment {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (AdLottieFragment.this.adLength > 0) {
-                    // Integer division floors the seconds shown, as in the image splash.
-                    AdLottieFragment.this.tv_activity_welcome_seconds_jump.setText(new StringBuilder("跳过  ").append(Math.round(millisUntilFinished / 1000)).toString());
+                    // The seconds shown are rounded up, as in the image splash.
+                    AdLottieFragment.this.tv_activity_welcome_seconds_jump.setText(new StringBuilder("跳过  ").append(Math.round(Math.ceil(millisUntilFinished / 1000.0))).toString());
                 }
             }
 
