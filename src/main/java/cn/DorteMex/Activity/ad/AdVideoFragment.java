@@ -317,8 +317,8 @@ public class AdVideoFragment extends BaseRxFragment {
         mCountTimer = new CountDownTimer(adLength * 1000, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Integer division floors the value: 4999 ms shows as 4.
-                long s = (millisUntilFinished / 1000);
+                // The value is rounded up: 4999 ms shows as 5.
+                long s = (long) Math.ceil(millisUntilFinished / 1000.0);
                 if (adLength > 0){
                     tv_activity_welcome_seconds_jump.setText(new StringBuilder("跳过  ").append(Math.round(s)).toString());
                 }
