@@ -52,9 +52,10 @@ public class AdLottieFragment extends BaseRxFragment {
         if (this.adLength == 0) {
             this.adLength = 3;
         }
-        // getArguments() is dereferenced here without a null check.
-        final String jumpUrl = getArguments().getString("jumpUrl", "");
-        String animationUrl = getArguments().getString("animationUrl", "");
+        // Missing arguments fall back to empty values, as with the duration above.
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        final String jumpUrl = args.getString("jumpUrl", "");
+        String animationUrl = args.getString("animationUrl", "");
         // Loads the composition synchronously, so this blocks onCreateView until the download or
         // cache read completes.
         LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(TuHuApplication.getInstance().getApplicationContext(), animationUrl);
@@ -63,7 +64,7 @@ public class AdLottieFragment extends BaseRxFragment {
         if (result != null) {
             composition = result.getValue();
         }
-        String popupName = getArguments().getString("popupName", "");
+        String popupName = args.getString("popupName", "");
 
         final ImageView routerImageView = root.findViewById(R.id.img_ad_router);
         this.tv_activity_welcome_seconds_jump = root.findViewById(R.id.tv_activity_welcome_seconds_jump);
