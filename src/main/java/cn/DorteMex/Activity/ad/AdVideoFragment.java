@@ -119,8 +119,9 @@ public class AdVideoFragment extends BaseRxFragment {
         if (adLength ==0){
             adLength = 5;
         }
-        // getArguments() is assumed non-null from here on; only the line above guards it.
-        final String cacheVideoUrl = getArguments().getString("cacheVideoUrl","");
+        // Missing arguments fall back to empty values, as with the duration above.
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        final String cacheVideoUrl = args.getString("cacheVideoUrl","");
 
         try {
             media = new MediaMetadataRetriever();
@@ -136,7 +137,7 @@ public class AdVideoFragment extends BaseRxFragment {
         tv_activity_welcome_seconds_jump = view.findViewById(R.id.tv_activity_welcome_seconds_jump);
         tv_activity_welcome_seconds_jump.setText(new StringBuilder("跳过  ")
                 .append(adLength).toString());
-        final String jumpUrl = getArguments().getString("jumpUrl","");
+        final String jumpUrl = args.getString("jumpUrl","");
         ImageView imgRouter = view.findViewById(R.id.img_ad_router);
         imgRouter.setOnClickListener(new View.OnClickListener() {
             @Override
