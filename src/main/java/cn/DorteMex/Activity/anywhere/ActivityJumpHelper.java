@@ -256,13 +256,17 @@ public class ActivityJumpHelper {
             return;
         } else if (jumpClassName.equals("cn.DorteMex.Activity.NewFound.Found.DiscoveryDetailActivity")) {
             Bundle bundle = new Bundle();
-            bundle.putAll(intent.getExtras());
+            if (intent.getExtras() != null) {
+                bundle.putAll(intent.getExtras());
+            }
             String url = RouterUtil.resolveUrl(bundle, AutomotiveProductsWebViewUI.class.getName());
             RouterUtil.open(activity, url);
             return;
         } else if (jumpClassName.equals("cn.DorteMex.Activity.HomeSearchActivity")) {
             Bundle bundle = new Bundle();
-            bundle.putAll(intent.getExtras());
+            if (intent.getExtras() != null) {
+                bundle.putAll(intent.getExtras());
+            }
             String url = RouterUtil.resolveUrl(bundle, HomeSearchActivity.class.getName());
             RouterUtil.open(activity, url);
             return;
