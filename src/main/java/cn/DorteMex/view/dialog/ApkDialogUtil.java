@@ -114,12 +114,7 @@ public class ApkDialogUtil implements XGGnetTask.XGGnetTaskCallBack {
                 @Override
                 public void onFailure(int errorNo, String strMsg) {
                     showDownloadDone();
-                    state = 1;
-                    downloading = false;
-                    contentLayout.setVisibility(View.VISIBLE);
-                    downloadButton.setText("");
-                    progressLayout.setVisibility(View.GONE);
-                    cancelButton.setTextColor(activity.getResources().getColor(R.color.head_colors));
+                    resetDownloadState();
                     File apkFile = new File(strMsg);
                     if (apkFile.exists()) {
                         apkFile.delete();
@@ -138,7 +133,17 @@ public class ApkDialogUtil implements XGGnetTask.XGGnetTaskCallBack {
             });
         } else {
             showSdCardError();
+            resetDownloadState();
         }
+    }
+
+    private void resetDownloadState() {
+        state = 1;
+        downloading = false;
+        contentLayout.setVisibility(View.VISIBLE);
+        downloadButton.setText("");
+        progressLayout.setVisibility(View.GONE);
+        cancelButton.setTextColor(activity.getResources().getColor(R.color.head_colors));
     }
 
     private void chmodApk(String apkPath) {
@@ -351,6 +356,7 @@ public class ApkDialogUtil implements XGGnetTask.XGGnetTaskCallBack {
                         cancelButton.setTextColor(TuHuApplication.getInstance().getResources().getColor(R.color.fontqianColor));
                         downloadApk(TuHuStateManager.versionInfo.downloadUrl, apkfile.getAbsolutePath());
                     } catch (Exception e) {
+                        resetDownloadState();
                     }
                 } else if (state == 3 && apkUri != null) {
                     installApk(apkUri);
