@@ -194,6 +194,7 @@ public class ApkDialogUtil implements XGGnetTask.XGGnetTaskCallBack {
                         File sdFile = StorageUtils.getStorageDir(activity);
                         if (sdFile == null) {
                             NotifyMsgHelper.show(activity, "下载失败!找不到存储器或未给予访问存储权限!", false);
+                            checkingUpdate = false;
                             return;
                         }
                         packageName.apkDir = new File(sdFile, "");
