@@ -228,6 +228,7 @@ public class BetaApkInstallerManager {
                         downloadApk(apkInfo.downloadUrl, file.getAbsolutePath());
                     } catch (Exception e) {
                         DTReportAPI.s(e, null);
+                        resetDownloadState();
                     }
                 } else if (state == 3 && file.exists()) {
                     installApk(Uri.fromFile(file));
@@ -394,11 +395,7 @@ public class BetaApkInstallerManager {
                 @Override
                 public void onFailure(int errorNo, String errorMsg) {
                     showUpdateFailed();
-                    state = 1;
-                    versionContent.setVisibility(View.VISIBLE);
-                    confirmButton.setText("立即升级");
-                    progressLayout.setVisibility(View.GONE);
-                    cancelButton.setTextColor(TuHuApplication.getInstance().getResources().getColor(cn.dortemex.kf.R.color.fontqianColor));
+                    resetDownloadState();
 
                     File file = new File(errorMsg);
                     if (file.exists()) {
@@ -414,7 +411,16 @@ public class BetaApkInstallerManager {
             });
         } else {
             showSdCardUnavailable();
+            resetDownloadState();
         }
+    }
+
+    private void resetDownloadState() {
+        state = 1;
+        versionContent.setVisibility(View.VISIBLE);
+        confirmButton.setText("立即升级");
+        progressLayout.setVisibility(View.GONE);
+        cancelButton.setTextColor(TuHuApplication.getInstance().getResources().getColor(cn.dortemex.kf.R.color.fontqianColor));
     }
 
     public void installApk(Uri data) {
