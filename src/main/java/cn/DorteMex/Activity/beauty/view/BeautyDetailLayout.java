@@ -71,7 +71,7 @@ public class BeautyDetailLayout extends LinearLayout implements IBeautyDetailLay
     if (product.getOriginalPrice() > 0.00d) {
       String oldPrice = "¥" + StringUtil.formatPrice(product.getOriginalPrice());
       beatuy_detail_oldprice.setText(oldPrice);
-      beatuy_detail_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      beatuy_detail_oldprice.getPaint().setFlags(beatuy_detail_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
       beatuy_detail_oldprice.setVisibility(VISIBLE);
     } else {
       beatuy_detail_oldprice.setVisibility(GONE);
