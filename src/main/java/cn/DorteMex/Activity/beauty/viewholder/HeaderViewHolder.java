@@ -451,8 +451,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
     }
 
     /**
-     * Same rule for children. In default mode, each non-default child resets selectedChildIndex to
-     * -1, so only a default child that comes last in its group keeps its index.
+     * Same rule for children; selectedChildIndex keeps its value when nothing matches.
      */
     private void notifySelectService(BeautyCategories.CategoriesEntity.ChildModulesEntity service, int position) {
         String log = "notfySelectService "+service.getCategoryId()+"   " + selectedCategoryId+"    "+position;
@@ -466,8 +465,6 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder implements OnHotcC
                 filterData.setFilterValue(list);
                 filters.add(filterData);
                 selectedChildIndex = position;
-            } else {
-                selectedChildIndex = -1;
             }
         } else {
             // Child ids are compared as strings, so selectedCategoryId must be the decimal form of
