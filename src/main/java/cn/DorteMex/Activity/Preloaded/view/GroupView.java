@@ -23,7 +23,7 @@ import java.util.Set;
  * 功能描述：组View,统一当前view下的所在的子View的样式
  */
 public class GroupView extends GreyState<View> {
-    private ColorStateList savedTextColors;
+    private ColorStateList savedTextColors, savedHintColors;
     /**
      * 原背景
      */
@@ -111,6 +111,7 @@ public class GroupView extends GreyState<View> {
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             savedTextColors = tv.getTextColors();
+            savedHintColors = tv.getHintTextColors();
             Drawable[] compoundDrawables = tv.getCompoundDrawables();
             if (compoundDrawables != null && compoundDrawables.length > 0) {
                 // The saved array is what resetView hands back to
@@ -160,14 +161,12 @@ public class GroupView extends GreyState<View> {
             //save background,Compatible with backgrounds and no background views
             savedBackgrounds.put(view, view.getBackground());
         } else {
-
-
+            savedViewBackground = view.getBackground();
             if (view.getTag() instanceof String &&
                     greyTag.equalsIgnoreCase((String)
                             view.getTag())) {
                 // 已经被灰色化处理
             } else {
-                savedViewBackground = view.getBackground();
                 view.setBackground(new ColorDrawable(greyColor));
             }
         }
@@ -221,6 +220,7 @@ public class GroupView extends GreyState<View> {
         if (view instanceof TextView && savedTextColors != null) {
             TextView tv = (TextView) view;
             tv.setTextColor(savedTextColors);
+            tv.setHintTextColor(savedHintColors);
             Drawable[] drawables = savedCompoundDrawables;
             if (drawables != null && drawables.length > 0) {
                 tv.setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2],
