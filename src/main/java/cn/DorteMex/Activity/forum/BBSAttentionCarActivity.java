@@ -287,7 +287,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<AttentionCarCont
 
     @Override
     public void getAttentionStatus(BBSAttentionCarStatusData data, String error) {
-        if (data != null) {
+        if (data != null && data.getData() != null) {
             // Is_vehicle "1" shows the follow button; any other value hides it and treats the page
             // as a board.
             if (TextUtils.equals("1", data.getData().getIs_vehicle()) && TextUtils.equals("0", data.getData().getIs_follow())) {
