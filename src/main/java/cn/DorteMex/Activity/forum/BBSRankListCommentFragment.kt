@@ -198,6 +198,7 @@ class BBSRankListCommentFragment : Base4Fragment() {
                         if (pageIndex == PAGE_INIT) {
                             //当前状态：无数据 -> 加载失败
                             showEmptyView(true)
+                            mFootAdapter?.footType = 51
                         } else {
                             pageIndex--
                         }
