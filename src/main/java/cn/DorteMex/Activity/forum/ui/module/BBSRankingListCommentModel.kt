@@ -106,8 +106,8 @@ class BBSRankingListCommentModel(context: Context?, bridge: ModuleBridge, config
             loadSupport?.reset()
             pageIndex = 1
         } else {
-            // The counter advances even if the request later fails, so a retry after an error asks
-            // for the page after the one that failed.
+            // The counter is rolled back if the request fails, so a retry after an error asks for
+            // the same page again.
             pageIndex++
         }
         param["pageIndex"] = pageIndex
@@ -137,6 +137,9 @@ class BBSRankingListCommentModel(context: Context?, bridge: ModuleBridge, config
                     }
 
                     override fun onError(e: Throwable) {
+                        if (!refresh) {
+                            pageIndex--
+                        }
                         // The error is reported as a completed load with more pages available, so
                         // the user can trigger loading again.
                         loadSupport?.loadComplete(true)
