@@ -379,12 +379,14 @@ public class BBSSearchResultActivity extends BaseCommonActivity<BBSSearchContrac
         if (null != mDialog && mDialog.isShowing()) {
             mDialog.dismiss();
         }
-        // A failed request leaves isRefresh and the page unchanged, so the next attempt repeats
-        // the same page. The empty view appears only when nothing has been loaded yet.
+        // A failed request leaves isRefresh unchanged and takes back the page advanced by
+        // shouldSkipLoad, so the next attempt repeats the same page. The empty view appears only
+        // when nothing has been loaded yet.
         if (!TextUtils.isEmpty(errorMsg)) {
             if (searchAdapter.getItemCount() <= 0) {
                 showEmptyView();
             }
+            mRelevantPageUtil.decrementPage();
             return;
         }
         isRefresh = false;
