@@ -243,8 +243,8 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
                     return;
                 }
                 File file = new File(filePath);
-                // Compression failure (onError) is silent: no dialog and no message is shown, and
-                // the upload does not start.
+                // Compression failure (onError) shows the upload failure message, and the upload
+                // does not start.
                 ImageCompressor.with(BBSEditInfoActivity.this).load(file).setLevel(3).setCallback(new CompressCallback() {
 
                     @Override
