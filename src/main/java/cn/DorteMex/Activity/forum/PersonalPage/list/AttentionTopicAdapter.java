@@ -148,6 +148,8 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
          */
         private boolean following;
 
+        private int boundId;
+
         public SubjectViewHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_tag_title);
@@ -197,6 +199,7 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
             titleView.setText(bbsQuickTab.getName());
 
             // The state must be set before updateFollowView reads it.
+            boundId = bbsQuickTab.getId();
             Boolean savedFollow = followStates.get(bbsQuickTab.getId());
             following = savedFollow != null ? savedFollow : bbsQuickTab.isFollow();
             updateFollowView();
@@ -235,13 +238,15 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
                                 // taps before the response leave a consistent row.
                                 if (wasFollowing) {
                                     NotifyMsgHelper.showMessage(getActivity(), "取消关注成功", false);
-                                    following = false;
                                 } else {
                                     NotifyMsgHelper.showMessage(getActivity(), "关注成功", false);
-                                    following = true;
                                 }
-                                followStates.put(postId, following);
-                                updateFollowView();
+                                followStates.put(postId, !wasFollowing);
+                                // A holder rebound to another topic meanwhile keeps its own state.
+                                if (boundId == postId) {
+                                    following = !wasFollowing;
+                                    updateFollowView();
+                                }
                             }
                         }
                     });
