@@ -102,6 +102,7 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
          * 1 means followed; any other value is shown and handled as not followed.
          */
         private int followState;
+        private int boundId;
         private ImageView avatarView;
         private TextView nameView;
         private TextView contentView;
@@ -177,6 +178,7 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             nameView.setText(bbsQuickTab.getName() + "");
 
             // The state must be set before updateFollowView reads it.
+            boundId = bbsQuickTab.getId();
             Integer knownState = followStates.get(bbsQuickTab.getId());
             followState = knownState != null ? knownState : bbsQuickTab.getIs_follow();
             updateFollowView();
@@ -214,13 +216,15 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                                 AppConfig.followStateChanged = true;
                                 if (!follow) {
                                     NotifyMsgHelper.showMessage(getActivity(), "取消关注成功", false);
-                                    followState = 0;
                                 } else {
                                     NotifyMsgHelper.showMessage(getActivity(), "关注成功", false);
-                                    followState = 1;
                                 }
-                                followStates.put(postId, followState);
-                                updateFollowView();
+                                followStates.put(postId, follow ? 1 : 0);
+                                // A holder rebound to another user meanwhile keeps its own state.
+                                if (boundId == postId) {
+                                    followState = follow ? 1 : 0;
+                                    updateFollowView();
+                                }
                             }
                         }
                     });
