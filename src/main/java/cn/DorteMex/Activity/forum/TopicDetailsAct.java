@@ -2100,9 +2100,9 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
                 OutlineHelper.setTextColorRes(this, R.color.gray, publish);
             }
         }
-        // This is set even if the list turns out empty. publish then treats the reply as having
-        // photos and goes through doUpLoadPicture.
-        imgShow = true;
+        // Set only when the strip holds photos, so publish goes through doUpLoadPicture only when
+        // there is something to upload.
+        imgShow = !mPaths.isEmpty();
     }
 
 }
