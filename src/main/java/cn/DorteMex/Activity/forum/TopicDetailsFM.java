@@ -1940,11 +1940,12 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
      * 数据初始化入口
      */
     private void initData(){
-        // An empty id closes the page, but the detail request below still runs.
+        // An empty id closes the page, and no detail request is sent.
         if(TextUtils.isEmpty(topicId)) {
             getActivity().finish();
             NotifyMsgHelper.showToastGravity(getActivity(),"帖子异常,请重新打开帖子",false,
                     Gravity.CENTER);
+            return;
         }
         loadTopicDetail();
     }
