@@ -380,9 +380,9 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                                 refreshCarTag();
                             }
 
-                            // Shop and product both fill goodsTag as type 2, and only the first of
-                            // each is used. When a draft has both, the product block runs last and
-                            // wins.
+                            // Shop (type 2) and product (type 1) both fill goodsTag, and only the
+                            // first of each is used. When a draft has both, the product block runs
+                            // last and wins.
                             if (article.getShop_info() != null && article.getShop_info().size() > 0) {
                                 TagInfo tagInfo = new TagInfo();
                                 tagInfo.setType(2);
@@ -396,7 +396,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
 
                             if (article.getProduct_info() != null && article.getProduct_info().size() > 0) {
                                 TagInfo tagInfo = new TagInfo();
-                                tagInfo.setType(2);
+                                tagInfo.setType(1);
                                 tagInfo.setRoute(article.getProduct_info().get(0).getPid() + "");
                                 tagInfo.setShopAddress(article.getProduct_info().get(0).getDesc());
                                 tagInfo.setName(article.getProduct_info().get(0).getDisplay_name());
@@ -754,8 +754,8 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
             GlideImageLoader.with(getContext())
                     .loadWithRadius(goodsTag.getTagImg() + "", imgGoods, 4);
             // Type 2 is a shop, shown as a one-line name with its address. Anything else shows up
-            // to two lines of name with its direction text. A null tag hides the card but keeps
-            // its space.
+            // to two lines of name with its direction text, or its shopAddress when direction is
+            // empty. A null tag hides the card but keeps its space.
             if (goodsTag.getType() == 2) {
                 txtName.setMaxLines(1);
                 txtName.setText(goodsTag.getName());
@@ -766,7 +766,8 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                 txtName.setMaxLines(2);
                 txtName.setText(goodsTag.getName());
                 txtName.setTextColor(getResources().getColor(com.dortemex.kefu.R.color.gray33));
-                txtDetail.setText(goodsTag.getDirection());
+                txtDetail.setText(TextUtils.isEmpty(goodsTag.getDirection())
+                        ? goodsTag.getShopAddress() : goodsTag.getDirection());
                 txtDetail.setTextColor(getResources().getColor(com.dortemex.kefu.R.color.gray33));
             }
         } else {
