@@ -218,7 +218,7 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
                 if (data.shop_info != null && data.shop_info.size > 0) {
                     val tagInfo = TagInfo()
                     tagInfo.type = 2
-                    // Both shop and product tags use type 2. If both lists are present, the
+                    // Shop tags use type 2 and product tags type 1. If both lists are present, the
                     // product tag is applied last and overrides the shop tag.
                     tagInfo.route = "${(data.shop_info[0] as TopicProductInfo).shop_id}"
                     tagInfo.shopAddress = (data.shop_info[0] as TopicProductInfo).shop_address
@@ -230,7 +230,7 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
 
                 if (data.product_info != null && data.product_info.size > 0) {
                     val tagInfo = TagInfo()
-                    tagInfo.type = 2
+                    tagInfo.type = 1
                     tagInfo.route = "${(data.product_info[0] as TopicProductInfo).pid}"
                     tagInfo.shopAddress = (data.product_info[0] as TopicProductInfo).desc
                     tagInfo.name = (data.product_info[0] as TopicProductInfo).display_name
