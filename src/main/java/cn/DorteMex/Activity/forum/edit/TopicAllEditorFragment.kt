@@ -1044,7 +1044,7 @@ class TopicAllEditorFragment :
      */
     private fun getQAPostData(postTopicModel: BBSPostTopicModel, extensionsModel: BBSPostTopicExtensionsModel): BBSPostTopicModel {
         if (bbsEventBusInfo != null) {
-            if (bbsEventBusInfo!!.subjectID != 0 ||
+            if (bbsEventBusInfo!!.subjectID != 0 &&
                 bbsEventBusInfo!!.subjectID != -1
             ) extensionsModel.setSubject(listOf(bbsEventBusInfo!!.subjectID))
         }
