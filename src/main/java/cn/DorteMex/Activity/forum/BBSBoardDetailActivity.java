@@ -166,8 +166,8 @@ public class BBSBoardDetailActivity extends BaseCommonActivity<AttentionCarContr
 
         mRelevantPageUtil.setTotalPages(99, mFootAdapter);
         mTopicRelevantAdapter.addData(categoryBeans);
-        // The page advances only after data is added, so getPage() always names the next page to
-        // request. For example, after page 1 arrives it reads 2.
+        // The page advances in shouldSkipLoad, before the request, so getPage() names the page
+        // that has just arrived. For example, after page 1 arrives it reads 1.
         mRelevantPageUtil.finishLoading();
 
         if (mRelevantPageUtil.getPage() == 1)
