@@ -637,6 +637,53 @@ public class ForumTest {
         assertTrue(shown.toString(), shown.contains("关注"));
     }
 
+    /**
+     * A web page's link to the interest page of a board the forum no longer has: the stand-in
+     * answers the page's follow-status request with code 404 and no data; the page stays open,
+     * titled from the link.
+     */
+    @Test
+    public void anInterestPageOfAnUnknownBoardStaysOpenWithTheLinksTitle() throws Exception {
+        Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        String page = Backend.start().address() + "/h5/enhanced.html";
+        WebInteractiveActivity web = Robolectric.buildActivity(WebInteractiveActivity.class,
+                route(tabs, "tuhu:///enhancedWebView?url=" + Uri.encode(page))).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        android.webkit.WebView system = (android.webkit.WebView) web.getWebView().getView();
+        CommonJsInterface bridge = (CommonJsInterface) shadowOf(system).getJavascriptInterface(CommonJsInterface.JS_INTERFACE_NAME);
+        String target = Uri.encode(new JSONObject().put("androidKey", BBSInterestActivity.class.getName())
+                .put("androidValue", "[{\"TYPE_ID\":99,\"TYPE_NAME\":\"Old board\"}]").toString());
+        bridge.commonJsInterfaceMethod(new JSONObject().put("module", "native").put("method", "jumpActivityBridge")
+                .put("types", new JSONArray().put(3)).put("args", new JSONArray().put(target)).toString());
+        ShadowLooper.idleMainLooper();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BBSInterestActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(99, open.getIntExtra("TYPE_ID", 0));
+
+        // An exception a background answer raises on the main thread goes to its uncaught handler
+        // (RxJava's last resort), which on a device ends the app: here it is kept to be seen.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        ActivityController<BBSInterestActivity> opened = Robolectric.buildActivity(BBSInterestActivity.class, open).setup();
+        try {
+            BBSInterestActivity interest = opened.get();
+            // The follow status's answer (code 404, no data) comes back; the page is still there.
+            long end = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(List.of(), uncaught);
+            assertTrue(!interest.isFinishing());
+            assertTrue(texts(interest.getWindow().getDecorView()).toString(), shows(interest.getWindow().getDecorView(), "Old board"));
+        } finally {
+            opened.pause().stop().destroy();
+            main.setUncaughtExceptionHandler(before);
+        }
+    }
+
     /** Which of the two texts is on show first (from the top). */
     private static String firstOf(View view, String one, String other) {
         for (String shown : texts(view)) {
