@@ -355,10 +355,13 @@ final class TireHandlers {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
-    /** The compare table of the request's "tires" (PkProduct): name, pattern, brand, size, price, load and speed. */
+    /**
+     * The compare table of the request's "tires" (PkProduct): name, pattern, brand, size, price, load,
+     * speed and treadwear; a row none of the tires has a value for comes without its values list.
+     */
     private static Object tirePk(Store store, JsonObject request) {
         String[][] rows = {{"商品", "name"}, {"花纹(中文)", "pattern"}, {"品牌", "brand"}, {"规格", "size"},
-                {"价格", "price"}, {"载重指数", "loadIndex"}, {"速度级别", "speedRating"}};
+                {"价格", "price"}, {"载重指数", "loadIndex"}, {"速度级别", "speedRating"}, {"耐磨指数", "treadwear"}};
         JsonArray sections = new JsonArray();
         for (String[] row : rows) {
             JsonArray values = new JsonArray();
@@ -380,7 +383,13 @@ final class TireHandlers {
             }
             JsonObject section = new JsonObject();
             section.addProperty("sectionName", row[0]);
-            section.add("sectionValues", values);
+            boolean valued = false;
+            for (JsonElement value : values) {
+                valued |= !value.getAsJsonObject().get("value").getAsString().isEmpty();
+            }
+            if (valued) {
+                section.add("sectionValues", values);
+            }
             sections.add(section);
         }
         JsonObject answer = new JsonObject();

@@ -631,6 +631,31 @@ public class TireDetailTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Touring A1 205/55R16 91V", "Roadstar", "Milecrest", "¥459.00", "¥529.00", "91", "94")));
     }
 
+    /**
+     * Hide-same on the compare page: the stand-in's table has a row no tire has a value for
+     * (treadwear, sent without its values list); the rows the two tires share (their size) are
+     * hidden, the others stay.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void hideSameOnTheCompareHidesTheRowsBothTiresShare() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        while (shadowOf(tabs).getNextStartedActivity() != null) { }
+        ArrayList<PkProduct> tires = new ArrayList<>(List.of(new PkProduct("TR-2055516-A", ""), new PkProduct("TR-2055516-B", "")));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("pid", "TR-2055516-A,TR-2055516-B");
+        extras.putSerializable("products", tires);
+        app.router3.Router2.fromUrl("/tire/pk").withExtras(extras).startActivity(tabs);
+        Activity pk = Robolectric.buildActivity(TirePkActivity.class, waitForStart(tabs)).setup().get();
+        View page = pk.getWindow().getDecorView();
+        waitFor(() -> findText(page, "205/55R16") != null, 20000);
+        pk.findViewById(R.id.tv_hide).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已选", ((TextView) pk.findViewById(R.id.tv_check)).getText().toString());
+        assertEquals(null, findText(page, "205/55R16"));
+        assertNotNull(findText(page, "¥529.00"));
+    }
+
     @Test
     @Config(qualifiers = "h2000dp")
     public void theRimsOfTheChosenSizeThatFitTheCarAreListed() {
