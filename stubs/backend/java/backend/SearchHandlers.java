@@ -124,7 +124,8 @@ final class SearchHandlers {
     /**
      * Result list of the old search API (SearchResultList, not wrapped: Code 1 is success): the
      * products and tires whose names hold the form field "word", on one page; with the form field
-     * "Category" (a category's product list), the products of that category.
+     * "Category" (a category's product list), the products of that category. A word that holds the
+     * "keyword" of a "searchEntries" row also gets that row as its business entry (activityFirmList).
      */
     private static Object searchList(Store store, BackendServer.Call call) {
         String word = call.form().getOrDefault("word", "");
@@ -165,6 +166,12 @@ final class SearchHandlers {
         answer.addProperty("Message", "");
         answer.add("itemList", items);
         answer.addProperty("totalPage", items.size() > 0 ? 1 : 0);
+        for (JsonElement row : store.table("searchEntries")) {
+            JsonObject entry = row.getAsJsonObject().deepCopy();
+            if (!word.isEmpty() && word.toLowerCase(Locale.ROOT).contains(entry.remove("keyword").getAsString())) {
+                answer.add("activityFirmList", entry);
+            }
+        }
         answer.addProperty("originWord", word);
         answer.addProperty("resultWord", word);
         return answer;

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import app.core.support.AppContextHolder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.tireinfo.TireInfoUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -174,6 +175,28 @@ public class SearchTest {
         Intent detail = waitForStart(results);
         assertEquals(TireInfoUI.class.getName(), detail.getComponent().getClassName());
         assertEquals("TR-2055516-A", detail.getStringExtra("ProductID"));
+    }
+
+    /**
+     * A keyword with a business entry: the results page shows the entry the stand-in gives for it,
+     * whose target is the discovery detail with no parameters; tapping it opens that target's page
+     * (the web container) as the app's jump step sends it.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aBusinessEntryWithoutParametersOpensItsPage() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        HomeSearchActivity search = openSearchPage(tabs);
+        ((EditText) search.findViewById(R.id.et_home_search)).setText("stories");
+        waitFor(() -> false, 1500);
+        search.findViewById(R.id.tv_soso).performClick();
+        SearchResultListActivity results = Robolectric.buildActivity(SearchResultListActivity.class, waitForStart(search)).setup().get();
+        View entry = results.findViewById(R.id.rl_banner_action);
+        waitFor(() -> findText(results.getWindow().getDecorView(), "Car owners' stories") != null, 20000);
+        while (shadowOf(results).getNextStartedActivity() != null) { }
+        waitFor(() -> false, 1100);
+        entry.performClick();
+        assertEquals(AutomotiveProductsWebViewUI.class.getName(), waitForStart(results).getComponent().getClassName());
     }
 
     @Test
