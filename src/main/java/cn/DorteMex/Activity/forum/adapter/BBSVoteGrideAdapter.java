@@ -169,7 +169,7 @@ public class BBSVoteGrideAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void bind(final BBSVoteChoiceInfo choiceInfo) {
             // "text_multiple_choice" and "image_text_multiple_choice" count as multiple choice.
             // Any other type keeps the single value left from this holder's previous bind.
-            if (TextUtils.equals("image_text_single_choice", voteType)) {
+            if (TextUtils.equals("text_single_choice", voteType)) {
                 single = true;
             } else if (TextUtils.equals("text_multiple_choice", voteType)) {
                 single = false;
