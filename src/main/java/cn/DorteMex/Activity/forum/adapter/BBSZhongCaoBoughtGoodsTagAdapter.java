@@ -125,9 +125,8 @@ public class BBSZhongCaoBoughtGoodsTagAdapter extends RecyclerView.Adapter {
         if (products == null) return;
         boughtGoods.addAll(products);
         this.boughtGoods = boughtGoods;
-        // subList(0, 3) throws IndexOutOfBoundsException when products has fewer than three items.
-        // The preview therefore assumes at least three products.
-        previewGoods.addAll(products.subList(0, 3));
+        // The preview holds at most the first three products.
+        previewGoods.addAll(products.subList(0, Math.min(3, products.size())));
         this.previewGoods = previewGoods;
         notifyDataSetChanged();
     }
