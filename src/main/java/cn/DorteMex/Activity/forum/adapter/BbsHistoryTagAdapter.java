@@ -155,9 +155,11 @@ public class BbsHistoryTagAdapter extends RecyclerView.Adapter {
     private void bindTag(TagInfo item, int position, TagViewHolder holder) {
         if (item == null) return;
         String text = item.getName();
-        // An empty name leaves the text view as it is.
+        // An empty name clears the text view.
         if (!TextUtils.isEmpty(text)) {
             holder.tagText.setText(text);
+        } else {
+            holder.tagText.setText("");
         }
         // Type 1 comes from product rows and type 2 from shop rows in the sibling adapters, and
         // each gets its own icon. Other types leave the icon unchanged.
@@ -220,6 +222,8 @@ public class BbsHistoryTagAdapter extends RecyclerView.Adapter {
         }
 
         public void bindToggle() {
+            moreOrLessText.setText(expanded ? "查看更多" : "收起");
+            arrowIcon.setText(expanded ? R.string.icon_font_down_arrow : R.string.icon_font_up_arrow);
             itemView.setOnClickListener(v -> onToggleClick(v));
         }
 
