@@ -108,9 +108,15 @@ public class BbsShopAdapter extends DelegateAdapter.Adapter {
 
 
         public void bindShop(BBSShop item) {
-            // Rows without shop base info are not bound at all. onShopClick relies on this guard
-            // when it reads getShopBaseInfo.
-            if (item == null || item.getShopBaseInfo() == null) return;
+            // Rows without shop base info are cleared and get no click listener. onShopClick relies
+            // on this guard when it reads getShopBaseInfo.
+            if (item == null || item.getShopBaseInfo() == null) {
+                titleView.setText("");
+                addressView.setText("");
+                image.setImageResource(R.drawable.lable_zhanwei);
+                itemView.setOnClickListener(null);
+                return;
+            }
             titleView.setText(CarTextUtils.emptyIfBlank(item.getShopBaseInfo().getCarparName()));
             // Single bold title line and a visible description holding the address, unlike the
             // product rows that share this layout.
