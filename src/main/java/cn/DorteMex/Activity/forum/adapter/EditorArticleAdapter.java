@@ -165,6 +165,8 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
 
         private int cursorOffset = -1;
 
+        private TextWatcher textWatcher;
+
         public TextViewHolder(View itemView) {
             super(itemView);
             editText = itemView.findViewById(cn.dortemex.kf.R.id.text);
@@ -176,6 +178,9 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(final BodyOriginal item, int position) {
+            if (textWatcher != null) {
+                editText.removeTextChangedListener(textWatcher);
+            }
 
             // The hint is shown only when the list holds exactly two items and this one is empty.
             // In every other case an empty row shows no hint.
@@ -188,18 +193,17 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
                 }
 
             }else{
-                // The "" + prefix turns a null content into the text "null" instead of passing
-                // null to Html.fromHtml.
-                editText.setText(Html.fromHtml("" + item.getContent()));
+                // A null content is shown as empty text instead of passing null to
+                // Html.fromHtml.
+                editText.setText(Html.fromHtml(item.getContent() == null ? "" : item.getContent()));
                 editText.setHint("");
             }
 
             editText.clearFocus();
             editText.setFocusableInTouchMode(true);
-            // A new watcher is added on every bind and is never removed. A recycled row therefore
-            // fires every watcher it has collected so far. Each watcher writes to the row's
-            // current adapter position.
-            editText.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind was removed at the start of bind, so a recycled
+            // row keeps only one. It writes to the row's current adapter position.
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -226,7 +230,8 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
                         listener.onTextLengthChanged(s.toString().length());
                     }
                 }
-            });
+            };
+            editText.addTextChangedListener(textWatcher);
 
             // Backspace on an empty paragraph removes it; at the start of a paragraph it merges into the previous text block
             editText.setOnKeyListener(new View.OnKeyListener() {
@@ -262,7 +267,7 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
                                     // Worked example: previous "abc" plus this row's "def" gives
                                     // "abcdef". The merged text is plain, so any HTML markup in
                                     // this row is lost.
-                                    items.get(getAdapterPosition() - 1).setContent(items.get(getAdapterPosition() - 1).getContent() + content);
+                                    items.get(getAdapterPosition() - 1).setContent((items.get(getAdapterPosition() - 1).getContent() == null ? "" : items.get(getAdapterPosition() - 1).getContent()) + content);
 
                                     items.get(getAdapterPosition() - 1).setHasFocus(true);
                                     items.remove(getAdapterPosition());
@@ -433,10 +438,10 @@ public class EditorArticleAdapter extends RecyclerView.Adapter {
             }
             coverView.setLayoutParams(layoutParams);
             ImageLoader.with(itemView.getContext()).loadBitmapWithPlaceholder(cn.dortemex.kf.R.drawable.lable_zhanwei, item.getVideoFirstFrameAsBitmap(), coverView);
-            // These click listeners capture the position from bind time, not getAdapterPosition().
-            // After list changes without a rebind they report the old index.
-            coverView.setOnClickListener(v -> onPreviewClick(position, v));
-            deleteButton.setOnClickListener(v -> onDeleteClick(position, v));
+            // These click listeners read getAdapterPosition() at click time, so they report the
+            // current index even after list changes without a rebind.
+            coverView.setOnClickListener(v -> onPreviewClick(getAdapterPosition(), v));
+            deleteButton.setOnClickListener(v -> onDeleteClick(getAdapterPosition(), v));
 
         }
 
