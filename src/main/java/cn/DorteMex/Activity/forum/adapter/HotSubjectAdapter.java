@@ -109,9 +109,11 @@ public class HotSubjectAdapter extends RecyclerView.Adapter {
         if (tab != null) {
 
             String name = tab.getName();
-            // An empty name leaves whatever text the view already holds.
+            // An empty name clears whatever text the view already holds.
             if (!TextUtils.isEmpty(name)) {
                 holder.tagView.setText(name);
+            } else {
+                holder.tagView.setText("");
             }
 
             holder.itemView.setOnClickListener(v -> {
