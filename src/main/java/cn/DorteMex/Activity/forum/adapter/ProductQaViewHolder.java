@@ -45,10 +45,11 @@ public class ProductQaViewHolder extends CommonViewHolder {
         setText(title_layout, qa.getTitle());
         ((TextView) getView(title_layout)).getPaint().setFakeBoldText(true);
 
-        // With zero replies the reply-count view keeps its default color and only the logo color
-        // changes.
+        // With zero replies the reply-count view and the logo take the same neutral color.
         if (qa.getReply_count() == 0) {
             setText(R.id.bbs_check_qa_replies_num ,"暂无回答");
+            setTextColor(R.id.bbs_check_qa_replies_num ,getContext().getResources().
+                    getColor(fromWhere4Item ? R.color.color050912 : R.color.gray_99));
 
             setTextColor(R.id.logo_ques,getContext().getResources().
                     getColor(fromWhere4Item ? R.color.color050912 : R.color.gray_99));
@@ -117,6 +118,7 @@ public class ProductQaViewHolder extends CommonViewHolder {
                 if ((int) getView(title_layout).getTag() != R.color.gray_99) {
                     ////点击之后保存到数据库,列表添加灰色字体显示
                     savePostInfo(qid + "");
+                    setReadOrNot(R.color.gray_99, R.color.gray_99);
                 }
             }
             Bundle bundle = new Bundle();
