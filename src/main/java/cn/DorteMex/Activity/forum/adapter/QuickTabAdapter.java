@@ -34,7 +34,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -52,6 +54,7 @@ public class QuickTabAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
     private boolean showFollow;
+    private final Map<Integer, Boolean> followStates = new HashMap<>();
 
     public QuickTabAdapter(Activity activity,int mode) {
         inflater = LayoutInflater.from(activity);
@@ -124,10 +127,11 @@ public class QuickTabAdapter extends RecyclerView.Adapter {
         private IconFontTextView followIcon;
         private TextView followText;
         /**
-         * Per-holder copy of the follow state. Bind resets it from the model, but a successful
-         * request changes only this field and not the model.
+         * Per-holder copy of the follow state. Bind resets it from the state recorded after a
+         * successful request for the tab, else from the model.
          */
         private boolean followed;
+        private int boundId;
 
         public FollowViewHolder(View itemView, int viewType) {
             super(itemView);
@@ -166,7 +170,8 @@ public class QuickTabAdapter extends RecyclerView.Adapter {
                     followLayout.setVisibility(View.GONE);
                 }
 
-                followed = quickTab.isFollow();
+                boundId = quickTab.getId();
+                followed = followStates.containsKey(boundId) ? followStates.get(boundId) : quickTab.isFollow();
                 updateFollowState();
                 // Prefixes "# " to the name, with a blank name giving an empty string, and
                 // highlights the search key in the title.
@@ -218,6 +223,7 @@ public class QuickTabAdapter extends RecyclerView.Adapter {
          */
         public void requestFollow(int targetId) {
             TreeMap<String, String> treeMap = new TreeMap<>();
+            final boolean wasFollowed = followed;
             treeMap.put("obj_id", "" + targetId);
             if (followed) {
                 treeMap.put("action", "unfollow");
@@ -240,16 +246,18 @@ public class QuickTabAdapter extends RecyclerView.Adapter {
                                 // tell that follows changed. On failure the state and view are
                                 // left as they were.
                                 AppConfig.followStateChanged = true;
-                                // Flips the holder's state; if the holder was rebound to another
-                                // tab while the request ran, the flip applies to that tab's row.
-                                if (followed) {
+                                // Records the new state for the requested tab, and redraws this
+                                // holder only while it is still bound to that tab.
+                                followStates.put(targetId, !wasFollowed);
+                                if (wasFollowed) {
                                     NotifyMsgHelper.showToastText(FollowViewHolder.this.getContext(), "取消关注成功", false);
-                                    followed = false;
                                 } else {
                                     NotifyMsgHelper.showToastText(FollowViewHolder.this.getContext(), "关注成功", false);
-                                    followed = true;
                                 }
-                                updateFollowState();
+                                if (boundId == targetId) {
+                                    followed = !wasFollowed;
+                                    updateFollowState();
+                                }
                             }
                         }
 
