@@ -55,10 +55,11 @@ public class SearchSuggestAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
 
-        // An empty name leaves the previous text in place on a recycled holder, as the text is
-        // only set here.
+        // An empty name clears the text, so a recycled holder does not keep the previous text.
         if (!TextUtils.isEmpty(searchKey.getName())) {
             suggestViewHolder.suggestText.setText(searchKey.getName());
+        } else {
+            suggestViewHolder.suggestText.setText("");
         }
 
         suggestViewHolder.suggestLayout.setOnClickListener(v -> onKeyClicked(searchKey, v));
