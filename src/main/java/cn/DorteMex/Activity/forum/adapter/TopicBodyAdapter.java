@@ -232,6 +232,9 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         } else if (holder instanceof TopicDetailViewHolder) {
             ((TopicDetailViewHolder) holder).bindTopicDetail((TopicDetailInfo) items.get(position));
         } else if (holder instanceof VoteViewHolder) {
+            if (!voteHolders.contains(holder)) {
+                voteHolders.add(holder);
+            }
             ((VoteViewHolder) holder).bindVote((BodyOriginal) items.get(position));
         } else if (holder instanceof TopicTitleViewHolder) {
             ((TopicTitleViewHolder) holder).bindTitle((BodyOriginal) items.get(position), bodyLimit, selectedPosition);
@@ -326,7 +329,11 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         ArrayList<VotePostBody> votes = new ArrayList<>();
         if (voteHolders != null && voteHolders.size() > 0) {
             for (int kk = 0; kk < voteHolders.size(); kk++) {
-                VotePostBody votePostBody = ((VoteListAdapter) ((VoteViewHolder) voteHolders.get(kk)).getVoteAdapter()).buildVotePost();
+                BaseRecyclerAdapter2 voteAdapter = ((VoteViewHolder) voteHolders.get(kk)).getVoteAdapter();
+                if (voteAdapter == null) {
+                    continue;
+                }
+                VotePostBody votePostBody = ((VoteListAdapter) voteAdapter).buildVotePost();
                 if (!ForumShareUtil.containsDigit(votePostBody.getVote_content_id() + "")) {
                     NotifyMsgHelper.showToastGravity(context, "您还没有选择任何选项", false, Gravity.CENTER);
                     return null;
@@ -502,7 +509,8 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
             } else {
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.width = imageWidth;
-                layoutParams.height = imageWidth * 3 / 4;
+                imageHeight = imageWidth * 3 / 4;
+                layoutParams.height = imageHeight;
                 imageView.setLayoutParams(layoutParams);
                 GlideImageLoader.with(itemView.getContext()).setLowQuality(true).loadWithWebp(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, body.getContent(), imageView, imageWidth, imageHeight);
             }
@@ -557,7 +565,7 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         }
 
         public void bindTopicDetail(TopicDetailInfo topicDetailInfo) {
-            webView.loadData(topicDetailInfo.getBody(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, topicDetailInfo.getBody(), "text/html", "UTF-8", null);
             if (TextUtils.isEmpty(topicDetailInfo.getTitle())) {
                 titleLayout.setVisibility(View.GONE);
                 titleView.setVisibility(View.GONE);
