@@ -112,6 +112,7 @@ public class TopicCarModelAdapter extends RecyclerView.Adapter {
         private IconFontTextView followIcon;
 
         private boolean followed;
+        private int boundId;
 
         public TopicCarModelVH(View itemView, int viewType) {
             super(itemView);
@@ -148,6 +149,7 @@ public class TopicCarModelAdapter extends RecyclerView.Adapter {
          * after a successful response, so a failure leaves the button unchanged.
          */
         public void requestFollow(int id) {
+            final boolean wasFollowed = followed;
             TreeMap map = new TreeMap<>();
             map.put("obj_id", "" + id);
             if (followed) {
@@ -168,14 +170,15 @@ public class TopicCarModelAdapter extends RecyclerView.Adapter {
                                 // Notifies the listener with a null tab and position 1 before the
                                 // local state flips, so the listener has to accept a null tab.
                                 listener.onQuickTabClick(null, 1);
-                                if (followed) {
+                                if (wasFollowed) {
                                     NotifyMsgHelper.show(getContext(), "取消关注成功", false);
-                                    followed = false;
                                 } else {
                                     NotifyMsgHelper.show(getContext(), "关注成功", false);
-                                    followed = true;
                                 }
-                                updateFollowState();
+                                if (boundId == id) {
+                                    followed = !wasFollowed;
+                                    updateFollowState();
+                                }
                             }
                         }
                     });
@@ -197,6 +200,7 @@ public class TopicCarModelAdapter extends RecyclerView.Adapter {
                                 headView, headView.getWidth() == 0 ? 100 : headView.getWidth());
             }
 
+            boundId = tab.getId();
             followed = tab.isFollow();
             updateFollowState();
             followLayout.setOnClickListener(v -> {
