@@ -56,8 +56,8 @@ public class TopicCarModelHeaderAdapter extends DelegateAdapter.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        // Binds only once for each updateTabs call that set pendingBind; later rebinds leave the
-        // row's current content alone.
+        // Binds only once for each updateTabs call that set pendingBind or newly created holder;
+        // later rebinds leave the row's current content alone.
         if (pendingBind) {
             pendingBind = false;
             if(holder instanceof TopicCarModelVH) {
@@ -74,6 +74,7 @@ public class TopicCarModelHeaderAdapter extends DelegateAdapter.Adapter<Recycler
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        pendingBind = true;
         return new TopicCarModelVH(ApiHelper.inflate(parent, R.layout.view_topic_car_model_head, parent,false));
     }
 
