@@ -103,8 +103,8 @@ public class TopicCardsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The card type must be 1 to 4; any other value makes onCreateViewHolder return null,
-        // which RecyclerView does not accept.
+        // The card type should be 1 to 4; any other value gets an empty placeholder view from
+        // onCreateViewHolder.
         return cardList.get(position).getCardType();
     }
 
@@ -125,15 +125,15 @@ public class TopicCardsAdapter extends RecyclerView.Adapter {
             View view = mInflater.inflate(cn.DorteMex.android.R.layout.item_used_car, parent, false);
             return new UsedCarCardViewHolder(view, viewType);
         }
-        return null;
+        return new BaseCardViewHolder(new View(parent.getContext()));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TopicProductInfo mData = cardList.get(position);
         // The item tag follows the same priority as the click: a product card with a route is
-        // tagged by pid, other routed cards by route, then by shop id; with none, a recycled
-        // holder keeps its old tag.
+        // tagged by pid, other routed cards by route, then by shop id; with none, the tag is
+        // cleared.
         if (!TextUtils.isEmpty(mData.getRoute())) {
             if (mData.getCardType() == 1) {
                 holder.itemView.setTag(R.id.item_key, mData.getPid() + "");
@@ -142,6 +142,8 @@ public class TopicCardsAdapter extends RecyclerView.Adapter {
             }
         } else if (mData.getShop_id() != 0) {
             holder.itemView.setTag(R.id.item_key, mData.getShop_id() + "");
+        } else {
+            holder.itemView.setTag(R.id.item_key, null);
         }
         if (holder instanceof ProductCardViewHolder) {
             ((ProductCardViewHolder) holder).setItemData(mData, position);
@@ -272,7 +274,7 @@ public class TopicCardsAdapter extends RecyclerView.Adapter {
                 // card.
                 int img_width = 60 + img_head.getMeasuredWidth();
                 int text_width = tv_price.getMeasuredWidth();
-                int text_bbs_width = tv_bbs_price_desc.getMeasuredWidth();
+                int text_bbs_width = tv_bbs_price_desc.getVisibility() == View.VISIBLE ? tv_bbs_price_desc.getMeasuredWidth() : 0;
                 int but_width = 12 + tv_buy.getMeasuredWidth();
                 // AppState.launchCount is used here as the available width in pixels. Example:
                 // 1080 - 96 - (60+120 + 200 + 150) = 454, so a button of 12+100 fits and is shown.
@@ -374,12 +376,11 @@ public class TopicCardsAdapter extends RecyclerView.Adapter {
                 //剩余宽度不足时只显示里程
                 img_head.measure(w, h);
                 tv_year.measure(w, h);
-                tv_year.measure(w, h);
+                tv_price.measure(w, h);
                 int img_width = DisplayUtil.dpToPxStatic(30) + img_head.getMeasuredWidth();
                 int text_width = tv_year.getMeasuredWidth();
-                // This already includes the text width, which is then compared against again, so
-                // the text width counts twice.
-                int but_width = img_width + tv_year.getMeasuredWidth();
+                // Width taken by the image and the price.
+                int but_width = img_width + tv_price.getMeasuredWidth();
                 // If the mileage-plus-date text does not fit beside the image after three 16dp
                 // margins, only the mileage is shown.
                 if (AppState.launchCount - DisplayUtil.dpToPxStatic(16) * 3 - but_width >= text_width) {
