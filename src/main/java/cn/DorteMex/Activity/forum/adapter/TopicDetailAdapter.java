@@ -205,10 +205,12 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         private ViewPager pager;
         int currentPage;
         List<TopicProductInfo> products;
+        private int defaultWidth;
 
         public ProductCardViewHolder(View itemView) {
             super(itemView);
             pager = itemView.findViewById(com.dortemex.kefu.R.id.viewpager);
+            defaultWidth = pager.getLayoutParams().width;
             //清除滑动setCurrentItem后执行的回调
             pager.clearOnPageChangeListeners();
             pager.addOnPageChangeListener(pageListener);
@@ -249,14 +251,15 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         public void bindProducts(List<TopicProductInfo> products) {
             this.products = products;
             // The cast assumes the pager's parent lays it out as a RecyclerView child. The width
-            // is changed only for one product and never reset, so a recycled holder keeps the
-            // narrow width.
+            // is narrowed for one product and restored to its inflated value otherwise.
             ViewGroup.MarginLayoutParams params= (RecyclerView.LayoutParams) pager.getLayoutParams();
             if (products.size() == 1) {
                 // A single card takes two thirds of the screen width, for example 1080 / 3 * 2 =
                 // 720 px.
                 int width = DensityUtil2.getScreenWidth(itemView.getContext()) / 3 * 2;
                 params.width=width;
+            } else {
+                params.width=defaultWidth;
             }
             // A new page adapter is made on every bind, and currentPage is not reset.
             TopicProductAdapter adapter=new TopicProductAdapter(getActivity(),products);
