@@ -507,11 +507,10 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
         }
     }
     private boolean needLoadMore() {
-        if (replyPages == null) {
+        if (replyPages == null || pageIndex < 0) {
             return false;
         }
-        // This assumes pageIndex is already at least 0 whenever replyPages exists. addReplies
-        // guarantees that by taking the first page.
+        // No page has been taken yet while pageIndex is still -1, so there is nothing to check.
         List<TopicReply.Data> page = replyPages.get(pageIndex);
         // The loadingMore guard keeps repeated binds from firing duplicate load requests.
         if (page != null && page.size() < 3 && !loadingMore) {
