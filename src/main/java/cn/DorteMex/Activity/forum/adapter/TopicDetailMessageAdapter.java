@@ -300,10 +300,9 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
                         .loadRoundedWithCorner(cn.dortemex.kf.R.drawable.lable_zhanwei, cn.dortemex.kf.R.drawable.lable_zhanwei,
                                 originaList.getContent(), img, imgWidth, imgHeight, 8.0F, GlideRoundTransform.CornerType.ALL);
             }else {
-                // With an unknown size the view uses 4:3, so a 1000px width gives 750px. The load
-                // below still passes imgHeight, which holds whatever value was left from an
-                // earlier bind of this holder.
-                int height = imgWidth * 3 / 4;
+                // With an unknown size the view uses 4:3, so a 1000px width gives 750px. imgHeight
+                // is set to that height for the load below.
+                int height = imgHeight = imgWidth * 3 / 4;
                 ViewGroup.LayoutParams l = img.getLayoutParams();
                 l.width = imgWidth;
                 l.height = height;
@@ -532,6 +531,9 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
             ((WebViewHolder) holder).setData((TopicDetailInfo) topicData.get(position));
         } else if (holder instanceof VoteViewHolder) {
             ((VoteViewHolder) holder).setData((BodyOriginal) topicData.get(position));
+            if (!viewHolder.contains(holder)) {
+                viewHolder.add(holder);
+            }
         } else if (holder instanceof TitleViewHolder) {
             ((TitleViewHolder) holder).setData((BodyOriginal) topicData.get(position), type);
         } else if (holder instanceof TopicBannerOneViewHolder) {
@@ -630,7 +632,11 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
         List<VotePostBody> voteRequests = new ArrayList<>();
         if (viewHolder != null && viewHolder.size() > 0)
             for (int i = 0; i < viewHolder.size(); i++) {
-                VotePostBody info = ((VoteViewHolder) viewHolder.get(i)).getAdapter().buildVotePost();
+                VoteListAdapter adapter = ((VoteViewHolder) viewHolder.get(i)).getAdapter();
+                if (adapter == null) {
+                    continue;
+                }
+                VotePostBody info = adapter.buildVotePost();
                 if (!BBSTools.isNumeric("" + info.getVote_content_id())) {
                     NotifyMsgHelper.showMessage(context, "您还没有选择任何选项", false, Gravity.CENTER);
                     return null;
@@ -653,8 +659,7 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     /**
-     * With null or empty input the list is emptied but no refresh is sent and the recorded vote
-     * holders stay.
+     * With null or empty input the list is emptied and the view is refreshed.
      */
     public void setData(List data) {
         topicData.clear();
@@ -666,11 +671,11 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
                 topicData.clear();
                 topicData.add(topicDetailInfo);
             }
-            // Vote holders are dropped before the refresh, because the rows are recreated for the
-            // new data.
-            viewHolder.clear();
-            notifyDataSetChanged();
         }
+        // Vote holders are dropped before the refresh. They are recorded again as they are bound
+        // to the new data.
+        viewHolder.clear();
+        notifyDataSetChanged();
     }
 
     public void setFirstVideoPosition(int orientation) {
