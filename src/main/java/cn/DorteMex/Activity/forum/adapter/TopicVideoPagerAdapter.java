@@ -111,6 +111,18 @@ public class TopicVideoPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        Bundle args = ((Fragment) object).getArguments();
+        Object info = args != null ? args.getSerializable("topicDetailInfo") : null;
+        for (int i = 0; i < videos.size(); i++) {
+            if (videos.get(i) == info) {
+                return i;
+            }
+        }
+        return POSITION_NONE;
+    }
+
+    @Override
     public void finishUpdate(ViewGroup container) {
         // The field is cleared afterwards, so the next update cycle gets a new transaction.
         if(this.transaction!=null) {
