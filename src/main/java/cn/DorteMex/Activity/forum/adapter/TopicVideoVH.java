@@ -146,6 +146,7 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
         shareView.setOnClickListener(this);
         bottomLayout = getView(com.dortemex.ui.R.id.bottom);
         lottieView = getView(R.id.lottie_anim_view);
+        setupLottieListener();
 
         /*****************************************文本控件引用**********************************************/
         bodyScrollView = getView(R.id.sv_topic_text);
