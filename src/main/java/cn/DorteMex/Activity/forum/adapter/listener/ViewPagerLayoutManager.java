@@ -43,13 +43,19 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
+    public boolean canScrollHorizontally() {
+        return this.scrollEnabled && super.canScrollHorizontally();
+    }
+
+    @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        // The snap helper is bound on each window attach. The child listener is added again each
-        // time too, so repeated attaches can register it more than once.
+        // The snap helper is bound on each window attach. The child listener is removed before it
+        // is added, so repeated attaches keep a single registration.
         snapHelper.attachToRecyclerView(view);
 
         recyclerView = view;
+        recyclerView.removeOnChildAttachStateChangeListener(childAttachListener);
         recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
