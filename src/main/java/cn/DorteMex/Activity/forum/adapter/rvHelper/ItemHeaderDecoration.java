@@ -84,7 +84,7 @@ public class ItemHeaderDecoration
 
         // Reads the next item, so the first visible item must not be the last one. When its tag
         // differs, a new group starts directly below.
-        if (count >= 2 &&
+        if (count >= 2 && realPosition + 1 < count &&
                 !TextUtils.equals(categories.get(realPosition).getIndexTag(), categories.get(realPosition + 1).getIndexTag())) { //判断是否为最后一个分组内
             // 显示最底下的 item 就重新绘制 头部
             tag = categories.get(realPosition).getIndexTag();
@@ -132,11 +132,11 @@ public class ItemHeaderDecoration
     private void drawHeader(RecyclerView rv, int layoutPosition, Canvas c) {
         //绘制该固定的header view
         final View headerView = inflater.inflate(R.layout.item_bbs_category_title, rv, false);
-        // The root and title are set GONE, which View.draw does not check, so the header is drawn
-        // anyway; the title stays GONE inside its parent's layout.
+        // The root is set GONE, which View.draw does not check, so the header is drawn
+        // anyway; the title is made visible inside its parent's layout.
         headerView.setVisibility(View.GONE);
         TextView titleView = (TextView) headerView.findViewById(R.id.tv_title);
-        titleView.setVisibility(View.GONE);
+        titleView.setVisibility(View.VISIBLE);
         TextView changeCar = (TextView) headerView.findViewById(R.id.tv_change_car);
         changeCar.setVisibility(View.GONE);
 
