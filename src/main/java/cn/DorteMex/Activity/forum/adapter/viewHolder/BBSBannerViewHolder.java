@@ -80,6 +80,8 @@ public class BBSBannerViewHolder extends TopicBaseRelevantViewHolder implements 
             nameText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.getTitle())) {
                 nameText.setText(item.getTitle());
+            } else {
+                nameText.setText("");
             }
         }
         // Only feed types 4 and 5 show a label; all others hide it.
