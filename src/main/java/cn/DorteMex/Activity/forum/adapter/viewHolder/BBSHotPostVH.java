@@ -136,10 +136,12 @@ public class BBSHotPostVH extends BaseViewHolder {
             imagesLayout.setVisibility(View.GONE);
         }
 
-        // The board name is updated only when present; otherwise the text from a previously bound
-        // post stays in the view.
+        // The board name is shown when present; otherwise the view is cleared so no text from a
+        // previously bound post remains.
         if (topic.getCategory() != null && topic.getCategory().getBbsPlate() != null && !TextUtils.isEmpty(topic.getCategory().getBbsPlate().getName())) {
             nameView.setText(topic.getCategory().getBbsPlate().getName());
+        } else {
+            nameView.setText("");
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
