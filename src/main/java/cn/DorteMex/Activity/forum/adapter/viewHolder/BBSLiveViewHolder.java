@@ -63,6 +63,7 @@ public class BBSLiveViewHolder extends TopicBaseRelevantViewHolder implements Vi
         // other status shows neither.
         roomStatusAnim.setVisibility(View.GONE);
         roomStatusText.setVisibility(View.GONE);
+        lookNumText.setText("");
         if (TextUtils.equals("WAIT", item.getRoom_status())) {
             roomStatusText.setVisibility(View.VISIBLE);
             roomStatusText.setText("预告");
