@@ -151,12 +151,12 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
             BBSQaReplyInfo bbsQaReplyInfo = itemData.getReplies().get(0);
             CharSequence charSequence;
             if (bbsQaReplyInfo.getUser() != null) {
-                String allContent = bbsQaReplyInfo.getUser().getName() + "：" + bbsQaReplyInfo.getBody_original();
+                String allContent = TextUtil.nullToEmpty(bbsQaReplyInfo.getUser().getName()) + "：" + bbsQaReplyInfo.getBody_original();
                 SpannableString userTemp = new SpannableString(allContent);
                 // The span covers the name plus the full-width colon after it, so only the "name："
                 // prefix is grey. For example, a name "abc" gives a span of 0..4 over "abc：", and
                 // the reply body keeps the default colour.
-                int spanCount = bbsQaReplyInfo.getUser().getName().length() + 1;
+                int spanCount = TextUtil.nullToEmpty(bbsQaReplyInfo.getUser().getName()).length() + 1;
                 userTemp.setSpan(new ForegroundColorSpan(Color.parseColor("#ABAFB8")), 0, spanCount, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 charSequence = userTemp;
             } else {
@@ -397,6 +397,9 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
 
 
     private void doLike() {
+        if (itemData == null) {
+            return;
+        }
         // The context is cast to Activity, so this holder must be inflated with an Activity
         // context. If the user has to log in first, nothing is sent and the UI is left unchanged.
         if (LoginChecker.getInstance().needLogin((Activity) mContext)) {
