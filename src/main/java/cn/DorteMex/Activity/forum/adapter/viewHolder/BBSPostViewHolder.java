@@ -137,10 +137,11 @@ public class BBSPostViewHolder extends BaseViewHolder {
         // 发帖时间位置改成版块
         createTime.setVisibility(View.VISIBLE);
         createTime.setBackgroundResource(R.drawable.tag_stroke_bbs);
-        // If there is no plate, the previous text stays, because recycled holders are not cleared
-        // here.
+        // If there is no plate, the label is hidden.
         if (bean != null && bean.getCategory() != null && bean.getCategory().getBbsPlate() != null) {
             createTime.setText(bean.getCategory().getBbsPlate().getName());
+        } else {
+            createTime.setVisibility(View.GONE);
         }
     }
 
@@ -150,6 +151,11 @@ public class BBSPostViewHolder extends BaseViewHolder {
     private void fillCommon(final TopicDetailBean bean, final AdapterClickInterface aci, final OnItemClickListener listener, final int position, final int CProSize, final int from) {
         if (bean == null) return;
         this.topicId = bean.getId();
+        nameText.setText("");
+        carText.setText("");
+        avatar.setImageResource(R.drawable.portrait);
+        avatar.setOnClickListener(null);
+        levelIcon.setVisibility(View.GONE);
         BBSUserInfo user = bean.getUser();
         if (user != null) {
             final BBSUser bbsUser = user.getBbsUser();
@@ -186,7 +192,7 @@ public class BBSPostViewHolder extends BaseViewHolder {
                             // A value beginning with "#" is parsed as a colour tag.
                             // Color.parseColor throws on malformed input, and a null colour here
                             // would throw NPE.
-                            if (bbsUser.getUser_level_info().get(i).getColor().startsWith("#")) {
+                            if (bbsUser.getUser_level_info().get(i).getColor() != null && bbsUser.getUser_level_info().get(i).getColor().startsWith("#")) {
                                 TextView tv1 = new TextView(context);
                                 tv1.setText(bbsUser.getUser_level_info().get(i).getTab());
                                 // 设置背景
@@ -215,9 +221,8 @@ public class BBSPostViewHolder extends BaseViewHolder {
                                 tabsLayout.addView(img);
                                 tabsLayout.setVisibility(View.VISIBLE);
                             } else {
-                                // An empty colour hides the whole tab row, even if earlier entries
-                                // were added.
-                                tabsLayout.setVisibility(View.GONE);
+                                // An empty colour hides the tab row only if no entries were added.
+                                if (tabsLayout.getChildCount() == 0) tabsLayout.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -235,7 +240,7 @@ public class BBSPostViewHolder extends BaseViewHolder {
         repliesNum.setText(bean.getCount() + "回帖");
         if (bean.getType() == 4) {
             control.setVisibility(View.VISIBLE);
-            // This handler dereferences getUser().getBbsUser() without null checks.
+            // The user name is empty when getUser() or getBbsUser() is missing.
             control.setOnClickListener(v -> {
                 if (LoginChecker.getInstance().needLogin(getActivity())) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -243,7 +248,7 @@ public class BBSPostViewHolder extends BaseViewHolder {
                 }
                 if (listener != null) {
                     listener.onItemClick(bean.getInclude_tag(),
-                            bean.getId() + "", bean.getUser_id(), bean.getUser().getBbsUser().getName(), position, control);
+                            bean.getId() + "", bean.getUser_id(), bean.getUser() != null && bean.getUser().getBbsUser() != null ? bean.getUser().getBbsUser().getName() : "", position, control);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
