@@ -156,6 +156,9 @@ public class BBSQAReplyTwoViewHolder extends BaseViewHolder {
         if (topicInfo.getUser() != null) {
             GlideImageLoader.with(getContext()).loadWithPlaceholder(R.drawable.portrait, R.drawable.portrait, "" + topicInfo.getUser().getAvatar(), authorHead);
             nicknameView.setText(topicInfo.getUser().getName());
+        } else {
+            authorHead.setImageResource(R.drawable.portrait);
+            nicknameView.setText("");
         }
 
         voteCountView.setText(topicInfo.getVote_count() == 0 ? ""
@@ -174,9 +177,8 @@ public class BBSQAReplyTwoViewHolder extends BaseViewHolder {
 
         String string = "";
         // Only parts typed "string" are joined, each followed by a break tag; the trailing break
-        // is removed afterwards. The list is sized before its null check, so a null body fails
-        // here.
-        for (int i = 0; i < topicInfo.getBody_original().size(); i++) {
+        // is removed afterwards. A null body leaves the text empty.
+        for (int i = 0; topicInfo.getBody_original() != null && i < topicInfo.getBody_original().size(); i++) {
             if (topicInfo.getBody_original() != null && !topicInfo.getBody_original().isEmpty() && "string".equals(topicInfo.getBody_original().get(i).getType())) {
                 String str = topicInfo.getBody_original().get(i).getContent();
                 string = StringUtils.builder(string).append(str).append(" <br > ").toString();
@@ -232,10 +234,10 @@ public class BBSQAReplyTwoViewHolder extends BaseViewHolder {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                // Reply passes the reply id and the author name; the author is read without a null
-                // check, unlike in the bind step.
+                // Reply passes the reply id and the author name, or an empty name when there is
+                // no author, as in the bind step.
                 if (listener != null)
-                    listener.onRangeChanged(16, topicInfo.getId(), topicInfo.getUser().getName(), -1);
+                    listener.onRangeChanged(16, topicInfo.getId(), topicInfo.getUser() != null ? topicInfo.getUser().getName() : "", -1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
