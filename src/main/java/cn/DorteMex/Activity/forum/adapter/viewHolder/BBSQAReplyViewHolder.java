@@ -318,7 +318,7 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
                     @Override
                     public void onClick(View v) {
                         if (listener != null)
-                            listener.onRangeChanged(18, position, "1", -1);
+                            listener.onRangeChanged(18, position, "0", -1);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -421,10 +421,10 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                // Reply passes the reply id and author name; the author is read without a null
-                // check, so a reply without a user fails here.
+                // Reply passes the reply id and author name; a reply without a user passes an
+                // empty name.
                 if (listener != null)
-                    listener.onRangeChanged(16, topicInfo.getId(), topicInfo.getUser().getName(), -1);
+                    listener.onRangeChanged(16, topicInfo.getId(), topicInfo.getUser() != null ? topicInfo.getUser().getName() : "", -1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
