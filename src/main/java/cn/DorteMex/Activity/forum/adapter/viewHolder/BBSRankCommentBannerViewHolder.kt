@@ -181,6 +181,7 @@ class BBSRankCommentBannerViewHolder (itemView: View, context: Context): BBSRank
             // 看点评
             changeCommentBtnStatus(false)
             btn_banner_comment?.text = "看点评"
+            ll_comment_lead?.visibility = View.GONE
         } else {
             // 去点评
             changeCommentBtnStatus(true)
