@@ -88,10 +88,9 @@ public class CategoryViewHolder extends BaseViewHolder {
     public void bind(BBSCategoryBean category, int position, boolean isSelected,
                      int maxTagHeight,
                      CategorySelectListener action) {
-        // Icon and name visibility follow the same slots as the click rules. In the collapsed
-        // state the slot-5 swap does not check expandable.
+        // Icon and name visibility follow the same slots as the click rules.
         if (!isSelected) {
-            if (limit > 6 && position == 5) {
+            if (limit > 6 && position == 5 && expandable) {
                 moreIcon.setVisibility(View.VISIBLE);
                 tagView.setVisibility(View.GONE);
             } else {
