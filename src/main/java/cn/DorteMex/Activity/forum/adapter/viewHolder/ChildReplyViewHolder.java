@@ -102,7 +102,7 @@ public class ChildReplyViewHolder extends BaseViewHolder {
             SensorsDataAPI.sharedInstance().setViewID(expandIcon, "bbs_topic_comments_reply");
 
             // Action 19 passes this reply's id and author name, with position naming the row.
-            listener.onRangeChanged(19, reply.getId(), reply.getUser().getName(), position);
+            listener.onRangeChanged(19, reply.getId(), reply.getUser() != null ? reply.getUser().getName() : "", position);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -190,6 +190,13 @@ public class ChildReplyViewHolder extends BaseViewHolder {
                     titleBadge.setVisibility(View.GONE);
                     technicianView.setVisibility(View.GONE);
                 }
+            } else {
+                avatarView.setImageResource(R.drawable.portrait);
+                nameView.setText("");
+                avatarView.setOnClickListener(null);
+                nameView.setOnClickListener(null);
+                titleBadge.setVisibility(View.GONE);
+                technicianView.setVisibility(View.GONE);
             }
             String presetContent = ForumShareUtil.getCommentContent(reply);
             contentView.setText(Html.fromHtml(presetContent, null, new SizeTagHandler(context, 12)));
