@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,12 +24,14 @@ public class ChooseItemViewHolder extends RecyclerView.ViewHolder {
     private ImageView image;
     private TextView title;
     private TextView detail;
+    private ColorStateList defaultDetailColors;
 
     public ChooseItemViewHolder(@NonNull View itemView) {
         super(itemView);
         image = itemView.findViewById(R.id.img_choose);
         title = itemView.findViewById(R.id.txt_choose_name);
         detail = itemView.findViewById(R.id.txt_choose_detail);
+        defaultDetailColors = detail.getTextColors();
     }
 
 
@@ -36,12 +39,14 @@ public class ChooseItemViewHolder extends RecyclerView.ViewHolder {
      * Picks one layout by the first non-empty field, in this order: title, shop name, display
      * name. Anything else is shown as a vehicle. The later branches set detail visibility and
      * color themselves because a recycled holder keeps what the previous item left. The title
-     * branch sets neither.
+     * branch shows detail with the layout's default color.
      */
     public void bind(TopicProductInfo topicProductInfo) {
         if (!TextUtils.isEmpty(topicProductInfo.getTitle())) {
             //标题和描述
             title.setText("" + topicProductInfo.getTitle());
+            detail.setVisibility(View.VISIBLE);
+            detail.setTextColor(defaultDetailColors);
             detail.setText("" + topicProductInfo.getDesc());
             GlideImageLoader.with(itemView.getContext()).loadImage("" + topicProductInfo.getImage_url(), image);
 
