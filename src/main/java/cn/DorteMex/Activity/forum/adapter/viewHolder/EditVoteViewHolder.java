@@ -30,6 +30,8 @@ public class EditVoteViewHolder extends BaseViewHolder {
     EditText editText;
     /*移除选项*/
     ImageView deleteIcon;
+    /*当前绑定的输入监听*/
+    private VoteEditWatcher currentWatcher;
 
     public EditVoteViewHolder(View itemView) {
         super(itemView);
@@ -47,7 +49,11 @@ public class EditVoteViewHolder extends BaseViewHolder {
         if (null == vote) return;
         /*仅超出两个以上的选项才可以删除*/
         deleteIcon.setVisibility(index > 1 ? View.VISIBLE : View.GONE);
+        if (null != currentWatcher) {
+            editText.removeTextChangedListener(currentWatcher);
+        }
         final VoteEditWatcher watcher = new VoteEditWatcher(vote, removeListener);
+        currentWatcher = watcher;
         editText.addTextChangedListener(watcher);
         editText.setTag(index);
         editText.setHint(StringUtils.newBuilderString("选项")
