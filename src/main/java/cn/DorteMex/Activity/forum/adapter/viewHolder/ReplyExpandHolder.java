@@ -73,7 +73,7 @@ public class ReplyExpandHolder extends BaseViewHolder {
             moreView.setVisibility(View.VISIBLE);
             if (currentPosition <= 3) {
                 moreView.setText(String.format("展开%s条回复", replyCount - currentPosition));
-            } else if (currentPosition >= 8) {
+            } else {
                 moreView.setText("展开更多");
             }
         }
