@@ -87,8 +87,9 @@ public class ReplyListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 expInfo.setChildPosition(childs.size() + surplusPosition);
                 items.set(childs.size() + position, expInfo);
             }
-            // Every row from position onward has shifted, so the whole tail is rebound.
-            notifyItemRangeChanged(position, items.size() - position);
+            // Rows were inserted and possibly removed, and every row from position onward has shifted,
+            // so the whole section is rebound.
+            notifyDataSetChanged();
         }
     }
 
