@@ -77,9 +77,9 @@ public class SearchBBSBottomVH extends BaseViewHolder {
                         if (searchBBSModel.isExpandMore()) {
                             listener1.onCollapse(position, tempModels);
                             searchBBSModel.setExpandMore(false);
-                            // The collapse animation starts at 100 degrees, not the 180 used on
-                            // expand, so the arrow jumps at the start.
-                            animateArrow(100f, 0f);
+                            // The collapse animation starts at 180 degrees, where the expand
+                            // left the arrow.
+                            animateArrow(180f, 0f);
                             moreText.setText("查看更多相关版块");
                         } else {
                             listener1.onExpand(position, tempModels);
