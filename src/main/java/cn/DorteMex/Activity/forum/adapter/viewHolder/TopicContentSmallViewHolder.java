@@ -56,8 +56,7 @@ public class TopicContentSmallViewHolder extends TopicBaseRelevantViewHolder {
         } else if (data.getReply_count() <= 10000) {
             tv_topic_small_comment.setText(String.format("%s评论", data.getReply_count()));
         } else {
-            double num = (double) data.getReply_count() / 10000;
-            BigDecimal b = new BigDecimal(num);
+            BigDecimal b = BigDecimal.valueOf(data.getReply_count(), 4);
             double number = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             tv_topic_small_comment.setText(String.format("%sw评论", number));
         }
