@@ -484,7 +484,7 @@ public class TopicContentViewHolder extends TopicBaseRelevantViewHolder implemen
             rlyt_reply.setVisibility(View.VISIBLE);
             txt_reply1.setVisibility(View.VISIBLE);
             BBSQaReplyInfo bbsQaReplyInfo = topic.getReplies().get(0);
-            if (bbsQaReplyInfo.getUser() != null) {
+            if (bbsQaReplyInfo.getUser() != null && bbsQaReplyInfo.getUser().getName() != null) {
                 String str = bbsQaReplyInfo.getUser().getName() + "：" + bbsQaReplyInfo.getBody_original();
                 SpannableString msp = new SpannableString(str);
                 // The bold span covers the name plus the full-width colon that follows it; this
@@ -497,7 +497,7 @@ public class TopicContentViewHolder extends TopicBaseRelevantViewHolder implemen
             if (topic.getReplies().size() > 1) {
                 txt_reply2.setVisibility(View.VISIBLE);
                 BBSQaReplyInfo bbsQaReplyInfo2 = topic.getReplies().get(1);
-                if (bbsQaReplyInfo2.getUser() != null) {
+                if (bbsQaReplyInfo2.getUser() != null && bbsQaReplyInfo2.getUser().getName() != null) {
                     String strs = bbsQaReplyInfo2.getUser().getName() + "：" + bbsQaReplyInfo2.getBody_original();
                     SpannableString msps = new SpannableString(strs);
                     msps.setSpan(new StyleSpan(Typeface.BOLD), 0, bbsQaReplyInfo2.getUser().getName().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
