@@ -274,11 +274,9 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             }
             pageIndicator.initIndicator(list.size(), 5, 0);
             pageIndicator.setOnPageSelectedListener(index -> updateImageNumber(list, index));
-            // The pager adapter is created only once per holder, so a later bind with a different
-            // list keeps showing the first list's images.
-            if (null == imagePagerAdapter) {
-                imagePagerAdapter = new TopicImagePagerAdapter(getActivity(), list);
-            }
+            // The pager adapter is created on every bind, so a recycled holder shows the current
+            // list's images.
+            imagePagerAdapter = new TopicImagePagerAdapter(getActivity(), list);
             imagePager.setAdapter(imagePagerAdapter);
             // Page listeners are cleared before the indicator is added, so rebinding a recycled
             // holder does not stack duplicate listeners.
@@ -314,9 +312,9 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             titleView.getPaint().setFakeBoldText(true);
             String content = "";
             // Concatenates only the "string" body parts, each in its own paragraph. Every
-            // paragraph except the last gets a 48px bottom margin. The loop calls size() before
-            // the null check, so a null body list throws.
-            for (int i = 0; i < topicDetailInfo.getBody_original().size(); i++) {
+            // paragraph except the last gets a 48px bottom margin. A null body list gives empty
+            // content.
+            for (int i = 0; topicDetailInfo.getBody_original() != null && i < topicDetailInfo.getBody_original().size(); i++) {
                 if (topicDetailInfo.getBody_original() != null
                         && !topicDetailInfo.getBody_original().isEmpty()
                         && "string".equals(((BodyOriginal) topicDetailInfo.getBody_original().get(i)).getType()))
@@ -346,9 +344,9 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
         public void bindTime(BodyOriginal data) {
             timeView.setText("" + data.getCreated_at_format());
-            // A view count of "0" leaves the text empty. Any other value, including null, is shown
+            // A view count of "0" or null leaves the text empty. Any other value is shown
             // followed by the read suffix.
-            viewCountView.setText(!"0".equals(data.getViewCount())?(data.getViewCount() + "人 阅读"):"");
+            viewCountView.setText(data.getViewCount() != null && !"0".equals(data.getViewCount())?(data.getViewCount() + "人 阅读"):"");
         }
     }
 
