@@ -192,7 +192,8 @@ public class TopicFeedHolder extends TopicBaseRelevantViewHolder {
             titleView.setText(feedTopic.getTitle() + "");
         }
 
-        if (TextUtils.isEmpty(feedTopic.getUser().getVehicle_line_name())) {
+        if (feedTopic.getUser() == null
+                || TextUtils.isEmpty(feedTopic.getUser().getVehicle_line_name())) {
             carView.setVisibility(View.GONE);
         } else {
             carView.setVisibility(View.VISIBLE);
