@@ -194,13 +194,16 @@ public class TopicQAViewHolder extends TopicBaseRelevantViewHolder implements Vi
             // The default avatar is set first so a reply without user data does not keep the image
             // of a previously bound item.
             img_author_head.setImageResource(cn.dortemex.kf.R.drawable.icon_user_avatar_default);
-            // When the reply has no user, the author name keeps whatever text and visibility the
-            // previous binding gave it.
+            // When the reply has no user, the author name is cleared and shown empty beside the
+            // default avatar.
             if (usersInfoData != null) {
                 GlideImageLoader.withContext(itemView.getContext())
                         .loadWithSizeAndError(cn.dortemex.kf.R.drawable.icon_user_avatar_default,
                                 cn.dortemex.kf.R.drawable.icon_user_avatar_default, usersInfoData.getAvatar(), img_author_head, 50, 50);
                 tv_author_name.setText(TextUtil.nullToEmpty(usersInfoData.getName()));
+                tv_author_name.setVisibility(View.VISIBLE);
+            } else {
+                tv_author_name.setText("");
                 tv_author_name.setVisibility(View.VISIBLE);
             }
         } else {
