@@ -83,6 +83,8 @@ public class TopicRelevantViewHolder extends BaseViewHolder{
         }else {
             if (!TextUtils.isEmpty(topicDetailInfo.getTitle())) {
                 title.setText(topicDetailInfo.getTitle());
+            } else {
+                title.setText("");
             }
             title.setVisibility(View.VISIBLE);
             coverTitle.setVisibility(View.GONE);
@@ -115,9 +117,11 @@ public class TopicRelevantViewHolder extends BaseViewHolder{
         }
 
         // The check reads getView_count while the text shows getViewCount; with a zero count the
-        // old text of a recycled row remains.
+        // label is cleared.
         if (topicDetailInfo.getView_count() > 0) { //阅读数
             viewCount.setText("阅读数 " + topicDetailInfo.getViewCount());
+        } else {
+            viewCount.setText("");
         }
 
         // type and index are captured when binding, so a rebind replaces the listener with fresh
