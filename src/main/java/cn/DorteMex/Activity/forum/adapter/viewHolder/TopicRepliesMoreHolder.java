@@ -46,9 +46,9 @@ public class TopicRepliesMoreHolder extends BaseViewHolder {
             tvMore.setText(String.format("展开%s条回复", childSize - childPosition));
         } else {
             tvMore.setVisibility(View.VISIBLE);
-            // For more than 8 children, positions 4 to 7 change neither text nor visibility, so
-            // the row keeps the text from an earlier bind.
-            if (childPosition <= 3) {
+            // For more than 8 children, positions below 8 show the remaining count; from 8 on
+            // the row offers more replies.
+            if (childPosition < 8) {
                 tvMore.setText(String.format("展开%s条回复", childSize - childPosition));
             } else if (childPosition >= 8) {
                 tvMore.setText("展开更多回复");
