@@ -294,13 +294,12 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
             if (user.getTitle() == 12) {
                 tv_car_or_store.setVisibility(View.VISIBLE);
                 tv_car_or_store.setText("社区达人");
-                // setCompoundDrawables draws nothing unless the drawable already has bounds; no
-                // bounds are set here.
-                tv_car_or_store.setCompoundDrawables(context.getResources().getDrawable(R.drawable.icon_bbs_vip), null, null, null);
+                // The drawable is given its intrinsic bounds so that it is drawn.
+                tv_car_or_store.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.icon_bbs_vip), null, null, null);
             } else if (user.getTitle() == 13) {
                 tv_car_or_store.setVisibility(View.VISIBLE);
                 tv_car_or_store.setText("品牌官方");
-                tv_car_or_store.setCompoundDrawables(context.getResources().getDrawable(R.drawable.icon_bbs_official), null, null, null);
+                tv_car_or_store.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.icon_bbs_official), null, null, null);
             } else if (user.getTitle() == 21 || user.getTitle() == 22 || user.getTitle() == 23) {
                 tv_car_or_store.setVisibility(View.GONE);
                 tv_car_or_store.setText("技师");
@@ -314,8 +313,7 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
         imgAuthorHead.setOnClickListener(this);
         lyt_attention.setOnClickListener(this);
         // The reply stub is inflated only on first need, and later binds reuse view_reply and its
-        // child views. When the reply has no user, the previous name and avatar remain from the
-        // last bind.
+        // child views. When the reply has no user, the name is hidden and the default avatar shown.
         if (topic.getReply() != null && !TextUtils.isEmpty(topic.getReply().getBody_original())) {
             if (view_reply == null) {
                 view_reply = rlyt_reply.inflate();
@@ -337,6 +335,9 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
                 } else {
                     img_reply_author.setImageResource(R.drawable.portrait);
                 }
+            } else {
+                txt_reply_name.setVisibility(View.GONE);
+                img_reply_author.setImageResource(R.drawable.portrait);
             }
             txt_reply_content.setText(topic.getReply().getBody_original());
         } else {
@@ -436,6 +437,9 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
         // stale third one.
         for (ImageView iv : group_iv) {
             iv.setVisibility(View.INVISIBLE);
+        }
+        for (ImageView iv : plau_iv) {
+            iv.setVisibility(View.GONE);
         }
         if (imgList.size() == 1) {
             if(video ==1) {
