@@ -106,6 +106,7 @@ public class TopicViewHolder extends BaseViewHolder {
 
             } else if (position == 3) {//投票
                 answerView.setVisibility(View.GONE);
+                qaTypeView.setVisibility(View.GONE);
                 titleTagView.setVisibility(View.VISIBLE);
                 titleTagView.setBackground(context.getResources().getDrawable(R.drawable.bg_topic_vote_yellow));
                 titleTagView.setText(context.getResources().getString(R.string.hint_vote_num));
@@ -127,6 +128,7 @@ public class TopicViewHolder extends BaseViewHolder {
                 // the title.
                 if (mTopicInfo.getLast_reply() != null && !TextUtils.isEmpty(mTopicInfo.getLast_reply().getBody_original())) {
                     answerView.setVisibility(View.VISIBLE);
+                    contentView.setVisibility(View.VISIBLE);
                     contentView.setText(Html.fromHtml(highlightKeywords(StringUtils.newBuilderString("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;").append(mTopicInfo.getBody()).toString())));
                 } else {
                     answerView.setVisibility(View.GONE);
