@@ -188,13 +188,11 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
                         imgNumText.setText((position + 1) + "/" + bean.getTags_info().size());
                     }
                 });
-                // The pager listener is made once per holder and keeps the first bean's image list
-                // on later binds.
-                if (null == viewPagerListener) {
-                    viewPagerListener = new BBSXHSViewPagerListener(activity, bean.getTags_info());
-                }
+                // The pager listener is made on every bind with the current bean's image list.
+                viewPagerListener = new BBSXHSViewPagerListener(activity, bean.getTags_info());
                 imgPager.setOffscreenPageLimit(1);
                 imgPager.setAdapter(viewPagerListener);
+                imgPager.removeOnPageChangeListener(imgIndicator);
                 imgPager.addOnPageChangeListener(imgIndicator);
                 imgNumText.setText(StringUtils.builder("1/").append(bean.getTags_info().size()).toString());
             } else {
@@ -224,8 +222,8 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
             boolean textSp = false;
             boolean videoSp = false;
             // Takes the first text part and the first video part and stops once both are found.
-            // getBody_original() is read before the null check inside the loop.
-            for (int i = 0; i < bean.getBody_original().size(); i++) {
+            // getBody_original() is null-checked before the loop reads its size.
+            for (int i = 0; bean.getBody_original() != null && i < bean.getBody_original().size(); i++) {
                 if (bean.getBody_original() != null && !bean.getBody_original().isEmpty()
                         && bean.getBody_original().get(i).getType() != null
                         && "string".equals(bean.getBody_original().get(i).getType())
@@ -246,6 +244,11 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
             }
 
             if (TextUtils.isEmpty(videoUrl)) {
+                if (videoPlayer != null) {
+                    videoPlayer.release();
+                    videoContainer.removeView(videoPlayer);
+                    videoPlayer = null;
+                }
                 videoContainer.setVisibility(View.GONE);
             } else {
                 // An old player is released and removed before a new one is made, so two players
@@ -272,9 +275,10 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
             }
             packUpText.getPaint().setFakeBoldText(true);
             expandText.setText(contentStr);
-            // A new layout listener is added on every bind and none are removed; isFirst makes
+            // One layout listener is added per holder; isFirst makes
             // only the first pass after a bind or toggle do the work.
-            expandText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (expandLayoutListener == null) {
+            expandLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (!isFirst) return;
@@ -303,7 +307,9 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
                         isFirst = false;
                     }
                 }
-            });
+            };
+            expandText.getViewTreeObserver().addOnGlobalLayoutListener(expandLayoutListener);
+            }
 
             //分享
             shareNum.setText("0".equals(bean.getShareCount()) ? "" : bean.getShareCount());
@@ -341,6 +347,7 @@ public class TopicXHSViewHolder extends BaseViewHolder implements View.OnClickLi
     }
 
     private boolean isFirst = true;
+    private ViewTreeObserver.OnGlobalLayoutListener expandLayoutListener;
     private String contentStr = "";
     private String videoUrl = "";
 
