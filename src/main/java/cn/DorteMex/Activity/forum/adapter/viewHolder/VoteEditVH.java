@@ -27,6 +27,7 @@ public class VoteEditVH extends BaseViewHolder {
     RelativeLayout voteEditLayout;
     EditText voteEditText;
     ImageView voteDeleteIcon;
+    private TextSwitcher boundSwitcher;
 
     public VoteEditVH(View itemView) {
         super(itemView);
@@ -53,10 +54,14 @@ public class VoteEditVH extends BaseViewHolder {
         } else {
             voteDeleteIcon.setVisibility(View.GONE);
         }
-        // A new watcher is added on every bind and only the delete click removes it. A recycled
-        // holder can therefore carry watchers from earlier binds.
+        // A new watcher is added on every bind, and the one from the previous bind is removed
+        // first, so a recycled holder only carries the watcher of its current option.
+        if (boundSwitcher != null) {
+            voteEditText.removeTextChangedListener(boundSwitcher);
+        }
         TextSwitcher textSwitcher = new TextSwitcher(voteItem, saveEditListener);
         voteEditText.addTextChangedListener(textSwitcher);
+        boundSwitcher = textSwitcher;
         voteEditText.setTag(pos);
         // The hint is numbered from one, so position 0 shows "选项1".
         voteEditText.setHint(ApiHelper.newBuilder("选项").append(pos + 1).toString());
