@@ -105,13 +105,13 @@ public class FollowRepository {
     }
 
     /**
-     * 10 per page. page_num takes postType, type takes id, and status takes num.
+     * 10 per page. page_num takes page, type takes id, and status takes num.
      */
     public void fetchPersonalPosts(String page, String token, String id, int postType, String num, BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>> observer) {
         BBSPersonPostModel model = new BBSPersonPostModel();
         model.setPer_page("10");
         //页数
-        model.setPage_num(postType + "");
+        model.setPage_num(page);
         model.setSource(token);
         model.setStatus(num);
         model.setType(id);
