@@ -122,10 +122,15 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
         Cursor cursor = getActivity().getContentResolver().query(uri,
                 filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            String picturePath = cursor.getString(
-                    cursor.getColumnIndex(filePathColumn[0]));
-            cursor.close();
+            String picturePath = null;
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    picturePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
             // Also checks for the literal text "null", besides a real null path.
             if (picturePath == null || picturePath.equals("null")) {
                 NotifyMsgHelper.showMessage(getActivity(),"找不到图片", false);
@@ -362,6 +367,15 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
                                 // HyphenateException skips the refresh.
                                 refreshAdminList();
                             } catch (HyphenateException e) {
+                                final Activity activity = getActivity();
+                                if (activity != null) {
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            NotifyMsgHelper.showMessage(activity, "操作失败", false);
+                                        }
+                                    });
+                                }
                             }
                         }
                     }).start();
@@ -380,12 +394,12 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
         // refreshAdminList fills.)
         // An empty list starts an async refresh and returns false right away. The result counts
         // only on a later call.
-        if (adminList == null || adminList.isEmpty()) {
-            refreshAdminList();
-            return false;
-        }
         // Locked while reading because the refresh callback changes this list on another thread.
         synchronized (adminList) {
+            if (adminList.isEmpty()) {
+                refreshAdminList();
+                return false;
+            }
             String currentUser = EMClient.getInstance().getCurrentUser();
             for (String admin : adminList) {
                 if (currentUser.equals(admin)) {
@@ -402,9 +416,11 @@ public class ChatRoomFragment extends EaseChatHistoryFragment implements EaseCha
             @Override
             public void onSuccess(Object value) {
                 EMChatRoom room = (EMChatRoom) value;
-                // This write happens without the lock on adminList that isCurrentUserAdmin takes.
-                adminList.clear();
-                adminList.addAll(room.getAdminList());
+                // This write takes the same lock on adminList that isCurrentUserAdmin takes.
+                synchronized (adminList) {
+                    adminList.clear();
+                    adminList.addAll(room.getAdminList());
+                }
             }
 
             private void updateAdminList(EMChatRoom value) {
