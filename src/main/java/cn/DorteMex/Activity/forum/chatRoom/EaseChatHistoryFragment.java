@@ -33,6 +33,7 @@ import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
 
 import com.google.gson.Gson;
 import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMChatRoom;
@@ -103,6 +104,7 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
     List<ChatHistoryStrBodies> chatHistoryBodies = new ArrayList<>();
     String draftText = "";
     private boolean initialized;
+    private MyConnectionListener connectionListener;
     /** The login prompt shown over the input to a user not logged in; a tap opens the login. */
     protected TextView tv_chat_room_login;
     /** Where the room's history continues: the "time" of the history page read last. */
@@ -160,7 +162,8 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
 
         // 注册网络监听
         if (chatType == 3) {
-            EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+            connectionListener = new MyConnectionListener();
+            EMClient.getInstance().addConnectionListener(connectionListener);
         }
         messageList = (EaseChatMessageList) getView().findViewById(cn.DorteMex.android.R.id.message_list);
         messageList.setShowUserNick(true);
@@ -372,6 +375,9 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
         if (chatRoomListener != null) {
             EMClient.getInstance().chatroomManager().removeChatRoomListener(chatRoomListener);
         }
+        if (connectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(connectionListener);
+        }
         // Only chat rooms are left. exitChat also leaves the room, so leaveChatRoom can run twice
         // for one exit.
         if (chatType == 3) {
@@ -409,8 +415,8 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
         for (EMMessage message : messages) {
-            // A txt_type of "2" only shows a notice and is not listed. The return ends the whole
-            // loop, so later messages in the same batch are neither refreshed nor marked read.
+            // A txt_type of "2" only shows a notice and is not listed. Later messages in the same
+            // batch are still refreshed and marked read.
             if ("2".equals(message.getStringAttribute("txt_type", ""))) {
                 // The notice touches views, so it is posted to the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
@@ -426,7 +432,7 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
                         }
                     }
                 });
-                return;
+                continue;
             }
             //设置为已读状态
 
@@ -850,7 +856,7 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
                 @Override
                 public void run() {
                     // rejoin the chat room unless the account was removed or logged out elsewhere
-                    if (error != 207 && error != 821 && NetUtils.hasNetwork(getContext()) && chatType == 3) {
+                    if (error != 207 && error != EMError.USER_LOGIN_ANOTHER_DEVICE && NetUtils.hasNetwork(getContext()) && chatType == 3) {
                         joinChatRoom2();
                     }
                 }
