@@ -45,6 +45,9 @@ class EaseChatHistoryFragmentClosure4 implements Iresponse {
                 // load.
                 try {
                     ChatHistoryStrBodies bodies = new Gson().fromJson(bodiesJson, ChatHistoryStrBodies.class);
+                    if (bodies == null) {
+                        continue;
+                    }
                     bodies.setDate(((ChatHistoryBody) list.get(i)).getTimestamp());
                     bodies.setUserID(((ChatHistoryBody) list.get(i)).getFrom());
                     this.fragment.chatHistoryBodies.add(bodies);
