@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.forum.chatRoom;
 
+import android.app.Activity;
+
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMChatRoom;
 import com.hyphenate.util.EMLog;
@@ -22,12 +24,19 @@ class EaseChatHistoryFragmentClosure8 implements EMValueCallBack {
     private void runRoomTitleUpdate(EMChatRoom room) {
         // The SDK may call back off the main thread, so the title update is posted to the UI
         // thread.
-        this.fragment.getActivity().runOnUiThread(new EaseChatHistoryFragmentClosure8Runnable(this, room));
+        Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new EaseChatHistoryFragmentClosure8Runnable(this, room));
     }
 
     public void onError(int errorCode, String errorMessage) {
         EMLog.d("EaseChatFragment", "join room failure : " + errorCode);
         // A failed join finishes the host activity.
-        this.fragment.getActivity().finish();
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 }
