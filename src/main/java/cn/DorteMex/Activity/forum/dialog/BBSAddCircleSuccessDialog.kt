@@ -58,10 +58,10 @@ class BBSAddCircleSuccessDialog : BaseRxV4DialogFragment() {
 			.loadWithPlaceholderRes(
 				R.drawable.lable_zhanwei,
 				"https://img3.imagecdn.example/orgrimmar/8631/pjw7lLDmh-JzWFHuDxGtaA_w600_h528.png", imgStarBg)
-		// The cast is unchecked, so a bundle without "Circle_Info" leaves data null and every text
+		// The cast is safe, so a bundle without "Circle_Info" leaves data null and every text
 		// below stays unset.
 		if (arguments != null) {
-			data = arguments!!.getSerializable("Circle_Info") as BBSCircleDetailData
+			data = arguments!!.getSerializable("Circle_Info") as? BBSCircleDetailData
 		}
 		if (data != null) {
 			val user = UserUtil.getInstance()
