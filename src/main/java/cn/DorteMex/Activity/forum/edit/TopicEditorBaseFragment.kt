@@ -369,14 +369,13 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
             }
 
             override fun onFailed(requestCode1: Int) {
-                // The rationale checks exist only on API 23 and above. If any of the three
-                // permissions returns false, the denied dialog is shown. Note that CAMERA is
-                // checked here even though only the storage permissions were requested.
+                // The rationale checks exist only on API 23 and above. If either storage
+                // permission returns false, the denied dialog is shown. Only the storage
+                // permissions are checked, since only they were requested.
                 if (requestCode1 == permissionRequestCode && Build.VERSION.SDK_INT >= 23) {
-                    val showCamera: Boolean = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
                     val showExt: Boolean = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
                     val showExtW: Boolean = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    if (!showCamera || !showExt || !showExtW) {
+                    if (!showExt || !showExtW) {
                         PermissionHelper.showSettingsDialog(
                             activity, "当前操作", getString(
                                 cn.dortemex.kf.R.string.permissions_up_photo
@@ -780,6 +779,10 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
             waitDialog?.dismiss()
         }
         waitDialog = null
+        if (loadingDialog != null && loadingDialog!!.isShowing) {
+            loadingDialog?.dismiss()
+        }
+        loadingDialog = null
     }
 
     override fun onWidgetClick(v: View) {
