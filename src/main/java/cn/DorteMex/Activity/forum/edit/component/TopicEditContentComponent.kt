@@ -438,7 +438,7 @@ class TopicEditContentComponent @JvmOverloads constructor(
                     // query parameter parses, while the span keeps the original url.
                     val href = url.replace("&amp;", "&");
                     val circleId = Uri.parse(href).getQueryParameter("circleId")
-                    val htmlContent = "<a href=$url>$linkText</a>"
+                    val htmlContent = "<a href=\"$url\">$linkText</a>"
 
                     // 创建一个 Spannable 来设置链接
                     val spannableString = linkText
