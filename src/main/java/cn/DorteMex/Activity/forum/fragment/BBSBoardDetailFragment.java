@@ -311,6 +311,7 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                     new Iresponse() {
                         @Override
                         public void error() {
+                            pendingRefresh = false;
                             if (isActivityDead(getActivity()))
                                 return;
                             pageUtil.decrementPage();
@@ -360,14 +361,14 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                                     recyclerView.scrollToPosition(0);
                                 }
                             } else {
-                                // An empty page 1 inserts one placeholder item of type 55 and
-                                // hides the footer. Empty later pages add nothing.
+                                // An empty page 1 replaces the list with one placeholder item
+                                // of type 55 and hides the footer. Empty later pages add nothing.
                                 if (pageUtil.getPage() == 1) {// 首页无数据时放入一个空状态项
                                     List<TopicDetailBean> empty = new ArrayList<>();
                                     TopicDetailBean emptyBean = new TopicDetailBean();
                                     emptyBean.setType(55);
                                     empty.add(emptyBean) ;
-                                    adapter.addData(empty);
+                                    adapter.setData(empty);
                                     adapter.setEnabledFoot(false);
                                 }
                             }
