@@ -120,9 +120,13 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMore
                             topicList.add(10, new TopicDetailBean(77));
                         }
                     }
-                    // Pages are always appended; a refresh relies on pageUtil.reset(adapter) to
-                    // clear old rows.
-                    hotAdapter.addData(topicList);
+                    // Page 1 replaces the rows, so a refresh or retry drops the old ones; later
+                    // pages are appended.
+                    if (pageUtil.getPage() == 1) {
+                        hotAdapter.setData(topicList);
+                    } else {
+                        hotAdapter.addData(topicList);
+                    }
                     if (pageUtil.getPage() == 1){
                         // The first topic id of page 1 is saved as the latest seen topic.
                         MyCenterUtil.saveLatestTopicId(topicList.get(0).getId());
