@@ -181,8 +181,8 @@ public class BBSEventBusInfo implements Serializable {
     }
 
     /**
-     * Only this object's tag picks the branch. Tag 2 events fall into the board branch, so two
-     * subject events with equal subject ids are compared by their board fields instead.
+     * Only this object's tag picks the branch. Tag 2 events are compared by their subject id and
+     * subject name.
      */
     @Override
     public boolean equals(Object o) {
@@ -195,6 +195,10 @@ public class BBSEventBusInfo implements Serializable {
             if (this.carRelevantID != eventBusInfo.carRelevantID) return false;
             // carRelevantName must be non-null when the tag is 1, or this throws.
             return this.carRelevantName.equals(eventBusInfo.carRelevantName);
+        } else if (this.boardOrTag == 2) {
+            if (this.subjectID != eventBusInfo.subjectID) return false;
+            return this.subjectName == null ? eventBusInfo.subjectName == null
+                    : this.subjectName.equals(eventBusInfo.subjectName);
         } else {
             if (this.boardId != eventBusInfo.boardId) return false;
             // boardName defaults to "" but a constructor may pass null, and a null here throws.
@@ -212,6 +216,9 @@ public class BBSEventBusInfo implements Serializable {
         if (this.boardOrTag == 1) {
             result = this.carRelevantID * 31;
             result += this.carRelevantName.hashCode();
+        } else if (this.boardOrTag == 2) {
+            result = this.subjectID * 31;
+            result += this.subjectName == null ? 0 : this.subjectName.hashCode();
         } else {
             result = this.boardId * 31;
             result += this.boardName.hashCode();
