@@ -76,10 +76,10 @@ public class ProductInfoAll implements Parcelable {
     };
 
     /**
-     * ProductInfo is a non-static inner class, so every instance holds a reference to an enclosing
+     * ProductInfo is a static nested class, so instances do not hold a reference to an enclosing
      * ProductInfoAll.
      */
-    public class ProductInfo implements Parcelable{
+    public static class ProductInfo implements Parcelable{
         private String DisplayName;
         private String Image;
         private String Price;
@@ -140,10 +140,10 @@ public class ProductInfoAll implements Parcelable {
             this.Pid = in.readString();
         }
         /**
-         * CREATOR here is an instance field rather than static. Android's Parcelable lookup
+         * CREATOR here is a static field. Android's Parcelable lookup
          * searches for a static CREATOR field.
          */
-        public final Parcelable.Creator<ProductInfo> CREATOR = new Parcelable.Creator<ProductInfo>() {
+        public static final Parcelable.Creator<ProductInfo> CREATOR = new Parcelable.Creator<ProductInfo>() {
             @Override
             public ProductInfo createFromParcel(Parcel source) {
                 return new ProductInfo(source);
