@@ -23,7 +23,7 @@ public class TopicImgTag implements Parcelable,Serializable {
     private int imageType; // 1 普通照片， 2 视频
     private String coverUrl;
     /**
-     * Not written to or read from the Parcel, so it is 0 after a Parcel round trip.
+     * Written to and read from the Parcel with the other fields.
      */
     private int imgFilterType;
     private List<TagInfo> tags_list;
@@ -46,6 +46,8 @@ public class TopicImgTag implements Parcelable,Serializable {
         // Always non-null after unparceling, even when a null list was written.
         tags_list = new ArrayList<>();
         in.readList(tags_list, TagInfo.class.getClassLoader());
+        imgFilterType = in.readInt();
+        hasAddedTag = in.readByte() != 0;
         // Must stay the last read, matching writeToParcel.
         bitmap = in.readParcelable(Bitmap.class.getClassLoader());
     }
@@ -188,6 +190,8 @@ public class TopicImgTag implements Parcelable,Serializable {
         dest.writeString(coverUrl);
         dest.writeString(image_url);
         dest.writeList(tags_list);
+        dest.writeInt(imgFilterType);
+        dest.writeByte((byte) (hasAddedTag ? 1 : 0));
         dest.writeParcelable(bitmap, flags);
 
     }
