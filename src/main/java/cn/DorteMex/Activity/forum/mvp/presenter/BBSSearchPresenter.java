@@ -41,10 +41,14 @@ public class BBSSearchPresenter extends BasePresenter<BBSSearchContract.SearchVi
                     return;
                 }
 
-                // If the list or the total page count is null, the view gets no call at all.
-                // parseInt throws when the page count is not numeric.
-                if (result.getData() != null && result.getData().getList() != null && result.getData().getTotalPage() != null)
-                    view.getSearchData(result.getData().getList(), "", Integer.parseInt(result.getData().getTotalPage()));
+                // A missing or non-numeric total page count is passed on as 0.
+                int totalPage;
+                try {
+                    totalPage = Integer.parseInt(result.getData().getTotalPage());
+                } catch (NumberFormatException e) {
+                    totalPage = 0;
+                }
+                view.getSearchData(result.getData().getList(), "", totalPage);
             }
         });
     }
@@ -56,9 +60,8 @@ public class BBSSearchPresenter extends BasePresenter<BBSSearchContract.SearchVi
             @Override
             public void onResult(boolean success, BBSSearchData result, String errMsg) {
                 if (result == null) {
-                    // This sends the literal text errMsg, not the errMsg value the callback
-                    // received.
-                    view.getHotSearchData(null, "errMsg");
+                    // This sends the errMsg value the callback received.
+                    view.getHotSearchData(null, TextUtil.nullToEmpty(errMsg));
                 } else {
                     view.getHotSearchData(result.getData(), "");
                 }
