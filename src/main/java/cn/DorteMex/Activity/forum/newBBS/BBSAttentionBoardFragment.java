@@ -247,6 +247,8 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
                 emptyAdapter.showView(true, 21);
             }
             NotifyMsgHelper.showToast(context, errorMsg);
+            refreshLayout.finishRefresh();
+            pageUtil.decrementPage();
             return;
         }
         refreshLayout.finishRefresh();
