@@ -1003,7 +1003,8 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
             bindCertificationGuideParamsToBundle(bundle);
             setInitTopicId(false, bundle, position);
             square.setArguments(bundle);
-        } else if (TextUtils.equals("interestCircle", barInfo.getSource())) {
+        } else if (TextUtils.equals("interestCircle", barInfo.getSource())
+                && TextUtils.equals(Uri.parse(TextUtil.nullToEmpty(barInfo.getJumpUrl())).getPath(), FilterRouterAtivityEnums.enhancedWebView.getFormat())) {
             //web兴趣圈UI模块
             String fullTraceData = barInfo.getJumpUrl();
             String path = Uri.parse(TextUtil.nullToEmpty(barInfo.getJumpUrl())).getPath();
@@ -1020,7 +1021,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                 addBundleToFg(placeFragment, bundle, FilterRouterAtivityEnums.enhancedWebView.getFormat());
                 placeFragment.setArguments(bundle);
             }
-        } else if (TextUtils.equals("activity", barInfo.getSource())) {
+        } else if (TextUtils.equals("activity", barInfo.getSource()) || TextUtils.equals("interestCircle", barInfo.getSource())) {
             //活动页面有可能是web 有可能是rn活动页面
             String fullTraceData = barInfo.getJumpUrl();
             String path = Uri.parse(TextUtil.nullToEmpty(barInfo.getJumpUrl())).getPath();
@@ -1656,7 +1657,9 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
         int circleID = tabBar.getCircleId();
 
         Bundle bundle = new Bundle();
-        bundle.putAll(getArguments());
+        if (getArguments() != null) {
+            bundle.putAll(getArguments());
+        }
         if (argumentBundle != null) {
             String pageInstanceId = argumentBundle.getString("pageInstanceId");
             if (!TextUtil.isBlankText(pageInstanceId)) {
@@ -1693,8 +1696,8 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
         }
         mBBSRedCreateButtonView.setBBSEventBusInfo(eventBusInfo);
         bundle.putString("tab", String.valueOf(circleID));
-        tabBar.setFirstShow(false);
         PageTracker.getInstance().enterPageFirstAppear(bbsPVUrl, bundle, tabBar.isFirstShow());
+        tabBar.setFirstShow(false);
     }
 
     /**
