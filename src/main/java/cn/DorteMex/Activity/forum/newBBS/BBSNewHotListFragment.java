@@ -107,12 +107,6 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
 
     @Override
     public void initView2(Bundle savedInstanceState, View view) {
-        try {
-            // Registered as sticky, so an event posted before this view exists is still delivered
-            // (EventBus 2.4 delivers to onEvent(HomeBBSEventBusInfo) above).
-            EventBus.getDefault().registerSticky(this);
-        } catch (Exception e) {
-        }
         shadowImage = findViewById(R.id.img_shadow);
         moreButton = findViewById(R.id.discovery_more);
         moreButton.setOnClickListener(this);
@@ -125,6 +119,12 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
         tabStrip.setTabPaddingLeftRight(40);
         tabStrip.setBackgroundResource(R.color.round_color);
         tabStrip.setBBS(true);
+        try {
+            // Registered as sticky, so an event posted before this view exists is still delivered
+            // (EventBus 2.4 delivers to onEvent(HomeBBSEventBusInfo) above).
+            EventBus.getDefault().registerSticky(this);
+        } catch (Exception e) {
+        }
     }
 
     @Override
@@ -221,8 +221,10 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
                                                    "" + bbsTabMenus.getConfig().getSelectedImg(), "bbs_config");
                                        }
                                        // A success with no recommend list saves nothing under
-                                       // discoverymenu, so this call requests again.
-                                       loadMenus(tabIndex);
+                                       // discoverymenu, so menus are reloaded only when it was saved.
+                                       if (bbsTabMenus.getRecommend() != null) {
+                                           loadMenus(tabIndex);
+                                       }
                                    }
                                }
 
