@@ -811,6 +811,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
      */
     private var bannerCommentViewPager: ViewPager2? = null
     private var bannerValueViewPager: ViewPager2? = null
+    private var commentPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     //榜单的Tab区域
     private var llTabGroup: LinearLayout? = null
@@ -1010,9 +1011,10 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
                 // one.
                 bannerCommentViewPager?.setAdapter(bannerCommentAdapter)
                 bannerCommentAdapter?.setList(dataList)
-                // A new page callback is registered each time this branch runs, and earlier
-                // callbacks remain registered.
-                bannerCommentViewPager?.registerOnPageChangeCallback(object :
+                // A new page callback is registered each time this branch runs, replacing the
+                // earlier one.
+                commentPageChangeCallback?.let { bannerCommentViewPager?.unregisterOnPageChangeCallback(it) }
+                commentPageChangeCallback = object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         //上报bubble
@@ -1043,7 +1045,8 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
                             )
                         }
                     }
-                })
+                }
+                bannerCommentViewPager?.registerOnPageChangeCallback(commentPageChangeCallback!!)
                 // The indicator must exist when non-empty data arrives; its count is the number of
                 // banner items.
                 indicatorCommentView!!.setSelectorColor(Color.parseColor("#FF270A"))
