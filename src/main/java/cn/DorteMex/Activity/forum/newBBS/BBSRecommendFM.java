@@ -395,6 +395,9 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         // shown yet, so an already loaded list stays visible.
         emptyAdapter.showView(false, 8);
         if (!TextUtils.isEmpty(errMsg)) {
+            refreshLayout.finishRefresh();
+            footAdapter.setFootType(68);
+            pageUtil.decrementPage();
             if (topicAdapter.getItemCount() <= 0) {
                 emptyAdapter.showView(true, 19);
             }
@@ -487,8 +490,9 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             return;
         }
         // An empty or failed list keeps the previous cars. checkedCarIndex is set only when an
-        // entry matches clickedVehicleId. If none matches, it keeps its old value.
+        // entry matches clickedVehicleId. If none matches, it is cleared to -1.
         if (list != null && list.size() > 0) {
+            checkedCarIndex = -1;
             for (int i = 0; i < list.size(); i++) {
                 if (TextUtils.equals(list.get(i).getModelCode(), clickedVehicleId)) {
                     list.get(i).setCheck(true);
@@ -525,6 +529,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             quickTabAdapter.setData(this.quickTabs);
         } else {
             quickTabRecycler.setVisibility(View.GONE);
+            requestData(true);
         }
     }
 
@@ -545,8 +550,9 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             BBSFeedTopicItemData topicItem = ForumShareUtil.feedTopicItem;
             if (topicItem != null && !TextUtils.isEmpty(topicItem.getId())) {
                 emptyAdapter.showView(false, 8);
-                topicItems.add(0, ForumShareUtil.feedTopicItem);
-                topicAdapter.setData(topicItems);
+                List<BBSFeedTopicItemData> shownItems = new ArrayList<>(topicAdapter.getData());
+                shownItems.add(0, ForumShareUtil.feedTopicItem);
+                topicAdapter.setData(shownItems);
                 scrollToTop();
             }
             ForumShareUtil.feedTopicItem = null;
