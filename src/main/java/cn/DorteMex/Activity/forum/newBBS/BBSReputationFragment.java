@@ -248,9 +248,8 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
             return;
         }
 
-        // This reads list before the null check below, so a null list on page 1 without an error
-        // throws here.
-        if (mPageUtil.getPage() == 1) {
+        // On page 1 the header rank is taken from the list total when a list is present.
+        if (mPageUtil.getPage() == 1 && list != null) {
             contentAdapter.setRank(list.getTotal());
             contentAdapter.notifyDataSetChanged();
         }
