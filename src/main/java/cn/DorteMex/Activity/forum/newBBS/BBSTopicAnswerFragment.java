@@ -333,7 +333,7 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
                                 mListener.onRefreshReplyRightNow("id", responseBean.getData(), position);
                             }
                         } else {
-                            NotifyMsgHelper.showToast(getActivity(), responseBean.getMessage(), false);
+                            NotifyMsgHelper.showToast(getActivity(), responseBean != null ? responseBean.getMessage() : "回复失败", false);
                         }
                     }
 
@@ -499,6 +499,8 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
         String comment = writeAnswer.getText().toString();
         if (!TextUtils.isEmpty(comment))
             PreferenceUtil.setString(getActivity(), "replyContent", comment, PreferenceUtil.SP_KEY.TH_BBS);
+        else
+            PreferenceUtil.setString(getActivity(), "replyContent", "", PreferenceUtil.SP_KEY.TH_BBS);
 
         // While a request is in flight the dialog stays open; only the draft is saved.
         if (!isLoading) {
@@ -719,7 +721,9 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
 
                     @Override
                     public void onUploadFailed(String message) {
-
+                        isLoading = false;
+                        isUpLoadImg = false;
+                        NotifyMsgHelper.showToast(getActivity(), TextUtils.isEmpty(message) ? "图片上传失败" : message, false);
                     }
 
                     @Override
@@ -765,7 +769,9 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
 
                     @Override
                     public void onUploadError(String message) {
-
+                        isLoading = false;
+                        isUpLoadImg = false;
+                        NotifyMsgHelper.showToast(getActivity(), TextUtils.isEmpty(message) ? "图片上传失败" : message, false);
                     }
 
                     @Override
@@ -780,7 +786,8 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
 
                     @Override
                     public void onCancel() {
-
+                        isLoading = false;
+                        isUpLoadImg = false;
                     }
 
                 }).start();
