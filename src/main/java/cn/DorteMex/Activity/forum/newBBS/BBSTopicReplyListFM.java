@@ -403,7 +403,8 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
       List<TopicReplyInfo> newData = new ArrayList<>();
       // Parent positions continue from the first-level replies already held, so on a later page
       // the first new floor gets index = previous floor count.
-      int parentPosition = mReplyAdapter.getOrigionData().size();
+      int parentPosition =
+              mRelevantPageUtil.getPage() == 1 ? 0 : mReplyAdapter.getOrigionData().size();
       for (int i = 0; i < oriData.size(); i++) {
         TopicReplyInfo oneFoorData = oriData.get(i);
         if (parentPosition == 0) {
