@@ -270,7 +270,7 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
                     onAlertConfirmed(dialog);
                 });
         alertDialog = builder.create();
-        alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
     }
 
@@ -405,7 +405,7 @@ public class BBSZhongCaoCameraFM extends BaseBBSViewPagerFM
             BitmapUtils.cachedBitmap = null;
         }
         if (handler != null) {
-            handler.removeMessages(MSG_AUTO_FOCUS);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         super.onDestroy();
