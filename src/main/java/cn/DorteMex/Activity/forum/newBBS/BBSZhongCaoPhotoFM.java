@@ -342,6 +342,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
         // falls through to the host.
         if (keyCode == KeyEvent.KEYCODE_BACK && folderShown) {
             toggleFolder();
+            toggleBottomBar();
             return true;
         }
         return false;
@@ -361,20 +362,20 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
         if (listViewAlbum == null) {
 
             // albumList is filled only on the first call, while listViewAlbum is still null. The
-            // all-images entry is inserted at index 0 (++i from -1), and only if some folder was
-            // already added before it in map iteration. Every other entry is appended in HashMap
+            // all-images entry is inserted at index 0 (++i from -1), wherever it falls in map
+            // iteration. Every other entry is appended in HashMap
             // iteration order.
             int i = -1;
             for (Map.Entry<String, PhotoPicture> entry : albums.entrySet()) {
                 String key = entry.getKey();
                 if (allImagesKey.equals(key)) {
+                    PhotoPicture data = entry.getValue();
                     if (albumList != null && albumList.size() > 0) {
-                        PhotoPicture data = entry.getValue();
                         // The all-images entry takes the opposite selected state of the entry
                         // currently at index 0.
                         data.setIsSelected(!albumList.get(0).isSelected());
-                        albumList.add(++i, data);
                     }
+                    albumList.add(++i, data);
                 } else {
                     albumList.add(albums.get(key));
                 }
@@ -404,6 +405,7 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
                 }
                 showAlbumPhotos(photoPicture);
                 toggleFolder();
+                toggleBottomBar();
             });
             setupAnimators(listViewAlbum);
         }
@@ -735,8 +737,8 @@ public class BBSZhongCaoPhotoFM extends BaseBBSViewPagerFM implements BBSPhotoPi
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null,
                     MediaStore.Images.Media.DATE_ADDED + " desc");
             while (cursor.moveToNext()) {
-                int imageId = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                String path = cursor.getString(imageId);
+                int imageId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+                String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
                 //获取图片的父文件夹名称
                 File parentFile = path == null ? null : new File(path).getParentFile();
