@@ -364,10 +364,11 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
                     iv_delete.setVisibility(View.GONE);
                     ll_search_result.setVisibility(View.GONE);
                     cl_v.setVisibility(View.VISIBLE);
-                    if (showType == 0) {
+                    if (showType == 0 || hasBrowseHistory) {
                         rv_tags.setVisibility(View.VISIBLE);
                     } else {
                         rv_tags.setVisibility(View.GONE);
+                        ll_browse_null.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -752,7 +753,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         unbinder.unbind();
         isDestoryView = true;
         if (mPostHandler != null) {
-            mPostHandler.removeCallbacksAndMessages(this);
+            mPostHandler.removeCallbacksAndMessages(null);
             mPostHandler = null;
         }
     }
