@@ -57,8 +57,8 @@ public class TopicCardsListFM extends BaseRxV4DialogFragment {
   public TopicCardsAdapter cardsAdapter;
 
   /**
-   * Runs on every onStart, so returning from the background calls addData again with the same
-   * list.
+   * Runs on the first onStart only, so returning from the background does not add the same list
+   * again.
    */
   private void initData() {
     isFirstOnCreate = false;
@@ -165,7 +165,12 @@ public class TopicCardsListFM extends BaseRxV4DialogFragment {
   @Override
   public void onStart() {
     super.onStart();
-    initData();
+    if (isFirstOnCreate) {
+      initData();
+    } else {
+      // The report sent in onPause cleared the tracker, so the visible cards are logged again.
+      logExpose(false);
+    }
   }
 
   @Override
