@@ -104,6 +104,7 @@ public class BBSZhongCaoTagEditorDialog extends DialogBase {
             // Starts disabled because the watcher only runs on a text change; an initial empty
             // field would otherwise leave the button active.
             tvEnsure.setClickable(false);
+            mCetEdit.setText(initialTag);
             return dialog;
         }
 
