@@ -38,7 +38,7 @@ public class BlurHelper {
         int height = Math.round((float) bitmap.getHeight() * scaleAbleRatio);
         Bitmap inputBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
-        // A new RenderScript context is created on every call and is not destroyed here.
+        // A new RenderScript context is created on every call and is destroyed before returning.
         RenderScript rs = RenderScript.create(context);
         ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
         Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
@@ -48,6 +48,10 @@ public class BlurHelper {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
