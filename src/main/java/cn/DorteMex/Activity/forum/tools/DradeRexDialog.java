@@ -94,6 +94,7 @@ public class DradeRexDialog extends LifecycleDialog {
             return;
         }
 
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
             // If the dialog was already closed by hand, the fade is skipped.
             if (isShowing()) {
