@@ -431,6 +431,9 @@ public class ForumShareUtil {
 
         //第一个前面不拼接","
         for (VoteList mVote : mVoteList) {
+            if (!mVote.isChecked()) {
+                continue;
+            }
             if (first) {
                 first = false;
             } else {
