@@ -69,7 +69,8 @@ public class ImageProcessor {
             gpuImage.c();
             return bitmap;
         } catch (Exception e) {
-            return null;
+            e.printStackTrace();
+            return bitmap;
         }
 
     }
