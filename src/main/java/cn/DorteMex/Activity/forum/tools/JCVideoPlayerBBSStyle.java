@@ -268,7 +268,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
             iftv_bottom_btn_start.setText(getResources().getString(R.string.icon_video_pause));
         } else if (currentState == 7) {
             startButton.setImageResource(R.drawable.jc_click_error_selector);
-            iftv_bottom_btn_start.setText(getResources().getString(R.string.icon_video_pause));
+            iftv_bottom_btn_start.setText(getResources().getString(R.string.icon_video_start));
         } else if (currentState == 6) {
             startButton.setImageResource(R.drawable.begin);
             iftv_bottom_btn_start.setText(getResources().getString(R.string.icon_video_start));
