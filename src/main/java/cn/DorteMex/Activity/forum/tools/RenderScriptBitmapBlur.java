@@ -40,6 +40,9 @@ public class RenderScriptBitmapBlur {
             intrinsicBlur.setInput(overlayAlloc);
             intrinsicBlur.forEach(out);
             out.copyTo(bkg);
+            intrinsicBlur.destroy();
+            overlayAlloc.destroy();
+            out.destroy();
             return bkg;
         }catch(Exception e){
             LogUtil.b("getBlurBitmap error");
