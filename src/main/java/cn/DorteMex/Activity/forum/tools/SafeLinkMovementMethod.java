@@ -17,8 +17,8 @@ import android.widget.TextView;
 public class SafeLinkMovementMethod extends LinkMovementMethod {
 
     /**
-     * The single instance keeps the Context from the first call, so later callers' contexts are
-     * ignored. That first context must be an Activity.
+     * Each call to getInstance returns a new object that keeps the caller's Context, which must be
+     * an Activity.
      */
     private static SafeLinkMovementMethod instance;
 
@@ -30,10 +30,7 @@ public class SafeLinkMovementMethod extends LinkMovementMethod {
     }
 
     public static MovementMethod getInstance(Context context) {
-        if (instance == null) {
-            instance = new SafeLinkMovementMethod(context);
-        }
-        return instance;
+        return new SafeLinkMovementMethod(context);
     }
 
     @Override
