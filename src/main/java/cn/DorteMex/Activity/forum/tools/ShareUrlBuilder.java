@@ -9,9 +9,9 @@ public class ShareUrlBuilder {
 
     public static String buildShareUrl(Context context, String str) {
         String shareID = CarTextUtils.emptyIfBlank(UserUtil.getInstance().getUserId(context));
-        // After emptyIfBlank the ID seems never null, so the query string may be built with an
-        // empty shareID.
-        return shareID != null ?
+        // After emptyIfBlank a missing ID is an empty string, so an empty shareID yields an
+        // empty string.
+        return shareID != null && !shareID.isEmpty() ?
                 "shareMethod=" + str + "&shareID=" + shareID + "&app=Android" : "";
     }
 
