@@ -208,7 +208,8 @@ public class TopicEditorAlertDialog extends LifecycleDialog {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
 
-                    positiveClickListener.onCancel(dialog);
+                    if (positiveClickListener != null)
+                        positiveClickListener.onCancel(dialog);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
