@@ -134,7 +134,10 @@ public class WeChatBindUtil {
 
             @Override
             public void onError(Exception e) {
-
+                if (bindListener != null) {
+                    bindListener.onBindResult(false, "");
+                }
+                NotifyMsgHelper.show(context, "微信授权失败", false);
             }
 
             @Override
