@@ -16,8 +16,6 @@ import android.widget.TextView;
  */
 public class WebLinkMethod extends LinkMovementMethod {
 
-    private static WebLinkMethod instance;
-
     private Context context;
 
     private WebLinkMethod(Context context) {
@@ -25,14 +23,11 @@ public class WebLinkMethod extends LinkMovementMethod {
     }
 
     /**
-     * A single static instance keeps the Context from the first call, and later Contexts are
-     * ignored.
+     * Each call returns a new object that keeps the caller's Context, so no screen's Context
+     * is shared with or outlived by another.
      */
     public static MovementMethod getInstance(Context context) {
-        if (instance == null) {
-            instance = new WebLinkMethod(context);
-        }
-        return instance;
+        return new WebLinkMethod(context);
     }
 
     @Override
