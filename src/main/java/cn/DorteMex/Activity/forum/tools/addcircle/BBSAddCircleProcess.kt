@@ -32,8 +32,8 @@ import net.tsz.afinal.common.observable.BaseObserver
 object BBSAddCircleProcess {
 
     /**
-     * These are state on a singleton. Each click overwrites viewModel and callback, so only the
-     * most recent caller receives results.
+     * These are state on a singleton. Each request captures viewModel and callback when it starts,
+     * so results go back to the caller that made it.
      */
     private var viewModel: BBSAttentionCircleViewModel? = null;
 
@@ -55,7 +55,9 @@ object BBSAddCircleProcess {
         mCircleDetailData: BBSCircleDetailData?,
         mDataCenter: DataCenter?
     ) {
-        viewModel?.reqAddOrExitCircle(
+        val requestViewModel = viewModel
+        val requestCallback = callback
+        requestViewModel?.reqAddOrExitCircle(
             activity, isFollow, circleId, mCircleDetailData,
             object : BaseObserver<BaseBBST<AttentionOperateResult?>?>() {
                 override fun onResponse(isSuccess: Boolean, bbst: BaseBBST<AttentionOperateResult?>?) {
@@ -88,6 +90,8 @@ object BBSAddCircleProcess {
                         }
                         // Detail is refetched with the new state. followCircleValue is true only
                         // after a join.
+                        viewModel = requestViewModel
+                        callback = requestCallback
                         reqCircleDetail(activity, followCircleValue, mCircleDetailData, mDataCenter)
                     }
                 }
@@ -103,6 +107,7 @@ object BBSAddCircleProcess {
         data: BBSCircleDetailData?,
         center: DataCenter?
     ) {
+        val requestCallback = callback
         viewModel?.reqCircleDetail(
             activity,
             isFollow,
@@ -128,9 +133,9 @@ object BBSAddCircleProcess {
                         // Local followed ids are updated only when the detail fetch succeeds. A
                         // failed refresh leaves the stored ids stale.
                         CircleFollowHelper.updateFollowedCircleIds(activity, isFollow, response.data?.circleId)
-                        callback?.onResult(true, response.data);
+                        requestCallback?.onResult(true, response.data);
                     } else {
-                        callback?.onResult(false, data);
+                        requestCallback?.onResult(false, data);
                     }
                 }
 
@@ -138,7 +143,7 @@ object BBSAddCircleProcess {
                     if (Util.isContextInvalid(activity)) {
                         return
                     }
-                    callback?.onResult(false, data);
+                    requestCallback?.onResult(false, data);
                 }
             })
     }
@@ -202,7 +207,8 @@ object BBSAddCircleProcess {
 
         // The ViewModel is scoped to the activity, so repeated clicks in the same activity reuse
         // it.
-        viewModel = ViewModelProviders.of(activity).get(BBSAttentionCircleViewModel::class.java)
+        val clickViewModel = ViewModelProviders.of(activity).get(BBSAttentionCircleViewModel::class.java)
+        viewModel = clickViewModel
         callback = listener
         val circleId: Int? = data.circleId
         val followCircle = data.isFollowCircle
@@ -222,7 +228,11 @@ object BBSAddCircleProcess {
                 .setCancelColor("#475467")
                 .setConfirmText("不退圈")
                 .setConfirmColor("#FF270A")
-                .setCancelListener { _ -> reqAddOrExitCircle(activity, followCircle, circleId, data, center) }
+                .setCancelListener { _ ->
+                    viewModel = clickViewModel
+                    callback = listener
+                    reqAddOrExitCircle(activity, followCircle, circleId, data, center)
+                }
                 .setConfirmColor("#FF270A")
                 .setConfirmListener(BBSAddCircleProcess::onCancelDialogClick)
                 .create().show()
