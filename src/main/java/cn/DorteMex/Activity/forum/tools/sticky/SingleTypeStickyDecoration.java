@@ -83,11 +83,11 @@ public class SingleTypeStickyDecoration extends RecyclerView.ItemDecoration {
      * 获取可见项中第二个 header 的 View
      */
     private View findNextHeaderView(RecyclerView parent) {
-        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         for (int i = 0, found = 0, childCount = parent.getChildCount(); i < childCount; i++) {
-            // Assumes the children are in adapter order starting at the first visible position, so
-            // child i maps to position first + i.
-            if (adapter.getItemViewType(firstVisibleItemPosition + i) == headerViewType && ++found == 2) {
+            // Each child is mapped by its own adapter position; a child with none is skipped.
+            int position = getAdapterPosition(parent, i);
+            if (position != RecyclerView.NO_POSITION
+                    && adapter.getItemViewType(position) == headerViewType && ++found == 2) {
                 return parent.getChildAt(i);
             }
         }
@@ -146,8 +146,8 @@ public class SingleTypeStickyDecoration extends RecyclerView.ItemDecoration {
     /**
      * 将子 View 的索引转换为 adapter 中的位置
      */
-    private int getAdapterPosition(int index) {
-        return layoutManager.findFirstVisibleItemPosition() + index;
+    private int getAdapterPosition(RecyclerView parent, int index) {
+        return parent.getChildAdapterPosition(parent.getChildAt(index));
     }
 
     private void refreshHeader() {
@@ -195,7 +195,7 @@ public class SingleTypeStickyDecoration extends RecyclerView.ItemDecoration {
         layoutManager = ((LinearLayoutManager) parent.getLayoutManager());
         boolean hasStickyView = false;
         for (int i = 0, count = parent.getChildCount(); i < count; i++) {
-            final int adapterPosition = getAdapterPosition(i);
+            final int adapterPosition = getAdapterPosition(parent, i);
             // 对于每一项都需要判断是不是 header section, 如果都不是那么调用 drawStickyHeader
             if (!headerPositions.contains(adapterPosition)) {
                 continue;
