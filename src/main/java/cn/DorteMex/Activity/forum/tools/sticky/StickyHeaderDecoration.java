@@ -45,6 +45,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private int lastChildCount;
     private int stickyBottom;
+    private int stickyOffsetY;
 
     private class TapClickListener extends GestureDetector.SimpleOnGestureListener {
         /**
@@ -70,9 +71,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         @Override
         public boolean onSingleTapUp(MotionEvent motionEvent) {
             if (stickyRect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                // The tap is shifted by the padding before testing against global visible
-                // rectangles.
-                performClickAt(stickyView, motionEvent.getX() - paddingLeft, motionEvent.getY() - paddingTop);
+                // The tap is shifted by the padding, margins and push offset before testing
+                // against global visible rectangles.
+                performClickAt(stickyView, motionEvent.getX() - paddingLeft - marginLeft,
+                        motionEvent.getY() - paddingTop - marginTop - stickyOffsetY);
             }
 
             // Always consumes the tap, even when it falls outside the sticky area.
@@ -99,10 +101,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         canvas.save();
 
-        // REPLACE discards the clip that is already on the canvas, so the sticky view can be drawn
-        // over the padding area.
-        canvas.clipRect(stickyRect, Region.Op.REPLACE);
+        // Drawing is limited to the sticky rectangle, which may lie over the padding area.
+        canvas.clipRect(stickyRect);
         canvas.translate(paddingLeft + marginLeft, paddingTop + marginTop + offsetY);
+        stickyOffsetY = offsetY;
         stickyView.draw(canvas);
 
         canvas.restore();
@@ -260,7 +262,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             // value steals the event from the list when it lands outside the area below the sticky
             // view.
             private boolean handleTouch(MotionEvent motionEvent) {
-                if (stickyRect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
+                if (stickyView != null && stickyRect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
                     gestureDetector.onTouchEvent(motionEvent);
                     stickyView.onTouchEvent(motionEvent);
                 }
