@@ -154,6 +154,7 @@ public class BBSFeedExpendView extends LinearLayout {
                 GlideImageLoader.getInstace(context).loadWithRoundedCorners(product.getImage(), img_choose, 0, 4, GlideRoundTransform.CornerType.ALL);
 
                 txt_choose_name.setText(product.getDisplay_name());
+                txt_choose_detail.setVisibility(GONE);
                 bbsExpendPriceGroup.setVisibility(VISIBLE);
 
                 if (!TextUtil.isBlankText(product.getTake_price())) {
