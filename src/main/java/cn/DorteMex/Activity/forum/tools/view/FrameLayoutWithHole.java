@@ -53,7 +53,7 @@ public class FrameLayoutWithHole extends FrameLayout {
      */
     public FrameLayoutWithHole(Context context, int backgroundColor, int radius, int rx, int ry) {
         this(context);
-        this.mBackgroundColor = backgroundColor;
+        this.mBackgroundColor = backgroundColor == -1 ? Color.parseColor("#00000000") : backgroundColor;
         this.mRadius = radius;
         this.mRx = rx;
         this.mRy = ry;
@@ -64,8 +64,8 @@ public class FrameLayoutWithHole extends FrameLayout {
         super(context, attrs);
         mContext = context;
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.FrameLayoutWithHole);
-        // Color -1 means unset and becomes fully transparent in init.
-        mBackgroundColor = typedArray.getColor(0, -1);
+        // An unset color means a fully transparent mask.
+        mBackgroundColor = typedArray.getColor(0, Color.TRANSPARENT);
         mRadius = typedArray.getFloat(1, 0);
         mRx = typedArray.getFloat(2, 0);
         mRy = typedArray.getFloat(3, 0);
@@ -76,13 +76,17 @@ public class FrameLayoutWithHole extends FrameLayout {
     @RequiresApi(api = 21)
     public FrameLayoutWithHole(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        mContext = context;
+        init(null, 0);
     }
 
     /**
-     * This constructor and the one above never call init, so onDraw would hit a null bitmap.
+     * This constructor and the one above call init with default values.
      */
     public FrameLayoutWithHole(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext = context;
+        init(null, 0);
     }
 
     private void init(AttributeSet attrs, int defStyle) {
@@ -102,7 +106,6 @@ public class FrameLayoutWithHole extends FrameLayout {
         mRadius = mRadius == 0 ? 150 : mRadius;
         mRadius = mRadius * mDensity;
 
-        mBackgroundColor = mBackgroundColor == -1 ? Color.parseColor("#00000000") : mBackgroundColor;
 
         // The bitmap is screen-sized, not view-sized, so the hole coordinates are screen-relative.
         mEraserBitmap = Bitmap.createBitmap(point.x, point.y, Bitmap.Config.ARGB_8888);// 初始化橡皮擦位图
