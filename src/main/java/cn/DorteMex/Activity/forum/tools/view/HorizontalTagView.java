@@ -102,9 +102,14 @@ public class HorizontalTagView extends LinearLayout implements MyHorizontalScrol
 
     public HorizontalTagView addTags(List<CategoryTagEntity> tags) {
         // An empty or null list leaves the existing tags and views in place; a non-empty list
-        // rebuilds the whole scroll view, but currentPosition and the exposure counters carry
-        // over.
+        // rebuilds the whole scroll view; currentPosition carries over, while the exposure
+        // counters start again for the new list.
         if (tags != null && tags.size() > 0) {
+            isFirstSendShenCe = false;
+            tabScroLength = 0;
+            maxShowTagLength = 0;
+            startPostPosition = 0;
+            lastPostPosition = 0;
             mTags.clear();
             mTags.addAll(tags);
             removeAllViews();
