@@ -192,10 +192,11 @@ public class ScaleTabLayout extends LinearLayout implements MyHorizontalScrollVi
                 }
                 // updateChose sets mLastPosition to the new position, so anything that needs the
                 // previous tab must read it before this call.
+                int previousPosition = mLastPosition;
                 updateChose(mCurrentPosition);
                 bbsTabClickListing();
                 if (mListener != null) {
-                    mListener.onTabSelected(mLastPosition, mCurrentPosition);
+                    mListener.onTabSelected(previousPosition, mCurrentPosition);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -690,7 +691,7 @@ public class ScaleTabLayout extends LinearLayout implements MyHorizontalScrollVi
                 // The circle id is sent only for tabs with subject type 2, otherwise an empty
                 // string.
                 json.put("itemIdStr",(tabBar.getSubjectType()==2)?String.valueOf(tabBar.getCircleId()):"");
-                if(mTitleList.get(mCurrentPosition).getSource().equals("activity")){
+                if("activity".equals(mTitleList.get(mCurrentPosition).getSource())){
                     // Activity tabs also report their unique id with the "activity_" prefix
                     // removed.
                     json.put("activityId",tabBar.getUniqueId().replace("activity_",""));
