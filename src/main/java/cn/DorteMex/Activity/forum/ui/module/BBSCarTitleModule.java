@@ -57,8 +57,7 @@ public class BBSCarTitleModule extends BaseMVVMModule<BBSCarInfoViewModel> imple
                 parseCellFromJson(
                         new JsonObject(),
                         "CarInfoCell");
-        // Starts with one empty cell; each board info result adds a second one rather than
-        // replacing it.
+        // Starts with one empty cell; each board info result replaces it.
         mMainContainer =
                 new BaseContainer.ContainerBuilder(
                         "container-single", this, "0")
@@ -108,9 +107,9 @@ public class BBSCarTitleModule extends BaseMVVMModule<BBSCarInfoViewModel> imple
                         BaseCell cell =
                                 parseCellFromT(
                                         new CustomCellDataParser(this), data, "CarInfoCell");
-                        // Adds a cell on every emission, so repeated results stack up in the
-                        // container.
-                        mMainContainer.addCell(cell);
+                        // Replaces the container's cell on every emission, so only the latest
+                        // result is shown.
+                        mMainContainer.setCells(Collections.singletonList(cell));
                         // The page reads the category name for its title, so data without one is
                         // never published.
                         if (data.getData() != null
