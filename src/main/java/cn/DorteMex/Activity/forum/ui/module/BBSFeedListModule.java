@@ -477,7 +477,7 @@ public class BBSFeedListModule extends BaseModule implements LoadCallback {
       mContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, false);
 
       for (BBSFeedItemData data : feedList) {
-        if (data.getType() == 22) {
+        if (data != null && data.getType() == 22) {
           // Type 22 is the circle recommendation card; circle type 2 marks the circle_detail
           // source.
           BbsTrackReportKt.trackInviteCardShow(data.getCircleType() == 2, data.getCircleId());
