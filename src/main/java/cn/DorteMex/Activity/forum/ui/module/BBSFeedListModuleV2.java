@@ -255,7 +255,8 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
             getFeedList(false);
             JsonObject factory = new JsonObject();
             factory.addProperty(KEY_FEED_TYPE,mBBSTabBar.getFeedType());
-            mContainer.updatePlaceHolderData(factory);
+            factory.addProperty("loadingText",mBBSTabBar.getFeedType()+"");
+            loadContainer.updatePlaceHolderData(factory);
         });
         //点击排序后重新请求数据
         observeLiveData("_CLICK_TAB_RECOMMEND_SORT", String.class, recommendType -> {
