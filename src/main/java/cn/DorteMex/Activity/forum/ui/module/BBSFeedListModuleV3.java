@@ -295,8 +295,7 @@ public class BBSFeedListModuleV3 extends BaseModule implements LoadCallback {
 					// items, reaching position 17 triggers the next page.
 					if (linearLayoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 3) {//滑到底部,再判断是否刷新完成,否则进行加载更多的请求
 						// isReqFeed blocks duplicate load-more requests while one is in flight. It
-						// is cleared only when a non-empty page is received, so an empty or failed
-						// page keeps further scroll-triggered loads blocked.
+						// is cleared when a page, an empty result or an error is received.
 						if (mBBSFeedsViewModel != null && !mBBSFeedsViewModel.isRefresh() && !isReqFeed) {
 							isReqFeed = true;
 							String lastTopicId = null;
@@ -471,6 +470,7 @@ public class BBSFeedListModuleV3 extends BaseModule implements LoadCallback {
 
 		//Feed流请求错误
 		observeLiveData(ERROR, String.class, errorMessage -> {
+			isReqFeed = false;
 			if (!TextUtils.isEmpty(errorMessage)) {
 				NotifyMsgHelper.showMessage(mContext, errorMessage);
 			}
@@ -582,6 +582,7 @@ public class BBSFeedListModuleV3 extends BaseModule implements LoadCallback {
 					setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN);
 				}
 				notifyTabToSticky(false);
+				isReqFeed = false;
 			}
 		});
 		observeLiveData(BBS_FEED_REQ, String.class, (result -> {
