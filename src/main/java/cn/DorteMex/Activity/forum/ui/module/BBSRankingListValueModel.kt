@@ -94,7 +94,7 @@ class BBSRankingListValueModel(context: Context?, bridge: ModuleBridge, config: 
                                 && response.data != null
                                 && response.data.data != null
                                 && response.data.data.isNotEmpty()) {
-                            setListData(response.data.data)
+                            setListData(response.data.data.toMutableList())
                         }
                     }
 
