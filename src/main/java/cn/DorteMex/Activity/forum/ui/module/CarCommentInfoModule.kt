@@ -66,6 +66,7 @@ class CarCommentInfoModule(
                     isLoaded: Boolean,
                     response: Response<CarCommentInfoData?>?
                 ) {
+                    if (tabResult != 1 || this@CarCommentInfoModule.circleId != circleId) return
                     // A failed call, an unsuccessful response and a response with no data are all
                     // handled the same way: showData(null) clears the card and hides the module.
                     if (response == null || !response.isSuccessful || response.data == null) {
@@ -78,6 +79,7 @@ class CarCommentInfoModule(
                 // Network errors also hide the module, so it never stays visible and empty after a
                 // failed load.
                 override fun onError(e: Throwable) {
+                    if (tabResult != 1 || this@CarCommentInfoModule.circleId != circleId) return
                     showData(null)
                 }
             })
