@@ -34,7 +34,7 @@ class CirclesInterestStatusModule(
     private var mBaseContainer: BaseContainer? = null
     private var mCircleDetailData: BBSCircleDetailData? = null
     /**
-     * The background height is the status bar height in dp plus launchCount divided by 2.0380435,
+     * The background height is the status bar height in dp plus the screen width divided by 2.0380435,
      * also converted to dp. It is computed again on every read.
      */
     private val maxHeight: Int
@@ -43,7 +43,7 @@ class CirclesInterestStatusModule(
             StatusBarUtil.getStatusBarHeight(context).toFloat()
         ) + DisplayUtil.pxToDp(
             context,
-            AppState.launchCount.toFloat() / 2.0380435f
+            (context?.resources?.displayMetrics?.widthPixels ?: 0).toFloat() / 2.0380435f
         )
 
     override fun initModule(registry: CellRegistry?) {
@@ -53,7 +53,7 @@ class CirclesInterestStatusModule(
             CarCirclesStatusView::class.java
         )
         val styleBuilder = BackgroundStyle.DefaultStyleBuilder().imageRes(R.drawable.icon_bg_circle_default)
-            .bgHeight(maxHeight)
+            .imageUrl(mCircleDetailData?.backgroundImageUrl).bgHeight(maxHeight)
         val builder = BaseContainer.ContainerBuilder("container-single", this, moduleIndex)
             .setStyle(CellStyleFactory.build(styleBuilder, styleBuilder))
         // Both the assignment and the also block store the same new container.
