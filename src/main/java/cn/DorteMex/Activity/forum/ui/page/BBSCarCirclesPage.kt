@@ -344,7 +344,9 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         if (shouldShowAddCircleTips()) {
             // The tip appears 30 s after the detail loads. The handler holds the activity weakly
             // and ignores messages once it is gone or finishing.
-            tipShowHandler = CircleTipHandler(WeakReference<Activity>(activity!!))
+            if (tipShowHandler == null) {
+                tipShowHandler = CircleTipHandler(WeakReference<Activity>(activity!!))
+            }
             tipShowHandler?.postDelayed({ sendShowTipMessage() }, 30000L)
         }
     }
@@ -1003,6 +1005,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         // refreshFinished is set by onRefreshReady. A user-started refresh finishes with a tip
         // message, and any other refresh finishes silently.
         if (refreshFinished) {
+            refreshFinished = false
             val content = if (result.isNullOrBlank()) "已更新至最新" else "更新${result}条内容"
             val json = JsonObject()
             json.addProperty("finishTip", content)
