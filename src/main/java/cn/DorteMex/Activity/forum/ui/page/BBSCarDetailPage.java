@@ -318,6 +318,7 @@ public class BBSCarDetailPage extends UiComponent implements View.OnClickListene
         viewMoreLayout.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         myButton.setOnClickListener(this);
+        myOpenButton.setOnClickListener(this);
         openCloseButton.setOnClickListener(this);
         // Header height is 64dp plus the status bar, because the status bar is transparent and the
         // header draws under it.
