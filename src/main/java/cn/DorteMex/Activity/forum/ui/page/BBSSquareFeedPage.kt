@@ -109,6 +109,8 @@ class BBSSquareFeedPage(
             // The cast allows null, so a missing "circle_info" entry leaves tabBar null instead of
             // throwing.
             tabBar = getDataCenter().getIntentBundle().getSerializable("circle_info") as BBSTabBar?
+            tabBar?.feedType = 0
+            getDataCenter().getLiveData("FEED_CODE", BBSTabBar::class.java).setValue(tabBar)
         }
 
         recyclerView.addOnScrollListener(object :
