@@ -211,13 +211,15 @@ public class BBSTopicListPage extends BasePage {
                 pageNum = 1;
             } else {
                 action = "up";
-                // The page number is advanced before the response arrives and is not rolled back
-                // on error, so a failed load-more skips that page on the next attempt.
+                // The page number is advanced before the response arrives and is rolled back
+                // on error, so a failed load-more retries that page on the next attempt.
                 pageNum++;
             }
         }
         bbsPostTopicListModel.setAction(action);
         bbsPostTopicListModel.setPage_num("" + pageNum);
+        final boolean isLoadMore = "up".equals(action);
+        final int requestedPage = pageNum;
         bbsPostTopicListModel.setPage_size("15");
         bbsPostTopicListModel.setRank_id(rankId);
         bbsPostTopicListModel.setFeed_code(feedCode);
@@ -260,6 +262,9 @@ public class BBSTopicListPage extends BasePage {
                         super.onError(e);
                         // Ends the refresh indicator on failure, as finishLoading does on success.
                         resetLoading();
+                        if (isLoadMore && pageNum == requestedPage) {
+                            pageNum--;
+                        }
                         getDataCenter().getLiveData("ERROR", String.class).postValue(e.getMessage());
                     }
                 });
