@@ -99,9 +99,11 @@ public class BBSBannerView extends ConstraintLayout implements CellLifecycleList
             txt_name.setVisibility(GONE);
         } else {
             txt_name.setVisibility(VISIBLE);
-            // An empty title keeps whatever text the recycled view already had.
+            // An empty title clears whatever text the recycled view already had.
             if (!TextUtils.isEmpty(data.getTitle())) {
                 txt_name.setText(data.getTitle());
+            } else {
+                txt_name.setText("");
             }
         }
         // Only feed types 4 and 5 show a subject label. Every other type hides it, so a reused
