@@ -547,9 +547,10 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
             if (bbsQaReplyInfo.getUser() != null) {
                 // Renders "name：reply". The grey span covers the name plus the full-width colon.
                 // For example, a 4-character name colours indexes 0 to 4.
-                String replyBodyOriginal = bbsQaReplyInfo.getUser().getName() + "：" + bbsQaReplyInfo.getBody_original();
+                String replyName = TextUtil.nullToEmpty(bbsQaReplyInfo.getUser().getName());
+                String replyBodyOriginal = replyName + "：" + bbsQaReplyInfo.getBody_original();
                 sp = new SpannableString(replyBodyOriginal);
-                int length = bbsQaReplyInfo.getUser().getName().length();
+                int length = replyName.length();
                 sp.setSpan(new ForegroundColorSpan(Color.parseColor("#898F9D")), 0,
                         length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
