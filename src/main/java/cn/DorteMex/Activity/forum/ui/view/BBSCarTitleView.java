@@ -111,11 +111,11 @@ public class BBSCarTitleView extends LinearLayout implements CellLifecycleListen
         if (data == null) return;
         // The follow button shows only when is_vehicle is "1"; is_follow then picks "followed"
         // ("1") or "follow" ("0"). Any other value hides the button.
-        if (TextUtils.equals("1", data.getData().getIs_vehicle()) && TextUtils.equals("0", data.getData().getIs_follow())) {
+        if (data.getData() != null && TextUtils.equals("1", data.getData().getIs_vehicle()) && TextUtils.equals("0", data.getData().getIs_follow())) {
             isAttention = false;
             ll_follow_car.setVisibility(VISIBLE);
             initAttention();
-        } else if (TextUtils.equals("1", data.getData().getIs_vehicle()) && TextUtils.equals("1", data.getData().getIs_follow())) {
+        } else if (data.getData() != null && TextUtils.equals("1", data.getData().getIs_vehicle()) && TextUtils.equals("1", data.getData().getIs_follow())) {
             isAttention = true;
             ll_follow_car.setVisibility(VISIBLE);
             initAttention();
