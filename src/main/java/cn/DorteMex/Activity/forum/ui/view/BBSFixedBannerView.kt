@@ -119,6 +119,8 @@ class BBSFixedBannerView(context: Context) : FrameLayout(context) {
             //WAIT 预告
             //LIVING 开播
             //TERMINATION 回放
+            tv_room_status?.visibility = View.GONE
+            iv_room_status?.visibility = View.GONE
             if (TextUtils.equals("WAIT",data.roomStatus)){
                 tv_room_status?.visibility = View.VISIBLE
                 tv_room_status?.setText("预告")
