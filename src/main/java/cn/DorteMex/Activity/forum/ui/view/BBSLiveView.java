@@ -101,6 +101,7 @@ public class BBSLiveView extends LinearLayout implements View.OnClickListener, C
         // shows neither.
         iv_room_status.setVisibility(GONE);
         tv_room_status.setVisibility(GONE);
+        tv_live_look_num.setText("");
 
         if (TextUtils.equals("WAIT",data.getRoom_status())){
                 tv_room_status.setVisibility(VISIBLE);
@@ -109,8 +110,8 @@ public class BBSLiveView extends LinearLayout implements View.OnClickListener, C
 
         }else if (TextUtils.equals("LIVING",data.getRoom_status())){
                 iv_room_status.setVisibility(View.VISIBLE);
-                // The viewer count is set only for LIVING and TERMINATION. For WAIT, the text from
-                // a previously bound item stays.
+                // The viewer count is set only for LIVING and TERMINATION. For other statuses it
+                // stays empty.
                 tv_live_look_num.setText(String.format("%s人 观看", data.getStatistics().getMax_audience_count()));
         }else if (TextUtils.equals("TERMINATION",data.getRoom_status())){
                 tv_room_status.setVisibility(View.VISIBLE);
