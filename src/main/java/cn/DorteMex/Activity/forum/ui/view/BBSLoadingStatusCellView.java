@@ -105,8 +105,10 @@ public class BBSLoadingStatusCellView extends BaseLoadingStatusCellView {
                 imageView.setVisibility(VISIBLE);
                 emptyView.setVisibility(GONE);
                 break;
-            // The FAIL case leaves visibility as it was and only rewrites the texts.
+            // The FAIL case shows the empty panel and rewrites its texts.
             case FAIL:
+                imageView.setVisibility(GONE);
+                emptyView.setVisibility(VISIBLE);
                 failedStyle();
                 break;
             case EMPTY:
