@@ -276,6 +276,9 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
                 }
                 tv_car_or_store.setVisibility(VISIBLE);
             }
+        } else {
+            img_author_head.setOnClickListener(null);
+            lyt_name.setOnClickListener(null);
         }
         if (topicDetailBean.getType() == 3 && topicDetailBean.getVote_member_count() > 0) {
             txt_join_num.setVisibility(VISIBLE);
@@ -400,9 +403,9 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
                 String temp = replyInfo.getUser().getName() + "：" + replyInfo.getBody_original();
                 SpannableString spantext = new SpannableString(temp);
                 // Bold covers the user name plus the full-width colon that follows it, hence
-                // length + 1. A null name gives the text "null" but a span length taken from
-                // getName() would then throw.
-                spantext.setSpan(new StyleSpan(Typeface.BOLD), 0, replyInfo.getUser().getName().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // length + 1. A null name gives the text "null", and the span length is taken
+                // from that same text.
+                spantext.setSpan(new StyleSpan(Typeface.BOLD), 0, String.valueOf(replyInfo.getUser().getName()).length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txt_reply1.setText(spantext);
             } else {
                 txt_reply1.setText(replyInfo.getBody_original());
@@ -415,7 +418,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
                 if (replyInfo2.getUser() != null) {
                     String temp = replyInfo2.getUser().getName() + "：" + replyInfo2.getBody_original();
                     SpannableString spantext = new SpannableString(temp);
-                    spantext.setSpan(new StyleSpan(Typeface.BOLD), 0, replyInfo2.getUser().getName().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spantext.setSpan(new StyleSpan(Typeface.BOLD), 0, String.valueOf(replyInfo2.getUser().getName()).length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     txt_reply2.setText(spantext);
                 } else {
                     txt_reply2.setText(replyInfo2.getBody_original());
