@@ -230,8 +230,7 @@ public class BBSTopicQAView extends ConstraintLayout implements View.OnClickList
                 txt_hot_hint.setVisibility(View.VISIBLE);
             else txt_hot_hint.setVisibility(View.GONE);
             BBSUsersInfoData userBean = replyInfo.getUser();
-            // When the reply has no user, the author views keep whatever visibility they already
-            // had.
+            // When the reply has no user, the author views are hidden.
             if (userBean != null) {
                 img_author_head.setVisibility(View.VISIBLE);
                 GlideImageLoader.withContext(context).loadWithSizeAndError(R.drawable.portrait,
@@ -240,10 +239,13 @@ public class BBSTopicQAView extends ConstraintLayout implements View.OnClickList
                         img_author_head, 50, 50);
                 tv_author_name.setText(TextUtil.nullToEmpty(userBean.getName()));
                 tv_author_name.setVisibility(View.VISIBLE);
+            } else {
+                img_author_head.setVisibility(View.GONE);
+                tv_author_name.setVisibility(View.GONE);
             }
         } else {
-            // With no replies, a placeholder replaces the content. tv_content's visibility is not
-            // changed here, so it stays as the last bind left it.
+            // With no replies, a placeholder replaces the content and tv_content is shown.
+            tv_content.setVisibility(VISIBLE);
             img_author_head.setVisibility(View.GONE);
             tv_author_name.setVisibility(View.GONE);
             txt_hot_hint.setVisibility(View.GONE);
