@@ -92,16 +92,16 @@ constructor(context: Context) : FrameLayout(context) {
         /*圈子活跃*/
         tv_car_circle_act_num.text = data.fakeFollowCountTrans ?: "0"
 
-        // This overrides the isReqFail branch above, so a failed request still shows the group
-        // unless both counts are empty below.
-        layout_car_circle_group.visibility = View.VISIBLE
+        // The group follows the isReqFail branch above, so a failed request keeps the group
+        // hidden.
+        layout_car_circle_group.visibility = if (data.isReqFail) View.GONE else View.VISIBLE
         tv_car_circle_certification_owner.visibility = View.VISIBLE
         tv_car_circle_certification_num.visibility = View.VISIBLE
         tv_car_circle_act.visibility = View.VISIBLE
         tv_car_circle_act_num.visibility = View.VISIBLE
         // When both counts are empty the whole group is hidden, overriding the earlier VISIBLE;
-        // otherwise only the row whose count is empty is hidden. Every view is reset to VISIBLE
-        // just above so a recycled view never keeps a previous GONE.
+        // otherwise only the row whose count is empty is hidden. Every view is reset just above
+        // so a recycled view never keeps a previous GONE.
         if (BBSTypeCountUtil.isEmptyCount(data.certifiedCountTrans) && BBSTypeCountUtil.isEmptyCount(data.fakeFollowCountTrans)) {
             layout_car_circle_group.visibility = View.GONE
 
