@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.forum.ui.view
 
 import android.content.Context
 import android.graphics.Typeface
+import android.net.Uri
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
@@ -156,20 +157,22 @@ class CarCommentBigDataView @JvmOverloads constructor(
         }
       }
     }
-    // Outside the experiment the amount is always 0; inside it, null when no bubble matched, which
-    // appends the text "null" to the route.
+    // Outside the experiment the amount is always 0; inside it, null when no bubble matched, in
+    // which case the amount parameter is left out of the route.
     val amount: Int? = if (ABTuhuManager.getInstance().isInGroup(ABTestCode.bbsActivityBubble)) {
       bubble?.amount
     } else {
       0
     }
-    // circleName is appended as is, without URL encoding.
+    // circleName is URL encoded before it is appended.
     val route = StringBuilder("tuhu:///rn/circle/featuresDetail?circleId=")
             .append(mCarCommentInfoData!!.circleId)
             .append("&circleName=")
-            .append(mCarCommentInfoData!!.circleName)
-            .append("&amount=")
-            .append(amount)
+            .append(Uri.encode(mCarCommentInfoData!!.circleName))
+    if (amount != null) {
+      route.append("&amount=")
+              .append(amount)
+    }
     Router2.fromUrl(route.toString())
             .start(context)
   }
