@@ -198,6 +198,7 @@ public class BBSPublishEditorItemView extends RelativeLayout implements View.OnC
     public void setItemSelectStatusNoContent(boolean lightStatus, String rightContent) {
         // Hides the selected-value block, so only the arrow text on the right is shown.
         ll_editor_select.setVisibility(GONE);
+        tv_editor_add.setVisibility(VISIBLE);
         setImgTagStatus(lightStatus);
         setRightArrowText(lightStatus, rightContent);
     }
