@@ -88,9 +88,8 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
 
     var backToCircleTab: Int? = null
     /**
-     * A single AnimationSet is reused for every fade-out, and each dismissal adds one more
-     * AlphaAnimation to it. The set's alpha is the product of its children, so repeated dismissals
-     * stack fades rather than replacing them.
+     * A fresh AnimationSet is created for every fade-out and holds a single AlphaAnimation, so
+     * repeated dismissals each play the same fade.
      */
     private var animationSet = AnimationSet(true)
     private var mCreateButtonInfo: BBSTabBar? = null
@@ -534,6 +533,7 @@ class BBSRedCreateButtonView(context: Context, attrs: AttributeSet) :
         // onAnimationStart fires.
         if ((rlActivityBubbleGroup.visibility != GONE) && !isAnimationPlaying) {
             val hiddenAnimation = AlphaAnimation(1.0f, 0.0f)
+            animationSet = AnimationSet(true)
             animationSet.duration = 1000
             animationSet.fillBefore = true
             animationSet.addAnimation(hiddenAnimation)
