@@ -123,8 +123,8 @@ public class EmptyViewGlobalManager extends CoordinatorLayout {
         ivEmptyViewGlobalRefresh.setVisibility(View.GONE);
         switch (emptyType) {
             case 0:
-                // Some cases use setBackground and others setImageResource on the same view, so
-                // after a switch between them both layers can show at once.
+                // Every case that sets a picture sets it as the background, so a new type replaces
+                // the old picture instead of drawing over it.
                 ivEmptyViewGlobal.setBackground(getResources().getDrawable(R.drawable.icon_empty_tuhu03));
                 tvEmptyViewGlobal.setText(getResources().getString(R.string.empty_content_try_again));
                 break;
@@ -135,7 +135,7 @@ public class EmptyViewGlobalManager extends CoordinatorLayout {
                 break;
             case 2:
                 layoutMptyViewGlobalDefaultRefresh.setVisibility(View.VISIBLE);
-                ivEmptyViewGlobal.setImageResource(R.drawable.icon_empty_tuhu02);
+                ivEmptyViewGlobal.setBackground(getResources().getDrawable(R.drawable.icon_empty_tuhu02));
                 tvEmptyViewGlobal.setText(getResources().getString(R.string.empty_content_no_relevant));
                 tvEmptyViewGlobalDefault.setText(getResources().getString(R.string.empty_ask_questions));
                 break;
@@ -209,6 +209,7 @@ public class EmptyViewGlobalManager extends CoordinatorLayout {
             case 15:
                 ivEmptyViewGlobal.setBackground(getResources().getDrawable(R.drawable.icon_empty_tuhu02));
                 tvEmptyViewGlobal.setText(getResources().getString(R.string.empty_content_sorry));
+                layoutMptyViewGlobalDefaultRefresh.setVisibility(View.VISIBLE);
                 tvEmptyViewGlobalDefault.setText(getResources().getString(R.string.empty_continue_find_more));
                 break;
             case 16:
@@ -264,7 +265,7 @@ public class EmptyViewGlobalManager extends CoordinatorLayout {
      * 没有相关内容
      */
     private void showNoRelevant() {
-        ivEmptyViewGlobal.setImageResource(R.drawable.icon_empty_tuhu02);
+        ivEmptyViewGlobal.setBackground(getResources().getDrawable(R.drawable.icon_empty_tuhu02));
         tvEmptyViewGlobal.setText(getResources().getString(R.string.empty_content_no_relevant));
     }
 
