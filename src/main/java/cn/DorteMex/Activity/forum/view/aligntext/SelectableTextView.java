@@ -62,7 +62,7 @@ public class SelectableTextView extends AppCompatTextView {
 
     private boolean isFirstLineOfParagraph(String text){
         // A line counts as a paragraph start only when it begins with two spaces and is longer
-        // than three characters; the caller then drops the first three characters.
+        // than three characters; the caller then draws the indent separately.
         if(text.length() > 3 && text.charAt(0) == ' ' && text.charAt(1) == ' ' ){
             return true;
         }
@@ -93,7 +93,7 @@ public class SelectableTextView extends AppCompatTextView {
                 String blank2 = "  ";
                 canvas.drawText(blank2, currentTextLeft, nextLineOneFrameShowLocationTop, getPaint());
                 currentTextLeft += Layout.getDesiredWidth(blank2, getPaint());
-                lineContent = lineContent.substring(3);
+                lineContent = lineContent.substring(2);
             }
 
             // Lines containing Han characters are split into runs: each Han character or listed
@@ -138,7 +138,7 @@ public class SelectableTextView extends AppCompatTextView {
                 }
 
 
-                float formerLineContentSpace = 0;
+                float formerLineContentSpace = currentTextLeft - getPaddingLeft();
                 for (int i = 0; i < justifyContent.size(); i++) {
                     formerLineContentSpace += Layout.getDesiredWidth(justifyContent.get(i), getPaint());
                 }
@@ -264,10 +264,10 @@ public class SelectableTextView extends AppCompatTextView {
         // cal the text height
         Layout textLayout = getLayout();
 
-        // The line height is the measured height divided evenly by the line count, so padding and
-        // any extra view height are spread over all lines. For example, 300 px over 10 lines gives
-        // 30.
-        float realLineHeight = 1f * mViewTextHeight / textLayout.getLineCount();
+        // The line height is the height inside the vertical padding divided evenly by the line
+        // count, so any extra view height is spread over all lines. For example, 300 px over 10
+        // lines gives 30.
+        float realLineHeight = 1f * (mViewTextHeight - viewTopPadding - getPaddingBottom()) / textLayout.getLineCount();
         // The baseline is placed half of the leftover line height above the line bottom. With a
         // line of 30 and text size 20, the baseline sits at 30 - 5 = 25 from the line top.
         float typeFaceDrawHeight = realLineHeight - (realLineHeight - textPaintFontSize) / 2;
