@@ -29,8 +29,8 @@ class BBSBannerManager(
         View.inflate(context, R.layout.bbs_banner_manager_layout, this)
         viewpager = findViewById(R.id.bbs_banner_viewpager)
         indicator = findViewById(R.id.bbs_banner_view_indicator)
-        // This runs during construction, when needShowIndicator is still true, so later changes to
-        // it do not hide the indicator.
+        // This runs during construction, when needShowIndicator is still true; bindData hides
+        // the indicator when the flag is false by then.
         indicator?.visibility = if (needShowIndicator) View.VISIBLE else View.GONE
     }
 
@@ -55,5 +55,7 @@ class BBSBannerManager(
                     mOnPageChangeCallback!!.onPageSelected(position)
                 }
             }
+        // After initIndicatorCount, which shows the indicator for more than one image.
+        if (!needShowIndicator) indicator?.visibility = View.GONE
     }
 }
