@@ -251,10 +251,9 @@ public class TireGuideInterceptor implements RouterInterceptor, Interceptor2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only a CustomApiException with a code other than "10000" falls back. Any
-                        // other Throwable opens nothing, because the route was already
-                        // interrupted.
-                        if ((e instanceof CustomApiException) && !TextUtils.equals(((CustomApiException) e).getCode(), "10000")) {
+                        // Every error falls back, except a CustomApiException with code "10000",
+                        // whose guide page has already been opened.
+                        if (!(e instanceof CustomApiException) || !TextUtils.equals(((CustomApiException) e).getCode(), "10000")) {
                             TireGuideInterceptor.this.fallBackToNative(chain);
                         }
                     }
