@@ -421,6 +421,8 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
                         if (result == null || !result) return;
                         productComment.setVoted(true);
                         productComment.setVoteCount(productComment.getVoteCount() + 1);
+                        if (commentPosition < 0 || commentPosition >= commentsList.size()
+                                || commentsList.get(commentPosition) != productComment) return;
                         mTvZanNum.setText(productComment.getVoteCount() + "");
                         mTvZanIcon.setText(getResources().getString(R.string.icon_dianzan_solid));
                         mTvZanIcon.setTextColor(getResources().getColor(R.color.ensure));
