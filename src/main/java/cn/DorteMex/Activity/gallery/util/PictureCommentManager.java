@@ -40,7 +40,8 @@ public class PictureCommentManager {
     public void buildPictures(List<? extends ProductComments> commentList, int commentPosition,
                               boolean isClickAddition, int commentImagePosition) {
 
-        // Rebuilds from scratch; positionsByCommentId is not cleared here, so old ids may remain.
+        // Rebuilds from scratch; ids registered by addComments are dropped as well.
+        positionsByCommentId.clear();
         pictures.clear();
         comments.clear();
 
