@@ -874,7 +874,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
                 }
                 // An info with an empty CMS list leaves the recycler's previous CMS item count
                 // unchanged rather than setting it to zero.
-                int cmsSize = info.getCmsList().size();
+                int cmsSize = info.getCmsList() == null ? 0 : info.getCmsList().size();
                 if (cmsSize != 0) {
                     recyclerView.setCmsItemCount(cmsSize);
                 }
