@@ -204,15 +204,22 @@ public class FootAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
                 break;
         }
         if (recyclerView != null) {
-            recyclerView.post(() -> {
-                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.isComputingLayout()) {
-                    notifyDataSetChanged();
-                }
-            });
+            postFootRefresh();
         } else {
             notifyDataSetChanged();
         }
 
+    }
+
+    private void postFootRefresh() {
+        final RecyclerView list = recyclerView;
+        list.post(() -> {
+            if (list.isComputingLayout()) {
+                postFootRefresh();
+            } else {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     /**
