@@ -59,13 +59,14 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Refreshes only when the list is idle and not in layout, because notifying during a layout
-     * pass throws; a call that lands mid-scroll is dropped, not retried.
+     * Refreshes only when the list is not in layout, because notifying during a layout
+     * pass throws; a call that lands mid-layout is posted again.
      */
     private void refreshIfIdle() {
-        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE &&
-                !recyclerView.isComputingLayout()) {
+        if (!recyclerView.isComputingLayout()) {
             notifyDataSetChanged();
+        } else {
+            recyclerView.post(this::refreshIfIdle);
         }
     }
 
