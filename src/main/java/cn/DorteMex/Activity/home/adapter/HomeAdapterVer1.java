@@ -420,6 +420,9 @@ public class HomeAdapterVer1 extends HeaderAndFooterWrapper<HomeModel> implement
         boolean noCarModel = priviRaDetailModel == null;
         if (noCarModel != this.noCarModel) {
             this.noCarModel = noCarModel;
+            refitDirty = true;
+            beautyDirty = true;
+            refreshWhenIdle(recyclerView);
         }
     }
 
@@ -482,6 +485,8 @@ public class HomeAdapterVer1 extends HeaderAndFooterWrapper<HomeModel> implement
             if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
                     && !recyclerView.isComputingLayout()) {
                 notifyDataSetChanged();
+            } else {
+                recyclerView.postOnAnimation(() -> refreshWhenIdle(recyclerView));
             }
         });
     }
