@@ -132,15 +132,19 @@ public class LikeStaggeredGridAdapter extends DelegateAdapter.Adapter<RecyclerVi
     public void clearItems(RecyclerView recyclerView) {
         firstLoad = true;
        if(recyclerView != null) {
-           recyclerView.post(() -> {
-               if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.isComputingLayout()) {
-                   items.clear();
-                   notifyDataSetChanged();
-               } else {
-                   recyclerView.postDelayed(() -> clearItems(recyclerView), 50);
-               }
-           });
+           clearStaleItems(recyclerView, items.size());
        }
+    }
+
+    private void clearStaleItems(RecyclerView recyclerView, int count) {
+        recyclerView.post(() -> {
+            if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.isComputingLayout()) {
+                items.subList(0, Math.min(count, items.size())).clear();
+                notifyDataSetChanged();
+            } else {
+                recyclerView.postDelayed(() -> clearStaleItems(recyclerView, count), 50);
+            }
+        });
     }
 
     /**
