@@ -58,7 +58,7 @@ public class ToolboxAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
      * Null or empty input returns early and keeps whatever items were shown before.
      */
     public void setItemsFromJson(JsonArray jsonItems) {
-        if (jsonItems == null || jsonItems.E() || jsonItems.size() == 0) {
+        if (jsonItems == null || jsonItems.isJsonNull() || jsonItems.size() == 0) {
             return;
         }
         this.items = parseItems(jsonItems);
