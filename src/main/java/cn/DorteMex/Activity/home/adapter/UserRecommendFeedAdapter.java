@@ -118,7 +118,7 @@ public class UserRecommendFeedAdapter extends DelegateAdapter.Adapter<CommonView
      * bean or an unknown type returns 100, which renders as an empty placeholder view.
      */
     private int getFeedType(RecommendFeedBean bean) {
-        if (bean != null) {
+        if (bean != null && bean.getElementType() != null) {
             switch (bean.getElementType()) {
                 case GOODS:
                     return 0;
