@@ -272,7 +272,7 @@ public class UserRecommendFeedAdapterWrapper {
                         imageView.setBackgroundResource(R.drawable.bg_gradient_recommend_feed);
                         // The cast needs bg_gradient_recommend_feed to inflate to a
                         // GradientDrawable; the gradient runs from white to bgColor.
-                        GradientDrawable background = (GradientDrawable) imageView.getBackground();
+                        GradientDrawable background = (GradientDrawable) imageView.getBackground().mutate();
                         background.setColors(new int[]{Color.WHITE, bgColor});
                     }
                     CommonViewHolder holder = new CommonViewHolder(imageView);
@@ -436,10 +436,10 @@ public class UserRecommendFeedAdapterWrapper {
                 // Load-more is checked only when scrolling stops and the feed has at least two
                 // items.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && totalItemCount > 1) {
-                    // The position comes from the whole RecyclerView, while the count is only the
-                    // feed adapter's. With 20 feed items and threshold 2, the load starts once
-                    // position 17 or later is visible.
-                    if (lastVisibleItem + 1 + loadMoreThreshold >= totalItemCount) {
+                    // The position and the count both come from the whole RecyclerView. With 20
+                    // rows in total and threshold 2, the load starts once position 17 or later is
+                    // visible.
+                    if (lastVisibleItem + 1 + loadMoreThreshold >= recyclerView.getLayoutManager().getItemCount()) {
                         if (listener != null && !loading) {
                             listener.onLoadMore();
                         }
