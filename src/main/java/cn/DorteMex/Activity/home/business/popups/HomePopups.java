@@ -74,12 +74,19 @@ public class HomePopups {
                     final String fileUrl = model.getFileUrl();
                     // The animation path is used only when a file URL is present and the config
                     // switch allows it; otherwise the plain image is used.
-                    if (!TextUtils.isEmpty(fileUrl) && ConfigHolder.KefuConfig.isShowAndroidHomePopupAE()) {
+                    if (msg.arg1 == 0 && !TextUtils.isEmpty(fileUrl) && ConfigHolder.KefuConfig.isShowAndroidHomePopupAE()) {
                         LottieCompositionFactory.fromUrl(activity, fileUrl)
                                 .addListener(new LottieListener<LottieComposition>() {
                                     @Override
                                     public void onResult(LottieComposition lottieComposition) {
                                         showPopup(model, lottieComposition);
+                                    }
+                                })
+                                .addFailureListener(new LottieListener<Throwable>() {
+                                    @Override
+                                    public void onResult(Throwable throwable) {
+                                        // Fall back to the static image when the animation cannot be loaded.
+                                        popupHandler.sendMessage(popupHandler.obtainMessage(MSG_SHOW_POPUP, 1, 0, model));
                                     }
                                 });
                     } else {
@@ -115,6 +122,7 @@ public class HomePopups {
     };
 
     private void showPopup(final HomePopupModel model, LottieComposition composition) {
+        if (activity == null || activity.isFinishing()) return;
         // An already showing dialog is refreshed in place rather than stacked with a second one.
         if (visible && dialog != null && dialog.isShowing()) {
             dialog.refreshData(activity, model, composition);
