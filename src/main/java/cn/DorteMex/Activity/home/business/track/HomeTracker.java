@@ -153,19 +153,22 @@ public class HomeTracker {
                     CmsItemsInfo cmsItemsInfo = specialSortItemsInfoMap.get(bannerPosition);
                     if (cmsItemsInfo != null) {
                         ItemMaterialsInfo itemMaterials = cmsItemsInfo.getItemMaterials();
+                        String imageUrl = "";
                         if (itemMaterials != null) {
-                            // Link and image arrays are filled only when materials and a first
-                            // image exist, so they can be shorter than bannerIds and lose index
-                            // alignment with it.
+                            // A missing link or image is sent as an empty string, so the link and
+                            // image arrays keep index alignment with bannerIds.
                             jsonArrayThree.put(CarTextUtils.emptyIfBlank(itemMaterials.getLink()));
                             List<ImagesBean> images = itemMaterials.getImages();
                             if (images != null && !images.isEmpty()) {
                                 ImagesBean imagesBean = images.get(0);
                                 if (imagesBean != null) {
-                                    jsonArrayTwo.put(CarTextUtils.emptyIfBlank(imagesBean.getImageUrl()));
+                                    imageUrl = CarTextUtils.emptyIfBlank(imagesBean.getImageUrl());
                                 }
                             }
+                        } else {
+                            jsonArrayThree.put("");
                         }
+                        jsonArrayTwo.put(imageUrl);
                         jsonArrayOne.put(CarTextUtils.emptyIfBlank(cmsItemsInfo.getUri()));
                         jsonArrayFour.put(""+bannerPosition);
                     }
@@ -213,11 +216,9 @@ public class HomeTracker {
                         if (product != null) {
                             jsonArrayThree.put(CarTextUtils.emptyIfBlank(product.getJumpUrl()));
                             jsonArrayTwo.put(CarTextUtils.emptyIfBlank(cmsItemsInfo.getShopImageUrl()));
+                            jsonArrayOne.put(CarTextUtils.emptyIfBlank(""+product.getShopId()));
+                            jsonArrayFour.put(""+bannerPosition);
                         }
-                        // This line runs even when product is null, unlike the guarded lines above
-                        // it.
-                        jsonArrayOne.put(CarTextUtils.emptyIfBlank(""+product.getShopId()));
-                        jsonArrayFour.put(""+bannerPosition);
                     }
                 }
             }
