@@ -102,7 +102,7 @@ public class HomeDialog extends DialogBase {
                         .reportUserFatigue(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 JsonUtils.toJson(response.getReportInfo())))
                         .subscribeOn(RxSchedulers.io())
-                        .subscribe();
+                        .subscribe(result -> { }, Throwable::printStackTrace);
             }
         } else if (TextUtils.equals("27", popupInfo.getTemplateType())
                 && null != content.getTextDynamicPictureInfoV2()) {
@@ -118,7 +118,7 @@ public class HomeDialog extends DialogBase {
                             .reportUserFatigue(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                     JsonUtils.toJson(response.getReportInfo())))
                             .subscribeOn(RxSchedulers.io())
-                            .subscribe();
+                            .subscribe(result -> { }, Throwable::printStackTrace);
                 }
             }
         } else if (TextUtils.equals("26", popupInfo.getTemplateType())
@@ -131,7 +131,7 @@ public class HomeDialog extends DialogBase {
                         .reportUserFatigue(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 JsonUtils.toJson(response.getReportInfo())))
                         .subscribeOn(RxSchedulers.io())
-                        .subscribe();
+                        .subscribe(result -> { }, Throwable::printStackTrace);
             }
         }
         // Template "7" never sends a fatigue report; of the shown branches, only "8", "26" and
