@@ -199,6 +199,7 @@ public class HomePage extends BasePage implements HomeCmsView {
     private AeView bottomFloatingAeView;
     private ImageView bottomFloatingImage;
     private View bottomFloatingClose;
+    private AnimatorListenerAdapter bottomFloatingAeListener;
     private ViewModelProvider viewModelProvider;
     private HomeCmsViewModel homeCmsViewModel;
     private AppVersionViewModel appVersionViewModel;
@@ -1164,9 +1165,10 @@ public class HomePage extends BasePage implements HomeCmsView {
     }
 
     private void bindAgreementView(CMSModuleEntity entity) {
-        // Only the first item is read. A list that exists but is empty makes get(0) throw here,
-        // unlike the bind methods that check isEmpty first.
-        if (entity != null && entity.getItems() != null && entity.getItems().get(0) != null) {
+        // Only the first item is read; a missing or empty list is skipped, as in the other bind
+        // methods.
+        if (entity != null && entity.getItems() != null && !entity.getItems().isEmpty()
+                && entity.getItems().get(0) != null) {
             CmsItemsInfo itmsInfo = JsonUtil.parseObject(entity.getItems().get(0).toString(), CmsItemsInfo.class);
             if (itmsInfo == null) return;
             String startDate = itmsInfo.getStartDate();
@@ -1262,13 +1264,18 @@ public class HomePage extends BasePage implements HomeCmsView {
             // the static image is shown.
             if (!TextUtils.isEmpty(aeUrl) && (!TextUtils.equals(oldAeUrl, aeUrl) || AppGlobals.previewMode)) {
                 bottomFloatingAeView.setAeUrl(aeUrl);
-                bottomFloatingAeView.addAnimatorListener(new AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        super.onAnimationEnd(animation);
-                        toggleBottomFloating(false);
-                    }
-                });
+                if (bottomFloatingAeListener == null) {
+                    bottomFloatingAeListener = new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            super.onAnimationEnd(animation);
+                            toggleBottomFloating(false);
+                        }
+                    };
+                }
+                // One listener on the view, also when the view was created again.
+                bottomFloatingAeView.removeAnimatorListener(bottomFloatingAeListener);
+                bottomFloatingAeView.addAnimatorListener(bottomFloatingAeListener);
                 LottieCompositionFactory.fromUrl(getActivity(), aeUrl).addListener(result -> onAeLoaded(aeUrl,
                                 result))
                         .addFailureListener(throwable -> onAeFailed(aeUrl, throwable));
@@ -1304,7 +1311,7 @@ public class HomePage extends BasePage implements HomeCmsView {
                 && entity.getItems().get(0) != null) {
             final CmsItemsInfo d = JsonUtil.parseObject(entity.getItems().get(0).toString(),
                     CmsItemsInfo.class);
-            if (d == null) {
+            if (d == null || d.getItemMaterials() == null) {
                 if (promotionLayout != null) promotionLayout.setVisibility(View.GONE);
                 return;
             }
@@ -1738,6 +1745,7 @@ public class HomePage extends BasePage implements HomeCmsView {
                             }
                         }
                         bargainData.setRequestId(requestId);
+                        adjustPendingLoad(1);
                         viewModelProvider.get(HomeRealBargainViewModel.class).setData(bargainData);
                         HomeTrackStat.trackAggregation("1", module.getId());
                         break;
@@ -1761,6 +1769,7 @@ public class HomePage extends BasePage implements HomeCmsView {
                             }
                         }
                         secKillData.setRequestId(requestId);
+                        adjustPendingLoad(1);
                         viewModelProvider.get(HomeSecKillViewModel.class).setData(secKillData);
                         HomeTrackStat.trackAggregation("1", module.getId());
                         break;
@@ -1826,6 +1835,7 @@ public class HomePage extends BasePage implements HomeCmsView {
         } else {
             // Clearing the data when there is no EV-adapt module stops a stale value from an
             // earlier page showing again.
+            adjustPendingLoad(1);
             viewModelProvider.get(HomeEvAdaptViewModel.class).setData(null);
         }
         if (viewModelProvider != null) {
