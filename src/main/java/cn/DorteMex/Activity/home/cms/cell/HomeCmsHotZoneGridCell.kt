@@ -48,6 +48,8 @@ class HomeCmsHotZoneGridCell : BaseCMSCell<CmsModularGridHotZoneView>() {
       // rebound to another url in the meantime.
       aeView.aeUrl = cellAEImage
       aeView.setModuleName(uri)
+      view.setImage(url)
+      aeView.visibility = View.GONE
       LottieCompositionFactory.fromUrl(view.context, cellAEImage)
         .addFailureListener { error: Throwable ->
           if (cellAEImage != aeView.aeUrl) return@addFailureListener
