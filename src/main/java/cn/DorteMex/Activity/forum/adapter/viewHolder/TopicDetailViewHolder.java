@@ -178,7 +178,7 @@ public class TopicDetailViewHolder extends BaseViewHolder {
         }
         if (bean.isShow_is_html()) {
             webView = new BBSWebView(getContext());
-            webView.loadData(bean.getBody(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, bean.getBody(), "text/html", "UTF-8", null);
             webView.addJavascriptInterface(new JavascriptInterface(), "imglistner");
             flowView.addView(webView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
