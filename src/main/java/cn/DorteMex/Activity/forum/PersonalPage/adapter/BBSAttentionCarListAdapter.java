@@ -167,6 +167,7 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
             TreeMap<String, String> treeMap = new TreeMap<>();
             treeMap.put("obj_id", id + "");
             final BBSQuickTab requestTab = boundTab;
+            final boolean wasFollowed = followed;
             if (followed) {
                 treeMap.put("action", "unfollow");
             } else {
@@ -184,17 +185,19 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
                         // Sets a global flag so other screens can tell that follow state changed
                         // and reload.
                         AppConfig.followStateChanged = true;
-                        if (followed) {
+                        if (wasFollowed) {
                             NotifyMsgHelper.showMessage(getContext(), "取消关注成功", false);
-                            followed = false;
                         } else {
                             NotifyMsgHelper.showMessage(getContext(), "关注成功", false);
-                            followed = true;
                         }
                         if (requestTab != null) {
-                            followStates.put(requestTab, followed);
+                            followStates.put(requestTab, !wasFollowed);
                         }
-                        updateFollowState();
+                        // Redraws this row only while it still shows the requested tab.
+                        if (boundTab == requestTab) {
+                            followed = !wasFollowed;
+                            updateFollowState();
+                        }
                     }
                 }
             });
