@@ -386,8 +386,8 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
 
             WebView webView = this.webView;
             String data = originaList.getBody();
-            JSHookAop.loadData(webView, data, "text/html; charset=UTF-8", null);
-            webView.loadData(data, "text/html; charset=UTF-8", null);
+            JSHookAop.loadDataWithBaseURL(webView, null, data, "text/html", "UTF-8", null);
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
             if (TextUtils.isEmpty(originaList.getTitle())) {
                 layout_topic_title.setVisibility(View.GONE);
