@@ -524,8 +524,8 @@ class TopicAllEditorFragment :
             // The draft's type overrides the "topicType" argument. Only type 2 stays Q&A; anything
             // else becomes the article editor.
             mEditorType = if (bbsTopicDetailInfo?.type == 2) 2 else 4
-            // On the draft path the modules are built only here, after the type is known, because
-            // `doBusiness` skips `loadViewByEditType` when a draft id is present.
+            // On the draft path the modules are built in this method, after the type is known,
+            // because `loadData` skips `loadViewByEditType` when a draft id is present.
             loadViewByEditType()
             if (!TextUtils.isEmpty(bbsTopicDetailInfo?.source)) {
                 source = bbsTopicDetailInfo?.source
@@ -552,6 +552,7 @@ class TopicAllEditorFragment :
             reqThemeHotList()
             reqSearchSubjects()
         } else {
+            loadViewByEditType()
             mTopicEditOtherComponent?.initShopOrGoodsInfo(null, null, null)
             getFollowCirclesData()
             reqThemeHotList()
