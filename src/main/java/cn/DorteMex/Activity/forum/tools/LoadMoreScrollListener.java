@@ -41,9 +41,9 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
 			lastPositions[0] = layoutManager.findLastVisibleItemPosition();
 		} else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
 			StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-			// The staggered manager may fill the passed array or return a new one; the furthest
+			// The staggered manager returns a new array with one position per span; the furthest
 			// span position is then put into slot 0 for the checks.
-			lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
+			lastPositions = layoutManager.findLastVisibleItemPositions(null);
 			for (int p : lastPositions) lastPositions[0] = Math.max(lastPositions[0], p);
 		} else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
 			LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
