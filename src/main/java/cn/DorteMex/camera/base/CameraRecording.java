@@ -196,7 +196,7 @@ public abstract class CameraRecording extends FragmentActivity implements Camera
                     onCameraPhoneError();
                 });
         dialog = builder.create();
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 
