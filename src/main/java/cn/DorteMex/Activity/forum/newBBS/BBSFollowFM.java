@@ -441,6 +441,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
                 emptyAdapter.showView(true, 19);
             }
             NotifyMsgHelper.showMessage(getActivity(), errMsg);
+            pageUtil.decrementPage();
             return;
         }
         // The first successful feed swaps out the placeholder LinearLayoutManager and
