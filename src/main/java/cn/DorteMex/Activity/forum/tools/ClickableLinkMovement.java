@@ -28,19 +28,15 @@ public class ClickableLinkMovement extends LinkMovementMethod {
     }
 
     public static MovementMethod getInstance(Context context) {
-        if (instance == null) {
-            instance = new ClickableLinkMovement(context);
-        }
-        instance.setRequireDelay(false);
-        return instance;
+        ClickableLinkMovement movement = new ClickableLinkMovement(context);
+        movement.setRequireDelay(false);
+        return movement;
     }
 
     public static MovementMethod getInstanceWithDelay(Context context, boolean requireDelay){
-        if (instance == null) {
-            instance = new ClickableLinkMovement(context);
-        }
-        instance.setRequireDelay(requireDelay);
-        return instance;
+        ClickableLinkMovement movement = new ClickableLinkMovement(context);
+        movement.setRequireDelay(requireDelay);
+        return movement;
     }
 
     public void setRequireDelay(boolean requireDelay) {
