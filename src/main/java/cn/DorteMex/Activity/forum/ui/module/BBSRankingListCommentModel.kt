@@ -128,7 +128,7 @@ class BBSRankingListCommentModel(context: Context?, bridge: ModuleBridge, config
                             // Passing true tells the support that more pages may follow. An empty
                             // or failed response ends paging instead.
                             loadSupport?.loadComplete(true)
-                            setListData(response.data.data)
+                            setListData(response.data.data.toMutableList())
                         } else {
                             // A null body, null list or empty list is treated as the end of the
                             // data.
