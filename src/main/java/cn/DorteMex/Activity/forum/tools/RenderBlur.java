@@ -47,6 +47,7 @@ public class RenderBlur {
 		blurScript.setInput(input);
 		blurScript.forEach(output);
 		output.copyTo(outputBmp);
+		rs.destroy();
 
 		return outputBmp;
 	}
@@ -68,6 +69,9 @@ public class RenderBlur {
 			blurScript.setInput(input);
 			blurScript.forEach(output);
 			output.copyTo(image);
+			blurScript.destroy();
+			input.destroy();
+			output.destroy();
 		}catch (Exception e) {
 			DTReportAPI.s(e, null);
 		}
