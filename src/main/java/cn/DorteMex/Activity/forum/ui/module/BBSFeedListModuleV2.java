@@ -336,6 +336,7 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
             getFeedList(false);
         });
         observeLiveData(ERROR, String.class, errorMsg -> {
+            isReqFeed = false;
             if (!TextUtils.isEmpty(errorMsg)) {
                 NotifyMsgHelper.showMessage(mContext, errorMsg);
             }
@@ -357,6 +358,7 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
                     setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN);
                 }
                 notifyTabToSticky(false);
+                isReqFeed = false;
                 return;
             }
 
@@ -420,8 +422,7 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadCallback {
                 notifyTabToSticky(true);
             }
 
-            // Cleared only once a non-empty result has been applied. An empty result returns above
-            // without resetting it, so the scroll trigger stays blocked.
+            // Cleared once the result has been applied, as it is above for an empty result and on an error.
             isReqFeed = false;
         });
     }
