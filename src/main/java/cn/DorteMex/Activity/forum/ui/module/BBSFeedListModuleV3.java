@@ -391,7 +391,8 @@ public class BBSFeedListModuleV3 extends BaseModule implements LoadCallback {
 			getFeedList(false, null);
 			JsonObject data = new JsonObject();
 			data.addProperty(KEY_FEED_TYPE, mBBSTabBar.getFeedType());
-			mContainer.updatePlaceHolderData(data);
+			data.addProperty("loadingText", "" + mBBSTabBar.getFeedType());
+			loadContainer.updatePlaceHolderData(data);
 		}));
 
 		observeLiveData("_CLICK_TAB_RECOMMEND_SORT", String.class, (orderType -> {
