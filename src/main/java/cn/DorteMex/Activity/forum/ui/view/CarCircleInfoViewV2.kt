@@ -127,9 +127,9 @@ class CarCircleInfoViewV2(context: Context) : FrameLayout(context) {
             tv_car_circle_act_num.text = actNum
         }
 
-        // Forces the group visible again, overriding the isReqFail branch above; only the
-        // blank-or-zero counts below can hide it now.
-        layout_car_circle_group.visibility = VISIBLE
+        // The group follows the isReqFail branch above, so a failed request keeps the group
+        // hidden; the blank-or-zero counts below can hide it too.
+        layout_car_circle_group.visibility = if (data.isReqFail) GONE else VISIBLE
         tv_car_circle_certification_owner.visibility = VISIBLE
         tv_car_circle_certification_num.visibility = VISIBLE
         tv_car_circle_act.visibility = VISIBLE
