@@ -85,9 +85,9 @@ class ForumCarCircleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
 
         certificationCountView.text = data?.certifiedCountTrans ?: "0"
-        // Forces the group visible again, which undoes the earlier isReqFail hide; only the count
-        // check below can hide it after this.
-        groupLayout?.visibility = View.VISIBLE
+        // The group follows the earlier isReqFail branch, so a failed request keeps it hidden; the
+        // count check below can hide it too.
+        groupLayout?.visibility = if (data.isReqFail) View.GONE else View.VISIBLE
         ownerView.visibility = View.VISIBLE
         certificationCountView.visibility = View.VISIBLE
         actView.visibility = View.VISIBLE
