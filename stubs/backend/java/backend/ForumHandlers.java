@@ -4,7 +4,7 @@
  * the paths of net.tsz.afinal.common.service.BBSService / BBSService2, answering in the shapes of the
  * beans they read (BBSTabBar, BBSCircleRecommendResponse, BBSFeedResponseData, TopicDetailInfo,
  * TopicReplyInfo); the forum login, publishing a new topic (BBSToken, BodyOriginal) and deleting
- * one's own. Data: the "forumBoards", "forumTopics", "forumReplies" and "forumUsers" tables.
+ * one's own. Data: the "forumTabs", "forumBoards", "forumTopics", "forumReplies" and "forumUsers" tables.
  */
 package backend;
 
@@ -27,7 +27,7 @@ final class ForumHandlers {
 
     static void register(BackendServer backend) {
         Store store = backend.store();
-        backend.route("/mkt-cms/circle/tab/barsV2", call -> tabBars());
+        backend.route("/mkt-cms/circle/tab/barsV2", call -> BackendServer.ok(store.table("forumTabs")));
         backend.route("/mkt-cms/circle/feed", call -> feed(store, call));
         backend.route("/mkt-cms/circle/recommend/v2", call -> boards(store));
         backend.route("/mkt-cms/topics/details", call -> topicDetail(store, call));
@@ -46,17 +46,6 @@ final class ForumHandlers {
         backend.route("/mkt-cms/circle/week/honor", call -> weekHonor(store, call));
         backend.route("/mkt-cms/reviewscar/objectiveV2", call -> circleReviews(store, call));
         backend.route("/mkt-cms/circle/clickCircleReport", call -> circleVisit(store, call));
-    }
-
-    /** The forum tab's top bar (Response&lt;List&lt;BBSTabBar&gt;&gt;): the square, which lists the boards and topics. */
-    private static Object tabBars() {
-        JsonArray bars = new JsonArray();
-        JsonObject square = new JsonObject();
-        square.addProperty("name", "Square");
-        square.addProperty("circleName", "Square");
-        square.addProperty("source", "ground");
-        bars.add(square);
-        return BackendServer.ok(bars);
     }
 
     /**
@@ -114,6 +103,18 @@ final class ForumHandlers {
             JsonObject user = new JsonObject();
             user.addProperty("name", text(topic, "author"));
             item.add("user", user);
+            // The topic's first reply, shown under its card: its author's name (none when the row has none) and text.
+            for (JsonElement row : store.table("forumReplies")) {
+                if (text(row.getAsJsonObject(), "topicId").equals(text(topic, "topicId"))) {
+                    JsonObject first = new JsonObject();
+                    first.add("user", user(row.getAsJsonObject().has("author") ? text(row.getAsJsonObject(), "author") : null));
+                    first.addProperty("body_original", text(row.getAsJsonObject(), "body"));
+                    JsonArray replies = new JsonArray();
+                    replies.add(first);
+                    item.add("replies", replies);
+                    break;
+                }
+            }
             items.add(item);
         }
         JsonObject data = new JsonObject();

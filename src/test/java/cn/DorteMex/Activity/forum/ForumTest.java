@@ -540,6 +540,64 @@ public class ForumTest {
         }
     }
 
+    /** A circle's topic whose first reply comes without its author's name shows the reply's text under the card. */
+    @Test
+    public void aCarCircleTopicShowsItsFirstReplyWhoseAuthorHasNoName() {
+        BackendServer backend = Backend.start();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("replyId", 5901);
+        reply.addProperty("topicId", 1003);
+        reply.addProperty("body", "Torque the nuts again after 50 km.");
+        reply.addProperty("created", "2025-11-07 09:00:00");
+        backend.store().table("forumReplies").add(reply);
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        ActivityController<CarCirclesDetailActivity> opened = Robolectric.buildActivity(CarCirclesDetailActivity.class,
+                route(tabs, "tuhu:///bbs/carcommunity/detail?circleId=2")).setup();
+        try {
+            RecyclerView list = opened.get().findViewById(R.id.recyclerView);
+            waitFor(() -> {
+                list.scrollBy(0, 200);
+                return shows(list, "：Torque the nuts again after 50 km.");
+            });
+        } finally {
+            opened.pause().stop().destroy();
+            backend.store().table("forumReplies").remove(reply);
+        }
+    }
+
+    /**
+     * The forum tab's top bar with an interest tab that is a web page before the square: the tab
+     * opens on the square with its topics, both tabs on the bar.
+     */
+    @Test
+    public void theForumTabOpensOnTheSquareBehindAnInterestTabThatIsAWebPage() {
+        BackendServer backend = Backend.start();
+        JsonObject interests = new JsonObject();
+        interests.addProperty("name", "Interests");
+        interests.addProperty("circleName", "Interests");
+        interests.addProperty("source", "interestCircle");
+        interests.addProperty("jumpUrl", backend.address() + "/h5/enhanced.html");
+        JsonArray bar = backend.store().table("forumTabs");
+        JsonElement square = bar.set(0, interests);
+        bar.add(square);
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            TuHuTabActivity tabs = Backend.startToMainTabs();
+            tabs.findViewById(R.id.radio_button_find_layout).performClick();
+            waitFor(() -> texts(tabs.findViewById(R.id.bbs_home)).contains("How often do you change the oil?"));
+            List<String> shown = texts(tabs.findViewById(R.id.bbs_home));
+            assertTrue(shown.toString(), shown.contains("Interests") && shown.contains("Square"));
+            assertEquals(List.of(), uncaught);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+            bar.set(0, square);
+            bar.remove(1);
+        }
+    }
+
     @Test
     public void aLiveRoomShowsItsHost() {
         Backend.start();
