@@ -348,14 +348,18 @@ public class MyHomeJumpUtil {
         } else if (appoperateval.equals("cn.DorteMex.Activity.NewFound.Found.DiscoveryDetailActivity")) {
 
             Bundle bundle = new Bundle();
-            bundle.putAll(intent.getExtras());
+            if (intent.getExtras() != null) {
+                bundle.putAll(intent.getExtras());
+            }
             // The discovery detail class name is opened as the products web view, not its own
             // activity.
             RouterUtil.openWithIntent((Context) activity, RouterUtil.resolveUrl(bundle, AutomotiveProductsWebViewUI.class.getName()), (IgetIntent) null);
             return;
         } else if (appoperateval.equals("cn.DorteMex.Activity.HomeSearchActivity")) {
             Bundle bundle = new Bundle();
-            bundle.putAll(intent.getExtras());
+            if (intent.getExtras() != null) {
+                bundle.putAll(intent.getExtras());
+            }
             RouterUtil.openWithIntent((Context) activity, RouterUtil.resolveUrl(bundle, HomeSearchActivity.class.getName()), (IgetIntent) null);
 
             return;
