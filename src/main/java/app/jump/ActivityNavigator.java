@@ -187,7 +187,9 @@ public class ActivityNavigator {
         else if (appname.equals("cn.DorteMex.Activity.NewFound.Found.DiscoveryDetailActivity")) {
 
             Bundle bundle = new Bundle();
-            bundle.putAll(intent.getExtras());
+            if (intent.getExtras() != null) {
+                bundle.putAll(intent.getExtras());
+            }
             String url = AppRouter.resolveBundleUrl(bundle,AutomotiveProductsWebViewUI.class.getName());
             AppRouter.openUrlWithListener(activity, url, null);
             return;
@@ -195,7 +197,9 @@ public class ActivityNavigator {
         }else if (appname.equals("cn.DorteMex.Activity.HomeSearchActivity")){
 
             Bundle bundle = new Bundle();
-            bundle.putAll(intent.getExtras());
+            if (intent.getExtras() != null) {
+                bundle.putAll(intent.getExtras());
+            }
             Router2.fromUrl(FilterRouterAtivityEnums.search.getFormat())
                     .withBundle(bundle).open(activity);
 
