@@ -1011,8 +1011,9 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     }
 
     public final void bindAgreementView(CMSModuleEntity moduleEntity) {
-        // getItems() is assumed to be non-empty here. An empty list would throw on get(0).
-        if (moduleEntity == null || moduleEntity.getItems() == null || moduleEntity.getItems().get(0) == null) {
+        // Only the first item is read; a missing or empty list is skipped.
+        if (moduleEntity == null || moduleEntity.getItems() == null || moduleEntity.getItems().isEmpty()
+                || moduleEntity.getItems().get(0) == null) {
             return;
         }
         CmsItemsInfo itemsInfo = JsonUtil.fromJson(moduleEntity.getItems().get(0).toString(), CmsItemsInfo.class);
