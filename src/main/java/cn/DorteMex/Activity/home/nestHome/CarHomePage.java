@@ -250,6 +250,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
     public RelativeLayout bottomCouponLayout;
     public RelativeLayout bottomFloatingLayout;
     public AeView bottomFloatingAeView;
+    private AnimatorListenerAdapter bottomFloatingAeListener;
     public ImageView bottomFloatingImage;
     public View bottomFloatingCloseView;
     public CouponReminderController bottomCouponHelper;
@@ -1121,15 +1122,18 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
         // image is shown.
         if (!TextUtils.isEmpty(imgUrl) && (!TextUtils.equals(curAEUrl, imgUrl) || AppGlobals.previewMode)) {
             bottomFloatingAeView.setAeUrl(imgUrl);
-            // A listener is added on each new load and is never removed, so listeners build up on
-            // the AE view.
-            bottomFloatingAeView.addAnimatorListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
-                    super.onAnimationEnd(animation);
-                    setBottomAeShown(false);
-                }
-            });
+            // One listener on the view, however often a new AE url is bound.
+            if (bottomFloatingAeListener == null) {
+                bottomFloatingAeListener = new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        setBottomAeShown(false);
+                    }
+                };
+            }
+            bottomFloatingAeView.removeAnimatorListener(bottomFloatingAeListener);
+            bottomFloatingAeView.addAnimatorListener(bottomFloatingAeListener);
             LottieCompositionFactory.fromUrl(getActivity(), imgUrl)
                     .addListener(lottieComposition -> onAeLoaded(imgUrl, lottieComposition))
                     .addFailureListener(throwable -> onAeLoadFailed(imgUrl, throwable));
