@@ -1181,7 +1181,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             return;
         }
         CmsItemsInfo info = JsonUtil.fromJson(moduleEntity.getItems().get(0).toString(), CmsItemsInfo.class);
-        if (info == null) {
+        if (info == null || info.getItemMaterials() == null) {
             if (promotionLayout != null) {
                 promotionLayout.setVisibility(View.GONE);
             }
