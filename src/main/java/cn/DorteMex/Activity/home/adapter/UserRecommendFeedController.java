@@ -178,7 +178,7 @@ public class UserRecommendFeedController {
                 // view is created; a later setBgColor does not recolor an existing header.
                 if (bgColor != 0) {
                     imageView.setBackgroundResource(R.drawable.bg_gradient_recommend_feed);
-                    ((GradientDrawable)imageView.getBackground()).setColors(new int[]{Color.WHITE, bgColor});
+                    ((GradientDrawable)imageView.getBackground().mutate()).setColors(new int[]{Color.WHITE, bgColor});
                 }
 
                 return new BaseViewHolder(imageView);
