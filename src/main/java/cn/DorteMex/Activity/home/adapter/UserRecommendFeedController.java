@@ -265,9 +265,9 @@ public class UserRecommendFeedController {
                     // A feed of one item or none never triggers load more from scrolling.
                     if (totalItemCount > 1) {
                         // Loads more when the scroll settles with the last visible item within
-                        // loadMoreThreshold of the end; with threshold 0 and 20 items, position 19
-                        // triggers it.
-                        if (lastVisiblePosition + 1 + loadMoreThreshold >= totalItemCount) {
+                        // loadMoreThreshold of the end of the whole list; with threshold 0 and 20
+                        // rows in total, position 19 triggers it.
+                        if (lastVisiblePosition + 1 + loadMoreThreshold >= recyclerView.getLayoutManager().getItemCount()) {
                             if (listener != null && !loading) {
                                 listener.onLoadMore();
                             }
