@@ -269,6 +269,8 @@ public class ZoomPhotoActivity extends BaseActivity implements ViewPager.OnPageC
                                 // confirms; error() leaves them as they were.
                                 comment.setVoted(true);
                                 comment.setVoteCount(comment.getVoteCount() + 1);
+                                if (currentCommentPosition < 0 || currentCommentPosition >= commentsList.size()
+                                        || commentsList.get(currentCommentPosition) != comment) return;
                                 mTvZanNum.setText("" + comment.getVoteCount());
                                 mTvZanIcon.setText(ZoomPhotoActivity.this.getString(R.string.icon_dianzan_solid));
                                 mTvZanIcon.setTextColor(ContextCompat.getColor(ZoomPhotoActivity.this, R.color.ensure));
