@@ -31,25 +31,26 @@ class HomeMixCell<V : View?> : BaseCell<HomeMarketingInfo, V?>() {
             if (bindDataOnce || screenWidth != ScreenUtil.screenWidth) {
                 screenWidth = ScreenUtil.screenWidth
                 bindDataOnce = false
-                // Every view type, ranking and activity ones too, needs non-null seckill products
-                // before anything is bound.
-                if (info != null && info.secKill != null && info.secKill.products != null) {
-                    val endTime = StringUtils.parseDate(info.secKill.endDateTime)
-                    val serverTime = StringUtils.parseDate(info.secKill.serverTime)
-                    // A missing end or server time counts as zero, so with only an end time the
-                    // countdown becomes the whole epoch value of that time.
-                    val countDownTime = (endTime?.time ?: 0L) - (serverTime?.time ?: 0L)
-                    info.secKill.localCountDownTime = countDownTime
+                // Only the seckill view types need non-null seckill products before they are bound.
+                if (info != null) {
+                    if (info.secKill != null && info.secKill.products != null) {
+                        val endTime = StringUtils.parseDate(info.secKill.endDateTime)
+                        val serverTime = StringUtils.parseDate(info.secKill.serverTime)
+                        // A missing end or server time counts as zero, so with only an end time the
+                        // countdown becomes the whole epoch value of that time.
+                        val countDownTime = (endTime?.time ?: 0L) - (serverTime?.time ?: 0L)
+                        info.secKill.localCountDownTime = countDownTime
+                    }
                     // Only the branch matching the concrete view type runs; the uri stored here is
                     // what exposure falls back to.
-                    if ((cellView != null) && cellView is CmsLegoSecKill3V3CardView) {
+                    if ((cellView != null) && cellView is CmsLegoSecKill3V3CardView && info.secKill != null && info.secKill.products != null) {
                         cellUri = info.secKill?.uri ?: "限时秒杀"
                         (cellView as CmsLegoSecKill3V3CardView).bindData(
                             cellUri,
                             info.secKill
                         )
                     }
-                    if ((cellView != null) && cellView is CmsLegoSecKill3V2CardView) {
+                    if ((cellView != null) && cellView is CmsLegoSecKill3V2CardView && info.secKill != null && info.secKill.products != null) {
                         cellUri = info.secKill?.uri ?: "限时秒杀"
                         (cellView as CmsLegoSecKill3V2CardView).bindData(
                             cellUri,
