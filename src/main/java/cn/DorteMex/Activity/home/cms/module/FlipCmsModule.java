@@ -38,6 +38,9 @@ public class FlipCmsModule extends BaseModule {
         setJsonDataParserParamKey(new CMSCellParams());
         registry.registerCellWithView("HomeCmsFlipCell", HomeCmsFlipCell.class, CmsModularFlipView.class);
         observeLiveData(mModuleConfig.getModuleKey(), CMSModuleEntity.class, entity -> {
+            if (entity == null) {
+                return;
+            }
             int bottomMargin = 0;
             if (entity != null) {
                 //数据未变化时不重复刷新
@@ -49,7 +52,7 @@ public class FlipCmsModule extends BaseModule {
             }
 
             // The first entity builds the container and later ones only restyle it. A null entity
-            // reaching this point with no container yet would fail at entity.getModuleTypeId().
+            // returns early and never reaches this point.
             if (mMainContainer == null) {
                 BaseContainer.Builder mainBuilder = new BaseContainer.Builder("container-single", this, entity.getModuleTypeId() + "");
                 mMainContainer = mainBuilder.setStyle(new BackgroundStyle.DefaultStyleBuilder().setBackgroundColor(entity.getBgColor()).setBackgroundImageUrl(entity.getBgImgUrl()).setMargin(0, 0, 0, bottomMargin).setPadding(12, 0, 12, 0).build()).build();
