@@ -56,6 +56,9 @@ public class FlipGridCmsModule extends BaseModule {
     public void onModuleConfigChanged(boolean reversed) {
         super.onModuleConfigChanged(reversed);
         CMSModuleEntity entity = mModuleConfig != null && mModuleConfig instanceof CMSModuleConfig ? ((CMSModuleConfig) mModuleConfig).getModuleEntity() : null;
+        if (entity == null) {
+            return;
+        }
         int bottomDis = 0;
         if (entity != null) {
             if(TextUtils.equals(entity.getHashCode(), mModuleDataHash)) {
