@@ -46,6 +46,8 @@ class HomeFlashSaleModule(
 
     private var mMainCell: BaseCell<*, *>? = null
 
+    private var mSecKillData: HomeSecKillData? = null
+
     private var mModuleExpose: CmsPlaceListingExposeTracker? = null
 
     override fun initModule(cellRegistry: CellRegistry) {
@@ -65,6 +67,7 @@ class HomeFlashSaleModule(
             "HOME_SEC_KILL_RESULT",
             HomeSecKillData::class.java
         ) { homeSecKillData ->
+            mSecKillData = homeSecKillData
             mModuleExpose?.setTrackId(homeSecKillData?.trackId)
             // Null data or null products clears the children and hides the module, just as a short
             // list does.
@@ -78,8 +81,8 @@ class HomeFlashSaleModule(
                 }
                 val cellListAdapter = CustomCellDataParser<cn.DorteMex.Activity.home.entity.Product>(this)
                 val cellList = parseCellListFromT(cellListAdapter, it, CHILD_CELL_TYPE)
-                // If this result arrives before the first config change, mMainCell is still null
-                // and the parsed list is not kept, even though visible becomes true.
+                // If this result arrives before the first config change, mMainCell is still null;
+                // the data is kept and applied when the main cell is created.
                 mMainCell?.setChildCellList(cellList)
                 visible = true
             }?: kotlin.run {
@@ -127,6 +130,10 @@ class HomeFlashSaleModule(
             // The main cell is created once with empty JSON, and its children come only from the
             // live-data observer.
             mMainCell = parseCellFromJson(JsonObject(), CELL_TYPE)
+            mSecKillData?.products?.takeIf { it.size >= 4 }?.let {
+                mMainCell?.setChildCellList(parseCellListFromT(
+                    CustomCellDataParser<cn.DorteMex.Activity.home.entity.Product>(this), it, CHILD_CELL_TYPE))
+            }
             mMainContainer?.cells = listOf(mMainCell)
         } else {
             val config = LinearContainer.LinearContainerConfig()
