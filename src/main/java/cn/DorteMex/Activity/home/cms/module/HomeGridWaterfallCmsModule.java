@@ -161,8 +161,8 @@ public class HomeGridWaterfallCmsModule extends BaseModule {
         //监听 秒杀 + 排行榜 的接口数据
         observeLiveData("HOME_MARKETING_RESULT", HomeMarketingModuleInfo.class, data -> {
             // This result can arrive before the module data; mMainContainer is still null then,
-            // and setShow below would throw.
-            if (data == null)
+            // so the result is skipped.
+            if (data == null || mMainContainer == null)
                 return;
 
             //秒杀 + 排行榜 展示 or 隐藏
