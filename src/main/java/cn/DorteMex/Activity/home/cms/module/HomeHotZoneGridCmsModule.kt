@@ -76,9 +76,9 @@ class HomeHotZoneGridCmsModule(
                 moduleEntity.items,
                 "HomeCmsHotZoneGridCell"
             )
-            // The column count is one less than the cell count, for example 4 cells give 3
-            // columns; a single cell gives 0 and no cells gives -1.
-            this.column = modularCells.size - 1
+            // The column count equals the cell count, for example 4 cells give 4
+            // columns; a single cell or no cells give 1.
+            this.column = modularCells.size.coerceAtLeast(1)
             val bottomMargin: Int = TextUtil.parseIntegerSafe(moduleEntity.bottomMargin)
 
             if (mMainContainer == null) {
