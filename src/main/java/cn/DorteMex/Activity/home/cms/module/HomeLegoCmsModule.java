@@ -186,9 +186,10 @@ public class HomeLegoCmsModule extends BaseModule {
         includeSecKill = false;
         includeRank = false;
         for (int i = 0; i < cmsItemsInfoList.size(); i++) {
-            // Group types 6, 9 and 15 are the seckill card types and 7 and 10 are the rank types,
+            // Group types 2, 6, 9 and 15 are the seckill card types and 7 and 10 are the rank types,
             // matching the registrations in initModule.
-            if (cmsItemsInfoList.get(i).getGroupType() == 6 || cmsItemsInfoList.get(i).getGroupType() == 9
+            if (cmsItemsInfoList.get(i).getGroupType() == 2 || cmsItemsInfoList.get(i).getGroupType() == 6
+            || cmsItemsInfoList.get(i).getGroupType() == 9
             || cmsItemsInfoList.get(i).getGroupType() == 15) {
                 includeSecKill = true;
             }
