@@ -197,6 +197,7 @@ internal class HomeOneRowThreeProductCmsModule(
             // This returns before mModuleDataHash is stored, so the same empty config is checked
             // again next time instead of being skipped.
             if (items.isEmpty()) {
+                mModuleDataHash = null
                 setVisible(false)
                 return
             }
