@@ -121,11 +121,12 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
         if (TextUtils.equals(it.hashCode, mModuleDataHash)) return
 
         val modularBeans = parseCellListFromJson(it.items, CELL_TYPE)
-        // An empty item list hides the module but keeps the previous hash, so the same config is
-        // parsed again next time.
+        // An empty item list hides the module and clears the stored hash, so the next non-empty
+        // config is always applied.
         if (modularBeans.isEmpty()) {
             setVisible(false)
             isVisible = false
+            mModuleDataHash = null
             return
         }
         mModuleDataHash = it.hashCode
@@ -174,8 +175,8 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
 
     @SuppressLint("AutoDispose", "CheckResult")
     private fun refreshModuleData() {
-        // isRefreshing stops overlapping requests; it is cleared only in the success callback, so
-        // a failed request leaves later refreshes blocked.
+        // isRefreshing stops overlapping requests; it is cleared when the request succeeds or
+        // fails.
         if (TextUtils.isEmpty(mModuleId) || isRefreshing) return
         isRefreshing = true
         val carEntity = ModelsManager.getInstance().currentCar
@@ -188,7 +189,7 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
             .createService(HomeService::class.java)
             .getHomeCmsModularList(carLevelStr, GsonUtils2.toRequestBody(paramsObject))
             .subscribeOn(RxSchedulers.io())
-            .observeOn(MainScheduler.mainThread()).subscribe {
+            .observeOn(MainScheduler.mainThread()).subscribe({
                 isRefreshing = false
                 var cmsModuleEntity: CMSModuleEntity? = null
                 var requestId: String? = null
@@ -211,7 +212,7 @@ class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: Mo
                 }
                 cmsModuleEntity?.localRequestId = requestId
                 setCmsModuleEntity(cmsModuleEntity, requestId)
-            }
+            }, { isRefreshing = false })
     }
 
     override fun onResume() {
