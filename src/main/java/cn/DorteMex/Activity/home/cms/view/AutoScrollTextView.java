@@ -104,6 +104,15 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && mScrollState == STATE_SCROLL) {
+            handler.removeCallbacksAndMessages(null);
+            handler.sendEmptyMessage(FLAG_START_AUTO_SCROLL);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops any pending tick so the self-rescheduling loop stops once the view leaves the
@@ -189,8 +198,8 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
                     if (cornerList.size() > 0) {
                         currentId++;
                         CornersBean cornersBean = cornerList.get(currentId % cornerList.size());
-                        setText(cornersBean.getCornerText());
                         setTextStyle(cornersBean);
+                        setText(cornersBean.getCornerText());
                     }
                     // Reschedules itself on every start tick, even when the list is empty, until a
                     // stop message or a removeCallbacksAndMessages call.
