@@ -39,11 +39,12 @@ public class CarNameTextView extends THDesignTextView {
 
     public CarNameTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public CarNameTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only the three-argument constructor calls init(), so views made through the other two
+        // The one-argument constructor does not call init(), so views made through it
         // get no max width, single-line mode or 16sp default.
         init();
     }
