@@ -184,9 +184,9 @@ class CmsCenterSmartItemView(context: Context) : FrameLayout(context) {
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            // After a failure the tag is null, so nothing more is applied to the view until the
-            // next bind sets a tag again.
-            view.tag = null
+            // After a failure of the current URL the tag is null, so nothing more is applied to the
+            // view until the next bind sets a tag again.
+            if (view.tag == url) view.tag = null
             TTIPerformanceMonitor.getInstance().endLoadImage("/home", url, false)
         }
 
