@@ -150,7 +150,7 @@ public class CmsLegoRank3CardView extends FrameLayout {
   /**
    * Fills the three pits from the products of secKillModuleInfo. requestId is stored even when the
    * data is rejected. With null or empty products the earlier binding stays on screen. At least
-   * three products are needed, or the list lookups throw.
+   * three products are needed, or the earlier binding stays on screen.
    */
   public void bindData(
       String cmsUriStr,
@@ -161,7 +161,7 @@ public class CmsLegoRank3CardView extends FrameLayout {
 
     if (secKillModuleInfo == null
         || secKillModuleInfo.getProducts() == null
-        || secKillModuleInfo.getProducts().isEmpty()) {
+        || secKillModuleInfo.getProducts().size() < 3) {
       return;
     }
     this.cmsUriStr = cmsUriStr;
