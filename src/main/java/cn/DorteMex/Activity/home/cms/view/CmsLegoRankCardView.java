@@ -106,9 +106,14 @@ public class CmsLegoRankCardView extends FrameLayout implements CellLifecycleLis
   }
 
   /**
-   * index is both the pit and the list position, so the list needs more than index items.
+   * index is both the pit and the list position. The pit is hidden when the list has no item at
+   * index.
    */
   private void setNormalView(final int index) {
+    if (index >= productList.size()) {
+      v_pit[index].setVisibility(View.GONE);
+      return;
+    }
     CmsSeckillItemInfo cmsItemsInfo = productList.get(index);
     v_pit[index].setVisibility(View.VISIBLE);
     setGoodsCardInfo(index, cmsItemsInfo);
@@ -240,8 +245,8 @@ public class CmsLegoRankCardView extends FrameLayout implements CellLifecycleLis
 
     productList = secKillModuleInfo.getProducts();
 
-    // Only two pits are shown, so at least two products are needed. The other style needs four, or
-    // setNormalView throws.
+    // Only two pits are shown, so at least two products are needed. The other style hides pits
+    // that have no product.
     if (7 == cmsItemsInfo.getGroupType()) {
       v_pit[2].setVisibility(View.GONE);
       v_pit[3].setVisibility(View.GONE);
