@@ -184,8 +184,8 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
 
         productList = bean.getProducts();
         v_pit[0].setVisibility(View.VISIBLE);
-        v_pit[1].setVisibility(View.VISIBLE);
-        v_pit[2].setVisibility(View.VISIBLE);
+        v_pit[1].setVisibility(productList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        v_pit[2].setVisibility(productList.size() > 2 ? View.VISIBLE : View.INVISIBLE);
         showCardView(0, 0);
         showCardView(1, 1);
         showCardView(2, 2);
@@ -275,14 +275,15 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
         } else {
             tv_tag_img[n].setVisibility(VISIBLE);
             tv_tag_img[n].setText(cmsSeckillItemInfo.getProductTag());
-            // The drawable is mutated with setColor below, so the tag color applies to whatever
-            // instance ContextCompat returns here.
+            // The drawable is mutated before setColor below, so the tag color applies only to
+            // this instance.
             GradientDrawable rectType = (GradientDrawable) ContextCompat.getDrawable(getContext(), cn.dortemex.kf.R.drawable.shape_round_corner_solid_73000000);
             if (rectType == null) {
                 rectType = new GradientDrawable();
                 rectType.setCornerRadius(360);
                 rectType.setShape(0);
             }
+            rectType.mutate();
             // Tags containing "正品" get the gold background, the icon and extra left padding to
             // make room for the icon.
             if (cmsSeckillItemInfo.getProductTag().contains("正品")) {
@@ -431,6 +432,9 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
         if (disposable == null) {
             autoSwitch();
         }
+        if (!isover && myCountStarting == null && secKillModuleInfo != null) {
+            startCountDownTimer(secKillModuleInfo.getLocalCountDownTime());
+        }
     }
 
     @Override
@@ -440,6 +444,10 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
             disposable.dispose();
             disposable = null;
         }
+        if (myCountStarting != null) {
+            myCountStarting.cancel();
+            myCountStarting = null;
+        }
     }
 
     @Override
@@ -447,7 +455,7 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
         super.onVisibilityChanged(changedView, visibility);
         // A countdown that ended while the view was off screen deferred its retry to here. The
         // flag is cleared first so the retry fires only once.
-        if (readyToGetData) {
+        if (readyToGetData && visibility == View.VISIBLE) {
             readyToGetData = false;//view不可见时拿数据全局开关
             if (secKillCell != null) {
                 secKillCell.setLiveData("HOME_RETRY_SEC_KILL", Boolean.class, Boolean.TRUE);
