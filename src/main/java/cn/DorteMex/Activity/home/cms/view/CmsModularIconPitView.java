@@ -55,6 +55,7 @@ public class CmsModularIconPitView extends FrameLayout {
     private THDesignTextView tv_main_title;
     private AEImageView aeImageView;
     private boolean checkImageLoading;
+    private String mBgUrl;
 
     public CmsModularIconPitView(@NonNull Context context) {
         super(context);
@@ -195,6 +196,7 @@ public class CmsModularIconPitView extends FrameLayout {
      * 设置背景url
      */
     public void setBackgroundByImgUrl(final String imgUrl) {
+        mBgUrl = imgUrl;
         if (TextUtil.isBlankText(imgUrl)) {
             this.setBackground(null);
         } else {
@@ -207,11 +209,17 @@ public class CmsModularIconPitView extends FrameLayout {
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (!TextUtils.equals(imgUrl, mBgUrl)) {
+                                return;
+                            }
                             CmsModularIconPitView.this.setBackground(null);
                         }
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (!TextUtils.equals(imgUrl, mBgUrl)) {
+                                return;
+                            }
                             // Passing null resources means the bitmap is not scaled for screen
                             // density.
                             Drawable drawable = new BitmapDrawable(null, resource);
@@ -330,6 +338,7 @@ public class CmsModularIconPitView extends FrameLayout {
             badgeViewLayoutParams.topMargin = DisplayUtil.dpToPx(getContext(), 3);
             badgeViewLayoutParams.rightMargin = DisplayUtil.dpToPx(getContext(), 2);
             ll_main.setPadding(0, 0, 0, 0);
+            textLayoutParams.bottomMargin = DisplayUtil.dpToPx(getContext(), 4);
             tv_main_title.getPaint().setFakeBoldText(true);
             tv_main_title.setLineHeightDp(16);
         } else if (TextUtils.equals(viewStyle, "87") || TextUtils.equals(viewStyle, "146") || TextUtils.equals(viewStyle, "179")) {
