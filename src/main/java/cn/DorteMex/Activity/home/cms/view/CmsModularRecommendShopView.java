@@ -123,9 +123,10 @@ public class CmsModularRecommendShopView extends FrameLayout {
       tv_service_tag.setText(StringUtils.nullToEmpty(productInShop.getProductLabel()) + StringUtils.nullToEmpty(productInShop.getSoldCountDescription()));
     }
 
-    // The strike-through price shows only when positive and above the sale price; both values are
-    // unboxed here, so a null default price or a null price reaching this line throws.
+    // The strike-through price shows only when positive and above the sale price; a missing sale
+    // price hides it. The default price is unboxed here, so a null default price throws.
     if (productInShop.getDefaultPrice() <= 0
+        || productInShop.getPrice() == null
         || productInShop.getDefaultPrice() <= productInShop.getPrice()) {
       tv_line_price.setVisibility(GONE);
     } else {
