@@ -135,6 +135,9 @@ public class CmsModularTextPitView extends FrameLayout {
 
                 LottieCompositionFactory.fromUrl(mContext, urlAE)
                         .addFailureListener(throwable -> {
+                            if (!TextUtils.equals(urlAE, aeImageView.getAeUrl())) {
+                                return;
+                            }
                             // On failure the stored URL is reset so that binding the same URL
                             // later retries. The static image is shown instead.
                             aeImageView.setAeUrl(null);
@@ -142,7 +145,8 @@ public class CmsModularTextPitView extends FrameLayout {
                             iv_main.setVisibility(VISIBLE);
                         })
                         .addListener(result -> {
-                            if (aeImageView != null && result != null) {
+                            if (aeImageView != null && result != null
+                                    && TextUtils.equals(urlAE, aeImageView.getAeUrl())) {
 
                                 aeImageView.setComposition(result);
                                 // The static image is hidden only after a composition has actually
