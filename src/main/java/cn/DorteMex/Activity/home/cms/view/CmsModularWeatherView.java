@@ -117,9 +117,9 @@ public class CmsModularWeatherView extends FrameLayout {
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            // Failure clears this view's background, not cl_weather's, so an
-                            // earlier image on cl_weather stays.
-                            CmsModularWeatherView.this.setBackground(null);
+                            // Failure clears cl_weather's background, so an earlier image on
+                            // cl_weather does not stay.
+                            cl_weather.setBackground(null);
                         }
 
                         @Override
