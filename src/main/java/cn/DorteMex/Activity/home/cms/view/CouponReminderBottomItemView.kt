@@ -130,7 +130,11 @@ class CouponReminderBottomItemView : LinearLayout {
 
         class ViewHolder(var context: Context) {
 
+            // Background image of the coupon currently bound; results for any other image are ignored.
+            private var boundBgImage: String? = null
+
             fun bind(couponInfo: CouponInfo, listener: CouponListener?) {
+                boundBgImage = couponInfo.bgImage
                 if (!TextUtils.isEmpty(couponInfo.bgImage)) {
                     val bgTag = container.getTag(img_tag)
                     // The background is loaded again only when the stored tag differs from this
@@ -144,6 +148,9 @@ class CouponReminderBottomItemView : LinearLayout {
                                         resource: Drawable,
                                         transition: Transition<in Drawable>?,
                                     ) {
+                                        if (!TextUtils.equals(boundBgImage, couponInfo.bgImage)) {
+                                            return
+                                        }
                                         container.background = resource
                                         // The tag is set only after the drawable arrives, so a
                                         // failed or pending load never marks the row as already
@@ -152,6 +159,9 @@ class CouponReminderBottomItemView : LinearLayout {
                                     }
 
                                     override fun onLoadFailed(drawable: Drawable?) {
+                                        if (!TextUtils.equals(boundBgImage, couponInfo.bgImage)) {
+                                            return
+                                        }
                                         container.background = null
                                         // Clearing the tag on failure lets the next bind try the
                                         // same URL again.
