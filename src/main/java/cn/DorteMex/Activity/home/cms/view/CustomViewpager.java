@@ -41,7 +41,7 @@ public class CustomViewpager extends ViewPager {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (pageViews.size() > measureIndex) {
+        if (pageViews.get(measureIndex) != null) {
             View measureView = pageViews.get(measureIndex);
             //  重新设置View的大小
             measureView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -54,9 +54,15 @@ public class CustomViewpager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // While scrolling is disabled, touches are consumed without any paging. Interception is
-        // not overridden.
+        // also skipped while disabled.
         if (!scrollEnabled) return true;
         return super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!scrollEnabled) return false;
+        return super.onInterceptTouchEvent(ev);
     }
 
     public boolean isScrollEnabled() {
