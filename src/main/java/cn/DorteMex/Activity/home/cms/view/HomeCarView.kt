@@ -425,7 +425,7 @@ class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
             }
         } else {
             view_ev_car_card.visibility = View.GONE
-            layout_car_info.visibility = View.VISIBLE
+            setHasCarVisible(mCarModel != null)
             tv_left_tag.setBackgroundResource(R.drawable.bg_shape_radius_8_white_d9_right)
             tv_right_tag.setBackgroundResource(R.drawable.bg_shape_radius_8_white_d9_left)
 
