@@ -66,13 +66,16 @@ public class HomeCmsEvAdaptProductView extends FrameLayout {
 
         if (!TextUtils.isEmpty(data.getHeadImageUrl())) {
             // The last loaded URL is kept in the view tag, so rebinding the same URL skips a
-            // reload. An empty URL leaves the previous image and tag in place.
+            // reload. An empty URL clears the previous image and tag.
             String preTag = ivProduct.getTag() instanceof String ? (String) ivProduct.getTag() : null;
             String newTag = data.getHeadImageUrl();
             if (!TextUtils.equals(newTag, preTag)) {
                 ImageLoader.with(getContext()).loadImageWithSize(newTag,ivProduct,imageSize ,imageSize);
             }
             ivProduct.setTag(newTag);
+        } else {
+            ivProduct.setImageDrawable(null);
+            ivProduct.setTag(null);
         }
 
         String price = getContext().getResources().getString(R.string.RMB) + StringUtils.formatPrice(data.getTakePrice());
@@ -105,6 +108,9 @@ public class HomeCmsEvAdaptProductView extends FrameLayout {
                 ImageLoader.with(getContext()).loadImageWithSize(newTag,ivProduct,imageSize ,imageSize);
             }
             ivProduct.setTag(newTag);
+        } else {
+            ivProduct.setImageDrawable(null);
+            ivProduct.setTag(null);
         }
 
         String price = getContext().getResources().getString(R.string.RMB) + StringUtils.formatPrice(data.getTakePrice());
