@@ -103,6 +103,7 @@ public class HomeCmsEvAdaptTitleView extends FrameLayout {
         tvMiddleTitle.setText(TextUtils.isEmpty(middleTitle) ? "专供" : middleTitle);
         tvMiddleTitle.setTextColor(ColorUtil.parseColor(optionStr, ColorUtil.getColor(getContext(), "#FF270A")));
         tvSubTitle.setText(middleTitle2);
+        tvSubTitle.setVisibility(VISIBLE);
     }
 
     /**
@@ -144,8 +145,8 @@ public class HomeCmsEvAdaptTitleView extends FrameLayout {
         tvMiddleTitle.setText(TextUtils.isEmpty(middleTitle) ? "专供" : middleTitle);
         tvMiddleTitle.setTextColor(ColorUtil.parseColor(optionStr, ColorUtil.getColor(getContext(), "#FF270A")));
 
-        // Only bindDataVer2 hides the subtitle, and bindData never makes it visible again. A view
-        // reused between the two methods keeps it hidden.
+        // Only bindDataVer2 hides the subtitle, and bindData makes it visible again. A view
+        // reused between the two methods shows it again after bindData.
         tvSubTitle.setVisibility(GONE);
     }
 }
