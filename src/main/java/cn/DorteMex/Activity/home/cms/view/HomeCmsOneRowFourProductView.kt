@@ -186,8 +186,11 @@ class HomeCmsOneRowFourProductView(context: Context) : FrameLayout(context) {
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
-                            // Failure shows the placeholder even if the view was rebound
-                            // meanwhile, since no tag check is made here.
+                            // Failure shows the placeholder only if the view still expects
+                            // this url.
+                            if (iv_img.tag != url) {
+                                return
+                            }
                             iv_img.setImageResource(R.drawable.lable_zhanwei)
                             iv_img.tag = null
                         }
@@ -233,6 +236,9 @@ class HomeCmsOneRowFourProductView(context: Context) : FrameLayout(context) {
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
+                            if (iv_product_img.tag != productImgUrl) {
+                                return
+                            }
                             iv_product_img.setImageResource(R.drawable.lable_zhanwei)
                             iv_product_img.tag = null
                         }
