@@ -35,6 +35,7 @@ class HomeCmsOneRowThreeProductView : FrameLayout {
     private lateinit var rl_price: RelativeLayout
     private lateinit var th_price_view: THDesignPriceTextView
     private lateinit var tv_price_reference: THDesignTextView
+    private var collapsedFromHeight: Int? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -43,6 +44,14 @@ class HomeCmsOneRowThreeProductView : FrameLayout {
     private fun scaleDp(scale: Float, dpValue: Float): Int {
         val px = DisplayUtil.dpToPx(context, dpValue)
         return (px * scale).roundToInt()
+    }
+
+    private fun restoreHeight() {
+        val height = collapsedFromHeight ?: return
+        collapsedFromHeight = null
+        val lp = layoutParams
+        lp.height = height
+        layoutParams = lp
     }
 
     private fun initView(){
@@ -140,11 +149,13 @@ class HomeCmsOneRowThreeProductView : FrameLayout {
         ll_product.visibility = View.GONE
         if (imageUrl == null) {
             visibility=View.GONE
+            if (collapsedFromHeight == null) collapsedFromHeight = layoutParams.height
             layoutParams.height = 0
             setLayoutParams(layoutParams)
             return
         } else {
             visibility=View.VISIBLE
+            restoreHeight()
         }
         iv_img.visibility = VISIBLE
         // The tag records the url requested last. A callback from an earlier request then finds a
@@ -181,6 +192,7 @@ class HomeCmsOneRowThreeProductView : FrameLayout {
         iv_img.visibility = GONE
         ll_product.visibility = VISIBLE
         visibility =VISIBLE;
+        restoreHeight()
         // A null material is treated like a missing image url, so the placeholder drawable is
         // shown.
         var imageUrl: String? = ""
@@ -211,7 +223,10 @@ class HomeCmsOneRowThreeProductView : FrameLayout {
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        iv_product_img.tag = null
+                        if (iv_product_img.tag == imageUrl) {
+                            iv_product_img.setImageResource(cn.dortemex.kf.R.drawable.lable_zhanwei)
+                            iv_product_img.tag = null
+                        }
                     }
                 })
         }
