@@ -235,12 +235,12 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                     if (ClickUtil.isFastClick()) return;
 
                     // Without CMS header data, a fixed entry name and member-tasks link are used.
-                    // With it, getItemMaterials() must be non-null.
+                    // Without item materials, the member-tasks link is used.
                     ActivityJumpHelper.getInstance().trackAndJumpUrl(getActivity(),
                             headViewCmsInfo == null
                                     ? HomeTracker.welfareLabel
                                     : headViewCmsInfo.getUri(),
-                            headViewCmsInfo == null
+                            headViewCmsInfo == null || headViewCmsInfo.getItemMaterials() == null
                                     ? "/memberTasks"
                                     : headViewCmsInfo.getItemMaterials().getLink());
                 }
@@ -602,7 +602,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                         StringBuilder errMsg = new StringBuilder();
                         if (error != null) {
                             if (error.getCause() != null) {
-                                errMsg.append(error.getClass().getName()).append(":");
+                                errMsg.append(error.getCause().getClass().getName()).append(":");
                             }
                             if (error.getMessage() != null) {
                                 errMsg.append(error.getMessage());
