@@ -144,7 +144,7 @@ class HomeHeadMergeView : FrameLayout, CellLifecycleView {
             vToShopServiceCard?.setServiceCardData(it)
             vToShopServiceCard?.setEvCarStyle(evCarStyle)
             vToShopServiceCard?.setTrackId(trackId4Server)
-            (findViewById<NotifyViewFlipper>(R.id.vf_card)[0] as? HomeServiceCardView)?.let { _ ->
+            (findViewById<NotifyViewFlipper>(R.id.vf_card).getChildAt(0) as? HomeServiceCardView)?.let { _ ->
 
                 exposeShowElement("79",0,it?.cardInfo?.getOrNull(0)?.cardSpecificInfo?.status.orEmpty()
                     ,it?.receiveId.toString()
