@@ -155,10 +155,10 @@ class HomeQuestionnaireView : FrameLayout, View.OnClickListener {
                 ll_yes_no.visibility = GONE
                 ll_multi_option.visibility = VISIBLE
                 // Each of the three option slots falls back to an empty string when options is
-                // null.
-                tv_0.text = info.options?.get(0) ?: ""
-                tv_1.text = info.options?.get(1) ?: ""
-                tv_2.text = info.options?.get(2) ?: ""
+                // null or has no entry for that slot.
+                tv_0.text = info.options?.getOrNull(0) ?: ""
+                tv_1.text = info.options?.getOrNull(1) ?: ""
+                tv_2.text = info.options?.getOrNull(2) ?: ""
                 tv_title.maxLines = 1
             }
         }
