@@ -192,7 +192,7 @@ class HomeServiceCardView : HomeHeaderBaseView, View.OnClickListener {
                     )
                     // The bold setting lives on the shared Paint, so every branch that styles
                     // tv_status sets it or inherits an earlier setting. The green "无异常" branch
-                    // does not reset it, so bold can carry over from a previous red bind.
+                    // resets it, so bold does not carry over from a previous red bind.
                     findViewById<TextView>(R.id.tv_status).getPaint().setFakeBoldText(true)
                     findViewById<IconFontTextView>(R.id.iftv_status).text =
                         resources.getText(R.string.icon_error)
@@ -213,6 +213,7 @@ class HomeServiceCardView : HomeHeaderBaseView, View.OnClickListener {
                             R.color.color00CC74
                         )
                     )
+                    findViewById<TextView>(R.id.tv_status).getPaint().setFakeBoldText(false)
                     findViewById<IconFontTextView>(R.id.iftv_status).text =
                         resources.getText(R.string.circle_line_true)
                     findViewById<TextView>(R.id.tv_status).text = "无异常"
