@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.home.cms.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
@@ -50,6 +51,9 @@ class HomeServiceInShopView : FrameLayout {
         var TAG: String? = "HomeServiceInShopView"
     }
 
+    private var statusTextColors: ColorStateList? = null
+    private var statusIconColors: ColorStateList? = null
+
     constructor(context: Context) : super(context) {
         initView()
     }
@@ -72,6 +76,8 @@ class HomeServiceInShopView : FrameLayout {
     private fun initView() {
         LayoutInflater.from(context)
             .inflate(R.layout.item_home_service_in_shop, this)
+        statusTextColors = findViewById<THDesignTextView>(R.id.tv_status).textColors
+        statusIconColors = findViewById<IconFontTextView>(R.id.iftv_status).textColors
     }
 
     private fun showShopNumberLabel(
@@ -130,6 +136,8 @@ class HomeServiceInShopView : FrameLayout {
         findViewById<IconFontTextView>(R.id.iftv_status).visibility = View.INVISIBLE
         findViewById<LottieAnimationView>(R.id.ae_icon).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.iv_shop_number_label).visibility = View.GONE
+        statusTextColors?.let { findViewById<THDesignTextView>(R.id.tv_status).setTextColor(it) }
+        statusIconColors?.let { findViewById<IconFontTextView>(R.id.iftv_status).setTextColor(it) }
         val status = homeInShopServiceResponse.status
         findViewById<THDesignTextView>(R.id.tv_store_info).text =
             homeInShopServiceResponse.shopName ?: ""
@@ -285,8 +293,7 @@ class HomeServiceInShopView : FrameLayout {
                 findViewById<IconFontTextView>(R.id.iftv_status).text =
                     context.getString(cn.dortemex.kf.R.string.icon_pause_circle_solid)
                 // Only this status swaps the animation for a static pause icon and colours both
-                // status views orange; the resets above undo this on the next bind, but the orange
-                // text colour of tv_status is not reset there.
+                // status views orange; the resets above undo this on the next bind.
                 findViewById<IconFontTextView>(R.id.iftv_status).visibility = View.VISIBLE
                 findViewById<LottieAnimationView>(R.id.ae_icon).visibility = View.GONE
                 findViewById<THDesignTextView>(R.id.tv_status).setTextColor(
@@ -302,8 +309,8 @@ class HomeServiceInShopView : FrameLayout {
                     )
                 )
                 findViewById<THDesignButtonView>(R.id.btn_sis_pink).setText("查看详情")
-                // Concatenating with "" turns a null reason into the text "null".
-                tv_queue = SpannableStringBuilder("" + homeInShopServiceResponse.stopConstructionReason)
+                // A null reason shows as empty text.
+                tv_queue = SpannableStringBuilder(homeInShopServiceResponse.stopConstructionReason ?: "")
             }
             "UNDER_CHECK" -> {
                 findViewById<THDesignTextView>(R.id.tv_status).text = "检测中"
