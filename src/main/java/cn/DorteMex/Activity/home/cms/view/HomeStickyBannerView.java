@@ -82,6 +82,7 @@ public class HomeStickyBannerView extends AppCompatImageView {
                 isDarkMode = monochromeMode;
                 MonochromeUtil.setMonochrome(this, monochromeMode);
             }
+            setVisibility(View.VISIBLE);
             if (context != null) {
                 GlideImageLoader.withContext(context).setLowQualityMode(true).loadSimple(imageUrl, this);
             }
@@ -97,8 +98,8 @@ public class HomeStickyBannerView extends AppCompatImageView {
                         , model.getItemMaterials().getLink()
                         , entity.getTrackId());
                 trackingInfo.setRequestId(requestId+"");
-                // The page instance id is filled from the track id here, not from pageInstanceId.
-                trackingInfo.setPageInstanceId(entity.getTrackId()+"");
+                // The page instance id is filled from pageInstanceId.
+                trackingInfo.setPageInstanceId(pageInstanceId+"");
                 // The cast assumes the view was created with an Activity context; another context
                 // type throws ClassCastException on click.
                 ActivityNavigator.getInstance().navigateToTrackInfo((Activity) context, trackingInfo);
