@@ -1117,7 +1117,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeCmsView {
       initHomeData()
     }
     findViewById<THDesignTextView>(R.id.hometitle_location_text).text = newTitleCity
-    LocationPrefs.setTitleCity(context, district)
+    LocationPrefs.setTitleCity(context, newTitleCity)
   }
 
   /**
