@@ -867,9 +867,9 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         }
         findViewById<THDesignTextView>(R.id.hometitle_location_text).text =
             titleCity
-        // The display city is stored as the raw district, while the title shows titleCity. The
-        // next comparison above uses that district.
-        LocationPrefs.setTitleCity(context, district)
+        // The display city is stored as titleCity, matching the title. The
+        // next comparison above uses that value.
+        LocationPrefs.setTitleCity(context, titleCity)
     }
 
     fun exposeRecord() {
@@ -958,6 +958,8 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
     }
 
     override fun onDestroy() {
+        locationPopupWindow?.dismiss()
+        locationPopupWindow = null
         EventDispatcher.getDefault().unregister(this)
         val cityLocationManager: CityLocationManager =
             CityLocationManager.getInstance()
