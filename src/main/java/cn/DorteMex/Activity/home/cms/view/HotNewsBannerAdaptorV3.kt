@@ -50,13 +50,16 @@ class HotNewsBannerAdaptorV3(context: Context) : MyBaseAdapter<RollingWords>(con
             val icon: String? = item.getIcon()
             // Rows without an icon clear any drawable and padding left over from a recycled row.
             if (icon == null || icon.length == 0) {
+                viewHolder.getTextView().setTag(R.id.image_tag_id, null)
                 viewHolder.getTextView().setCompoundDrawables(null, null, null, null)
                 viewHolder.getTextView().setCompoundDrawablePadding(0)
             } else {
-                // The target writes into whatever holder it was given, so a slow load can land on
-                // a row that has since been rebound to another item.
+                // The text view remembers the latest target, so a slow load for an item the row no
+                // longer shows is ignored.
+                val target = DrawableTarget(viewHolder, this)
+                viewHolder.getTextView().setTag(R.id.image_tag_id, target)
                 GlideImageLoader.withContext(mContext).setLowQualityMode(true)
-                    .loadDrawableWithCallback(item.getIcon(), false, DrawableTarget(viewHolder, this))
+                    .loadDrawableWithCallback(item.getIcon(), false, target)
             }
 
             viewHolder.getTextView().text = item.getWord()
@@ -69,6 +72,7 @@ class HotNewsBannerAdaptorV3(context: Context) : MyBaseAdapter<RollingWords>(con
         private val adaptor: HotNewsBannerAdaptorV3
     ) : ImageTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            if (viewHolder.getTextView().getTag(R.id.image_tag_id) !== this) return
             // The icon height is fixed at 13dp, close to the 14sp text, so the icon lines up with
             // the text.
             val textHeight: Int = DisplayUtil.dpToPx(adaptor.mContext, 13f)
@@ -85,6 +89,7 @@ class HotNewsBannerAdaptorV3(context: Context) : MyBaseAdapter<RollingWords>(con
         }
 
         override fun onLoadFailed(drawable: Drawable?) {
+            if (viewHolder.getTextView().getTag(R.id.image_tag_id) !== this) return
             viewHolder.getTextView().setCompoundDrawables(null, null, null, null)
             viewHolder.getTextView().setCompoundDrawablePadding(0)
         }
