@@ -107,10 +107,14 @@ public class NotifyViewFlipper extends ViewFlipper implements
                 break;
         }
 
-        // A handled fling consumes the event and children never see it; the detector is fed this
-        // event a second time to produce the return value.
+        // A handled fling consumes the event and children never see it; they are sent a cancel
+        // instead so they leave the pressed state.
         if (mGestureDetector.onTouchEvent(ev)) {
-            return mGestureDetector.onTouchEvent(ev);
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+            return true;
         }
 
         return super.dispatchTouchEvent(ev);
