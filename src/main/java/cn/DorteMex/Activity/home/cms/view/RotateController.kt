@@ -153,6 +153,7 @@ class RotateController (private val rotateView: RotateImageView, context: Contex
                 // appear.
                 status.onComplete()
             }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
     }
     private fun createDownloadObservable(url: String): Completable {
@@ -171,6 +172,7 @@ class RotateController (private val rotateView: RotateImageView, context: Contex
     }
 
     private fun startTimer() {
+        timerDisposable?.dispose()
         // Ticks every 40 ms on the main thread; frames change only while scrollOffset is non-zero.
         timerDisposable = Observable.interval(40, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
