@@ -159,6 +159,7 @@ public class BBSFeedsViewModel extends BaseViewModel<BbsFeedRepository> {
 
     public void reqFeedData(boolean isLoadMore) {
         feedReqModel = gerBBSFeedsReq(isLoadMore);
+        final BBSFeedReqData sentReq = feedReqModel;
 
         // Page 1 covers both a refresh and a first load-more with no prior request.
         if (feedReqModel.getPageNum() == 1){
@@ -217,6 +218,10 @@ public class BBSFeedsViewModel extends BaseViewModel<BbsFeedRepository> {
                                 .postValue(null);
                         mDataCenter.getOrCreateLiveData("_REFRESH_FINISH",String.class)
                                 .postValue("");
+                        // A failed load-more goes back to its previous page, so a retry asks for the same page again.
+                        if (isLoadMore && sentReq.getPageNum() > 1) {
+                            sentReq.setPageNum(sentReq.getPageNum() - 1);
+                        }
                         // After an error load-more stays enabled so the user can retry.
                         loadSupport.loadEnd(true);
                     }
