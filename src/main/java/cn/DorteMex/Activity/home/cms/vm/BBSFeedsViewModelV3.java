@@ -219,6 +219,7 @@ public class BBSFeedsViewModelV3 extends BaseViewModel<BbsFeedRepository> {
         if (isLoadMore){
             trackLoadMore(feedReqModel.getPageNum());
         }
+        final BBSFeedReqData sentReq = feedReqModel;
 
         new BbsFeedRepository(TuHuApplication.getInstance()).getBbsRecommendFeeds(feedReqModel)
                 .subscribe(new BaseObserverWithRequestId<Response<BBSFeedResponseData>>() {
@@ -281,6 +282,9 @@ public class BBSFeedsViewModelV3 extends BaseViewModel<BbsFeedRepository> {
                                 .postValue(null);
                         mDataCenter.getOrCreateLiveData("_REFRESH_FINISH",String.class)
                                 .postValue("");
+                        if (isLoadMore && sentReq == feedReqModel && sentReq.getPageNum() > 1) {
+                            sentReq.setPageNum(sentReq.getPageNum() - 1);
+                        }
                         // Errors leave load-more enabled so paging can be retried.
                         loadSupport.loadEnd(true);
                     }
