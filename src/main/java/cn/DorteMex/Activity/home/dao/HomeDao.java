@@ -540,8 +540,8 @@ public class HomeDao extends BaseDao {
 
             @Override
             public void getRes(Response response) {
-                // On a failed response the busy flag is not reset and the listener is not called,
-                // so later calls keep returning early.
+                // On a failed response error() is called, which clears the busy flag and reports
+                // status 0.
                 if (response.isSuccessful()) {
                     isLoadingCarStatus = false;
                     int obdStatus = 0;
@@ -551,6 +551,8 @@ public class HomeDao extends BaseDao {
                     if (responseListener != null) {
                         responseListener.onSuccess(obdStatus);
                     }
+                } else {
+                    error();
                 }
             }
         });
@@ -673,9 +675,8 @@ public class HomeDao extends BaseDao {
             @Override
             public void getRes(Response response) {
                 // The flag is cleared here only when the response carries Data. Every other
-                // outcome, including an empty list or a parse exception, ends in error(), which
-                // also clears it. After an empty list, onReset can therefore be called twice: once
-                // here and once from error().
+                // outcome, including a parse exception, ends in error(), which also clears it.
+                // An empty list calls onReset once here and returns.
                 if (response.isSuccessful() && response.hasKey("Data")) {
                     isLoadingSeckill = false;
                     try {
@@ -708,6 +709,7 @@ public class HomeDao extends BaseDao {
                         if (callback != null) {
                             callback.onReset();
                         }
+                        return;
                     } catch (Exception e) {
                     }
                 }
@@ -738,8 +740,8 @@ public class HomeDao extends BaseDao {
 
             @Override
             public void getRes(Response response) {
-                // This has the same flag and fall-through rules as the other loadSeckill. Here
-                // onCountdownEnd can be called twice for an empty list.
+                // This has the same flag rules as the other loadSeckill, but an empty list falls
+                // through here, so onCountdownEnd can be called twice for an empty list.
                 if (response.isSuccessful() && response.hasKey("Data")) {
                     isLoadingSeckill = false;
                     try {
