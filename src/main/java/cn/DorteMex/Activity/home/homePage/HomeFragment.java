@@ -216,14 +216,15 @@ public class HomeFragment extends BaseUITuHuTabFragment implements LocationStatu
     }
 
     /**
-     * Every check must be false for the gate to open. Whenever any one of them is true, the scene
-     * stays hidden and the listener methods above do nothing.
+     * Every check must be false for the gate to open: no permission, network or location dialog
+     * may be showing, as in CarHomeFragment. Otherwise the scene stays hidden and the listener
+     * methods above do nothing.
      */
     private boolean canShowSceneAction() {
-        return !PermissionHelper.hasPermission()
-                && !NetworkUtil.isNetworkConnected()
+        return !PermissionHelper.isDialogShowing()
+                && !NetworkUtil.isNetworkDialogShowing()
                 && !LocationDialogManager.isShowing()
-                && !CityLocationManager.isLocationAllowed()
+                && !CityLocationManager.getInstance().isDialogShowing()
                 && !ScreenUtil.isLandscape
                 && !NotificationHelper.isNotificationEnabled(context)
                 && !NotificationHelper.isShowing()
@@ -310,6 +311,12 @@ public class HomeFragment extends BaseUITuHuTabFragment implements LocationStatu
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (NetworkUtil.dialog != null) {
+            NetworkUtil.dialog.setOnDismissListener(null);
+        }
+        if (PermissionHelper.permissionDialog != null) {
+            PermissionHelper.permissionDialog.setOnDismissListener(null);
+        }
     }
 
     @Override
