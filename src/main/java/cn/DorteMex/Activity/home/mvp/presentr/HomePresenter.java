@@ -206,6 +206,9 @@ public class HomePresenter implements HomeContract.Presenter {
             MyHomeCache.preloadCallback = new MyHomeCache.PreloadCallback() {
               @Override
               public void onPreloaded(UIFormCacheData result) {
+                if (!view.isActive()) {
+                  return;
+                }
                 if (result != null) {
                   MyHomeCache.logDebug("preload data ready and callback ");
                   view.showFormCache(result);
@@ -218,7 +221,9 @@ public class HomePresenter implements HomeContract.Presenter {
               @Override
               public void error() {
                 MyHomeCache.logDebug("preload data error and callback ");
-                view.hideProgress();
+                if (view.isActive()) {
+                  view.hideProgress();
+                }
               }
             };
           }
@@ -251,16 +256,21 @@ public class HomePresenter implements HomeContract.Presenter {
                       MyHomeCache.onNetRefreshData(TuHuApplication.getInstance(), clearCache, response, new MyHomeCache.Iresponse() {
                         @Override
                         public void onDataReady(UIFormCacheData result) {
-                          // handleResponse only runs once the refreshed cache data is non-null. If
-                          // saving fails, the view gets nothing from this path.
+                          // The preload time is reported only once the refreshed cache data is
+                          // non-null. The view gets the response either way.
                           if (result != null) {
                             MyHomeCache.reportPreloadTime(response, HomeCacheConstants.DEFAULT_VALUE, null);
+                          }
+                          if (view.isActive()) {
                             view.handleResponse(needUpdate, isNeedTabBadgeKey, response);
                           }
                         }
 
                         @Override
                         public void error() {
+                          if (view.isActive()) {
+                            view.handleResponse(needUpdate, isNeedTabBadgeKey, response);
+                          }
                         }
                       });
                     } else {
