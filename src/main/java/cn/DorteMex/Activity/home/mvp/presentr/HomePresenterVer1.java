@@ -116,9 +116,9 @@ public class HomePresenterVer1 implements HomeContractVer1.Presenter {
             carId = priviRa.getTID();
             vehicleID = priviRa.getVehicleID();
         }
-        // The field is replaced on every call, so the cancel() in state 1 only affects requests
-        // issued through this new instance.
-        homeDao = new HomeDao(TuHuApplication.getInstance());
+        // The field is created once and reused, so the cancel() in state 1 also affects requests
+        // issued by earlier calls.
+        if (homeDao == null) homeDao = new HomeDao(TuHuApplication.getInstance());
         switch (homePageHelp.getState()) {
             case 1:
                 // A finished preload is used only on a normal load. An explicit refresh always
@@ -141,6 +141,7 @@ public class HomePresenterVer1 implements HomeContractVer1.Presenter {
                         MyHomeCacheVer1.preloadCallback = new MyHomeCacheVer1.PreloadCallback() {
                             @Override
                             public void onCacheLoaded(UIFormCacheDataVer1 data) {
+                                if (!view.isActive()) return;
                                 if (data != null) {
                                     MyHomeCacheVer1.logDebug("preload data ready and callback ");
                                     view.showFormCache(data);
@@ -155,7 +156,7 @@ public class HomePresenterVer1 implements HomeContractVer1.Presenter {
                             @Override
                             public void error() {
                                 MyHomeCacheVer1.logDebug("preload data error and callback ");
-                                view.hideProgress();
+                                if (view.isActive()) view.hideProgress();
                             }
                         };
                     }
@@ -190,10 +191,13 @@ public class HomePresenterVer1 implements HomeContractVer1.Presenter {
                                                         view.handleResponse(isNew, isRefresh, row);
                                                     }
 
-                                                    // If preparing the cache fails, the view gets no
-                                                    // handleResponse call for this response.
+                                                    // If preparing the cache fails, the view still gets
+                                                    // handleResponse for this response.
                                                     @Override
                                                     public void error() {
+                                                        if (view.isActive()) {
+                                                            view.handleResponse(isNew, isRefresh, row);
+                                                        }
                                                     }
                                                 });
                                     } else {
