@@ -21,6 +21,7 @@ import cn.DorteMex.util.NetworkUtil;
 import com.dortemex.android.models.ModelsManager;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
@@ -33,6 +34,7 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
     private UserFeedsReq request;
     // 猜你喜欢数据事件
     private LiveEvent<UserFeedsData> feedsEvent;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Request fields are filled once at construction from cached location and the current car.
@@ -123,6 +125,7 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
                 .subscribe(new Observer<UserFeedsData>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         // 是否展示骨架屏
                         if (isFirst) {
                             postShowInitLoadViewEvent(true);
@@ -159,8 +162,9 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
                     public void onError(Throwable e) {
                         // 加载失败，隐藏骨架屏，展示失败UI
                         postShowInitLoadViewEvent(false);
-                        // Errors do not roll back the page index, so a retry asks for the next
+                        // Errors roll back the page index, so a retry asks for the same
                         // page.
+                        request.setPageIndex(request.getPageIndex() - 1);
                         getFeedsEvent().notifyError();
                     }
 
@@ -172,6 +176,12 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
 
     public void setRequest(UserFeedsReq request) {
         this.request = request;
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 
 }
