@@ -297,9 +297,11 @@ public class HomeTabFragment extends BaseTuHuTabFragment implements HomeTabHost 
 
     @Override
     public void onDestroy() {
-        // This removes every pending callback on the shared static handler. That includes
-        // callbacks posted by any other instance of this fragment.
-        handler.removeCallbacksAndMessages(null);
+        // This removes only this instance's pending callbacks from the shared static handler.
+        // Callbacks posted by any other instance of this fragment are kept.
+        handler.removeCallbacks(mTabExposeCheckRunnable);
+        handler.removeCallbacks(mTabPreloadRunnable);
+        handler.removeCallbacks(notifyFragmentChanged);
         if (mFragmentList != null) {
             mFragmentList.clear();
         }
