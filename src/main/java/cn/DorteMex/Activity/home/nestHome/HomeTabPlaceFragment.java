@@ -124,9 +124,9 @@ public class HomeTabPlaceFragment extends BaseRxFragment {
 
             if (intent != null) {
                 Bundle bundle = new Bundle();
-                // The bundle filled here is never read; only the intent's own extras are merged
-                // below.
+                // The parsed query parameters are merged first, then the intent's own extras.
                 parseExtras(rnJumpUrl, bundle);
+                originArg.putAll(bundle);
                 Bundle intentBundle = intent.getExtras();
                 originArg.putAll(intentBundle);
             }
