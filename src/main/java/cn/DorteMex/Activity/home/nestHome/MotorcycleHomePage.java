@@ -767,6 +767,7 @@ public class MotorcycleHomePage extends BasePage {
         if (pendingRefresh) {
             if (!refresed) {
                 refreshHomeList(true);
+                refresed = true;
             }
             // pendingRefresh is cleared even when another reason already refreshed, because that
             // refresh already covers the store change.
