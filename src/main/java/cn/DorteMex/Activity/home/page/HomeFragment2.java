@@ -302,9 +302,10 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
     // --------------------------- CMS 加载 ---------------------------
 
     private void requestHomeData(boolean fromUserPullRefresh) {
-        // With no network nothing is requested and no loading state is touched; the
+        // With no network nothing is requested and the refresh indicator is stopped; the
         // fromUserPullRefresh flag does not change the request.
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+            stopRefreshing();
             return;
         }
         cmsViewModel.loadCmsModules(0, priviRaModel, previewInfoReq);
@@ -538,12 +539,13 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
     }
 
     /**
-     * Only the first item of the floating entity is used; a null entity, item list, first item or
-     * parse result leaves the layout as handleOtherModules set it (hidden).
+     * Only the first item of the floating entity is used; a null entity, a null or empty item list,
+     * a null first item or parse result leaves the layout as handleOtherModules set it (hidden).
      */
     private void showFloatingBanner(CMSModuleEntity floatingCm) {
         if (floatingCm == null
                 || floatingCm.getItems() == null
+                || floatingCm.getItems().isEmpty()
                 || floatingCm.getItems().get(0) == null) {
             return;
         }
