@@ -36,8 +36,8 @@ public class AnimationUtil {
     }
 
     /**
-     * Visibility is set to VISIBLE only at the end; a view that starts GONE will not draw the fade
-     * itself until then.
+     * Visibility is set to VISIBLE before the fade starts, so a view that starts GONE draws the fade
+     * itself.
      */
     public static void fadeIn(final View view) {
         if (view==null){
@@ -60,6 +60,7 @@ public class AnimationUtil {
             }
         });
         view.clearAnimation();
+        view.setVisibility(View.VISIBLE);
         view.startAnimation(animation);
     }
 
