@@ -58,10 +58,10 @@ public class CompositionUtil {
     static final String ZIP_MIME_TYPE = "application/zip";
 
     /**
-     * Plain HashMap, yet entries are removed inside background map steps as well as added on the
+     * Concurrent map, since entries are removed inside background map steps as well as added on the
      * caller's thread.
      */
-    static Map<String, Disposable> disposableMap = new HashMap<>();
+    static Map<String, Disposable> disposableMap = new ConcurrentHashMap<>();
 
     /**
      * With a cached composition the view is bound and played now; otherwise it is hidden and
@@ -189,7 +189,8 @@ public class CompositionUtil {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        if (disposableMap.get(key) != null) {
+        Disposable existing = disposableMap.get(key);
+        if (existing != null && !existing.isDisposed()) {
             return;
         }
         Disposable disposable =
@@ -199,7 +200,7 @@ public class CompositionUtil {
                             @Override
                             public CompositionData apply(String key) {
                                 CompositionData compositionData = loadZipComposition(key);
-                                if (compositionData == null || compositionData.getKey() == null) {
+                                if (compositionData == null || compositionData.getComposition() == null) {
                                     compositionData = loadCompositionFromFile(key);
                                 }
                                 if (compositionData == null) {
@@ -460,6 +461,11 @@ public class CompositionUtil {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                zipInputStream.close();
+            } catch (IOException ignored) {
+            }
         }
         return result;
     }
