@@ -38,7 +38,7 @@ public class FlingHelper {
 
     private double getVelocityFromDistance(double dist) {
 
-        return (deceleration - 1.0) * Math.log(dist / (scrollFriction * flingCoefficient)) /
+        return (deceleration - 1.0) * Math.log(Math.abs(dist) / (scrollFriction * flingCoefficient)) /
                 deceleration;
     }
 
