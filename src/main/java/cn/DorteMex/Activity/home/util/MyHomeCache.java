@@ -242,6 +242,7 @@ public class MyHomeCache {
                             @Override
                             public void error() {
                                 logDebug("preload error");
+                                refreshing = false;
                                 preloading = false;
                                 // 仅在有回调时进行通知
                                 if (preloadCallback != null) {
