@@ -200,11 +200,9 @@ public class MyHomeCacheVer1 {
                 @Override
                 protected void subscribeActual(Observer observer) {
                     // 如果本地缓存文件不存在
-                    if (!(new File(TuHuCoreInit.getCacheManager().getCacheDir() + CACHE_FILE_NAME)).exists()) {
-                        // Execution does not stop here. When the file is missing, the callback is
-                        // notified with true now and again by one of the branches below.
-                        notifySaveCallback(callback, true);
-                    }
+                    // A missing file counts as changed: the key below is still stored, and the
+                    // callback is notified with true once.
+                    boolean noCacheFile = !(new File(TuHuCoreInit.getCacheManager().getCacheDir() + CACHE_FILE_NAME)).exists();
 
                     String updateTime = null;
                     JSONObject jsonObject = response.getJsonObject("AdvertiseData");
@@ -231,7 +229,7 @@ public class MyHomeCacheVer1 {
                         // An empty stored key always counts as changed. A match reports false,
                         // meaning nothing new needs caching. Otherwise the new key is stored and
                         // true is reported.
-                        if (!TextUtils.isEmpty(cacheParams) && !TextUtils.isEmpty(currentParams) && TextUtils.equals(cacheParams, currentParams)) {
+                        if (!noCacheFile && !TextUtils.isEmpty(cacheParams) && !TextUtils.isEmpty(currentParams) && TextUtils.equals(cacheParams, currentParams)) {
                             notifySaveCallback(callback, false);
                         } else {
                             PreferenceUtil.putString(TuHuApplication.getInstance(), MY_HOME_PREF_KEY, currentParams, PreferenceUtil.SP_KEY.TH_TABLE);
@@ -366,14 +364,15 @@ public class MyHomeCacheVer1 {
             }
             return;
         }
-        // For a drawable name, the view is only stored here, not set. The image appears on the
-        // next bind that takes the branch above.
+        // For a drawable name, the resource is set on the view here and kept on the proxy for
+        // later binds, which take the branch above.
         if (TextUtils.isEmpty(resourceName) == false && resourceName.contains("R.drawable.")) {
             proxy.hasResource = true;
             // "R.drawable." is 11 characters, so substring(11) keeps the bare resource name. For
             // example, "R.drawable.ic_home" becomes "ic_home". getIdentifier returns 0 for an
             // unknown name, and 0 still passes the != -1 check above.
             proxy.resId = TuHuApplication.getInstance().getResources().getIdentifier(resourceName.substring(11), "drawable", TuHuApplication.getInstance().getPackageName());
+            imageView.setImageResource(proxy.resId);
             proxy.imageView = imageView;
             proxy.callback = callback;
             return;
@@ -506,6 +505,7 @@ public class MyHomeCacheVer1 {
                 }
             } else {
                 // 如果 bitmap 为 null 表示图片还在下载
+                imageView.setTag(R.id.image_tag_id, cs.getButtonImageUrl());
                 proxy.imageView = imageView;
             }
         }
@@ -541,9 +541,9 @@ public class MyHomeCacheVer1 {
                         contentImageProxies.put(itemCs.getKey(), proxy);
                     } else {
                         logDebug("cacheMainData proxy not null " + itemCs.getKey());
-                        // This return leaves the whole method, not just this item. Contents after
-                        // the first already-proxied key are not cached in this pass.
-                        return;
+                        // Only this item is skipped. The remaining contents are still cached in
+                        // this pass.
+                        continue;
                     }
                     finalProxy = proxy;
                 }
@@ -890,9 +890,9 @@ public class MyHomeCacheVer1 {
         new Observable() {
             @Override
             protected void subscribeActual(Observer observer) {
-                JsonData data = new JsonData(value, key);
+                JsonData data = new JsonData(key, value);
                 if (context != null) {
-                    JsonData.deleteAndSaveJsonDataByKey(value, data);
+                    JsonData.deleteAndSaveJsonDataByKey(key, data);
                 }
             }
         }.subscribeOn(Schedulers.io()).subscribe();
