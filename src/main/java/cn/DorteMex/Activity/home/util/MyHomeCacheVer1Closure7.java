@@ -7,6 +7,7 @@ import cn.DorteMex.util.NetworkUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Cold source that preloads home data from the network, or reads the local home cache when
@@ -21,6 +22,7 @@ final class MyHomeCacheVer1Closure7 extends Observable<String> {
 
     @Override
     protected void subscribeActual(Observer<? super String> observer) {
+        observer.onSubscribe(Disposables.empty());
         if (MyHomeCacheVer1.logEnabled) {
         }
 
@@ -28,8 +30,9 @@ final class MyHomeCacheVer1Closure7 extends Observable<String> {
         // static flags.
         synchronized (MyHomeCacheVer1.class) {
 
-            // A null context ends the subscription silently with no terminal event.
+            // A null context completes the subscription without loading anything.
             if (context == null) {
+                observer.onComplete();
                 return;
             }
 
@@ -50,6 +53,7 @@ final class MyHomeCacheVer1Closure7 extends Observable<String> {
                 MyHomeCacheVer1.loadHomeCache(context, true, null);
             }
         }
+        observer.onComplete();
 
     }
 }
