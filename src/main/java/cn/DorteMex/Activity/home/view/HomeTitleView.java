@@ -537,7 +537,7 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
         // On-top theme without configuration, and the non-top theme, both use the default white
         // background with gray text. Only the configured on-top theme takes the server colors.
         if (isOnTopTheme) {
-            if (headViewInfo == null) {
+            if (headViewInfo == null || headViewInfo.getItems() == null || headViewInfo.getItems().isEmpty()) {
                 StatusBarUtil.setLightMode(getActivity());
                 hometitle_layout.setBackgroundColor(Color.parseColor("#ffffff"));
                 hometitle_location_text.setTextColor(getResources().getColor(R.color.gray_66));
@@ -549,17 +549,18 @@ public class HomeTitleView extends BaseRelativeLayout implements LocationModelIF
                 setFuliIcon(null);
             } else {
                 setStatusColorWithHomeTitleColor();
-                // Assumes at least one item is present. The background and main title colors go
-                // straight to Color.parseColor, while the search stroke falls back to app red.
+                // At least one item is present here. Invalid background and main title colors fall
+                // back to white and gray, while the search stroke falls back to app red.
                 CmsItemsInfo item = headViewInfo.getItems().get(0);
-                hometitle_layout.setBackgroundColor(Color.parseColor(headViewInfo.getBgColor()));
-                hometitle_location_text.setTextColor(Color.parseColor(item.getMainTitleColor()));
-                hometitle_location_img.setTextColor(Color.parseColor(item.getMainTitleColor()));
+                int titleColor = ColorUtil.parseColorOrDefault(item.getMainTitleColor(), getResources().getColor(R.color.gray_66));
+                hometitle_layout.setBackgroundColor(ColorUtil.parseColorOrDefault(headViewInfo.getBgColor(), Color.WHITE));
+                hometitle_location_text.setTextColor(titleColor);
+                hometitle_location_img.setTextColor(titleColor);
                 rl_home_search.setBackgroundResource(R.drawable.shape_searchac_bg_stroke_red);
                 ((GradientDrawable) rl_home_search.getBackground()).setStroke(DensityUtil.dp2px(getActivity(), 2.0F),
                         ColorUtil.parseColorOrDefault(item.getSubTitleColor(),
                                 getResources().getColor(com.dortemex.kefu.R.color.app_red)));
-                home_message.setTextColor(Color.parseColor(item.getMainTitleColor()));
+                home_message.setTextColor(titleColor);
                 setFuliIcon(item.getItemMaterials());
             }
         } else {
