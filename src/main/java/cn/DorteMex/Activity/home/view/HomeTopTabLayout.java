@@ -94,6 +94,7 @@ public class HomeTopTabLayout extends HorizontalScrollView {
     private LinearLayout mContainerLayout;
     private @Nullable ViewPager mViewPager;
     private final Paint mIndicatorPaint;
+    private final TabOnPagerListener mPagerListener = new TabOnPagerListener();
 
     private int mItemCount = 0;
 
@@ -260,10 +261,11 @@ public class HomeTopTabLayout extends HorizontalScrollView {
         itemView.setOnClickListener(v -> {
             // Finds the clicked tab by matching hash codes against the item list. A click on the
             // tab that is already selected only reports onTabReselected and stops there.
+            int clickedPosition = mCurrentPosition;
             for (int i = 0; i < mItemViewList.size(); i++) {
                 if (v.hashCode() == mItemViewList.get(i).hashCode()) {
-                    mCurrentPosition = i;
-                    if (mLastPosition == mCurrentPosition) {
+                    clickedPosition = i;
+                    if (mLastPosition == clickedPosition) {
                         if (mListeners != null) {
                             for (TabSelectedListener listener : mListeners) {
                                 listener.onTabReselected(mLastPosition, mTabEntityList.get(mLastPosition));
@@ -283,6 +285,7 @@ public class HomeTopTabLayout extends HorizontalScrollView {
                     return;
                 }
             }
+            mCurrentPosition = clickedPosition;
             // Listeners get unselected and then selected before the view updates, while
             // mLastPosition still points at the previous tab.
             if (mListeners != null) {
@@ -428,7 +431,7 @@ public class HomeTopTabLayout extends HorizontalScrollView {
                 mItemViewList.get(postion).textView.setTextColor(mSelectColor);
             }
             TabItemView.getTextView(mItemViewList.get(postion)).getPaint().setFakeBoldText(true);
-            mItemViewList.get(postion).textView.setLineHeight(16);
+            mItemViewList.get(postion).textView.setLineHeight(mTabLineHeight);
             mItemViewList.get(postion).iconView.getPaint().setFakeBoldText(true);
             final String tabSelectedIconText = mTabEntityList.get(postion).getTabSelectedIconText();
             if (!TextUtils.isEmpty(tabSelectedIconText)) {
@@ -649,6 +652,7 @@ public class HomeTopTabLayout extends HorizontalScrollView {
         } else {
             // The bottom margin attribute is used only when there is no shadow. With a shadow, the
             // shadow padding takes its place.
+            mIndicatorPaint.clearShadowLayer();
             bottomMargin = mIndicatorBottomMargin;
         }
         final int position;
@@ -675,8 +679,8 @@ public class HomeTopTabLayout extends HorizontalScrollView {
                 //interpolate
                 itemView = mItemViewList.get(position + 1);
                 itemWidth = itemView.getMeasuredWidth();
-                final float indicatorLeft2 = itemView.getLeft() + itemWidth / 2.0f - width / 2.0f - pl;
-                final float indicatorRight2 = itemView.getRight() - itemWidth / 2.0f + width / 2.0f + pr;
+                final float indicatorLeft2 = itemView.getLeft() + itemWidth / 2.0f - width / 2.0f - pl + CONTAINER_LEFT_MARGIN;
+                final float indicatorRight2 = itemView.getRight() - itemWidth / 2.0f + width / 2.0f + pr + CONTAINER_LEFT_MARGIN;
                 // Linear blend toward the next tab. Example: at offset 0.25, the bar is three
                 // quarters of the way at the current tab and one quarter at the next.
                 indicatorL = indicatorL * (1f - mScrollPositionOffset) + indicatorLeft2 * mScrollPositionOffset;
@@ -742,10 +746,13 @@ public class HomeTopTabLayout extends HorizontalScrollView {
     public void setupViewPager(ViewPager viewpager) {
         // Setting the same pager again is ignored so that it does not gain a second page listener.
         if (mViewPager == viewpager) return;
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mPagerListener);
+        }
         mViewPager = viewpager;
         // The pager is moved to the tab's current selection first, so both start out matching.
         mViewPager.setCurrentItem(mCurrentPosition);
-        mViewPager.addOnPageChangeListener(new TabOnPagerListener());
+        mViewPager.addOnPageChangeListener(mPagerListener);
     }
 
     public void setSelectPosition(int position) {
