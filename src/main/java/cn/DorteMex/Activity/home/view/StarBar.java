@@ -72,7 +72,7 @@ public class StarBar extends View {
             int padding = getPaddingLeft() + getPaddingRight();
             // Example: space 4, star 20, max 5 and no padding give 120. A gap is counted after
             // every star, the last one included.
-            int expect = padding + (spaceWidth + starWidth) * starMax;
+            int expect = padding + (spaceWidth + (orientation == ORIENTATION_HORIZONTAL ? starWidth : starHeight)) * starMax;
             if (mode == MeasureSpec.AT_MOST) {
                 width = Math.min(expect, size);
             } else {
@@ -93,7 +93,7 @@ public class StarBar extends View {
             height = size;
         } else {
             int padding = getPaddingTop() + getPaddingBottom();
-            int expect = padding + starHeight;
+            int expect = padding + (orientation == ORIENTATION_HORIZONTAL ? starHeight : starWidth);
             if (mode == MeasureSpec.AT_MOST) {
                 height = Math.min(expect, size);
             } else {
@@ -108,7 +108,7 @@ public class StarBar extends View {
      */
     public Bitmap scaleBitmap(Bitmap temp) {
         // If either star dimension is 0, the bitmap keeps its natural size.
-        if (0 != starWidth && 0 != starHeight) {
+        if (null != temp && 0 != starWidth && 0 != starHeight) {
             int width = temp.getWidth();
             int height = temp.getHeight();
             Matrix matrix = new Matrix();
@@ -170,9 +170,8 @@ public class StarBar extends View {
         } else {
             for (int i = 1; i <= unrating; i++) {
                 canvas.drawBitmap(hollowBitmap, 0, hollowSpacePx, paint);
-                // The vertical step uses the hollow bitmap's width, while the solid loop above
-                // steps by height, so the two match only for square stars.
-                hollowSpacePx += (spaceWidth + hollowBitmap.getWidth());
+                // The vertical step uses the hollow bitmap's height, matching the solid loop above.
+                hollowSpacePx += (spaceWidth + hollowBitmap.getHeight());
             }
         }
         // 在第一个空心星星上绘制部分实心星星
@@ -181,8 +180,10 @@ public class StarBar extends View {
         // over the first hollow star.
         int remainingWidth = (int) (remaining * hollowBitmap.getWidth());
         Rect rectSrc = new Rect(0, 0, remainingWidth, hollowBitmap.getHeight());
-        // The partial star is placed along the x axis in both orientations, at y = 0.
-        Rect rectDest = new Rect(currentSpacePx, 0, currentSpacePx + remainingWidth, hollowBitmap.getHeight());
+        // The partial star is placed after the solid stars along the orientation's axis.
+        Rect rectDest = orientation == ORIENTATION_HORIZONTAL
+                ? new Rect(currentSpacePx, 0, currentSpacePx + remainingWidth, hollowBitmap.getHeight())
+                : new Rect(0, currentSpacePx, remainingWidth, currentSpacePx + hollowBitmap.getHeight());
         canvas.drawBitmap(solidBitmap, rectSrc, rectDest, paint);
     }
 
