@@ -145,6 +145,9 @@ public class RecyclerViewScrollBar extends View {
         if (this.recyclerView == recyclerView) {
             return;
         }
+        if (this.recyclerView != null) {
+            this.recyclerView.removeOnScrollListener(scrollListener2);
+        }
         this.recyclerView = recyclerView;
         if (this.recyclerView != null) {
             this.recyclerView.removeOnScrollListener(scrollListener2);
