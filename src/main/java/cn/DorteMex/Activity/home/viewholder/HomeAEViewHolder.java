@@ -86,6 +86,7 @@ public class HomeAEViewHolder extends BaseViewHolder {
         // Holders are reused, so the previous module's visibility is cleared before any check can
         // return.
         setAeVisible(false);
+        fileUrl = null;
         // 开关
         if (SetInitDate.configure.isShowAndroidHomeAE()) {
             if (mConfigBean == null) {
@@ -193,6 +194,7 @@ public class HomeAEViewHolder extends BaseViewHolder {
             if (!TextUtils.isEmpty(fileUrl)) {
                 aeImageView.setAeUrl(fileUrl);
                 aeImageView.setModuleName(mConfigBean.getModuleName());
+                final String loadUrl = fileUrl;
                 LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), fileUrl)
                         .addFailureListener(new LottieListener<Throwable>() {
 
@@ -201,20 +203,24 @@ public class HomeAEViewHolder extends BaseViewHolder {
                             // view is hidden.
                             @Override
                             public void onResult(Throwable result) {
-                                if (!TextUtils.isEmpty(bgImageUrl)) {
+                                if (!TextUtils.isEmpty(bgImageUrl) && TextUtils.equals(loadUrl, fileUrl)) {
 
                                     ImageLoaderUtil.with(getContext()).setOption(true)
                                             .loadBitmap(bgImageUrl, new RequestListener<Bitmap>() {
 
                                                 @Override
                                                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
-                                                    aeImageView.setVisibility(View.GONE);
+                                                    if (TextUtils.equals(loadUrl, fileUrl)) {
+                                                        aeImageView.setVisibility(View.GONE);
+                                                    }
                                                     return false;
                                                 }
 
                                                 @Override
                                                 public boolean onResourceReady(Bitmap resource, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
-                                                    aeImageView.setImageBitmap(resource);
+                                                    if (TextUtils.equals(loadUrl, fileUrl)) {
+                                                        aeImageView.setImageBitmap(resource);
+                                                    }
                                                     return false;
                                                 }
                                             });
@@ -224,8 +230,9 @@ public class HomeAEViewHolder extends BaseViewHolder {
                         .addListener(new LottieListener<LottieComposition>() {
                             @Override
                             public void onResult(LottieComposition result) {
-                                // Guards against a missing composition before applying it.
-                                if (aeImageView != null && result != null) {
+                                // Guards against a missing composition, or a holder since rebound,
+                                // before applying it.
+                                if (aeImageView != null && result != null && TextUtils.equals(loadUrl, fileUrl)) {
                                     aeImageView.setComposition(result);
                                 }
                             }
@@ -301,7 +308,11 @@ public class HomeAEViewHolder extends BaseViewHolder {
                             } else {
                                 MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
                             }
+                        } else {
+                            MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
                         }
+                    } else {
+                        MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
                     }
                 } else {
                     MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
@@ -375,6 +386,8 @@ public class HomeAEViewHolder extends BaseViewHolder {
                     // Runs the resolution again. The size is now set on the car, so this call
                     // takes a direct-jump branch and does not request again.
                     jumpByCarPeltaVik(position, contentModels);
+                } else {
+                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(position, contentModels.get(position), getActivity(), contentModels.get(position).getLinkUrl());
                 }
             }
 
