@@ -32,6 +32,8 @@ public class HomeDradeRexViewHolder extends BaseViewHolder {
     private HomeXRecyclerView recyclerView;
     private int currentPosition;
     private Fragment fragment;
+    private List<Fragment> pagerFragments;
+    private boolean pageListenerAdded;
 
     private ViewPager.OnPageChangeListener pageChangeListener;
 
@@ -116,7 +118,10 @@ public class HomeDradeRexViewHolder extends BaseViewHolder {
             });
         }
 
-        // A new page listener is added on every bind.
+        pagerFragments = fragments;
+        // The page listener is added once and reads the latest fragments list.
+        if (!pageListenerAdded) {
+        pageListenerAdded = true;
         viewPager.a(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -139,8 +144,8 @@ public class HomeDradeRexViewHolder extends BaseViewHolder {
                 }
                 // Stored before use so show and refresh callbacks act on the selected page.
                 currentPosition = position;
-                if (currentPosition < fragments.size()) {
-                    HomeDradeRexFragment fragment = (HomeDradeRexFragment) fragments.get(currentPosition);
+                if (currentPosition < pagerFragments.size()) {
+                    HomeDradeRexFragment fragment = (HomeDradeRexFragment) pagerFragments.get(currentPosition);
                     if (recyclerView != null && fragment != null) {
                         fragment.setPendingRefresh(recyclerView.isNeedRefresh());
                         fragment.trackExposure();
@@ -155,6 +160,7 @@ public class HomeDradeRexViewHolder extends BaseViewHolder {
                 }
             }
         });
+        }
         viewPager.setAdapter(tabAdapter);
         // Posted so the pager has its adapter and current item settled before the child list is
         // wired up.
