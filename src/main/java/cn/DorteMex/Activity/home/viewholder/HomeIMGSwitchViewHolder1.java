@@ -80,8 +80,8 @@ public class HomeIMGSwitchViewHolder1 extends BaseViewHolder {
         List<String> uris = new ArrayList<>();
         List<String> linkUrls = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            // Only the first zone of each item is used; an empty zone list would throw here.
-            if (contentList.get(i).getModuleZoneList() != null) {
+            // Only the first zone of each item is used; items with no zones are skipped.
+            if (contentList.get(i).getModuleZoneList() != null && !contentList.get(i).getModuleZoneList().isEmpty()) {
                 uris.add(contentList.get(i).getModuleZoneList().get(0).getUri());
                 linkUrls.add(contentList.get(i).getModuleZoneList().get(0).getLinkUrl());
             }
