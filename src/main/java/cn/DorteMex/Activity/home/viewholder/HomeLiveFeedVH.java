@@ -68,12 +68,14 @@ public class HomeLiveFeedVH extends CommonViewHolder {
         if (TextUtils.equals(WAIT, infoBean.getLiveStatus())) {
             tv_room_status.setVisibility(View.VISIBLE);
             tv_room_status.setText("预告");
+            iv_room_status.setVisibility(View.GONE);
             tv_room_status.setBackgroundResource(cn.dortemex.kf.R.drawable.live_rect_blue);
             tv_live_look_num.setText(infoBean.getLiveDuration());
             ll_live_state.setBackgroundResource(cn.dortemex.kf.R.drawable.live_rect_black);
 
         } else if (TextUtils.equals(LIVING, infoBean.getLiveStatus())) {
             iv_room_status.setVisibility(View.VISIBLE);
+            tv_room_status.setVisibility(View.GONE);
             // With a blank audience count, the text is cleared and background 0 removes the dark
             // pill, so no empty badge is drawn.
             if (StringUtils.isBlankText(infoBean.getAudienceCount())) {
@@ -89,6 +91,7 @@ public class HomeLiveFeedVH extends CommonViewHolder {
         } else if (TextUtils.equals(TERMINATION, infoBean.getLiveStatus())) {
             tv_room_status.setVisibility(View.VISIBLE);
             tv_room_status.setText("回放");
+            iv_room_status.setVisibility(View.GONE);
             tv_room_status.setBackgroundResource(R.drawable.live_rect_blue_dark);
             if (StringUtils.isBlankText(infoBean.getAudienceCount())) {
                 tv_live_look_num.setText("");
