@@ -40,6 +40,7 @@ public class HomeMainViewHolder extends BaseViewHolder {
     private RelativeLayout rootLayout;
     private LinearLayout indicatorLayout;
     private int position;
+    private ViewPager.OnPageChangeListener swipeListener;
 
 
     public String trackTitle = "";
@@ -59,7 +60,7 @@ public class HomeMainViewHolder extends BaseViewHolder {
             view.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         });
-        banner.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        banner.getViewPager().addOnPageChangeListener(swipeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 banner.getViewPager().getParent().requestDisallowInterceptTouchEvent(true);
@@ -186,9 +187,10 @@ public class HomeMainViewHolder extends BaseViewHolder {
                 indicatorLayout.addView(logoImg, layoutParams);
             }
         }
-        // Clears earlier listeners so rebinding does not stack callbacks. This also drops the
-        // swipe tracking and touch-forwarding listener added in the constructor.
+        // Clears earlier listeners so rebinding does not stack callbacks, then re-adds the
+        // swipe tracking and touch-forwarding listener created in the constructor.
         banner.getViewPager().clearOnPageChangeListeners();
+        banner.getViewPager().addOnPageChangeListener(swipeListener);
         banner.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
