@@ -66,8 +66,11 @@ public class HomePinTuanViewHolder extends BaseViewHolder {
                 itemView.setTag(R.id.item_key, TextUtils.isEmpty(channelModuleInfoBean.getUri()) ? "拼团购" : channelModuleInfoBean.getUri());
                 itemView.setTag(R.id.rank_key, new StringBuilder("").append(pintuanList.getLinkH5()).toString());
 
-                for (int i = 0; i < size; i++) {
-                    itemViews[i].bindDataandListener(datas.get(i), pintuanList.getLinkH5(), channelModuleInfoBean.getUri());
+                for (int i = 0; i < itemViews.length; i++) {
+                    itemViews[i].setVisibility(i < size ? View.VISIBLE : View.INVISIBLE);
+                    if (i < size) {
+                        itemViews[i].bindDataandListener(datas.get(i), pintuanList.getLinkH5(), channelModuleInfoBean.getUri());
+                    }
                 }
             }
         }
