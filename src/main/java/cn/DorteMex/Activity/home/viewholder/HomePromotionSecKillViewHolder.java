@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.home.viewholder;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +79,30 @@ public class HomePromotionSecKillViewHolder extends HomePromotionChildBaseHolder
    * Last remaining time the timer was started for; a different value restarts it.
    */
   private long remaining;
+  /**
+   * Elapsed-realtime moment at which the running countdown ends.
+   */
+  private long endElapsed;
+  /**
+   * True when a running countdown was stopped because the view left the window.
+   */
+  private boolean pausedByDetach;
 
   public HomePromotionSecKillViewHolder(ViewGroup parent) {
     super(parent);
+    itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override public void onViewAttachedToWindow(View v) {
+        if (pausedByDetach) {
+          startTimer(endElapsed - SystemClock.elapsedRealtime());
+        }
+      }
+
+      @Override public void onViewDetachedFromWindow(View v) {
+        boolean running = countDown != null && !finished;
+        cancelTimer();
+        pausedByDetach = running;
+      }
+    });
   }
 
   public HomePromotionSecKillViewHolder bind(@NonNull HomePagePromotionZoneItem data, IgetOneInt i,
@@ -200,6 +222,7 @@ public class HomePromotionSecKillViewHolder extends HomePromotionChildBaseHolder
    */
   private void cancelTimer() {
     finished = true;
+    pausedByDetach = false;
     if (countDown != null) {
       countDown.cancel();
       countDown = null;
@@ -209,6 +232,7 @@ public class HomePromotionSecKillViewHolder extends HomePromotionChildBaseHolder
   private void startTimer(long millisInFuture) {
     // Cancels first so at most one CountDownTimer updates these views.
     cancelTimer();
+    endElapsed = SystemClock.elapsedRealtime() + millisInFuture;
     countDown = new MyCount(millisInFuture, 1000);
     countDown.start();
   }
