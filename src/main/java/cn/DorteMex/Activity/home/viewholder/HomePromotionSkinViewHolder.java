@@ -57,11 +57,14 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
     private Context context;
     private SplitImageView bgSplitImage;
     AEImageView aeImage;
+    private String boundAeUrl;
+    private final int defaultBgHeight;
 
     public HomePromotionSkinViewHolder(ViewGroup parent) {
         super(ApiHelper.inflate(parent, R.layout.item_home_page_skin, parent, false));
         context = parent.getContext();
         bgSplitImage = getView(R.id.img_bg);
+        defaultBgHeight = bgSplitImage.getLayoutParams().height;
         aeImage = getView(R.id.img_ae);
         aeImage.setRenderMode(RenderMode.HARDWARE);
         aeImage.setRepeatCount(-1);
@@ -106,6 +109,7 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
         // hidden so a recycled holder does not keep the previous animation.
         if (!TextUtils.isEmpty(aeUrl) && SetInitDate.configure.isShowAndroidHomeAE()) {
             aeImage.setVisibility(View.VISIBLE);
+            boundAeUrl = aeUrl;
             aeImage.setAeUrl(aeUrl);
             aeImage.setModuleName(skinInfo.getModuleName());
             // Touches on the animation overlay are forwarded to the split image so its zones stay
@@ -133,13 +137,14 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
                         }
                     })
                     .addListener(composition -> {
-                        // The composition may arrive after the holder has been rebound, so null
-                        // checks guard the late callback.
-                        if (aeImage != null && composition != null) {
+                        // The composition may arrive after the holder has been rebound, so the
+                        // late callback is applied only while the holder still shows this URL.
+                        if (aeImage != null && composition != null && TextUtils.equals(aeUrl, boundAeUrl)) {
                             aeImage.setComposition(composition);
                         }
                     });
         } else {
+            boundAeUrl = null;
             aeImage.setAeUrl(null);
             aeImage.setVisibility(View.GONE);
         }
@@ -173,6 +178,9 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
             // The height keeps the image's aspect ratio at full screen width, e.g. 1080 * 300 /
             // 750 = 432 px. Multiplying before dividing keeps integer precision.
             para.height = DisplayUtil.getScreenWidth(getContext()) * h / w;
+        } else {
+            RelativeLayout.LayoutParams para = (RelativeLayout.LayoutParams) bgSplitImage.getLayoutParams();
+            para.height = defaultBgHeight;
         }
 
         // 分片数据
@@ -180,6 +188,10 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
         // With no zones the image is shown but gets no tags, rects or click listener.
         if (zoneInfos == null || zoneInfos.size() == 0) {
             LogUtil.log("---------------------HomePromotionSkinViewHolder zoneInfos == null");
+            itemView.setTag(R.id.item_key, null);
+            itemView.setTag(R.id.rank_key, null);
+            bgSplitImage.setOtherStyle(new ArrayList<>());
+            bgSplitImage.setOnSplitClickListener(null);
             return;
         }
         setZoneTags(zoneInfos);
@@ -248,8 +260,8 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
             @Override
             public void getRes(Response response) {
                 if (response != null && response.isSuccessful()) {
-                    // A success response without a "PeltaVik" key, or with a null model, ends
-                    // without any jump.
+                    // A success response without a "PeltaVik" key, or with a null model, jumps
+                    // straight away.
                     if (response.hasKey("PeltaVik")) {
                         ExactPeltaVik model = response.getObject("PeltaVik", new ExactPeltaVik());
                         if (model != null) {
@@ -269,7 +281,11 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
                             } else {
                                 MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
                             }
+                        } else {
+                            MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
                         }
+                    } else {
+                        MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
                     }
                 } else {
                     MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
@@ -302,11 +318,12 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
         dao.updateCar(model, new Iresponse() {
             @Override
             public void getRes(Response response) {
-                // An unsuccessful response here ends without jumping; only error() falls back to
-                // the plain jump.
+                // An unsuccessful response here falls back to the plain jump, as error() does.
                 if (response != null && response.isSuccessful()) {
                     JaldaTiaDataUtil.saveCar(model, true);
                     jumpToZone(position, zone);
+                } else {
+                    MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,(android.app.Activity) getContext(),zone.getLinkUrl());
                 }
             }
 
