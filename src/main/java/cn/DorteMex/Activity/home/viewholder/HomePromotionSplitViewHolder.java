@@ -104,6 +104,8 @@ public class HomePromotionSplitViewHolder extends HomePromotionChildBaseHolder {
         // With no zones the image is shown but nothing is clickable.
         if (zoneInfos == null || zoneInfos.size() == 0) {
             LogUtil.log("---------------------HomePromotionSplitViewHolder zoneInfos == null");
+            ivPromotionConfigImage.setOtherStyle(new ArrayList<>());
+            ivPromotionConfigImage.setOnSplitClickListener((splitImageView, pos) -> { });
             return this;
         }
         for (ZoneInfoBean zoneInfo : zoneInfos) {
