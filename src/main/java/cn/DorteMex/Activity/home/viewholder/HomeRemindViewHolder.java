@@ -149,9 +149,11 @@ public class HomeRemindViewHolder extends BaseViewHolder implements View.OnClick
         requesting = true;
         MyHomeDao dao = new MyHomeDao(getActivity());
         String json = carModel != null ? MaintenanceDataProcessHelper.buildVehicleParamsJson(carModel) : "";
-        // An empty car JSON returns here with requesting still true. No later bind passes this
-        // point until the flag is cleared.
-        if (TextUtils.isEmpty(json)) return;
+        // An empty car JSON clears the flag and returns here, so a later bind can try again.
+        if (TextUtils.isEmpty(json)) {
+            requesting = false;
+            return;
+        }
         dao.getMaintenanceRemind(userId, json, new Iresponse() {
             @Override
             public void error() {
