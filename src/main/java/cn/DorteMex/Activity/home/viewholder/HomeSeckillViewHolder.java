@@ -159,12 +159,12 @@ public class HomeSeckillViewHolder extends BaseViewHolder {
             // 真实条目
             for (int i = 0; i < num; i++) {
                 MiaoSha ms = datas.get(i);
+                items[i].setVisibility(View.VISIBLE);
                 items[i].bindDataandListener(timeStr, subtitle, ms);
             }
             // 多余的条目隐藏
             for (int i = num; i < ITEM_COUNT; i++) {
-                // Hidden items are never made visible again in this code. A later bind with more
-                // data can bind a view that is still GONE.
+                // Hidden items are made visible again when a later bind has data for them.
                 items[i].setVisibility(View.GONE);
             }
 
