@@ -128,6 +128,7 @@ public class HomeSeckillViewHolderVer1 extends BaseViewHolder {
                 moreLayout.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(title)) {
+                seckillLayout.setVisibility(View.VISIBLE);
                 titleView.setText(title);
                 String tag = bean.getTagContent();
                 if (bean.getIsTag()==1){
