@@ -394,6 +394,8 @@ public class HomeSplitViewHolderVer1 extends BaseViewHolder {
                     JaldaTiaDataUtil.saveCar(model, true);
                     // 跳转
                     jumpWithCarTire(index, modelsList);
+                } else {
+                    MyHomeJumpUtil.getInstance().jumpFromContentModelAt(index, modelsList.get(index), getActivity(), modelsList.get(index).getLinkUrl());
                 }
             }
 
