@@ -72,9 +72,8 @@ public class HomeUsedCarFeedVH extends CommonViewHolder {
                                 GlideRoundTransform.CornerType.TOP);
             }
 
-            // A null content becomes the literal "null" here, because it is concatenated without
-            // nullToEmpty.
-            String str = "二手车" + " " + elementInfoBean.getContent();
+            // A null content is shown as an empty name.
+            String str = "二手车" + " " + (elementInfoBean.getContent() == null ? "" : elementInfoBean.getContent());
             SpannableStringBuilder span = new SpannableStringBuilder(str);
             // Replaces the three characters "二手车" (0..3) with the icon. The flag 1 is
             // SPAN_INCLUSIVE_EXCLUSIVE. The prefix length must match the end index.
@@ -92,8 +91,8 @@ public class HomeUsedCarFeedVH extends CommonViewHolder {
             // the cut text and its marker.
             double cutPrice = StringUtils.parseDoubleSafe(elementInfoBean.getCutPrice());
             if (cutPrice > 0) {
-                // The double is printed as is, so "3" appears as "已降3.0万".
-                tvMarketPrice.setText("已降" + cutPrice + "万");
+                // The server's text is printed as is, so "3" appears as "已降3万".
+                tvMarketPrice.setText("已降" + elementInfoBean.getCutPrice() + "万");
                 tvMarketPrice.setVisibility(View.VISIBLE);
                 tvDown.setVisibility(View.VISIBLE);
             } else {
