@@ -80,6 +80,7 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
     private FrameLayout rootLayout;
     private RelativeLayout memberLayout, addCarLayout;
     private AEImageView welfareImage;
+    private String boundAeUrl;
 
 
     public HomeheadCarNewViewHolder(View itemView) {
@@ -350,12 +351,14 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
         // Only category type 15 may override the member slot; any other module, or null, uses the
         // default gift content with no bottom margin.
         if (channelModuleInfo == null || channelModuleInfo.getCategoryType() != 15) {
+            resetWelfareViews();
             itemStr = configureMemberItem();
             bottomMargin = 0;
         } else {
             if (channelModuleInfo.getModuleWelfareInfo() == null) {
                 // The module's margin is applied even when it has no welfare info to show.
                 bottomMargin = channelModuleInfo.getBottomMargin();
+                resetWelfareViews();
                 itemStr = configureMemberItem();
             } else {
                 bottomMargin = channelModuleInfo.getBottomMargin();
@@ -447,15 +450,19 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
         // An animation URL takes precedence over a static icon; the image is hidden only when
         // neither is given.
         String aeUrl = welfareInfo.getAeUrl();
+        if (!TextUtils.equals(aeUrl, boundAeUrl)) {
+            welfareImage.cancelAnimation();
+            boundAeUrl = aeUrl;
+        }
         if (!TextUtils.isEmpty(aeUrl)) {
             welfareImage.setVisibility(View.VISIBLE);
             LottieCompositionFactory.fromUrl(
                     TuHuApplication.getInstance(),
                     aeUrl
             ).addListener(lottieComposition -> {
-                // Skips a composition that arrives while one is already playing, so a rebind does
-                // not restart the current animation.
-                if (welfareImage.isAnimating()) {
+                // Skips a composition for a URL no longer bound, or one that arrives while the same
+                // animation is already playing, so a rebind does not restart the current animation.
+                if (!aeUrl.equals(boundAeUrl) || welfareImage.isAnimating()) {
                     return;
                 }
                 welfareImage.setRepeatCount(ValueAnimator.INFINITE);
@@ -471,6 +478,16 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
                 welfareImage.setVisibility(View.GONE);
             }
         }
+    }
+
+    private void resetWelfareViews() {
+        homeHeadImage.setImageBitmap(null);
+        homeHeadImage.setVisibility(View.GONE);
+        setTextColors(Color.parseColor("#ff333333"), Color.parseColor("#ff999999"));
+        welfareImage.cancelAnimation();
+        boundAeUrl = null;
+        welfareImage.setImageResource(R.drawable.ico_welfare);
+        welfareImage.setVisibility(View.VISIBLE);
     }
 
     private void trackClick(String pos) {
