@@ -51,8 +51,8 @@ public class LikeArticleViewHolder extends BaseViewHolder {
         int[] imageSize = ImageLoaderUtil.getInstance(itemView.getContext()).getImageSize(item.getImage());
         int imageW = imageSize[0];
         int imageH = imageSize[1];
-        // Without a known positive size the earlier layout params are kept, which also prevents
-        // division by zero.
+        // Without a known positive size the starting layout params are restored, which also
+        // prevents division by zero.
         if (imageW > 0 && imageH > 0) {
             // Example: on a 1080px screen with 24dp = 72px, the width is (1080-72)/2 = 504; a
             // 600x800 image then gets 504*800/600 = 672px.
@@ -62,6 +62,11 @@ public class LikeArticleViewHolder extends BaseViewHolder {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image1.getLayoutParams();
             layoutParams.width = imageWidth;
             layoutParams.height = imageHeight;
+            image1.setLayoutParams(layoutParams);
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image1.getLayoutParams();
+            layoutParams.width = (DisplayUtil.getScreenWidth(itemView.getContext()) - DensityUtils.dp2px(itemView.getContext(), 15)) / 2;
+            layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
             image1.setLayoutParams(layoutParams);
         }
 
