@@ -92,8 +92,7 @@ public class ShopBeautyViewHolder extends BaseViewHolder {
         // Exactly 1000 still shows as "1000m".
         distanceText.setText(data.getDistance() > 1000 ? String.valueOf(data.getDistance() / 1000) + "." + String.valueOf(data.getDistance() % 1000 / 100) + "km" : String.valueOf(data.getDistance() + "m"));
         ShopBeauty.ProductBean productBean = data.getProduct();
-        // With no product the subtitle, price and sales mark are left untouched, so a recycled
-        // view may keep the previous shop's values.
+        // With no product the subtitle and price are cleared and the sales mark is hidden.
         if (productBean != null) {
             subtitleText.setText(productBean.getProductName());
             priceText.setText(productBean.getPrice());
@@ -111,6 +110,11 @@ public class ShopBeautyViewHolder extends BaseViewHolder {
                 salesTypeText.setVisibility(View.VISIBLE);
             }
             salesTypeText.setText(str);
+        } else {
+            subtitleText.setText("");
+            priceText.setText("");
+            salesTypeText.setVisibility(View.GONE);
+            salesTypeText.setText("");
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {
