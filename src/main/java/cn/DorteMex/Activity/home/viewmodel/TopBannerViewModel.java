@@ -38,13 +38,13 @@ public class TopBannerViewModel extends BaseViewModel<HomePageTopBanner> {
         homePageTopBannerReg.setAreaInfo(areaInfo);
 
 
-        // Only a success consumer is given, so a failed request does not change the banner data.
+        // A failed request is ignored, so it does not change the banner data.
         addDisposable(ApiHelper.withContext(context, RetrofitManager.getInstance(1)
                 .createService(HomeService.class)
                 .GetPrimeTopBanner(JsonUtils.toJson(homePageTopBannerReg)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setData));
+                .subscribe(this::setData, throwable -> { }));
 
 
     }
