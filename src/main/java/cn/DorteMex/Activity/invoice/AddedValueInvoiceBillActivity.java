@@ -90,6 +90,13 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
     private boolean isEmailCompany; // 是否已从列表选择公司
     private final long MIN_DELAY_TIME = 1500; // 间隔时间 1500 毫秒
     private long LastClickTime = 0;
+    private final Runnable nameSearch = this::searchName;
+
+    private void searchName() {
+        if (isEmailCompany) return;
+        searchKeywords = name.getText().toString();
+        if (!TextUtils.isEmpty(searchKeywords)) getEmailSuggestList(searchKeywords);
+    }
 
     /**
      * Sets the layout first, because initHead and initView look up views that only exist once the
@@ -172,9 +179,9 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
                     String msg = response.getStringValue("Message");
                     if (!MyCenterUtil.isEmptyString(msg) && !MyCenterUtil.isEmptyString(msg))
                         ToastUtil.showToastWithGravity(AddedValueInvoiceBillActivity.this, 80, 10, 1000, msg);
-                    // A failed request, including a failed delete, hides the modify/delete bar.
+                    // A failed request hides the modify/delete bar, except a failed delete, which keeps it.
                     if (!response.isSuccess()) {
-                        wrap.setVisibility(View.GONE);
+                        if (type != DELETE_INVOICE) wrap.setVisibility(View.GONE);
                         return;
                     }
 
@@ -454,8 +461,12 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
                         if (success && result != null) {
                             if (result.getData() != null) {
                                 invoiceTitles = result.getData();
-                                // An empty result leaves whatever list was shown last in place.
+                                // An empty result hides whatever list was shown last.
                                 if (!invoiceTitles.isEmpty()) getEmailDataAdapter(invoiceTitles); // 显示发票抬头列表
+                                else {
+                                    li_ListView.setVisibility(View.GONE);
+                                    rl_invoice.setVisibility(View.GONE);
+                                }
                             }
                         }
                     }
@@ -550,9 +561,13 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!isEmailCompany) {
-                    // A throttled keystroke is dropped and not retried later, so the last
-                    // characters typed within 1500 ms may never be searched.
-                    if (isFastDoubleClick()) return;
+                    // A throttled keystroke schedules one search after 1500 ms, so the last
+                    // characters typed are still searched.
+                    name.removeCallbacks(nameSearch);
+                    if (isFastDoubleClick()) {
+                        name.postDelayed(nameSearch, MIN_DELAY_TIME);
+                        return;
+                    }
                     searchKeywords = name.getText().toString();
                     if (!TextUtils.isEmpty(searchKeywords) && s.length() > 0) getEmailSuggestList(searchKeywords);
                 }
@@ -648,6 +663,12 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
         initCreate(cn.DorteMex.android.R.layout.invoice_add_bill);
         initHead();
         initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (name != null) name.removeCallbacks(nameSearch);
+        super.onDestroy();
     }
 
     @Override
