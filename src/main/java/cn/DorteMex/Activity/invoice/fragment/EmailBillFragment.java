@@ -293,8 +293,8 @@ public class EmailBillFragment extends Fragment
                     showCompanyPopWindow();
                 } else if (s.length() < searchKeyCount) {
                     mCompanyTaxes.setText("");
-                    if (mSelectPopWindowPersonal.isShowing()) {
-                        mSelectPopWindowPersonal.dismiss();
+                    if (mSelectmindWindowCompany != null && mSelectmindWindowCompany.isShowing()) {
+                        mSelectmindWindowCompany.dismiss();
                     }
                 }
             }
@@ -921,6 +921,7 @@ public class EmailBillFragment extends Fragment
                 mAdapter.notifyDataSetChanged();
             }
         } else {
+            mTitle = "个人";
             mPersonaName.setText("");
             mPersonalEmail.setText("");
             mCompanyTaxes.setText("");
