@@ -104,6 +104,9 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
     // 发票下载连接
     private var downloadUrl: String? = null
 
+    // Link that the fixed-name share file was last downloaded from
+    private var sharedFileUrl: String? = null
+
     // 开票说明弹窗展示
     private var explainShown = false
     private val defaultFileName = "15000352888833919.pdf" //默认名称
@@ -244,6 +247,9 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
                     file.delete()
                 }
                 filePath = file.path
+                if (!isDownloadInvoice) {
+                    sharedFileUrl = shareUrl
+                }
                 // The agent and its user-agent header are created once and reused for later
                 // downloads.
                 if (null == reqAgent) {
@@ -438,9 +444,9 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
     }
 
     fun saveOrDownload() {
-        // Sharing reuses the file only if the last download succeeded and the fixed-name file is
-        // still on disk. Otherwise it downloads again.
-        if (downloadSuccess && createInvoiceFile().exists()) {
+        // Sharing reuses the file only if the last download succeeded, the fixed-name file is
+        // still on disk and it came from the same link. Otherwise it downloads again.
+        if (downloadSuccess && createInvoiceFile().exists() && sharedFileUrl == downloadUrl) {
             sharePdf()
         } else {
             dismissLoadingDialog()
