@@ -87,7 +87,7 @@ class InvoiceProcessListView(context: Context?) : LinearLayout(context),CellView
             (findViewById<View>(R.id.make_out_bill_item_time_line_top) as TextView).visibility =
                 View.VISIBLE
             (findViewById<View>(R.id.make_out_bill_item_status_time) as TextView).visibility =
-                View.VISIBLE
+                if (TextUtils.isEmpty(time)) View.GONE else View.VISIBLE
             (findViewById<View>(R.id.make_out_bill_item_time_line_middle) as ImageView).background =
                 context.getResources().getDrawable(R.drawable.icon_state_done)
             // The bottom connector is hidden only on the final row. For example, with parentSize 3
