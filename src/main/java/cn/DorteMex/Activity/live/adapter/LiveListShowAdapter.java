@@ -237,8 +237,8 @@ public class LiveListShowAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
             statusAnimation.setVisibility(View.GONE);
             statusView.setVisibility(View.GONE);
-            // PAUSE has no branch: both badges stay hidden and lookNumView keeps whatever text the
-            // recycled holder last showed.
+            lookNumView.setText("");
+            // PAUSE has no branch: both badges stay hidden and lookNumView stays empty.
             if (TextUtils.equals(waitStatus, data.getRoomStatus())) {
                 statusView.setVisibility(View.VISIBLE);
                 statusView.setText("预告");
