@@ -65,6 +65,9 @@ public class LiveCouponDialog extends BaseRxV4DialogFragment {
 
     private LiveCouponNoneDialog noneDialog;
 
+    public LiveCouponDialog(){
+    }
+
     public LiveCouponDialog(CouponData couponData,FragmentManager fragmentManager){
         this.couponData = couponData;
         this.fragmentManager = fragmentManager;
@@ -144,9 +147,9 @@ public class LiveCouponDialog extends BaseRxV4DialogFragment {
                     @Override
                     protected void onResponse(boolean isSuccess, BaseBBSJava<Integer> baseBBSJava) {
                         if (isSuccess){
-                            if (baseBBSJava != null){
-                                // getData() returns an Integer that is unboxed here, so a null
-                                // data field throws.
+                            if (baseBBSJava != null && baseBBSJava.getData() != null){
+                                // getData() returns an Integer that is unboxed here, so it is
+                                // checked for null first.
                                 int code = baseBBSJava.getData();
                                 if (code == -1){
                                     LiveCouponDialog.this.dismiss();
@@ -200,13 +203,22 @@ public class LiveCouponDialog extends BaseRxV4DialogFragment {
 
     @Override
     public void dismiss() {
-        // The timer is cancelled on every dismiss path, including the countdown's own onFinish, so
-        // no later tick writes to a detached view.
+        // The timer is cancelled here and in onDestroyView, so every dismiss path, including the
+        // countdown's own onFinish and a back-key cancel, stops it and no later tick writes to a detached view.
         super.dismiss();
         if (countDownTimer != null){
             countDownTimer.cancel();
             countDownTimer = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
