@@ -168,13 +168,14 @@ public class LiveGoodsListFragment extends BaseRxV4DialogFragment implements Goo
         // on.
         refreshLiveGoods.finishRefresh();
         refreshLiveGoods.finishLoadMore();
-        // A null or empty result shows a count of 0 and keeps the adapter's old items.
+        // A null or empty result shows a count of 0 and clears the adapter's old items.
         if (data != null && data.size() > 0) {
             showGoodsCount(data.size());
             adapter.setData(data);
             trackPage(false);
         } else {
             showGoodsCount(0);
+            adapter.setData(new ArrayList<LiveGoodsListEntity>());
         }
     }
 
