@@ -20,8 +20,8 @@ public class LiveWindowHelper {
     private static WindowManager.LayoutParams layoutParams;
 
     /**
-     * Stops playback before removing the view. Only windowManager and layoutParams are cleared, so
-     * a second call does nothing.
+     * Stops playback before removing the view. windowManager, smallView and layoutParams are
+     * cleared, so a second call does nothing.
      */
     public static void dismiss() {
         try {
@@ -29,6 +29,7 @@ public class LiveWindowHelper {
                 smallView.stop();
                 windowManager.removeView(smallView);
                 windowManager = null;
+                smallView = null;
                 layoutParams = null;
             }
         } catch (Exception e) {
@@ -37,6 +38,7 @@ public class LiveWindowHelper {
     }
 
     public static void show(Context context, LiveRoomInfo liveRoomInfo) {
+        dismiss();
         SuperVodConfig config = SuperVodConfig.getInstance();
         smallView = new LiveSmallView(context);
         smallView.startPlay(liveRoomInfo);
@@ -66,6 +68,8 @@ public class LiveWindowHelper {
         try {
             windowManager.addView(smallView, layoutParams);
         } catch (Exception e) {
+            smallView.stop();
+            smallView = null;
             NotifyMsgHelper.showToast(context, "悬浮播放失败");
         }
     }
