@@ -38,9 +38,8 @@ public class ImManager extends V2TIMSimpleMsgListener {
     private LoginCallback loginCallback;
 
     /**
-     * Returns with code -1 when either credential is null. The LoginCallback is created once and
-     * reused until logout3 clears it. A later login therefore keeps the first call's callback and
-     * start time.
+     * Returns with code -1 when either credential is null. Each login creates a new LoginCallback
+     * and detaches the previous one, so the result goes to this call's callback.
      */
     private void login3(String imUserId, String imUserSig, ResultCallback callback) {
         if (imUserId == null || imUserSig == null) {
@@ -51,9 +50,10 @@ public class ImManager extends V2TIMSimpleMsgListener {
 
         long loginStartTime = System.currentTimeMillis();
 
-        if (loginCallback == null) {
-            loginCallback = new LoginCallback(loginStartTime, callback);
+        if (loginCallback != null) {
+            loginCallback.reset();
         }
+        loginCallback = new LoginCallback(loginStartTime, callback);
 
         V2TIMManager.getInstance().login(imUserId, imUserSig, loginCallback);
     }
@@ -275,12 +275,23 @@ public class ImManager extends V2TIMSimpleMsgListener {
 
         long loginStartTime = System.currentTimeMillis();
 
-        // loginCallback was just set to null, so this always wraps the callback of this call.
-        if (loginCallback == null) {
-            loginCallback = new LoginCallback(loginStartTime, callback);
-        }
+        // A successful logout clears the global flag; the result goes to this call's callback.
+        V2TIMManager.getInstance().logout(new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                LiveConstants.imLoggedIn = false;
+                if (callback != null) {
+                    callback.onSuccess2();
+                }
+            }
 
-        V2TIMManager.getInstance().logout(loginCallback);
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) {
+                    callback.onError(code, desc);
+                }
+            }
+        });
     }
 
     /**
@@ -336,7 +347,7 @@ public class ImManager extends V2TIMSimpleMsgListener {
     }
 
     /**
-     * Shared by login and logout; it sets the global imLoggedIn flag from the SDK result.
+     * Used by login; it sets the global imLoggedIn flag from the SDK result.
      */
     private class LoginCallback implements V2TIMCallback {
         private long startTime;
