@@ -39,6 +39,7 @@ public class LivePlayerView extends RelativeLayout implements ITXLivePlayListene
     // 直播播放器
     private TXLivePlayer mLivePlayer;
     private TXVodPlayConfig mVodPlayConfig;
+    private ITXVodPlayListener mVodListener;
     private TXLivePlayConfig mLivePlayConfig;
 
 
@@ -124,7 +125,7 @@ public class LivePlayerView extends RelativeLayout implements ITXLivePlayListene
         mVodPlayer.setConfig(mVodPlayConfig);
         mVodPlayer.setRenderMode(mConfig.mode);
         //点播事件监听类
-        mVodPlayer.setVodListener(new ITXVodPlayListener() {
+        mVodPlayer.setVodListener(mVodListener = new ITXVodPlayListener() {
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int e, Bundle bundle) {
                 // Every VOD event is forwarded before the state is updated, so the callback must
@@ -242,6 +243,7 @@ public class LivePlayerView extends RelativeLayout implements ITXLivePlayListene
         if (videoURL != null && !"".equals(videoURL)) {
             mCurrentPlayVideoURL = videoURL;
             if (mVodPlayer != null) {
+                mVodPlayer.setVodListener(mVodListener);
                 int result = mVodPlayer.startPlay(videoURL);
                 if (result == 0) {
                     mCurrentPlayState = 1;
@@ -475,6 +477,7 @@ public class LivePlayerView extends RelativeLayout implements ITXLivePlayListene
             playLiveURL(playUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
         } else if (isFLVPlay(playUrl)) {
             mLivePlayer.setPlayerView(mTXCloudVideoView);
+            currentUrl = playUrl;
             playLiveURL(playUrl, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
         } else {
             mVodPlayer.setPlayerView(mTXCloudVideoView);
