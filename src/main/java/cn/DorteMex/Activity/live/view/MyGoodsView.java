@@ -233,7 +233,7 @@ public class MyGoodsView extends LinearLayout {
             if (goods.getOriginalPrice() != null && goods.getOriginalPrice().getPriceVernacular() != null) {
                 tv_live_goods_price_over.setVisibility(VISIBLE);
                 tv_live_goods_price_over.setText(goods.getOriginalPrice().getPriceVernacular());
-                tv_live_goods_price_over.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                tv_live_goods_price_over.setPaintFlags(tv_live_goods_price_over.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             } else {
                 tv_live_goods_price_over.setVisibility(GONE);
             }
