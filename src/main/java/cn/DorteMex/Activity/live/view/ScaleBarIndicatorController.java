@@ -7,8 +7,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ScaleBarIndicatorController extends BaseIndicatorController {
 
@@ -46,7 +48,7 @@ public class ScaleBarIndicatorController extends BaseIndicatorController {
     }
     @Override
     public void onDraw(Canvas canvas, Paint paint) {
-        float itemWidth = Float.valueOf(new DecimalFormat("0.0").format((float) getViewWidth() / (2 * colors.length + 3)));
+        float itemWidth = Float.valueOf(new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US)).format((float) getViewWidth() / (2 * colors.length + 3)));
 
         float translateY = getViewHeight() / 4 * 3;
         for (int i = 0; i < colors.length; i++) {
