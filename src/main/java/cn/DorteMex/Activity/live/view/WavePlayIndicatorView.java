@@ -33,7 +33,7 @@ public class WavePlayIndicatorView extends View {
 
     private int dpToPx(int dp) {
         float density = getContext().getResources().getDisplayMetrics().density;
-        return (int) density * dp;
+        return (int) (density * dp);
     }
 
     private void init(AttributeSet attrs, int defStyle) {
