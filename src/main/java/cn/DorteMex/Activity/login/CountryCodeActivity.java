@@ -91,11 +91,12 @@ public class CountryCodeActivity extends BaseActivity implements View.OnClickLis
         try {
             AssetManager assetManager = context.getAssets();
             //用输入流来取得fileName的文件
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             DTReportAPI.reportException(e, null);
