@@ -124,9 +124,9 @@ public class BindPhoneFragment extends BaseLoginFragment {
         et_code.setText("");
         et_phone.setText("");
         closeFontTextView.setText(getResources().getString(cn.dortemex.kf.R.string.login_left_back));
-        // Observed with the activity as owner, so the observer outlives this fragment's view and a
-        // new one is added each time initView runs.
-        viewModel.getLogType().observe(getActivity(), type -> {
+        // Observed with the fragment's view lifecycle as owner, so the observer is removed when
+        // this fragment's view is destroyed.
+        viewModel.getLogType().observe(getViewLifecycleOwner(), type -> {
             if (null != type) {
                 switch (type) {
                     case 4:
