@@ -669,9 +669,12 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
 
     @Override
     public void showDialog(boolean isShow) {
-        // Nothing happens once the activity is finishing or destroyed, so a dialog is not shown
-        // over a dead window.
+        // Once the activity is finishing or destroyed a showing dialog is only dismissed, so a
+        // dialog is not shown over a dead window.
         if (Util.isContextInvalid(this)) {
+            if (!isShow && mDialog != null && mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
             return;
         }
         if (mDialog == null) {
