@@ -9,10 +9,10 @@ public final class LoginCancelListener implements DialogInterface.OnCancelListen
   public final JVerifyLoginBtClickCallback loginCallback;
 
   /**
-   * Cancelling the dialog starts the SDK login, so treat a cancel the same as a confirm.
+   * Cancelling the dialog does not start the SDK login; only a confirm does.
    */
   @Override public final void onCancel(DialogInterface dialog){
-    loginCallback.login();
+    dialog.dismiss();
   }
 
   public LoginCancelListener(JVerifyLoginBtClickCallback loginCallback){
