@@ -145,8 +145,8 @@ public class LetterSideBarView extends View {
             textPaint.setTextAlign(Paint.Align.CENTER);
             float letterHeight = (letterBounds.bottom - letterBounds.top - (verticalPadding * 2)) / letters.size();
             float calculatedHeight = letterBounds.top + verticalPadding + letterHeight * selectedIndex + letterHeight / 2;
-            // the baseline helper resets the paint to the normal letter size
-            float baseline = getTextBaseline(calculatedHeight, textPaint, letterTextSize);
+            // the baseline helper leaves the paint at the selected letter size
+            float baseline = getTextBaseline(calculatedHeight, textPaint, selectedTextSize);
 
             canvas.drawText(letters.get(selectedIndex), (letterBounds.right + letterBounds.left) / 2, baseline, textPaint);
         }
@@ -256,6 +256,7 @@ public class LetterSideBarView extends View {
         // the finger is released during the opening animation.
         animator.cancel();
         animator.setFloatValues(value);
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
