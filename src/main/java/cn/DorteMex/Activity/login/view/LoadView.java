@@ -106,7 +106,7 @@ public class LoadView extends View {
         // Runs the line from just past the second circle. lineAnimator's end listener then starts
         // arcAnimator again.
         arcOffset = startX + stepX + radius * 4;
-        arcLength = startX * 2 + stepX + radius * 4;
+        arcLength = startX;
         lineAnimator.start();
     }
 
@@ -145,8 +145,8 @@ public class LoadView extends View {
         progressPath.reset();
         firstPath.reset();
         secondPath.reset();
-        arcAnimator.cancel();
         lineAnimator.cancel();
+        arcAnimator.cancel();
     }
 
     public void setupArcAnimator() {
@@ -323,7 +323,7 @@ public class LoadView extends View {
                             centerY1 + (centerY2 - centerY1) * current * 2);
                 } else {
                     currentPath().moveTo(left1, centerY1);
-                    currentPath().moveTo(left3, centerY2);
+                    currentPath().lineTo(left3, centerY2);
 
                     currentPath().moveTo(left3, centerY2);
                     currentPath().lineTo(
@@ -422,6 +422,8 @@ public class LoadView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        lineAnimator.cancel();
+        arcAnimator.cancel();
     }
 
     @Override
