@@ -33,6 +33,7 @@ public class GeoCoderHelper implements OnGetGeoCoderResultListener {
     public void destroy() {
         if (null != geoCoder) {
             geoCoder.destroy();
+            geoCoder = null;
         }
     }
 
@@ -41,6 +42,7 @@ public class GeoCoderHelper implements OnGetGeoCoderResultListener {
      */
     public void geocode(String city, String address) {
         if (listener != null) {
+            destroy();
             geoCoder = GeoCoder.newInstance();
             geoCoder.setOnGetGeoCodeResultListener(listener);
             // A blank address falls back to the city name, so the search is for the city itself.
