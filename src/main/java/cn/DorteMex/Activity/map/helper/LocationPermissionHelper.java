@@ -148,8 +148,7 @@ public class LocationPermissionHelper {
         // Dismisses any earlier dialog so only one is shown at a time.
         this.dismissDialog();
         this.dialog = new CommonAlertDialog.Builder((Activity) this.resolveContext(this.host)).setType(1)
-                .setContent("手机未开启位置服务")
-                .setContent("请在 设置-位置信息 (将位置服务打开)")
+                .setContent("手机未开启位置服务\n请在 设置-位置信息 (将位置服务打开)")
                 .setConfirmText("去设置")
                 .setCancelText("取消")
                 .setCancelListener(dialogInterface -> dismissDialog())
