@@ -666,6 +666,9 @@ public class MelveRixActivity extends BaseRxActivity implements
                     continue;
                 }
                 List<PriceInfos> priceInfosList = item.getPriceInfos();
+                if (priceInfosList == null) {
+                    continue;
+                }
                 for (PriceInfos priceInfos : priceInfosList) {
                     if (item.getPid().equals(priceInfos.getPid())) {
                         price = TextUtil.parseDoubleSafe(priceInfos.getCurrentUserPrice());
