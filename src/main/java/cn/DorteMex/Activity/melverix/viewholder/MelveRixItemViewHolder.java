@@ -176,9 +176,11 @@ public class MelveRixItemViewHolder extends BaseViewHolder {
             }
         });
         String image = item.getImage();
-        // An empty image url leaves the previous bitmap in the reused ImageView.
+        // An empty image url clears the previous bitmap from the reused ImageView.
         if (!TextUtils.isEmpty(image)) {
             imageLoaderUtil.loadSimple(image, ivItemIcon);
+        } else {
+            ivItemIcon.setImageDrawable(null);
         }
         ivRecommend.setVisibility(isRecommended ? View.VISIBLE : View.GONE);
         changePrice(item, item.getPid());
@@ -229,9 +231,9 @@ public class MelveRixItemViewHolder extends BaseViewHolder {
         // through. For example, coupon 299 over 399 shows 299 in large type with 399 crossed out.
         if (couponPrice > 0) {
             llDiscountPrice.setVisibility(View.VISIBLE);
-            // This sets the flags to strike-through only, replacing any other paint flags. It is
+            // This adds strike-through to the existing paint flags. It is
             // not cleared in the else branch, but that branch hides the whole layout.
-            tvOriginalPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String symbol = context.getResources().getString(cn.dortemex.kf.R.string.RMB);
             String originalPrice = symbol + TextUtil.formatStringNumber(unitPrice + "");
             tvOriginalPrice.setText(originalPrice);
@@ -273,15 +275,15 @@ public class MelveRixItemViewHolder extends BaseViewHolder {
                     return;
                 }
                 String unitPrice = TextUtil.formatNumberPlain(filmProducts.get(selectPos).getUnitPirce());
+                String filmPid = filmProducts.get(selectPos).getPid();
                 if (isSelected && !isCheckTab) {
-                    // The chosen chip is stored as its formatted unit price rather than its
-                    // position or pid. Two films with the same price therefore look like the same
-                    // choice, and tapping the second one clears the choice.
-                    if (TextUtils.isEmpty(unitPrice) || TextUtils.equals(unitPrice, mChoosedAutofoil)) {
+                    // The chosen chip is stored as its pid, so films with the same price are
+                    // still told apart.
+                    if (TextUtils.isEmpty(unitPrice) || TextUtils.equals(filmPid, mChoosedAutofoil)) {
                         mChoosedAutofoil = null;
                         item.setPid(item.getPriceInfos().get(0).getPid());
                     } else {
-                        mChoosedAutofoil = unitPrice;
+                        mChoosedAutofoil = filmPid;
                     }
                 } else {
                     mChoosedAutofoil = null;
@@ -336,7 +338,7 @@ public class MelveRixItemViewHolder extends BaseViewHolder {
                 TextView tvDisplayPrice = (TextView) view.findViewById(R.id.tv_display_price);
                 String unitPrice = TextUtil.formatNumberPlain(model.getUnitPirce());
                 if (isSelected && !isCheckTab) {
-                    if (TextUtils.isEmpty(unitPrice) || !TextUtils.equals(unitPrice, mChoosedAutofoil)) {
+                    if (TextUtils.isEmpty(unitPrice) || !TextUtils.equals(model.getPid(), mChoosedAutofoil)) {
                         tvDisplayName.setTextColor(Color.parseColor("#ff333333"));
                         tvDisplayPrice.setTextColor(Color.parseColor("#ff333333"));
                         llDisplay.setBackgroundResource(R.drawable.shape_autofoil_no_choosed_gray);
