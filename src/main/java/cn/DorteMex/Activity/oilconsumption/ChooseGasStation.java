@@ -88,6 +88,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
     private int pageNum = 0;// 页数
     private int radius = 1000;// 默认1km
     private boolean flag = true;
+    private boolean nearbyTab = true;// 当前列表为附近搜索结果
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -187,6 +188,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                     radius = 100000;
                 }
                 dialogload.show();
+                nearbyTab = true;
                 nearby_txt.setText(menuAdapter.getList().get(position));
                 nearby_pic.setImageResource(R.drawable.xiala_grey);
                 mCommonAdapter.clearItems();
@@ -222,7 +224,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                 // and the adapter holds more than one item. The item count seems to include the
                 // header slot, so a list holding only that slot triggers no paging. Each trigger
                 // increments pageNum before the search is sent.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && nearbyTab
                         && lastVisibleItem + 1 == mCommonAdapter.getItemCount()
                         && mCommonAdapter.getItemCount() > 1) {
                     dialogload.show();
@@ -487,6 +489,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
             // Switching to the saved-address tab shows the input header and replaces the list with
             // server data; appendItems refreshes the list itself.
             mCommonAdapter.setHeadVisible(true);
+            nearbyTab = false;
             nearby_txt.setBackgroundResource(0);
             address_txt.setBackgroundResource(R.drawable.gas_line_bg);
             nearby_txt.setTextColor(Color.parseColor("#333333"));
