@@ -354,6 +354,8 @@ public class OrderInfoAdapter extends DataDelegateAdapter<OrderSimpleList> {
 
             if (!MyCenterUtil.isBlankOrNull(order.getSumMoney())) {
                 ovh.priceText.setText(StringUtils.newBuilderString("¥").append(CarTextUtils.formatParsedDecimal(order.getSumMoney())).toString());
+            } else {
+                ovh.priceText.setText("");
             }
 
             // make stays -1 when the order has no shop receive, which falls into the default
