@@ -84,12 +84,13 @@ public class WaitGoodsNotifyHelper {
         } else {
             Date old = DateUtil.parseDate(waitGoods);
             Date curr = new Date();
-            // The stored date is not refreshed on later days, so every day after it counts as new
-            // and the hint keeps showing even after a close.
+            // On a new day the stored date is refreshed with state "open", so a later close on
+            // that day hides the hint.
             if (TimeUtil.isSameDay(old, curr)) {
                 return !"close".equals(CarTextUtils.emptyIfBlank(PreferenceUtil.getString(context,
                         "waitState", null, spTuHuSetting)));
             }
+            saveWaitGoodsAndState(context, date, "open", spTuHuSetting);
             return true;
         }
     }
