@@ -846,8 +846,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
             if (bitmap != null && !bitmap.isRecycled()) {
                 File tempFile = new File(tempPath);
 
-                try {
-                    FileOutputStream stream = new FileOutputStream(tempFile);
+                try (FileOutputStream stream = new FileOutputStream(tempFile)) {
                     if (bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream)) {
                         result = tempPath;
                     }
@@ -988,7 +987,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
                             intent.putExtra("taskId", result.getStringValue("TaskId") + "");
                             OrderGoodsReturnEdit.this.startActivityForResult(intent, SELECT_DATA);
                         }
-                    } else if (result.hasKey("Message")) {
+                    } else if (result != null && result.hasKey("Message")) {
                         OrderGoodsReturnEdit.this.ShowDialog(result.getString("Message"));
                         OrderGoodsReturnEdit.this.thread(2500, 0);
                     }
