@@ -118,10 +118,11 @@ public class OrderGoodsReturnExpr extends BaseActivity implements View.OnClickLi
                             if (OrderGoodsReturnExpr.this == null || isFinishing()) {
                                 return;
                             }
-                            // On failure the list is hidden and the method returns before
-                            // layout.finishRefresh(), so the refresh spinner is not stopped.
+                            // On failure the list is hidden and the refresh spinner is stopped
+                            // before returning.
                             if (data == null || !data.isSuccess()) {
                                 mListView.setVisibility(View.GONE);
+                                layout.finishRefresh();
                                 return;
                             }
                             int obTaskId = 0;
