@@ -99,11 +99,11 @@ public class OrderGoodsReturnList extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Reads the cached user id and phone; with no stored userid the replaceAll calls below get
-     * null and throw.
+     * Reads the cached user id and phone; with no stored userid the id is empty and no list is
+     * requested.
      */
     public void setOrderModelImplData() {
-        UserID = PreferenceUtil.getString(this, "userid", null, "tuhu_table");
+        UserID = PreferenceUtil.getString(this, "userid", "", "tuhu_table");
         Iphone = PreferenceUtil.getString(this, "phone", null, "tuhu_table");
         // Strip braces and spaces from the stored user id
         UserID = UserID.replaceAll("(\\{)", "");
@@ -134,6 +134,14 @@ public class OrderGoodsReturnList extends BaseActivity implements View.OnClickLi
                                             order_empty.setVisibility(View.VISIBLE);
                                         }
                                     }
+                                }
+                                layout.finishRefresh();
+                                if (listView != null && listView.getFooterViewsCount() > 0) {
+                                    listView.removeFooter();
+                                }
+                                if (page > 1) {
+                                    page--;
+                                    isloading = true;
                                 }
                                 return;
                             }
