@@ -158,6 +158,7 @@ public class OrderinfoReExprAdaprer extends BaseExpandableListAdapter {
         if (groupPosition == 0) {
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.INVISIBLE);
+            holder.arrowImage.setVisibility(View.VISIBLE);
             holder.groupLine.setVisibility(View.VISIBLE);
             holder.timeLineMiddle.setImageDrawable(context.getResources().getDrawable(R.drawable.state_new));
             holder.statusTime.setTextColor(context.getResources().getColor(R.color.express_new));
