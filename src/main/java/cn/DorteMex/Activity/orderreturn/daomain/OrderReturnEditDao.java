@@ -634,10 +634,9 @@ public class OrderReturnEditDao implements ListItem {
         setCP_Remark(paser.getString("CP_Remark"));
         setNodeNo(paser.getString("NodeNo"));
         setDaiFa(paser.getBoolean("IsDaiFa"));
-        // PromotionMoney is a double, yet this reads it with getInt, so a fractional amount from
-        // the server does not survive here; the int is widened to double by
-        // setPromotionMoney(double).
-        setPromotionMoney(paser.getInt("PromotionMoney"));
+        // PromotionMoney is a double and is read with getDouble, so a fractional amount from
+        // the server is kept and passed to setPromotionMoney(double).
+        setPromotionMoney(paser.getDouble("PromotionMoney"));
         setPromotionCode(paser.getInt("PromotionCode"));
         setExtInfoStr(paser.getString("ExtInfoStr"));
         setImageUrl(paser.getString("ImageUrl"));
