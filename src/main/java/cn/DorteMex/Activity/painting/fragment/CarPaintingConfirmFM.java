@@ -161,6 +161,9 @@ public class CarPaintingConfirmFM
     }
 
     private void showLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            return;
+        }
         loadingDialog = LoadingDialogUtil.createLoadingDialog(getActivity());
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -256,12 +259,15 @@ public class CarPaintingConfirmFM
 
 
     private void initView(View view) {
-        // The group result may come back after the button text below is set, so the label can
-        // disagree with the path goToOrder takes.
+        // The group result may come back after the button text below is set, so the callback
+        // updates the label too.
         AB.getInstance(context).requestTestGroup("paintpopuporder", new ABTest() {
             @Override
             public void onGroupResult(String group, int number) {
                 popupOrderMode = number;
+                if (btnConfirm != null) {
+                    btnConfirm.setText(number == 1 ? "选择门店" : "确认");
+                }
             }
         });
         btnConfirm.setClickable(false);
@@ -306,9 +312,8 @@ public class CarPaintingConfirmFM
         if (resultCode == 1000) {//登录成功
             if (requestCode == 311816) {//重新请求价格
                 if (UserUtil.getInstance().isLogin()) {
-                    // After login the first product is priced again even if another one had been
-                    // tapped, while selectedIndex still holds the tap.
-                    selectProduct(paintingInfos.get(0).getProductId(), paintingInfos.get(0).getVariantId());
+                    // After login the product held by selectedIndex is priced again.
+                    selectProduct(paintingInfos.get(selectedIndex).getProductId(), paintingInfos.get(selectedIndex).getVariantId());
                 } else {
                     dismiss();
                 }
@@ -501,7 +506,7 @@ public class CarPaintingConfirmFM
                 // closes.
                 confirmListener.onConfirm(22, 1, 1);
             }
-            dismiss();
+            dismissAllowingStateLoss();
         }
 
     }
@@ -515,9 +520,11 @@ public class CarPaintingConfirmFM
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on each onStart, so returning to this screen reloads the products and resets the
-        // selection to the first one.
-        initData();
+        // Loads only until a product list has arrived, so returning to this screen keeps the
+        // current selection.
+        if (paintingInfos == null) {
+            initData();
+        }
     }
 
     @Override
