@@ -90,6 +90,7 @@ class PaintingEmptyModule(context: Context?, bridge: ModuleBridge, config: Modul
             // Cells are cleared first so that repeated errors never stack several error pages.
             mContainer.clearCells()
             mContainer.setVisible(true)
+            setVisible(true)
             val listOf = mutableListOf<BaseCell<*, *>>()
             listOf.add(
                 parseCellFromT(
