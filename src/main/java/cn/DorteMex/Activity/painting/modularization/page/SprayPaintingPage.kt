@@ -542,6 +542,7 @@ open class SprayPaintingPage(
                     if (z && response?.data != null) {
                         bottomLayout.visibility = View.VISIBLE
                         paintingModel = response.data
+                        recommendShopId = null
                         paintingModel?.recommendShopId?.let {
                             // The id is parsed as an Int and re-stringified, so a non-numeric
                             // recommendShopId throws here, while a value like "007" becomes "7"
@@ -718,12 +719,9 @@ open class SprayPaintingPage(
                         }
 
                         // Price details data
-                        paintingModel?.priceDetailList?.let {
-                            // The server's list is used directly, not copied, so the extra entry
-                            // added below also lands in paintingModel.priceDetailList, one more on
-                            // every successful response.
-                            priceDetails = it as MutableList<PriceDetail>
-                        }
+                        // The server's list is copied, so the extra entry added below stays out of
+                        // paintingModel.priceDetailList. A response without a list clears the details.
+                        priceDetails = paintingModel?.priceDetailList?.toMutableList()
                         // This appends the total payable as an untyped entry after the server's
                         // breakdown, which the price dialog receives along with the rest. The
                         // total defaults to 0.0 when absent.
@@ -749,8 +747,8 @@ open class SprayPaintingPage(
                         // On a failed request the surface added by the last toggle is rolled back,
                         // so the lists again match what the server last accepted. This assumes the
                         // failed call was caused by the most recent add.
-                        if (!paintSurfaces.isNullOrEmpty()) paintSurfaces.removeLast()
-                        if (!sheetSurfaces.isNullOrEmpty()) sheetSurfaces.removeLast()
+                        paintSurfaces.remove(lastSelectSurface)
+                        sheetSurfaces.remove(lastSelectSurface)
                     }
                     reportDrawTime(false)
                 }
@@ -841,11 +839,11 @@ open class SprayPaintingPage(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CouponActivityData>() {
                 override fun onResponse(z: Boolean, data: CouponActivityData?) {
-                    dismissLoadingDialog()
                     if (z) {
                         onLoadCouponActivityConfigActivity(data)
                     } else {
-                        hideBottomAndPostError(4)
+                        promotionImageView.visibility = View.GONE
+                        promotionReady = true
                     }
                 }
             })
@@ -858,9 +856,12 @@ open class SprayPaintingPage(
             val layerImage = c.layerImage
             val url = c.url
             val idList = c.idList
-            // The promotion needs both images, and it returns without setting promotionReady. In
-            // that case canShowPromotionDialog stays false until the promotion is closed.
-            if (TextUtils.isEmpty(activityImage) || TextUtils.isEmpty(layerImage)) return
+            // The promotion needs both images. Without them it is hidden and counted as ready.
+            if (TextUtils.isEmpty(activityImage) || TextUtils.isEmpty(layerImage)) {
+                promotionImageView.visibility = View.GONE
+                promotionReady = true
+                return
+            }
             promotionImageView.setAnimTranslationX(55)
             promotionImageView.setImageIconUrl(activityImage).setScrollType(3)
                 .setHideAnimationEnable(true)
@@ -949,7 +950,10 @@ open class SprayPaintingPage(
 
     private fun releaseVideoPlayer() {
         superPlayerView?.let {
-            it.release()
+            // The player's own onDestroy does the full teardown (playback, volume receiver, audio
+            // focus), which it no longer gets from the activity once it is removed as observer.
+            it.onDestroy(activity)
+            activity.lifecycle.removeObserver(it)
             floatDragVideo.removeView(it)
         }
         superPlayerView = null
