@@ -66,9 +66,9 @@ class PaintingAreaChildView @JvmOverloads constructor(
             surface = data
             serviceList  = data.serviceList
             // The count is omitted rather than crashing when numOfStandardSurface is null, and
-            // StringBuilder then appends "null" in its place.
+            // nothing is appended in its place.
             tvSupplement.text = StringBuilder("部位：").append(data.surfaceName).append('（').append(
-                data.numOfStandardSurface?.let { StringUtils.formatNumber(it.toDouble()) }
+                data.numOfStandardSurface?.let { StringUtils.formatNumber(it.toDouble()) } ?: ""
             ).append("个标准面）").toString()
             if (!serviceList.isNullOrEmpty()){
                 llSupplement.visibility = View.VISIBLE
