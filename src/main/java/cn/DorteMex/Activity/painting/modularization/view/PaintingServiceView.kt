@@ -27,6 +27,7 @@ class PaintingServiceView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr), CellLifecycleListener {
     private lateinit var imgPaintingIntro: SubsamplingScaleImageView
     private var imageUrl: String? = null
+    private var introTarget: CustomTarget<File>? = null
 
     init {
         initView()
@@ -55,7 +56,8 @@ class PaintingServiceView @JvmOverloads constructor(
             if (!TextUtils.equals(tagUrl, imageUrl)) {
                 // The image is fetched as a File because SubsamplingScaleImageView reads its
                 // source from a URI instead of a Bitmap.
-                Glide.with(this).asFile().load(imageUrl)
+                Glide.with(this).clear(introTarget)
+                introTarget = Glide.with(this).asFile().load(imageUrl)
                     .into(object : CustomTarget<File>() {
                         override fun onResourceReady(
                             resource: File, transition: Transition<in File?>?
