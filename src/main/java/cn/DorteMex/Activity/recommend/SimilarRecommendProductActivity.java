@@ -52,15 +52,23 @@ public class SimilarRecommendProductActivity extends BaseCommonActivity<SimilarR
     private TuhuFootAdapter mFootAdapter;
 
     /**
-     * ord_Aggid is put in as a String, but setUpData reads "aggId" with getIntExtra, so this route
-     * falls back to 0.
+     * ord_Aggid is converted to an int before being put in, since setUpData reads "aggId" with
+     * getIntExtra; a value that is not a number falls back to 0.
      */
     public static void start(Context context, String pid, String rankId, String ord_Aggid) {
         Intent intent = new Intent(context, SimilarRecommendProductActivity.class);
         intent.putExtra("pid", pid);
-        intent.putExtra("aggId", ord_Aggid);
+        intent.putExtra("aggId", parseAggId(ord_Aggid));
         intent.putExtra("rankId", rankId);
         context.startActivity(intent);
+    }
+
+    private static int parseAggId(String aggId) {
+        try {
+            return Integer.parseInt(aggId.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
     }
 
     @Override
