@@ -123,7 +123,7 @@ public class RecommendProductAdapter extends DelegateAdapter.Adapter<RecyclerVie
     public void removeItem(int position) {
         if (products != null && !products.isEmpty() && position - 1 >= 0 && position - 1 < products.size()) {
             products.remove(position - 1);
-            if (products.isEmpty()) {
+            if (products.isEmpty() || products.size() >= 30) {
                 notifyDataSetChanged();
 
             } else {
@@ -132,15 +132,15 @@ public class RecommendProductAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 // grid reflows.
                 if (getItemCount() % 2 == 1) {
                     if (position < getItemCount() - 2) {
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, getItemCount() - position);
+                        notifyItemRemoved(position - 1);
+                        notifyItemRangeChanged(position - 1, getItemCount() - (position - 1));
                     } else {
                         notifyDataSetChanged();
                     }
                 } else {
                     if (position < getItemCount() - 1) {
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, getItemCount() - position);
+                        notifyItemRemoved(position - 1);
+                        notifyItemRangeChanged(position - 1, getItemCount() - (position - 1));
                     } else {
                         notifyDataSetChanged();
                     }
