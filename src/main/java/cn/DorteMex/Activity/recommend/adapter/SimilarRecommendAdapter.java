@@ -135,18 +135,18 @@ public class SimilarRecommendAdapter extends DelegateAdapter.Adapter<RecyclerVie
             } else {
                 // After removal, an odd count means the last grid row is half full. Removals near
                 // the end then fall back to a full refresh, otherwise the cells are shifted with a
-                // range change from position.
+                // range change from the removed list index.
                 if (getItemCount() % 2 == 1) {
-                    if (position < getItemCount() - 2) {
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, getItemCount() - position);
+                    if (realPos < getItemCount() - 2) {
+                        notifyItemRemoved(realPos);
+                        notifyItemRangeChanged(realPos, getItemCount() - realPos);
                     } else {
                         notifyDataSetChanged();
                     }
                 } else {
-                    if (position < getItemCount() - 1) {
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, getItemCount() - position);
+                    if (realPos < getItemCount() - 1) {
+                        notifyItemRemoved(realPos);
+                        notifyItemRangeChanged(realPos, getItemCount() - realPos);
                     } else {
                         notifyDataSetChanged();
                     }
