@@ -67,9 +67,10 @@ public class LiveFeedHolder extends BaseViewHolder {
                             , GlideRoundTransform.CornerType.TOP);
         }
         titleText.setText(CarTextUtils.emptyIfBlank(elementInfoBean.getContent()));
-        // No branch hides a view another branch made visible. An unknown status leaves the state
-        // row as it was.
+        // Each branch hides the view another branch made visible. An unknown status leaves the
+        // state row as it was.
         if (TextUtils.equals(LIVE_STATUS_WAIT,elementInfoBean.getLiveStatus())){//未开始
+            liveAnimationView.setVisibility(View.GONE);
             roomStatusText.setVisibility(View.VISIBLE);
             roomStatusText.setText("预告");
             roomStatusText.setBackgroundResource(R.drawable.live_rect_blue);
@@ -77,6 +78,7 @@ public class LiveFeedHolder extends BaseViewHolder {
             lookNumText.setText(elementInfoBean.getLiveDuration());
             liveStateLayout.setBackgroundResource(R.drawable.live_rect_black);
         }else if (TextUtils.equals(LIVE_STATUS_LIVING,elementInfoBean.getLiveStatus())){//直播中
+            roomStatusText.setVisibility(View.GONE);
             liveAnimationView.setVisibility(View.VISIBLE);
             if (CarTextUtils.isEmptyOrNull(elementInfoBean.getAudienceCount())){
                 lookNumText.setText("");
@@ -89,6 +91,7 @@ public class LiveFeedHolder extends BaseViewHolder {
                 lookNumText.setText(String.format(Locale.CHINA,"%s人 观看", elementInfoBean.getAudienceCount()));
             }
         }else if (TextUtils.equals(LIVE_STATUS_TERMINATION,elementInfoBean.getLiveStatus())){//直播结束
+            liveAnimationView.setVisibility(View.GONE);
             roomStatusText.setVisibility(View.VISIBLE);
             roomStatusText.setText("回放");
             roomStatusText.setBackgroundResource(R.drawable.live_rect_blue_dark);
