@@ -122,11 +122,16 @@ public class PublicTestHolder extends BaseViewHolder {
      * A negative difference means the end time has already passed, so no timer is started.
      */
     private void startTimer(long diffTime) {
-        if (diffTime < 0) return;
-
         // The old countdown is cancelled first. Otherwise a rebound holder would run two timers
         // writing the same views.
         cancelTimer();
+
+        if (diffTime < 0) {
+            dayView.setText("00");
+            hourView.setText("00");
+            minuteView.setText("00");
+            return;
+        }
 
         // The timer ticks once a minute, matching the minute resolution of the display. A
         // difference of zero finishes at once and calls the listener.
