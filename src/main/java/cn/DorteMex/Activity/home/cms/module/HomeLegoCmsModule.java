@@ -72,7 +72,7 @@ public class HomeLegoCmsModule extends BaseModule {
 
         observeLiveData("HOME_MARKETING_RESULT", HomeMarketingModuleInfo.class, homeMarketingModuleInfo -> {
 
-            if (homeMarketingModuleInfo == null) {
+            if (homeMarketingModuleInfo == null || mMainContainer == null) {
                 return;
             }
             // Each operand repeats the same null check, so this is true whenever getSecKill
@@ -94,8 +94,8 @@ public class HomeLegoCmsModule extends BaseModule {
                 visible = true;
             }
 
-            // Assumes the container was built by an earlier config change; a marketing result
-            // arriving first throws NullPointerException.
+            // A marketing result arriving before the first config change built the container is
+            // skipped.
             mMainContainer.setVisible(visible);
         });
         moduleExpose.setPageInstanceId(getDataCenter().getPageParams().getString("pageInstanceId"));
