@@ -120,6 +120,7 @@ class HomeOneRowFourProductCmsModule(
             
             // At least five items are needed: index 0 for the banner and 1 to 4 for the products.
             if (config.items.size() < 5) {
+                mModuleDataHash = null
                 setVisible(false)
                 return
             }
@@ -145,6 +146,7 @@ class HomeOneRowFourProductCmsModule(
             // is hidden rather than shown with gaps.
             if (bannerCell !is HomeCmsOneRowFourProductTopBannerCell || !bannerCell.isRenderable() || gridCells.size != 4 || !gridCells.all { it is HomeCmsOneRowFourProductCell && it.isRenderable() }) {
                 // 数据异常，隐藏当前ModuleCell
+                mModuleDataHash = null
                 setVisible(false)
                 return
             }
