@@ -124,6 +124,7 @@ class HomeCmsCenterSmartGridModule(context: Context?, bridge: ModuleBridge, conf
                 val createOrUpdateGridContainer = createOrUpdateGridContainer(this)
                 createOrUpdateGridContainer?.updateCells(cellList.subList(0, itemMaxNum))
             } else {
+                mModuleDataHash = null
                 setVisible(false)
             }
         }
