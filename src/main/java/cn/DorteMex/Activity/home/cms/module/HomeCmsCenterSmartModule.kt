@@ -189,6 +189,7 @@ class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: 
                 moduleExpose?.trackId = this@HomeCmsCenterSmartModule.trackId
                 moduleExpose?.setRequestId(moduleLocalRequestId)
             } else {
+                mModuleDataHash = null
                 setVisible(false)
                 return@run
             }
