@@ -364,7 +364,7 @@ public class CmsLegoSecKill3CardView extends FrameLayout implements
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (readyToGetData) {
+        if (readyToGetData && visibility == View.VISIBLE) {
             readyToGetData = false;
             if (secKillCell != null) {
                 secKillCell.setLiveData(
