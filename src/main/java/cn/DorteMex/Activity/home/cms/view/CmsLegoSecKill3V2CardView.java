@@ -326,7 +326,7 @@ public class CmsLegoSecKill3V2CardView extends FrameLayout
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (readyToGetData) {
+        if (readyToGetData && visibility == View.VISIBLE) {
             readyToGetData = false;
             if (secKillCell != null) {
                 secKillCell.setLiveData("HOME_RETRY_SEC_KILL", Boolean.class, true);
