@@ -423,7 +423,7 @@ public class CmsLegoSecKillCardView extends FrameLayout implements CellLifecycle
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (readyToGetData) {
+        if (readyToGetData && visibility == View.VISIBLE) {
             readyToGetData = false;
             if (null != secKillCell) {
                 secKillCell.setLiveData("HOME_RETRY_SEC_KILL", Boolean.class, true);
