@@ -324,6 +324,23 @@ public class CmsLegoSecKill3V2CardView extends FrameLayout
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isover && myCountStarting == null && secKillModuleInfo != null) {
+            startCountDownTimer(secKillModuleInfo.getLocalCountDownTime());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (myCountStarting != null) {
+            myCountStarting.cancel();
+            myCountStarting = null;
+        }
+    }
+
+    @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (readyToGetData && visibility == View.VISIBLE) {
