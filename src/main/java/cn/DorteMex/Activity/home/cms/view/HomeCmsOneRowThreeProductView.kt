@@ -178,7 +178,10 @@ class HomeCmsOneRowThreeProductView : FrameLayout {
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     // Clearing the tag also drops any late success for this url.
-                    iv_img.tag = null
+                    if (iv_img.tag == imageUrl) {
+                        iv_img.setImageResource(cn.dortemex.kf.R.drawable.lable_zhanwei)
+                        iv_img.tag = null
+                    }
                 }
             })
     }
