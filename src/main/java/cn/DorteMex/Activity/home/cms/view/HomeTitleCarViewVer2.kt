@@ -908,6 +908,8 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeCmsView {
   }
 
   override fun onDestroy() {
+    locationPopupWindow?.dismiss()
+    locationPopupWindow = null
     EventBus.getDefault().unregister(this)
     val locationManager = CityLocationManager.getInstance()
     locationManager.release(context as Activity, "/home")
