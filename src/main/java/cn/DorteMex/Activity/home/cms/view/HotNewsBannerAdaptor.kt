@@ -49,20 +49,21 @@ class HotNewsBannerAdaptor(context: Context) : MyBaseAdapter<RollingWords>(conte
             // With no icon, the drawable and padding are cleared, since a recycled view may still
             // hold an earlier word's icon.
             if (word.icon.isNullOrEmpty()) {
+                vh.wordView.setTag(R.id.image_tag_id, null)
                 vh.wordView.setCompoundDrawables(null, null, null, null)
                 vh.wordView.compoundDrawablePadding = 0
             } else {
                 // WordIconTarget sets the icon later, when loading finishes; the text below is set
-                // right away.
+                // right away. The text view remembers the latest target, so a slow load for a
+                // word the row no longer shows is ignored.
+                val target = WordIconTarget(vh, this)
+                vh.wordView.setTag(R.id.image_tag_id, target)
                 ImageLoader.with(mContext)
                     .setLowQualityMode(true)
                     .loadDrawableWithCallback(
                         word.icon,
                         false,
-                        WordIconTarget(
-                            vh,
-                            this
-                        )
+                        target
                     )
             }
             vh.wordView.text = word.word

@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.home.cms.view
 import android.graphics.drawable.Drawable
 import cn.DorteMex.widget.DrawableTarget
 import cn.DorteMex.util.DensityUtil
+import cn.dortemex.kf.R
 import com.bumptech.glide.request.transition.Transition
 
 class WordIconTarget(
@@ -17,6 +18,7 @@ class WordIconTarget(
         resource: Drawable,
         transition: Transition<in Drawable>?
     ) {
+        if (vh.wordView.getTag(R.id.image_tag_id) !== this) return
         //有图
         val height = DensityUtil.dip2px(vh.wordView.context, 13f)
         val ratio = resource.intrinsicWidth * 1f / resource.intrinsicHeight
@@ -30,6 +32,7 @@ class WordIconTarget(
      * On failure the icon and padding are cleared, so a reused view keeps no stale drawable.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
+        if (vh.wordView.getTag(R.id.image_tag_id) !== this) return
         //图片加载失败
         vh.wordView.setCompoundDrawables(null, null, null, null)
         vh.wordView.compoundDrawablePadding = 0
