@@ -740,8 +740,8 @@ public class HomeDao extends BaseDao {
 
             @Override
             public void getRes(Response response) {
-                // This has the same flag rules as the other loadSeckill, but an empty list falls
-                // through here, so onCountdownEnd can be called twice for an empty list.
+                // This has the same flag and empty-list rules as the other loadSeckill, so an
+                // empty list calls onCountdownEnd once.
                 if (response.isSuccessful() && response.hasKey("Data")) {
                     isLoadingSeckill = false;
                     try {
@@ -773,6 +773,7 @@ public class HomeDao extends BaseDao {
                         if (callback != null) {
                             callback.onCountdownEnd();
                         }
+                        return;
                     } catch (Exception e) {
                     }
                 }
