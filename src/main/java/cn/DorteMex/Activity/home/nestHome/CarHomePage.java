@@ -1109,8 +1109,8 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             bottomFloatingLayout.setVisibility(View.GONE);
             return;
         }
-        trackBottomFloatingExpose();
         bottomFloatingLayout.setVisibility(View.VISIBLE);
+        trackBottomFloatingExpose();
         bottomFloatingLayout.setOnClickListener(v -> {
             onBottomFloatingClick(link, itemsInfo, moduleEntity, v);
         });
