@@ -428,6 +428,7 @@ public class MyHomeCacheVer1 {
         if (TextUtils.isEmpty(item) == false && item.contains("R.drawable.")) {
             proxy.hasResource = true;
             proxy.resId = TuHuApplication.getInstance().getResources().getIdentifier(item.substring(11), "drawable", TuHuApplication.getInstance().getPackageName());
+            imageView.setImageResource(proxy.resId);
             proxy.imageView = imageView;
             proxy.callback = callback;
             return;
