@@ -123,7 +123,7 @@ public class CompositionUtil {
             // Tries the file as a zip first, then as a bare JSON composition; if both fail the
             // file is deleted so it is fetched again.
             CompositionData compositionData = loadZipComposition(compositionKey);
-            if (compositionData == null || compositionData.getKey() == null) {
+            if (compositionData == null || compositionData.getComposition() == null) {
                 compositionData = loadCompositionFromFile(key);
             }
             if (compositionData == null) {
