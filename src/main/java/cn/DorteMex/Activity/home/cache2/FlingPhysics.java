@@ -44,7 +44,7 @@ public class FlingPhysics {
   }
 
   private double logDecelerationTerm(double dist) {
-    return Math.log(dist / (mFriction * mPhysicalCoeff)) * (mDecelerationRate - 1.0d) / mDecelerationRate;
+    return Math.log(Math.abs(dist) / (mFriction * mPhysicalCoeff)) * (mDecelerationRate - 1.0d) / mDecelerationRate;
   }
 
   /**
