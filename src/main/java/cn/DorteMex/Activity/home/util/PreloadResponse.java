@@ -21,6 +21,7 @@ class PreloadResponse implements Iresponse {
         }
 
         // Preloading is cleared before the callback so a retry triggered from it is not blocked.
+        MyHomeCacheVer1.dataReady = false;
         MyHomeCacheVer1.preloading = false;
 
         if (MyHomeCacheVer1.logEnabled) {
