@@ -1254,9 +1254,9 @@ public class HomePage extends BasePage implements HomeCmsView {
                 bottomFloatingLayout.setVisibility(View.GONE);
                 return;
             }
+            bottomFloatingLayout.setVisibility(View.VISIBLE);
             trackProspectExpose();
 
-            bottomFloatingLayout.setVisibility(View.VISIBLE);
             bottomFloatingLayout.setOnClickListener(v -> onProspectClick(linkUrl, moduleItemsInfo, entity, v));
             ImageLoader.with(getActivity()).loadImage(prospectUrl, bottomFloatingImage);
             String oldAeUrl = bottomFloatingAeView.getAeUrl();
