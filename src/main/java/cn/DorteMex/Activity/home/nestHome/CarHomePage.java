@@ -2090,6 +2090,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
 
     public void requestHomeCms(boolean showRefreshAnimation) {
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+            stopRefreshing();
             return;
         }
         // With animation, the request starts from the refresh layout's onRefresh. Without it, or
