@@ -650,6 +650,7 @@ public class MotorcycleHomePage extends BasePage {
 
     public void refreshHomeList(boolean changeCar) {
         if (!NetworkUtil.isConnected(getActivity())) {
+            cancelPullRefreshWithErr();
             return;
         }
         viewModelProvider.get(MotorcycleHomeCmsModularViewModel.class).getHomeCmsList(currentCar,previewInfoReq);
