@@ -267,8 +267,10 @@ public class HomePage extends BasePage implements HomeCmsView {
     }
 
     public void loadData(boolean isShowProgress) {
-        if (!NetworkUtil.isNetworkAvailable(getActivity()))
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+            finishRefresh();
             return;//无网络 不刷新
+        }
 
         if (isShowProgress) {
             refreshLayout.autoRefresh(true, true);
