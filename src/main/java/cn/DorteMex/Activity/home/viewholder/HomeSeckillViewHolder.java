@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.home.viewholder;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,6 +46,10 @@ public class HomeSeckillViewHolder extends BaseViewHolder {
     private MyCount countDownTimer;
     // 倒计时时长
     private long countdownTarget;
+    // Elapsed-realtime moment at which the running countdown ends.
+    private long endElapsed;
+    // True when a running countdown was stopped because the view left the window.
+    private boolean pausedByDetach;
 
     private ChannelModuleInfoBean module;
 
@@ -84,12 +89,28 @@ public class HomeSeckillViewHolder extends BaseViewHolder {
         items[1] = (ChoicenessView) getView(R.id.free_item2);
         items[2] = (ChoicenessView) getView(R.id.free_item3);
         items[3] = (ChoicenessView) getView(R.id.free_item4);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (pausedByDetach) {
+                    startCountdown(endElapsed - SystemClock.elapsedRealtime());
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                boolean running = countDownTimer != null && !shouldStartCountdown;
+                cancelCountdown();
+                pausedByDetach = running;
+            }
+        });
     }
 
     /**
      * 停止倒计时
      */
     private void cancelCountdown() {
+        pausedByDetach = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -176,6 +197,7 @@ public class HomeSeckillViewHolder extends BaseViewHolder {
 
     private void startCountdown(long countdown) {
         cancelCountdown();
+        endElapsed = SystemClock.elapsedRealtime() + countdown;
 
         // The timer fires every 1000 ms. The countdown value is a duration in ms, not an absolute
         // time.
