@@ -97,7 +97,11 @@ public class HomePinTuanViewHolderVer1 extends BaseViewHolder {
                 for (int i = 0; i < size; i++) {
                     itemKey.add(uri);
                     rankKey.add(pintuanList.getLinkH5());
+                    itemViews[i].setVisibility(View.VISIBLE);
                     itemViews[i].bindDataandListener(datas.get(i), pintuanList.getLinkH5(), uri);
+                }
+                for (int i = size; i < itemViews.length; i++) {
+                    itemViews[i].setVisibility(View.INVISIBLE);
                 }
                 itemView.setTag(R.id.item_key, itemKey);
                 itemView.setTag(R.id.rank_key,rankKey);
