@@ -249,6 +249,8 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
                 }
             } else {
                 LogUtil.log("---------------------HomePageSkinViewHolder zoneInfos == null");
+                bgImage.setOtherStyle(new ArrayList<>());
+                bgImage.setOnSplitClickListener(null);
             }
         }
     }
