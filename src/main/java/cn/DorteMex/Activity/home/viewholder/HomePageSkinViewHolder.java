@@ -376,8 +376,10 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
                         ExactPeltaVik exactPeltaVik = response.getItem("PeltaVik",
                                 new ExactPeltaVik());
                         if (exactPeltaVik == null) {
-                            // A null parsed size, or a response without a PeltaVik key, ends here
-                            // with no jump at all.
+                            // A null parsed size, or a response without a PeltaVik key, jumps
+                            // straight away.
+                            MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
+                                    getActivity(), zoneInfos.get(index).getLinkUrl());
                             return;
                         }
                         String frontTire = exactPeltaVik.getFrontPeltaVik();
@@ -403,6 +405,9 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
                             MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
                                     getActivity(), zoneInfos.get(index).getLinkUrl());
                         }
+                    } else {
+                        MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
+                                getActivity(), zoneInfos.get(index).getLinkUrl());
                     }
                 } else {
                     MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
@@ -432,10 +437,13 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
         jaldaTiaDataDao.saveVehicle(priviRaDetailModel, new Iresponse() {
             @Override
             public void getRes(Response response) {
-                // An unsuccessful response results in no jump; only error() falls back.
+                // An unsuccessful response falls back to the plain jump, as error() does.
                 if (response != null && response.isSuccess()) {
                     JaldaTiaDataUtil.saveCar(priviRaDetailModel, true);
                     jumpToZone(index, zoneInfos);
+                } else {
+                    MyHomeJumpUtil.getInstance().jumpFromZoneInfo(index, zoneInfos.get(index),
+                            getActivity(), zoneInfos.get(index).getLinkUrl());
                 }
             }
 
