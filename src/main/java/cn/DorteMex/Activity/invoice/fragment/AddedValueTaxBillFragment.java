@@ -257,7 +257,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
         // For QD_E_SPECIAL the contact name, phone, address and region are hidden in initView, so
         // they are not validated. The email field is shown in their place.
-        if (!TextUtils.equals("QD_E_SPECIAL", invoiceTypesData.getInvoiceType())) {
+        if (invoiceTypesData == null || !TextUtils.equals("QD_E_SPECIAL", invoiceTypesData.getInvoiceType())) {
 
             if (TextUtils.isEmpty(mFPbillName) || TextUtils.equals("姓名", mFPbillName)) {
                 ToastUtil.show(getActivity(), "提示：姓名不能为空！");
@@ -329,7 +329,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         orderAppInvoicePostData.setReplaceTitleId(replaceTitleId);
         // QD_E_SPECIAL sends only the typed email. Other types send the receiver, phone, address
         // and region taken from the location dialog, not from mTvCity.
-        if (TextUtils.equals("QD_E_SPECIAL", invoiceTypesData.getInvoiceType())) {
+        if (invoiceTypesData != null && TextUtils.equals("QD_E_SPECIAL", invoiceTypesData.getInvoiceType())) {
             String emailAddress = personal_email.getText().toString();
             orderAppInvoicePostData.setEmailAddress(emailAddress);
         } else {
@@ -670,8 +670,8 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
     private void setInvoiceEditList() {
 
-        // Fields are appended on every call. This runs only from initView, which the cached view
-        // limits to once per instance.
+        // Fields are appended on every call. This runs only from initView, and the list is cleared
+        // in onDestroyView before the next view is built.
         if (editList == null) {
             editList = new ArrayList<>(0);
         }
@@ -1441,12 +1441,11 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The instance is retained and the inflated view is cached in a field. On a later
-        // onCreateView the same view is returned, and it must first be detached from its old
+        // The instance is retained and the inflated view is cached in a field until onDestroyView.
+        // If it is still set, the same view is returned, and it must first be detached from its old
         // parent, or adding it again would throw.
         setRetainInstance(true);
-        // Arguments are read and initView runs only on the first inflation. A recreated view keeps
-        // its earlier field values and listeners.
+        // Arguments are read and initView runs whenever a new view is inflated.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_added_value_tax_bill_layout, container, false);
             //获取参数
@@ -1514,6 +1513,15 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
+        editList = null;
+        mChooseLocationDialog = null;
+        commonEditDialog = null;
     }
 
     @Override
