@@ -108,13 +108,13 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * When the selected province has no entry in the map, this lookup throws on null.
-     * onProvinceChanged sets an empty city list on the wheel first, but the map itself still lacks
-     * the key.
+     * When the selected province has no entry in the map, or no city at this index, the selected
+     * city becomes empty.
      */
     private void onCityWheelChanged() {
         cityIndex = cityWheel.getCurrentItem();
-        selectedCity = provinceCityMap.get(selectedProvince)[cityIndex];
+        String[] cities = provinceCityMap.get(selectedProvince);
+        selectedCity = cities != null && cityIndex >= 0 && cityIndex < cities.length ? cities[cityIndex] : "";
     }
 
     private void submitInvoice() {
