@@ -629,9 +629,10 @@ public class CommonBillFragment extends Fragment implements View.OnClickListener
     private void updateSelectedCity() {
         int i = cityWheel.getCurrentItem();
         tempCityIndex = i;
-        // For a province with no entry in provinceCityMap, this lookup returns null and indexing
-        // it throws, even though the wheel shows the blank placeholder.
-        selectedCityName = provinceCityMap.get(selectedProvinceName)[i];
+        // For a province with no entry in provinceCityMap, or no city at this index, the selected
+        // city becomes empty, as the wheel shows the blank placeholder.
+        String[] cities = provinceCityMap.get(selectedProvinceName);
+        selectedCityName = cities != null && i >= 0 && i < cities.length ? cities[i] : "";
     }
 
     @Override
