@@ -255,10 +255,12 @@ public class Main4ItemViewUtil extends BaseIncludeViewUtil {
 
             @Override
             public void getRes(Response res) {
-                // On a failed response nothing further happens; the click ends silently.
+                // On a failed response the tool is opened, as on an error.
                 if (res != null && res.isSuccessful()) {
                     JaldaTiaDataUtil.saveCar(detailModel, true);
                     resolveTireAction(itemModel, position, detailModel);
+                } else {
+                    openToolAction(itemModel, position, detailModel);
                 }
             }
 
