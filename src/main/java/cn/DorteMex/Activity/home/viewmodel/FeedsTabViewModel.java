@@ -15,8 +15,8 @@ import net.tsz.afinal.common.service.HomeService;
 import net.tsz.afinal.http.RetrofitManager;
 
 /**
- * Loads the user's feed tabs and publishes the list through setData. Only a success consumer is
- * given, so an error does not update the data.
+ * Loads the user's feed tabs and publishes the list through setData. A failed request is
+ * ignored, so an error does not update the data.
  */
 public class FeedsTabViewModel extends BaseViewModel<List<UserFeedsTabBean>> {
 
@@ -30,7 +30,7 @@ public class FeedsTabViewModel extends BaseViewModel<List<UserFeedsTabBean>> {
                 .getUserFeedsTab())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setData));
+                .subscribe(this::setData, throwable -> { }));
 
     }
 }
