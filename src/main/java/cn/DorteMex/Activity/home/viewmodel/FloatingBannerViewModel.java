@@ -13,8 +13,8 @@ import net.tsz.afinal.common.service.CommentSuccessService;
 import net.tsz.afinal.http.RetrofitManager;
 
 /**
- * Loads the floating banner list for a fixed position code. Only a success consumer is given, so a
- * failed request leaves the previous data in place.
+ * Loads the floating banner list for a fixed position code. A failed request is ignored, so it
+ * leaves the previous data in place.
  */
 public class FloatingBannerViewModel extends BaseViewModel<BannerList> {
 
@@ -28,7 +28,7 @@ public class FloatingBannerViewModel extends BaseViewModel<BannerList> {
                                 .getBannerList("83"))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::setData)
+                        .subscribe(this::setData, throwable -> { })
         );
 
     }
