@@ -80,7 +80,7 @@ public class UsedCarViewHolder extends BaseViewHolder {
 
         // The prefix "二手车" is three characters, so the span 0..3 replaces it with icon_used_car.
         // If the prefix changes, the span end must change with it.
-        String title = new StringBuilder("二手车").append(" ").append(elementInfoBean.getContent()).toString();
+        String title = new StringBuilder("二手车").append(" ").append(elementInfoBean.getContent() == null ? "" : elementInfoBean.getContent()).toString();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(title);
         spannableStringBuilder.setSpan(new CenteredImageSpan(context, R.drawable.icon_used_car), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         nameView.setText(spannableStringBuilder);
@@ -95,11 +95,11 @@ public class UsedCarViewHolder extends BaseViewHolder {
             priceView.setVisibility(View.GONE);
         }
 
-        // The cut is in units of 万 and is printed as a double, e.g. "2" becomes "已降2.0万". Zero,
+        // The cut is in units of 万 and the server's text is printed, e.g. "2" gives "已降2万". Zero,
         // negative or unparseable values hide both the text and downView.
         double cutPrice = CarTextUtils.parseDoubleSafe(elementInfoBean.getCutPrice());
         if (cutPrice > 0) {
-            marketPriceView.setText("已降" + cutPrice + "万");
+            marketPriceView.setText("已降" + elementInfoBean.getCutPrice() + "万");
             marketPriceView.setVisibility(View.VISIBLE);
             downView.setVisibility(View.VISIBLE);
         } else {
