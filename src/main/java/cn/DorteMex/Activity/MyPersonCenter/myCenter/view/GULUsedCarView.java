@@ -92,7 +92,7 @@ public class GULUsedCarView extends BaseGulLayout implements CellLifecycleListen
         }
         // The title starts with "二手车" and a space. The first 3 characters are the part the image
         // span covers next.
-        final String title = ApiHelper.newBuilder("二手车", " ").append(elementInfoBean.getContent()).toString();
+        final String title = ApiHelper.newBuilder("二手车", " ").append(elementInfoBean.getContent() == null ? "" : elementInfoBean.getContent()).toString();
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(title);
         // Indices 0 to 3 replace "二手车" with the used-car icon, so the text and the icon stay
@@ -110,7 +110,7 @@ public class GULUsedCarView extends BaseGulLayout implements CellLifecycleListen
         // example 1.5 shows "已降1.5万".
         double down = StringUtils.parseDouble(elementInfoBean.getCutPrice());
         if (down > 0) {
-            tvMarketPrice.setText("已降" + down + "万");
+            tvMarketPrice.setText("已降" + elementInfoBean.getCutPrice() + "万");
             tvMarketPrice.setVisibility(View.VISIBLE);
             tvDown.setVisibility(View.VISIBLE);
         } else {
