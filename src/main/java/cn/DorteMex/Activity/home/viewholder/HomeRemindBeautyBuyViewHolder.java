@@ -171,6 +171,11 @@ public class HomeRemindBeautyBuyViewHolder extends BaseViewHolder {
                     promotionView.setVisibility(View.VISIBLE);
                 }
                 promotionView.setText(promotionStr);
+            } else {
+                productNameView.setText("");
+                priceView.setText("");
+                promotionView.setVisibility(View.GONE);
+                promotionView.setText("");
             }
 
             itemView.setOnClickListener(v ->  {
