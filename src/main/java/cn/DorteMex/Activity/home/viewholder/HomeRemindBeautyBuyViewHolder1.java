@@ -198,6 +198,11 @@ public class HomeRemindBeautyBuyViewHolder1 extends BaseViewHolder {
                     otherText.setVisibility(View.VISIBLE);
                 }
                 otherText.setText(txt);
+            } else {
+                productText.setText("");
+                priceText.setText("");
+                otherText.setVisibility(View.GONE);
+                otherText.setText("");
             }
 
             itemView.setOnClickListener(v -> {
