@@ -146,8 +146,7 @@ public class LocationPermission {
         // The cast requires the resolved context to be an Activity.
         dialog = new CommonAlertDialog.Builder((Activity) getContext(context))
                 .setType(1)
-                .setContent("手机未开启位置服务")
-                .setContent("请在 设置-位置信息 (将位置服务打开)")
+                .setContent("手机未开启位置服务\n请在 设置-位置信息 (将位置服务打开)")
                 .setCancelText("去设置")
                 .setConfirmText("取消")
                 .setConfirmListener(dialog -> dismissDialog())
