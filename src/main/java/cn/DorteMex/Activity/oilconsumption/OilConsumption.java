@@ -280,6 +280,8 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
                                     queryCarFuelHistory();
                                 }
                             }, 500);
+                        } else {
+                            mCommonAdapter.appendItems(mCarFuelHistory);
                         }
                     }
                 });
@@ -347,8 +349,8 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
             @SensorsDataInstrumented
             public void onClick(View v) {
                 dialog.closewindow();
-                // The list is cleared before the request; the reload after a successful delete
-                // refills it.
+                // The list is cleared before the request; the reload after a successful delete,
+                // or a re-add of the last known list on failure, refills it.
                 mCommonAdapter.clearItems();
                 deleteCarFuelHistory(position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
