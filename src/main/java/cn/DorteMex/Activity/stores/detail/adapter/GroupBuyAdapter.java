@@ -110,7 +110,7 @@ public class GroupBuyAdapter extends GroupBuyBaseAdapter {
                         if (defaultPrice > 0) {
                             h.priceDescLayout.setVisibility(View.VISIBLE);
                             h.priceDesc.setText(StringUtil.formatPrice("" + defaultPrice));
-                            h.priceDesc.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            h.priceDesc.setPaintFlags(h.priceDesc.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
                             h.priceDescLayout.setVisibility(View.GONE);
                         }
