@@ -231,7 +231,7 @@ public class StorageBatteryAdapter extends BaseAdapter {
                 holder.rmbText.setVisibility(View.VISIBLE);// 货币符号
                 holder.originalPriceText.setVisibility(View.VISIBLE);// 原价
                 holder.discountIcon.setVisibility(View.VISIBLE);// 优惠角标
-                holder.originalPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.originalPriceText.setPaintFlags(holder.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.originalPriceText.setText(StringUtil.formatPrice(batteryPrice + ""));
                 holder.priceText.setText(StringUtil.formatPrice(discountPrice + ""));
                 if (blackCardTextView < discountPrice) {
