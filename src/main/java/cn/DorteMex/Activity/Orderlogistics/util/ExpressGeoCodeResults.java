@@ -57,8 +57,8 @@ public class ExpressGeoCodeResults implements OnGetGeoCoderResultListener {
     //根据地址返回经纬度
     public void geocode(String city, String address) {
         if (geoCoderListener != null) {
-            // Each call makes a new GeoCoder without destroying the previous one; only the latest
-            // is destroyed later.
+            // Each call destroys the previous GeoCoder before making a new one.
+            destroyGeoCoder();
             geoCoder = GeoCoder.newInstance();
             geoCoder.setOnGetGeoCodeResultListener(geoCoderListener);
             // An empty address falls back to the city name, so the search still has some address
@@ -72,6 +72,7 @@ public class ExpressGeoCodeResults implements OnGetGeoCoderResultListener {
     public void destroyGeoCoder() {
         if (geoCoder != null) {
             geoCoder.destroy();
+            geoCoder = null;
         }
     }
 
