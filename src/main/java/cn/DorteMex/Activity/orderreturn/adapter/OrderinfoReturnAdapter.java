@@ -123,9 +123,11 @@ public class OrderinfoReturnAdapter extends BaseAdapter {
                 holder.bottomView.setVisibility(View.VISIBLE);
 
             } catch (Exception e) {
-                // A null or non-numeric price is only logged. The price row keeps whatever
-                // visibility the recycled view had.
+                // A null or non-numeric price is logged, and the price row and divider are
+                // hidden.
                 e.printStackTrace();
+                holder.bottomView.setVisibility(View.GONE);
+                holder.priceLayout.setVisibility(View.GONE);
             }
         } else {
             holder.bottomView.setVisibility(View.GONE);
