@@ -181,9 +181,12 @@ public class OrderTimeTextView extends TextView {
 	private void starTime() {
 		mRunnable.setWhat(TIMESTART);
 		mRunnable.setDelay(1000);
-		// The first run happens on a new thread; the following runs happen on mHandler's thread
-		// through postDelayed.
-		new Thread(mRunnable).start();
+		// The first run is posted to mHandler in place of any pending run; the following runs
+		// happen on mHandler's thread through postDelayed.
+		if (mHandler != null) {
+			mHandler.removeCallbacks(mRunnable);
+			mHandler.post(mRunnable);
+		}
 	}
 
 	/**
