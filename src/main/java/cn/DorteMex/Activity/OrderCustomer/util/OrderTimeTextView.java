@@ -126,9 +126,12 @@ public class OrderTimeTextView extends AppCompatTextView {
         mRunnable.setWhat(TIMESTART);
         // 1秒在次启动线程
         mRunnable.setDelayMillis(1000);
-        // The thread only posts the first run; later ticks come from the runnable reposting itself
-        // on the handler.
-        new Thread(mRunnable).start();
+        // The first run is posted to the handler in place of any pending run; later ticks come
+        // from the runnable reposting itself on the handler.
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.post(mRunnable);
+        }
     }
 
     /**
