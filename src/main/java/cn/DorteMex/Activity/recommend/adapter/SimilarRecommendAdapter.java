@@ -130,7 +130,7 @@ public class SimilarRecommendAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 return;
             }
             products.remove(realPos);
-            if (products.isEmpty()) {
+            if (products.isEmpty() || products.size() >= 30) {
                 notifyDataSetChanged();
             } else {
                 // After removal, an odd count means the last grid row is half full. Removals near
