@@ -88,7 +88,7 @@ public class ShopViewHolder extends BaseViewHolder {
                             GlideRoundTransform.CornerType.TOP);
         }
 
-        String content = elementInfoBean.getShopName();
+        String content = CarTextUtils.emptyIfBlank(elementInfoBean.getShopName());
         // length() below relies on this returning a non-null string.
         String shopTagName = CarTextUtils.emptyIfBlank(elementInfoBean.getShopTagName());
         tagView.setVisibility(View.VISIBLE);
