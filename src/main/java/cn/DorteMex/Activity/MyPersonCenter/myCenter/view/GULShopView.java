@@ -96,7 +96,7 @@ public class GULShopView extends BaseGulLayout implements CellLifecycleListener 
             loadImg(img_cover, elementInfoBean.getImage(), 4, GlideRoundTransform.CornerType.TOP, imgWidth, imgWidth);
         }
 
-        String shopName = elementInfoBean.getShopName();
+        String shopName = StringUtils.emptyIfNull(elementInfoBean.getShopName());
         // emptyIfNull keeps both setText and the length check below free of null.
         final String  shopTag = StringUtils.emptyIfNull(elementInfoBean.getShopTagName());
         tv_title_tag.setVisibility(View.VISIBLE);
