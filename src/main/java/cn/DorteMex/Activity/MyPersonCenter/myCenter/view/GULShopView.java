@@ -104,7 +104,7 @@ public class GULShopView extends BaseGulLayout implements CellLifecycleListener 
         tv_title_tag.setTextColor(ColorUtil.getColorOr(elementInfoBean.getTextColor(), Color.parseColor("#999999")));
         // The cast assumes the tag's background drawable is a GradientDrawable. Its stroke and
         // fill are recoloured on every bind.
-        GradientDrawable drawable = (GradientDrawable) tv_title_tag.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tv_title_tag.getBackground().mutate();
         // The border is 0.5dp. It falls back to home_red when the colour string cannot be parsed.
         drawable.setStroke(DensityUtils.dp2px(0.5f), ColorUtil.getColorOr(elementInfoBean.getBorderColor(), mContext.getResources().getColor(R.color.home_red)));
         drawable.setColor(ColorUtil.getColorOr(elementInfoBean.getBackGroundColor(), Color.parseColor("#ffffff")));
