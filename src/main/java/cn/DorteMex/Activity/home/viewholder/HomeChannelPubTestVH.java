@@ -125,10 +125,13 @@ public class HomeChannelPubTestVH extends CommonViewHolder {
 
     /** A negative time (test already over) starts no timer. Ticks once a minute: the display stops at minutes. */
     private void startCountDownTimer(long millisInFuture) {
+        cancelCountDownTimer();
         if (millisInFuture < 0) {
+            tvDay.setText("00");
+            tvHour.setText("00");
+            tvMinute.setText("00");
             return;
         }
-        cancelCountDownTimer();
         countDownTimer = new PubTestCountDownTimer(millisInFuture, 60 * 1000L);
         countDownTimer.start();
         if (timerArray != null) {
