@@ -233,10 +233,11 @@ public class HomePromotionSplitViewHolder extends HomePromotionChildBaseHolder {
         dao.updateCar(model, new Iresponse() {
             @Override
             public void getRes(Response response) {
-                // An unsuccessful update response ends without jumping.
                 if (response != null && response.isSuccessful()) {
                     JaldaTiaDataUtil.saveCar(model, true);
                     jumpToZone(position, zone);
+                } else {
+                    MyHomeJumpUtil.getInstance().jumpFromZoneInfo(position,zone,getActivity(),zone.getLinkUrl());
                 }
             }
 
