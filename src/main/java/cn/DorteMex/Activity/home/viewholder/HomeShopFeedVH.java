@@ -69,7 +69,7 @@ public class HomeShopFeedVH extends CommonViewHolder {
         } else {
             GlideImageLoader.withContext(mContext).setLowQualityMode(true).loadRoundedWithCorner(cn.dortemex.kf.R.drawable.lable_zhanwei_guess, cn.dortemex.kf.R.drawable.lable_zhanwei_guess, infoBean.getImage(), img_cover, imgWidth, imgWidth, 4.0F, GlideRoundTransform.CornerType.TOP);
         }
-        String shopTitle = infoBean.getShopName();
+        String shopTitle = StringUtils.nullToEmpty(infoBean.getShopName());
         // A null tag name becomes empty, so length() below cannot throw.
         String shopTagName = StringUtils.nullToEmpty(infoBean.getShopTagName());
         tv_title_tag.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class HomeShopFeedVH extends CommonViewHolder {
         // border and white fill.
         tv_title_tag.setTextColor(ColorUtil.nameToId(infoBean.getTextColor(), Color.parseColor("#999999")));
         // The cast relies on the tag's background being a shape drawable.
-        GradientDrawable background = (GradientDrawable) tv_title_tag.getBackground();
+        GradientDrawable background = (GradientDrawable) tv_title_tag.getBackground().mutate();
         background.setStroke(DisplayUtil.dpToPxStatic(0.5f), ColorUtil.nameToId(infoBean.getBorderColor(), mContext.getResources().getColor(cn.dortemex.kf.R.color.app_red)));
         background.setColor(ColorUtil.nameToId(infoBean.getBackGroundColor(), Color.parseColor("#ffffff")));
         // The leading spaces leave room at the start of the title for the tag drawn over it. Tags
