@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import backend.BackendServer;
 import cn.DorteMex.Activity.AutomotiveProducts.ProductDetailPage;
@@ -117,6 +119,31 @@ public class HomeTabTest {
         }
         System.out.println("PULL " + asked + " -> " + counters.get("homePageRequests"));
         assertEquals(asked + 1, counters.get("homePageRequests").getAsLong());
+    }
+
+    @Test
+    public void aPullWhileThePhoneIsOfflineStopsSpinning() {
+        ActivityController<TuHuTabActivity> controller = Backend.startToMainTabsController();
+        TuHuTabActivity tabs = controller.get();
+        waitForView(tabs.findViewById(R.id.home_recycler), "Stores");
+        // The phone loses its network: its network no longer has internet access.
+        ConnectivityManager manager = tabs.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        try {
+            // Pull the page down: with no network to ask, the spinner stops again.
+            PullRefreshHomeCmsLayout refresh = tabs.findViewById(cn.dortemex.kf.R.id.swipeRefreshLayout);
+            long now = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
+            for (int y = 120; y <= 900; y += 60) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 200, y, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 200, 900, 0));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertFalse("the refresh still spins", refresh.isRefreshing());
+        } finally {
+            Backend.goOnline();
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
