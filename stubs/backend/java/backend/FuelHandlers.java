@@ -56,9 +56,14 @@ final class FuelHandlers {
         return BackendServer.ok(true);
     }
 
+    /** Removes the record of the request's pkId; a record the car does not have is refused. */
     private static Object delete(Store store, BackendServer.Call call) {
         JsonObject record = record(store, call);
-        return BackendServer.ok(record != null && store.table("fuelRecords").remove(record));
+        if (record == null) {
+            return BackendServer.error(404, "no such record");
+        }
+        store.table("fuelRecords").remove(record);
+        return BackendServer.ok(true);
     }
 
     /** The record of the request's pkId for its car, or null. */

@@ -1,18 +1,23 @@
 package cn.DorteMex.Activity;
 
 import static cn.DorteMex.Activity.MyCarsTest.closeOpened;
+import static cn.DorteMex.Activity.MyCarsTest.find;
 import static cn.DorteMex.Activity.MyCarsTest.idle;
 import static cn.DorteMex.Activity.MyCarsTest.layout;
 import static cn.DorteMex.Activity.MyCarsTest.open;
 import static cn.DorteMex.Activity.MyCarsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortemex.android.models.ModelsManager;
 import com.google.gson.JsonArray;
@@ -21,6 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
@@ -118,6 +124,45 @@ public class FuelRecordsTest {
 
             assertEquals("请填写当前里程", ShadowToast.getTextOfLatestToast());
             assertEquals(1, records.size());
+        } finally {
+            closeOpened();
+            records.remove(first);
+            Backend.start().store().table("userCars").remove(Backend.start().store().find("userCars", "carId", "CAR-F-1"));
+            ModelsManager.getInstance().deleteAllCars();
+            ModelsManager.getInstance().clearCache();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void aRecordWhoseDeleteIsRefusedLeavesTheRecordsListed() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        JsonArray records = Backend.start().store().table("fuelRecords");
+        signInWithCar(tabs);
+        JsonObject first = record(1001, 10000, "2026-11-01", 40.0);
+        JsonObject second = record(1002, 10400, "2026-11-15", 35.0);
+        records.add(first);
+        records.add(second);
+        try {
+            navigation.ActivityNavigator.getInstance().navigate(tabs, "油耗计算", "/carProfile/refuel", null);
+            idle(1000);
+            Activity list = open(tabs, OilConsumption.class);
+            // The 10400 km record is deleted elsewhere (another phone) while this list still shows it.
+            records.remove(second);
+
+            View row = find(layout(list), "10400km");
+            while (!row.isLongClickable()) {
+                row = (View) row.getParent();
+            }
+            row.performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            idle(2000);
+
+            // The stand-in refuses the delete (no such record); scrolled down, the list still shows the other record.
+            RecyclerView rows = list.findViewById(R.id.cs_rv);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            assertNotNull("the 10000 km record is not listed", find(layout(list), "10000km"));
         } finally {
             closeOpened();
             records.remove(first);
