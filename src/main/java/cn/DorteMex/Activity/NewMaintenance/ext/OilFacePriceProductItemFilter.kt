@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 
-internal object NewCategoryItemExtGetOilFacePriceClosure3 : (NewMaintenanceItem) -> Boolean {
+internal object OilFacePriceProductItemFilter : (NewMaintenanceItem) -> Boolean {
     /**
      * Keeps only items whose result type is PRODUCT, so deleted items are left out of the face
      * price.
