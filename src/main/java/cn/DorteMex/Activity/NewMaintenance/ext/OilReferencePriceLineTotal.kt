@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.util.TextUtil
 
-internal object NewCategoryItemExtGetOilReferencePriceClosure3 : (NewMaintenanceItem) -> Double {
+internal object OilReferencePriceLineTotal : (NewMaintenanceItem) -> Double {
     /**
      * Reference price times the parsed count. For example, a reference price of 80 and a count of
      * "3" give 240.0.

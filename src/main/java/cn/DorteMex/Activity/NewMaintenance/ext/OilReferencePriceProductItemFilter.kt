@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 
-internal object NewCategoryItemExtGetOilReferencePriceClosure : (NewMaintenanceItem) -> Boolean {
+internal object OilReferencePriceProductItemFilter : (NewMaintenanceItem) -> Boolean {
     /**
      * Keeps only PRODUCT items, so deleted items add nothing to the reference price.
      */
