@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 
-internal object NewCategoryItemExtGetTotalOilClosure4 : (NewProduct) -> Boolean {
+internal object TotalOilHasUnitFilter : (NewProduct) -> Boolean {
     /**
      * Skips products with a null or blank unit, so no number is extracted from them.
      */

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 import cn.DorteMex.util.TextUtil
 
-internal object NewCategoryItemExtGetTotalOilClosure5 : (NewProduct) -> Int {
+internal object TotalOilProductVolume : (NewProduct) -> Int {
     /**
      * Volume is the first group extracted from the unit times the parsed count. For example, a
      * group of "4" and a count of "2" give 8.

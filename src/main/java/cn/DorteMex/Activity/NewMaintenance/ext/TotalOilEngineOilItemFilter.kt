@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 
-internal object NewCategoryItemExtGetTotalOilClosure2 : (NewMaintenanceItem) -> Boolean {
+internal object TotalOilEngineOilItemFilter : (NewMaintenanceItem) -> Boolean {
     /**
      * Matches items only when the type equals "jiyou" exactly.
      */
