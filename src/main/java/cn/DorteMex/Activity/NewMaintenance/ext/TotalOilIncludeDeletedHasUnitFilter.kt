@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 
-internal object NewCategoryItemExtGetTotalOilIncludeDeletedClosure4 : (NewProduct) -> Boolean {
+internal object TotalOilIncludeDeletedHasUnitFilter : (NewProduct) -> Boolean {
     /**
      * Skips products with a null or blank unit before any number is extracted.
      */

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
 
-internal object NewCategoryItemExtGetTotalOilIncludeDeletedClosure3 : (NewMaintenanceItem) -> NewProduct? {
+internal object TotalOilIncludeDeletedItemProductSelector : (NewMaintenanceItem) -> NewProduct? {
     /**
      * May return null when the item has no product.
      */

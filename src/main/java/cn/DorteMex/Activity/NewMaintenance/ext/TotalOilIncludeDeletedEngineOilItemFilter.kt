@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 
-internal object NewCategoryItemExtGetTotalOilIncludeDeletedClosure2 : (NewMaintenanceItem) -> Boolean {
+internal object TotalOilIncludeDeletedEngineOilItemFilter : (NewMaintenanceItem) -> Boolean {
     /**
      * Matches items only when the type equals "jiyou" exactly.
      */

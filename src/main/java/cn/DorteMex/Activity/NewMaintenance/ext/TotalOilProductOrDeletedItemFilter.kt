@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.ext
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceItem
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceItemResultType
 
-internal object NewCategoryItemExtGetTotalOilIncludeDeletedClosure : (NewMaintenanceItem) -> Boolean {
+internal object TotalOilProductOrDeletedItemFilter : (NewMaintenanceItem) -> Boolean {
     /**
      * Counts both PRODUCT and DELETED items, so the total includes deleted oil.
      */
