@@ -375,7 +375,7 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
             // A copy is made so that removing primary-listed scenes leaves maintScenes itself
             // untouched.
             val sceneList = maintScenes?.toMutableList()
-            sceneList?.removeAll(OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageClosure(nSceneList))
+            sceneList?.removeAll(UpgradePagePrimarySceneMatcher(nSceneList))
             // A scene's recommend packages are matched by type against the valid category items.
             // The first match wins, and unmatched types are dropped.
             val validCategoryItems =
@@ -400,15 +400,15 @@ class OriginalRecommendCategoryOptimizeDataProcessor {
             }
             val abstractSecondCategoryPackageTypes = newCategoryList?.asSequence()
                 ?.filterNotNull()
-                ?.flatMap { OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure(it).orEmpty() }
+                ?.flatMap { UpgradePageSecondaryCategoriesSelector(it).orEmpty() }
                 ?.distinct()
-                ?.filter(OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure2)
-                ?.map(OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure3)
+                ?.filter(UpgradePageNamedCategoryWithPackagesFilter)
+                ?.map(UpgradePageCategoryWithPackagesMapper)
                 ?.toMutableList()
             // Removes categories tied to primary packages or scene packages, so packages already
             // shown are not grouped again.
             abstractSecondCategoryPackageTypes?.removeAll(
-                OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageClosure3(nSourceList, maintenanceScenePackages)
+                UpgradePageShownPackagesMatcher(nSourceList, maintenanceScenePackages)
             )
             if (!abstractSecondCategoryPackageTypes.isNullOrEmpty()) {
                 abstractSecondCategoryPackageTypes.forEach { pair ->

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceSecondaryAbstractCate
  * Keeps a pair iff its package types contain nothing outside the union of
  * [primaryPackageTypes] and [scenePackageTypes].
  */
-internal class OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageClosure3(
+internal class UpgradePageShownPackagesMatcher(
     private val primaryPackageTypes: List<String>,
     private val scenePackageTypes: List<String>,
 ) : (Pair<MaintenanceSecondaryAbstractCategory, List<String>>) -> Boolean {

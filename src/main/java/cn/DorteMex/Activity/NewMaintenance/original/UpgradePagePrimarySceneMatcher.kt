@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 /**
  * Keeps a scene iff its `sceneId` is in [primaryScenes].
  */
-internal class OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageClosure(
+internal class UpgradePagePrimarySceneMatcher(
     private val primaryScenes: List<String>,
 ) : (MaintenanceScene) -> Boolean {
 

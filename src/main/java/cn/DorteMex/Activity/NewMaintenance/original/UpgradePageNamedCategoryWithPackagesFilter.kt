@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceSecondaryAbstractCate
 /**
  * Keeps a category iff it has both a non-blank `categoryName` and a non-empty `packages` list.
  */
-internal object OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure2 :
+internal object UpgradePageNamedCategoryWithPackagesFilter :
     (MaintenanceSecondaryAbstractCategory) -> Boolean {
 
     /**

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceSecondaryAbstractCate
 /**
  * Pairs a secondary category with its `packages`, defaulting a null list to `emptyList()`.
  */
-internal object OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure3 :
+internal object UpgradePageCategoryWithPackagesMapper :
     (MaintenanceSecondaryAbstractCategory) -> Pair<MaintenanceSecondaryAbstractCategory, List<String>> {
 
     /**

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceSecondaryAbstractCate
 /**
  * Maps a category to its nullable `secondaryCategoryList`.
  */
-internal object OriginalRecommendCategoryOptimizeDataProcessorCompanionProcessUpgradePageAbstractSecondCategoryPackageTypesClosure :
+internal object UpgradePageSecondaryCategoriesSelector :
     (MaintenanceAbstractCategory) -> List<MaintenanceSecondaryAbstractCategory>? {
 
     /**
