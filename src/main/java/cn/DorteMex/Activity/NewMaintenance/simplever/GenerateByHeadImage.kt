@@ -102,9 +102,9 @@ fun createGreatValueCardComposeLayout(newCategoryItem: NewCategoryItem, context:
         // The filter and distinctBy keys come from named closures. The rank sort still runs before
         // distinctBy, so the first item of each part type is kept.
         val sortedChildrenProducts = childrenProducts.asSequence()
-            .filter(GenerateByHeadImageCreateGreatValueCardComposeLayoutSortedChildrenProductsClosure)
+            .filter(GreatValueCardItemPartTypeFilter)
             .sortedWith(compareBy<GreatValueCardChildrenProduct> { getPriorityRank(it.partType) })
-            .distinctBy(GenerateByHeadImageCreateGreatValueCardComposeLayoutSortedChildrenProductsClosure3)
+            .distinctBy(GreatValueCardItemPartTypeKey)
             .toMutableList()
 
         // Same placement rules as createMaintenanceLayout, applied to the children's partType.
@@ -153,9 +153,9 @@ fun createGreatValueCardComposeLayout(newProduct: NewProduct, packageType: Strin
     val layout = FrameLayout(context)
 
     val sortedChildrenProducts = childrenProducts.asSequence()
-        .filter(GenerateByHeadImageCreateGreatValueCardComposeLayoutSortedChildrenProductsClosure4)
+        .filter(GreatValueCardProductPartTypeFilter)
         .sortedWith(compareBy<GreatValueCardChildrenProduct> { getPriorityRank(it.partType) })
-        .distinctBy(GenerateByHeadImageCreateGreatValueCardComposeLayoutSortedChildrenProductsClosure6)
+        .distinctBy(GreatValueCardProductPartTypeKey)
         .toMutableList()
 
     if (sortedChildrenProducts.size == 1) {

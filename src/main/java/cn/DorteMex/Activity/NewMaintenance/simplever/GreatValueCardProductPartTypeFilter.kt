@@ -3,13 +3,10 @@ package cn.DorteMex.Activity.NewMaintenance.simplever
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardChildrenProduct
 
 /**
- * Filter predicate that keeps only children with a non-null, non-blank partType.
+ * Same predicate as [GreatValueCardItemPartTypeFilter]; blank or null partType yields false.
  */
-internal object GenerateByHeadImageCreateGreatValueCardComposeLayoutSortedChildrenProductsClosure :
+internal object GreatValueCardProductPartTypeFilter :
     (GreatValueCardChildrenProduct) -> Boolean {
-    /**
-     * A null, empty or whitespace-only partType yields false.
-     */
     override fun invoke(it: GreatValueCardChildrenProduct): Boolean {
         return !it.partType.isNullOrBlank()
     }

@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.NewMaintenance.simplever
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardChildrenProduct
 
 /**
- * Returns partType unchanged, so a null value passes through as null.
+ * Key selector that returns partType, which may be null.
  */
-internal object GenerateByHeadImageCreateGreatValueCardComposeLayoutSortedChildrenProductsClosure6 :
+internal object GreatValueCardItemPartTypeKey :
     (GreatValueCardChildrenProduct) -> String? {
     override fun invoke(it: GreatValueCardChildrenProduct): String? {
         return it.partType

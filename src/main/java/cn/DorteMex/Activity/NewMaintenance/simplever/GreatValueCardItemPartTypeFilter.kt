@@ -3,10 +3,13 @@ package cn.DorteMex.Activity.NewMaintenance.simplever
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardChildrenProduct
 
 /**
- * Same predicate as the first closure; blank or null partType yields false.
+ * Filter predicate that keeps only children with a non-null, non-blank partType.
  */
-internal object GenerateByHeadImageCreateGreatValueCardComposeLayoutSortedChildrenProductsClosure4 :
+internal object GreatValueCardItemPartTypeFilter :
     (GreatValueCardChildrenProduct) -> Boolean {
+    /**
+     * A null, empty or whitespace-only partType yields false.
+     */
     override fun invoke(it: GreatValueCardChildrenProduct): Boolean {
         return !it.partType.isNullOrBlank()
     }

@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.NewMaintenance.simplever
 import cn.DorteMex.Activity.NewMaintenance.been.GreatValueCardChildrenProduct
 
 /**
- * Key selector that returns partType, which may be null.
+ * Returns partType unchanged, so a null value passes through as null.
  */
-internal object GenerateByHeadImageCreateGreatValueCardComposeLayoutSortedChildrenProductsClosure3 :
+internal object GreatValueCardProductPartTypeKey :
     (GreatValueCardChildrenProduct) -> String? {
     override fun invoke(it: GreatValueCardChildrenProduct): String? {
         return it.partType
