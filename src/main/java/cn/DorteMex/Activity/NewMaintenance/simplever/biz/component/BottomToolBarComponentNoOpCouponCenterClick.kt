@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Does nothing when clicked; the passed view is ignored.
  */
-internal object BottomToolBarComponentMCouponCenterClickClosure : (View) -> Unit {
+internal object BottomToolBarComponentNoOpCouponCenterClick : (View) -> Unit {
     override fun invoke(it: View) {
     }
 }

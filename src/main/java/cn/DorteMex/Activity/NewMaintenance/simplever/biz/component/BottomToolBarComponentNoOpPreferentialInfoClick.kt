@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
 /**
  * Does nothing when invoked; it can stand in where a callback is required.
  */
-internal object BottomToolBarComponentMPreferentialInfoClickClosure : () -> Unit {
+internal object BottomToolBarComponentNoOpPreferentialInfoClick : () -> Unit {
     override fun invoke() {
     }
 }
