@@ -20,6 +20,6 @@ internal class MaintenanceActivityV8BynkMergeXbyExpandComponentClosure2x1(
         }
         // The price update always runs, even for a null view; the inner lambda decides whether to
         // show the tip.
-        this.activity.priceChanged(MaintenanceActivityV8BynkMergeXbyExpandComponentInnerLambda(selectView, this.activity))
+        this.activity.priceChanged(MaintenanceActivityV8BynkMergeXbyCouponTipCallback(selectView, this.activity))
     }
 }

@@ -18,6 +18,6 @@ internal class MaintenanceActivityV8ExpandComponentClosure2x1(
             this.activity.decorateDownShiftCouponView(intArray, selectView.measuredWidth, selectView.measuredHeight)
         }
         // Runs for a null view too; only the tip depends on the view.
-        this.activity.priceChanged(MaintenanceActivityV8ExpandComponentInnerLambda(selectView, this.activity))
+        this.activity.priceChanged(MaintenanceActivityV8ExpandCouponTipCallback(selectView, this.activity))
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Runs after the price update; the tip appears only when a view was selected and an anchor exists.
  */
-internal class MaintenanceActivityV8ExpandComponentInnerLambda(
+internal class MaintenanceActivityV8ExpandCouponTipCallback(
     private val selectView: View?,
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Runs once the price update finishes; shows the coupon tip only when a view was selected.
  */
-internal class MaintenanceActivityV8BynkMergeXbyExpandComponentInnerLambda(
+internal class MaintenanceActivityV8BynkMergeXbyCouponTipCallback(
     private val selectView: View?,
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
