@@ -168,7 +168,7 @@ class MaintenanceABTestInterceptor : RouterInterceptor {
         } else {
             val isMaintenanceOrRepairRNActivity = AtomicReference<Boolean?>(false)
             maintenanceOriginalRecommendViewModel.viewModelScope.launch(
-                block = MaintenanceABTestInterceptorInterceptClosure(
+                block = MaintenanceABTestInterceptorProcessSwitchBlock(
                     mContext,
                     chain,
                     maintenanceOriginalRecommendViewModel,

@@ -68,7 +68,7 @@ internal fun afterProcessSwitchData(intent: AtomicReference<Intent?>, chain: Rou
     }
 }
 
-class MaintenanceABTestInterceptorInterceptClosure(private val context: AtomicReference<Context?>,
+class MaintenanceABTestInterceptorProcessSwitchBlock(private val context: AtomicReference<Context?>,
                                                    private val chain: RouterInterceptor.InterceptorChain,
                                                    private val maintenanceOriginalRecommendViewModel: MaintenanceOriginalRecommendViewModel,
                                                    private val completeRouteUrl: AtomicReference<String?>,
