@@ -424,7 +424,7 @@ public class MaintenanceExpandAdapter extends
 						childPosition);
 			}
 		});
-		holder.addOneLitreImage.setOnClickListener(new MaintenanceExpandAdapterClosure9(this, maintenance));
+		holder.addOneLitreImage.setOnClickListener(new MaintenanceExpandAdapterAddOneLitreClickListener(this, maintenance));
 		holder.picImage.setOnClickListener(new OnClickListener() {
 
 			@Override

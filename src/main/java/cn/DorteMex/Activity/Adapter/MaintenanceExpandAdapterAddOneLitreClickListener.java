@@ -8,11 +8,11 @@ import cn.DorteMex.domain.Maintenance;
  * Click handler bound to one Maintenance; passes it to the outer adapter's changer, with repeat
  * clicks filtered by the debounced base class.
  */
-class MaintenanceExpandAdapterClosure9 extends MaintenanceExpandAdapter.DebouncedClickListener {
+class MaintenanceExpandAdapterAddOneLitreClickListener extends MaintenanceExpandAdapter.DebouncedClickListener {
     final MaintenanceExpandAdapter adapter;
     final Maintenance maintenance;
 
-    MaintenanceExpandAdapterClosure9(MaintenanceExpandAdapter outer, Maintenance maintenance) {
+    MaintenanceExpandAdapterAddOneLitreClickListener(MaintenanceExpandAdapter outer, Maintenance maintenance) {
         // An inner-class base needs its enclosing adapter instance, so the outer reference must be
         // bound before the fields are set.
         outer.super();
