@@ -12,9 +12,9 @@ import callback.ResultCallback2;
  * click listener that started the request.
  */
 public class DeleteCarCallback implements ResultCallback2<CheckDeleteUserCarBean> {
-    private final MyGarageAdapterClosure3 listener;
+    private final MyGarageAdapterDeleteClickListener listener;
 
-    public DeleteCarCallback(MyGarageAdapterClosure3 listener) {
+    public DeleteCarCallback(MyGarageAdapterDeleteClickListener listener) {
         this.listener = listener;
     }
 

@@ -392,7 +392,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
 
         // The delete click logic is in a separate listener class, which reads adapter state
         // through the static access methods below.
-        holder.deleteButton.setOnClickListener(new MyGarageAdapterClosure3(this, car, viewCell, position));
+        holder.deleteButton.setOnClickListener(new MyGarageAdapterDeleteClickListener(this, car, viewCell, position));
 
         holder.changeModelButton.setOnClickListener(new View.OnClickListener() {
             @Override

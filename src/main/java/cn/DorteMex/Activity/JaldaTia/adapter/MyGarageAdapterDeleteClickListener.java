@@ -12,14 +12,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Delete click listener bound to one garage item; it keeps the adapter, model, view and position
  * so the async callback can act on that item.
  */
-class MyGarageAdapterClosure3 implements View.OnClickListener {
+class MyGarageAdapterDeleteClickListener implements View.OnClickListener {
 
     public final MyGarageAdapter adapter;
     public final PriviRaDetailModel model;
     public final View itemView;
     public final int position;
 
-    public MyGarageAdapterClosure3(MyGarageAdapter adapter, PriviRaDetailModel model, View itemView, int position) {
+    public MyGarageAdapterDeleteClickListener(MyGarageAdapter adapter, PriviRaDetailModel model, View itemView, int position) {
         this.adapter = adapter;
         this.model = model;
         this.itemView = itemView;
@@ -40,7 +40,7 @@ class MyGarageAdapterClosure3 implements View.OnClickListener {
             // opened by the callback can find the item.
             MyGarageAdapter.accessSetSelectedView(adapter, itemView);
             MyGarageAdapter.accessSetSelectPosition(adapter, position);
-            MyGarageAdapter.accessGaragePresenter(adapter).checkDeleteCar(model, new DeleteCarCallback(MyGarageAdapterClosure3.this));
+            MyGarageAdapter.accessGaragePresenter(adapter).checkDeleteCar(model, new DeleteCarCallback(MyGarageAdapterDeleteClickListener.this));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
