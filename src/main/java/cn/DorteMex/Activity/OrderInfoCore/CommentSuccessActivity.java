@@ -416,7 +416,7 @@ public class CommentSuccessActivity extends BaseRxActivity {
 				.replay(new CustomFunction(this))
 				.compose(this.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new CommentSuccessActivityClosure2(this));
+				.subscribe(new CommentSuccessActivityMiniGramCodeObserver(this));
 
 	}
 

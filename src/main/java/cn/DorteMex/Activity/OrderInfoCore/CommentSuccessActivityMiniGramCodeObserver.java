@@ -18,10 +18,10 @@ import net.tsz.afinal.common.observable.BaseObserver;
  * Observer for the request that fetches the mini-program QR code URL; always dismisses the loading
  * dialog first, whatever the outcome.
  */
-class CommentSuccessActivityClosure2 extends BaseObserver {
+class CommentSuccessActivityMiniGramCodeObserver extends BaseObserver {
     final CommentSuccessActivity activity;
 
-    CommentSuccessActivityClosure2(CommentSuccessActivity activity) {
+    CommentSuccessActivityMiniGramCodeObserver(CommentSuccessActivity activity) {
         this.activity = activity;
     }
 
@@ -66,18 +66,18 @@ class CommentSuccessActivityClosure2 extends BaseObserver {
             // Returning false lets the image loader go on with its own handling after the bitmap
             // has been passed to the activity.
             Bitmap bitmap = (Bitmap) obj;
-            CommentSuccessActivityClosure2.this.activity.displayMiniGramImg(bitmap);
+            CommentSuccessActivityMiniGramCodeObserver.this.activity.displayMiniGramImg(bitmap);
             return false;
         }
 
         @Override
         public final boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
-            CommentSuccessActivityClosure2.this.activity.displayMiniGramImg(null);
+            CommentSuccessActivityMiniGramCodeObserver.this.activity.displayMiniGramImg(null);
             return false;
         }
 
         private boolean displayBitmap(Bitmap resource) {
-            CommentSuccessActivityClosure2.this.activity.displayMiniGramImg(resource);
+            CommentSuccessActivityMiniGramCodeObserver.this.activity.displayMiniGramImg(resource);
             return false;
         }
     }
