@@ -608,7 +608,7 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
         imageAdapter.setItemClickListener((type, pos, payload) -> {
             switch (type) {
                 case 1: // delete
-                    new BBSEditorListDialog(getContext(), new TopicZhongCaoEditorFMClosure(this, pos)).show();
+                    new BBSEditorListDialog(getContext(), new TopicZhongCaoEditorFMImageDialogListener(this, pos)).show();
                     break;
                 case 3: // add picture
                     openImagePicker(false, true);

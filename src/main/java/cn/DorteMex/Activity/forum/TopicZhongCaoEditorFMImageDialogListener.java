@@ -8,11 +8,11 @@ import cn.DorteMex.Activity.Found.listener.OnDialogItemClickListener;
  * Dialog callback for one editor image at a fixed index. Type 1 previews the image, type 2 deletes
  * it, and the dialog is dismissed for every type.
  */
-class TopicZhongCaoEditorFMClosure implements OnDialogItemClickListener {
+class TopicZhongCaoEditorFMImageDialogListener implements OnDialogItemClickListener {
     final TopicZhongCaoEditorFM editor;
     final int position;
 
-    TopicZhongCaoEditorFMClosure(TopicZhongCaoEditorFM editor, int index) {
+    TopicZhongCaoEditorFMImageDialogListener(TopicZhongCaoEditorFM editor, int index) {
         this.editor = editor;
         this.position = index;
     }
