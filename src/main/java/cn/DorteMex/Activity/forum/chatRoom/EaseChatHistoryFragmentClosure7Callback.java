@@ -19,9 +19,9 @@ import java.util.List;
  * from the top.
  */
 class EaseChatHistoryFragmentClosure7Callback implements Iresponse {
-    final EaseChatHistoryFragmentClosure7 closure;
+    final EaseChatHistoryRefreshListener closure;
 
-    EaseChatHistoryFragmentClosure7Callback(EaseChatHistoryFragmentClosure7 closure) {
+    EaseChatHistoryFragmentClosure7Callback(EaseChatHistoryRefreshListener closure) {
         this.closure = closure;
     }
 

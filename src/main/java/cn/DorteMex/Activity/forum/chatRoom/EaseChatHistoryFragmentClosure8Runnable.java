@@ -8,10 +8,10 @@ import com.hyphenate.util.EMLog;
  * Runs on the UI thread after joining a room to set the title bar.
  */
 class EaseChatHistoryFragmentClosure8Runnable implements Runnable {
-    final EaseChatHistoryFragmentClosure8 parent;
+    final EaseChatHistoryJoinRoomCallback parent;
     final EMChatRoom room;
 
-    EaseChatHistoryFragmentClosure8Runnable(EaseChatHistoryFragmentClosure8 parent, EMChatRoom room) {
+    EaseChatHistoryFragmentClosure8Runnable(EaseChatHistoryJoinRoomCallback parent, EMChatRoom room) {
         this.parent = parent;
         this.room = room;
     }

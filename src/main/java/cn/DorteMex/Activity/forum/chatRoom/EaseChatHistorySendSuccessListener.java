@@ -6,10 +6,10 @@ import com.hyphenate.chat.EMMessage;
  * Listens for sent chat rows and forwards messages whose "txt_type" is 0, or which lack it, to the
  * fragment.
  */
-class EaseChatHistoryFragmentClosure5 implements MessageList.OnChatSendSuccess {
+class EaseChatHistorySendSuccessListener implements MessageList.OnChatSendSuccess {
     final EaseChatHistoryFragment fragment;
 
-    EaseChatHistoryFragmentClosure5(EaseChatHistoryFragment fragment) {
+    EaseChatHistorySendSuccessListener(EaseChatHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

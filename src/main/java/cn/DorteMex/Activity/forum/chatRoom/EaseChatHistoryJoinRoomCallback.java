@@ -9,10 +9,10 @@ import com.hyphenate.util.EMLog;
 /**
  * Callback for joining the chat room; success updates the title, failure closes the screen.
  */
-class EaseChatHistoryFragmentClosure8 implements EMValueCallBack {
+class EaseChatHistoryJoinRoomCallback implements EMValueCallBack {
     final EaseChatHistoryFragment fragment;
 
-    EaseChatHistoryFragmentClosure8(EaseChatHistoryFragment fragment) {
+    EaseChatHistoryJoinRoomCallback(EaseChatHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

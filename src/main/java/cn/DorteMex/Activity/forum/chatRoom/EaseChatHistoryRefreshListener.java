@@ -8,10 +8,10 @@ import cn.DorteMex.util.NotifyMsgHelper;
 /**
  * Pull-to-refresh listener that asks the server for history older than lastMessageTime.
  */
-class EaseChatHistoryFragmentClosure7 implements SwipeRefreshLayout.OnRefreshListener {
+class EaseChatHistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final EaseChatHistoryFragment fragment;
 
-    EaseChatHistoryFragmentClosure7(EaseChatHistoryFragment fragment) {
+    EaseChatHistoryRefreshListener(EaseChatHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,10 +17,10 @@ import java.util.List;
  * Callback for the first page of chat room history; converts server records into received messages
  * and shows them, scrolled to the newest.
  */
-class EaseChatHistoryFragmentClosure4 implements Iresponse {
+class EaseChatHistoryFirstPageCallback implements Iresponse {
     final EaseChatHistoryFragment fragment;
 
-    EaseChatHistoryFragmentClosure4(EaseChatHistoryFragment fragment) {
+    EaseChatHistoryFirstPageCallback(EaseChatHistoryFragment fragment) {
         this.fragment = fragment;
     }
 

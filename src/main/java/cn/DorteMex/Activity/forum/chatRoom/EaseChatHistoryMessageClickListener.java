@@ -6,10 +6,10 @@ import com.hyphenate.easeui.widget.EaseChatMessageList;
 /**
  * Routes message list clicks to chatFragmentHelper; every call is a no-op when no helper is set.
  */
-class EaseChatHistoryFragmentClosure6 implements EaseChatMessageList.MessageListItemClickListener {
+class EaseChatHistoryMessageClickListener implements EaseChatMessageList.MessageListItemClickListener {
     final EaseChatHistoryFragment fragment;
 
-    EaseChatHistoryFragmentClosure6(EaseChatHistoryFragment fragment) {
+    EaseChatHistoryMessageClickListener(EaseChatHistoryFragment fragment) {
         this.fragment = fragment;
     }
 
