@@ -396,7 +396,7 @@ public class MyHomeCacheVer1 {
 
     public static void preloadHomeData(final Context context) {
         preloading = true;
-        new MyHomeCacheVer1Closure7(context).subscribeOn(Schedulers.io()).subscribe();
+        new HomePreloadObservable(context).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static void bindModuleImage(ImageView imageView, GetImageViewIf callback, HomePageModuleConfigModelsBean cs) {

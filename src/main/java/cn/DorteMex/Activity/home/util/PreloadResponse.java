@@ -9,9 +9,9 @@ import cn.dortemex.baseutility.bean.Response;
  */
 class PreloadResponse implements Iresponse {
 
-    final MyHomeCacheVer1Closure7 owner;
+    final HomePreloadObservable owner;
 
-    PreloadResponse(MyHomeCacheVer1Closure7 owner) {
+    PreloadResponse(HomePreloadObservable owner) {
         this.owner = owner;
     }
 

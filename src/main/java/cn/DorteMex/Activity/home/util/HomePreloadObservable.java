@@ -13,10 +13,10 @@ import io.reactivex.disposables.Disposables;
  * Cold source that preloads home data from the network, or reads the local home cache when
  * offline; it never emits to the observer.
  */
-final class MyHomeCacheVer1Closure7 extends Observable<String> {
+final class HomePreloadObservable extends Observable<String> {
     final Context context;
 
-    MyHomeCacheVer1Closure7(Context context) {
+    HomePreloadObservable(Context context) {
         this.context = context;
     }
 
