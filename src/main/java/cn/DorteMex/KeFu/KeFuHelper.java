@@ -371,7 +371,7 @@ public class KeFuHelper {
 
     public final void showOpenWeChatDialog(Activity activity, @NonNull Handler handler, String corpId, String url) {
         OpenWeChatAlertDialog dialog = new OpenWeChatAlertDialog(activity);
-        dialog.show(new KeFuHelperClosure3(this, activity, handler, corpId, url));
+        dialog.show(new OpenWeChatClickListener(this, activity, handler, corpId, url));
     }
 
     public final String normalizeUrl(String originUrl) {

@@ -4,9 +4,9 @@ package cn.DorteMex.KeFu;
  * Delayed step that opens the WeChat chat once the loading animation is nearly over.
  */
 public class ShowChatAfterDelayRunnable implements Runnable{
-    public final KeFuHelperClosure3 clickListener;
+    public final OpenWeChatClickListener clickListener;
 
-    public ShowChatAfterDelayRunnable(KeFuHelperClosure3 clickListener) {
+    public ShowChatAfterDelayRunnable(OpenWeChatClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

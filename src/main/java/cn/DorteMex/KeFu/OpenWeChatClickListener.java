@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Click handler that opens WeChat customer service, first playing a loading animation when one is
  * configured.
  */
-class KeFuHelperClosure3 implements View.OnClickListener {
+class OpenWeChatClickListener implements View.OnClickListener {
 
     public final KeFuHelper helper;
     public final Activity activity;
@@ -23,7 +23,7 @@ class KeFuHelperClosure3 implements View.OnClickListener {
     public final String corpId;
     public final String url;
 
-    public KeFuHelperClosure3(KeFuHelper keFuHelper, Activity activity,
+    public OpenWeChatClickListener(KeFuHelper keFuHelper, Activity activity,
                      Handler handler, String corpId, String url) {
         this.helper = keFuHelper;
         this.activity = activity;
