@@ -1096,47 +1096,47 @@ public class KeFuHelper {
     }
 
     // Static accessors for callers outside this class.
-    public static void access$000(KeFuHelper helper, KeFuParams params) {
+    public static void accessSetPendingParams(KeFuHelper helper, KeFuParams params) {
         helper.pendingParams = params;
     }
 
-    public static void access$100(KeFuHelper helper, boolean requesting) {
+    public static void accessSetRequesting(KeFuHelper helper, boolean requesting) {
         helper.requesting = requesting;
     }
 
-    public static void access$200(KeFuHelper helper, Context context, String phone) {
+    public static void accessShowTelephoneDialog(KeFuHelper helper, Context context, String phone) {
         helper.showTelephoneDialog(context, phone);
     }
 
-    public static KeFuParams access$300(KeFuHelper helper, Context context, HistoryString historyString) {
+    public static KeFuParams accessBuildKeFuParams(KeFuHelper helper, Context context, HistoryString historyString) {
         return helper.buildKeFuParams(context, historyString);
     }
 
-    public static String access$400(KeFuHelper helper, String pageUrl) {
+    public static String accessResolveChannel(KeFuHelper helper, String pageUrl) {
         return helper.resolveChannel(pageUrl);
     }
 
-    public static void access$500(KeFuHelper helper, Context context, String uri) {
+    public static void accessOpenRoute(KeFuHelper helper, Context context, String uri) {
         helper.openRoute(context, uri);
     }
 
-    public static void access$600(KeFuHelper helper, Context context, String corpId, String url) {
+    public static void accessOpenWeChatCustomerService(KeFuHelper helper, Context context, String corpId, String url) {
         helper.openWeChatCustomerService(context, corpId, url);
     }
 
-    public static void access$700(KeFuHelper helper, Activity activity, Handler handler, String corpId, String url) {
+    public static void accessShowOpenWeChatDialog(KeFuHelper helper, Activity activity, Handler handler, String corpId, String url) {
         helper.showOpenWeChatDialog(activity, handler, corpId, url);
     }
 
-    public static void access$800(KeFuHelper helper, Context context, String url) {
+    public static void accessRouteUrl(KeFuHelper helper, Context context, String url) {
         helper.routeUrl(context, url);
     }
 
-    public static void access$900(KeFuHelper helper) {
+    public static void accessReportWeChatVersionUnsupported(KeFuHelper helper) {
         helper.reportWeChatVersionUnsupported();
     }
 
-    public static String access$1000() {
+    public static String accessEmpty() {
         return EMPTY;
     }
 }

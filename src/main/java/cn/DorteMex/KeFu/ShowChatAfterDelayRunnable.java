@@ -16,6 +16,6 @@ public class ShowChatAfterDelayRunnable implements Runnable{
         if (clickListener.activity == null || clickListener.activity.isFinishing() || clickListener.activity.isDestroyed()) {
             return;
         }
-        KeFuHelper.access$600(clickListener.helper, clickListener.activity, clickListener.corpId, clickListener.url);
+        KeFuHelper.accessOpenWeChatCustomerService(clickListener.helper, clickListener.activity, clickListener.corpId, clickListener.url);
     }
 }
