@@ -16,7 +16,7 @@ class PreloadCompareCallback implements MyHomeCacheVer1.DataSaveCallback {
         this.response = response;
     }
 
-    static void access$7300(boolean z) {
+    static void onPreloadCacheSaved(boolean z) {
         if (MyHomeCacheVer1.logEnabled) {
         }
     }
@@ -36,7 +36,7 @@ class PreloadCompareCallback implements MyHomeCacheVer1.DataSaveCallback {
             if (data != null && data.homeModels != null && data.homeModels.size() > 0) {
                 MyHomeCacheVer1.homeDataSnapshot = data;
 
-                MyHomeCacheVer1.saveHomeCache(parent.owner.context, response, PreloadCompareCallback::access$7300,
+                MyHomeCacheVer1.saveHomeCache(parent.owner.context, response, PreloadCompareCallback::onPreloadCacheSaved,
                         MyHomeCacheVer1.homeDataSnapshot);
                 if (MyHomeCacheVer1.logEnabled) {
                 }
