@@ -25,7 +25,7 @@ public final class PopupDataCombiner implements BiFunction<String, LottieCachedD
         PopupInfoBean info = this.info;
         // The bean is updated in place by the manager with the cached path and composition, then
         // returned for the next step.
-        PopupDialogManager.access$11000(info, action, imageCachedPath, compositionData);
+        PopupDialogManager.fillCachedAssets(info, action, imageCachedPath, compositionData);
         return info;
     }
 }

@@ -518,7 +518,7 @@ public class PopupDialogManager implements DefaultLifecycleObserver {
     /**
      * 将图片缓存路径与 lottie 动画写入弹窗数据
      */
-    static PopupInfoBean access$11000(PopupInfoBean bean, PopupAction action, String cachedPath, LottieCachedData data)
+    static PopupInfoBean fillCachedAssets(PopupInfoBean bean, PopupAction action, String cachedPath, LottieCachedData data)
             throws Exception {
         // Fills in the downloaded image path and lottie compositions on the bean and its action.
         // An empty cachedPath means no image, and showImageDialog then falls back to the lottie.
