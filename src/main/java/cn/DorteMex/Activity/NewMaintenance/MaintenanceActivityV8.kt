@@ -554,7 +554,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
     private val changeProductComponent: ChangeProductComponent by lazy {
         ChangeProductComponent(
             this,
-            MaintenanceActivityV8ChangeProductComponentClosure2x1(this)
+            MaintenanceActivityV8ChangeProductPriceCallback(this)
         )
     }
 
@@ -562,7 +562,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             ChangeProductRevisionComponentV2 by lazy {
         ChangeProductRevisionComponentV2(
             this,
-            MaintenanceActivityV8ChangeProductRevisionComponentV2Closure2x1(this)
+            MaintenanceActivityV8ChangeProductRevisionPriceCallback(this)
         )
     }
 
@@ -576,35 +576,35 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             this,
             newMaintenanceDataBean?.maintSceneData?.primaryDataList
                 ?: null, newMaintenanceDataBean?.maintSceneData?.maintScenes
-                ?: null, MaintenanceActivityV8ExpandComponentClosure2x1(this)
+                ?: null, MaintenanceActivityV8ExpandCouponViewCallback(this)
         )
     }
 
     private val bynkExpandComponent: BynkExpandComponent by lazy {
         BynkExpandComponent(
             this,
-            MaintenanceActivityV8BynkExpandComponentClosure2x1(this)
+            MaintenanceActivityV8BynkExpandPriceCallback(this)
         )
     }
 
     private val editCountComponent: EditCountCommandComponent by lazy {
         EditCountCommandComponent(
             this,
-            MaintenanceActivityV8EditCountComponentClosure2x1(this)
+            MaintenanceActivityV8EditCountPriceCallback(this)
         )
     }
 
     private val editBynkCountComponent: EditBynkCountCommandComponent by lazy {
         EditBynkCountCommandComponent(
             this,
-            MaintenanceActivityV8EditBynkCountComponentClosure2x1(this)
+            MaintenanceActivityV8EditBynkCountPriceCallback(this)
         )
     }
 
     private val editNkdkCountComponent: EditNkdkCountCommandComponent by lazy {
         EditNkdkCountCommandComponent(
             this,
-            MaintenanceActivityV8EditNkdkCountComponentClosure2x1(this)
+            MaintenanceActivityV8EditNkdkCountPriceCallback(this)
         )
     }
 
@@ -617,33 +617,33 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             this,
             newMaintenanceDataBean?.maintSceneData?.primaryDataList,
             newMaintenanceDataBean?.maintSceneData?.maintScenes,
-            MaintenanceActivityV8OriginalPackageExpandComponentClosure2x1(this)
+            MaintenanceActivityV8OriginalPackageRefreshCallback(this)
         )
     }
 
     private val bynkMergeXbyExpandComponent by lazy {
         BynkMergeXbyExpandComponent(
             this,
-            MaintenanceActivityV8BynkMergeXbyExpandComponentClosure2x1(this)
+            MaintenanceActivityV8BynkMergeXbyExpandCouponViewCallback(this)
         )
     }
 
     private val changeServiceComponent by lazy {
-        ChangeServiceComponent(this, MaintenanceActivityV8ChangeServiceComponentClosure2x1(this))
+        ChangeServiceComponent(this, MaintenanceActivityV8ChangeServicePriceCallback(this))
     }
 
     private val add1LComponent by lazy {
-        Add1LComponent(this, MaintenanceActivityV8Add1LComponentClosure2x1(this))
+        Add1LComponent(this, MaintenanceActivityV8Add1LPriceCallback(this))
     }
 
     private val editOilLiterCommandComponent by lazy {
-        EditOilLiterCommandComponent(this, MaintenanceActivityV8EditOilLiterCommandComponentClosure2x1(this))
+        EditOilLiterCommandComponent(this, MaintenanceActivityV8EditOilLiterPriceCallback(this))
     }
 
     private val changePartServiceV2Component by lazy {
         // This closure is passed as an object, not constructed with this activity, so it holds no
         // reference to the page.
-        ChangePartServiceV2Component(this, MaintenanceActivityV8ChangePartServiceV2ComponentClosure2x1)
+        ChangePartServiceV2Component(this, MaintenanceActivityV8ChangePartServiceNoOp)
     }
 
     private val primarySelectComponent by lazy {

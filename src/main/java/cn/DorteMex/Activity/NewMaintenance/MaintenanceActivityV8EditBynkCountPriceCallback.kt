@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.NewMaintenance
 import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-argument callback that triggers a price recalculation on the held activity.
+ * Recomputes the price after the count is edited.
  */
-internal class MaintenanceActivityV8BynkExpandComponentClosure2x1(
+internal class MaintenanceActivityV8EditBynkCountPriceCallback(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -7,7 +7,7 @@ import android.view.View
  * recomputing the price so the totals read the current items (as in the V6 page). The selected
  * view is not needed here.
  */
-internal class MaintenanceActivityV8OriginalPackageExpandComponentClosure2x1(
+internal class MaintenanceActivityV8OriginalPackageRefreshCallback(
     private val activity: MaintenanceActivityV8
 ) : (View?) -> Unit {
     override fun invoke(selectView: View?) {

@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.NewMaintenance
 import kotlin.jvm.internal.Lambda
 
 /**
- * Recomputes the price after a count edit.
+ * Zero-argument callback that triggers a price recalculation on the held activity.
  */
-internal class MaintenanceActivityV8EditCountComponentClosure2x1(
+internal class MaintenanceActivityV8BynkExpandPriceCallback(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

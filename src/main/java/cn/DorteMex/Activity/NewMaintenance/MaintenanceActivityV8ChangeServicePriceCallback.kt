@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.NewMaintenance
 import kotlin.jvm.internal.Lambda
 
 /**
- * Recomputes the price after a product change.
+ * Recomputes the price after a service change.
  */
-internal class MaintenanceActivityV8ChangeProductComponentClosure2x1(
+internal class MaintenanceActivityV8ChangeServicePriceCallback(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

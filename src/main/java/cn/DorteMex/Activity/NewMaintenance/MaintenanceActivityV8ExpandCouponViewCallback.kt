@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Places the coupon view at the selected view, then refreshes the price and shows the tip on
  * completion.
  */
-internal class MaintenanceActivityV8ExpandComponentClosure2x1(
+internal class MaintenanceActivityV8ExpandCouponViewCallback(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(1), (View?) -> Unit {
     override fun invoke(selectView: View?) {

@@ -3,10 +3,9 @@ package cn.DorteMex.Activity.NewMaintenance
 import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-argument callback that asks the activity to recompute the price, holding only a reference
- * to it.
+ * Recomputes the price after the oil litre value is edited.
  */
-internal class MaintenanceActivityV8Add1LComponentClosure2x1(
+internal class MaintenanceActivityV8EditOilLiterPriceCallback(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -3,9 +3,9 @@ package cn.DorteMex.Activity.NewMaintenance
 import kotlin.jvm.internal.Lambda
 
 /**
- * Recomputes the price after the oil litre value is edited.
+ * Recomputes the price after a product change.
  */
-internal class MaintenanceActivityV8EditOilLiterCommandComponentClosure2x1(
+internal class MaintenanceActivityV8ChangeProductPriceCallback(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

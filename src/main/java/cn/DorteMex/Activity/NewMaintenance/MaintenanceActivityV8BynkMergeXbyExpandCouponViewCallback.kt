@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Called with the tapped view, or null when no view is involved.
  */
-internal class MaintenanceActivityV8BynkMergeXbyExpandComponentClosure2x1(
+internal class MaintenanceActivityV8BynkMergeXbyExpandCouponViewCallback(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(1), (View?) -> Unit {
     override fun invoke(selectView: View?) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Recomputes the price after the count is edited.
  */
-internal class MaintenanceActivityV8EditNkdkCountComponentClosure2x1(
+internal class MaintenanceActivityV8EditNkdkCountPriceCallback(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

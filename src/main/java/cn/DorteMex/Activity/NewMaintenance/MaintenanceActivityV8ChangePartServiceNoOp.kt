@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shared stateless instance, since this callback captures nothing.
  */
-internal object MaintenanceActivityV8ChangePartServiceV2ComponentClosure2x1 : Lambda<Unit>(0), () -> Unit {
+internal object MaintenanceActivityV8ChangePartServiceNoOp : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // No-op callback.
     }

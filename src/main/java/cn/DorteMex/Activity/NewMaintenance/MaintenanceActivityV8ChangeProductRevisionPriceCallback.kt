@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Recomputes the price after a product revision change.
  */
-internal class MaintenanceActivityV8ChangeProductRevisionComponentV2Closure2x1(
+internal class MaintenanceActivityV8ChangeProductRevisionPriceCallback(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
