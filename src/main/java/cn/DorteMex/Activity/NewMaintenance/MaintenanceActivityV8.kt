@@ -1141,7 +1141,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
             lifecycleScope.launch(Dispatchers.Main) {
                 val cardBeanResponse = withContext(
                     Dispatchers.IO,
-                    MaintenanceActivityV8GetDefaultGreatCardCardBeanClosure1x1(
+                    MaintenanceActivityV8DefaultGreatCardLoader(
                         this@MaintenanceActivityV8,
                         coupons,
                         type
@@ -1250,7 +1250,7 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
         lifecycleScope.launch {
             isMainRequestLoading = true
             val dIResponseAsync = async(
-                block = MaintenanceActivityV8GetMaintenanceCategoriesDataNewMaintenanceDataResponseAsyncClosure1x1(
+                block = MaintenanceActivityV8CategoriesDataLoader(
                     this@MaintenanceActivityV8,
                     allType
                 )

@@ -10,7 +10,7 @@ import app.source.resolveSource
 /**
  * Suspend block that loads maintenance category data for the given allType.
  */
-internal class MaintenanceActivityV8GetMaintenanceCategoriesDataNewMaintenanceDataResponseAsyncClosure1x1(
+internal class MaintenanceActivityV8CategoriesDataLoader(
     private val activity: MaintenanceActivityV8,
     private val allType: String?
 ) : suspend (CoroutineScope) -> MaintCategoryDataWithRequestId? {

@@ -3,12 +3,12 @@ package cn.DorteMex.Activity.NewMaintenance
 import kotlin.jvm.internal.Lambda
 
 /**
- * Opens the next page when invoked.
+ * Recomputes the price when invoked.
  */
-internal class MaintenanceActivityV8HandleClickClosure16x1x1x1(
+internal class MaintenanceActivityV8PriceChangedAction(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        this.activity.openNextPage()
+        this.activity.priceChanged()
     }
 }

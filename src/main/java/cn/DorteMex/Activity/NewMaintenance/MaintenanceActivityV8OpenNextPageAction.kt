@@ -3,12 +3,12 @@ package cn.DorteMex.Activity.NewMaintenance
 import kotlin.jvm.internal.Lambda
 
 /**
- * Recomputes the price when invoked.
+ * Opens the next page when invoked.
  */
-internal class MaintenanceActivityV8HandleClickClosure16x1x1x3(
+internal class MaintenanceActivityV8OpenNextPageAction(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        this.activity.priceChanged()
+        this.activity.openNextPage()
     }
 }

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Lambda
 
-internal class MaintenanceActivityV8HandleClickClosure16x1x1x2(
+internal class MaintenanceActivityV8SimplePriceChangeAction(
     private val activity: MaintenanceActivityV8
 ) : Lambda<Job>(0), () -> Job {
     /**

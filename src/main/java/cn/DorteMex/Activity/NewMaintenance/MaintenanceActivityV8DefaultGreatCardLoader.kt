@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block that loads the great-value card for the current categories and car.
  */
-internal class MaintenanceActivityV8GetDefaultGreatCardCardBeanClosure1x1(
+internal class MaintenanceActivityV8DefaultGreatCardLoader(
     private val activity: MaintenanceActivityV8,
     private val promotionCenterPromotionIds: List<String>?,
     private val operationType: String?
