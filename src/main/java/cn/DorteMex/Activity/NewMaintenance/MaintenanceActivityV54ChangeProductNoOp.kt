@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance
 /**
  * A no-op callback for places that require a () -> Unit.
  */
-internal object MaintenanceActivityV54EditCountComponentClosure2x1 : () -> Unit {
+internal object MaintenanceActivityV54ChangeProductNoOp : () -> Unit {
     override fun invoke() {
         // 空实现
     }

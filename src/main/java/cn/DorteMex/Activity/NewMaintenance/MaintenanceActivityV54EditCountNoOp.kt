@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance
 /**
  * A no-op callback for places that require a () -> Unit.
  */
-internal object MaintenanceActivityV54ExpandComponentClosure2x1 : () -> Unit {
+internal object MaintenanceActivityV54EditCountNoOp : () -> Unit {
     override fun invoke() {
         // 空实现
     }

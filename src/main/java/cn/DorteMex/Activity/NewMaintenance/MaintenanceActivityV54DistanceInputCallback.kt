@@ -7,7 +7,7 @@ import com.dortemex.android.maintenance.R
 /**
  * Shows the entered distance and, when asked, sends it to the presenter.
  */
-internal class MaintenanceActivityV54HandleClickClosure2x1(private val activity: MaintenanceActivityV5_4) :
+internal class MaintenanceActivityV54DistanceInputCallback(private val activity: MaintenanceActivityV5_4) :
     (String, Boolean) -> Unit {
     override fun invoke(content: String, shouldSync: Boolean) {
         // Does nothing once the activity is invalid or has no tv_distance view.

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.NewMaintenance
 /**
  * Rebuilds the lists before recomputing price so totals read current items.
  */
-internal class MaintenanceActivityV6EditCountComponentClosure2x1(private val activity: MaintenanceActivityV6) : () -> Unit {
+internal class MaintenanceActivityV6ChangeProductRefreshCallback(private val activity: MaintenanceActivityV6) : () -> Unit {
     override fun invoke() {
         activity.rebuildAllRecyclerView()
         activity.priceChanged()

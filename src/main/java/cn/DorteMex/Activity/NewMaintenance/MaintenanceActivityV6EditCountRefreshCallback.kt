@@ -3,10 +3,9 @@ package cn.DorteMex.Activity.NewMaintenance
 /**
  * Rebuilds the lists before recomputing price so totals read current items.
  */
-internal class MaintenanceActivityV6OriginalPackageExpandComponentClosure2x1(private val activity: MaintenanceActivityV6) : () -> Unit {
+internal class MaintenanceActivityV6EditCountRefreshCallback(private val activity: MaintenanceActivityV6) : () -> Unit {
     override fun invoke() {
         activity.rebuildAllRecyclerView()
         activity.priceChanged()
-
     }
 }

@@ -3,9 +3,10 @@ package cn.DorteMex.Activity.NewMaintenance
 /**
  * Rebuilds the lists before recomputing price so totals read current items.
  */
-internal class MaintenanceActivityV6Add1LComponentClosure2x1(private val activity: MaintenanceActivityV6) : () -> Unit {
+internal class MaintenanceActivityV6OriginalPackageRefreshCallback(private val activity: MaintenanceActivityV6) : () -> Unit {
     override fun invoke() {
         activity.rebuildAllRecyclerView()
         activity.priceChanged()
+
     }
 }
