@@ -216,7 +216,7 @@ class MaintenanceOriginalDefaultRetrievedDialog : BaseRxV4DialogFragment() {
                 // starts and nothing hides it.
                 if (item != null) {
                     lifecycleScope.launch(
-                        block = MaintenanceOriginalDefaultRetrievedDialogInitViewClosure2x1x1(
+                        block = MaintenanceOriginalDefaultRetrievedDialogPackageToggledBlock(
                             this@MaintenanceOriginalDefaultRetrievedDialog,
                             item
                         )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes the single toggled package to the dialog's price and status callback.
  */
-internal class MaintenanceOriginalDefaultRetrievedDialogInitViewClosure2x1x1x1(
+internal class MaintenanceOriginalDefaultRetrievedDialogMountPriceBlock(
     private val dialog: MaintenanceOriginalDefaultRetrievedDialog,
     private val maintenanceOriginalDefaultRetrievedBean: MaintenanceOriginalDefaultRetrievedPackagesBean,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Hands the retrieved packages to the dialog's callback on the main thread
-internal class MaintenanceRetrievedDialogV2InitViewClosure5x2x1(
+internal class MaintenanceRetrievedDialogV2ContinueBlock(
     private val dialog: MaintenanceRetrievedDialogV2,
     private val packages: List<MaintenanceOriginalDefaultRetrievedPackagesBean>
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class MaintenanceOriginalDefaultRetrievedDialogInitViewClosure2x1x1(
+internal class MaintenanceOriginalDefaultRetrievedDialogPackageToggledBlock(
     private val dialog: MaintenanceOriginalDefaultRetrievedDialog,
     private val maintenanceOriginalDefaultRetrievedBean: MaintenanceOriginalDefaultRetrievedPackagesBean
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,7 +14,7 @@ internal class MaintenanceOriginalDefaultRetrievedDialogInitViewClosure2x1x1(
         // Runs the nested block on the main dispatcher
         withContext(
             Dispatchers.Main,
-            MaintenanceOriginalDefaultRetrievedDialogInitViewClosure2x1x1x1(
+            MaintenanceOriginalDefaultRetrievedDialogMountPriceBlock(
                 dialog,
                 maintenanceOriginalDefaultRetrievedBean
             )
