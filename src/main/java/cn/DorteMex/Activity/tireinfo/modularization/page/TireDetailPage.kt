@@ -542,7 +542,7 @@ class TireDetailPage(
                     AnswerLimitChecker.safeLet(
                         forceRecommendTire,
                         recommendBuy,
-                        TireDetailPageInitDataObserverClosure2x1x1(this)
+                        TireDetailPageRecommendCardListener(this)
                     )
                 }
             }
@@ -564,7 +564,7 @@ class TireDetailPage(
                 AnswerLimitChecker.safeLet(
                     exitDetailRecommend,
                     detailRecommend,
-                    TireDetailPageInitDataObserverClosure4x1(this)
+                    TireDetailPageExitRecommendListener(this)
                 )
                 if (data != null) {
                     fragmentCallBack?.onCustomerServiceLoaded(data.customerService, data.customerTelephone)

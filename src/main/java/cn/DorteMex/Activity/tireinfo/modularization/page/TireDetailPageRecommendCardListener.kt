@@ -6,7 +6,7 @@ import cn.DorteMex.domain.tireInfo.RecommendBuyBean
 /**
  * 推荐卡片数据变化监听
  */
-internal class TireDetailPageInitDataObserverClosure2x1x1(private val page: TireDetailPage) :
+internal class TireDetailPageRecommendCardListener(private val page: TireDetailPage) :
     Function2<ForceRecommendTireBean, RecommendBuyBean, Unit> {
     /**
      * Any recommendation update turns exposure on before the card is refreshed.

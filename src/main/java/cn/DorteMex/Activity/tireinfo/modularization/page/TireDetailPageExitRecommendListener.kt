@@ -6,7 +6,7 @@ import cn.DorteMex.domain.tireInfo.ExitDetailRecommendBean
 /**
  * 退出推荐数据变化监听
  */
-internal class TireDetailPageInitDataObserverClosure4x1(private val page: TireDetailPage) :
+internal class TireDetailPageExitRecommendListener(private val page: TireDetailPage) :
     Function2<ExitDetailRecommendBean, DetailRecommendBean, Unit> {
     override fun invoke(exitDetailRecommend: ExitDetailRecommendBean, detailRecommend: DetailRecommendBean) {
         // Reuses the page's stored recommendation beans, so only the visibility condition changes
