@@ -28,7 +28,7 @@ class EaseChatHistoryJoinRoomCallback implements EMValueCallBack {
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new EaseChatHistoryFragmentClosure8Runnable(this, room));
+        activity.runOnUiThread(new EaseChatHistoryRoomTitleRunnable(this, room));
     }
 
     public void onError(int errorCode, String errorMessage) {

@@ -24,6 +24,6 @@ class EaseChatHistoryRefreshListener implements SwipeRefreshLayout.OnRefreshList
             NotifyMsgHelper.show(this.fragment.getContext(), "没有更多消息了", false);
             return;
         }
-        new BBSDao(this.fragment.getContext()).getChatRoomHistory("" + this.fragment.conversationId, this.fragment.lastMessageTime, new EaseChatHistoryFragmentClosure7Callback(this));
+        new BBSDao(this.fragment.getContext()).getChatRoomHistory("" + this.fragment.conversationId, this.fragment.lastMessageTime, new EaseChatHistoryOlderPageCallback(this));
     }
 }

@@ -18,10 +18,10 @@ import java.util.List;
  * Callback for loading older history on pull-to-refresh; builds a new message list and shows it
  * from the top.
  */
-class EaseChatHistoryFragmentClosure7Callback implements Iresponse {
+class EaseChatHistoryOlderPageCallback implements Iresponse {
     final EaseChatHistoryRefreshListener closure;
 
-    EaseChatHistoryFragmentClosure7Callback(EaseChatHistoryRefreshListener closure) {
+    EaseChatHistoryOlderPageCallback(EaseChatHistoryRefreshListener closure) {
         this.closure = closure;
     }
 

@@ -7,11 +7,11 @@ import com.hyphenate.util.EMLog;
 /**
  * Runs on the UI thread after joining a room to set the title bar.
  */
-class EaseChatHistoryFragmentClosure8Runnable implements Runnable {
+class EaseChatHistoryRoomTitleRunnable implements Runnable {
     final EaseChatHistoryJoinRoomCallback parent;
     final EMChatRoom room;
 
-    EaseChatHistoryFragmentClosure8Runnable(EaseChatHistoryJoinRoomCallback parent, EMChatRoom room) {
+    EaseChatHistoryRoomTitleRunnable(EaseChatHistoryJoinRoomCallback parent, EMChatRoom room) {
         this.parent = parent;
         this.room = room;
     }
