@@ -169,7 +169,7 @@ class DradeRexModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
                             dradeRexViewModel?.claimCoupon(
                                 mContext,
                                 cell.feedBean?.elementId,
-                                DradeRexModuleInitModuleOnClickClosure1x1(this@DradeRexModule, cell)
+                                DradeRexModuleCouponTakenCallback(this@DradeRexModule, cell)
                             )
                         }
                         return

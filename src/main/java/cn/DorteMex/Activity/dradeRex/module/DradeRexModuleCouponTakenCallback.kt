@@ -5,7 +5,7 @@ import com.dortemex.ui.component.cell.BaseCell
 /**
  * Callback bound to one cell; invoking it removes that cell.
  */
-internal class DradeRexModuleInitModuleOnClickClosure1x1(
+internal class DradeRexModuleCouponTakenCallback(
   private val module: DradeRexModule,
   private val cell: BaseCell<*, *>,
 ) : () -> Unit {
