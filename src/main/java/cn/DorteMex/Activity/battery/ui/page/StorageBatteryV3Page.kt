@@ -485,7 +485,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         // Module layout comes from the remote config first. Local defaults are used only if that
         // result is false.
         getActivity().lifecycleScope.launch {
-            val isLuBanSuccess = async(block = StorageBatteryV3PageOnCreatedIsLuBanSuccessClosure1x1(this@StorageBatteryV3Page)).await()
+            val isLuBanSuccess = async(block = StorageBatteryV3PageAwaitLuBanBlock(this@StorageBatteryV3Page)).await()
             // 远程模块配置未成功时使用本地默认模块
             if (!isLuBanSuccess) {
                 setupModules()
@@ -1086,7 +1086,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                                 .autoReceiveCouponByRuleGuidApi(body)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(StorageBatteryV3PageInitViewOnCloseRefreshClosure4x2x1(this@StorageBatteryV3Page))
+                                .subscribe(StorageBatteryV3PageCouponReceivedObserver(this@StorageBatteryV3Page))
                         } else {
                             moduleActionList?.getTemplate()?.let { template ->
                                 val actualUrl = if (StringUtil.isEmpty(url)) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspending block that runs the page's refresh and yields its result.
  */
-internal class StorageBatteryV3PageOnCreatedIsLuBanSuccessClosure1x1(
+internal class StorageBatteryV3PageAwaitLuBanBlock(
     private val page: StorageBatteryV3Page
 ) : suspend (CoroutineScope) -> Boolean {
     /**

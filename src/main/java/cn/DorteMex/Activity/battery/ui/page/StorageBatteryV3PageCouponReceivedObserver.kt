@@ -8,7 +8,7 @@ import net.tsz.afinal.common.observable.BaseObserver
 /**
  * Shows a tip with the received coupon's description once the request succeeds.
  */
-internal class StorageBatteryV3PageInitViewOnCloseRefreshClosure4x2x1(val page: StorageBatteryV3Page) :
+internal class StorageBatteryV3PageCouponReceivedObserver(val page: StorageBatteryV3Page) :
     BaseObserver<Response<ResponseCouponDesc>?>() {
 
 
