@@ -8,10 +8,10 @@ import cn.DorteMex.widget.CommonAlertDialog;
  * Cancel in the dialog tells the store screen that the permission was declined, then closes the
  * dialog.
  */
-final class ServeStoreAZUILambda4x0 implements CommonAlertDialog.OnRightConfirmListener {
+final class ServeStoreAZUIPermissionCancelListener implements CommonAlertDialog.OnRightConfirmListener {
   private final ServeStoreAZUIClosure4 outer;
   
-  ServeStoreAZUILambda4x0(ServeStoreAZUIClosure4 outer) {
+  ServeStoreAZUIPermissionCancelListener(ServeStoreAZUIClosure4 outer) {
     this.outer = outer;
   }
   
