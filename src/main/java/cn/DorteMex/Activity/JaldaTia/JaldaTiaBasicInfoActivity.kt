@@ -184,10 +184,10 @@ class JaldaTiaBasicInfoActivity : BaseActivity() {
                 4 -> {
                     showDistanceKeyboard(
                         mPriviRaDetailModel.tripDistance,
-                        supportFragmentManager, JaldaTiaBasicInfoActivityInitViewClosure3x1(
+                        supportFragmentManager, JaldaTiaBasicInfoActivityDistanceChangedCallback(
                             this@JaldaTiaBasicInfoActivity
                         ),
-                        JaldaTiaBasicInfoActivityInitViewClosure3x2(this@JaldaTiaBasicInfoActivity)
+                        JaldaTiaBasicInfoActivityDistanceConfirmedCallback(this@JaldaTiaBasicInfoActivity)
                     )
                 }
                 // 上路时间

@@ -180,7 +180,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CityCheck
                 this,
                 mPriviRaDetailModel,
                 0,
-                JaldaTiaVehicleLicenseInfoActivityInitViewClosure4x1x1(
+                JaldaTiaVehicleLicenseInfoActivityRegisterDateCallback(
                     this,
                     mPriviRaDetailModel
                 )
@@ -283,7 +283,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CityCheck
         // when the city is null.
         mMoreInfoViewModel.mProvinceList.observe(this) { provinceData ->
             if (provinceData != null && provinceData.isNotEmpty()) {
-                CityPickerDialog(this, JaldaTiaVehicleLicenseInfoActivityInitDataClosure3x1(this))
+                CityPickerDialog(this, JaldaTiaVehicleLicenseInfoActivityPlateAreaCallback(this))
                     .setupViews()
                     .setProvinces(provinceData)
                     .selectCity(mPriviRaDetailModel.getCarno_City() ?: "")

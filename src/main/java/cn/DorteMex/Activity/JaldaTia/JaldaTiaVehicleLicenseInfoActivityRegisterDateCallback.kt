@@ -6,7 +6,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.NotifyMsgHelper
 
-internal class JaldaTiaVehicleLicenseInfoActivityInitViewClosure4x1x1(
+internal class JaldaTiaVehicleLicenseInfoActivityRegisterDateCallback(
     private val activity: JaldaTiaVehicleLicenseInfoActivity,
     private val model: PriviRaDetailModel
 ) : (String) -> Unit {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.JaldaTia
 
-internal class JaldaTiaVehicleLicenseInfoActivityInitDataClosure3x1(private val activity: JaldaTiaVehicleLicenseInfoActivity) :
+internal class JaldaTiaVehicleLicenseInfoActivityPlateAreaCallback(private val activity: JaldaTiaVehicleLicenseInfoActivity) :
     (Pair<String, String>) -> Unit {
 
     /**

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.JaldaTia
 
 //传值 行驶里程
-internal class JaldaTiaBasicInfoActivityInitViewClosure3x2(private val activity: JaldaTiaBasicInfoActivity) :
+internal class JaldaTiaBasicInfoActivityDistanceConfirmedCallback(private val activity: JaldaTiaBasicInfoActivity) :
     (String) -> Unit {
     /**
      * Missing pkid is sent as an empty string instead of skipping the save.
