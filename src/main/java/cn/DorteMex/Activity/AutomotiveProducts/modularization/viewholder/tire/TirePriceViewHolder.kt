@@ -501,7 +501,7 @@ class TirePriceViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // The end callback is attached only when there is time left. A zero countdown gets
                 // no callback, so no end event fires for an already-finished activity.
                 val invokeOnEnd: (() -> Unit)? = if (lefTime != 0L) {
-                    TirePriceViewHolderProcessJavaSecondKillClosure1x1x1x3(cell)
+                    TirePriceViewHolderSecKillEndCallback(cell)
                 } else {
                     null
                 }

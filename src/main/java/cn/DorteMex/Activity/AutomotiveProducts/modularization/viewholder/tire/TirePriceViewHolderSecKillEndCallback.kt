@@ -6,7 +6,7 @@ import com.dortemex.ui.component.cell.BaseCell
  * Callback that, when invoked, raises "EVENT_TIRE_ACTIVITY_TIME_END" on the cell with the value
  * true.
  */
-internal class TirePriceViewHolderProcessJavaSecondKillClosure1x1x1x3(private val cell: BaseCell<*, *>) : () -> Unit {
+internal class TirePriceViewHolderSecKillEndCallback(private val cell: BaseCell<*, *>) : () -> Unit {
     override fun invoke() {
         onTimeEnd()
     }
