@@ -447,7 +447,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
     }
 
     private void requestExpressTime(String productId, String province, String city, String dis) {
-        TuHuDaoUtil.getExpressTime(mActivity, productId, province, city, dis, new CarGoodsFirstFragmentClosure(this));
+        TuHuDaoUtil.getExpressTime(mActivity, productId, province, city, dis, new CarGoodsFirstFragmentExpressTimeCallback(this));
     }
 
     public final void loadAdWords() {
@@ -695,7 +695,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             RetrofitManager.getInstance(1).createService(CouponService.class).getCouponListByPids(JsonUtils.toJson(bean))
                     .subscribeOn(Schedulers.io()).replay(new CustomFunction(mActivity))
                     .compose(bindUntilEvent(FragmentEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CarGoodsFirstFragmentClosure4(this));
+                    .subscribe(new CarGoodsFirstFragmentCouponObserver(this));
         } else {
             getGiftsLayout.setVisibility(View.GONE);
         }
@@ -961,9 +961,9 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             }
         });
         if (pager.getmStandard() != null) {
-            pager.getmStandard().setOnBottomVisibleListener(new CarGoodsFirstFragmentLambda0(this));
+            pager.getmStandard().setOnBottomVisibleListener(new CarGoodsFirstFragmentVideoBarListener(this));
         }
-        indicator.setOnPageChangedLisenter(new CarGoodsFirstFragmentLambda1(this));
+        indicator.setOnPageChangedLisenter(new CarGoodsFirstFragmentIndicatorPageListener(this));
     }
 
     private void updateIndicatorMargin(boolean hasBottom) {
@@ -1011,7 +1011,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         } else if (System.currentTimeMillis() < flashSale.getStartDateTime()) {//与开始时间比较
             miaoShaLayout.setStartTime(flashSale.getStartDateTime());
         } else if (System.currentTimeMillis() > flashSale.getStartDateTime() && System.currentTimeMillis() < flashSale.getEndTime()) {//与结束时间进行比较
-            miaoShaLayout.setEndTimeAndSaleNum(flashSale.getEndTime(), new CarGoodsFirstFragmentClosure10(this), adProduct.getSalesQuantity());
+            miaoShaLayout.setEndTimeAndSaleNum(flashSale.getEndTime(), new CarGoodsFirstFragmentSaleCountdownEndAction(this), adProduct.getSalesQuantity());
         } else if (System.currentTimeMillis() >= flashSale.getEndTime()) {
             miaoShaLayout.setSeckillEnd();
         }
@@ -1065,7 +1065,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         params.put("vehicleId", vehicleId);
         params.put("tid", tid);
         xgGnetTask.setRequest(params, "/Product/GetProductTagForAutoProduct");
-        xgGnetTask.setCallBack(new CarGoodsFirstFragmentClosure11(this));
+        xgGnetTask.setCallBack(new CarGoodsFirstFragmentFastArrivalCallback(this));
         xgGnetTask.execute();
     }
 
@@ -1089,7 +1089,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             flagshipLayout.setVisibility(View.GONE);
         } else {
             showLoading();
-            SearchDao.getFlagshipStore(mActivity, brand, new CarGoodsFirstFragmentClosure12(this));
+            SearchDao.getFlagshipStore(mActivity, brand, new CarGoodsFirstFragmentFlagshipStoreCallback(this));
         }
     }
 
@@ -1104,7 +1104,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             params.put("UserId", userId);
             xgGnetTask.setRequest(params, "/User/GetProductIsCollection");
             xgGnetTask.setShowLoading(false);
-            xgGnetTask.setCallBack(new CarGoodsFirstFragmentClosure13(this));
+            xgGnetTask.setCallBack(new CarGoodsFirstFragmentCollectStateCallback(this));
             xgGnetTask.execute();
         } else {
             isCollected = false;
@@ -1162,7 +1162,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             if (giftsRoot != null) {
                 ProductGiftsAdapter giftsAdapter = new ProductGiftsAdapter(mActivity, giftsList);
                 giftsAdapter.setType(0);
-                giftsAdapter.setOnGiftsItemClickListener(new CarGoodsFirstFragmentLambda2(this));
+                giftsAdapter.setOnGiftsItemClickListener(new CarGoodsFirstFragmentGiftClickListener(this));
                 giftsListView.setAdapter(giftsAdapter);
                 giftsAdapter.notifyDataSetChanged();
                 // The list view sits inside a scroll view, so its height is set explicitly to show
@@ -1209,7 +1209,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
                     .replay(new CustomFunction(mActivity))
                     .compose(detailActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CarGoodsFirstFragmentClosure15(this));
+                    .subscribe(new CarGoodsFirstFragmentDiscountObserver(this));
         } else {
             discountContainer.setVisibility(View.GONE);
             if (firstCallBack != null) firstCallBack.onDiscountInfo("", -1, -1);
@@ -1225,7 +1225,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             AjaxParams params = new AjaxParams();
             params.put("pid", buildPid(productId, variantId));
             task.setRequest(params, "/product/GetProductPinTuanInfo");
-            task.setCallBack(new CarGoodsFirstFragmentClosure16(this));
+            task.setCallBack(new CarGoodsFirstFragmentGroupBuyCallback(this));
             task.execute();
         } else {
             groupBuyingContainer.setVisibility(View.GONE);
@@ -1444,7 +1444,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
                 pid = productId + "|";
             }
             CouponDialogFragment.newInstance("car_goods", pid)
-                    .setDismissListener(new CarGoodsFirstFragmentClosure20(this))
+                    .setDismissListener(new CarGoodsFirstFragmentCouponDialogDismissListener(this))
                     .show(mActivity.getFragmentManager());
         } else {
             Intent intent = new Intent(detailActivity, LoginActivity.class);
@@ -1499,7 +1499,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         // Scrolls to the content only after the threshold is known, and only while the view is
         // still above it.
         if (scrollView != null && scrollThreshold > 0 && scrollView.getScrollY() < scrollThreshold) {
-            new Handler().post(new CarGoodsFirstFragmentClosure21(this));
+            new Handler().post(new CarGoodsFirstFragmentScrollRestoreTask(this));
         }
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Action;
 /**
  * Passes the stored callback text and value on to firstCallBack.
  */
-class CarGoodsFirstFragmentClosure10 implements Action {
+class CarGoodsFirstFragmentSaleCountdownEndAction implements Action {
     final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentClosure10(CarGoodsFirstFragment fragment) {
+    CarGoodsFirstFragmentSaleCountdownEndAction(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 /**
  * Restores the scroll position to scrollThreshold. Meant to be posted so it runs after layout.
  */
-public class CarGoodsFirstFragmentClosure21 implements Runnable {
+public class CarGoodsFirstFragmentScrollRestoreTask implements Runnable {
     final CarGoodsFirstFragment fragment;
 
-    public CarGoodsFirstFragmentClosure21(CarGoodsFirstFragment fragment) {
+    public CarGoodsFirstFragmentScrollRestoreTask(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import pageindicator.indicator.GoodsDetialsIndicaor;
  * Fixes the indicator's margin on page change, matching the rule used when the bar's visibility
  * changes.
  */
-final class CarGoodsFirstFragmentLambda1 implements GoodsDetialsIndicaor.onPageChangedLisenter {
+final class CarGoodsFirstFragmentIndicatorPageListener implements GoodsDetialsIndicaor.onPageChangedLisenter {
     private final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentLambda1(CarGoodsFirstFragment carGoodsFirstFragment) {
+    CarGoodsFirstFragmentIndicatorPageListener(CarGoodsFirstFragment carGoodsFirstFragment) {
         this.fragment = carGoodsFirstFragment;
     }
 

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Fills the flagship store row, or hides it when the reply has no store data.
  */
-class CarGoodsFirstFragmentClosure12 implements Iresponse {
+class CarGoodsFirstFragmentFlagshipStoreCallback implements Iresponse {
     final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentClosure12(CarGoodsFirstFragment fragment) {
+    CarGoodsFirstFragmentFlagshipStoreCallback(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

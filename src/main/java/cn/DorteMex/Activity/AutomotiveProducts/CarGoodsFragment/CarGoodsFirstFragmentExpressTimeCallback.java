@@ -8,10 +8,10 @@ import cn.dortemex.baseutility.bean.Response;
 /**
  * Handles the delivery-time reply, which shows or hides the express time row.
  */
-class CarGoodsFirstFragmentClosure implements Iresponse {
+class CarGoodsFirstFragmentExpressTimeCallback implements Iresponse {
     final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentClosure(CarGoodsFirstFragment fragment) {
+    CarGoodsFirstFragmentExpressTimeCallback(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
  * Keeps the page indicator clear of the video player's bottom bar by moving it up when that bar
  * shows.
  */
-final class CarGoodsFirstFragmentLambda0 implements JCVideoPlayerStandard.OnBottomVisibleListener {
+final class CarGoodsFirstFragmentVideoBarListener implements JCVideoPlayerStandard.OnBottomVisibleListener {
     private final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentLambda0(CarGoodsFirstFragment carGoodsFirstFragment) {
+    CarGoodsFirstFragmentVideoBarListener(CarGoodsFirstFragment carGoodsFirstFragment) {
         this.fragment = carGoodsFirstFragment;
     }
 

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Shows the fast-arrival icon when the reply's Tab equals "ji_su_da".
  */
-class CarGoodsFirstFragmentClosure11 implements XGGnetTask.XGGnetTaskCallBack {
+class CarGoodsFirstFragmentFastArrivalCallback implements XGGnetTask.XGGnetTaskCallBack {
     final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentClosure11(CarGoodsFirstFragment fragment) {
+    CarGoodsFirstFragmentFastArrivalCallback(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import cn.DorteMex.util.XGGnetTask;
 /**
  * Updates the collect (favourite) state from the reply.
  */
-class CarGoodsFirstFragmentClosure13 implements XGGnetTask.XGGnetTaskCallBack {
+class CarGoodsFirstFragmentCollectStateCallback implements XGGnetTask.XGGnetTaskCallBack {
     final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentClosure13(CarGoodsFirstFragment fragment) {
+    CarGoodsFirstFragmentCollectStateCallback(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

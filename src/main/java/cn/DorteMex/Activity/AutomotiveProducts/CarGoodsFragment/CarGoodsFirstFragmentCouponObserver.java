@@ -7,10 +7,10 @@ import net.tsz.afinal.common.observable.BaseObserver;
 /**
  * Shows the coupon row when the reply has at least one coupon.
  */
-class CarGoodsFirstFragmentClosure4 extends BaseObserver {
+class CarGoodsFirstFragmentCouponObserver extends BaseObserver {
     final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentClosure4(CarGoodsFirstFragment fragment) {
+    CarGoodsFirstFragmentCouponObserver(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 /**
  * Shows the group-buy offer only when it beats the regular price.
  */
-class CarGoodsFirstFragmentClosure16 implements XGGnetTask.XGGnetTaskCallBack {
+class CarGoodsFirstFragmentGroupBuyCallback implements XGGnetTask.XGGnetTaskCallBack {
     final CarGoodsFirstFragment fragment;
 
     class GroupBuyClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ class CarGoodsFirstFragmentClosure16 implements XGGnetTask.XGGnetTaskCallBack {
         }
     }
 
-    CarGoodsFirstFragmentClosure16(CarGoodsFirstFragment fragment) {
+    CarGoodsFirstFragmentGroupBuyCallback(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

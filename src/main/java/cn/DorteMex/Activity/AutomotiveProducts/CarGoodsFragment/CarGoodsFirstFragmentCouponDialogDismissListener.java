@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Makes the gifts row clickable again when the dialog closes.
  */
-class CarGoodsFirstFragmentClosure20 implements DialogInterface.OnDismissListener {
+class CarGoodsFirstFragmentCouponDialogDismissListener implements DialogInterface.OnDismissListener {
     final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentClosure20(CarGoodsFirstFragment fragment) {
+    CarGoodsFirstFragmentCouponDialogDismissListener(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

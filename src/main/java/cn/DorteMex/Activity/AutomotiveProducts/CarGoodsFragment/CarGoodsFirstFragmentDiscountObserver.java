@@ -11,10 +11,10 @@ import net.tsz.afinal.common.observable.BaseObserver;
 /**
  * Shows the discount activity and reports it to firstCallBack.
  */
-class CarGoodsFirstFragmentClosure15 extends BaseObserver {
+class CarGoodsFirstFragmentDiscountObserver extends BaseObserver {
     final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentClosure15(CarGoodsFirstFragment fragment) {
+    CarGoodsFirstFragmentDiscountObserver(CarGoodsFirstFragment fragment) {
         this.fragment = fragment;
     }
 

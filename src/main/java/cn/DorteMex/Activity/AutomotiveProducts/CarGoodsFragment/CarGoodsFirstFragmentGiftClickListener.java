@@ -11,10 +11,10 @@ import cn.DorteMex.domain.Gifts;
 /**
  * Opens the detail page of a tapped gift product on top of the host activity.
  */
-final class CarGoodsFirstFragmentLambda2 implements ProductGiftsAdapter.OnGiftsItemClickListener {
+final class CarGoodsFirstFragmentGiftClickListener implements ProductGiftsAdapter.OnGiftsItemClickListener {
     private final CarGoodsFirstFragment fragment;
 
-    CarGoodsFirstFragmentLambda2(CarGoodsFirstFragment carGoodsFirstFragment) {
+    CarGoodsFirstFragmentGiftClickListener(CarGoodsFirstFragment carGoodsFirstFragment) {
         this.fragment = carGoodsFirstFragment;
     }
 
