@@ -217,13 +217,13 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
     private boolean showRecommend = false;
     private boolean hasVideo = false;
 
-    static boolean access$10500(CarGoodsFirstFragment fragment) {
+    static boolean markCouponLoaded(CarGoodsFirstFragment fragment) {
         // Marks the coupon request finished and always returns true.
         fragment.couponLoaded = true;
         return true;
     }
 
-    static void access$12100(CarGoodsFirstFragment fragment, String discountText) {
+    static void setDiscountTitleText(CarGoodsFirstFragment fragment, String discountText) {
         fragment.setTitleText(true, discountText);
     }
 
@@ -681,7 +681,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
     }
 
     private void loadCoupons(boolean isSeckillGoods) {
-        // Reset before each load. The coupon callback sets it through access$10500 once results
+        // Reset before each load. The coupon callback sets it through markCouponLoaded once results
         // arrive.
         couponLoaded = false;
         // whereInto 1 and seckill products never request coupons, and the get-coupon row is hidden
@@ -1706,23 +1706,23 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
     /**
      * These static helpers give the callback classes access to the private methods.
      */
-    static void access$14400(CarGoodsFirstFragment fragment, List list) {
+    static void showTopicQuestions(CarGoodsFirstFragment fragment, List list) {
         fragment.showTopicQuestions((List<TopicDetailBean>) list);
     }
 
-    static void access$14500(CarGoodsFirstFragment fragment, List list) {
+    static void showCouponLabels(CarGoodsFirstFragment fragment, List list) {
         fragment.showCouponLabels((List<CouponBean>) list);
     }
 
-    static void access$14600(CarGoodsFirstFragment fragment) {
+    static void hideLoading(CarGoodsFirstFragment fragment) {
         fragment.hideLoading();
     }
 
-    static void access$14700(CarGoodsFirstFragment fragment, List list) {
+    static void showGifts(CarGoodsFirstFragment fragment, List list) {
         fragment.showGifts((List<Gifts>) list);
     }
 
-    static void access$14800(CarGoodsFirstFragment fragment, String click) {
+    static void trackVariantClick(CarGoodsFirstFragment fragment, String click) {
         fragment.trackVariantClick(click);
     }
 

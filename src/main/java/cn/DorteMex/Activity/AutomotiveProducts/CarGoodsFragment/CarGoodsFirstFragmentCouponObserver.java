@@ -25,7 +25,7 @@ class CarGoodsFirstFragmentCouponObserver extends BaseObserver {
             this.fragment.getGiftsLayout.setVisibility(8);
         } else if (!this.fragment.couponLoaded) {
             this.fragment.getGiftsLayout.setVisibility(0);
-            CarGoodsFirstFragment.access$14500(this.fragment, couponListResponseBean.getCoupons());
+            CarGoodsFirstFragment.showCouponLabels(this.fragment, couponListResponseBean.getCoupons());
         }
     }
 }

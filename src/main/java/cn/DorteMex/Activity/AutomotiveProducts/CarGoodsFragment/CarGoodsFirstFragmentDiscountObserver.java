@@ -33,7 +33,7 @@ class CarGoodsFirstFragmentDiscountObserver extends BaseObserver {
                 if (this.fragment.firstCallBack != null) {
                     this.fragment.firstCallBack.onDiscountLoaded("", -1, -1);
                 }
-                CarGoodsFirstFragment.access$14600(this.fragment);
+                CarGoodsFirstFragment.hideLoading(this.fragment);
             } else {
                 String label = activityInfo.discountLabel;
                 boolean discountFixed = activityInfo.discountFixed;
@@ -41,7 +41,7 @@ class CarGoodsFirstFragmentDiscountObserver extends BaseObserver {
                 if (discountFixed || TextUtils.isEmpty(label)) {
                     label = "\u6298";
                 }
-                CarGoodsFirstFragment.access$12100(this.fragment, label);
+                CarGoodsFirstFragment.setDiscountTitleText(this.fragment, label);
                 String title = activityInfo.title;
                 String description = discountInfo.description;
                 // The container shows when either title or description exists. A null title is
@@ -68,18 +68,18 @@ class CarGoodsFirstFragmentDiscountObserver extends BaseObserver {
                     }
                     this.fragment.firstCallBack.onDiscountLoaded(title, type, rule);
                 }
-                // When a discount exists the gifts row is hidden after access$10500.
-                CarGoodsFirstFragment.access$10500(this.fragment);
+                // When a discount exists the gifts row is hidden after markCouponLoaded.
+                CarGoodsFirstFragment.markCouponLoaded(this.fragment);
                 this.fragment.getGiftsLayout.setVisibility(8);
-                CarGoodsFirstFragment.access$14600(this.fragment);
+                CarGoodsFirstFragment.hideLoading(this.fragment);
             }
-            // Every branch calls access$14600 once.
+            // Every branch calls hideLoading once.
             return;
         }
         this.fragment.discountContainer.setVisibility(8);
         if (this.fragment.firstCallBack != null) {
             this.fragment.firstCallBack.onDiscountLoaded("", -1, -1);
         }
-        CarGoodsFirstFragment.access$14600(this.fragment);
+        CarGoodsFirstFragment.hideLoading(this.fragment);
     }
 }

@@ -23,10 +23,10 @@ class CarGoodsFirstFragmentFastArrivalCallback implements XGGnetTask.XGGnetTaskC
     @Override
     public void onTaskFinish(Response response) {
         if (!this.fragment.isHostInvalid()) {
-            // A missing or failed reply still calls access$14600, so that step runs on every
+            // A missing or failed reply still calls hideLoading, so that step runs on every
             // outcome.
             if (response == null || !response.isSuccessful() || !response.has("FastArrival")) {
-                CarGoodsFirstFragment.access$14600(this.fragment);
+                CarGoodsFirstFragment.hideLoading(this.fragment);
                 return;
             }
             JSONObject jsonObject = response.getJSONObject("FastArrival");
@@ -42,7 +42,7 @@ class CarGoodsFirstFragmentFastArrivalCallback implements XGGnetTask.XGGnetTaskC
                 }
             }
             // Runs after the Tab check whether or not the icon was shown.
-            CarGoodsFirstFragment.access$14600(this.fragment);
+            CarGoodsFirstFragment.hideLoading(this.fragment);
         }
     }
 }

@@ -48,8 +48,8 @@ class CarGoodsFirstFragmentFlagshipStoreCallback implements Iresponse {
                 // def_image is shown as the placeholder while the logo loads.
                 ImageLoaderUtil.getInstance(this.fragment.mActivity).loadImage(R.drawable.def_image, iconUrl, this.fragment.shopIcon);
                 this.fragment.flagshipLayout.setVisibility(0);
-                // Both success and error call access$14600 exactly once.
-                CarGoodsFirstFragment.access$14600(this.fragment);
+                // Both success and error call hideLoading exactly once.
+                CarGoodsFirstFragment.hideLoading(this.fragment);
             } else {
                 error();
             }
@@ -60,6 +60,6 @@ class CarGoodsFirstFragmentFlagshipStoreCallback implements Iresponse {
     public void error() {
         // Hides the whole store row.
         this.fragment.flagshipLayout.setVisibility(8);
-        CarGoodsFirstFragment.access$14600(this.fragment);
+        CarGoodsFirstFragment.hideLoading(this.fragment);
     }
 }

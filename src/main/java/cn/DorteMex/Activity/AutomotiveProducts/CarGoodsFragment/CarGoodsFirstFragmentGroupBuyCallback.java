@@ -44,17 +44,17 @@ class CarGoodsFirstFragmentGroupBuyCallback implements XGGnetTask.XGGnetTaskCall
     @Override
     public void onTaskFinish(Response response) {
         if (!this.fragment.isHostInvalid()) {
-            // A failed reply hides the row and still calls access$14600.
+            // A failed reply hides the row and still calls hideLoading.
             if (response == null || !response.isSuccessful()) {
                 this.fragment.groupBuyingContainer.setVisibility(8);
-                CarGoodsFirstFragment.access$14600(this.fragment);
+                CarGoodsFirstFragment.hideLoading(this.fragment);
                 return;
             }
             GroupBuyInfo invent = (GroupBuyInfo) response.getObject("PinTuanBuy", new GroupBuyInfo());
             // Only status 1 counts as an active offer.
             if (invent == null || invent.getStatus() != 1) {
                 this.fragment.groupBuyingContainer.setVisibility(8);
-                CarGoodsFirstFragment.access$14600(this.fragment);
+                CarGoodsFirstFragment.hideLoading(this.fragment);
                 return;
             }
             String groupBuyPrice = invent.getGroupBuyPrice();
@@ -78,7 +78,7 @@ class CarGoodsFirstFragmentGroupBuyCallback implements XGGnetTask.XGGnetTaskCall
                 }
             }
             // Called on every path after the null-host check.
-            CarGoodsFirstFragment.access$14600(this.fragment);
+            CarGoodsFirstFragment.hideLoading(this.fragment);
         }
     }
 }
