@@ -230,7 +230,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         ScreenManager.getInstance();
         String locationCity = TuhuLocationSenario.getCity(LocationModel.getCity());
         String[] tabTitles = {TextUtils.isEmpty(locationCity) ? "" : locationCity, "", "", ""};
-        dropMenuAdapter = new DropMenuAdapter(ScreenManager.getInstance(), tabTitles, new ServeStoreUIClosure3(this));
+        dropMenuAdapter = new DropMenuAdapter(ScreenManager.getInstance(), tabTitles, new ServeStoreUIFilterDoneListener(this));
         setupSortMenu();
     }
 
@@ -287,11 +287,11 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         headerCenterText.setOnClickListener(this);
         changeCarLayout.setOnClickListener(this);
 
-        storeListAdapter.onShopClickListener = new ServeStoreUIClosure4(this);
+        storeListAdapter.onShopClickListener = new ServeStoreUIStoreListListener(this);
 
-        refreshLayout.setOnRefreshListener(new ServeStoreUILambda6(this));
+        refreshLayout.setOnRefreshListener(new ServeStoreUIRefreshListener(this));
 
-        dropDownMenu.setMenuListener(new ServeStoreUIClosure5(this));
+        dropDownMenu.setMenuListener(new ServeStoreUIDropDownMenuListener(this));
     }
 
     private void initLocationLayout(View view) {
@@ -301,11 +301,11 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
         locationAnimLayout = (LocationAnimationLayout) view.findViewById(R.id.lal_store_list);
         locationAnimLayout.setRecyclerView(recyclerView)
                 .setIndeterminateProgressMode(true)
-                .setOnAnimationEndListener(new ServeStoreUIClosure(this))
-                .setImageViewClickListener(new ServeStoreUILambda3(this)).setLocationText(false, hasLastLoc ? "" + lastAddr : "");
+                .setOnAnimationEndListener(new ServeStoreUILocationAnimationListener(this))
+                .setImageViewClickListener(new ServeStoreUILocateClickListener(this)).setLocationText(false, hasLastLoc ? "" + lastAddr : "");
 
         if (locationModel == null) {
-            locationModel = LocationModel.create(mActivity, new ServeStoreUIClosure2(this));
+            locationModel = LocationModel.create(mActivity, new ServeStoreUILocationFinishListener(this));
         }
     }
 
@@ -608,7 +608,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     }
 
     private void dismissLoading() {
-        handler.post(new ServeStoreUILambda2(this));
+        handler.post(new ServeStoreUIDismissLoadingTask(this));
     }
 
     private void dismissLoadingDialog() {
@@ -807,7 +807,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     @Override
     public void onStart(int type) {
         if (3 == type) {
-            handler.post(new ServeStoreUILambda0(this));
+            handler.post(new ServeStoreUIShowLoadingTask(this));
         }
     }
 
@@ -932,7 +932,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
                     LocationDialogHelper.openLocationSettings(mActivity);
                     gpsSettingsOpened = true;
                     dialogInterface.dismiss();
-                }, new ServeStoreUILambda5(this));
+                }, new ServeStoreUIGpsDialogCancelListener(this));
             }
             if (gpsEnabled) {
                 locationModel.startLocation();
@@ -967,7 +967,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             LocationDialogHelper.openLocationSettings(mActivity);
             gpsSettingsOpened = true;
             dialogInterface.dismiss();
-        }, new ServeStoreUILambda5(this));
+        }, new ServeStoreUIGpsDialogCancelListener(this));
     }
 
     private void onGpsDialogCancel(DialogInterface dialogInterface) {
@@ -987,7 +987,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
                 LocationDialogHelper.openLocationSettings(mActivity);
                 gpsSettingsOpened = true;
                 dialogInterface.dismiss();
-            }, new ServeStoreUILambda5(this));
+            }, new ServeStoreUIGpsDialogCancelListener(this));
             return true;
         }
         return false;
@@ -995,7 +995,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
 
     private void ensureLocationModel() {
         if (locationModel == null) {
-            locationModel = LocationModel.create(mActivity, new ServeStoreUIClosure2(this));
+            locationModel = LocationModel.create(mActivity, new ServeStoreUILocationFinishListener(this));
         }
     }
 

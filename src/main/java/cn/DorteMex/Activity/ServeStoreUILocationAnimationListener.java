@@ -8,10 +8,10 @@ import cn.DorteMex.widget.store.OnAnimationEndListener;
  * Shadow under the location layout is turned off while the animation runs and comes back with a
  * colour chosen by state.
  */
-class ServeStoreUIClosure implements OnAnimationEndListener {
+class ServeStoreUILocationAnimationListener implements OnAnimationEndListener {
   final ServeStoreUI owner;
 
-  ServeStoreUIClosure(ServeStoreUI owner) {
+  ServeStoreUILocationAnimationListener(ServeStoreUI owner) {
     this.owner = owner;
   }
 

@@ -8,10 +8,10 @@ import cn.dortemex.baseutility.util.LocationModelIF;
  * Turns location results into handler messages, what 1 for success and 2 for error; results are
  * dropped when handler is null.
  */
-class ServeStoreUIClosure2 implements LocationModelIF.LocationFinishListener {
+class ServeStoreUILocationFinishListener implements LocationModelIF.LocationFinishListener {
   final ServeStoreUI owner;
 
-  ServeStoreUIClosure2(ServeStoreUI owner) {
+  ServeStoreUILocationFinishListener(ServeStoreUI owner) {
     this.owner = owner;
   }
 

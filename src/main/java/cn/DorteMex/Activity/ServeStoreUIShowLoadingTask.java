@@ -4,10 +4,10 @@ package cn.DorteMex.Activity;
  * Shows the loading dialog only while the screen is visible and a load-more is still running,
  * pausing the animation during it.
  */
-final class ServeStoreUILambda0 implements Runnable {
+final class ServeStoreUIShowLoadingTask implements Runnable {
   private final ServeStoreUI owner;
 
-  ServeStoreUILambda0(ServeStoreUI owner) {
+  ServeStoreUIShowLoadingTask(ServeStoreUI owner) {
     this.owner = owner;
   }
 

@@ -5,10 +5,10 @@ import cn.DorteMex.widget.store.DropDownMenu;
 /**
  * Banner animation stays paused while a drop-down menu is open.
  */
-class ServeStoreUIClosure5 implements DropDownMenu.MenuListener {
+class ServeStoreUIDropDownMenuListener implements DropDownMenu.MenuListener {
   final ServeStoreUI owner;
 
-  ServeStoreUIClosure5(ServeStoreUI owner) {
+  ServeStoreUIDropDownMenuListener(ServeStoreUI owner) {
     this.owner = owner;
   }
 

@@ -6,10 +6,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Pull-to-refresh passes straight to the screen's own onRefresh.
  */
-final class ServeStoreUILambda6 implements OnRefreshListener {
+final class ServeStoreUIRefreshListener implements OnRefreshListener {
   private final ServeStoreUI owner;
 
-  ServeStoreUILambda6(ServeStoreUI owner) {
+  ServeStoreUIRefreshListener(ServeStoreUI owner) {
     this.owner = owner;
   }
 

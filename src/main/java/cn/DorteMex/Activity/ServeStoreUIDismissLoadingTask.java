@@ -1,13 +1,13 @@
 package cn.DorteMex.Activity;
 
 /**
- * Undoes ServeStoreUILambda0: hides a visible loading dialog and resumes the animation paused for
+ * Undoes ServeStoreUIShowLoadingTask: hides a visible loading dialog and resumes the animation paused for
  * it.
  */
-final class ServeStoreUILambda2 implements Runnable {
+final class ServeStoreUIDismissLoadingTask implements Runnable {
   private final ServeStoreUI owner;
 
-  ServeStoreUILambda2(ServeStoreUI owner) {
+  ServeStoreUIDismissLoadingTask(ServeStoreUI owner) {
     this.owner = owner;
   }
 

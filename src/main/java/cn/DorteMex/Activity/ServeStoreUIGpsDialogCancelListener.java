@@ -7,10 +7,10 @@ import cn.DorteMex.widget.CommonAlertDialog;
 /**
  * Cancel in this dialog retries location before closing; locationModel must not be null here.
  */
-final class ServeStoreUILambda5 implements CommonAlertDialog.ConfirmListener {
+final class ServeStoreUIGpsDialogCancelListener implements CommonAlertDialog.ConfirmListener {
   private final ServeStoreUI owner;
 
-  ServeStoreUILambda5(ServeStoreUI owner) {
+  ServeStoreUIGpsDialogCancelListener(ServeStoreUI owner) {
     this.owner = owner;
   }
 

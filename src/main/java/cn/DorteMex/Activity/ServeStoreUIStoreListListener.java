@@ -3,10 +3,10 @@ package cn.DorteMex.Activity;
 import cn.DorteMex.Activity.stores.list.adapter.StoreListAdapter;
 import cn.DorteMex.domain.Shop;
 
-class ServeStoreUIClosure4 implements StoreListAdapter.AdapterListener {
+class ServeStoreUIStoreListListener implements StoreListAdapter.AdapterListener {
   final ServeStoreUI owner;
 
-  ServeStoreUIClosure4(ServeStoreUI owner) {
+  ServeStoreUIStoreListListener(ServeStoreUI owner) {
     this.owner = owner;
   }
 

@@ -11,10 +11,10 @@ import cn.DorteMex.widget.store.OnFilterDoneListener;
 /**
  * Handles the four drop-down menu columns: index 0 area, 1 service, 2 sort, 3 filter.
  */
-class ServeStoreUIClosure3 implements OnFilterDoneListener {
+class ServeStoreUIFilterDoneListener implements OnFilterDoneListener {
   final ServeStoreUI owner;
 
-  ServeStoreUIClosure3(ServeStoreUI owner) {
+  ServeStoreUIFilterDoneListener(ServeStoreUI owner) {
     this.owner = owner;
   }
 

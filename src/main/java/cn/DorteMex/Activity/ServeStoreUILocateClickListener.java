@@ -9,10 +9,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Location button: closes an open drop-down menu and starts a new location fix unless one is
  * already running.
  */
-final class ServeStoreUILambda3 implements View.OnClickListener {
+final class ServeStoreUILocateClickListener implements View.OnClickListener {
   private final ServeStoreUI owner;
 
-  ServeStoreUILambda3(ServeStoreUI owner) {
+  ServeStoreUILocateClickListener(ServeStoreUI owner) {
     this.owner = owner;
   }
 
