@@ -137,27 +137,27 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
 
     MyHandler handler;
 
-    static boolean access$10600(ServeStoreUI ui) {
+    static boolean clearLocating(ServeStoreUI ui) {
         return ui.locating = false;
     }
 
-    static boolean access$11200(ServeStoreUI ui) {
+    static boolean markPendingLocationRefresh(ServeStoreUI ui) {
         return ui.pendingLocationRefresh = true;
     }
 
-    static void access$11400(ServeStoreUI ui) {
+    static void reloadAreaAndStoreList(ServeStoreUI ui) {
         ui.loadAreaData(true, false);
     }
 
-    static void access$12500(ServeStoreUI ui) {
+    static void handleLocationSuccess(ServeStoreUI ui) {
         ui.handleLocationSuccess();
     }
 
-    static String access$12600(String value) {
+    static String sortIndicatorText(String value) {
         return mapSortKey(value);
     }
 
-    static void access$12700(ServeStoreUI ui, Shop shop) {
+    static void openShopDetail(ServeStoreUI ui, Shop shop) {
         ui.openShopDetail(shop);
     }
 

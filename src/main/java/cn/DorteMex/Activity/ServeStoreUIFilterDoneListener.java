@@ -32,7 +32,7 @@ class ServeStoreUIFilterDoneListener implements OnFilterDoneListener {
 
   @Override
   public final void onChooseCity() {
-    ServeStoreUI.access$11200(owner);
+    ServeStoreUI.markPendingLocationRefresh(owner);
     Intent intent = new Intent(owner.context, ChoiceCityActivity.class);
     intent.putExtra("intoType", "store_list");
     owner.startActivityForResult(intent, 4);
@@ -61,13 +61,13 @@ class ServeStoreUIFilterDoneListener implements OnFilterDoneListener {
     // text.
     owner.orderType = "HuShi";
     owner.dropDownMenu.setPositionIndicatorText(2, "默认排序");
-    ServeStoreUI.access$11400(owner);
+    ServeStoreUI.reloadAreaAndStoreList(owner);
     owner.setupSortMenu();
   }
 
   @Override
   public final void onSortSelected(String sortType) {
-    owner.dropDownMenu.setPositionIndicatorText(2, ServeStoreUI.access$12600(sortType));
+    owner.dropDownMenu.setPositionIndicatorText(2, ServeStoreUI.sortIndicatorText(sortType));
     owner.dropDownMenu.close();
     owner.orderType = sortType;
     owner.loadStoreList(true, true);
@@ -87,6 +87,6 @@ class ServeStoreUIFilterDoneListener implements OnFilterDoneListener {
     } else {
       owner.dropDownMenu.setPositionIndicatorText(3, "筛选");
     }
-    ServeStoreUI.access$11400(owner);
+    ServeStoreUI.reloadAreaAndStoreList(owner);
   }
 }

@@ -17,7 +17,7 @@ class ServeStoreUILocationAnimationListener implements OnAnimationEndListener {
 
   @Override
   public final void onAnimationEnd() {
-    ServeStoreUI.access$10600(owner);
+    ServeStoreUI.clearLocating(owner);
     owner.shadowLayout.setIsShadowed(true);
     // State 0 gets the translucent black shadow, any other state the translucent red one.
     if (owner.locationAnimLayout.getState() == 0) {

@@ -14,7 +14,7 @@ class ServeStoreUIStoreListListener implements StoreListAdapter.AdapterListener 
   public final void onShopClick(Shop shop) {
     if (shop == null)
       return;
-    ServeStoreUI.access$12700(owner, shop);
+    ServeStoreUI.openShopDetail(owner, shop);
   }
 
   @Override
