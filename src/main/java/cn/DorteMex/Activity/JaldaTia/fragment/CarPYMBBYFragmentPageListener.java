@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * Page listener that rebuilds the visible list when a page is selected.
  */
-class CarPYMBBYFragmentClosure3 implements ViewPager.OnPageChangeListener {
+class CarPYMBBYFragmentPageListener implements ViewPager.OnPageChangeListener {
 
     final CarPYMBBYFragment owner;
 
-    CarPYMBBYFragmentClosure3(CarPYMBBYFragment fragment) {
+    CarPYMBBYFragmentPageListener(CarPYMBBYFragment fragment) {
         owner = fragment;
     }
 
