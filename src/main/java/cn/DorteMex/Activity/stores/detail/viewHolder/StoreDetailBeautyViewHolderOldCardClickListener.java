@@ -13,13 +13,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Click handler for the annual card area. It reads the listener from the holder at click time, so
  * a null listener just skips the callback.
  */
-class StoreDetailBeautyViewHolderOldClosure implements View.OnClickListener {
+class StoreDetailBeautyViewHolderOldCardClickListener implements View.OnClickListener {
     final StoreDetailBeautyViewHolderOld holder;
     final BeautyItem.ProductBean product;
     final BeautyAnnualCard annualCard;
     final int position;
 
-    StoreDetailBeautyViewHolderOldClosure(final StoreDetailBeautyViewHolderOld holder, final BeautyItem.ProductBean product, final BeautyAnnualCard annualCard, final int position) {
+    StoreDetailBeautyViewHolderOldCardClickListener(final StoreDetailBeautyViewHolderOld holder, final BeautyItem.ProductBean product, final BeautyAnnualCard annualCard, final int position) {
         this.holder = holder;
         this.product = product;
         this.annualCard = annualCard;
