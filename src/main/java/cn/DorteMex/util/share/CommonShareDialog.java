@@ -364,7 +364,7 @@ public class CommonShareDialog extends Dialog {
 
                 LinearLayout llCampaignIntroduce = (LinearLayout) view.findViewById(R.id.ll_dialog_customized_share_campaign_introduce);
                 //下方区域点击查看活动介绍
-                llCampaignIntroduce.setOnClickListener(new CommonShareDialogBuilderLambda4(this, promotionShareInfo, customizedShareDialog));
+                llCampaignIntroduce.setOnClickListener(new CommonShareDialogCampaignIntroduceClickListener(this, promotionShareInfo, customizedShareDialog));
 
                 TextView tvCampaignScores = (TextView) view.findViewById(R.id.tv_dialog_customized_share_scores);
                 String scores = promotionShareInfo.campaignScore;

@@ -12,12 +12,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * 分享面板“活动介绍”点击：打开活动介绍页并关闭弹窗
  */
-final class CommonShareDialogBuilderLambda4 implements View.OnClickListener {
+final class CommonShareDialogCampaignIntroduceClickListener implements View.OnClickListener {
     private final CommonShareDialog.Builder builder;
     private final PromotionShareEntity promotionShareEntity;
     private final CommonShareDialog commonShareDialog;
 
-    CommonShareDialogBuilderLambda4(CommonShareDialog.Builder builder, PromotionShareEntity promotionShareEntity, CommonShareDialog commonShareDialog) {
+    CommonShareDialogCampaignIntroduceClickListener(CommonShareDialog.Builder builder, PromotionShareEntity promotionShareEntity, CommonShareDialog commonShareDialog) {
         this.builder = builder;
         this.promotionShareEntity = promotionShareEntity;
         this.commonShareDialog = commonShareDialog;
