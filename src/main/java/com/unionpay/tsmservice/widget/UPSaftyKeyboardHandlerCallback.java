@@ -3,12 +3,12 @@ package com.unionpay.tsmservice.widget;
 import android.os.Handler;
 import android.os.Message;
 
-final class UPSaftyKeyboardClosure
+final class UPSaftyKeyboardHandlerCallback
   implements Handler.Callback
 {
   final UPSaftyKeyboard keyboard;
 
-  UPSaftyKeyboardClosure(UPSaftyKeyboard paramUPSaftyKeyboard)
+  UPSaftyKeyboardHandlerCallback(UPSaftyKeyboard paramUPSaftyKeyboard)
   {
     this.keyboard = paramUPSaftyKeyboard;
   }
