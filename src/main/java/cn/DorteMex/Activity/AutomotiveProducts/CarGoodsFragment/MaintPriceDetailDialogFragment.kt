@@ -96,7 +96,7 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
     private var rootView: View? = null
     private var shopId: Int = 0
     private var sourceType: String = ""
-    private val autoProductModel: AutoProductModel by lazy(MaintPriceDetailDialogFragmentAutoProductModelClosure2)
+    private val autoProductModel: AutoProductModel by lazy(MaintPriceDetailDialogFragmentModelFactory)
     internal var detailBean: MaintPriceDetailBean? = null
     private var productBean: MaintProductBean? = null
 
@@ -108,7 +108,7 @@ class MaintPriceDetailDialogFragment : BaseRxV4DialogFragment() {
         val dialog = dialog
         val window = dialog?.window
         if (dialog != null && window != null) {
-            MaintPriceDetailDialogFragmentOnCreateViewClosure(dialog, window)
+            MaintPriceDetailDialogFragmentWindowSetup(dialog, window)
         }
         rootView =
             inflater.inflate(cn.DorteMex.android.R.layout.layout_maint_price_detail_dialog, container, false)

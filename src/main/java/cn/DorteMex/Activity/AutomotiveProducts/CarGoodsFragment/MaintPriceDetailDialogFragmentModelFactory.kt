@@ -7,6 +7,6 @@ import com.core.android.CoreApplication
  * Builds an AutoProductModel from the application instance, so it holds no reference to any
  * activity.
  */
-internal object MaintPriceDetailDialogFragmentAutoProductModelClosure2 : () -> AutoProductModel {
+internal object MaintPriceDetailDialogFragmentModelFactory : () -> AutoProductModel {
     override fun invoke(): AutoProductModel = AutoProductModel(CoreApplication.getInstance())
 }

@@ -10,7 +10,7 @@ import android.view.WindowManager
  * Sets up a cancelable bottom sheet with no title, a transparent background and the action-sheet
  * animation.
  */
-internal object MaintPriceDetailDialogFragmentOnCreateViewClosure : (Dialog, Window) -> Unit {
+internal object MaintPriceDetailDialogFragmentWindowSetup : (Dialog, Window) -> Unit {
     override fun invoke(dialog: Dialog, window: Window) {
         dialog.setCanceledOnTouchOutside(true)
         with(window) {
