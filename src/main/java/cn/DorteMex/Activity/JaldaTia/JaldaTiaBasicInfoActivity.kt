@@ -29,7 +29,7 @@ import java.util.Calendar
 
 @Router(value = ["/carProfile/archives/carBasic"], interceptors = ["login"])
 class JaldaTiaBasicInfoActivity : BaseActivity() {
-    private val mBasicInfoRepository: BasicInfoPageSource by lazy(JaldaTiaBasicInfoActivityMBasicInfoRepositoryClosure2)
+    private val mBasicInfoRepository: BasicInfoPageSource by lazy(JaldaTiaBasicInfoActivityRepositoryFactory)
 
     internal var mBasicInfoViewModel: BasicInfoViewModel? = null
 

@@ -66,7 +66,7 @@ import cn.DorteMex.util.TuHuLog
 @Router(value = ["/carProfile/archives/drivingLicense"], interceptors = ["login"])
 class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CityCheckListener {
     private val mVehicleLicenseInfoRepository: VehicleLicensePageSource by lazy(
-        JaldaTiaVehicleLicenseInfoActivityMVehicleLicenseInfoRepositoryClosure2
+        JaldaTiaVehicleLicenseInfoActivityRepositoryFactory
     )
     private val mMoreInfoRepository: JaldaTiaMoreInfoRepository by lazy {
         JaldaTiaMoreInfoRepository(this)

@@ -5,6 +5,6 @@ import cn.DorteMex.Activity.JaldaTia.pageinfo.BasicInfoPageSource
 /**
  * Builds a fresh repository on every call, so the caller decides whether instances are reused.
  */
-internal object JaldaTiaBasicInfoActivityMBasicInfoRepositoryClosure2 : () -> BasicInfoPageSource {
+internal object JaldaTiaBasicInfoActivityRepositoryFactory : () -> BasicInfoPageSource {
     override fun invoke(): BasicInfoPageSource = BasicInfoPageSource()
 }
