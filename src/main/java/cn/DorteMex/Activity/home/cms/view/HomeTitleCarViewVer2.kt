@@ -1754,7 +1754,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeCmsView {
     itemClickUrlList.put(entity?.jumpUrl ?: "")
     if (entity?.autoClose == true) {
       CoroutineScope(Dispatchers.Main).launch(
-          block = HomeTitleCarViewVer2InitElectricGuideClosure5(entity, this, questionnaireid))
+          block = HomeTitleCarViewVer2ElectricGuideAutoClose(entity, this, questionnaireid))
     }
     return true
 
@@ -1811,7 +1811,7 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeCmsView {
     itemClickUrlList.put(entity?.jumpUrl ?: "")
     if (entity?.autoClose == true) {
       CoroutineScope(Dispatchers.Main).launch(
-          block = HomeTitleCarViewVer2InitUsedCarClosure3(entity, this, questionnaireid))
+          block = HomeTitleCarViewVer2UsedCarAutoClose(entity, this, questionnaireid))
     }
     return true
   }

@@ -7,23 +7,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Waits for the questionnaire's show time (1 second if none is given), then closes the
- * popup if it is still shown and remembers that this questionnaire has been shown.
+ * Waits for the questionnaire's show time (30 seconds if none is given), then closes the
+ * popup if it is still shown and remembers that this electric guide has been shown.
  */
-internal class HomeTitleCarViewInitUsedCarClosure3(
+internal class HomeTitleCarViewElectricGuideAutoClose(
     private val questionnaireInfo: QuestionnaireInfo,
     private val view: HomeTitleCarViewVer2,
     private val questionnaireId: Int
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // showTime is in seconds; with none given the popup waits only 1 second.
-        delay((questionnaireInfo.showTime ?: 1L) * 1000L)
-        // The shown flags are stored only when this closure itself closes the popup.
+        // showTime is in seconds; with none given the popup waits 30 seconds.
+        delay((questionnaireInfo.showTime ?: 30L) * 1000L)
+        // The popup may already be gone by the time the delay ends; then nothing is stored, so the
+        // guide can show again.
         if (view.showPopupView) {
             view.closePopup(view.currentScrollY == 0)
             SpUtil.putString("carHeadPopupId", questionnaireId.toString())
-            SpUtil.putBoolean("HOME_QUESTIONNAIRE_TAG$questionnaireId", true)
+            SpUtil.putBoolean("HOME_ELECTRIC_GUIDE_TAG$questionnaireId", true)
         }
     }
 }
