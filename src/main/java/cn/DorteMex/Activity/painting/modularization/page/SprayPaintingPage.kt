@@ -868,7 +868,7 @@ open class SprayPaintingPage(
                 .setRecyclerView(recyclerView)
                 .setPromotionDialog(activity, layerImage)
                 .setActivityId(activityId)
-                .setOnImageClickListener(SprayPaintingPageOnLoadCouponActivityConfigActivityClosure(idList, url, this, c, if (TextUtils.isEmpty(url)) 2 else 1))
+                .setOnImageClickListener(SprayPaintingPagePromotionClickListener(idList, url, this, c, if (TextUtils.isEmpty(url)) 2 else 1))
                 .setOnPromotionImageViewListener(object : PromotionImageView.PromotionClickListener {
                     override fun onClose() {
                         promotionReady = true
@@ -988,7 +988,7 @@ open class SprayPaintingPage(
                 .subscribeOn(Schedulers.io())
                 .replay(CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SprayPaintingPageProcessClickForPromotionClosure())
+                .subscribe(SprayPaintingPagePromotionClaimObserver())
         }
     }
 

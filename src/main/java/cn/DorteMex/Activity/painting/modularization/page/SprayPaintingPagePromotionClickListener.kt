@@ -11,7 +11,7 @@ import cn.dortemex.router.api.newapi.RouterBuilder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class SprayPaintingPageOnLoadCouponActivityConfigActivityClosure internal constructor(
+class SprayPaintingPagePromotionClickListener internal constructor(
     private val list: List<String>?,
     private val activityUrl: String?,
     private val page: SprayPaintingPage,

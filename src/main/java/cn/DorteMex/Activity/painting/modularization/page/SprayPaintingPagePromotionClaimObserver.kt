@@ -6,7 +6,7 @@ import cn.DorteMex.util.NotifyMsgHelper
 import app.core.support.AppContextHolder
 import net.tsz.afinal.common.observable.BaseObserver
 
-class SprayPaintingPageProcessClickForPromotionClosure internal constructor() : BaseObserver<BaseBean>() {
+class SprayPaintingPagePromotionClaimObserver internal constructor() : BaseObserver<BaseBean>() {
 
 
     override fun onResponse(isError: Boolean, baseBean: BaseBean) {
