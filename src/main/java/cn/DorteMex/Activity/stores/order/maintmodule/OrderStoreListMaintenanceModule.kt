@@ -153,7 +153,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(OrderStoreListMaintenanceModuleGetStoreListClosure(pageIndex, this))
+        .subscribe(OrderStoreListMaintenanceModuleStoreListObserver(pageIndex, this))
   }
 
   /**

@@ -345,7 +345,7 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
                 .getCommonStoreList(paramsBody)
         d.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(OrderStoreListMaintenanceModuleNewGetStoreListClosure(pageIndex, this))
+                .subscribe(OrderStoreListMaintenanceModuleNewStoreListObserver(pageIndex, this))
     }
 
     /**

@@ -76,7 +76,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             .getCommonStoreList(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(OrderStoreListModuleGetStoreListClosure(pageIndex, this))
+            .subscribe(OrderStoreListModuleStoreListObserver(pageIndex, this))
     }
 
 

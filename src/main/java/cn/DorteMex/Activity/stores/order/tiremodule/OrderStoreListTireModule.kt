@@ -79,7 +79,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
                 .getTireStoreList(d1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(OrderStoreListTireModuleGetStoreListClosure(pageIndex, this))
+                .subscribe(OrderStoreListTireModuleStoreListObserver(pageIndex, this))
     }
 
     private fun getTireRequestParams(pageIndex: Int): HashMap<String, Any?> {

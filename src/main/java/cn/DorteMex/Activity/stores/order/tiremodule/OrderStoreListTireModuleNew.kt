@@ -93,7 +93,7 @@ class OrderStoreListTireModuleNew(
             StoreService::class.java
         ).getCommonStoreList(requestBody).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(OrderStoreListTireModuleNewGetStoreListClosure(pageIndex, this))
+            .subscribe(OrderStoreListTireModuleNewStoreListObserver(pageIndex, this))
     }
 
     /**

@@ -10,7 +10,7 @@ import com.dortemex.ui.component.json.CustomCellDataParser as ModuleCellFactory
 import com.dortemex.ui.component.core.Status
 import net.tsz.afinal.common.observable.BaseObserver
 
-class OrderStoreListTireModuleGetStoreListClosure(private val pageIndex: Int, private val module: OrderStoreListTireModule) :
+class OrderStoreListTireModuleStoreListObserver(private val pageIndex: Int, private val module: OrderStoreListTireModule) :
     BaseObserver<Response<TabStoreListBean>>() {
     override fun onResponse(isSuccess: Boolean, t: Response<TabStoreListBean>?) {
         t?.data?.let {

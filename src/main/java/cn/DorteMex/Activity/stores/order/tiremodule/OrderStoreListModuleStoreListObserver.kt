@@ -14,7 +14,7 @@ import net.tsz.afinal.common.observable.BaseObserver
 /**
  * des: 店铺列表数据观察者
  */
-class OrderStoreListModuleGetStoreListClosure(private val page: Int, private val module: OrderStoreListModule) :
+class OrderStoreListModuleStoreListObserver(private val page: Int, private val module: OrderStoreListModule) :
     BaseObserver<Response<TabStoreListBean>>() {
 
     /**

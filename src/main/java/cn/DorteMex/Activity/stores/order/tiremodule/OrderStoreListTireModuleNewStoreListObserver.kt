@@ -15,15 +15,15 @@ import net.tsz.afinal.common.observable.BaseObserver
  * Observer for one page of the store list; pageType 1 marks the first page, which resets the list
  * and fires the init events, while later pages only append.
  */
-class OrderStoreListTireModuleNewGetStoreListClosure(
+class OrderStoreListTireModuleNewStoreListObserver(
     private val pageType: Int,
     private val module: OrderStoreListTireModuleNew
 ) : BaseObserver<Response<TabStoreListBean?>?>() {
     override fun onResponse(isSuccess: Boolean, rawData: Response<TabStoreListBean?>?) {
         if (rawData?.data != null) {
             val data = rawData.data ?: return
-            val it = this@OrderStoreListTireModuleNewGetStoreListClosure.module
-            val pageType = this@OrderStoreListTireModuleNewGetStoreListClosure.pageType
+            val it = this@OrderStoreListTireModuleNewStoreListObserver.module
+            val pageType = this@OrderStoreListTireModuleNewStoreListObserver.pageType
             run {
                 val tireModule: OrderStoreListTireModuleNew = it
                 if (!TextUtils.isEmpty(data.rankId)) {
@@ -84,7 +84,7 @@ class OrderStoreListTireModuleNewGetStoreListClosure(
             module.loadSupport.loadEnd(false)
         }
         // This check runs even when data is null; it only ends paging on the first page.
-        // E() (minified): read as "the shop list array is empty", as the sibling OrderStoreListTireModuleGetStoreListClosure does.
+        // E() (minified): read as "the shop list array is empty", as the sibling OrderStoreListTireModuleStoreListObserver does.
         val shopListFlag = rawData?.data?.shopList?.let { it.isJsonArray && it.asJsonArray.size() == 0 } == true
         if (shopListFlag && pageType == 1) {
             module.loadSupport.setLoadedAll()

@@ -10,7 +10,7 @@ import com.dortemex.ui.component.json.CustomCellDataParser as ModuleCellFactory
 import net.tsz.afinal.common.observable.BaseObserver
 import org.jetbrains.annotations.Nullable
 
-class OrderStoreListMaintenanceModuleGetStoreListClosure(
+class OrderStoreListMaintenanceModuleStoreListObserver(
     private val pageIndex: Int,
     private val module: OrderStoreListMaintenanceModule
 ) :

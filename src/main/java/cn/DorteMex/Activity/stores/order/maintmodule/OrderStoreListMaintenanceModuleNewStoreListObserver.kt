@@ -18,7 +18,7 @@ import net.tsz.afinal.common.observable.BaseObserver
  * Handles one page of the store list; page 1 replaces the list and fires the init event, later
  * pages only append.
  */
-class OrderStoreListMaintenanceModuleNewGetStoreListClosure(
+class OrderStoreListMaintenanceModuleNewStoreListObserver(
     private val page: Int,
     private val module: OrderStoreListMaintenanceModuleNew
 ) :
