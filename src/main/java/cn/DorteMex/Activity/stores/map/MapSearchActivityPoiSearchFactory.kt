@@ -5,7 +5,7 @@ import com.baidu.mapapi.search.poi.PoiSearch
 /**
  * 兴趣点检索
  */
-internal object MapSearchActivityMPoiSearchClosure2 : Function0<PoiSearch> {
+internal object MapSearchActivityPoiSearchFactory : Function0<PoiSearch> {
     /**
      * Each invoke makes a new PoiSearch instance, so whoever calls it owns and must release that
      * instance.

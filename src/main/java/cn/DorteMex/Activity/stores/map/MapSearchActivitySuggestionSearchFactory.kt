@@ -5,7 +5,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearch
 /**
  * 搜索建议
  */
-internal object MapSearchActivityMSuggestionSearchClosure2 : Function0<SuggestionSearch> {
+internal object MapSearchActivitySuggestionSearchFactory : Function0<SuggestionSearch> {
     /**
      * Each invoke makes a new SuggestionSearch instance, so whoever calls it owns and must release
      * it.
