@@ -87,8 +87,8 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
      */
     private val suggestPoiAdapter by lazy { OrderSuggestPoiAdapter(this) }
     private val suggestStoreAdapter by lazy { OrderSuggestStoreAdapter(this) }
-    private val mPoiSearch: PoiSearch by lazy(OrderedStoreSearchActivityMPoiSearchClosure2)
-    private val mSuggestionSearch: SuggestionSearch by lazy(OrderedStoreSearchActivityMSuggestionSearchClosure2)
+    private val mPoiSearch: PoiSearch by lazy(OrderedStoreSearchActivityPoiSearchFactory)
+    private val mSuggestionSearch: SuggestionSearch by lazy(OrderedStoreSearchActivitySuggestionSearchFactory)
     private var isLocating = false
 
     companion object {

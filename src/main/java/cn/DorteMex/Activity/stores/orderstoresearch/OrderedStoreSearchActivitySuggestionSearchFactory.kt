@@ -5,7 +5,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearch
 /**
  * Each invoke creates a new SuggestionSearch instance; nothing is cached.
  */
-internal object OrderedStoreSearchActivityMSuggestionSearchClosure2: () -> SuggestionSearch {
+internal object OrderedStoreSearchActivitySuggestionSearchFactory: () -> SuggestionSearch {
 
     override fun invoke(): SuggestionSearch {
         return SuggestionSearch.newInstance()

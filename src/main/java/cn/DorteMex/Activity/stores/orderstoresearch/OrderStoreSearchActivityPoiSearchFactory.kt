@@ -6,6 +6,6 @@ import com.baidu.mapapi.search.poi.PoiSearch
  * Supplies a fresh PoiSearch on each invoke; each call returns a new instance rather than a shared
  * one.
  */
-internal object OrderStoreSearchActivityMPoiSearchClosure2 : Function0<PoiSearch> {
+internal object OrderStoreSearchActivityPoiSearchFactory : Function0<PoiSearch> {
     override fun invoke() = PoiSearch.newInstance()
 }

@@ -5,6 +5,6 @@ import com.baidu.mapapi.search.sug.SuggestionSearch
 /**
  * Supplies a fresh SuggestionSearch on each invoke, mirroring the PoiSearch factory.
  */
-internal object OrderStoreSearchActivityMSuggestionSearchClosure2 : Function0<SuggestionSearch> {
+internal object OrderStoreSearchActivitySuggestionSearchFactory : Function0<SuggestionSearch> {
     override fun invoke() = SuggestionSearch.newInstance()
 }

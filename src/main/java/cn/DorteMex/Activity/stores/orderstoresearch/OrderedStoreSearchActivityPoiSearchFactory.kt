@@ -5,7 +5,7 @@ import com.baidu.mapapi.search.poi.PoiSearch
 /**
  * Each invoke creates a new PoiSearch instance; nothing is cached.
  */
-internal object OrderedStoreSearchActivityMPoiSearchClosure2: () -> PoiSearch {
+internal object OrderedStoreSearchActivityPoiSearchFactory: () -> PoiSearch {
 
     override fun invoke(): PoiSearch {
         return PoiSearch.newInstance()
