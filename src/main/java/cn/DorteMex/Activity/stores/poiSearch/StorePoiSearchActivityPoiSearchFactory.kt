@@ -5,6 +5,6 @@ import com.baidu.mapapi.search.poi.PoiSearch
 /**
  * Factory for a PoiSearch client; each call returns a new instance.
  */
-internal object StorePoiSearchActivityMPoiSearchClosure2 : () -> PoiSearch {
+internal object StorePoiSearchActivityPoiSearchFactory : () -> PoiSearch {
     override operator fun invoke(): PoiSearch = PoiSearch.newInstance()
 }

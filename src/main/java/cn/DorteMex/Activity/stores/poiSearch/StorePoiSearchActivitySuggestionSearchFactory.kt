@@ -5,6 +5,6 @@ import com.baidu.mapapi.search.sug.SuggestionSearch
 /**
  * Factory for a SuggestionSearch client; each call returns a new instance.
  */
-internal object StorePoiSearchActivityMSuggestionSearchClosure2 : () -> SuggestionSearch {
+internal object StorePoiSearchActivitySuggestionSearchFactory : () -> SuggestionSearch {
     override operator fun invoke(): SuggestionSearch = SuggestionSearch.newInstance()
 }

@@ -5,6 +5,6 @@ import com.baidu.mapapi.search.geocode.GeoCoder
 /**
  * Factory passed where a GeoCoder must be created lazily; each call makes a new instance.
  */
-internal object StorePoiSearchActivityMCoderClosure2 : () -> GeoCoder{
+internal object StorePoiSearchActivityGeoCoderFactory : () -> GeoCoder{
     override operator fun invoke(): GeoCoder = GeoCoder.newInstance()
 }
