@@ -383,7 +383,7 @@ class MediaSelectActivity : BaseActivity(), MediaSelectProcessListener, View.OnC
         // An item that is already checked is treated as a deselect request. Every matching entry
         // is removed and the result is reported as success.
         if (mediaItem.isChecked) {
-            mSelectMediaList.removeAll(MediaSelectActivityOnProcessSelectMediaClosure(mediaItem))
+            mSelectMediaList.removeAll(MediaSelectActivitySamePathPredicate(mediaItem))
             selectCallback?.invoke(true, maxMediaSize, mSelectMediaList.size, previousSize)
         } else {
             // Only one video may be selected at a time. A second video is refused before the count

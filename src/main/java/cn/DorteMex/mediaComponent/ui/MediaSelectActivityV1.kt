@@ -392,7 +392,7 @@ class MediaSelectActivityV1 : BaseActivity(), MediaSelectProcessListener {
         val originalSize = mSelectMediaList.size
         item?.let {
             if (it.isChecked) {
-                mSelectMediaList.removeAll(MediaSelectActivityV1OnProcessSelectMediaClosure(it))
+                mSelectMediaList.removeAll(MediaSelectActivityV1SamePathPredicate(it))
                 block?.invoke(true, maxMediaSize, mSelectMediaList.size, originalSize)
             } else {
                 // 仅可选择1个视频

@@ -5,7 +5,7 @@ import cn.DorteMex.mediaComponent.entity.MediaItem
 /**
  * 判断是否与目标媒体的本地路径相同
  */
-class MediaSelectActivityOnProcessSelectMediaClosure(private val targetMediaItem: MediaItem) : Function1<MediaItem?, Boolean> {
+class MediaSelectActivityV1SamePathPredicate(private val targetMediaItem: MediaItem) : Function1<MediaItem?, Boolean> {
     /**
      * Matches by localPath only; two null paths also count as equal.
      */
