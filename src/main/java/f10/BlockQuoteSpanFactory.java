@@ -9,7 +9,7 @@ import io.noties.markwon.SpanFactory;
 /**
  * Ignores props; each call builds a new io.noties.markwon.core.spans.BlockQuoteSpan from configuration.theme().
  */
-public class a_2 implements SpanFactory {
+public class BlockQuoteSpanFactory implements SpanFactory {
     @Nullable
     @Override
     public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration configuration, @NonNull RenderProps props) {
