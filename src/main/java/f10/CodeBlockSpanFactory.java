@@ -9,7 +9,7 @@ import io.noties.markwon.SpanFactory;
 /**
  * Ignores props; each call returns a new io.noties.markwon.core.spans.CodeBlockSpan from configuration.theme().
  */
-public class b_2 implements SpanFactory {
+public class CodeBlockSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
