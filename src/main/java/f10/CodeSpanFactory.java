@@ -9,7 +9,7 @@ import io.noties.markwon.SpanFactory;
 /**
  * Ignores props; each call returns a new io.noties.markwon.core.spans.CodeSpan from configuration.theme().
  */
-public class c_2 implements SpanFactory {
+public class CodeSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
