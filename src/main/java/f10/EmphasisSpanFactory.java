@@ -9,7 +9,7 @@ import io.noties.markwon.SpanFactory;
 /**
  * Uses neither argument; each call returns a new, argument-free io.noties.markwon.core.spans.EmphasisSpan.
  */
-public class d_2 implements SpanFactory {
+public class EmphasisSpanFactory implements SpanFactory {
     @Nullable
     @Override
     public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration configuration, @NonNull RenderProps props) {
