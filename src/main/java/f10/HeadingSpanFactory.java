@@ -8,7 +8,7 @@ import io.noties.markwon.SpanFactory;
 
 import io.noties.markwon.core.CoreProps;
 
-public class e_2 implements SpanFactory {
+public class HeadingSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
