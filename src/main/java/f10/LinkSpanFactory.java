@@ -9,7 +9,7 @@ import io.noties.markwon.SpanFactory;
 import io.noties.markwon.core.CoreProps;
 import io.noties.markwon.core.spans.LinkSpan;
 
-public class f_2 implements SpanFactory {
+public class LinkSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
