@@ -10,7 +10,7 @@ import io.noties.markwon.core.spans.OrderedListItemSpan;
 
 import io.noties.markwon.core.CoreProps;
 
-public class g_2 implements SpanFactory {
+public class ListItemSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
