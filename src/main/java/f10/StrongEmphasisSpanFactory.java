@@ -11,7 +11,7 @@ import io.noties.markwon.core.spans.StrongEmphasisSpan;
 /**
  * Uses neither argument; each call returns a new StrongEmphasisSpan instance.
  */
-public class h_2 implements SpanFactory {
+public class StrongEmphasisSpanFactory implements SpanFactory {
     @Nullable
     @Override
     public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration configuration, @NonNull RenderProps props) {
