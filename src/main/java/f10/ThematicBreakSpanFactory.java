@@ -11,7 +11,7 @@ import io.noties.markwon.core.spans.ThematicBreakSpan;
 /**
  * Ignores props; each call returns a new ThematicBreakSpan from configuration.theme().
  */
-public class i_2 implements SpanFactory {
+public class ThematicBreakSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
