@@ -5,10 +5,10 @@ import pj.e_2;
 /**
  * A value together with its path and namespace.
  */
-public interface c_2 extends b_2 {
+public interface XMPPropertyInfo extends XMPProperty {
 
     @Override
-    public e_2 a();
+    public e_2 getOptions();
 
     /**
      * Returns the path.

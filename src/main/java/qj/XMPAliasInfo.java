@@ -1,6 +1,6 @@
 package qj;
 
-public interface a_2 {
+public interface XMPAliasInfo {
 
     /**
      * 获取名称空间
@@ -12,7 +12,7 @@ public interface a_2 {
      */
     String getPrefix();
 
-    String a();
+    String getPropName();
 
-    pj.a_2 b();
+    pj.a_2 getAliasForm();
 }

@@ -2,11 +2,11 @@ package qj;
 
 import pj.e_2;
 
-public interface b_2 {
+public interface XMPProperty {
 
-    e_2 a();
+    e_2 getOptions();
 
-    String b();
+    String getLanguage();
 
     /**
      * 获得值
