@@ -18,7 +18,7 @@ import com.dortemex.android.lib.lighthouse.util.LightHousePreferences;
 
 import java.lang.ref.WeakReference;
 
-import xcrash.a_2;
+import xcrash.ActionStepRecorder;
 
 /**
  * Tracks foreground and background by counting started activities and posts each lifecycle event
@@ -151,7 +151,7 @@ public class ThDataActivityLifecycleCallbacks implements Application.ActivityLif
             // above.
             if (msg != null && msg.obj != null) {
                 String msgInfo = (String) msg.obj;
-                a_2.b().d(FreeInstallDismissListener.getLogPrefix() + " " + msgInfo);
+                ActionStepRecorder.getInstance().addStep(FreeInstallDismissListener.getLogPrefix() + " " + msgInfo);
             }
         }
 

@@ -55,7 +55,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import xcrash.a_2;
+import xcrash.ActionStepRecorder;
 
 /**
  * Static entry point that wires up the monitoring modules once per process and exposes the
@@ -296,7 +296,7 @@ public class Dt {
             // 注册 Activity 生命周期回调
             application.registerActivityLifecycleCallbacks(new ThDataActivityLifecycleCallbacks());
             // xCrash tombstone directory
-            a_2.b().d(application.getFilesDir() + "/tombstoneses", 500);
+            ActionStepRecorder.getInstance().init(application.getFilesDir() + "/tombstoneses", 500);
             // The fetch runs after every module read its cached config, so new values written by
             // it are only used on the next start.
             getConfig();

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 
-import xcrash.a_2;
+import xcrash.ActionStepRecorder;
 
 /**
  * app生命周期
@@ -214,7 +214,7 @@ public class ThDataActivityLifecycleCallbacks implements Application.ActivityLif
                 // A UTC timestamp is added on the handler thread, so it shows when the message was
                 // processed rather than when it was posted.
                 String content = TimeUtils.getCurrentDataByUTC() + " " + message;
-                a_2.b().e(content);
+                ActionStepRecorder.getInstance().record(content);
             }
         }
     }

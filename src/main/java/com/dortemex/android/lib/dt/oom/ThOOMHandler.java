@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import xcrash.a_2;
+import xcrash.ActionStepRecorder;
 import xcrash.TombstoneManager;
 import xcrash.n_2;
 
@@ -163,7 +163,7 @@ public class ThOOMHandler {
             try {
                 String content = n_2.i(file.getAbsolutePath());
                 JSONObject json = new JSONObject(content);
-                json.put("actionSteps", a_2.b().f());
+                json.put("actionSteps", ActionStepRecorder.getInstance().toJsonArray());
                 FileUtils.writeFile(file, json.toString());
             } catch (Exception e) {
                 e.printStackTrace();

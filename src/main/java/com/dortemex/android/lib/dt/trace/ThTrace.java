@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import xcrash.a_2;
+import xcrash.ActionStepRecorder;
 
 /**
  * Static entry point. init stores the identifiers used by every report, then starts Matrix tracing
@@ -245,7 +245,7 @@ public class ThTrace {
                     }
                     try {
                         JSONObject json = new JSONObject();
-                        json.put("actionSteps", a_2.b().f());
+                        json.put("actionSteps", ActionStepRecorder.getInstance().toJsonArray());
                         json.put("runningInfo", appInfo);
                         FileUtils.writeFile(file, json.toString());
                     } catch (Exception e) {

@@ -12,24 +12,24 @@ import org.json.JSONArray;
  * The user's recent actions (page and lifecycle steps), kept in order up to a maximum count so
  * that crash, ANR and memory reports can carry them as "actionSteps".
  */
-public class a_2 {
+public class ActionStepRecorder {
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final ActionStepRecorder INSTANCE = new ActionStepRecorder();
 
     private final Deque<String> steps = new ArrayDeque<>();
     private int maxCount = 500;
 
-    private a_2() {
+    private ActionStepRecorder() {
     }
 
-    public static a_2 b() {
+    public static ActionStepRecorder getInstance() {
         return INSTANCE;
     }
 
     /**
      * Makes sure the folder of the crash files exists and sets the maximum number of steps kept.
      */
-    public synchronized void d(String dir, int maxCount) {
+    public synchronized void init(String dir, int maxCount) {
         if (maxCount > 0) {
             this.maxCount = maxCount;
         }
@@ -47,14 +47,14 @@ public class a_2 {
     /**
      * Records one step.
      */
-    public void d(String step) {
-        e(step);
+    public void addStep(String step) {
+        record(step);
     }
 
     /**
      * Records one step with its time; the oldest step is dropped past the maximum count.
      */
-    public synchronized void e(String content) {
+    public synchronized void record(String content) {
         if (TextUtils.isEmpty(content)) {
             return;
         }
@@ -67,7 +67,7 @@ public class a_2 {
     /**
      * @return the recorded steps, oldest first
      */
-    public synchronized JSONArray f() {
+    public synchronized JSONArray toJsonArray() {
         JSONArray array = new JSONArray();
         for (String step : steps) {
             array.put(step);
