@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a white-screen report: the exception goes out like the app's other self-reported
- * exceptions (see {@link d_2}), with the custom type fields as its extra data and the path of the
+ * exceptions (see {@link ExceptionUploader}), with the custom type fields as its extra data and the path of the
  * screenshot taken on the device.
  */
 public class k {
@@ -34,6 +34,6 @@ public class k {
             e.printStackTrace();
         }
         // Already on the task thread (the caller queues this call), so the upload runs here.
-        d_2.f().d(exceptionType, stackTrace, exceptionContent, exceptionName, rnMapList, extra, exceptionDes, true);
+        ExceptionUploader.getInstance().upload(exceptionType, stackTrace, exceptionContent, exceptionName, rnMapList, extra, exceptionDes, true);
     }
 }

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.List;
 
 import xcrash.XCrash;
-import xcrash.d_2;
+import xcrash.ExceptionUploader;
 import xcrash.XCrash.InitParameters;
 import xcrash.TombstoneManager;
 
@@ -197,7 +197,7 @@ public class ThCrash {
         }
         // The upload runs asynchronously, so anrInfo is read on the worker thread and should not
         // be changed after this call.
-        HttpTaskManager.execute(() -> d_2.f().b(
+        HttpTaskManager.execute(() -> ExceptionUploader.getInstance().uploadAnr(
                 anrInfo.getCrashType().getValue(),
                 anrInfo.getCrashStack(),
                 anrInfo.getCrashDes(),
@@ -225,7 +225,7 @@ public class ThCrash {
         }
 
         // Unlike reportANR, this passes no other trace and always uses true as the final flag.
-        HttpTaskManager.execute(() -> d_2.f().d(
+        HttpTaskManager.execute(() -> ExceptionUploader.getInstance().upload(
                 crashInfo.getCrashType().getValue(),
                 crashInfo.getCrashStack(),
                 crashInfo.getCrashDes(),
@@ -261,7 +261,7 @@ public class ThCrash {
         }
         // Name and description are sent as empty strings; the source maps are forwarded so RN
         // stacks can be resolved.
-        HttpTaskManager.execute(() -> d_2.f().d(
+        HttpTaskManager.execute(() -> ExceptionUploader.getInstance().upload(
                 customLogInfo.getExceptionType(),
                 customLogInfo.getExceptionContent(),
                 "",
@@ -369,7 +369,7 @@ public class ThCrash {
             ThDtLog.i("ThCrashLog", "custom exception type should not contain crash type");
             return;
         }
-        HttpTaskManager.execute(() -> d_2.f().d(
+        HttpTaskManager.execute(() -> ExceptionUploader.getInstance().upload(
                 exceptionLogInfo.getExceptionType(),
                 exceptionLogInfo.getExceptionContent(),
                 "",

@@ -31,21 +31,21 @@ import org.json.JSONObject;
  * xCrash file), in the body form of the crash files' report: exception, app and device info, a
  * sign over them and the trace session.
  */
-public class d_2 {
+public class ExceptionUploader {
 
-    private static final d_2 INSTANCE = new d_2();
+    private static final ExceptionUploader INSTANCE = new ExceptionUploader();
 
-    private d_2() {
+    private ExceptionUploader() {
     }
 
-    public static d_2 f() {
+    public static ExceptionUploader getInstance() {
         return INSTANCE;
     }
 
     /**
      * An ANR with the trace of the other threads.
      */
-    public void b(String type, String stack, String des, String name, List<RNSourceMapList> rnSourceMapLists,
+    public void uploadAnr(String type, String stack, String des, String name, List<RNSourceMapList> rnSourceMapLists,
                   JSONObject jsonObject, String exceptionDes, String otherTrace) {
         send(type, stack, des, name, rnSourceMapLists, jsonObject, exceptionDes, otherTrace, true);
     }
@@ -53,7 +53,7 @@ public class d_2 {
     /**
      * A crash or custom exception; with isSync false the upload is queued on the task thread.
      */
-    public void d(String type, String stack, String des, String name, List<RNSourceMapList> rnSourceMapLists,
+    public void upload(String type, String stack, String des, String name, List<RNSourceMapList> rnSourceMapLists,
                   JSONObject jsonObject, String exceptionDes, boolean isSync) {
         send(type, stack, des, name, rnSourceMapLists, jsonObject, exceptionDes, null, isSync);
     }
