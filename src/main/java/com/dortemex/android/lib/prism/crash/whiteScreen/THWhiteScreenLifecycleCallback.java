@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xcrash.k;
+import xcrash.WhiteScreenReporter;
 
 /**
  * Lifecycle callback that schedules a delayed screenshot check for each resumed activity, reports
@@ -684,7 +684,7 @@ public class THWhiteScreenLifecycleCallback implements Application.ActivityLifec
         HttpTaskManager.execute(new Runnable() {
             @Override
             public void run() {
-                k.c().a(imagePath, exceptionType, stackTrace, exceptionContent, exceptionName, rnMapList, customType, exceptionDes);
+                WhiteScreenReporter.getInstance().report(imagePath, exceptionType, stackTrace, exceptionContent, exceptionName, rnMapList, customType, exceptionDes);
             }
         });
     }

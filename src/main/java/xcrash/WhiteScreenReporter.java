@@ -11,18 +11,18 @@ import org.json.JSONObject;
  * exceptions (see {@link ExceptionUploader}), with the custom type fields as its extra data and the path of the
  * screenshot taken on the device.
  */
-public class k {
+public class WhiteScreenReporter {
 
-    private static final k INSTANCE = new k();
+    private static final WhiteScreenReporter INSTANCE = new WhiteScreenReporter();
 
-    private k() {
+    private WhiteScreenReporter() {
     }
 
-    public static k c() {
+    public static WhiteScreenReporter getInstance() {
         return INSTANCE;
     }
 
-    public void a(String imagePath, String exceptionType, String stackTrace, String exceptionContent,
+    public void report(String imagePath, String exceptionType, String stackTrace, String exceptionContent,
                   String exceptionName, List<RNSourceMapList> rnMapList, JSONObject customType,
                   String exceptionDes) {
         JSONObject extra = customType == null ? new JSONObject() : customType;
