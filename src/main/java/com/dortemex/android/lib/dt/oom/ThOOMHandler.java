@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import xcrash.ActionStepRecorder;
 import xcrash.TombstoneManager;
-import xcrash.n_2;
+import xcrash.CrashFileUtil;
 
 /**
  * Singleton that starts OOM monitoring and uploads its JSON reports. startTime is taken once, when
@@ -161,7 +161,7 @@ public class ThOOMHandler {
             // The report is rewritten in place before hashing. If reading or parsing fails, the
             // file keeps its old content and the upload still goes ahead.
             try {
-                String content = n_2.i(file.getAbsolutePath());
+                String content = CrashFileUtil.readText(file.getAbsolutePath());
                 JSONObject json = new JSONObject(content);
                 json.put("actionSteps", ActionStepRecorder.getInstance().toJsonArray());
                 FileUtils.writeFile(file, json.toString());

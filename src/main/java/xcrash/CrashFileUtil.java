@@ -9,16 +9,16 @@ import java.nio.charset.StandardCharsets;
 /**
  * File helpers of the crash and memory reports.
  */
-public class n_2 {
+public class CrashFileUtil {
 
-    private n_2() {
+    private CrashFileUtil() {
     }
 
     /**
      * @return the UTF-8 text of the file at path
      * @throws java.io.IOException when it cannot be read
      */
-    public static String i(String path) throws java.io.IOException {
+    public static String readText(String path) throws java.io.IOException {
         try (InputStream in = new FileInputStream(new File(path));
              ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             byte[] buffer = new byte[8192];
