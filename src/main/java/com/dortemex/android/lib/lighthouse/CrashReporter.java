@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import xcrash.TombstoneParser;
 import xcrash.TombstoneManager;
-import xcrash.p_2;
+import xcrash.AppDeviceInfo;
 import com.dortemex.android.lib.dt.core.ActivityMonitor;
 import com.dortemex.android.lib.dt.core.util.DeviceUtils;
 
@@ -97,14 +97,14 @@ public class CrashReporter {
             deviceInfo.put("osVersion", android.os.Build.VERSION.RELEASE);
             deviceInfo.put("architecture", DeviceUtils.getAbi());
             deviceInfo.put("root", DeviceUtils.isRoot());
-            deviceInfo.put("uuid", p_2.e());
-            deviceInfo.put("resolution", p_2.h());
+            deviceInfo.put("uuid", AppDeviceInfo.getDeviceId());
+            deviceInfo.put("resolution", AppDeviceInfo.getResolution());
             jsonObject.put("deviceInfo", deviceInfo);
 
             JSONObject appInfo = new JSONObject();
-            appInfo.put("appName", p_2.a());
-            appInfo.put("appVersion", p_2.b());
-            appInfo.put("appBuildCode", p_2.c());
+            appInfo.put("appName", AppDeviceInfo.getAppName());
+            appInfo.put("appVersion", AppDeviceInfo.getAppVersion());
+            appInfo.put("appBuildCode", AppDeviceInfo.getAppBuildCode());
             appInfo.put("appId", Lighthouse.getAppId());
             appInfo.put("channels", Lighthouse.getChannels());
             appInfo.put("userId", Lighthouse.getUserId());
@@ -113,7 +113,7 @@ public class CrashReporter {
 
             // Joins the uuid, the current millis and a random id, so two starts on one device get
             // different ids.
-            jsonObject.put("startId", p_2.e() + System.currentTimeMillis() + SystemUtils2.randomId());
+            jsonObject.put("startId", AppDeviceInfo.getDeviceId() + System.currentTimeMillis() + SystemUtils2.randomId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -140,8 +140,8 @@ public class CrashReporter {
         deviceInfo.put("ramFree", crashInfo.get("Free memory").replace("MB", ""));
         deviceInfo.put("diskSize", crashInfo.get("Total Disk").replace("MB", ""));
         deviceInfo.put("diskFree", crashInfo.get("Available Disk Size").replace("MB", ""));
-        deviceInfo.put("uuid", p_2.e());
-        deviceInfo.put("resolution", p_2.h());
+        deviceInfo.put("uuid", AppDeviceInfo.getDeviceId());
+        deviceInfo.put("resolution", AppDeviceInfo.getResolution());
         deviceInfo.put("network", crashInfo.get("Network type"));
         return deviceInfo;
     }

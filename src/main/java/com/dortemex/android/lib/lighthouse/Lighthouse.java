@@ -11,7 +11,7 @@ import java.io.File;
 
 import xcrash.TombstoneManager;
 import xcrash.XCrash;
-import xcrash.p_2;
+import xcrash.AppDeviceInfo;
 
 /**
  * @description sdk初始化
@@ -75,7 +75,7 @@ public class Lighthouse {
         //初始化xcrash
         // The fork's build-version setter that followed setAppVersion has no xCrash 3.1.0 counterpart.
         XCrash.init(context, new XCrash.InitParameters()
-                .setAppVersion(p_2.b())
+                .setAppVersion(AppDeviceInfo.getAppVersion())
                 .setJavaRethrow(true)
                 .setJavaLogCountMax(10)
                 .setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"})

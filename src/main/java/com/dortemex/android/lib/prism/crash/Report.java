@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import xcrash.TombstoneParser;
 import xcrash.TombstoneManager;
-import xcrash.p_2;
+import xcrash.AppDeviceInfo;
 
 public class Report {
 
@@ -102,7 +102,7 @@ public class Report {
         try {
 
             // device info
-            String uuid = p_2.e();
+            String uuid = AppDeviceInfo.getDeviceId();
             JSONObject deviceInfoObject = new JSONObject();
             deviceInfoObject.put("brand", Build.BRAND);
             deviceInfoObject.put("model", DeviceUtils.getMobileModel());
@@ -111,18 +111,18 @@ public class Report {
             deviceInfoObject.put("architecture", DeviceUtils.getAbi());
             deviceInfoObject.put("root", DeviceUtils.isRoot());
             deviceInfoObject.put("uuid", uuid);
-            deviceInfoObject.put("resolution", p_2.h());
+            deviceInfoObject.put("resolution", AppDeviceInfo.getResolution());
             data.put("deviceInfo", deviceInfoObject);
             // app info
             String appId = ThCrash.getAppId();
-            String appVersion = p_2.b();
-            String appBuildCode = p_2.c();
+            String appVersion = AppDeviceInfo.getAppVersion();
+            String appBuildCode = AppDeviceInfo.getAppBuildCode();
             // uuid + 毫秒数 + 随机数
-            String startId = p_2.e() + System.currentTimeMillis() + ToolsUtils.getRandom();
+            String startId = AppDeviceInfo.getDeviceId() + System.currentTimeMillis() + ToolsUtils.getRandom();
             String channel = ThCrash.getChannel();
             String userId = ThCrash.getUserId();
             JSONObject appInfoObject = new JSONObject();
-            appInfoObject.put("appName", p_2.a());
+            appInfoObject.put("appName", AppDeviceInfo.getAppName());
             appInfoObject.put("appVersion", appVersion);
             appInfoObject.put("appBuildCode", appBuildCode);
             appInfoObject.put("appId", appId);
@@ -165,10 +165,10 @@ public class Report {
         deviceMap.put("diskSize", diskSize.replace("", ""));
         deviceMap.put("diskFree", diskFree.replace("", ""));
         // uuid
-        String uuid = p_2.e();
+        String uuid = AppDeviceInfo.getDeviceId();
         deviceMap.put("uuid", uuid);
         // resolution
-        String resolution = p_2.h();
+        String resolution = AppDeviceInfo.getResolution();
         deviceMap.put("resolution", resolution);
         // network
         String network = traceParseMap.get("Network type");
@@ -671,7 +671,7 @@ public class Report {
                             PrismReportHandler handler = ThCrash.getPrismReportHandler();
                             if (handler != null) {
                                 // uuid + 毫秒数 + 随机数
-                                String startId = p_2.e() + System.currentTimeMillis() + ToolsUtils.getRandom();
+                                String startId = AppDeviceInfo.getDeviceId() + System.currentTimeMillis() + ToolsUtils.getRandom();
                                 handler.onAppStart(from, startId);
                             }
                         } catch (Throwable t) { }

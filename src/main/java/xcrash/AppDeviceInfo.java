@@ -11,15 +11,15 @@ import com.dortemex.android.lib.dt.core.util.DeviceUtils;
  * App and device facts for the crash and start reports: app name, version, build code, device id
  * and screen resolution.
  */
-public class p_2 {
+public class AppDeviceInfo {
 
-    private p_2() {
+    private AppDeviceInfo() {
     }
 
     /**
      * @return the app's label
      */
-    public static String a() {
+    public static String getAppName() {
         Context context = ContextHolders.getContext();
         if (context == null) {
             return "";
@@ -32,7 +32,7 @@ public class p_2 {
     /**
      * @return the version name
      */
-    public static String b() {
+    public static String getAppVersion() {
         Context context = ContextHolders.getContext();
         return context == null ? "" : ContextUtils.getAppVersion(context);
     }
@@ -40,7 +40,7 @@ public class p_2 {
     /**
      * @return the version code
      */
-    public static String c() {
+    public static String getAppBuildCode() {
         Context context = ContextHolders.getContext();
         return context == null ? "" : ContextUtils.getAppVersionCode(context);
     }
@@ -48,7 +48,7 @@ public class p_2 {
     /**
      * @return the device id (Android id) the SDK was given or reads
      */
-    public static String e() {
+    public static String getDeviceId() {
         Context context = ContextHolders.getContext();
         return context == null ? DeviceUtils.androidID : DeviceUtils.getAndroidId(context);
     }
@@ -56,7 +56,7 @@ public class p_2 {
     /**
      * @return the screen resolution
      */
-    public static String h() {
+    public static String getResolution() {
         Context context = ContextHolders.getContext();
         return context == null ? "" : DeviceUtils.getResolution(context);
     }
