@@ -1,5 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
+import android.view.View;
+
 import cn.DorteMex.domain.CouponListResponseBean;
 
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -20,11 +22,11 @@ class CarGoodsFirstFragmentCouponObserver extends BaseObserver {
         // Records the load time first, so it is logged on every outcome.
         this.fragment.loadTimeObserver.onLoadFinished();
         if (!isSuccess || couponListResponseBean == null) {
-            this.fragment.getGiftsLayout.setVisibility(8);
+            this.fragment.getGiftsLayout.setVisibility(View.GONE);
         } else if (!(couponListResponseBean.getCoupons() != null && !couponListResponseBean.getCoupons().isEmpty())) {
-            this.fragment.getGiftsLayout.setVisibility(8);
+            this.fragment.getGiftsLayout.setVisibility(View.GONE);
         } else if (!this.fragment.couponLoaded) {
-            this.fragment.getGiftsLayout.setVisibility(0);
+            this.fragment.getGiftsLayout.setVisibility(View.VISIBLE);
             CarGoodsFirstFragment.showCouponLabels(this.fragment, couponListResponseBean.getCoupons());
         }
     }

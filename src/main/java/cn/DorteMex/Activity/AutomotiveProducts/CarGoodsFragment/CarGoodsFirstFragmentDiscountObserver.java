@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.Discount;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.DiscountActivityInfo;
@@ -29,7 +30,7 @@ class CarGoodsFirstFragmentDiscountObserver extends BaseObserver {
             if (activityInfo == null) {
                 // With no activity info the block is hidden and ("", -1, -1) is reported as the
                 // empty result.
-                this.fragment.discountContainer.setVisibility(8);
+                this.fragment.discountContainer.setVisibility(View.GONE);
                 if (this.fragment.firstCallBack != null) {
                     this.fragment.firstCallBack.onDiscountLoaded("", -1, -1);
                 }
@@ -47,15 +48,15 @@ class CarGoodsFirstFragmentDiscountObserver extends BaseObserver {
                 // The container shows when either title or description exists. A null title is
                 // shown as "".
                 if (TextUtils.isEmpty(title) && TextUtils.isEmpty(description)) {
-                    this.fragment.discountContainer.setVisibility(8);
+                    this.fragment.discountContainer.setVisibility(View.GONE);
                 } else {
-                    this.fragment.discountContainer.setVisibility(0);
+                    this.fragment.discountContainer.setVisibility(View.VISIBLE);
                     this.fragment.discountText.setText(title == null ? "" : title);
                     // The description line is GONE when empty, so no blank row appears.
                     if (TextUtils.isEmpty(description)) {
-                        this.fragment.descriptionText.setVisibility(8);
+                        this.fragment.descriptionText.setVisibility(View.GONE);
                     } else {
-                        this.fragment.descriptionText.setVisibility(0);
+                        this.fragment.descriptionText.setVisibility(View.VISIBLE);
                         this.fragment.descriptionText.setText(description);
                     }
                 }
@@ -70,13 +71,13 @@ class CarGoodsFirstFragmentDiscountObserver extends BaseObserver {
                 }
                 // When a discount exists the gifts row is hidden after markCouponLoaded.
                 CarGoodsFirstFragment.markCouponLoaded(this.fragment);
-                this.fragment.getGiftsLayout.setVisibility(8);
+                this.fragment.getGiftsLayout.setVisibility(View.GONE);
                 CarGoodsFirstFragment.hideLoading(this.fragment);
             }
             // Every branch calls hideLoading once.
             return;
         }
-        this.fragment.discountContainer.setVisibility(8);
+        this.fragment.discountContainer.setVisibility(View.GONE);
         if (this.fragment.firstCallBack != null) {
             this.fragment.firstCallBack.onDiscountLoaded("", -1, -1);
         }

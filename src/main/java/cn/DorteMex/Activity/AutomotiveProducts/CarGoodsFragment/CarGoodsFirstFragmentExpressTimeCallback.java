@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.dortemex.baseutility.bean.Response;
@@ -27,7 +28,7 @@ class CarGoodsFirstFragmentExpressTimeCallback implements Iresponse {
                     // An empty value or the literal text "null" leaves the row in its current
                     // state.
                     if (!TextUtils.isEmpty(this.fragment.extraId) && !"null".equals(this.fragment.extraId)) {
-                        this.fragment.expressTimeLayout.setVisibility(0);
+                        this.fragment.expressTimeLayout.setVisibility(View.VISIBLE);
                         this.fragment.expressAddress.setText(this.fragment.extraId);
                     }
                 }
@@ -40,6 +41,6 @@ class CarGoodsFirstFragmentExpressTimeCallback implements Iresponse {
     @Override
     public void error() {
         // 8 is View.GONE.
-        this.fragment.expressTimeLayout.setVisibility(8);
+        this.fragment.expressTimeLayout.setVisibility(View.GONE);
     }
 }

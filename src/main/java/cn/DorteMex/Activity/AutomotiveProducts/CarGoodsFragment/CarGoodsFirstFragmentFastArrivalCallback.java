@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import cn.dortemex.baseutility.bean.Response;
 import cn.DorteMex.util.XGGnetTask;
@@ -35,7 +36,7 @@ class CarGoodsFirstFragmentFastArrivalCallback implements XGGnetTask.XGGnetTaskC
                     // getString throws if Tab is not a string. The error is only logged and the
                     // icon stays hidden.
                     if (TextUtils.equals(jsonObject.getString("Tab"), "ji_su_da")) {
-                        this.fragment.jsdIcon.setVisibility(0);
+                        this.fragment.jsdIcon.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     ThrowableExtension.printStackTrace(e);

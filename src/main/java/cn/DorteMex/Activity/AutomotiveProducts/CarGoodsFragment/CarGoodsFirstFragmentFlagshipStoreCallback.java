@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.android.R;
@@ -40,14 +41,14 @@ class CarGoodsFirstFragmentFlagshipStoreCallback implements Iresponse {
                 // An empty tag makes the label INVISIBLE (4), not GONE, so it keeps its space in
                 // the layout.
                 if (TextUtils.isEmpty(tag)) {
-                    this.fragment.shopTagText.setVisibility(4);
+                    this.fragment.shopTagText.setVisibility(View.INVISIBLE);
                 } else {
-                    this.fragment.shopTagText.setVisibility(0);
+                    this.fragment.shopTagText.setVisibility(View.VISIBLE);
                     this.fragment.shopTagText.setText(tag);
                 }
                 // def_image is shown as the placeholder while the logo loads.
                 ImageLoaderUtil.getInstance(this.fragment.mActivity).loadImage(R.drawable.def_image, iconUrl, this.fragment.shopIcon);
-                this.fragment.flagshipLayout.setVisibility(0);
+                this.fragment.flagshipLayout.setVisibility(View.VISIBLE);
                 // Both success and error call hideLoading exactly once.
                 CarGoodsFirstFragment.hideLoading(this.fragment);
             } else {
@@ -59,7 +60,7 @@ class CarGoodsFirstFragmentFlagshipStoreCallback implements Iresponse {
     @Override
     public void error() {
         // Hides the whole store row.
-        this.fragment.flagshipLayout.setVisibility(8);
+        this.fragment.flagshipLayout.setVisibility(View.GONE);
         CarGoodsFirstFragment.hideLoading(this.fragment);
     }
 }

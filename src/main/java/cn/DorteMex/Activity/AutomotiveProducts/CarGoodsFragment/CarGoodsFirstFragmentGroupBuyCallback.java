@@ -46,23 +46,23 @@ class CarGoodsFirstFragmentGroupBuyCallback implements XGGnetTask.XGGnetTaskCall
         if (!this.fragment.isHostInvalid()) {
             // A failed reply hides the row and still calls hideLoading.
             if (response == null || !response.isSuccessful()) {
-                this.fragment.groupBuyingContainer.setVisibility(8);
+                this.fragment.groupBuyingContainer.setVisibility(View.GONE);
                 CarGoodsFirstFragment.hideLoading(this.fragment);
                 return;
             }
             GroupBuyInfo invent = (GroupBuyInfo) response.getObject("PinTuanBuy", new GroupBuyInfo());
             // Only status 1 counts as an active offer.
             if (invent == null || invent.getStatus() != 1) {
-                this.fragment.groupBuyingContainer.setVisibility(8);
+                this.fragment.groupBuyingContainer.setVisibility(View.GONE);
                 CarGoodsFirstFragment.hideLoading(this.fragment);
                 return;
             }
             String groupBuyPrice = invent.getGroupBuyPrice();
             // A group price equal to or above the fragment's price hides the row.
             if (StringUtil.parseNumber(groupBuyPrice) >= StringUtil.parseNumber(this.fragment.price)) {
-                this.fragment.groupBuyingContainer.setVisibility(8);
+                this.fragment.groupBuyingContainer.setVisibility(View.GONE);
             } else {
-                this.fragment.groupBuyingContainer.setVisibility(0);
+                this.fragment.groupBuyingContainer.setVisibility(View.VISIBLE);
                 // Rounding mode 4 is ROUND_HALF_UP, so "12.345" becomes "12.35" and "9" becomes
                 // "9.00". A non-numeric string makes the BigDecimal constructor throw.
                 String groupBuyingPrice = new BigDecimal(groupBuyPrice).setScale(2, 4).toString();

@@ -102,7 +102,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
             String vehicleLogin = carModel.getVehicleLogin();
             if (!TextUtils.isEmpty(vehicleLogin)) {
                 ImageLoader.with(this).loadImage(vehicleLogin, this.ivCarIcon);
-                this.ivCarIcon.setVisibility(0);
+                this.ivCarIcon.setVisibility(View.VISIBLE);
             }
             String carName = ModelsManager.getInstance().getDisplayName(this.priviRaDetailModel);
             this.tvCarName.setText(carName);
@@ -110,17 +110,17 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
                 // The attribute line prefers getLiYangName; when that is empty it falls back to
                 // displacement and year, e.g. "1.6L 2018", with nulls turned into empty parts.
                 String paiLiang = TextUtils.isEmpty(this.priviRaDetailModel.getLiYangName()) ? StringUtils.nullToEmpty(this.priviRaDetailModel.getPaiLiang()) + " " + StringUtils.nullToEmpty(this.priviRaDetailModel.getNian()) : this.priviRaDetailModel.getLiYangName();
-                this.tvCarAttribute.setVisibility(0);
+                this.tvCarAttribute.setVisibility(View.VISIBLE);
                 this.tvCarAttribute.setText(paiLiang);
             } else {
-                this.tvCarAttribute.setVisibility(8);
+                this.tvCarAttribute.setVisibility(View.GONE);
             }
         } else {
             // Without a car the header shows a plain title and hides the icon and attribute views.
             String str = this.isMaintenance ? "榜单" : "星驰排行榜";
-            this.ivCarIcon.setVisibility(8);
+            this.ivCarIcon.setVisibility(View.GONE);
             this.tvCarName.setText(str);
-            this.tvCarAttribute.setVisibility(8);
+            this.tvCarAttribute.setVisibility(View.GONE);
         }
         JsBridge loadModule = JsBridge.loadModule();
         this.webView.setJsBridge(loadModule);
@@ -132,7 +132,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
                 // The bar hides only at exactly 100, so a page that never reports full progress
                 // keeps it visible.
                 if (progress == 100) {
-                    CarGoodsRankDialogFragment.this.pb.setVisibility(8);
+                    CarGoodsRankDialogFragment.this.pb.setVisibility(View.GONE);
                 }
             }
 
