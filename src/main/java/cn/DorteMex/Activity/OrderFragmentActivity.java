@@ -108,7 +108,7 @@ public class OrderFragmentActivity extends Fragment implements
 					// Only a drag that ends below one sixth of the screen height reloads from page
 					// 1; a shorter drag is not consumed.
 					if (curY > (ScreenUtil.screenHeight / 6)) {
-						push_rela.setVisibility(0);
+						push_rela.setVisibility(View.VISIBLE);
 						page = 0;
 						pagerecord = 0;
 						getdata(PreferenceUtil.getString(getActivity(),

@@ -203,11 +203,11 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
                     // further paging in onScrollStateChanged.
                     if (EvaluateCenterFragment.this.evaluateCenterAdapter.getCount() <= 0) {
                         EvaluateCenterFragment.this.empty = true;
-                        EvaluateCenterFragment.this.order_empty.setVisibility(0);
+                        EvaluateCenterFragment.this.order_empty.setVisibility(View.VISIBLE);
                         return;
                     }
                     EvaluateCenterFragment.this.empty = false;
-                    EvaluateCenterFragment.this.order_empty.setVisibility(8);
+                    EvaluateCenterFragment.this.order_empty.setVisibility(View.GONE);
                 }
             }
         });
@@ -232,7 +232,7 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
         // Jumping to the top only makes sense when the list has rows.
         if (v.getId() == R.id.iv_top && this.evaluateCenterAdapter != null && this.evaluateCenterAdapter.getCount() > 0) {
             this.listView.setSelection(0);
-            this.iv_top.setVisibility(8);
+            this.iv_top.setVisibility(View.GONE);
         }
     }
 
@@ -257,9 +257,9 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
             // Positions 6 to 9 leave the back-to-top button as it was, so it does not flicker near
             // the threshold.
             if (this.listView.getFirstVisiblePosition() <= 5) {
-                this.iv_top.setVisibility(8);
+                this.iv_top.setVisibility(View.GONE);
             } else if (this.listView.getFirstVisiblePosition() >= 10) {
-                this.iv_top.setVisibility(0);
+                this.iv_top.setVisibility(View.VISIBLE);
             }
         }
     }

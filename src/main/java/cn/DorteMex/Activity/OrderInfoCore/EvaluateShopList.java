@@ -148,7 +148,7 @@ public class EvaluateShopList extends BaseActivity implements View.OnClickListen
                 if (!(model == null || model.getItems() == null)) {
                     mSelectShopItemsModellist.addAll(model.getItems());
                 } else {
-                    EvaluateShopList.this.order_empty.setVisibility(0);
+                    EvaluateShopList.this.order_empty.setVisibility(View.VISIBLE);
                     if (model == null) {
                         return;
                     }
@@ -169,9 +169,9 @@ public class EvaluateShopList extends BaseActivity implements View.OnClickListen
                 }
                 mSelectShopItemsModellist.addAll(mSelectShopItemsModellistadd);
                 if (mSelectShopItemsModellistadd.size() > 0 || mSelectShopItemsModelAlllist.size() > 0) {
-                    EvaluateShopList.this.order_empty.setVisibility(8);
+                    EvaluateShopList.this.order_empty.setVisibility(View.GONE);
                 } else {
-                    EvaluateShopList.this.order_empty.setVisibility(0);
+                    EvaluateShopList.this.order_empty.setVisibility(View.VISIBLE);
                 }
                 // The adapter is handed the list itself, so the shop row added through getList and
                 // the commented items added afterwards land after the uncommented items, in that
@@ -198,9 +198,9 @@ public class EvaluateShopList extends BaseActivity implements View.OnClickListen
                 EvaluateShopList.this.setListViewHeightBasedOnChildren(EvaluateShopList.this.listevaluate);
                 // Final empty-state check uses the adapter count, which includes the shop row.
                 if (EvaluateShopList.this.evaluateShopAdater.getCount() > 0) {
-                    EvaluateShopList.this.order_empty.setVisibility(8);
+                    EvaluateShopList.this.order_empty.setVisibility(View.GONE);
                 } else {
-                    EvaluateShopList.this.order_empty.setVisibility(0);
+                    EvaluateShopList.this.order_empty.setVisibility(View.VISIBLE);
                 }
             }
         });

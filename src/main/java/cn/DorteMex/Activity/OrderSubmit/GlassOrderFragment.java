@@ -511,8 +511,8 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	private void resetIntegral() {
 		this.deductionAmountData = null;
 		this.integralSwitch.setState(false);
-		this.integralLayout.setVisibility(8);
-		this.integralWrapLayout.setVisibility(8);
+		this.integralLayout.setVisibility(View.GONE);
+		this.integralWrapLayout.setVisibility(View.GONE);
 	}
 
 	private void refreshPriceView() {
@@ -523,17 +523,17 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			double d = this.serviceCharge;
 			this.serviceChargeTotal = d;
 			this.installFeeText.setText(formatPrice(d));
-			this.installFeeLayout.setVisibility(this.serviceCharge > 0.0d ? 0 : 8);
+			this.installFeeLayout.setVisibility(this.serviceCharge > 0.0d ? View.VISIBLE : View.GONE);
 			this.deliveryFeeTotal = this.deliveryFee;
 			RegionTextHelper.appendAndSetText(new StringBuilder("+ "), formatPrice(this.deliveryFee), this.deliveryFeeValueText);
 			this.couponTotal = this.couponDiscount;
 			this.couponPriceText.setText("" + String.format("", Double.valueOf(this.couponDiscount)));
-			this.couponPriceText.setVisibility(0);
+			this.couponPriceText.setVisibility(View.VISIBLE);
 			boolean z = this.serviceGiftDeliveryData != null && this.serviceGiftDeliveryData.getGifts() != null && !this.serviceGiftDeliveryData.getGifts().isEmpty();
 			if (z) {
 				this.giftPriceText.setText(formatPrice(this.originalGiftPrice));
 			}
-			this.giftsLayout.setVisibility(z?0: 8);
+			this.giftsLayout.setVisibility(z?View.VISIBLE: View.GONE);
 			double total = StringUtils.parseDouble(subtractPrice(productPrice, PriceStringBuilder.concat(this.serviceCharge, this.deliveryFee, new StringBuilder(), ""),
 					this.couponDiscount));
 			this.payableTotal = total;
@@ -685,7 +685,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		this.payMethodText.setText("");
 		if (AppConfigHolder.configure != null && !StringUtils.isEmpty(AppConfigHolder.configure.getInvoice_OrderConfirm())) {
 			int invoice_OrderConfirm = StringUtils.parseInt(AppConfigHolder.configure.getInvoice_OrderConfirm());
-			this.invoiceLayout.setVisibility(invoice_OrderConfirm == 1 ? 0 : 8);
+			this.invoiceLayout.setVisibility(invoice_OrderConfirm == 1 ? View.VISIBLE : View.GONE);
 		}
 		updateAddressText();
 		this.address = TuHuStateManager.address;
@@ -707,9 +707,9 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			openServiceNote(true);
 		}
 		if (this.orderType.equals("")) {
-			this.batteryDescribeLayout.setVisibility(0);
+			this.batteryDescribeLayout.setVisibility(View.VISIBLE);
 		} else {
-			this.batteryDescribeLayout.setVisibility(8);
+			this.batteryDescribeLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -751,8 +751,8 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			this.couponProofId = "";
 			this.couponNameText.setText(str);
 		}
-		this.couponNameText.setVisibility(0);
-		this.couponImage.setVisibility(0);
+		this.couponNameText.setVisibility(View.VISIBLE);
+		this.couponImage.setVisibility(View.VISIBLE);
 		this.couponImage.setBackgroundResource(cn.dortemex.kf.R.drawable.go);
 		refreshPriceView();
 		this.orderLoader.end();
@@ -954,7 +954,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		if(hasDeliveryInfo){
 			visible = true;
 		}
-		textView.setVisibility(visible ? 0 : 8);
+		textView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	@Override 
@@ -1191,7 +1191,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			this.userAddressText.setText(StringUtils.nullToEmpty(address.getProvince()) + StringUtils.nullToEmpty(address.getCity()) + StringUtils.nullToEmpty(address.getDistrict()) + StringUtils.nullToEmpty(address.getAddressDetail()));
 			updateAddressText();
 		}
-		this.addressWrapLayout.setVisibility(this.address != null ? 0 : 8);
+		this.addressWrapLayout.setVisibility(this.address != null ? View.VISIBLE : View.GONE);
 	}
 
 	private void onCouponResult(Intent intent) {
@@ -1226,8 +1226,8 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			textView.setCompoundDrawablePadding(DensityUtil.dp2px(this.context, 10.0f));
 		}
 		textView.setText(str);
-		textView.setVisibility(0);
-		textView2.setVisibility(8);
+		textView.setVisibility(View.VISIBLE);
+		textView2.setVisibility(View.GONE);
 	}
 
 	@Override

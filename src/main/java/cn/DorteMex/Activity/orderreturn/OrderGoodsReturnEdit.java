@@ -196,7 +196,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
         this.adapter.setData(this.mList);
         this.adapter.setBooleanImage(true);
         this.gridView.setAdapter(this.adapter);
-        this.gridView.setVisibility(0);
+        this.gridView.setVisibility(View.VISIBLE);
         this.mRunnable = new OrderGoodsReturnEdit.MessageRunnable();
         this.setHandler(this);
         this.uploadUtil.setOnUploadProcessListener(this);

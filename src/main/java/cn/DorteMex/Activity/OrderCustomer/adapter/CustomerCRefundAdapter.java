@@ -121,9 +121,9 @@ public class CustomerCRefundAdapter extends RecyclerView.Adapter<CustomerCRefund
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
-            RefundViewHolder.getRefundButton(holder).setVisibility(0);
+            RefundViewHolder.getRefundButton(holder).setVisibility(View.VISIBLE);
         } else {
-            RefundViewHolder.getRefundButton(holder).setVisibility(8);
+            RefundViewHolder.getRefundButton(holder).setVisibility(View.GONE);
         }
         List<CustomerProductsArray> products = customerReturnInfo.getProducts();
         // Views are cleared first, because recycled holders would otherwise keep images from an
@@ -150,9 +150,9 @@ public class CustomerCRefundAdapter extends RecyclerView.Adapter<CustomerCRefund
                 linearLayout.setLayoutParams(getLayoutViewParams(linearLayout));
                 RefundViewHolder.getImgWrap(holder).addView(linearLayout);
             }
-            RefundViewHolder.getImgWrap(holder).setVisibility(0);
+            RefundViewHolder.getImgWrap(holder).setVisibility(View.VISIBLE);
         } else {
-            RefundViewHolder.getImgWrap(holder).setVisibility(8);
+            RefundViewHolder.getImgWrap(holder).setVisibility(View.GONE);
         }
         if (customerReturnInfo.getAddress() != null) {
             CustomerCompanyAddress address = customerReturnInfo.getAddress();
@@ -169,7 +169,7 @@ public class CustomerCRefundAdapter extends RecyclerView.Adapter<CustomerCRefund
             // The block is hidden only when both address and contact are blank; if either has text
             // it stays shown with its copy button.
             if (TextUtil.isBlankText(fullAddress) && TextUtil.isBlankText(contactLine)) {
-                RefundViewHolder.getRelativeComplaintItemAddress(holder).setVisibility(8);
+                RefundViewHolder.getRelativeComplaintItemAddress(holder).setVisibility(View.GONE);
             } else {
                 RefundViewHolder.getRefundCopy(holder).setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
@@ -185,10 +185,10 @@ public class CustomerCRefundAdapter extends RecyclerView.Adapter<CustomerCRefund
                 // This show event is logged on every bind of such a row, so scrolling counts it
                 // again.
                 TrackUtil.reportShowElementExtra("return_copy_button", null, null);
-                RefundViewHolder.getRelativeComplaintItemAddress(holder).setVisibility(0);
+                RefundViewHolder.getRelativeComplaintItemAddress(holder).setVisibility(View.VISIBLE);
             }
         } else {
-            RefundViewHolder.getRelativeComplaintItemAddress(holder).setVisibility(8);
+            RefundViewHolder.getRelativeComplaintItemAddress(holder).setVisibility(View.GONE);
         }
     }
 

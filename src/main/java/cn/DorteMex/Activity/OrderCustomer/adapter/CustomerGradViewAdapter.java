@@ -150,13 +150,13 @@ public class CustomerGradViewAdapter extends BaseAdapter {
         final String path = this.refundFiles.get(position).getPath();
         final String videoThumbnail = this.refundFiles.get(position).getVideoThumbnail();
         // Reset first so a recycled view does not keep the video badge of an earlier item.
-        itemViewHolder.videoIcon.setVisibility(8);
+        itemViewHolder.videoIcon.setVisibility(View.GONE);
         if ("img".equals(path)) {
-            itemViewHolder.imageWrap.setVisibility(0);
-            itemViewHolder.contentWrap.setVisibility(8);
+            itemViewHolder.imageWrap.setVisibility(View.VISIBLE);
+            itemViewHolder.contentWrap.setVisibility(View.GONE);
         } else {
-            itemViewHolder.imageWrap.setVisibility(8);
-            itemViewHolder.contentWrap.setVisibility(0);
+            itemViewHolder.imageWrap.setVisibility(View.GONE);
+            itemViewHolder.contentWrap.setVisibility(View.VISIBLE);
             itemViewHolder.image.setBackground(null);
             try {
                 // An mp4 thumbnail marks a video; the listener is told cameraView(false) on every
@@ -168,9 +168,9 @@ public class CustomerGradViewAdapter extends BaseAdapter {
                         if (gradViewListener != null) {
                             gradViewListener.cameraView(false);
                         }
-                        itemViewHolder.videoIcon.setVisibility(0);
+                        itemViewHolder.videoIcon.setVisibility(View.VISIBLE);
                     } else {
-                        itemViewHolder.videoIcon.setVisibility(8);
+                        itemViewHolder.videoIcon.setVisibility(View.GONE);
                     }
                 }
                 if (!MyCenterUtil.isEmptyString(path)) {
@@ -183,7 +183,7 @@ public class CustomerGradViewAdapter extends BaseAdapter {
         }
         // Finished entries cannot be deleted; the icon is hidden so recycled views do not show it.
         if (this.refundFiles.get(position).isFinished()) {
-            itemViewHolder.deleteIcon.setVisibility(8);
+            itemViewHolder.deleteIcon.setVisibility(View.GONE);
         } else {
             itemViewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -198,7 +198,7 @@ public class CustomerGradViewAdapter extends BaseAdapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view2);
                 }
             });
-            itemViewHolder.deleteIcon.setVisibility(0);
+            itemViewHolder.deleteIcon.setVisibility(View.VISIBLE);
         }
         itemViewHolder.imageWrap.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

@@ -72,16 +72,16 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecy
         val shopInfo: ShopInfoData? = orderInfoData?.shopInfo
         // 0 and 8 are View.VISIBLE and View.GONE; the whole shop block hides when the order
         // carries no shop info.
-        findViewById<RelativeLayout>(R.id.logistics_shop_view).visibility = if (shopInfo != null) 0 else 8
-        findViewById<LinearLayout>(R.id.logistics_shop_parent).visibility = if (shopInfo != null) 0 else 8
+        findViewById<RelativeLayout>(R.id.logistics_shop_view).visibility = if (shopInfo != null) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(R.id.logistics_shop_parent).visibility = if (shopInfo != null) View.VISIBLE else View.GONE
         var str = ""
         var str2: String? = null
         if (shopInfo != null) {
             if (!TextUtils.isEmpty(shopInfo.description)) {
-                findViewById<TextView>(R.id.notice_select_shop).visibility = 0
+                findViewById<TextView>(R.id.notice_select_shop).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.notice_select_shop).text = shopInfo.description
             } else {
-                findViewById<TextView>(R.id.notice_select_shop).visibility = 8
+                findViewById<TextView>(R.id.notice_select_shop).visibility = View.GONE
             }
             val i = shopInfo.suspendStatus
             // Statuses 1 and 2 both show the paused badge; the notice line is only filled when a
@@ -89,47 +89,47 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecy
             if (i == 1 || i == 2) {
                 if (!TextUtils.isEmpty(shopInfo.suspendBusinessTime)) {
                     findViewById<TextView>(R.id.logistics_shop_message).text = "提示：" + shopInfo.suspendBusinessTime + "暂停营业，复工后为您安排安装"
-                    findViewById<TextView>(R.id.logistics_shop_message).visibility = 0
+                    findViewById<TextView>(R.id.logistics_shop_message).visibility = View.VISIBLE
                 }
-                findViewById<ImageView>(R.id.logistics_shop_stop).visibility = 0
+                findViewById<ImageView>(R.id.logistics_shop_stop).visibility = View.VISIBLE
             } else {
-                findViewById<ImageView>(R.id.logistics_shop_stop).visibility = 8
-                findViewById<TextView>(R.id.logistics_shop_message).visibility = 8
+                findViewById<ImageView>(R.id.logistics_shop_stop).visibility = View.GONE
+                findViewById<TextView>(R.id.logistics_shop_message).visibility = View.GONE
             }
-            findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = 0
+            findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = View.VISIBLE
             // str2 stays null unless extraInfo has a non-empty booking date, which also hides the
             // notice line below.
             if (this.orderInfoData!!.extraInfo != null && !TextUtils.isEmpty(this.orderInfoData?.extraInfo?.arrivedBookDateInfo)) {
                 str2 = this.orderInfoData!!.extraInfo.arrivedBookDateInfo
             }
-            findViewById<TextView>(R.id.logistics_notice_shop_message).visibility = if (StringUtil.isEmpty(str2)) 8 else 0
+            findViewById<TextView>(R.id.logistics_notice_shop_message).visibility = if (StringUtil.isEmpty(str2)) View.GONE else View.VISIBLE
             findViewById<TextView>(R.id.logistics_notice_shop_message).text = str2
             findViewById<TextView>(R.id.logistics_shop_title).text = shopInfo.moduleTitle
             // A placeholder URL is passed when the shop image is empty so the loader falls back to
             // default_small.
             ImageLoader.getInstance(getContext()).loadImage(R.drawable.default_small, if (!StringUtil.isEmpty(shopInfo.shopImage)) shopInfo.shopImage else "http://", findViewById<ImageView>(R.id.logistics_shop_imageView))
             findViewById<TextView>(R.id.logistics_shop_name).text = MyCenterUtil.formatText(shopInfo.shopName)
-            findViewById<TextView>(R.id.logistics_shop_name).visibility = 0
+            findViewById<TextView>(R.id.logistics_shop_name).visibility = View.VISIBLE
             findViewById<TextView>(R.id.logistics_shop_address).text = MyCenterUtil.formatText(shopInfo.address)
             findViewById<TuhuRegularTextView>(R.id.logistics_shop_iphone).text = if (!TextUtils.isEmpty(this.orderInfoData?.userTel)) this.orderInfoData!!.userTel else ""
             findViewById<TextView>(R.id.logistics_shop_userName).text = if (!TextUtils.isEmpty(this.orderInfoData?.userName)) this.orderInfoData!!.userName else ""
             // The edit entry is shown, tracked and wired to click id 5 only for shops that allow
             // changes; ids 2 to 6 are the action codes the cell receives.
             if (shopInfo.isSupportModify) {
-                findViewById<LinearLayout>(R.id.ll_logistics_address_modification).visibility = 0
+                findViewById<LinearLayout>(R.id.ll_logistics_address_modification).visibility = View.VISIBLE
                 OrderTrackUtil.trackShow("orderDetail_updateReceivingInfo", this.orderInfoData!!.orderId, "到店")
                 val basecell2 = this.basecell!!
                 basecell2.setOnClickListener(findViewById<LinearLayout>(R.id.ll_logistics_address_modification), 5)
             } else {
-                findViewById<LinearLayout>(R.id.ll_logistics_address_modification).visibility = 8
+                findViewById<LinearLayout>(R.id.ll_logistics_address_modification).visibility = View.GONE
             }
             val orderInfoData2 = this.orderInfoData
             // The receive block and its button exist only with shopReceiveInfo; otherwise the
             // button gets no click listener.
             if (orderInfoData2 == null || orderInfoData2.shopReceiveInfo == null) {
-                findViewById<ConstraintLayout>(R.id.lyt_receive_shop).visibility = 8
+                findViewById<ConstraintLayout>(R.id.lyt_receive_shop).visibility = View.GONE
             } else {
-                findViewById<ConstraintLayout>(R.id.lyt_receive_shop).visibility = 0
+                findViewById<ConstraintLayout>(R.id.lyt_receive_shop).visibility = View.VISIBLE
                 val i2 = this.orderInfoData!!.shopReceiveInfo.receiveStatus
                 // Deposit-service orders are matched by this exact order-type string and use
                 // tyre-pickup wording in place of shop-booking wording.
@@ -190,61 +190,61 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecy
         // carry presale settings from an earlier bind.
         if (orderInfoData3 == null || orderInfoData3.presaleOrderInfo == null) {
             findViewById<ImageView>(R.id.logistics_shop_cover).setBackgroundResource(R.drawable.icon_orderinfo_shop)
-            findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = 0
-            findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = 0
-            findViewById<RelativeLayout>(R.id.preSale_address_parent).visibility = 8
-            findViewById<RelativeLayout>(R.id.preSale_address_user_parent).visibility = 8
+            findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.preSale_address_parent).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.preSale_address_user_parent).visibility = View.GONE
         } else {
             // Presale orders force the shop card visible even when shopInfo is null.
-            findViewById<RelativeLayout>(R.id.logistics_shop_view).visibility = 0
+            findViewById<RelativeLayout>(R.id.logistics_shop_view).visibility = View.VISIBLE
             val presaleOrderInfo = this.orderInfoData!!.presaleOrderInfo
             val expectDeliveryTime = presaleOrderInfo.expectDeliveryTime
             findViewById<TextView>(R.id.preSale_install_time).text = expectDeliveryTime
-            findViewById<RelativeLayout>(R.id.preSale_install_time_title_parent).visibility = if (StringUtil.isEmpty(expectDeliveryTime)) 8 else 0
+            findViewById<RelativeLayout>(R.id.preSale_install_time_title_parent).visibility = if (StringUtil.isEmpty(expectDeliveryTime)) View.GONE else View.VISIBLE
             if (presaleOrderInfo.presaleExpectCityInfo != null && !TextUtils.isEmpty(presaleOrderInfo.presaleExpectCityInfo.city)) {
                 // str stays empty unless the presale has a non-empty expected city; that emptiness
                 // drives the rest of this branch.
                 str = presaleOrderInfo.presaleExpectCityInfo.city
             }
             findViewById<TextView>(R.id.preSale_province).text = str
-            findViewById<RelativeLayout>(R.id.preSale_province_title_parent).visibility = if (StringUtil.isEmpty(str)) 8 else 0
-            findViewById<TextView>(R.id.notice_preSale_shop_message).visibility = 8
+            findViewById<RelativeLayout>(R.id.preSale_province_title_parent).visibility = if (StringUtil.isEmpty(str)) View.GONE else View.VISIBLE
+            findViewById<TextView>(R.id.notice_preSale_shop_message).visibility = View.GONE
             // With a presale city the card turns into a booking-info card: the title and icon
             // change and navigation and phone hide.
             if (!StringUtil.isEmpty(str)) {
                 findViewById<TextView>(R.id.logistics_shop_title).text = "预订信息"
                 findViewById<ImageView>(R.id.logistics_shop_cover).setBackgroundResource(R.drawable.shop_receive_make)
-                findViewById<RelativeLayout>(R.id.logistics_shop_view).visibility = 0
-                findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = 8
-                findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = 8
+                findViewById<RelativeLayout>(R.id.logistics_shop_view).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = View.GONE
                 // str is never empty inside this branch, so with shopInfo the presale address
                 // shows and navigation stays hidden, and without shopInfo the user's name and
                 // phone are shown.
                 if (StringUtil.isEmpty(str) || shopInfo != null) {
                     if (shopInfo != null) {
                         if (!StringUtil.isEmpty(str)) {
-                            findViewById<RelativeLayout>(R.id.preSale_address_parent).visibility = 0
-                            findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = 8
+                            findViewById<RelativeLayout>(R.id.preSale_address_parent).visibility = View.VISIBLE
+                            findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = View.GONE
                         } else {
-                            findViewById<RelativeLayout>(R.id.preSale_address_parent).visibility = 8
-                            findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = 0
+                            findViewById<RelativeLayout>(R.id.preSale_address_parent).visibility = View.GONE
+                            findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = View.VISIBLE
                             if (!TextUtils.isEmpty(shopInfo.telephone)) {
-                                findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = 0
+                                findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = View.VISIBLE
                             } else {
-                                findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = 8
+                                findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = View.GONE
                             }
                         }
-                        findViewById<RelativeLayout>(R.id.preSale_address_user_parent).visibility = 8
+                        findViewById<RelativeLayout>(R.id.preSale_address_user_parent).visibility = View.GONE
                     }
                 } else {
-                    findViewById<RelativeLayout>(R.id.preSale_address_user_parent).visibility = 0
+                    findViewById<RelativeLayout>(R.id.preSale_address_user_parent).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.preSale_address_user_name).text = this.orderInfoData!!.userName + "  " + this.orderInfoData!!.userTel
                 }
             } else {
                 // With no city the user row is hidden only when the presale says not to show it;
                 // otherwise it keeps its earlier visibility.
                 if (!presaleOrderInfo.isShowSent) {
-                    findViewById<RelativeLayout>(R.id.preSale_address_user_parent).visibility = 8
+                    findViewById<RelativeLayout>(R.id.preSale_address_user_parent).visibility = View.GONE
                 }
             }
         }
