@@ -209,8 +209,8 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
                         }
                     }
                 } else {
-                    DiscoverySearchActivity.this.mprogressbar_discover.setVisibility(8);
-                    DiscoverySearchActivity.this.mzwu_null.setVisibility(8);
+                    DiscoverySearchActivity.this.mprogressbar_discover.setVisibility(View.GONE);
+                    DiscoverySearchActivity.this.mzwu_null.setVisibility(View.GONE);
                 }
             }
         });
@@ -223,16 +223,16 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         this.mSearchList = new ArrayList<>();
         this.mSearchList = task.getList("Result", new SearchList());
         if (this.mSearchList == null || this.mSearchList.isEmpty()) {
-            this.mprogressbar_discover.setVisibility(8);
-            this.mgridview.setVisibility(8);
-            this.mzwu_null.setVisibility(8);
+            this.mprogressbar_discover.setVisibility(View.GONE);
+            this.mgridview.setVisibility(View.GONE);
+            this.mzwu_null.setVisibility(View.GONE);
             return;
         }
         this.mSearcAdapter = new SearchListAdapter(this, this.mSearchList);
         this.mgridview.setAdapter(this.mSearcAdapter);
-        this.mprogressbar_discover.setVisibility(8);
-        this.mgridview.setVisibility(0);
-        this.mzwu_null.setVisibility(0);
+        this.mprogressbar_discover.setVisibility(View.GONE);
+        this.mgridview.setVisibility(View.VISIBLE);
+        this.mzwu_null.setVisibility(View.VISIBLE);
     }
 
     private void initView() {
@@ -284,7 +284,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
                 ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService("input_method")).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), 2);
                 DiscoverySearchActivity.this.searchTv.setText(((SearchList) DiscoverySearchActivity.this.mSearchList.get(position)).getHotWord());
-                DiscoverySearchActivity.this.btnDelete.setVisibility(0);
+                DiscoverySearchActivity.this.btnDelete.setVisibility(View.VISIBLE);
                 if (DiscoverySearchActivity.this.mSearchAdpter != null) {
                     DiscoverySearchActivity.this.mSearchAdpter.clear();
                 }
@@ -351,8 +351,8 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         this.searchTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DiscoverySearchActivity.this.msoso_btm.setVisibility(8);
-                DiscoverySearchActivity.this.msoso_btn.setVisibility(0);
+                DiscoverySearchActivity.this.msoso_btm.setVisibility(View.GONE);
+                DiscoverySearchActivity.this.msoso_btn.setVisibility(View.VISIBLE);
             }
         });
         this.searchTv.addTextChangedListener(new TextWatcher() {
@@ -369,18 +369,18 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
             @Override
             public void onTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3) {
                 String query = PreferenceUtil.getString(DiscoverySearchActivity.this, "searchHistory", "", "tuhu_table");
-                DiscoverySearchActivity.this.no_result.setVisibility(8);
+                DiscoverySearchActivity.this.no_result.setVisibility(View.GONE);
                 if (charSequence.length() > 0) {
-                    DiscoverySearchActivity.this.btnDelete.setVisibility(0);
+                    DiscoverySearchActivity.this.btnDelete.setVisibility(View.VISIBLE);
                     DiscoverySearchActivity.this.searchTv.setSelection(DiscoverySearchActivity.this.searchTv.length());
                 } else {
-                    DiscoverySearchActivity.this.btnDelete.setVisibility(8);
+                    DiscoverySearchActivity.this.btnDelete.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(DiscoverySearchActivity.this.searchTv.getText()) && !TextUtils.isEmpty(query)) {
                     DiscoverySearchActivity.this.searchTv.setSelection(DiscoverySearchActivity.this.searchTv.getText().length());
-                    DiscoverySearchActivity.this.searchListView.setVisibility(0);
+                    DiscoverySearchActivity.this.searchListView.setVisibility(View.VISIBLE);
                 } else {
-                    DiscoverySearchActivity.this.btnDelete.setVisibility(8);
+                    DiscoverySearchActivity.this.btnDelete.setVisibility(View.GONE);
                 }
             }
         });
@@ -540,14 +540,14 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
     private void showOrderDialog() {
         this.mdialog = new Dialog(this, R.style.MyDialogStyleBottomtishi);
         this.mdialog.setContentView(R.layout.order_estimate_exit_dialog);
-        ((TextView) this.mdialog.findViewById(R.id.tv_tips)).setVisibility(8);
+        ((TextView) this.mdialog.findViewById(R.id.tv_tips)).setVisibility(View.GONE);
         LinearLayout top_estima = (LinearLayout) this.mdialog.findViewById(R.id.top_estima);
         RelativeLayout ordet_text_layout = (RelativeLayout) this.mdialog.findViewById(R.id.ordet_text_layout);
         TextView tv_msg = (TextView) this.mdialog.findViewById(R.id.text_exit_dialog);
-        ordet_text_layout.setVisibility(8);
-        top_estima.setVisibility(8);
+        ordet_text_layout.setVisibility(View.GONE);
+        top_estima.setVisibility(View.GONE);
         tv_msg.setText("确认删除全部历史记录？");
-        tv_msg.setVisibility(0);
+        tv_msg.setVisibility(View.VISIBLE);
         Button cancelButton = (Button) this.mdialog.findViewById(R.id.btn_cancel_tips);
         cancelButton.setText("取消");
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -600,15 +600,15 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
                     this.SearchList.add(splitString[i].toString());
                 }
             }
-            this.mhistory_soso.setVisibility(8);
+            this.mhistory_soso.setVisibility(View.GONE);
             this.historyListAdapter.setList(this.SearchList);
             this.historyListAdapter.notifyDataSetChanged();
-            this.searchListView.setVisibility(0);
+            this.searchListView.setVisibility(View.VISIBLE);
             // The string is written back to the preference only after the in-memory list has been
             // rebuilt from it, so the list and the stored value hold the same entries.
             PreferenceUtil.putString(this, "searchHistory", sb.toString(), "tuhu_table");
-            this.mtv_delete_history.setVisibility(0);
-            this.mhistory_soso.setVisibility(8);
+            this.mtv_delete_history.setVisibility(View.VISIBLE);
+            this.mhistory_soso.setVisibility(View.GONE);
         }
     }
 
@@ -616,11 +616,11 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
     // hint when there are none.
     public void saveListData() {
         if (!getSearchList().isEmpty()) {
-            this.mtv_delete_history.setVisibility(0);
-            this.mhistory_soso.setVisibility(8);
+            this.mtv_delete_history.setVisibility(View.VISIBLE);
+            this.mhistory_soso.setVisibility(View.GONE);
         } else {
-            this.mtv_delete_history.setVisibility(8);
-            this.mhistory_soso.setVisibility(0);
+            this.mtv_delete_history.setVisibility(View.GONE);
+            this.mhistory_soso.setVisibility(View.VISIBLE);
         }
         this.historyListAdapter.notifyDataSetChanged();
     }
@@ -699,12 +699,12 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
     // versions.
     private void mBtn() {
         this.fing = true;
-        this.btn_back.setVisibility(8);
-        this.btn_backm.setVisibility(0);
-        this.msoso_btn.setVisibility(8);
-        this.msoso_btm.setVisibility(0);
-        this.mtab1.setVisibility(8);
-        this.mtab2.setVisibility(0);
+        this.btn_back.setVisibility(View.GONE);
+        this.btn_backm.setVisibility(View.VISIBLE);
+        this.msoso_btn.setVisibility(View.GONE);
+        this.msoso_btm.setVisibility(View.VISIBLE);
+        this.mtab1.setVisibility(View.GONE);
+        this.mtab2.setVisibility(View.VISIBLE);
     }
 
     // Returns to the keyword tab; clearing the text also fires onTextChanged, which hides the
@@ -713,12 +713,12 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         this.pIndex = 0;
         this.fing = true;
         this.searchTv.setText("");
-        this.btn_back.setVisibility(0);
-        this.btn_backm.setVisibility(8);
-        this.msoso_btm.setVisibility(8);
-        this.msoso_btn.setVisibility(0);
-        this.mtab2.setVisibility(8);
-        this.mtab1.setVisibility(0);
+        this.btn_back.setVisibility(View.VISIBLE);
+        this.btn_backm.setVisibility(View.GONE);
+        this.msoso_btm.setVisibility(View.GONE);
+        this.msoso_btn.setVisibility(View.VISIBLE);
+        this.mtab2.setVisibility(View.GONE);
+        this.mtab1.setVisibility(View.VISIBLE);
     }
 
     // Returns the app's versionCode as a string, or "" if the package lookup fails; doSearch sends

@@ -91,7 +91,7 @@ public class MasterListActivity extends BaseActivity implements LoadMoreListener
         if (!mPageUtil.loadPage(masterListAdpter)) {
             if (mPageUtil.getCurrentPage() == 1) {
                 // 8 is View.GONE; the error page is hidden each time page 1 starts loading.
-                masterlist404.setVisibility(8);
+                masterlist404.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(true);
             }
             MasterListRequest masterListRequest = new MasterListRequest(this);

@@ -118,17 +118,17 @@ public class BBSVoteVeritcleAdapter
       if (TextUtils.equals("text_single_choice", BBSVoteVeritcleAdapter.this.question_type)) {
         this.isSingle = true;
         // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-        this.image_logo.setVisibility(8);
+        this.image_logo.setVisibility(View.GONE);
       } else if (TextUtils.equals("text_multiple_choice", BBSVoteVeritcleAdapter.this.question_type)) {
         this.isSingle = false;
-        this.image_logo.setVisibility(8);
+        this.image_logo.setVisibility(View.GONE);
       } else if (TextUtils.equals("image_text_single_choice", BBSVoteVeritcleAdapter.this.question_type)) {
         this.isSingle = true;
-        this.image_logo.setVisibility(0);
+        this.image_logo.setVisibility(View.VISIBLE);
         ImageLoader2.with(this.itemView.getContext()).loadSimple(choice.getImage_url(), this.image_logo);
       } else if (TextUtils.equals("image_text_multiple_choice", BBSVoteVeritcleAdapter.this.question_type)) {
         this.isSingle = false;
-        this.image_logo.setVisibility(0);
+        this.image_logo.setVisibility(View.VISIBLE);
         ImageLoader2.with(this.itemView.getContext()).loadSimple(choice.getImage_url(), this.image_logo);
       }
       // Result mode: the cached selection is highlighted with no selector icon and no clicks. This
@@ -138,7 +138,7 @@ public class BBSVoteVeritcleAdapter
         cacheSelectList.addAll(BBSTools.stringListCache.get(BBSVoteVeritcleAdapter.this.question_id));
         int indexOfChoice = cacheSelectList.indexOf(choice.getVote_choice_id());
 
-        this.img_select_logo.setVisibility(8);
+        this.img_select_logo.setVisibility(View.GONE);
         setVoteData(choice);
         if (indexOfChoice != -1) {
           setBGSelect(true);
@@ -152,10 +152,10 @@ public class BBSVoteVeritcleAdapter
         // Choices are selectable unless status is 2 or vote_operation is "voted_one" or
         // "voted_today". Otherwise the results are shown, as in the else branch.
         if (BBSVoteVeritcleAdapter.this.status != 2 && !TextUtils.equals("voted_one", BBSVoteVeritcleAdapter.this.vote_operation) && !TextUtils.equals("voted_today", BBSVoteVeritcleAdapter.this.vote_operation)) {
-          this.img_select_logo.setVisibility(0);
+          this.img_select_logo.setVisibility(View.VISIBLE);
           // Counts and bars stay hidden until voting is over.
-          this.txt_vote_num.setVisibility(8);
-          this.progressBar.setVisibility(8);
+          this.txt_vote_num.setVisibility(View.GONE);
+          this.progressBar.setVisibility(View.GONE);
           if (choice.isChecked()) {
             setBGSelect(true);
             setImgeSelect(true);
@@ -226,7 +226,7 @@ public class BBSVoteVeritcleAdapter
             });
           }
         } else {
-          this.img_select_logo.setVisibility(8);
+          this.img_select_logo.setVisibility(View.GONE);
           setVoteData(choice);
           itemView.setOnClickListener(null);
         }
@@ -238,13 +238,13 @@ public class BBSVoteVeritcleAdapter
      * "12票(30%)". Otherwise only the proportion is shown.
      */
     private void setVoteData(BBSVoteChoiceInfo choice) {
-      this.txt_vote_num.setVisibility(0);
+      this.txt_vote_num.setVisibility(View.VISIBLE);
       if (BBSVoteVeritcleAdapter.this.show_current_votes == 1) {
         this.txt_vote_num.setText(choice.getVote_num() + "票(" + choice.getProportion() + ")");
       } else {
         this.txt_vote_num.setText(choice.getProportion());
       }
-      this.progressBar.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
       this.progressBar.setMax(100);
       // The ratio is expected in 0..1 and is truncated, for example 0.456 gives 45.
       this.progressBar.setProgress((int)(100.0D * choice.getRatio().doubleValue()));
