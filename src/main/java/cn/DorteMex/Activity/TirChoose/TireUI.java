@@ -2734,7 +2734,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                     // no vehicle banner is set and mBannerUrl is non-empty. The same test appears
                     // in the loading and scroll listeners.
                     if (TireUI.this.mIvIncludeInstall.getVisibility() == 8 && !TireUI.this.isTirePK && TextUtils.isEmpty(TireUI.this.vehicleBanner) && !CarTextUtils.isEmptyOrNull(TireUI.this.mBannerUrl)) {
-                        TireUI.this.mIvIncludeInstall.setVisibility(0);
+                        TireUI.this.mIvIncludeInstall.setVisibility(View.VISIBLE);
                     }
                     // isShowedAnimated keeps the show animation from restarting on every pull
                     // event.
@@ -2823,7 +2823,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                         TireUI.this.mRecyclerViewReachTop = isLoading;
                         if (TireUI.this.mRecyclerViewReachTop) {
                             if (TireUI.this.mIvIncludeInstall.getVisibility() == 8 && !TireUI.this.isTirePK && TextUtils.isEmpty(TireUI.this.vehicleBanner) && !CarTextUtils.isEmptyOrNull(TireUI.this.mBannerUrl)) {
-                                TireUI.this.mIvIncludeInstall.setVisibility(0);
+                                TireUI.this.mIvIncludeInstall.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -2982,7 +2982,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                         // only path that shows the banner.
                         if (TireUI.this.mIvIncludeInstall.getVisibility() != 8 || dy >= 0) {
                             if (!(TireUI.this.isTirePK || recyclerView.getScrollState() == 1 || !TextUtils.isEmpty(TireUI.this.vehicleBanner) || CarTextUtils.isEmptyOrNull(TireUI.this.mBannerUrl))) {
-                                TireUI.this.mIvIncludeInstall.setVisibility(0);
+                                TireUI.this.mIvIncludeInstall.setVisibility(View.VISIBLE);
                             }
                         } else {
                             return;

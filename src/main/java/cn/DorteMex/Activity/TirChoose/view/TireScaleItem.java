@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,10 +43,10 @@ public class TireScaleItem extends LinearLayout {
                 this.tv_tire_type.setText(model.getBtnDisplayName());
                 // 0 is View.VISIBLE and 8 below is View.GONE, so an empty display name removes the
                 // label from layout.
-                this.tv_tire_type.setVisibility(0);
+                this.tv_tire_type.setVisibility(View.VISIBLE);
             } else {
                 this.tv_tire_type.setText("");
-                this.tv_tire_type.setVisibility(8);
+                this.tv_tire_type.setVisibility(View.GONE);
             }
             this.tv_tire_size.setText(model.getOperationContent());
         }

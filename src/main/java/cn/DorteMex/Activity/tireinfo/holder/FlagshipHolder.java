@@ -146,10 +146,10 @@ public class FlagshipHolder extends BaseHolder<FlagshopBrandData> {
             imageLoaderUtil.loadImage(R.drawable.lable_zhanwei, logoUrl, this.mIvFlagshipIcon);
         }
         if (!TextUtils.isEmpty(describe)) {
-            this.mTvFlagshipDesc.setVisibility(0);
+            this.mTvFlagshipDesc.setVisibility(View.VISIBLE);
             this.mTvFlagshipDesc.setText(describe);
         } else {
-            this.mTvFlagshipDesc.setVisibility(8);
+            this.mTvFlagshipDesc.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(name)) {
             this.mTvFlagshipTitle.setText(name);
@@ -163,7 +163,7 @@ public class FlagshipHolder extends BaseHolder<FlagshopBrandData> {
 
     @Override
     public void show() {
-        this.mLlFlagshipRoot.setVisibility(0);
+        this.mLlFlagshipRoot.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -185,7 +185,7 @@ public class FlagshipHolder extends BaseHolder<FlagshopBrandData> {
                 // visibility is left unchanged, not hidden.
                 final String patternDetail = data.getPatternDetail();
                 if (!TextUtils.isEmpty(patternDetail)) {
-                    this.mRlFlagshipPattern.setVisibility(0);
+                    this.mRlFlagshipPattern.setVisibility(View.VISIBLE);
                     if (patternDetail != null && !TextUtils.isEmpty(patternDetail)) {
                         // patternDetail is final so the click listener can capture it. Each bind
                         // replaces the previous listener.
@@ -206,14 +206,14 @@ public class FlagshipHolder extends BaseHolder<FlagshopBrandData> {
                     listener.onLoadFinished(true);
                 }
             } else {
-                this.mLlFlagshipRoot.setVisibility(8);
+                this.mLlFlagshipRoot.setVisibility(View.GONE);
                 BaseHolder.LoadFinishedListener listener = this.loadFinishedListener;
                 if (listener != null) {
                     listener.onLoadFinished(false);
                 }
             }
         } else {
-            this.mLlFlagshipRoot.setVisibility(8);
+            this.mLlFlagshipRoot.setVisibility(View.GONE);
             BaseHolder.LoadFinishedListener listener = this.loadFinishedListener;
             if (listener != null) {
                 listener.onLoadFinished(false);

@@ -71,7 +71,7 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
         public void run() {
             IoTTirePressureExchangeMatchingFragment.this.lottieAnimView.cancelAnimation();
             // 8 is View.GONE, so the animation stops taking layout space.
-            IoTTirePressureExchangeMatchingFragment.this.lottieAnimView.setVisibility(8);
+            IoTTirePressureExchangeMatchingFragment.this.lottieAnimView.setVisibility(View.GONE);
             IoTTirePressureExchangeMatchingFragment.this.ivLearningBg.setImageResource(R.drawable.tire_match_bg);
             IoTTirePressureExchangeMatchingFragment.this.tvLearning.setText("学习完成");
         }
@@ -172,7 +172,7 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
             // finished.
             this.handler.postDelayed(this.runnable, 4000L);
             // 4 is View.INVISIBLE, so the button cannot be pressed again but keeps its space.
-            this.thvLearning.setVisibility(4);
+            this.thvLearning.setVisibility(View.INVISIBLE);
             this.tvLearningTips.setText("发射器无需区分前后左右轮胎位置， 安装完成后从冷启动到时速20公里， 行驶约30秒至5分钟，自动定位到各轮胎。");
             showToast("开始学习,(开始语音播报)");
             playMusic();

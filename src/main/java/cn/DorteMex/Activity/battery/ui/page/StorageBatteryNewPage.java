@@ -539,7 +539,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
      */
     private void showEmptyHint(@HintType int hintType) {
         this.hintType = hintType;
-        this.chooseActionText.setVisibility(8);
+        this.chooseActionText.setVisibility(View.GONE);
         switch (hintType) {
             case HINT_TYPE_CAR_NOT_ADAPTED:
                 this.emptyText.setText("该车型暂无适配蓄电池，敬请期待...");
@@ -552,7 +552,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 // This tag is the hint type, and onClick reads it to choose between the car picker
                 // and the region picker.
                 this.chooseActionText.setTag(Integer.valueOf(3));
-                this.chooseActionText.setVisibility(0);
+                this.chooseActionText.setVisibility(View.VISIBLE);
                 this.emptyImage.setImageResource(R.drawable.icon_empty_tuhu07);
                 TrackUtil.reportBatteryEmpty(this.currentCar, "车型库更新");
                 break;
@@ -565,7 +565,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 this.emptyText.setText("获取位置失败，请选择地区");
                 this.chooseActionText.setText(R.string.choose_action_area);
                 this.chooseActionText.setTag(Integer.valueOf(5));
-                this.chooseActionText.setVisibility(0);
+                this.chooseActionText.setVisibility(View.VISIBLE);
                 this.emptyImage.setImageResource(R.drawable.icon_empty_tuhu07);
                 TrackUtil.reportBatteryEmpty(this.currentCar, "地区未选择");
                 break;
@@ -585,7 +585,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         }
         this.canRefresh = true;
         onLoadFinish(false);
-        this.emptyLayout.setVisibility(0);
+        this.emptyLayout.setVisibility(View.VISIBLE);
         clearBatteryList();
     }
 
