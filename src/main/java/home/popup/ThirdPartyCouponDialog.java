@@ -103,9 +103,9 @@ public class ThirdPartyCouponDialog {
         ((TextView) dialog2.getView().findViewById(R.id.tv_third_party_coupon_title)).setText(buildTitle());
         TextView textView = (TextView) dialog2.getView().findViewById(R.id.tv_third_party_coupon_sub_title);
         if (TextUtils.isEmpty(this.mPictureInfo.getSubTitle())) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(this.mPictureInfo.getSubTitle());
         }
         CopywritingInfo copywritingInfo = this.mPictureInfo.getCopywritingInfos().get(0);

@@ -438,7 +438,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
         this.radio_button_me_layout.setOnClickListener(this);
         this.radio_button_categoryhome_layout.setOnClickListener(this);
         this.msg_find = (TextView) this.findViewById(R.id.msg_find);
-        this.msg_find.setVisibility(8);
+        this.msg_find.setVisibility(View.GONE);
         this.main_radio = this.findViewById(R.id.main_radio);
         this.bottom_line = this.findViewById(R.id.bottom_line);
     }
@@ -575,7 +575,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             case R.id.radio_button_find_layout:
                 this.check = 1;
                 showBBSMsgTip = false;
-                this.msg_find.setVisibility(8);
+                this.msg_find.setVisibility(View.GONE);
                 this.setSetatusColor(this.getResources().getColor(R.color.head_colors));
                 this.changBg(v.getId());
                 this.mHost.setCurrentTabByTag("FIND_TAB");
@@ -731,9 +731,9 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             tuitle_tv.setText(title);
             TextView tv_content = (TextView) this.notficadialog.findViewById(R.id.tv_tips);
             tv_content.setText(text);
-            tv_content.setVisibility(0);
+            tv_content.setVisibility(View.VISIBLE);
             RelativeLayout ordet_text_layout = (RelativeLayout) this.notficadialog.findViewById(R.id.ordet_text_layout);
-            ordet_text_layout.setVisibility(8);
+            ordet_text_layout.setVisibility(View.GONE);
             Button cancel_bt = (Button) this.notficadialog.findViewById(R.id.btn_cancel_tips);
             cancel_bt.setText("现在查看");
             cancel_bt.setOnClickListener(new View.OnClickListener() {
@@ -996,9 +996,9 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             TuHuTabActivity.this.mApkDialogUtil = new ApkDialogUtil(TuHuTabActivity.this);
             TuHuTabActivity.this.create();
             if (GradeUtils.isGradeVisible(TuHuTabActivity.this)) {
-                TuHuTabActivity.this.msg_find.setVisibility(0);
+                TuHuTabActivity.this.msg_find.setVisibility(View.VISIBLE);
             } else {
-                TuHuTabActivity.this.msg_find.setVisibility(8);
+                TuHuTabActivity.this.msg_find.setVisibility(View.GONE);
             }
 
             String str = PreferenceUtil.getString(TuHuTabActivity.this, "statecolor", (String) null, "Found_MSG");

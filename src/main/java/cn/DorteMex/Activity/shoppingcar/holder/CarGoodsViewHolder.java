@@ -208,23 +208,23 @@ public class CarGoodsViewHolder extends BaseViewHolder {
         if (discountInfo != null && discountInfo.getDiscountId() != null) {
             // Items sharing the previous item's discount don't repeat the promotion header
             if (TextUtils.equals(str, discountInfo.getDiscountId())) {
-                this.borderView.setVisibility(8);
-                this.borderLineView.setVisibility(0);
-                this.promotionLayout.setVisibility(8);
+                this.borderView.setVisibility(View.GONE);
+                this.borderLineView.setVisibility(View.VISIBLE);
+                this.promotionLayout.setVisibility(View.GONE);
             } else {
                 // The first row (position 0) never gets a top border, whether or not it carries a
                 // discount.
-                this.borderView.setVisibility(i == 0 ? 8 : 0);
-                this.borderLineView.setVisibility(0);
+                this.borderView.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+                this.borderLineView.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(discountInfo.getDiscountText())) {
-                    this.promotionLayout.setVisibility(8);
+                    this.promotionLayout.setVisibility(View.GONE);
                 } else {
-                    this.promotionLayout.setVisibility(0);
+                    this.promotionLayout.setVisibility(View.VISIBLE);
                     this.promotionText.setText(discountInfo.getDiscountText());
                     // In edit mode the jump-to-promotion entry is hidden; its listener stays set
                     // from an earlier bind but cannot be reached while hidden.
                     if (!z) {
-                        this.moveToPromotionLayout.setVisibility(0);
+                        this.moveToPromotionLayout.setVisibility(View.VISIBLE);
                         this.moveToPromotionLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             @SensorsDataInstrumented
@@ -234,14 +234,14 @@ public class CarGoodsViewHolder extends BaseViewHolder {
                             }
                         });
                     } else {
-                        this.moveToPromotionLayout.setVisibility(8);
+                        this.moveToPromotionLayout.setVisibility(View.GONE);
                     }
                 }
             }
         } else {
-            this.borderView.setVisibility(i == 0 ? 8 : 0);
-            this.borderLineView.setVisibility(8);
-            this.promotionLayout.setVisibility(8);
+            this.borderView.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+            this.borderLineView.setVisibility(View.GONE);
+            this.promotionLayout.setVisibility(View.GONE);
         }
         // Every branch below sets each view's state explicitly because this holder is recycled
         // across items; a view left unset would show the previous item's state.
@@ -272,16 +272,16 @@ public class CarGoodsViewHolder extends BaseViewHolder {
                 // is unchanged.
                 double e2 = BigDecimalUtils.subtractScaled(parseDouble, doubleValue, 2);
                 if (e2 > 0.0d) {
-                    this.discountTipLayout.setVisibility(0);
+                    this.discountTipLayout.setVisibility(View.VISIBLE);
                     this.discountTipText.setText("比加入时降￥" + e2 + "元");
                 } else {
-                    this.discountTipLayout.setVisibility(8);
+                    this.discountTipLayout.setVisibility(View.GONE);
                 }
             } catch (IllegalAccessException e3) {
                 e3.printStackTrace();
             }
         } else {
-            this.discountTipLayout.setVisibility(8);
+            this.discountTipLayout.setVisibility(View.GONE);
         }
         String productSize = cartDetailsEntity.getProductSize();
         String productColor = cartDetailsEntity.getProductColor();
@@ -307,11 +307,11 @@ public class CarGoodsViewHolder extends BaseViewHolder {
         this.addNumText.setText(sb2);
         // The amount is a string; it is shown bare here and as "x<amount>" in the summary line.
         this.editStateNumText.setText(cartDetailsEntity.getAmount());
-        this.activityContainerLayout.setVisibility(8);
-        this.activityEditLayout.setVisibility(8);
+        this.activityContainerLayout.setVisibility(View.GONE);
+        this.activityEditLayout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(cartDetailsEntity.getActivityId())) {
-            this.activityContainerLayout.setVisibility(0);
-            this.activityEditLayout.setVisibility(0);
+            this.activityContainerLayout.setVisibility(View.VISIBLE);
+            this.activityEditLayout.setVisibility(View.VISIBLE);
             // Tags are rebuilt on each bind; without clearing, a recycled holder would pile up
             // tags from earlier items.
             if (this.activityContainerLayout.getChildCount() > 0) {
@@ -327,8 +327,8 @@ public class CarGoodsViewHolder extends BaseViewHolder {
                 this.activityEditLayout.addView(createTagView("限购" + purchasingNum + "件", true));
             }
         } else {
-            this.activityContainerLayout.setVisibility(8);
-            this.activityEditLayout.setVisibility(8);
+            this.activityContainerLayout.setVisibility(View.GONE);
+            this.activityEditLayout.setVisibility(View.GONE);
         }
         ArrayList<CartInfo> arrayList = new ArrayList<>();
         String serviceName = cartDetailsEntity.getServiceName();
@@ -396,14 +396,14 @@ public class CarGoodsViewHolder extends BaseViewHolder {
         ArrayList<Label> labelList = (ArrayList) cartDetailsEntity.getLabelList();
         if (labelList != null && !labelList.isEmpty()) {
             this.labelLayout.setLabels(labelList);
-            this.labelLayout.setVisibility(0);
+            this.labelLayout.setVisibility(View.VISIBLE);
         } else {
-            this.labelLayout.setVisibility(8);
+            this.labelLayout.setVisibility(View.GONE);
         }
         if (arrayList.isEmpty()) {
-            this.otherInfoList.setVisibility(8);
+            this.otherInfoList.setVisibility(View.GONE);
         } else {
-            this.otherInfoList.setVisibility(0);
+            this.otherInfoList.setVisibility(View.VISIBLE);
             // A new adapter is built on every bind, so the list always reflects this item's rows
             // and position.
             BaseAdapter shoppingCarInfoAdapter = new ShoppingCarInfoAdapter(this.context, arrayList, listener, cartDetailsEntity, i);
@@ -412,35 +412,35 @@ public class CarGoodsViewHolder extends BaseViewHolder {
         }
         // Disabled items never show the edit controls, even in edit mode.
         if (z && !cartDetailsEntity.isDisabled()) {
-            this.editStateLayout.setVisibility(0);
-            this.notEditStateLayout.setVisibility(8);
+            this.editStateLayout.setVisibility(View.VISIBLE);
+            this.notEditStateLayout.setVisibility(View.GONE);
         } else {
-            this.editStateLayout.setVisibility(8);
-            this.notEditStateLayout.setVisibility(0);
+            this.editStateLayout.setVisibility(View.GONE);
+            this.notEditStateLayout.setVisibility(View.VISIBLE);
         }
         if (!cartDetailsEntity.isDisabled()) {
-            this.loseEffectCoverImage.setVisibility(8);
-            this.rmbText.setVisibility(0);
+            this.loseEffectCoverImage.setVisibility(View.GONE);
+            this.rmbText.setVisibility(View.VISIBLE);
             String productPrice = cartDetailsEntity.getProductPrice();
             this.priceText.setText(StringUtils.formatPrice(productPrice, 16, 12, "#df3348"));
             this.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.car_name));
-            this.checkBox.setVisibility(0);
-            this.loseEffectImage.setVisibility(8);
+            this.checkBox.setVisibility(View.VISIBLE);
+            this.loseEffectImage.setVisibility(View.GONE);
         } else {
-            this.rmbText.setVisibility(8);
+            this.rmbText.setVisibility(View.GONE);
             // For disabled items the price text color is changed here; the enabled branch leaves
             // it to the formatted price string.
             this.priceText.setText("对不起，宝贝已经失效了");
             this.priceText.setTextColor(ContextCompat.getColor(this.context, R.color.umeng_socialize_list_item_textcolor));
             this.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.umeng_socialize_text_time));
-            this.loseEffectCoverImage.setVisibility(0);
-            this.checkBox.setVisibility(8);
-            this.loseEffectImage.setVisibility(0);
-            this.activityContainerLayout.setVisibility(8);
-            this.activityEditLayout.setVisibility(8);
+            this.loseEffectCoverImage.setVisibility(View.VISIBLE);
+            this.checkBox.setVisibility(View.GONE);
+            this.loseEffectImage.setVisibility(View.VISIBLE);
+            this.activityContainerLayout.setVisibility(View.GONE);
+            this.activityEditLayout.setVisibility(View.GONE);
             // Disabled items hide the activity tags and info rows even if they were filled in
             // above.
-            this.otherInfoList.setVisibility(8);
+            this.otherInfoList.setVisibility(View.GONE);
         }
         // The spec can only be changed when no service, shop or vehicle is bound to the item
         final boolean z4 = z3;
@@ -550,7 +550,7 @@ public class CarGoodsViewHolder extends BaseViewHolder {
         });
         // z2 marks the row that shows the "clear invalid goods" control; other rows hide it.
         if (z2) {
-            this.loseEffectClearLayout.setVisibility(0);
+            this.loseEffectClearLayout.setVisibility(View.VISIBLE);
             this.loseEffectClearText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -562,7 +562,7 @@ public class CarGoodsViewHolder extends BaseViewHolder {
                 }
             });
         } else {
-            this.loseEffectClearLayout.setVisibility(8);
+            this.loseEffectClearLayout.setVisibility(View.GONE);
         }
     }
 }

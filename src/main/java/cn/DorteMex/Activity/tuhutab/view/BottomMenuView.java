@@ -157,7 +157,7 @@ public class BottomMenuView extends BaseTitleView
     meLayout.setOnClickListener(this);
     categoryHomeLayout.setOnClickListener(this);
     findMsgView = context.findViewById(R.id.msg_find);
-    findMsgView.setVisibility(8);
+    findMsgView.setVisibility(View.GONE);
     backTopIcon = ((LottieAnimationView)context.findViewById(R.id.icon_myhome_back_top));
     categoryIcon = ((LottieAnimationView)context.findViewById(R.id.icon_categoryhome));
     findIcon = ((LottieAnimationView)context.findViewById(R.id.icon_find));
@@ -202,13 +202,13 @@ public class BottomMenuView extends BaseTitleView
     if (isHome)
     {
       layoutParams.topMargin = DensityUtil2.dp2px(TuHuApplication.getInstance(), 7.0F);
-      titleViews[0].setVisibility(8);
+      titleViews[0].setVisibility(View.GONE);
       moveBackTop(backTopActive);
     }
     else
     {
       layoutParams.topMargin = DensityUtil2.dp2px(TuHuApplication.getInstance(), 6.0F);
-      titleViews[0].setVisibility(0);
+      titleViews[0].setVisibility(View.VISIBLE);
       iconViews[0].animate().translationY(0.0F).setDuration(animDuration).start();
       backTopIcon.animate().translationY(backTopOffset).setDuration(animDuration).start();
     }
@@ -242,15 +242,15 @@ public class BottomMenuView extends BaseTitleView
     if (enable) {
       // With the activity tab, the category tab is hidden, and slot 1 becomes the explore tab and
       // slot 2 the activity tab, so indexes 1 and 2 change meaning.
-      categoryHomeLayout.setVisibility(8);
-      activityLayout.setVisibility(0);
+      categoryHomeLayout.setVisibility(View.GONE);
+      activityLayout.setVisibility(View.VISIBLE);
       iconViews[1] = findIcon;
       iconViews[2] = activityIcon;
       titleViews[1] = findTitle;
       titleViews[2] = activityTitle;
     } else {
-      categoryHomeLayout.setVisibility(0);
-      activityLayout.setVisibility(8);
+      categoryHomeLayout.setVisibility(View.VISIBLE);
+      activityLayout.setVisibility(View.GONE);
       iconViews[1] = categoryIcon;
       iconViews[2] = findIcon;
       titleViews[1] = categoryTitle;
@@ -550,9 +550,9 @@ public class BottomMenuView extends BaseTitleView
     findRedDotShown = show;
     // Users in this AB group never see the find red dot.
     if (ABResultDao.getInstance().isInSceneGroup(ABSceneCode.BBSRedDot, ABTestCode.BBSRedDot))
-      findMsgView.setVisibility(8);
+      findMsgView.setVisibility(View.GONE);
     else
-      findMsgView.setVisibility(show ? 0 : 8);
+      findMsgView.setVisibility(show ? View.VISIBLE : View.GONE);
   }
 
   public void moveBackTop(boolean isMove) {
