@@ -317,7 +317,7 @@ public class NewDateDickerDialog extends Dialog {
     }
 
     private void updateDay() {
-        if (this.day_pv.getVisibility() == 0) {
+        if (this.day_pv.getVisibility() == View.VISIBLE) {
             if (!this.month.equals("04") && !this.month.equals("06") && !this.month.equals("09") && !this.month.equals("11")) {
                 if (this.month.equals("02")) {
                     if (Integer.parseInt(this.year) % 4 == 0 && Integer.parseInt(this.year) % 100 != 0 || Integer.parseInt(this.year) % 400 == 0) {

@@ -2733,7 +2733,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                     // The banner image is made visible only when it is gone (8), PK mode is off,
                     // no vehicle banner is set and mBannerUrl is non-empty. The same test appears
                     // in the loading and scroll listeners.
-                    if (TireUI.this.mIvIncludeInstall.getVisibility() == 8 && !TireUI.this.isTirePK && TextUtils.isEmpty(TireUI.this.vehicleBanner) && !CarTextUtils.isEmptyOrNull(TireUI.this.mBannerUrl)) {
+                    if (TireUI.this.mIvIncludeInstall.getVisibility() == View.GONE && !TireUI.this.isTirePK && TextUtils.isEmpty(TireUI.this.vehicleBanner) && !CarTextUtils.isEmptyOrNull(TireUI.this.mBannerUrl)) {
                         TireUI.this.mIvIncludeInstall.setVisibility(View.VISIBLE);
                     }
                     // isShowedAnimated keeps the show animation from restarting on every pull
@@ -2822,7 +2822,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                     if (TireUI.this.mOnScrollStateChanged) {
                         TireUI.this.mRecyclerViewReachTop = isLoading;
                         if (TireUI.this.mRecyclerViewReachTop) {
-                            if (TireUI.this.mIvIncludeInstall.getVisibility() == 8 && !TireUI.this.isTirePK && TextUtils.isEmpty(TireUI.this.vehicleBanner) && !CarTextUtils.isEmptyOrNull(TireUI.this.mBannerUrl)) {
+                            if (TireUI.this.mIvIncludeInstall.getVisibility() == View.GONE && !TireUI.this.isTirePK && TextUtils.isEmpty(TireUI.this.vehicleBanner) && !CarTextUtils.isEmptyOrNull(TireUI.this.mBannerUrl)) {
                                 TireUI.this.mIvIncludeInstall.setVisibility(View.VISIBLE);
                             }
                         }
@@ -2980,7 +2980,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                         // At the top of the list, a downward pull while the banner image is gone
                         // returns before the show/hide animators run. In that state onPull is the
                         // only path that shows the banner.
-                        if (TireUI.this.mIvIncludeInstall.getVisibility() != 8 || dy >= 0) {
+                        if (TireUI.this.mIvIncludeInstall.getVisibility() != View.GONE || dy >= 0) {
                             if (!(TireUI.this.isTirePK || recyclerView.getScrollState() == 1 || !TextUtils.isEmpty(TireUI.this.vehicleBanner) || CarTextUtils.isEmptyOrNull(TireUI.this.mBannerUrl))) {
                                 TireUI.this.mIvIncludeInstall.setVisibility(View.VISIBLE);
                             }
