@@ -474,7 +474,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 				@Override
 				public void onTaskFinish(Response result) {
 					if (result != null && result.isSuccess()) {
-						Toast.makeText(ShopingCartUI.this, "操作成功", 0).show();
+						Toast.makeText(ShopingCartUI.this, "操作成功", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -527,7 +527,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 				if (Integer.parseInt(shoping.getQuantity()) > Integer
 						.parseInt(shoping.getPurchasingNum())) {
 					Toast.makeText(ShopingCartUI.this,
-							"您选择的" + shoping.getName() + "数量大于限购数量", 0).show();
+							"您选择的" + shoping.getName() + "数量大于限购数量", Toast.LENGTH_SHORT).show();
 					return true;// 不能结算
 				}
 			}
@@ -548,7 +548,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 				if(mlist.size()>0){
 					showTiShiDialog(2);
 				}else{
-					Toast.makeText(ShopingCartUI.this, "请先选择", 0).show();
+					Toast.makeText(ShopingCartUI.this, "请先选择", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -606,7 +606,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 								doGo();
 							}
 						} else {
-							Toast.makeText(ShopingCartUI.this, "请先选择", 0).show();
+							Toast.makeText(ShopingCartUI.this, "请先选择", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
@@ -785,7 +785,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 				num -= 1;
 				if (num < 1) {
 					num += 1;
-					Toast.makeText(ShopingCartUI.this, "数量不可为0", 0).show();
+					Toast.makeText(ShopingCartUI.this, "数量不可为0", Toast.LENGTH_SHORT).show();
 				} else {
 					guiGeCart.setQuantity(num + "");
 					DebugLog.i("---Close---getQuantity--1111111111111----" + list.get(guiGePosition).getQuantity());
@@ -815,7 +815,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 					// toast is shown.
 					if (Integer.parseInt(guiGeCart.getPurchasingNum()) > 0) {
 						Toast.makeText(ShopingCartUI.this, "该活动商品限购"
-								+ guiGeCart.getPurchasingNum() + "件", 0).show();
+								+ guiGeCart.getPurchasingNum() + "件", Toast.LENGTH_SHORT).show();
 					}
 				} else if (num > 199) { // 单件商品限购199件
 					num -= 1;
@@ -1413,7 +1413,7 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 				@Override
 				public void onTaskFinish(Response result) {
 					if (result != null && result.isSuccess()) {
-						Toast.makeText(ShopingCartUI.this, "操作成功", 0).show();
+						Toast.makeText(ShopingCartUI.this, "操作成功", Toast.LENGTH_SHORT).show();
 
 					}
 				}

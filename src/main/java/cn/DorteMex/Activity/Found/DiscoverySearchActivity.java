@@ -458,7 +458,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
                 // the same page again.
                 if (this.Message != null && this.Message.length() > 0) {
                     this.mSearchAdpter.setFooterState(51);
-                    Toast.makeText(this, "" + this.Message, 0).show();
+                    Toast.makeText(this, "" + this.Message, Toast.LENGTH_SHORT).show();
                     if (this.pIndex != 1) {
                         this.pIndex--;
                     }
@@ -507,7 +507,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
     public void mDataListLoadAddll(Response task) {
         List<Article> list = task.getList("Article", new Article());
         if (list == null || list.size() == 0) {
-            Toast.makeText(this, "暂时无数据", 0).show();
+            Toast.makeText(this, "暂时无数据", Toast.LENGTH_SHORT).show();
         } else {
             this.mArticles.addAll(list);
         }
@@ -660,7 +660,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
                 this.isloading = false;
                 doSearch(this.searchTv.getText().toString(), false);
             } else if (!this.isFoterview) {
-                Toast.makeText(this, "已经没有数据啦！", 0).show();
+                Toast.makeText(this, "已经没有数据啦！", Toast.LENGTH_SHORT).show();
                 this.isFoterview = true;
             }
         }

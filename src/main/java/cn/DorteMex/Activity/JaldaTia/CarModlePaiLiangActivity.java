@@ -176,7 +176,7 @@ public class CarModlePaiLiangActivity extends BaseActivity implements View.OnCli
             case R.id.pailiang_layout_carmodle:// 排量按钮
                 // Displacement can only be chosen after a vehicle ID is known.
                 if (carID == null) {
-                    Toast.makeText(CarModlePaiLiangActivity.this, "请先选择车辆", 0).show();
+                    Toast.makeText(CarModlePaiLiangActivity.this, "请先选择车辆", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // CurrentItem tells SelectCarPYMActivity which tab to open: 0 for displacement, 1 for

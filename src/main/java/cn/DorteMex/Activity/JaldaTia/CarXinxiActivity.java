@@ -148,7 +148,7 @@ public class CarXinxiActivity extends BaseActivity implements
                 // Only blocks when both fields are empty; one filled field is enough to continue.
                 if (TextUtils.isEmpty(tripDistance)
                         && TextUtils.isEmpty(onRoadMonth)) {
-                    Toast.makeText(CarXinxiActivity.this, "请填写里程和新车上路时间", 0)
+                    Toast.makeText(CarXinxiActivity.this, "请填写里程和新车上路时间", Toast.LENGTH_SHORT)
                             .show();
 
                 } else {

@@ -781,7 +781,7 @@ public class JaldaTiaArchivesActivity extends BaseActivity implements OnClickLis
                         }
                     }
                 } else {
-                    Toast.makeText(JaldaTiaArchivesActivity.this, "服务器忙", 1).show();
+                    Toast.makeText(JaldaTiaArchivesActivity.this, "服务器忙", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -123,7 +123,7 @@ public class MaintenceOrderGoodsInfoView extends BaseActivity implements View.On
                         }
                         // A successful response without "itemList" counts as bad data and only
                         // shows a toast.
-                        Toast.makeText(MaintenceOrderGoodsInfoView.this.mContext, "数据异常,请稍后查看!", 0).show();
+                        Toast.makeText(MaintenceOrderGoodsInfoView.this.mContext, "数据异常,请稍后查看!", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

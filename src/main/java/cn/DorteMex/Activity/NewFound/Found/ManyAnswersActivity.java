@@ -611,7 +611,7 @@ public class ManyAnswersActivity extends BaseActivity implements View.OnClickLis
                 manyHandler.sendMessage(msg);
             }
         } else {
-            Toast.makeText(this, "头像获取失败", 0).show();
+            Toast.makeText(this, "头像获取失败", Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -216,7 +216,7 @@ public class PayCardMoneyUi extends BaseActivity {
 				if (result != null) {
 					boolean status = result.isSuccess();
 					if (status) {
-						Toast.makeText(PayCardMoneyUi.this, "发送验证码至手机号，请查收", 0)
+						Toast.makeText(PayCardMoneyUi.this, "发送验证码至手机号，请查收", Toast.LENGTH_SHORT)
 								.show();
 					}
 				}
@@ -255,7 +255,7 @@ public class PayCardMoneyUi extends BaseActivity {
 						// The move to the success page happens 1.5 s later, so the success toast
 						// is seen first.
 						setStarAcivity("0");
-						Toast.makeText(context, "银联支付成功", 1).show();
+						Toast.makeText(context, "银联支付成功", Toast.LENGTH_LONG).show();
 					} else {
 						final DialogBase dialog = new DialogBase(context, R.layout.unionpay_dialog_fail);
 						LinearLayout ll_positiveButton = (LinearLayout) dialog.getView().findViewById(
