@@ -41,14 +41,14 @@ public class DynamicModule extends BaseModule {
             public void onClick(View view, BaseCell cell, int position) {
                 // Shows the clicked cell's URL in a toast, which is how UrlAction's router becomes
                 // visible.
-                Toast.makeText(DynamicModule.this.getContext(), StringUtils.newBuilder("点击 ").append(cell.getClickUrl()).toString(), 0).show();
+                Toast.makeText(DynamicModule.this.getContext(), StringUtils.newBuilder("点击 ").append(cell.getClickUrl()).toString(), Toast.LENGTH_SHORT).show();
             }
         });
         this.addClickExposeSupport(new ExposeService() {
             @Override
             public void onCellBind(View view, BaseCell cell, String eventName, JsonObject exposeObject) {
                 // Shows the event name and expose payload in a toast when an expose action runs.
-                Toast.makeText(DynamicModule.this.getContext(), StringUtils.newBuilderJoined("点击埋点", eventName, ":").append(exposeObject.toString()).toString(), 0).show();
+                Toast.makeText(DynamicModule.this.getContext(), StringUtils.newBuilderJoined("点击埋点", eventName, ":").append(exposeObject.toString()).toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
