@@ -20,6 +20,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1145,7 +1146,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                         String tipText = jsonObject.optString("");
                         LocationTip.LocationTipConfig config = tipBuilder.params;
                         config.message = tipText;
-                        config.gravity = 80;
+                        config.gravity = Gravity.BOTTOM;
                         config.bottomMarginDp = 50;
                         config.url = "/webView";
                         locationTipInstance = tipBuilder.show();
@@ -3206,7 +3207,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             LocationTip.LocationTipConfig config = tipBuilder.params;
             config.style = 0;
             config.message = locationBarTip;
-            config.gravity = 80;
+            config.gravity = Gravity.BOTTOM;
             config.leftMarginDp = 50;
             config.url = "/webView";
             locationTipInstance = tipBuilder.show();

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,7 +252,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
             WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
             // Gravity 81 is bottom plus horizontal centre, so the dialog sits at the bottom of the
             // screen like an action sheet.
-            attributes.gravity = 81;
+            attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             attributes.windowAnimations = com.dortemex.ab.R.style.ActionSheetDialogAnimation;
             getDialog().getWindow().setAttributes(attributes);
         }

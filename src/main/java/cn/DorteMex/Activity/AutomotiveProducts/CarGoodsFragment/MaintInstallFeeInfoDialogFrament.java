@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +109,7 @@ public class MaintInstallFeeInfoDialogFrament extends BaseRxV4DialogFragment {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
             WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
             // Gravity 81 anchors the window to the bottom centre.
-            attributes.gravity = 81;
+            attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             attributes.windowAnimations = com.dortemex.ab.R.style.ActionSheetDialogAnimation;
             getDialog().getWindow().setAttributes(attributes);
         }

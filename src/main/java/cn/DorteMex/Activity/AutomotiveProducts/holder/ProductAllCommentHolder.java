@@ -534,7 +534,7 @@ public class ProductAllCommentHolder extends BaseHolder {
 
             labelView.setPadding(DensityUtil.dp2px(activity, 12), DensityUtil.dp2px(activity, 0), DensityUtil.dp2px(activity, 12), DensityUtil.dp2px(activity, 0));
             labelView.setIncludeFontPadding(false);
-            labelView.setGravity(17);
+            labelView.setGravity(Gravity.CENTER);
             // A copy of the loop index is made so the lambda captures a final value.
             final int index = i;
             labelView.setOnClickListener(v -> {
