@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1279,7 +1280,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         tipConfig.leftMarginDp = 0;
         tipConfig.message = "可查看附近门店";
         // 48 is Gravity.TOP.
-        tipConfig.gravity = 48;
+        tipConfig.gravity = Gravity.TOP;
         tipConfig.topMarginDp = 60;
         tipConfig.url = currentRouter;
         tipBuilder.show();

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -2217,7 +2218,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
         LocationTip.LocationTipConfig tipConfig = tipBuilder.params;
         tipConfig.style = 0;
         tipConfig.message = "可查看附近门店";
-        tipConfig.gravity = 48;
+        tipConfig.gravity = Gravity.TOP;
         tipConfig.topMarginDp = 50;
         tipConfig.url = currentRouter;
         tipBuilder.show();

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -2778,7 +2779,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		locationTip = LocationTip.Companion.with(this)
 				.setTipStyle(0)
 				.setMessage("获取服务门店推荐列表")
-				.setGravity(80)
+				.setGravity(Gravity.BOTTOM)
 				.setBottomMargin(65)
 				.setRoute(currentRouter)
 				.show();

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -182,7 +183,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
         LocationTip.LocationTipConfig tipParams = tipBuilder.params;
         tipParams.style = 0;
         tipParams.message = "获取服务门店推荐列表";
-        tipParams.gravity = 80;
+        tipParams.gravity = Gravity.BOTTOM;
         tipParams.bottomMarginDp = 8;
         tipParams.url = currentRouter;
         tipBuilder.show();
