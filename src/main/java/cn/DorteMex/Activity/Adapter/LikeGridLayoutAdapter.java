@@ -5,6 +5,7 @@ import app.shared.util.helper.ApiHelper;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -204,7 +205,7 @@ public class LikeGridLayoutAdapter extends DelegateAdapter.Adapter<RecyclerView.
         txtTitle.setPadding(DensityUtil.dp2px(16), 0, 0, 0);
         txtTitle.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(50)));
         // 16 is Gravity.CENTER_VERTICAL.
-        txtTitle.setGravity(16);
+        txtTitle.setGravity(Gravity.CENTER_VERTICAL);
         txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
         txtTitle.setTextColor(ContextCompat.getColor(context,R.color.black));
         txtTitle.setText("会员热购");

@@ -454,7 +454,7 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
             textView.setText("删除");
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             textView.setTextSize(14);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setIncludeFontPadding(false);
             textView.setPadding(0, 0, 0, DensityUtil.dp2px(8));
             popupWidth = DensityUtil.dp2px(70);

@@ -6656,7 +6656,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         LocationTip.Companion.with(this)
                 .setTipStyle(0)
                 .setMessage("为您展示配送时间和附近门店")
-                .setGravity(80)
+                .setGravity(Gravity.BOTTOM)
                 .setBottomMargin(8)
                 .setUrl(currentRouter)
                 .show();

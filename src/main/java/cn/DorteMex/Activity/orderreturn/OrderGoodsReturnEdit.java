@@ -17,6 +17,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -548,7 +549,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
             if (layoutType == 0 || layoutType == 1) {
                 woke.x = 0;
                 woke.y = -1000;
-                woke.gravity = 80;
+                woke.gravity = Gravity.BOTTOM;
             }
 
             this.dialog.setContentView(layoutViw);

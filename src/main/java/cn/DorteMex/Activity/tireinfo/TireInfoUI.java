@@ -436,7 +436,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         setButtonLayout(buttonConfig, linearLayout, view.findViewById(R.id.tv_btn_title), view.findViewById(R.id.tv_btn_subtitle));
         if (layoutParams == null) {
             layoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
         }
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOnClickListener(onClickListener);

@@ -146,7 +146,7 @@ public class CarChoosePickerDialog extends LifecycleDialog
      */
     private void iniTabIndicator() {
         tagFlHistory.setMode(0);
-        tagFlHistory.setGravity(1);
+        tagFlHistory.setGravity(Gravity.CENTER_HORIZONTAL);
         tagFlHistory.setMaxLines(4);
         tagList = new ArrayList<>();
         ChooseCarFlowBean bean = new ChooseCarFlowBean();

@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.tireinfo.fragments;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,7 +163,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
                 .getAttributes();
         // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, so the dialog sits as a bottom sheet with the
         // action-sheet animation.
-        window.gravity = 81;
+        window.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         window.windowAnimations = R.style.ActionSheetDialogAnimation;
         getDialog().getWindow().setAttributes(window);
         View rootView = inflater.inflate(R.layout.widget_promotions_layout,

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -455,7 +456,7 @@ public class IoTTirePressureMainTJJAct extends BaseIoTTJJAct implements View.OnC
 
     private void showChangeTireDialog() {
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(IoTTirePressureMainTJJAct.this);
-        builder.contentGravity = 5;
+        builder.contentGravity = Gravity.RIGHT;
         builder.content = "胎压主机发出“Bi”一声，短按一下胎压主机的设置键（左键），即可完成手机和胎压设备的连接。";
         alertDialog =    builder.setConfirmText("确认")
                     .setConfirmListener(new CommonAlertDialog.ConfirmListener() {
