@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -600,7 +601,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
                         LocationTip.Builder builder = LocationTip.Companion.with(getActivity());
                         LocationTip.LocationTipConfig config = builder.params;
                         config.message = message;
-                        config.gravity = 80;
+                        config.gravity = Gravity.BOTTOM;
                         config.bottomMarginDp = 50;
                         config.url = getPageUrl();
                         locationTipInstance = builder.show();
@@ -768,7 +769,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
                 LocationTip.Builder builder = LocationTip.Companion.with(getActivity());
                 LocationTip.LocationTipConfig config = builder.params;
                 config.message = locationBarTip;
-                config.gravity = 80;
+                config.gravity = Gravity.BOTTOM;
                 // Shown again 50dp above the bottom, as on the first show.
                 config.bottomMarginDp = 50;
                 config.url = getPageUrl();

@@ -3,6 +3,7 @@ package cn.DorteMex.view.dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -62,7 +63,7 @@ class MaintenanceMileageDialogV2 : BaseRxV4DialogFragment(), View.OnClickListene
                 val attributes = window.attributes
                 // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1), so the sheet sits at
                 // the bottom edge.
-                attributes.gravity = 81
+                attributes.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 attributes.windowAnimations = com.core.android.R.style.ActionSheetDialogAnimation
                 window.attributes = attributes
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,7 +197,7 @@ public class StoreListFilterMenuAdapter implements FiltrationPageSource {
                 params.setMargins(padding, statusPadding, padding, statusPadding);
                 tag.setText(storeType);
                 // 17 is Gravity.CENTER.
-                tag.setGravity(17);
+                tag.setGravity(Gravity.CENTER);
                 tag.setPadding(padding, statusPadding, padding, statusPadding);
                 tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                 tag.setTextColor(Color.parseColor("#666666"));
