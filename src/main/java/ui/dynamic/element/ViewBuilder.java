@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -154,13 +155,13 @@ public class ViewBuilder {
             }
             switch (index) {
                 case 0:
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     break;
                 case 1:
-                    textView.setGravity(5);
+                    textView.setGravity(Gravity.RIGHT);
                     break;
                 default:
-                    textView.setGravity(3);
+                    textView.setGravity(Gravity.LEFT);
                     break;
             }
         }

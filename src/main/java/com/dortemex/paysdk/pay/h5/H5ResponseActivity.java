@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1000,7 +1001,7 @@ public abstract class H5ResponseActivity extends PayList implements PayResponse,
 							if (isGovSubsidy && !GlobalUtils.isPkgInstalled(getPackageManager(), "com.unionpay")) {
 								THDesignAlertDialog.Builder dialogBuilder = new THDesignAlertDialog.Builder(H5ResponseActivity.this);
 								dialogBuilder.message = !TextUtils.isEmpty(unInstalledDesc) ? unInstalledDesc : "";
-								dialogBuilder.messageGravity = 17;
+								dialogBuilder.messageGravity = Gravity.CENTER;
 								dialogBuilder.negativeButtonText = "立即支付";
 								dialogBuilder.negativeButtonListener = new DialogInterface.OnCancelListener() {
 									@Override
