@@ -748,14 +748,14 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
                     Intent intent;
                     if (customUrl.contains("tuhu:")) {
                         intent = new Intent("android.intent.action.VIEW", Uri.parse(customUrl));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         TuHuTabActivity.this.getApplication().startActivity(intent);
                     } else {
                         intent = new Intent();
                         if (!TextUtils.isEmpty(customUrl)) {
                             intent.setClass(TuHuTabActivity.this.getApplication(), AutomotiveProductsWebViewUI.class);
                             intent.putExtra("Url", customUrl);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             TuHuTabActivity.this.getApplication().startActivity(intent);
                         }
                     }

@@ -160,7 +160,7 @@ public class PermissionsUtil {
         Intent configIntent = new Intent();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the application
         // context, not an Activity, starts the activity.
-        configIntent.setFlags(268435456);
+        configIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String pkg = TuHuCoreInit.getContext().getPackageName();
         // getRomType 2 is Huawei and opens its permission manager. 1 is MIUI: V6/V7 and V8/V9 each
         // use a different security-center activity, and other versions use standard app details.
@@ -197,7 +197,7 @@ public class PermissionsUtil {
                 return;
             }
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("android.settings.SETTINGS");
             try {
                 TuHuCoreInit.getContext().startActivity(intent);

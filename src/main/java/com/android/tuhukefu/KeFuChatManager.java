@@ -349,7 +349,7 @@ public class KeFuChatManager {
 
     void startChatActivity(Context context, final KeFuParams keFuParams, final KeFuInfo keFuInfo) {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("params", keFuParams);
         if (this.loggedIn) {
             intent.putExtra("keFuInfo", keFuInfo);
