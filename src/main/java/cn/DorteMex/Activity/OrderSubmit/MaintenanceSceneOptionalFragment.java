@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -3562,7 +3563,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         TextView textView = new TextView(getContext());
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(lines ? 1 : Integer.MAX_VALUE);
-        textView.setTextSize(2, 12.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setTextColor(context.getResources().getColor(cn.dortemex.kf.R.color.ued_blackblue8));
         textView.setText(StringUtils.nullToEmpty(text));
         return textView;
@@ -3636,12 +3637,12 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             String contact = StringUtils.nullToEmpty(newAddress.getConsignees()) + "  "
                     + StringUtils.nullToEmpty(newAddress.getCellphone());
             tv_order_confirm_merge_address_name_phone.setText(contact);
-            tv_order_confirm_merge_address_name_phone.setTextSize(2, 14.0f);
+            tv_order_confirm_merge_address_name_phone.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_blackblue8,
                     tv_order_confirm_merge_address_name_phone);
             updateAddressNameView(false);
             tv_order_confirm_merge_address_contact_single.setText(contact);
-            tv_order_confirm_merge_address_contact_single.setTextSize(2, 14.0f);
+            tv_order_confirm_merge_address_contact_single.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_blackblue9,
                     tv_order_confirm_merge_address_contact_single);
         }
@@ -3854,12 +3855,12 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             icon_order_confirm_merge_address_name_edit.setVisibility(View.VISIBLE);
             tv_order_confirm_merge_address_name.setText("\u6dfb\u52a0\u6536\u8d27\u4eba\u4fe1\u606f");
             TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_red6, tv_order_confirm_merge_address_name);
-            tv_order_confirm_merge_address_name.setTextSize(2, 13.0f);
+            tv_order_confirm_merge_address_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
         } else {
             setViewsVisible(false, icon_order_confirm_merge_address_name_edit);
             setViewsVisible(true, tv_address_name_phone_icon_right);
             tv_order_confirm_merge_address_name.setText("\u8f66\u4e3b\u4fe1\u606f");
-            tv_order_confirm_merge_address_name.setTextSize(2, 13.0f);
+            tv_order_confirm_merge_address_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
             TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_blackblue9, tv_order_confirm_merge_address_name);
         }
     }
@@ -6583,11 +6584,11 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                         + "  " + StringUtils.nullToEmpty(address.getCellphone());
                 tv_order_confirm_merge_address_name_phone.setText(strName);
                 // Unit 2 is scaled pixels, so the 14 follows the user's font scale.
-                tv_order_confirm_merge_address_name_phone.setTextSize(2, 14f);
+                tv_order_confirm_merge_address_name_phone.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 TextColorHelper.setTextColor(mContext, cn.dortemex.kf.R.color.ued_blackblue8, tv_order_confirm_merge_address_name_phone);
                 tv_order_confirm_merge_address_contact_single_v2.setText(strName);
                 tv_order_confirm_merge_address_contact_single.setText(strName);
-                tv_order_confirm_merge_address_contact_single.setTextSize(2, 14f);
+                tv_order_confirm_merge_address_contact_single.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 TextColorHelper.setTextColor(mContext, cn.dortemex.kf.R.color.ued_blackblue9, tv_order_confirm_merge_address_contact_single);
 
                 updateAddressNameView(false);

@@ -716,7 +716,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         for (int i = 0; i < size; i++) {
             String labelName = couponBeen.get(i).getLabelName();
             TextView textView = new TextView(mActivity);
-            textView.setTextSize(2, 9.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9.0f);
             textView.setBackgroundResource(R.drawable.activity_car_goods_gifts_tab_bg);
             textView.setTextColor(getResources().getColor(R.color.mcenter_red));
             textView.setText(labelName);

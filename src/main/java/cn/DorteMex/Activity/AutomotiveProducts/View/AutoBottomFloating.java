@@ -1072,7 +1072,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
             mLlSelectedColorDialog.setVisibility(View.VISIBLE);
             mTvColor.setTextColor(ContextCompat.getColor(context, R.color.color050912));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 16sp.
-            mTvColor.setTextSize(2, 16);
+            mTvColor.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
         if (TextUtils.isEmpty(size)) {
             mLlSelectedSizeDialog.setVisibility(View.GONE);
@@ -1081,7 +1081,7 @@ public class AutoBottomFloating extends BaseFloatinglayer {
             sizeList.add(size);
             mLlSelectedSizeDialog.setVisibility(View.VISIBLE);
             mTvSize.setTextColor(ContextCompat.getColor(context,R.color.color050912));
-            mTvSize.setTextSize(2, 16);
+            mTvSize.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         }
         // The bottom info and the instalment rates are requested together after the lists are
         // seeded.

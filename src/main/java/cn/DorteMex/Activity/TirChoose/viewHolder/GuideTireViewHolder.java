@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -153,7 +154,7 @@ public class GuideTireViewHolder extends CommonViewHolder {
 
                         textView.setText(sloganTag.get(i));
                         textView.setMaxLines(1);
-                        textView.setTextSize(2, 12.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         textView.setTextColor(Color.parseColor("#DF3348"));
                         textView.setLayoutParams(layoutParams);

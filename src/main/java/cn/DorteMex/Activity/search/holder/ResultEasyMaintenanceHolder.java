@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.search.holder;
 
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -130,7 +131,7 @@ public class ResultEasyMaintenanceHolder extends BaseProductViewHolder {
                                     String color = TextUtils.isEmpty(tagInfo.getColor()) ? "#FF8D97F7" : tagInfo.getColor();
                                     TextView tvTag = new TextView(mContext);
                                     tvTag.setText(content);
-                                    tvTag.setTextSize(2, 9);
+                                    tvTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
                                     tvTag.setTextColor(ColorUtil.parseColor(color, 0));
                                     tvTag.setBackgroundResource(R.drawable.bg_shape_white_solid_blue_stroke_radius_2);
                                     // The cast assumes the background resource inflates to a

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -131,7 +132,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
         tag.setLayoutParams(params);
         tag.setBackgroundColor(color);
         tag.setTextColor(ContextCompat.getColor(context, com.dortemex.ui.R.color.white));
-        tag.setTextSize(2, 9);
+        tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         tag.setText(text);
         tag.setSingleLine();
         tag.setPadding(
@@ -200,7 +201,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
         //商品名称
         brandText.setText(CarTextUtils.emptyIfNull(product.getDisplayName()));
         // 设置产品名称样式，文字最大两行，超过展示.....
-        brandText.setTextSize(2, 15f);
+        brandText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
         brandText.setMaxLines(2);
         brandText.setEllipsize(TextUtils.TruncateAt.END);
         brandText.getPaint().setFakeBoldText(true);
@@ -230,7 +231,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
                 layout.setBackground(background);
 
                 TextView textView = new TextView(context);
-                textView.setTextSize(2, 11);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
                 textView.setText(CarTextUtils.emptyIfNull(usp));
                 textView.setTextColor(ColorUtil.parseColor(context, "#DF3448"));
                 textView.getPaint().setFakeBoldText(true);
@@ -253,7 +254,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
         ugcImage.setTag(null);
         if (product.getHotComment() != null) {
             if (!CarTextUtils.isNullOrEmpty(product.getHotComment().getCommentContent())) {
-                ugcText.setTextSize(2, 12f);
+                ugcText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
                 ugcText.setText(CarTextUtils.emptyIfNull(product.getHotComment().getCommentContent()));
                 ugcText.setTextColor(ColorUtil.parseColor(context, "#999999"));
 

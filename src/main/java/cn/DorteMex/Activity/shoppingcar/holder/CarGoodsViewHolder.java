@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.shoppingcar.holder;
 
 import android.app.Dialog;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -121,7 +122,7 @@ public class CarGoodsViewHolder extends BaseViewHolder {
         layoutParams.setMargins(0, 0, DensityUtil.dp2px(4.0f), 0);
         textView.setLayoutParams(layoutParams);
         textView.setText(str);
-        textView.setTextSize(2, 9.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9.0f);
         if (z) {
             textView.setBackgroundResource(R.drawable.huodong);
             textView.setTextColor(ContextCompat.getColor(this.context, R.color.ensure));
