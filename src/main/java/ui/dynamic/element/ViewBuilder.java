@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,10 +129,10 @@ public class ViewBuilder {
         int textSize = extraData.getInt("textSize");
         if (textSize > 0) {
             try {
-                textView.setTextSize(1, textSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
             } catch (Exception e) {
                 e.printStackTrace();
-                textView.setTextSize(1, 14.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
             }
         }
         String textAlign = extraData.optString("textAlign");

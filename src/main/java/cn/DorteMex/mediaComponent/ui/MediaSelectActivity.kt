@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
@@ -154,7 +155,7 @@ class MediaSelectActivity : BaseActivity(), MediaSelectProcessListener, View.OnC
                 LayoutInflater.from(context).inflate(R.layout.media_tab_custom_text_layout, null)
             val textView = tabCustomTextLayout.findViewById<THDesignTextView>(R.id.tab_text)
             textView.text = i
-            textView.setTextSize(2, 16f)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             tab?.customView = tabCustomTextLayout
             if (tab != null) tabLayout?.addTab(tab)
         }
