@@ -184,12 +184,12 @@ public class LiveCouponDialog extends BaseRxV4DialogFragment {
     public void onStart() {
         super.onStart();
         // Clears the background and the dim so only the coupon layout is drawn; the window flags
-        // are overwritten wholesale with 2.
+        // are overwritten wholesale with FLAG_DIM_BEHIND.
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = 0.0f;
-        windowParams.flags = 2;
+        windowParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(windowParams);
         getDialog().setCanceledOnTouchOutside(false);
     }
