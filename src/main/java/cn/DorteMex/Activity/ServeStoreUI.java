@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -843,14 +844,14 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10009 && resultCode == -1) {
+        if (requestCode == 10009 && resultCode == Activity.RESULT_OK) {
             if (data == null || data.getExtras() == null) {
                 return;
             }
             PriviRaDetailModel carModel = (PriviRaDetailModel) data.getSerializableExtra("");
             updateCurrentCar(carModel, true);
         }
-        if (requestCode == 10002 && resultCode == -1) {
+        if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
             if (data == null || data.getExtras() == null) {
                 return;
             }
@@ -866,7 +867,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             updateCurrentCar((PriviRaDetailModel) data.getSerializableExtra(""), false);
         }
         if (10 == requestCode) {
-            if (-1 == resultCode) {
+            if (Activity.RESULT_OK == resultCode) {
                 updateCurrentCar((PriviRaDetailModel) data.getSerializableExtra(""), true);
             }
         }

@@ -1885,7 +1885,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Objects.toString(data);
         if (data != null) {
-            if (1 == requestCode && -1 == resultCode && webView != null) {
+            if (1 == requestCode && RESULT_OK == resultCode && webView != null) {
                 webView.reload();
             }
             boolean success = data.getBooleanExtra("success", false);
@@ -1960,7 +1960,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
 
         if (10002 == requestCode || 10001 == requestCode) {
             if (fastAddCarCallBack != null) {
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     PriviRaDetailModel priviRaDetailModel = null;
                     if (data != null)
                         priviRaDetailModel = (PriviRaDetailModel) data
@@ -1983,7 +1983,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                     return;
                 }
                 String json = "";
-                if (-1 == resultCode) {
+                if (RESULT_OK == resultCode) {
                     mPriviRaDetailModel = ModelsManager.getInstance().getCarById(pageVehicleClass);
                     webView.setPriviRaDetailModel(mPriviRaDetailModel);
                     json = mPriviRaDetailModel != null ? mPriviRaDetailModel.toString() : "";

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.JaldaTia;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -155,7 +156,7 @@ public class SwitchVehicleModelLuBanPage extends BasePage {
         // A result code of -1 equals Activity.RESULT_OK. Request code 10002 comes from the car
         // editor, which openCarEditorPage starts. Only an OK result carrying a "car" extra is
         // treated as a confirmed choice, and that car is then made the default.
-        if (resultCode == -1 && requestCode == 10002 && data != null && data.hasExtra("car")) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 10002 && data != null && data.hasExtra("car")) {
             if (data != null && data.hasExtra("car")) {
                 carChanged = true;
                 userAction = "switch_default_car";
@@ -167,7 +168,7 @@ public class SwitchVehicleModelLuBanPage extends BasePage {
             // immediately, when a default car still exists, or reloads with the change flag set,
             // when the default car was deleted. Any other return falls through to compare the
             // stored default car with currentCar.
-            if (resultCode == -1 && data != null && data.getBooleanExtra("isChange", false)) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("isChange", false)) {
                 carChanged = true;
                 if (ModelsManager.getInstance().getDefaultCar() != null) {
                     userAction = "switch_default_car";
@@ -615,7 +616,7 @@ public class SwitchVehicleModelLuBanPage extends BasePage {
             intent.putExtra("userAction", TextUtils.isEmpty(userAction) ? "close" : userAction);
             JavaOnlyMap message = new JavaOnlyMap();
             intent.putExtra("rnVehicle", new CarInfoSyncBridge().syncCall(getActivity(), message));
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         }
         getActivity().finish();
     }

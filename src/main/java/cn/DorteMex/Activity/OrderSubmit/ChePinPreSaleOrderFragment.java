@@ -771,7 +771,7 @@ public class ChePinPreSaleOrderFragment
         if (RESULT_CODE_SHOP == requestCode && resultCode == RESULT_CODE_SHOP) {
             setResultCodeShop(data);
         }
-        if (RESULT_CODE_SHOP == requestCode && resultCode == -1) {
+        if (RESULT_CODE_SHOP == requestCode && resultCode == Activity.RESULT_OK) {
             setResultCodeOk(data, true);
         }
     }

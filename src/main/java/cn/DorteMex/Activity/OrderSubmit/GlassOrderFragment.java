@@ -1167,7 +1167,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	private void onAddressResult(Intent intent) {
 		if (intent.getIntExtra("ResultType", 0) == 1) {
 			if (getActivity() != null) {
-				getActivity().setResult(-1, intent);
+				getActivity().setResult(Activity.RESULT_OK, intent);
 				getActivity().finish();
 				return;
 			}

@@ -1755,7 +1755,7 @@ public class MaintenanceConfirmFragment extends BaseOrderFragment<OrderConfirmCo
         if (110 == requestCode && resultCode == 110) {
             handleShopResultCode(data);
         }
-        if (110 == requestCode && resultCode == -1) {
+        if (110 == requestCode && resultCode == Activity.RESULT_OK) {
             handleShopResult(data, true);
         }
     }

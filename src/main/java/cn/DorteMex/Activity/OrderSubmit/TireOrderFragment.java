@@ -2131,7 +2131,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
         if (110 == requestCode && resultCode == 110) {
             setResultCodeShop(data);
         }
-        if (110 == requestCode && resultCode == -1) {
+        if (110 == requestCode && resultCode == Activity.RESULT_OK) {
             setResultCodeOk(data, true);
         }
     }

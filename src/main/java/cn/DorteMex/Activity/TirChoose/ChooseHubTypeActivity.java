@@ -87,11 +87,11 @@ public class ChooseHubTypeActivity extends BaseActivity implements
 			if (UserUtil.getInstance().isLoggedIn()) {
 				ModelsManager.getInstance().changeCarByCode(this, getPvUrl(), 5, 10009);
 			}
-		} else if (requestCode == 10002 && resultCode == -1) {
+		} else if (requestCode == 10002 && resultCode == RESULT_OK) {
 			carModel = (PriviRaDetailModel) data.getSerializableExtra("");
 			resumeData(carModel);
 
-		} else if (requestCode == 10009 && resultCode == -1) {
+		} else if (requestCode == 10009 && resultCode == RESULT_OK) {
 			if (data.getSerializableExtra("") != null) {
 				carModel = (PriviRaDetailModel) data
 						.getSerializableExtra("");

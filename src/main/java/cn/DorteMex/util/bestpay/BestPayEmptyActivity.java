@@ -57,7 +57,7 @@ public class BestPayEmptyActivity extends Activity {
             // setResult.
             if (PayCallbackHolder.getInstance() != null && PayCallbackHolder.getCallback() != null) {
                 // -1 is Activity.RESULT_OK; code 512 calls neither success nor failure.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     PayCallbackHolder.getCallback().onSuccess();
                 } else if (resultCode != 512) {
                     PayCallbackHolder.getCallback().onFail(result);
@@ -74,7 +74,7 @@ public class BestPayEmptyActivity extends Activity {
         intent.putExtra("orderNO", orderNO);
         intent.putExtra("Message", result);
         // Success gives result code 11 and failure 12; for 512 no result is set.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             setResult(11, intent);
         } else if (resultCode != 512) {
             setResult(12, intent);

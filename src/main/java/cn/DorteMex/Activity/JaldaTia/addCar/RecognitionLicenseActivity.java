@@ -750,7 +750,7 @@ public class RecognitionLicenseActivity extends BaseRxActivity implements View.O
                 // 暂不认证点击打点
                 EventTracker.reportClick("a1.b920.c2734.d1002.clickElement", ELEMENT_ID_SKIP_CERTIFY, "暂不认证");
                 // The result code 0 is RESULT_CANCELED, so skipping certification returns no data.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.check_vin_code_position_tip:

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.forum.chatRoom;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -144,7 +145,7 @@ public class ChatRoomEditAct extends BaseActivity{
         } else if (id == R.id.btn_fix) {
             // Result code -1 is Activity.RESULT_OK. The back button finishes without a result, so
             // the caller sees it as cancelled.
-            setResult(-1,new Intent().putExtra("data",fixNameName.getText().toString()));
+            setResult(Activity.RESULT_OK,new Intent().putExtra("data",fixNameName.getText().toString()));
             finish();
 
         }

@@ -4034,7 +4034,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                 }
             }
         } else if (requestCode == 1008) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     Comments comment = (Comments) data.getSerializableExtra("Comment");
                     if (comment != null) {

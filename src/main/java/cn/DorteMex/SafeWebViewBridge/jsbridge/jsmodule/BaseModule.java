@@ -196,7 +196,7 @@ public class BaseModule extends JsModule {
                 if (!TextUtils.isEmpty((CharSequence) strInfo)) {
                     Intent intent = new Intent();
                     intent.putExtra("result", strInfo);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                 }
                 activity.finish();
                 setCallBack(success, new JSONObject());

@@ -987,7 +987,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE_LOCATION) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     String province = data.getStringExtra("Provice");
                     String city = data.getStringExtra("City");
@@ -1013,7 +1013,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                     }
                 }
             }
-        } else if (requestCode == 10009 && resultCode == -1) {
+        } else if (requestCode == 10009 && resultCode == RESULT_OK) {
             if (data != null && data.getExtras() != null) {
                 data.getExtras();
                 this.currentCar = (PriviRaDetailModel) data.getSerializableExtra("car");
@@ -1039,7 +1039,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                     getActivity().onBackPressed();
                 }
             }
-        } else if (requestCode == 10002 && resultCode == -1) {
+        } else if (requestCode == 10002 && resultCode == RESULT_OK) {
             if (data != null && data.getExtras() != null) {
                 this.currentCar = (PriviRaDetailModel) data.getSerializableExtra("car");
                 if (this.currentCar == null) {
