@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -581,7 +582,7 @@ public class HomeSearchActivity extends BaseActivity implements View.OnClickList
                                           KeyEvent event) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key. Other actions
                 // return false so the IME keeps its default handling.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard();
                     // 如果输入框为空
                     if (TextUtils.isEmpty(searchBox.getText().toString().trim())) {

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -388,7 +389,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // Action id 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search key.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(DiscoverySearchActivity.this.searchTv.getText().toString())) {
                         NotifyMsgHelper.showMessage(DiscoverySearchActivity.this, "提示：请输入搜索内容");
                     } else {
