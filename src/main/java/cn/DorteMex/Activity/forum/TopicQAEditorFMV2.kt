@@ -8,6 +8,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -715,8 +716,8 @@ class TopicQAEditorFMV2 : TopicEditorBaseFMV2(), View.OnClickListener {
         bodyEditor?.isFocusableInTouchMode = true
         bodyEditor?.requestFocus()
         bodyEditor?.findFocus()
-        // 5 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens together with the focused body.
-        activity?.window?.setSoftInputMode(5)
+        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the focused body.
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

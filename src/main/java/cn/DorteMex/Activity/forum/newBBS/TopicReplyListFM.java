@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -156,7 +157,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
         // A transparent window background lets the layout draw its own backdrop.
         window.setBackgroundDrawable(new ColorDrawable(0));
         // 16: adjustResize
-        window.setSoftInputMode(16);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return view;
     }
 
