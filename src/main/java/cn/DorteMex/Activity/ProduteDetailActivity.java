@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -486,9 +487,9 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 		int i = data.indexOf("¥");
 		SpannableStringBuilder spanStr = new SpannableStringBuilder(data);
 		// Colours from the "¥" sign up to, but not including, the last character, so the trailing
-		// "元" stays uncoloured. The flag 34 is SPAN_EXCLUSIVE_EXCLUSIVE. If the text had no "¥",
+		// "元" stays uncoloured. The flag 34 is SPAN_EXCLUSIVE_INCLUSIVE. If the text had no "¥",
 		// indexOf would give -1 and setSpan would throw.
-		spanStr.setSpan(new ForegroundColorSpan(0xffff0000), i, data.length() - 1, 34);
+		spanStr.setSpan(new ForegroundColorSpan(0xffff0000), i, data.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		return spanStr;
 	}
 

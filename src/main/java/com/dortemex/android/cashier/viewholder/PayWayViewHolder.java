@@ -2,6 +2,7 @@ package com.dortemex.android.cashier.viewholder;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
@@ -160,8 +161,8 @@ public class PayWayViewHolder extends RecyclerView.ViewHolder {
       featureDescriptionTextView.setText(text1);
       featureDescriptionTextView.setPadding(0, 0, DisplayUtil.dpToPx(itemView.getContext(), 4), 0);
       discountDesc.append(text1);
-      // 33 is SPAN_EXCLUSIVE_INCLUSIVE. The span covers only text1, from 0 to its length.
-      discountDesc.setSpan(new ForegroundColorSpan(itemView.getContext().getResources().getColor(cn.dortemex.kf.R.color.ued_red6)), 0, text1.length(), 33);
+      // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers only text1, from 0 to its length.
+      discountDesc.setSpan(new ForegroundColorSpan(itemView.getContext().getResources().getColor(cn.dortemex.kf.R.color.ued_red6)), 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     // The icon is drawn into a view, turned into a Drawable and placed on a single placeholder
@@ -192,7 +193,7 @@ public class PayWayViewHolder extends RecyclerView.ViewHolder {
     discountDesc.append(replace);
     // The span start is text2.length() - 1, the index of the placeholder. This holds only because
     // discountDesc contains exactly text1 before the append.
-    discountDesc.setSpan(arrowSpan, text2.length() - replace.length(), text2.length(), 33);
+    discountDesc.setSpan(arrowSpan, text2.length() - replace.length(), text2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     textView.setText(discountDesc);
   }
 
