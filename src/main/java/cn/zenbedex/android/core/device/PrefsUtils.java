@@ -22,7 +22,7 @@ public class PrefsUtils {
 	}
 
 	public static void saveValue(Context ctx, String prefsName, String key, String value) {
-		SharedPreferences prefs = ctx.getSharedPreferences(prefsName, 0);
+		SharedPreferences prefs = ctx.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		putTyped(editor, key, value);
 		editor.commit();
@@ -33,7 +33,7 @@ public class PrefsUtils {
 	}
 
 	public static void saveLong(Context ctx, String key, long value) {
-		SharedPreferences prefs = ctx.getSharedPreferences(prefsFileName, 0);
+		SharedPreferences prefs = ctx.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong(key, value);
 		editor.commit();
@@ -55,7 +55,7 @@ public class PrefsUtils {
 	}
 
 	public static Object getValue(Context ctx, String prefsName, String key, Object defaultValue) {
-		SharedPreferences prefs = ctx.getSharedPreferences(prefsName, 0);
+		SharedPreferences prefs = ctx.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		return getTyped(prefs, key, defaultValue);
 	}
 

@@ -16,7 +16,7 @@ public class PrefsHelper
         }
 
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sp = context.getSharedPreferences(filename, 0);
+        SharedPreferences sp = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null)
         {
@@ -33,7 +33,7 @@ public class PrefsHelper
             return;
         }
 
-        SharedPreferences sp = context.getSharedPreferences(filename, 0);
+        SharedPreferences sp = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null)
         {
@@ -48,7 +48,7 @@ public class PrefsHelper
 
     public static String getString(Context context, String filename, String key, String defValue)
     {
-        SharedPreferences sp = context.getSharedPreferences(filename, 0);
+        SharedPreferences sp = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
         // defValue is returned when the key is absent.
         return sp.getString(key, defValue);
     }

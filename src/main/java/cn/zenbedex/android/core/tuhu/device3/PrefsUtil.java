@@ -22,7 +22,7 @@ public class PrefsUtil {
     }
 
     public static void saveString(Context context, String prefsName, String key, String value) {
-        SharedPreferences sp = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         putValue(editor, key, value);
@@ -34,7 +34,7 @@ public class PrefsUtil {
     }
 
     public static void saveLong(Context context, String key, long value) {
-        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         editor.putLong(key, value);
@@ -58,7 +58,7 @@ public class PrefsUtil {
     }
 
     public static Object getValue(Context context, String prefsName, String key, Object defValue) {
-        SharedPreferences sp = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return readValue(sp, key, defValue);
     }
 

@@ -23,7 +23,7 @@ public class CrashPreferences {
     private CrashPreferences(Context context) {
         if (this.preferences == null || this.editor == null) {
             try {
-                this.preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0);
+                this.preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE);
                 this.editor = this.preferences.edit();
             } catch (RuntimeException ignored) {
                 ;
@@ -37,31 +37,31 @@ public class CrashPreferences {
      * and returns a result that is ignored here.
      */
     public static void putBooleanInFile(Context context, String key, boolean value, String filetitle) {
-        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, 0).edit();
+        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE).edit();
         editorTemp.putBoolean(key, value);
         editorTemp.commit();
     }
 
     public static void putInt(Context context, String key, int value) {
-        Editor editorTemp = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0).edit();
+        Editor editorTemp = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE).edit();
         editorTemp.putInt(key, value);
         editorTemp.commit();
     }
 
     public static void putIntInFile(Context context, String key, int value, String filetitle) {
-        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, 0).edit();
+        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE).edit();
         editorTemp.putInt(key, value);
         editorTemp.commit();
     }
 
     public static void putLong(Context context, String key, long value) {
-        Editor editorTemp = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0).edit();
+        Editor editorTemp = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE).edit();
         editorTemp.putLong(key, value);
         editorTemp.commit();
     }
 
     public static void putLongInFile(Context context, String key, long value, String filetitle) {
-        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, 0).edit();
+        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE).edit();
         editorTemp.putLong(key, value);
         editorTemp.commit();
     }
@@ -71,25 +71,25 @@ public class CrashPreferences {
      * and not through getStringFromFile.
      */
     public static void putItemInFile(Context context, String key, String value, String filetitle) {
-        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, 0).edit();
+        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE).edit();
         editorTemp.putString("item" + key, value);
         editorTemp.commit();
     }
 
     public static void putString(Context context, String key, String value) {
-        Editor editorTemp = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0).edit();
+        Editor editorTemp = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE).edit();
         editorTemp.putString(key, value);
         editorTemp.commit();
     }
 
     public static void putStringInFile(Context context, String key, String value, String filetitle) {
-        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, 0).edit();
+        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE).edit();
         editorTemp.putString(key, value);
         editorTemp.commit();
     }
 
     public static void clearFile(Context context, String filetitle) {
-        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, 0).edit();
+        Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE).edit();
         editorTemp.clear();
         editorTemp.commit();
     }
@@ -99,17 +99,17 @@ public class CrashPreferences {
      * ClassCastException when a caller reads them as String.
      */
     public static Map<String, String> getAllFromFile(Context context, String filetitle) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE);
         return (Map<String, String>) preferences.getAll();
     }
 
     public static boolean getBoolean4(Context context, String key, boolean defValue) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE);
         return preferences.getBoolean(key, defValue);
     }
 
     public static boolean getBooleanFromFile(Context context, String key, boolean defValue, String filetitle) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE);
         return preferences.getBoolean(key, defValue);
     }
 
@@ -126,44 +126,44 @@ public class CrashPreferences {
     }
 
     public static int getInt4(Context context, String key, int defValue) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE);
         return preferences.getInt(key, defValue);
     }
 
     public static int getIntFromFile(Context context, String key, int defValue, String filetitle) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE);
         return preferences.getInt(key, defValue);
     }
 
     public static long getLong4(Context context, String key, long defValue) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE);
         return preferences.getLong(key, defValue);
     }
 
     public static long getLongFromFile(Context context, String key, long defValue, String filetitle) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE);
         return preferences.getLong(key, defValue);
     }
 
     public static String getItemFromFile(Context context, String key, String filetitle) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE);
         // A missing item gives "" rather than null.
         return preferences != null ? preferences.getString("item" + key, "") : "";
     }
 
     public static String getString4(Context context, String key, String defValue) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE);
         return preferences.getString(key, defValue);
     }
 
     public static String getStringFromFile(Context context, String key, String defValue, String filetitle) {
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE);
         return preferences.getString(key, defValue);
     }
 
     public static void removeKey(Context context, String key) {
         try {
-            Editor editorTemp = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0).edit();
+            Editor editorTemp = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE).edit();
             editorTemp.remove(key);
             editorTemp.commit();
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class CrashPreferences {
 
     public static void removeKeyFromFile(Context context, String key, String filetitle) {
         try {
-            Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, 0).edit();
+            Editor editorTemp = context.getApplicationContext().getSharedPreferences(filetitle, Context.MODE_PRIVATE).edit();
             editorTemp.remove(key);
             editorTemp.commit();
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class CrashPreferences {
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        Editor prefsEditor = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", 0).edit();
+        Editor prefsEditor = context.getApplicationContext().getSharedPreferences("TUHU_CRASH", Context.MODE_PRIVATE).edit();
         prefsEditor.putBoolean(key, value);
         prefsEditor.commit();
     }
