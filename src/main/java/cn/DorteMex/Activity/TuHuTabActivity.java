@@ -614,7 +614,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean flag;
         if (event.getKeyCode() == 4) {
-            if (event.getAction() == 0 && event.getRepeatCount() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 this.OnEventExit();
             }
 
@@ -707,7 +707,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
 
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean dispatchResult;
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             dispatchResult = super.dispatchTouchEvent(ev);
         } else {
             dispatchResult = this.getWindow().superDispatchTouchEvent(ev) || this.onTouchEvent(ev);
