@@ -108,7 +108,7 @@ class RingDrawable extends RefreshDrawable {
     }
 
     private int dpToPx(int dp) {
-        return (int) TypedValue.applyDimension(1, dp, getContext().getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
     }
 
     @Override

@@ -190,7 +190,7 @@ public class ViewBuilder {
                     textView.getPaint().setFakeBoldText(true);
                     break;
                 case 1:
-                    textView.setTypeface(Typeface.defaultFromStyle(1));
+                    textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     break;
             }
         }

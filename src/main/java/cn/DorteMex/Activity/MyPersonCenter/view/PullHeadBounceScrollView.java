@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
@@ -175,7 +176,7 @@ public class PullHeadBounceScrollView
   {
     super.onFinishInflate();
     // 2 is OVER_SCROLL_NEVER, so the platform glow does not compete with the custom bounce.
-    setOverScrollMode(2);
+    setOverScrollMode(View.OVER_SCROLL_NEVER);
     if (getChildCount() > 0)
     {
       this.inner = ((ViewGroup)getChildAt(0));

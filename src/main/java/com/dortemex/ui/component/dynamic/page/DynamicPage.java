@@ -105,7 +105,7 @@ public class DynamicPage extends BaseModulePage {
     public View createView(ViewGroup group) {
         LinearLayout layout = new LinearLayout(this.getContext());
         // Vertical orientation, and the layout fills its parent.
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         this.recyclerView = new RecyclerView(this.getContext());
         // Clipping is turned off so children may draw past the padding and their own bounds.
