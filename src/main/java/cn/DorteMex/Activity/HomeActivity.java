@@ -1822,7 +1822,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 			}
 		} else {
 			LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
-					-2, -2);
+					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			int pxNum = DensityUtil2.dpToPx(this, 10);
 			llp.setMargins(pxNum, pxNum, pxNum, pxNum);
 			first_car_logo.setLayoutParams(llp);
@@ -1876,7 +1876,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 				} else {// 加载本地车型
 					carIDLog();
 					LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
-							-2, -2);
+							LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					int pxNum = DensityUtil2.dpToPx(HomeActivity.this, 10);
 					llp.setMargins(pxNum, 0, 0, 0);
 

@@ -348,7 +348,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
         set.setAppCacheEnabled(true);
         set.setDefaultTextEncodingName("utf-8");
         webView.loadUrl("http://wx.shop.example/staticpage/activityhtml/resource.html");
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.width = 0;
         params.height = 0;
         this.addContentView(webView, params);

@@ -203,7 +203,7 @@ public class LikeGridLayoutAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private View createTitleView(Context context){
         TextView txtTitle = new TextView(context);
         txtTitle.setPadding(DensityUtil.dp2px(16), 0, 0, 0);
-        txtTitle.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(50)));
+        txtTitle.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(50)));
         // 16 is Gravity.CENTER_VERTICAL.
         txtTitle.setGravity(Gravity.CENTER_VERTICAL);
         txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);

@@ -272,7 +272,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         LottieAnimationView aeLoading = view.findViewById(cn.dortemex.kf.R.id.aeLoading);
         dialog = new LifecycleDialog(this, cn.dortemex.kf.R.style.DialogDimEnabled);
         dialog.getWindow().setDimAmount(0);
-        dialog.setContentView(dialog_view, new LinearLayout.LayoutParams(-1, -1));
+        dialog.setContentView(dialog_view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         dialog.setOwnerActivity(this);
         // The Lottie animation is stopped and its listeners removed when the dialog closes, so it
         // does not keep running after that.

@@ -139,7 +139,7 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         DateDickerAndKeyBoardFloating = new DateDickerAndKeyBoardFloating(this, R.layout.datedicker_keyboard_floating_layout);
         DateDickerAndKeyBoardFloating.setRegistrationListener(this);
         // -1 is MATCH_PARENT in both dimensions, so the floating layer covers the whole window.
-        DateDickerAndKeyBoardFloatingFL = new FrameLayout.LayoutParams(-1, -1);
+        DateDickerAndKeyBoardFloatingFL = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Reset before attaching, so the layer is added in its initial state.
         DateDickerAndKeyBoardFloating.reset();
         DateDickerAndKeyBoardFloating.appendToContentF(DateDickerAndKeyBoardFloatingFL);

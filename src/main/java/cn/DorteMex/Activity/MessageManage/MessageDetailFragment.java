@@ -117,7 +117,7 @@ public class MessageDetailFragment extends Base2Fragment implements LoadMoreList
 
     private View buildBottomTaskView(MessageBottomEntity messageBottomEntity, String str) {
         View view = View.inflate(mActivity, cn.DorteMex.android.R.layout.item_message_detail_tasks, null);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, DensityUtil.dp2px(45), 1.0f));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(45), 1.0f));
         TextView textView = view.findViewById(cn.DorteMex.android.R.id.task_title);
         textView.setText(messageBottomEntity.getTitle());
         view.setOnClickListener(v -> this.onBottomTaskClick(messageBottomEntity, str, v));

@@ -837,7 +837,7 @@ public class BottomBtnLayout extends LinearLayout {
         setButtonLayout(index, buttonConfig, llProductBtnOld, tvBtnTitleOld, tvBtnSubTitleOld);//第一个、第二个样式不同
         // Width and height -1 mean MATCH_PARENT, and weight 1 makes two buttons share the row
         // width equally.
-        LinearLayout.LayoutParams paramsOld = new LinearLayout.LayoutParams(-1, -1, 1);
+        LinearLayout.LayoutParams paramsOld = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         paramsOld.gravity = Gravity.CENTER;
         llProductBtnOld.setLayoutParams(paramsOld);
         llProductBtnOld.setOnClickListener(listener);

@@ -151,7 +151,7 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
         while (dotViewsList.size() != priviRaDetailModelList.size()) {
             if (dotViewsList.size() < priviRaDetailModelList.size()) {
                 ImageView imageView = new ImageView(mContext);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Margins and size are raw pixels, not dp, so a dot is 14px wide with 4px on each
                 // side on every screen density.
                 layoutParams.leftMargin = 4;

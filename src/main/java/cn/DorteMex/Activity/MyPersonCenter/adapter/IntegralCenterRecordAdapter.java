@@ -35,7 +35,7 @@ public class IntegralCenterRecordAdapter extends BaseDelegateAdapter<IntegralRec
     private View createTitleView(Context context) {
         TextView textView = new TextView(context);
         textView.setPadding(DensityUtil.dp2px(16), 0, 0, 0);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(50)));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(50)));
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         textView.setTextColor(ContextCompat.getColor(context, R.color.gray_33));

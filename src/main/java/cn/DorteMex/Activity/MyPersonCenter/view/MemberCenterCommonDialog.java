@@ -77,7 +77,7 @@ public class MemberCenterCommonDialog extends Dialog {
             this.dialog = new MemberCenterCommonDialog(this.context);
             View layout = LayoutInflater.from(this.context).inflate(cn.DorteMex.android.R.layout.dialog_member_center, null);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.setContentView(layout, new ViewGroup.LayoutParams(-1, -2));
+            dialog.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ButterKnife.bind(this, layout);
             Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();

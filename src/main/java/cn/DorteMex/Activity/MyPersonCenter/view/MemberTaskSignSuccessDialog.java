@@ -77,7 +77,7 @@ public class MemberTaskSignSuccessDialog extends LifecycleDialog  {
 
     private void initDialog() {
         View layout = LayoutInflater.from(this.context).inflate(R.layout.dialog_member_task_sign_success, null);
-        setContentView(layout, new ViewGroup.LayoutParams(-1, -2));
+        setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ButterKnife.bind(this, layout);
         ViewGroup.LayoutParams lp = mLlDialogContent.getLayoutParams();
         // The content box keeps a 270:371 shape scaled from a 360-wide design. On a 1080 px screen

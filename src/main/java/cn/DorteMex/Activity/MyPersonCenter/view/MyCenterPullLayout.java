@@ -62,7 +62,7 @@ public class MyCenterPullLayout extends FrameLayout {
         if(mHeadLayout == null){
             FrameLayout headerLayout = new FrameLayout( mContext );
             FrameLayout.LayoutParams
-                    params = new FrameLayout.LayoutParams( -1, -2 );
+                    params = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT );
             headerLayout.setLayoutParams( params );
             mHeadLayout = headerLayout;
             addView( mHeadLayout,0 );
@@ -70,14 +70,14 @@ public class MyCenterPullLayout extends FrameLayout {
         if (mBottomLayout == null) {
             FrameLayout bottomLayout = new FrameLayout( mContext );
             FrameLayout.LayoutParams
-                    params = new FrameLayout.LayoutParams( -1, 0 );
+                    params = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, 0 );
             params.gravity = Gravity.BOTTOM;
             bottomLayout.setLayoutParams( params );
             mBottomLayout = bottomLayout;
             addView( mBottomLayout );
             if (mBottomView == null) {
                 View bottomView = new LinearLayout( mContext );
-                params = new FrameLayout.LayoutParams( -1, DisplayUtil.dpToPx( mContext, 20.0F));
+                params = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx( mContext, 20.0F));
                 bottomView.setLayoutParams( params );
                 setBottomView( bottomView );
             }

@@ -170,7 +170,7 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
             for (int i = 0; i < navs.size(); i++) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.item_maintence_daohang, null);
                 TextView tvTitle = view.findViewById(R.id.tv_content);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Each entry gets an equal share of the screen width. For example, 3 entries on a
                 // 1080 px screen are 360 px each. An empty list never reaches here, so no division
                 // by zero occurs.

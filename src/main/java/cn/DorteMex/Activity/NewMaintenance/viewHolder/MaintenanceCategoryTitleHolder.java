@@ -50,7 +50,7 @@ public class MaintenanceCategoryTitleHolder
     public void bindViewHolder(cn.DorteMex.Activity.NewMaintenance.widget.treerecyclerview.adpater.TreeViewHolder holder) {
         // This category shows as plain grey 14sp text with no background, sized to its content.
         if (TextUtils.equals(this.data.getSmartRecommendCategoryType(), "根据您的车况推荐以下专属项目，购买越多优惠越多")) {
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             holder.itemView.setLayoutParams(params);
             TextView contentView = holder.itemView.findViewById(R.id.tv_content);
             contentView.setText(this.data.getCategoryName());
@@ -64,7 +64,7 @@ public class MaintenanceCategoryTitleHolder
             // This is the same test as createChildren. The category gets a bold brand title, an
             // 8dp top margin and the top-rounded background.
             if (TextUtils.isEmpty(companion.getPriviRaDetail().getTripDistance()) && TextUtils.equals(this.data.getSmartRecommendCategoryType(), "原厂保养手册推荐项目")) {
-                ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
                 marginParams.topMargin = DensityUtil2.dpToPx(holder.getContext(), 8.0F);
                 holder.itemView.setLayoutParams(marginParams);
                 TextView titleView = holder.itemView.findViewById(R.id.tv_content);

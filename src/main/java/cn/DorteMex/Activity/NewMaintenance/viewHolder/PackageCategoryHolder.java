@@ -170,12 +170,12 @@ public class PackageCategoryHolder
                 holder.itemView.setVisibility(View.GONE);
             } else {
                 // Fresh wrap-content params and VISIBLE restore a row that an earlier bind hid.
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 holder.itemView.setLayoutParams(params);
                 holder.itemView.setVisibility(View.VISIBLE);
             }
         } else {
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             holder.itemView.setLayoutParams(params);
             holder.itemView.setVisibility(View.VISIBLE);
         }

@@ -283,7 +283,7 @@ public class CustomerCRefundAdapter extends RecyclerView.Adapter<CustomerCRefund
      */
     public ViewGroup.LayoutParams getLayoutViewParams(View view) {
         // The -2 values (wrap_content) are overwritten just after, so they have no effect.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = this.measureWidth;
         layoutParams.height = this.measureHeight;
         layoutParams.setMargins(MARGINS_ALL, MARGINS_ALL, MARGINS_ALL, MARGINS_ALL);

@@ -2169,7 +2169,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
         RelativeLayout relayLayout1 = inflate.findViewById(R.id.exit_parent);
         relayLayout1.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout toast = inflate.findViewById(R.id.exit_layout2);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(DisplayUtil.dp2px(20.0F), 0, DisplayUtil.dp2px(20.0F), 0);
         toast.setLayoutParams(layoutParams);
         toast.setGravity(Gravity.CENTER_VERTICAL);

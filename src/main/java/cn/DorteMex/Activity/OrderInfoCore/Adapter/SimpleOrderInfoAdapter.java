@@ -179,7 +179,7 @@ public class SimpleOrderInfoAdapter extends BaseAdapter {
                     holder.showStatusLayout.setVisibility(View.GONE);
                     holder.deleteButton.setVisibility(View.GONE);
                     holder.deleteIcon.setVisibility(View.GONE);
-                    holder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    holder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                     // Assumes orderLayout sits in a LinearLayout, or this cast fails and the row
                     // drops into the catch.
                     LinearLayout.LayoutParams layoutPar = (LinearLayout.LayoutParams) holder.orderLayout.getLayoutParams();
@@ -400,7 +400,7 @@ public class SimpleOrderInfoAdapter extends BaseAdapter {
 
 		}else {
 
-            LinearLayout.LayoutParams layoutPar = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutPar = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			layoutPar.width = DensityUtil.getScreenWidth(context);
 			// The empty-tip area is sized to the full screen width and 70% of the screen height,
 			// e.g. 1920 px high gives 1344 px.

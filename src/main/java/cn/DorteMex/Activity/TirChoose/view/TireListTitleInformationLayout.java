@@ -229,7 +229,7 @@ public class TireListTitleInformationLayout extends RelativeLayout {
             }else {
                 height = ScreenUtil.screenWidth * 0;
             }
-            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, (int) height);
+            RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) height);
             lav_tire_list_title.setLayoutParams(param);
             lav_tire_list_title.setAnimationFromUrl(animationUrl);
             // The autoplay counter is stored in preferences, so the animation plays automatically

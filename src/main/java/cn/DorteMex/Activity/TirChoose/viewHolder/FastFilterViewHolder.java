@@ -72,7 +72,7 @@ public class FastFilterViewHolder extends CommonViewHolder {
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             ((ImageView) getView(R.id.img_filter)).setImageDrawable(resource);
                             getView(R.id.img_filter).setVisibility(View.VISIBLE);
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // 4dp margins are set only once the image arrives, so the spacing
                             // appears after loading.
                             layoutParams.leftMargin = DensityUtil2.dp2px(getContext(), 4);
@@ -134,7 +134,7 @@ public class FastFilterViewHolder extends CommonViewHolder {
                     // Red styling only when a sub-item is chosen and the dropdown is closed; an
                     // open dropdown shows the neutral look.
                     getView(R.id.tv_filter_show_tag).setBackgroundResource(isSubPropertySelected && !filter.isExpand() ? R.drawable.bg_tire_filter_red : R.drawable.bg_edit_corner_light_grey);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     // An expanded chip drops its side margins so the indicator below can span it.
                     layoutParams.leftMargin = filter.isExpand() ? 0 : DensityUtil2.dp2px(getContext(), 4f);
@@ -194,7 +194,7 @@ public class FastFilterViewHolder extends CommonViewHolder {
                     ((TextView) getView(R.id.tv_filter_show_tag)).setTextColor(ContextCompat.getColor(getContext(), filter.isSelected() || filter.isTemporary() ? R.color.colorFF270A : (CarTextUtils.isEmptyOrNull(filter.getSelectedSubProperty()) ? R.color.color4B5466 : R.color.colorFF270A)));
                     getView(R.id.filter_indicator).setVisibility(View.GONE);
 
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     layoutParams.leftMargin = DensityUtil2.dp2px(getContext(), 4f);
                     layoutParams.rightMargin = DensityUtil2.dp2px(getContext(), 4f);

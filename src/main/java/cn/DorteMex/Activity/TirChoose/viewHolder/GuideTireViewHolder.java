@@ -57,7 +57,7 @@ public class GuideTireViewHolder extends CommonViewHolder {
         // reason. A height of 0 means the view has not been measured yet, so it is left as
         // match_parent.
         int leftHeight = getView(R.id.ll_left).getHeight();
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // When the left column is shorter than 100dp, the background is forced to 130dp so short
         // items line up with taller ones. Otherwise it fills its parent.
         if (leftHeight > 0 && leftHeight < DensityUtil.dp2px(
@@ -147,7 +147,7 @@ public class GuideTireViewHolder extends CommonViewHolder {
                     StringBuilder builder = new StringBuilder();
                     ((LinearLayout) getView(R.id.ll_slogan)).removeAllViews();
                     // One LayoutParams instance is shared by every slogan TextView.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.bottomMargin = DensityUtil.dp2px(getContext(), 4.0f);
                     for(int i = 0; i < sloganTag.size(); ++i) {
                         TuhuMediumTextView textView = new TuhuMediumTextView(itemView.getContext());

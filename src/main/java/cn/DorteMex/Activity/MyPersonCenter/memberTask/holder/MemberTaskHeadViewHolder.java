@@ -156,7 +156,7 @@ public class MemberTaskHeadViewHolder extends BaseViewHolder {
             signDayHolders.add(holder);
             // Width and height MATCH_PARENT with weight 1, so the seven cells share the row
             // equally.
-            mLlSignListContainer.addView(holder.getView(), new LinearLayout.LayoutParams(-1, -1, 1));
+            mLlSignListContainer.addView(holder.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
     }
 

@@ -176,7 +176,7 @@ public class CouponsVH extends BaseViewHolder {
                     // position.
                     View itemView = couponsAdapter.getView(i, null, llCoupons);
                     // -1 is MATCH_PARENT, so each card fills the strip height.
-                    llCoupons.addView(itemView, new LinearLayout.LayoutParams(itemWidthNew, -1));
+                    llCoupons.addView(itemView, new LinearLayout.LayoutParams(itemWidthNew, LinearLayout.LayoutParams.MATCH_PARENT));
                 }
             }
         }

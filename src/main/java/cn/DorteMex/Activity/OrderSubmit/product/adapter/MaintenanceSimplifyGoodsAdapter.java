@@ -134,8 +134,8 @@ public class MaintenanceSimplifyGoodsAdapter extends RecyclerView.Adapter<Mainte
         holder.titleView.setText(packageName);
         // -2 is LayoutParams.WRAP_CONTENT for both width and height; the params are replaced on
         // every bind so the 8dp right margin is reapplied to recycled holders.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, DensityUtil.dp2px(context, 8F), 0);
         holder.titleView.setLayoutParams(layoutParams);
         bindPackageItems(holder, confirmOrderPackages);
