@@ -60,18 +60,18 @@ public class AdPreviewActivity extends BaseRxActivity {
             public void titleBarRightViewOnClick() {
             }
         });
-        llContainer.addView(titleBar, new LinearLayout.LayoutParams(-1, DisplayUtil.dpToPx(this, 44f)));
+        llContainer.addView(titleBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(this, 44f)));
 
         // The outer FrameLayout stacks the form and the ad container at full size, so the ad
         // fragment draws over the form.
         FrameLayout frameLayout = new FrameLayout(this);
-        frameLayout.addView(llContainer, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(llContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         FrameLayout fl = new FrameLayout(this);
         // The ad fragment container needs this id; AdFragmentManager is handed the support
         // FragmentManager and this view is where the ad is placed.
         fl.setId(cn.DorteMex.android.R.id.ad_fragment);
-        frameLayout.addView(fl, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(fl, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         setContentView(frameLayout);
 
@@ -83,7 +83,7 @@ public class AdPreviewActivity extends BaseRxActivity {
         final EditText flashMaterialET = new EditText(this);
         flashMaterialET.setHint("请输入资源链接（必填）");
         flashMaterialET.setSingleLine();
-        llContainer.addView(flashMaterialET, new LinearLayout.LayoutParams(-1, height) {{
+        llContainer.addView(flashMaterialET, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height) {{
             topMargin = padding;
             rightMargin = padding;
             leftMargin = padding;
@@ -92,7 +92,7 @@ public class AdPreviewActivity extends BaseRxActivity {
         final EditText jumpUrlET = new EditText(this);
         jumpUrlET.setHint("请输入跳转链接");
         jumpUrlET.setSingleLine();
-        llContainer.addView(jumpUrlET, new LinearLayout.LayoutParams(-1, height) {{
+        llContainer.addView(jumpUrlET, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height) {{
             topMargin = padding;
             rightMargin = padding;
             leftMargin = padding;

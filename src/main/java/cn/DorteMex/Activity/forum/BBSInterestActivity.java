@@ -275,7 +275,7 @@ public class BBSInterestActivity extends BaseCommonActivity<InterestContract.Pre
         // The header image height is 36/75 of the screen width. For example, a 1080 px wide screen
         // gives 518 px.
         int logo_height = DensityUtil2.getScreenWidth(this) * 36 / 75;
-        FrameLayout.LayoutParams logo_layout = new FrameLayout.LayoutParams(-1,
+        FrameLayout.LayoutParams logo_layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 logo_height);
         image_logo.setLayoutParams(logo_layout);
         int statusBarHeight = CarTextUtils.getStatusBarHeight(getApplicationContext());

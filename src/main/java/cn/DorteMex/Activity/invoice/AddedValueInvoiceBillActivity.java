@@ -272,7 +272,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
         dialog.setContentView(cn.DorteMex.android.R.layout.order_estimate_exit_dialog);
         TextView tv_tips = (TextView) dialog.findViewById(R.id.tv_tips);
         tv_tips.setText("确认删除？");
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lineParams.height = DisplayUtil.dpToPx(this, 60);
         tv_tips.setLayoutParams(lineParams);
         tv_tips.setGravity(Gravity.CENTER);

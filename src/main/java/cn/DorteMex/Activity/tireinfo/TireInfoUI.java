@@ -435,7 +435,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         LinearLayout linearLayout = view.findViewById(R.id.ll_product_btn);
         setButtonLayout(buttonConfig, linearLayout, view.findViewById(R.id.tv_btn_title), view.findViewById(R.id.tv_btn_subtitle));
         if (layoutParams == null) {
-            layoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+            layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
             layoutParams.gravity = Gravity.CENTER;
         }
         linearLayout.setLayoutParams(layoutParams);
@@ -1876,7 +1876,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
         int statusHeight = DensityUtil2.getStatusBarHeight(this);
         // -1 is MATCH_PARENT; the spacer is as wide as the header and exactly as tall as the
         // status bar.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, statusHeight);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusHeight);
         statusBarView = new View(this);
         statusBarView.setBackgroundResource(R.color.white);
         // The spacer and title bar start fully transparent; scroll handling elsewhere is expected

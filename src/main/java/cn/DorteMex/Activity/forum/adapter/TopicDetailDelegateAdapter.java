@@ -204,7 +204,7 @@ public class TopicDetailDelegateAdapter extends DelegateAdapter.Adapter<Recycler
             // Under a StaggeredGridLayoutManager, the footer must span all columns. -1 and -2 are
             // MATCH_PARENT and WRAP_CONTENT.
             if (spanMode == 1) {
-                StaggeredGridLayoutManager.LayoutParams p = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+                StaggeredGridLayoutManager.LayoutParams p = new StaggeredGridLayoutManager.LayoutParams(StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT, StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT);
                 p.setFullSpan(true);
                 holder.itemView.setLayoutParams(p);
             }

@@ -143,7 +143,7 @@ public class UserRecommendFeedController {
                     TextView textView = new TextView(context);
                     textView.setBackgroundResource(R.drawable.bg_gradient_recommend_feed);
                     textView.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F), 0, 0, 0);
-                    textView.setLayoutParams(new ViewGroup.LayoutParams(-1, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50.0F)));
+                    textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50.0F)));
                     textView.setGravity(Gravity.CENTER_VERTICAL);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     textView.setTextColor(ContextCompat.getColor(context, com.dortemex.kefu.R.color.black));
@@ -155,7 +155,7 @@ public class UserRecommendFeedController {
                     TextView textView = new TextView(context);
                     textView.setBackgroundColor(Color.parseColor("#00000000"));
                     textView.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F), 0, 0, 0);
-                    textView.setLayoutParams(new ViewGroup.LayoutParams(-1, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50.0F)));
+                    textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50.0F)));
                     textView.setGravity(Gravity.CENTER_VERTICAL);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                     textView.setTextColor(Color.parseColor("#FFFAF0D9"));
@@ -173,7 +173,7 @@ public class UserRecommendFeedController {
                 }
                 ImageView imageView = new ImageView(group.getContext());
                 imageView.setImageResource(R.drawable.ic_head_guess_u_like);
-                imageView.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dp2px(42.0F)));
+                imageView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(42.0F)));
                 // The gradient background is only applied when a color was set before the header
                 // view is created; a later setBgColor does not recolor an existing header.
                 if (bgColor != 0) {

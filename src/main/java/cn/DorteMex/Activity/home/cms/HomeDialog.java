@@ -575,7 +575,7 @@ public class HomeDialog extends DialogBase {
                     }
                     if (null != itemView) {
                         // -2 is WRAP_CONTENT for both width and height.
-                        llOrderTitle.addView(itemView, new LinearLayout.LayoutParams(-2, -2));
+                        llOrderTitle.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     }
                 }
             } else {
@@ -591,7 +591,7 @@ public class HomeDialog extends DialogBase {
                     View itemView = createDescView(info);
                     if (null != itemView) {
                         // -2 is WRAP_CONTENT for both width and height.
-                        llOrderDesc.addView(itemView, new LinearLayout.LayoutParams(-2, -2));
+                        llOrderDesc.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     }
                 }
             } else {

@@ -176,7 +176,7 @@ public class HomePromotionViewHolder extends BaseViewHolder {
                     if (holder != null) {
                         itemKeys.addAll(holder.getNames());
                         rankKeys.addAll(holder.getLinks());
-                        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         itemParams.weight = 1;
                         lineLayout.addView(holder.itemView, itemParams);
                         itemCount++;
@@ -206,7 +206,7 @@ public class HomePromotionViewHolder extends BaseViewHolder {
     private LinearLayout createLineLayout(LinearLayout parent, boolean isBottomSplit) {
         LinearLayout lineLayout = new LinearLayout(context);
         lineLayout.setOrientation(LinearLayout.HORIZONTAL);
-        parent.addView(lineLayout, new ViewGroup.LayoutParams(-1, -2));
+        parent.addView(lineLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (isBottomSplit) {
             addDivider(parent, 0);
         }
@@ -218,9 +218,9 @@ public class HomePromotionViewHolder extends BaseViewHolder {
         divider.setBackgroundColor(Color.parseColor(""));
         int height = DensityUtils.dp2px(0.5f);
         if (orientation == 1) {
-            divider.setLayoutParams(new LinearLayout.LayoutParams(height, -1));
+            divider.setLayoutParams(new LinearLayout.LayoutParams(height, LinearLayout.LayoutParams.MATCH_PARENT));
         } else {
-            divider.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+            divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
         }
         parent.addView(divider);
     }

@@ -593,7 +593,7 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
         if (mHaveSimilarModels == null) {
             mHaveSimilarModels = new HaveSimilarModels(this, R.layout.have_similar_models);
 
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             mHaveSimilarModels.appendToContentF(lp);
         }
         mHaveSimilarModels.setSelectListener(listener);

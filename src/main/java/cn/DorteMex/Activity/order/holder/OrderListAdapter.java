@@ -72,7 +72,7 @@ public class OrderListAdapter extends BaseListAdapter<OrdersModel> {
         });
         // -1 is MATCH_PARENT for width and height, so the placeholder fills the list, centred with
         // a 20dp top inset.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         holder.emptyParent.setLayoutParams(layoutParams);
         holder.emptyParent.setPadding(0, DensityUtil2.dpToPxSystem(20.0F), 0, 0);
         holder.emptyParent.setGravity(Gravity.CENTER);

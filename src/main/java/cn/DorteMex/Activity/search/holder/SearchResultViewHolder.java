@@ -114,7 +114,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
      */
     private ImageView createTagIcon(int resId, boolean isLast) {
         ImageView icon = new ImageView(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (!isLast) params.setMargins(0, 0, DensityUtil2.dip2px(context, 2), 0);
         icon.setLayoutParams(params);
         icon.setImageResource(resId);
@@ -127,7 +127,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
      */
     private TextView createTagText(String text, @ColorInt int color, boolean isLast) {
         TextView tag = new TextView(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if (!isLast) params.setMargins(0, 0, DensityUtil2.dip2px(context, 2), 0);
         tag.setLayoutParams(params);
         tag.setBackgroundColor(color);
@@ -214,7 +214,7 @@ public class SearchResultViewHolder extends BaseViewHolder {
         sloganLayout.removeAllViews();
         List<String> tireUsps = product.getTireUsps();
         if (tireUsps != null && !tireUsps.isEmpty()) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, DensityUtil2.dip2px(context, 6), 0);
             for (int i = 0; i < tireUsps.size(); i++) {
                 String usp = tireUsps.get(i);

@@ -118,7 +118,7 @@ public class CarGoodsViewHolder extends BaseViewHolder {
      */
     private TextView createTagView(String str, boolean z) {
         TextView textView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, DensityUtil.dp2px(4.0f), 0);
         textView.setLayoutParams(layoutParams);
         textView.setText(str);

@@ -150,7 +150,7 @@ public class ShopCartPriceDetailPop extends PopupWindow implements View.OnClickL
         shopCartTopWarp.setOnClickListener(this);
         popView.findViewById(R.id.order_confirm_bottom_detail_title).setOnClickListener(this);
         popView.findViewById(R.id.order_confirm_bottom_order_buy).setOnClickListener(this);
-        LinearLayout.LayoutParams popLP = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams popLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         int screenWidth = -1;
         popLP.width = screenWidth;
         // The panel height is 420/360 of the screen width. For example, a 1080 px width gives 1260

@@ -92,7 +92,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
         }
         final ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, 17);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, 17);
         addView(imageView, layoutParams);
 
         addImg(imageView, position);
@@ -126,7 +126,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
         }
 
         GPUImageView imageView = new GPUImageView(getContext());
-        addView(imageView, new FrameLayout.LayoutParams(-2, -2));
+        addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         imageView.setImage(bitmap);
         // 添加滤镜
         if (filterType != 0){
@@ -138,7 +138,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
         iv_del = new ImageView(getContext());
         iv_del.setImageResource(R.drawable.ic_drag_del);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         params.bottomMargin = DimenUtil.dpToPx(13.0F);
         addView(iv_del, params);
         iv_del.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
             iv_del = new ImageView(getContext());
             iv_del.setImageResource(R.drawable.ic_drag_del);
 
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
             params.bottomMargin = DimenUtil.dpToPx(13.0F);
             addView(iv_del, params);
             iv_del.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
         }
 
         final GPUImageView gpuImageView = new GPUImageView(getContext());
-        addView(gpuImageView, new FrameLayout.LayoutParams(-2, -2));
+        addView(gpuImageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         GlideImageLoader.createForDownload(getContext()).downloadFile(url, new RequestListener<File>() {
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
@@ -194,7 +194,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
         iv_del = new ImageView(getContext());
         iv_del.setImageResource(R.drawable.ic_drag_del);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         params.bottomMargin = DimenUtil.dpToPx(13.0F);
         addView(iv_del, params);
         iv_del.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class DragTagBgLayout extends FrameLayout implements DragTagView.OnRandom
             return false;
         }
         DragTagView dragTagView = new DragTagView(getContext());
-        addView(dragTagView, new FrameLayout.LayoutParams(-2, -2));
+        addView(dragTagView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         String content = tagInfo.getName() == null ? "" : tagInfo.getName();
         if (content.length() > 12) {
             content = content.substring(0, 11) + "";

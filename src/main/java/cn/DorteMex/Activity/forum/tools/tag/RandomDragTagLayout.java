@@ -50,7 +50,7 @@ public class RandomDragTagLayout extends FrameLayout {
             return;
         }
         ImageView iv_pic = new ImageView(getContext());
-        addView(iv_pic, new LayoutParams(-2, -2));
+        addView(iv_pic, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         ImageLoaderUtil.getInstance(getContext()).loadImage(body, iv_pic);
         iv_pic.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class RandomDragTagLayout extends FrameLayout {
         }
         // Tags added here are display-only: dragging is turned off before the tag is placed.
         DragTagView rdtv = new DragTagView(getContext());
-        addView(rdtv, new LayoutParams(-2, -2));
+        addView(rdtv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         String name = tagInfo.getName();
         rdtv.setmCanDrag(false);
         rdtv.initTagView(name, calCoordinateXY(tagInfo.getCoordinate()), tagInfo.getType(), tagInfo.isShowLeft());

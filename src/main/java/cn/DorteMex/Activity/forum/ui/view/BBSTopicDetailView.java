@@ -296,7 +296,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
                 int ivImageWidth = ints[0];
                 int ivImageHeight = ints[1];
                 // 单图动态设置宽高，宽或高超过屏幕宽的2/3时截为2/3
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.width = ivImageWidth;
                 layoutParams.height = ivImageHeight;
                 if (ivImageWidth > maxWidth) {

@@ -38,26 +38,26 @@ public class MenuTabView extends LinearLayout {
 
         TextView textView = new TextView(getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        textView.setLayoutParams(new LayoutParams(-1, -2));
+        textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         textView.setText("综合");
         addView(textView);
 
         View view = new View(getContext());
-        view.setLayoutParams(new LayoutParams(-1, underLineHeight));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, underLineHeight));
         addView(view);
 
 
         textView = new TextView(getContext());
-        textView.setLayoutParams(new LayoutParams(-1, -2));
+        textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         textView.setText("最新");
         addView(textView);
 
         view = new View(getContext());
-        view.setLayoutParams(new LayoutParams(-1, underLineHeight));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, underLineHeight));
         addView(view);
 
         textView = new TextView(getContext());
-        textView.setLayoutParams(new LayoutParams(-1, -2));
+        textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         textView.setText("热门");
         addView(textView);
     }

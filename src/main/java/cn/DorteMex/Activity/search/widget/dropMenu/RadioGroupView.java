@@ -46,13 +46,13 @@ public class RadioGroupView extends RadioGroup {
         View view = new View(getContext());
         // One-pixel-density-unit divider across the full width above the options.
         view.setBackgroundColor(Color.parseColor("#F6F8FB"));
-        view.setLayoutParams(new LayoutParams(-1, dp1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, dp1));
         addView(view);
 
         // 第一个item
         RadioButton button = new RadioButton(getContext());
         button.setId(cn.DorteMex.android.R.id.radio_1);
-        button.setLayoutParams(new LayoutParams(-1, itemHeight));
+        button.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight));
         button.setText("综合");
         button.setPadding(dp16, 0, 0, 0);
         button.setGravity(Gravity.CENTER_VERTICAL);
@@ -73,7 +73,7 @@ public class RadioGroupView extends RadioGroup {
         // 第二个item
         RadioButton button1 = new RadioButton(getContext());
         button1.setId(cn.DorteMex.android.R.id.radio_2);
-        button1.setLayoutParams(new LayoutParams(-1, itemHeight));
+        button1.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight));
         button1.setGravity(Gravity.CENTER_VERTICAL);
         button1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         button1.setPadding(dp16, 0, 0, 0);
@@ -89,7 +89,7 @@ public class RadioGroupView extends RadioGroup {
         // 第三个item
         RadioButton button2 = new RadioButton(getContext());
         button2.setId(cn.DorteMex.android.R.id.radio_3);
-        button2.setLayoutParams(new LayoutParams(-1, itemHeight));
+        button2.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight));
         button2.setText("热门");
         button2.setGravity(Gravity.CENTER_VERTICAL);
         button2.setButtonDrawable(null);

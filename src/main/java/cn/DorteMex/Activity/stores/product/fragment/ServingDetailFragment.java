@@ -73,7 +73,7 @@ public class ServingDetailFragment extends Base2Fragment {
                     TextView tvContent = new TextView(mActivity);
                     tvContent.setText(describe.getContent());
                     tvContent.setBackgroundColor(Color.WHITE);
-                    tvContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    tvContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     container.addView(tvContent);
                     break;
                 case 1:
@@ -98,7 +98,7 @@ public class ServingDetailFragment extends Base2Fragment {
                     final ServingDetailJCVideoPlayer videoPlayer = new ServingDetailJCVideoPlayer(mActivity);
                     // Height uses a 16:9 ratio. Example: a 1080 px wide screen gives a 607 px tall
                     // player.
-                    videoPlayer.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtil.screenWidth * 9 / 16));
+                    videoPlayer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.screenWidth * 9 / 16));
                     videoPlayer.setUp(describe.getContent(), 1, "");
                     //封面
                     if (!TextUtils.isEmpty(describe.getPoster())) {
