@@ -476,7 +476,7 @@ public class UploadDialogHelper implements UploadContract.UploadModel {
         dialog = new LifecycleDialog(context, R.style.MyDialogStyleBottomtishi);
 
         final View layout = LayoutInflater.from(context).inflate(rate, null);
-        dialog.setContentView(layout, new ViewGroup.LayoutParams(-2, -2));
+        dialog.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView tv_cancel = layout.findViewById(R.id.tv_dialog_common_alert_title);
         tv_cancel.setVisibility(View.GONE);
         TextView tv_size = layout.findViewById(R.id.tv_dialog_common_alert_content_hint);

@@ -82,7 +82,7 @@ public class CellBinder {
         if (childLayoutParams == null) {
             // A missing LayoutParams defaults to MATCH_PARENT (-1) width and WRAP_CONTENT (-2)
             // height.
-            childLayoutParams = new VirtualLayoutManager.LayoutParams(-1, -2); //wrap_content
+            childLayoutParams = new VirtualLayoutManager.LayoutParams(VirtualLayoutManager.LayoutParams.MATCH_PARENT, VirtualLayoutManager.LayoutParams.WRAP_CONTENT); //wrap_content
             convertView.setLayoutParams(childLayoutParams);
         }
         StyledCell cellStyle = cell.getCellStyle();

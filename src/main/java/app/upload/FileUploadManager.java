@@ -578,7 +578,7 @@ public class FileUploadManager implements UploadContract.AuthorizationView {
 
         progressDialog = new LifecycleDialog(context, R.style.MyDialogStyleBottomtishi);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common_alert, null);
-        progressDialog.setContentView(view, new ViewGroup.LayoutParams(-2, -2));
+        progressDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView title = (TextView) view.findViewById(R.id.tv_dialog_common_alert_title);
         TextView contentHintTv = (TextView) view.findViewById(R.id.tv_dialog_common_alert_content_hint);
         TextView content = (TextView) view.findViewById(R.id.tv_dialog_common_alert_content);

@@ -301,11 +301,11 @@ public class ThirdPartyCouponDialog {
             // Overlay a snapshot of the dialog on the decor view and fly it into the bottom tab
             ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
             FrameLayout frameLayout = new FrameLayout(this.mContext);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             frameLayout.setClipChildren(false);
             frameLayout.setClipToPadding(false);
             View view2 = new View(this.mContext);
-            view2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            view2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             view2.setBackgroundColor(SCRIM_COLOR);
             frameLayout.addView(view2);
             ImageView imageView = new ImageView(this.mContext);

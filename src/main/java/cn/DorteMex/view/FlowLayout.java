@@ -40,7 +40,7 @@ public class FlowLayout extends ViewGroup {
     public ViewGroup.LayoutParams generateDefaultLayoutParams() {
         // Default params are match_parent in both directions with margin support; children must
         // carry MarginLayoutParams because onLayout and onMeasure cast to it.
-        return new MarginLayoutParams(-1, -1);
+        return new MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.MATCH_PARENT);
     }
 
     @Override

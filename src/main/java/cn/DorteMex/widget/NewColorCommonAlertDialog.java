@@ -171,7 +171,7 @@ public class NewColorCommonAlertDialog extends LifecycleDialog {
         public NewColorCommonAlertDialog create() {
             View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_common_alert_new_color, null);
             final NewColorCommonAlertDialog dialog = new NewColorCommonAlertDialog(activity, R.style.MyDialogStyleBottomtishi);
-            dialog.setContentView(layout, new ViewGroup.LayoutParams(-1, -2));
+            dialog.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.setOwnerActivity(activity);
 
             Window window = dialog.getWindow();

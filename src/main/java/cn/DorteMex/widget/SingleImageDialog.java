@@ -285,7 +285,7 @@ public class SingleImageDialog extends DialogBase {
                         if (TextUtils.isEmpty(headImageUrl)) {
                             // With no head image, the header keeps a fixed 101 dp slot and the
                             // list is shown at once.
-                            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, DimenUtil.dpToPx(101));
+                            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dpToPx(101));
                             headImage.setLayoutParams(lp1);
                             if (recyclerView != null) {
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class SingleImageDialog extends DialogBase {
                                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             // A failed load falls back to the same 101 dp header
                                             // as an empty URL, so the list still appears.
-                                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, DimenUtil.dpToPx(101));
+                                            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dpToPx(101));
                                             headImage.setLayoutParams(lp);
                                             if (recyclerView != null) {
                                                 recyclerView.setVisibility(View.VISIBLE);

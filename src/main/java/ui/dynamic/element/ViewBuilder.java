@@ -263,7 +263,7 @@ public class ViewBuilder {
         float scale;
         final ViewStyle viewStyle = new ViewStyle();
         viewStyle.readJson(extraData.getJsonObject());
-        ViewGroup.MarginLayoutParams marginLayoutParams = view instanceof RelativeLayout ? new RelativeLayout.LayoutParams(-2, -2) : view instanceof LinearLayout ? new LinearLayout.LayoutParams(-2, -2) : new ViewGroup.MarginLayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = view instanceof RelativeLayout ? new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT) : view instanceof LinearLayout ? new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT) : new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
         if (extraData.optBoolean(Keys.ADAPT_SIZE, true)) {
             // Sizes are written for a 375 dp wide design; the scale fits them to the real screen,
             // e.g. 1080 px wide at 3x gives 1080 / 1125 = 0.96.

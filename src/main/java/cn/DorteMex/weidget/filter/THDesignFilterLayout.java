@@ -128,7 +128,7 @@ public class THDesignFilterLayout extends RelativeLayout {
         // Width MATCH_PARENT, height WRAP_CONTENT, centred, so the row sits vertically centred
         // when this layout is taller than its items.
         this.recyclerView = new RecyclerView(context);
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(recyclerView, params);
         // The adapter needs layoutType too: it picks item LayoutParams and margins per mode in

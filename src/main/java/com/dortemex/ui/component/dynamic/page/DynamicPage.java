@@ -106,13 +106,13 @@ public class DynamicPage extends BaseModulePage {
         LinearLayout layout = new LinearLayout(this.getContext());
         // Vertical orientation, and the layout fills its parent.
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.recyclerView = new RecyclerView(this.getContext());
         // Clipping is turned off so children may draw past the padding and their own bounds.
         this.recyclerView.setClipToPadding(false);
         this.recyclerView.setClipChildren(false);
         // Weight 1 lets the list take all the remaining height.
-        layout.addView(this.recyclerView, new LinearLayout.LayoutParams(-1, -1, 1.0F));
+        layout.addView(this.recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
         return layout;
     }
 }
