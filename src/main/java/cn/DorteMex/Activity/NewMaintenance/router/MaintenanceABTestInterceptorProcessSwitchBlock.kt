@@ -108,7 +108,7 @@ class MaintenanceABTestInterceptorProcessSwitchBlock(private val context: Atomic
             val headParam = MaintenancePageRequestParam(sourceElement, null, sourcePath, groupId, sourceElement, null)
             // The route is finished in the callback built from the same shared references, after
             // processSwitchData responds.
-            maintenanceOriginalRecommendViewModel.getMaintenanceProcessSwitch(chain.context, originalJump, sourceElement, type, pidFromDetails, activityID, headParam, cardProofId, shopId, completeRouteUrl.get(), routerUrl, MaintenanceABTestInterceptorInterceptClosure1x1(intent, chain, context, completeRouteUrl, routerUrl, interceptor, isMaintenanceOrRepairRNActivity, scope))
+            maintenanceOriginalRecommendViewModel.getMaintenanceProcessSwitch(chain.context, originalJump, sourceElement, type, pidFromDetails, activityID, headParam, cardProofId, shopId, completeRouteUrl.get(), routerUrl, MaintenanceABTestInterceptorProcessSwitchCallback(intent, chain, context, completeRouteUrl, routerUrl, interceptor, isMaintenanceOrRepairRNActivity, scope))
         } else {
             afterProcessSwitchData(intent, chain, isMaintenanceOrRepairRNActivity, scope)
         }

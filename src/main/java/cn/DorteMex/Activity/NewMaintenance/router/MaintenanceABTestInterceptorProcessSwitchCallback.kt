@@ -24,7 +24,7 @@ import app.support.GsonUtils2
  * Callback that picks the maintenance page from the open-page condition, clears competing
  * maintenance pages from the stack, and hands the chosen intent on.
  */
-internal class MaintenanceABTestInterceptorInterceptClosure1x1(
+internal class MaintenanceABTestInterceptorProcessSwitchCallback(
     private val intentRef: AtomicReference<Intent?>,
     private val chain: RouterInterceptor.InterceptorChain,
     private val contextRef: AtomicReference<Context?>,
