@@ -271,7 +271,7 @@ class MaintenanceExposeManager(parameterProvider: ExposeParameterProvider) {
             val data = when (val bean = originList.getOrNull(i) ?: break) {
                 is OriginalRecommendVirtualPackageItemBean -> {
                     ExposeMetaData(
-                        bean.newCategoryItems.joinToString(transform = MaintenanceExposeManagerRecordMinimalListClosure1x1),
+                        bean.newCategoryItems.joinToString(transform = CategoryItemPackageTypeSelector),
                         true,
                         bean.defaultExpand
                     )
