@@ -186,7 +186,7 @@ fun tryDeleteProduct(
 
             context.requestMainByCoroutine {
                 val isConfirmed = async(
-                    block = SimpleVersionCommandDeleteProductResultClosure2x1(
+                    block = DeleteLastProductConfirmBlock(
                         context, content, deleteProductOrCategory, newCategoryItem
                     )
                 ).await()
@@ -206,7 +206,7 @@ fun tryDeleteProduct(
                 "当前保养项目根据您的爱车原厂手册推荐，确认要删除该项目？" else "确认要删除该项目？"
         context.requestMainByCoroutine {
             val isConfirmed = async(
-                block = SimpleVersionCommandDeleteProductResultClosure3x1(
+                block = DeleteProductConfirmBlock(
                     context, content, simpleMaintenanceItemBean
                 )
             ).await()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * it returns comes straight from showConfirmDialog, and the removal itself is left to the action
  * passed in.
  */
-internal class SimpleVersionCommandDeleteProductResultClosure2x1(
+internal class DeleteLastProductConfirmBlock(
     private val context: AppCompatActivity,
     private val content: String,
     private val deleteProductOrCategory: (Boolean, NewCategoryItem) -> Unit,
@@ -21,7 +21,7 @@ internal class SimpleVersionCommandDeleteProductResultClosure2x1(
         return showConfirmDialog(
             context,
             content,
-            SimpleVersionCommandDeleteProductResultClosure2x1x1(deleteProductOrCategory, newCategoryItem)
+            DeleteLastProductAction(deleteProductOrCategory, newCategoryItem)
         )
     }
 }

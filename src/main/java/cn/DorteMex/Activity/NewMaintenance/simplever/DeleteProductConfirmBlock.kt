@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SimpleVersionCommandDeleteProductResultClosure3x1(
+internal class DeleteProductConfirmBlock(
     private val context: AppCompatActivity,
     private val content: String,
     private val simpleMaintenanceItemBean: SimpleMaintenanceItemBean

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
  * The confirm action for deleting the last product. false is passed as the flag so that the whole
  * category is removed.
  */
-internal class SimpleVersionCommandDeleteProductResultClosure2x1x1(
+internal class DeleteLastProductAction(
     val deleteProductOrCategory: (Boolean, NewCategoryItem) -> Unit,
     val newCategoryItem: NewCategoryItem
 ) : () -> Unit {
