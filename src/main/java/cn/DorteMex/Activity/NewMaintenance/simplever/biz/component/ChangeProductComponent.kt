@@ -67,7 +67,7 @@ class ChangeProductComponent(
         if (accessoryBoyYangTypes?.contains(newMaintenanceItem.baoYangType) == true) {
             changeProductViewModel.viewModelScope.launch {
                 val sameSeriesProductResponseAwait = async(
-                    block = ChangeProductComponentChangeProductAfterSameSeriesProductResponseAwaitClosure1x1(
+                    block = SameSeriesWithDefaultCountRequestBlock(
                         this@ChangeProductComponent, targetPid,
                         newCategoryItem, pidCount, newMaintenanceItem
                     )
@@ -88,7 +88,7 @@ class ChangeProductComponent(
         } else if (targetBaoYangTypes?.contains(newMaintenanceItem.baoYangType) == true) {
             changeProductViewModel.viewModelScope.launch {
                 val sameSeriesProductResponseAwait = async(
-                    block = ChangeProductComponentChangeProductAfterSameSeriesProductResponseAwaitClosure2x1(
+                    block = SameTimeReplaceProductsRequestBlock(
                         this@ChangeProductComponent,
                         newCategoryItem, newMaintenanceItem, changeProduct
                     )
@@ -261,7 +261,7 @@ class ChangeProductComponent(
             if (!TextUtils.isEmpty(targetPid)) {
                 changeProductViewModel.viewModelScope.launch {
                     val changeProductResponseAwait = async(
-                        block = ChangeProductComponentSetChangeProductResultChangeProductResponseAwaitClosure1x1(
+                        block = ExchangeProductRequestBlock(
                             this@ChangeProductComponent, originNewMaintenanceItem,
                             originCategoryItem, targetPid
                         )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 异步请求同系列商品（带默认数量）
  */
-internal class ChangeProductComponentChangeProductAfterSameSeriesProductResponseAwaitClosure1x1(
+internal class SameSeriesWithDefaultCountRequestBlock(
     private val component: ChangeProductComponent,
     private val targetPid: String?,
     private val newCategoryItem: NewCategoryItem,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 异步请求更换商品
  */
-internal class ChangeProductComponentSetChangeProductResultChangeProductResponseAwaitClosure1x1(
+internal class ExchangeProductRequestBlock(
     private val component: ChangeProductComponent,
     private val originNewMaintenanceItem: NewMaintenanceItem,
     private val originCategoryItem: NewCategoryItem,

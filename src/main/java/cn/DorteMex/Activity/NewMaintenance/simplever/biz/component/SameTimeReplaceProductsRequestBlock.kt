@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 异步请求更换商品的同系列商品
  */
-internal class ChangeProductComponentChangeProductAfterSameSeriesProductResponseAwaitClosure2x1(
+internal class SameTimeReplaceProductsRequestBlock(
     private val component: ChangeProductComponent,
     private val newCategoryItem: NewCategoryItem,
     private val newMaintenanceItem: NewMaintenanceItem,
