@@ -358,7 +358,7 @@ fun PartImageSpec.generateImageView(context: AppCompatActivity, parent: ViewGrou
                 isFirstResource: Boolean
             ): Boolean {
                 context.runEndPoint(
-                    block = GenerateByHeadImageGenerateImageViewOnResourceReadyClosure1x1(
+                    block = PartImageShadowBlock(
                         resource,
                         this@generateImageView,
                         context,

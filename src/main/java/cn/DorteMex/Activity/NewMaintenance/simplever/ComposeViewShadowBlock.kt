@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Renders the loaded drawable, builds its shadow bitmap and shows it in the shadow view.
  */
-internal class GenerateByHeadImageGenerateImageViewOnResourceReadyClosure2x1(
+internal class ComposeViewShadowBlock(
     private val drawable: Drawable,
     private val composeViewConfig: ComposeViewConfig,
     private val activity: AppCompatActivity,

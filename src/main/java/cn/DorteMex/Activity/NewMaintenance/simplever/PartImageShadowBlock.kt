@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 加载阴影图片
  */
-internal class GenerateByHeadImageGenerateImageViewOnResourceReadyClosure1x1(
+internal class PartImageShadowBlock(
     private val drawable: Drawable,
     private val spec: PartImageSpec,
     private val context: AppCompatActivity,
