@@ -580,7 +580,7 @@ public class BBSCarDetailActivity
             treeMap.put("action", "follow");
         }
         // The request uses follow_type "category" for every page type, always keyed by typeId.
-        BBSService attentionCarService = (BBSService) OutlineHelper.putAndCreateService(treeMap, "follow_type", "category", 13, BBSService.class);
+        BBSService attentionCarService = OutlineHelper.putAndCreateService(treeMap, "follow_type", "category", 13, BBSService.class);
         attentionCarService.getAttentionCar(treeMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))

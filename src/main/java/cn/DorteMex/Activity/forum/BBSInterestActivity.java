@@ -635,7 +635,7 @@ public class BBSInterestActivity extends BaseCommonActivity<InterestContract.Pre
         }
 
         // 加入 follow_type 参数并创建接口服务
-        BBSService service = (BBSService) StringUtils.putParamAndCreateService(params,
+        BBSService service = StringUtils.putParamAndCreateService(params,
                 "follow_type", "category", 13, BBSService.class);
         service.getAttentionCar(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -71,7 +71,7 @@ public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
         @Override public void getRes(Response response) {
           if (response.isSuccessful()) {
             // The result may be null, so the title stays unchanged unless a category is returned.
-            BBSPlate bbsCategory = (BBSPlate) response.getObject("data", new BBSPlate());
+            BBSPlate bbsCategory = response.getObject("data", new BBSPlate());
             if (bbsCategory != null) {
               name = bbsCategory.getName();
               found_list_title.setText(name);

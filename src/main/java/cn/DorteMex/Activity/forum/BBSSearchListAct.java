@@ -153,7 +153,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
                 // Total page count is only read from "meta" on page 1, so pageUtil uses that value
                 // for every later page until reset.
                 if(pageUtil.getPage()==1){
-                    BBSPage bbsPage= (BBSPage) response.getObject("meta",new BBSPage());
+                    BBSPage bbsPage= response.getObject("meta",new BBSPage());
                     if(bbsPage!=null)pageUtil.setTotalPages(bbsPage.getTotalPages(),searchAdapter);
                 }
                 // An empty "data" field finishes loading and the refresh header before returning.

@@ -616,7 +616,7 @@ public class BBSSubjectActivity extends BaseCommonActivity<BBSSubjectContract.Pr
         if (ev == null) return;
         if (bbsContentAdapter != null && !bbsContentAdapter.getData().isEmpty()) {
             for (int i = 0; i < bbsContentAdapter.getData().size(); i++) {
-                BBSFeedTopicItemData itemData = (BBSFeedTopicItemData) bbsContentAdapter.getData().get(i);
+                BBSFeedTopicItemData itemData = bbsContentAdapter.getData().get(i);
                 if (itemData == null) continue;
                 // A topic id that does not parse goes through parseIntegerSafe. An item with such
                 // an id matches only if the event carries the same fallback value.

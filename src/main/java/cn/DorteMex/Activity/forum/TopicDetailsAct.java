@@ -674,7 +674,7 @@ public class TopicDetailsAct extends BaseRxActivity implements DataLoaderInterfa
         params.put("page", mPageUtil.getPage() + "");
         params.put("filter", sortType);
 
-        ((BBSService) OutlineHelper.putAndCreateService(params, "per_page", "10", 7, BBSService.class))
+        OutlineHelper.putAndCreateService(params, "per_page", "10", 7, BBSService.class)
                 .getTopicRepliesByID(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())

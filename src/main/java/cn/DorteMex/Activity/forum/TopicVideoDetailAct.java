@@ -66,7 +66,6 @@ import cn.DorteMex.util.TrackVideoPlayerUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.util.share.CommonShareManager;
-import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import app.share.ShareInfoEntity;
 import app.share4.ShareManager;
 import cn.DorteMex.util.share.listener.CommonShareListener;
@@ -1119,8 +1118,8 @@ public class TopicVideoDetailAct
         } else {
             ShareManager shareManager = ShareManager.getInstance();
             shareManager.setShareConfig(share);
-            shareManager.shareByMedia(this, ((ConfigurableShareEntity) share.getShareList().get(
-                    0)).getMedia());
+            shareManager.shareByMedia(this, share.getShareList().get(
+                    0).getMedia());
             shareManager.setShareCallback((ERROR_CODE,
                             isSuccess, message) -> {
 

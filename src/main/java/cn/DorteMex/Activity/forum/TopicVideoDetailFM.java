@@ -47,7 +47,6 @@ import cn.DorteMex.util.TuHuLog;
 import cn.dortemex.util.Util;
 import cn.DorteMex.util.share.CommonShareManager;
 import app.share4.ShareManager;
-import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import app.share.ShareInfoEntity;
 import cn.DorteMex.util.share.widget.CommonShareDialog;
 
@@ -572,7 +571,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<VideoListContract.Pre
             ShareManager shareManager = ShareManager.getInstance();
             shareManager.setShareConfig(entity);
             // Only the first entry of the share list is used, so the list must be non-empty.
-            shareManager.shareByMedia(getActivity(), ((ConfigurableShareEntity) entity.getShareList().get(0)).getMedia());
+            shareManager.shareByMedia(getActivity(), entity.getShareList().get(0).getMedia());
             shareManager.setShareCallback((errorCode, isSuccess, message) -> {
             });
         }

@@ -73,7 +73,7 @@ public class BBSAttentionUserListFragment extends BBSCommonViewPagerFM<Attention
         llEmptyGroup = view.findViewById(R.id.ll_empty_group);
         // Same empty-state margin as the topics tab: half of (AppState.lastVersionCode − 150dp),
         // minus the status bar and 88dp, never below 0.
-        int topMarging = (int) ((AppState.lastVersionCode - DisplayUtil.dpToPx(getContext(), 150)) / 2 - StatusBarUtil.getStatusBarHeight(getContext()) - DisplayUtil.dpToPx(getContext(), 88));
+        int topMarging = (AppState.lastVersionCode - DisplayUtil.dpToPx(getContext(), 150)) / 2 - StatusBarUtil.getStatusBarHeight(getContext()) - DisplayUtil.dpToPx(getContext(), 88);
         FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) llEmptyGroup.getLayoutParams();
         flp.topMargin = Math.max(topMarging, 0);
         mEmptyDesc = (TextView) view.findViewById(R.id.tv_empty_desc);

@@ -176,7 +176,7 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
         list_is_null.setVisibility(View.GONE);
         // The total page count is read only from the first page's meta.
         if (pageUtil.getPage() == 1) {
-            BBSPage page = (BBSPage) response.getObject("meta", new BBSPage());
+            BBSPage page = response.getObject("meta", new BBSPage());
             if (page != null) {
                 pageUtil.setTotalPage(page.getTotalPages(), mPersonalDetailAdapter);
             }

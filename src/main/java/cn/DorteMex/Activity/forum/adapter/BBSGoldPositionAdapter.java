@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Adapter.LayoutInflaterHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.domain.cms.CMSItemMaterials;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.ui.DTReportAPI;
@@ -249,7 +248,7 @@ public class BBSGoldPositionAdapter extends DelegateAdapter.Adapter<RecyclerView
             // Only the first image is used. With no image, the placeholder is set so a recycled
             // view never keeps an old picture.
             if (item.getItemMaterials() != null && item.getItemMaterials().getImages() != null && item.getItemMaterials().getImages().size() > 0) {
-                ImageLoader.with(itemView.getContext()).loadWithPlaceholder(cn.dortemex.kf.R.drawable.lable_zhanwei, ((CMSItemMaterials.Images) item.getItemMaterials().getImages().get(0)).getImageUrl(), goldImage);
+                ImageLoader.with(itemView.getContext()).loadWithPlaceholder(cn.dortemex.kf.R.drawable.lable_zhanwei, item.getItemMaterials().getImages().get(0).getImageUrl(), goldImage);
             } else {
                 goldImage.setImageResource(cn.dortemex.kf.R.drawable.lable_zhanwei);
             }

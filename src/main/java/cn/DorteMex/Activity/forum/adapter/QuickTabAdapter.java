@@ -233,7 +233,7 @@ public class QuickTabAdapter extends RecyclerView.Adapter {
             }
             // The helper puts follow_type=subject into the same map before the service call uses
             // it, so the call must come after the map is filled.
-            BBSService service = (BBSService) StringUtils.putAndCreate(treeMap, "follow_type", "subject", 13, BBSService.class);
+            BBSService service = StringUtils.putAndCreate(treeMap, "follow_type", "subject", 13, BBSService.class);
 
             service.getAttentionCar(treeMap)
                     .subscribeOn(Schedulers.io())

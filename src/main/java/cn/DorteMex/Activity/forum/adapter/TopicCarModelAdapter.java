@@ -157,7 +157,7 @@ public class TopicCarModelAdapter extends RecyclerView.Adapter {
             } else {
                 map.put("action", "follow");
             }
-            BBSService service = (BBSService) ApiHelper.createService(map, "follow_type", "category", 7,
+            BBSService service = ApiHelper.createService(map, "follow_type", "category", 7,
                     BBSService.class);
 
             service.getAttentionCar(map).subscribeOn(Schedulers.io())

@@ -100,11 +100,11 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements LoadMore
                 if (isActivityDead(getActivity()))
                     return;
                 if (pageUtil.getPage() == 1) {
-                    BBSPage page = (BBSPage) res.getObject("meta", new BBSPage());
+                    BBSPage page = res.getObject("meta", new BBSPage());
                     if (page != null)
                         pageUtil.setTotalPages(page.getTotalPages(), hotAdapter);
                 }
-                List<TopicDetailBean> topicList = (List<TopicDetailBean>) res
+                List<TopicDetailBean> topicList = res
                         .getList("data",
                                 new TopicDetailBean());
                 if (topicList != null && topicList.size() > 0) {

@@ -44,7 +44,7 @@ public class BBSPostForDB implements ListItem {
      */
     public static BBSPostForDB selectBBSPostForDBByPostId(String postId) {
         try {
-            return (BBSPostForDB) DbManager.getDb().selector(BBSPostForDB.class)
+            return DbManager.getDb().selector(BBSPostForDB.class)
                     .where("postId", "=", postId).findFirst();
 
         } catch (DbException e) {

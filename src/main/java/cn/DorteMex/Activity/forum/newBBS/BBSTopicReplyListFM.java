@@ -342,7 +342,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
     if (presenter == null || mReplyAdapter == null) return;
     isReqReplyTwoListData = true;
     TopicReplyInfo topicReplyInfo =
-            (TopicReplyInfo) mReplyAdapter.getData().get(parentPosition);
+            mReplyAdapter.getData().get(parentPosition);
     int positionChild = topicReplyInfo.getChildPosition();
     // At most replyOneWithSubCount children came with the floor, so loading restarts from the
     // first page of second-level replies.
@@ -417,7 +417,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
         //添加二层楼数据
         if (oneFoorData.getSub_reply() != null && (oneFoorData.getSub_reply().size() > 0)) {
           for (int j = 0; j < oneFoorData.getSub_reply().size(); j++) {
-            TopicReplyInfo child = (TopicReplyInfo) oneFoorData.getSub_reply().get(j);
+            TopicReplyInfo child = oneFoorData.getSub_reply().get(j);
             child.setChildPosition(j);
             child.setGroupType(45);                 //二级回复类型
             newData.add(child);
@@ -493,10 +493,10 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
       case 8:           // 喜欢评论
         //让评论点赞信息更改，显示点赞成功。
         isLikedReply =
-                ((TopicReplyInfo) mReplyAdapter.getData().get(index)).getVoted();
+                mReplyAdapter.getData().get(index).getVoted();
         giveLike(type, isLikedReply, "reply", index);
         isLikedReply = isLikedReply == 0 ? 1 : 0;
-        TopicReplyInfo info = (TopicReplyInfo) mReplyAdapter.getData().get(index);
+        TopicReplyInfo info = mReplyAdapter.getData().get(index);
         int vote_count = info.getVote_count();
         info.setVoted(isLikedReply);
         info.setVote_count(isLikedReply == 1 ? vote_count + 1 : vote_count - 1);
@@ -512,7 +512,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
           return;
         }
         TopicReplyInfo topicReplyInfo =
-                (TopicReplyInfo) mReplyAdapter.getData().get(index);
+                mReplyAdapter.getData().get(index);
         topicReplyInfo.getChildPosition();
         int replyID = topicReplyInfo.getId();
         int TopicReplyInfoisLiked = topicReplyInfo.getVoted();
@@ -533,7 +533,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
 
         if (position >= 0 && mReplyAdapter.getData().size() > position) {
 
-          positionInfo = (TopicReplyInfo) mReplyAdapter.getData().get(position);
+          positionInfo = mReplyAdapter.getData().get(position);
         }
         findForumDetailClick("回复_楼层");
         // source_id holds the reply that the answer fragment targets; -1 means a reply to the
@@ -548,7 +548,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
 
         if (position >= 0 && mReplyAdapter.getData().size() > position) {
 
-          positionInfo = (TopicReplyInfo) mReplyAdapter.getData().get(position);
+          positionInfo = mReplyAdapter.getData().get(position);
         }
         findForumDetailClick("回复_图标");
         source_id = index;
@@ -774,7 +774,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
       return;
     }
     // parentPosition indexes the flattened adapter rows, so it must be a valid row in getData.
-    final TopicReplyInfo info = (TopicReplyInfo) mReplyAdapter.getData().get(parentPosition);
+    final TopicReplyInfo info = mReplyAdapter.getData().get(parentPosition);
 
     NormalListBottomDialog dialog = new NormalListBottomDialog();
     List<NormalListBottomBean> data = new ArrayList<>();

@@ -175,7 +175,7 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
             }
             // Adds follow_type=category to the same map before the request is built, so the call
             // carries obj_id, action and follow_type.
-            BBSService bbsService = (BBSService) ApiHelper.putAndCreateService(treeMap, "follow_type", "category", 7, BBSService.class);
+            BBSService bbsService = ApiHelper.putAndCreateService(treeMap, "follow_type", "category", 7, BBSService.class);
             bbsService.getAttentionCar(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).safeSubscribe(new BaseObserver() {
                 @Override
                 protected void onResponse(boolean success, Object data) {

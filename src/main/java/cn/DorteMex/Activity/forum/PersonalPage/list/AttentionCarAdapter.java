@@ -240,7 +240,7 @@ public class AttentionCarAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             }
             // The topic and user lists make the same call with "subject" and "user"; only that
             // argument differs.
-            BBSService bbsService = (BBSService) StringUtils.putAndCreateServiceTree(
+            BBSService bbsService = StringUtils.putAndCreateServiceTree(
                     paramsMap, "follow_type", "category", 13, BBSService.class);
             bbsService.getAttentionCar(paramsMap)
                     .subscribeOn(Schedulers.io())

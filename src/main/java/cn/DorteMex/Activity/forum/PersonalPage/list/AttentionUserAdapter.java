@@ -202,7 +202,7 @@ public class AttentionUserAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                 paramsMap.put("action", "follow");
             }
             // This differs from the car and topic lists only in the "user" argument.
-            BBSService bbsService = (BBSService) StringUtils.putAndCreateServiceTree(
+            BBSService bbsService = StringUtils.putAndCreateServiceTree(
                     paramsMap, "follow_type", "user", 13, BBSService.class);
             bbsService.getAttentionCar(paramsMap)
                     .subscribeOn(Schedulers.io())

@@ -291,9 +291,9 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
             if (topicDetailInfo.getBody_original() != null && !topicDetailInfo.getBody_original().isEmpty()) {
                 for (int i = 0; i < topicDetailInfo.getBody_original().size(); i++) {
                     if (topicDetailInfo.getBody_original() != null && !topicDetailInfo.getBody_original().isEmpty()) {
-                        if ("string".equals(((BodyOriginal) topicDetailInfo.getBody_original().get(i)).getType())) {
+                        if ("string".equals(topicDetailInfo.getBody_original().get(i).getType())) {
                             text = new StringBuilder().append(text)
-                                    .append(((BodyOriginal) topicDetailInfo.getBody_original().get(i)).getContent()).toString();
+                                    .append(topicDetailInfo.getBody_original().get(i).getContent()).toString();
                             if (i != (topicDetailInfo.getBody_original().size() - 1))
                                 text = text + "";
                         }

@@ -18,7 +18,6 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.forum.TopicDetailsAct;
 import cn.DorteMex.Activity.forum.RxUtils;
 import cn.DorteMex.Activity.forum.adapter.TopicRelevantAdapter;
-import cn.DorteMex.Activity.forum.model.BBSCarModel;
 import cn.DorteMex.Activity.forum.model.BBSUsersInfoData;
 import cn.DorteMex.Activity.forum.model.BBSVotePostModel;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
@@ -245,9 +244,9 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
         // The car line chip uses only the first vehicle line, and is hidden for flag 2 and from ==
         // 1; INVISIBLE keeps its space in the layout.
         if (topic.getVehicle_lines() != null && topic.getVehicle_lines().size() > 0 &&
-                !TextUtils.isEmpty(((BBSCarModel) topic.getVehicle_lines().get(0)).getName()) && flag != 2 && from != 1) {
+                !TextUtils.isEmpty(topic.getVehicle_lines().get(0).getName()) && flag != 2 && from != 1) {
             lyt_car.setVisibility(View.VISIBLE);
-            txt_car_name.setText(((BBSCarModel) topic.getVehicle_lines().get(0)).getName());
+            txt_car_name.setText(topic.getVehicle_lines().get(0).getName());
         } else {
             lyt_car.setVisibility(View.INVISIBLE);
         }
@@ -299,7 +298,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
         } else {
             item_product.setVisibility(View.VISIBLE);
 
-            productOrServicesInfoLists = (TopicProductInfo) topic.getProduct_info().get(0);
+            productOrServicesInfoLists = topic.getProduct_info().get(0);
             tv_product_title.setText(productOrServicesInfoLists.getDisplay_name());
             tv_price.setText(new StringBuilder("¥").append(TextUtil.formatTwoDecimals(productOrServicesInfoLists.getPrice())).toString());
 

@@ -43,8 +43,8 @@ public class BBSAttentionCarModel {
         // putAndCreateService also adds per_page=15 to the same options map before the service is
         // created. The map therefore has to be filled first.
         Maybe<BaseBBST<List<TopicDetailInfo>>> observable =
-                ((BBSService) ApiHelper.putAndCreateService(options, "per_page", "15",
-                        7, BBSService.class)).getBoardFeeds(options);
+                ApiHelper.putAndCreateService(options, "per_page", "15",
+                        7, BBSService.class).getBoardFeeds(options);
         ApiHelper.subscribe(lifecycleProvider, observable, observer);
     }
 

@@ -45,8 +45,8 @@ public class BBSListModel {
         options.put("page", "" + page);
         // Hot subjects come four per page. For example, page 2 holds items 5 to 8.
         Maybe<BaseBBST<List<BBSQuickTab>>> observable =
-                ((BBSService) ApiHelper.putAndCreateService(options, "per_page", "4",
-                        7, BBSService.class)).getBBSHotSubject(options);
+                ApiHelper.putAndCreateService(options, "per_page", "4",
+                        7, BBSService.class).getBBSHotSubject(options);
         ApiHelper.subscribe(lifecycleProvider, observable, observer);
     }
 
@@ -59,8 +59,8 @@ public class BBSListModel {
         // Returns a bare list rather than a BaseBBST wrapper, so it uses a custom observer.
         // Eighteen items are requested per page.
         Maybe<List<TopicDetailInfo>> observable =
-                ((BBSService) ApiHelper.putAndCreateService(options, "per_page", "18",
-                        7, BBSService.class)).getRecommendFeeds(options);
+                ApiHelper.putAndCreateService(options, "per_page", "18",
+                        7, BBSService.class).getRecommendFeeds(options);
         ApiHelper.subscribe(lifecycleProvider, observable, observer);
     }
 
@@ -78,8 +78,8 @@ public class BBSListModel {
         options.put("page", "" + page);
         // Followed feeds are paged 15 per page.
         Maybe<BaseBBST<List<TopicDetailInfo>>> observable =
-                ((BBSService) ApiHelper.putAndCreateService(options, "per_page", "15",
-                        7, BBSService.class)).getFollowFeeds(options);
+                ApiHelper.putAndCreateService(options, "per_page", "15",
+                        7, BBSService.class).getFollowFeeds(options);
         ApiHelper.subscribe(lifecycleProvider, observable, observer);
     }
 

@@ -57,7 +57,7 @@ public class BBSBoardTwoSortView extends LinearLayout implements CellLifecycleLi
         if (cell instanceof BBSBoardTwoSortCell) {
             if (cell.getT() instanceof BBSNavigationData) {
                 BBSBoardTwoSortCell mCell = (BBSBoardTwoSortCell) cell;
-                data = (BBSNavigationData) mCell.getT();
+                data = mCell.getT();
             }
         }
     }
