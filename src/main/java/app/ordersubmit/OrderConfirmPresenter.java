@@ -39,9 +39,8 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
     public void confirmOrder(BaseRxActivity act, CreateOrderRequest request) {
         // Without a model or repository no request is sent and no loading callbacks fire.
         if (model == null || repository == null) return;
-        // The repository is cast to ConfirmContract.View2 on every call, so it must implement that
-        // interface or a ClassCastException is thrown.
-        Observable<ConfirmProductData> observable = ((ConfirmContract.View2) repository).getUserDefaultInfo(act, request);
+        // The repository is used through its ConfirmContract.View2 interface on every call.
+        Observable<ConfirmProductData> observable = repository.getUserDefaultInfo(act, request);
         // A null observable means the repository declined the request; the model is not told.
         if (observable == null) {
             return;
@@ -85,7 +84,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         BaseRxActivity act,
         OrderModuleConfirmPostData request) {
         if (model == null || repository == null) return;
-        Observable<Response<OrderConfirmModuleABData>> observable = ((ConfirmContract.View2) repository).getOrderModuleAB(act, request);
+        Observable<Response<OrderConfirmModuleABData>> observable = repository.getOrderModuleAB(act, request);
         if (observable == null) {
             return;
         }
@@ -145,7 +144,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
     @Override
     public void selectModule(BaseRxActivity act, CreateOrderRequest request) {
         if (model == null || repository == null) return;
-        Observable<ConfirmProductData> repoObservable2 = ((ConfirmContract.View2) repository).getPreSaleUserDefaultInfo(act, request);
+        Observable<ConfirmProductData> repoObservable2 = repository.getPreSaleUserDefaultInfo(act, request);
         if (repoObservable2 == null) {
             return;
         }
@@ -189,7 +188,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         if(model == null || repository == null){
             return;
         }
-        Observable<ConfirmProductData> repoObservable = ((ConfirmContract.View2) repository).getUserMaintainEasyDefaultInfo(act, request);
+        Observable<ConfirmProductData> repoObservable = repository.getUserMaintainEasyDefaultInfo(act, request);
         if(repoObservable == null){
             return;
         }
@@ -233,7 +232,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         if(model == null || repository == null){
             return;
         }
-        Observable<ResponseBody> repoObservable = ((ConfirmContract.View2) repository).getTireDefaultShopDefaultInfo(act,request);
+        Observable<ResponseBody> repoObservable = repository.getTireDefaultShopDefaultInfo(act,request);
         if(repoObservable == null){
             return;
         }

@@ -27,7 +27,7 @@ public class ModificationPresenter extends ModificationContract.ModificationBase
         // reaches the view.
         if (view == null||repository==null) return;
         Observable<Response<OrderModificationData>> observable =
-                ((ModificationContract.ModificationRepository)repository).fetchModificationDetails(activity,base);
+                repository.fetchModificationDetails(activity,base);
         // A null observable means the repository made no request; return without touching the
         // view.
         if (observable==null) return;
@@ -37,28 +37,28 @@ public class ModificationPresenter extends ModificationContract.ModificationBase
                 // Checked per callback since the view may be gone by the time the response
                 // arrives.
                 if (view != null) {
-                    ((ModificationContract.ModificationView) view).onLoadDeliverInformationModificationData(response.getData());
+                    view.onLoadDeliverInformationModificationData(response.getData());
                 }
             }
 
             @Override
             public void cancelLoading() {
                 if (view != null) {
-                    ((ModificationContract.ModificationView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             public void showLoading(boolean[] isCancel) {
                 if (view != null) {
-                    ((ModificationContract.ModificationView) view).showLoading(isCancel);
+                    view.showLoading(isCancel);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (view != null) {
-                    ((ModificationContract.ModificationView) view).showFailed(error);
+                    view.showFailed(error);
                 }
             }
         });
@@ -70,35 +70,35 @@ public class ModificationPresenter extends ModificationContract.ModificationBase
         // The confirm call yields a raw Response, while the observer below is typed
         // Response<String>; the view receives the whole response rather than its data.
         Observable observable =
-                ((ModificationContract.ModificationRepository)repository).fetchModificationConfirmData(activity,base);
+                repository.fetchModificationConfirmData(activity,base);
         if (observable==null) return;
         observable.subscribe(new BaseLoadProductObserver<Response<String>>(activity,true,false) {
             @Override
             public void onResponse(Response<String> data) {
                 // The full Response goes to the view, so the view decides success from it.
                 if (view != null) {
-                    ((ModificationContract.ModificationView) view).onLoadModificationConfirmData(data);
+                    view.onLoadModificationConfirmData(data);
                 }
             }
 
             @Override
             public void cancelLoading() {
                 if (view != null) {
-                    ((ModificationContract.ModificationView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             public void showLoading(boolean[] isCancel) {
                 if (view != null) {
-                    ((ModificationContract.ModificationView) view).showLoading(isCancel);
+                    view.showLoading(isCancel);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (view != null) {
-                    ((ModificationContract.ModificationView) view).showFailed(error);
+                    view.showFailed(error);
                 }
             }
         });

@@ -177,7 +177,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             mHashMap.put("isInstall", String.valueOf(request.isInstall));
             // The same parameter map is passed to the service helper together with the Channel
             // pair and then sent as the request parameters.
-            return ((OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(mHashMap, "Channel", "8手机", 1, OrderInfoAllLoadService.class))
+            return RetrofitServiceHelper.createServiceWith(mHashMap, "Channel", "8手机", 1, OrderInfoAllLoadService.class)
                     .getFirmOrderDataForCarProductMaintain(mHashMap)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -748,7 +748,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             mHashMap.put("city", TextUtil.nullToEmpty(request.city));
             mHashMap.put("district", TextUtil.nullToEmpty(request.district));
             // Here the service helper is keyed by the request type instead of Channel.
-            return ((OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(mHashMap, "type", request.type, 1, OrderInfoAllLoadService.class))
+            return RetrofitServiceHelper.createServiceWith(mHashMap, "type", request.type, 1, OrderInfoAllLoadService.class)
                     .getGetArriveTime(mHashMap)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -765,7 +765,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             if (request.districtId != -1) {
                 mParams.put("DistrictId", request.districtId);
             }
-            return ((OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(mParams, "Channel", "8手机", 1, OrderInfoAllLoadService.class))
+            return RetrofitServiceHelper.createServiceWith(mParams, "Channel", "8手机", 1, OrderInfoAllLoadService.class)
                     .getRegionByAddress(mParams)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

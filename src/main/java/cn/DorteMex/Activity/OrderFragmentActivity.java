@@ -246,7 +246,7 @@ public class OrderFragmentActivity extends Fragment implements
 					if (page == 1) {
 						adater.clear();
 					}
-					orders = (List<OrderList>) result.getList("OrderList",
+					orders = result.getList("OrderList",
 							new OrderList());
 					if (orders != null) {
 						order_listview.setOnItemClickListener(this);

@@ -544,7 +544,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
     if (response != null) {
       Bundle bundle = new Bundle();
       if (response.containsKey("Shop")) {
-        Shop shop = (Shop) response.getObject("Shop", new Shop());
+        Shop shop = response.getObject("Shop", new Shop());
         if (shop == null) {
           return;
         }
@@ -571,7 +571,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
         }
       }
       if (response.containsKey("OrderDetial")) {
-        OrderInfomtiomorderDetial orderDetial = (OrderInfomtiomorderDetial) response.getObject("OrderDetial", new OrderInfomtiomorderDetial());
+        OrderInfomtiomorderDetial orderDetial = response.getObject("OrderDetial", new OrderInfomtiomorderDetial());
         if (orderDetial != null) {
           orderType = nullToEmpty(orderDetial.getOrderType());
           bundle.putString("OrderType", orderType);
@@ -844,7 +844,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
         // The list may have changed while the dialog was open, so the position is checked again
         // before it is used.
         if (adapter.getOrderList() != null && adapter.getOrderList().size() > 0 && position < adapter.getOrderList().size()) {
-          presenter.loadOrderDetail("/Order/MarkDeleteOrder", (SimpleOrderList) adapter.getOrderList().get(position), position, userId);
+          presenter.loadOrderDetail("/Order/MarkDeleteOrder", adapter.getOrderList().get(position), position, userId);
         }
       }
     });

@@ -2218,7 +2218,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
 
     private boolean handleMessage(Message msg) {
         // Messages are ignored once the activity behind the weak reference is gone.
-        Activity activity = (Activity) handler.getActivityRef().get();
+        Activity activity = handler.getActivityRef().get();
         if (activity == null) return false;
         if (activity instanceof BaseRxActivity) {
             switch (msg.what) {

@@ -89,7 +89,6 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmActivityIn
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmContactAddress;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmDeliveryFeeInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmInstallProduct;
-import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmInstallType;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmInsurances;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmIntegral;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmMaintenanceOrderData;
@@ -2906,7 +2905,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             List arrayList9 = new ArrayList();
             int size9 = arrayList2.size();
             for (int i18 = 0; i18 < size9; i18++) {
-                NewOrderProductGifts newOrderProductGifts3 = (NewOrderProductGifts) arrayList2.get(i18);
+                NewOrderProductGifts newOrderProductGifts3 = arrayList2.get(i18);
                 if (newOrderProductGifts3 != null) {
                     NewOrderProduct newOrderProduct4 = new NewOrderProduct();
                     newOrderProduct4.setDisplayName(newOrderProductGifts3.getDisplayName());
@@ -4238,7 +4237,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     private void showIntegralDescDialog() {
         PageTracker.trackEvent("integral", "a1.b561.c1262.clickElement", "/placeOrder", "点击问号");
         // The dialog is shown only when isContextFinishing returns true for the host activity.
-        if (orderConfirmUi != null && orderData != null && orderData.getIntegral() != null && orderConfirmUi.isContextFinishing((Activity) activity)) {
+        if (orderConfirmUi != null && orderData != null && orderData.getIntegral() != null && orderConfirmUi.isContextFinishing(activity)) {
             String desc = StringUtils.nullToEmpty(orderData.getIntegral().getDescription());
             // The description arrives with literal backslash-n and backslash-r sequences. These
             // are turned into real line breaks before display.
@@ -4365,7 +4364,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType, "线程：handler或weakActivity为空", "");
             return false;
         }
-        Activity activity = (Activity) weakHandler.getActivityRef().get();
+        Activity activity = weakHandler.getActivityRef().get();
         if (activity == null) {
             ExceptionBranchReporter.report(TextUtils.isEmpty(orderType) ? "保养" : orderType, "线程：activity为空", "");
             return false;
@@ -4486,7 +4485,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                                             // an empty string or a parse result that is null or
                                             // empty leaves an empty child list.
                                             if (!TextUtils.isEmpty(productNew.getChildProducts())) {
-                                                List<GreatValueCardChildrenProduct> childrenProducts = (List<GreatValueCardChildrenProduct>) JsonUtil.parseArray(productNew.getChildProducts(), GreatValueCardChildrenProduct.class);
+                                                List<GreatValueCardChildrenProduct> childrenProducts = JsonUtil.parseArray(productNew.getChildProducts(), GreatValueCardChildrenProduct.class);
                                                 if (childrenProducts != null && childrenProducts.size() > 0) {
                                                     for (int childProductPosition = 0; childProductPosition < childrenProducts.size(); childProductPosition++) {
                                                         MaintenanceChildProductItemData childProduct = new MaintenanceChildProductItemData();
@@ -4594,7 +4593,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                                                 installProduct.setActivityInfo(activityInfo);
                                                 List<MaintenanceChildProductItemData> childProducts = new ArrayList<>();
                                                 if (!TextUtils.isEmpty(productNewItem.getChildProducts())) {
-                                                    List<GreatValueCardChildrenProduct> childrenProducts = (List<GreatValueCardChildrenProduct>) JsonUtil.parseArray(productNewItem.getChildProducts(), GreatValueCardChildrenProduct.class);
+                                                    List<GreatValueCardChildrenProduct> childrenProducts = JsonUtil.parseArray(productNewItem.getChildProducts(), GreatValueCardChildrenProduct.class);
                                                     if (childrenProducts != null && childrenProducts.size() > 0) {
                                                         for (int childProductPosition = 0; childProductPosition < childrenProducts.size(); childProductPosition++) {
                                                             MaintenanceChildProductItemData childProduct = new MaintenanceChildProductItemData();
@@ -5656,10 +5655,10 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             //已勾选的选配包
             if (orderData != null && orderData.getOptionals() != null && !orderData.getOptionals().isEmpty()) {
                 for (int i = 0; i < orderData.getOptionals().size(); i++) {
-                    if (!((MaintenanceOptionalData) orderData.getOptionals().get(i)).isChecked()) {
+                    if (!orderData.getOptionals().get(i).isChecked()) {
                         continue;
                     }
-                    List<ConfirmPackages> packages = ((MaintenanceOptionalData) orderData.getOptionals().get(i)).getPackages();
+                    List<ConfirmPackages> packages = orderData.getOptionals().get(i).getPackages();
 
                     if (packages == null || packages.isEmpty()) {
                         continue;
@@ -6611,7 +6610,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                     // delivery without install.
                     boolean withInstall = orderData.getInstallTypes() != null
                             && orderData.getInstallTypes().size() > 0
-                            && ((ConfirmInstallType) orderData.getInstallTypes().get(0)).code != 2;
+                            && orderData.getInstallTypes().get(0).code != 2;
 
                     if (withInstall) {
 
@@ -6626,7 +6625,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
                         // A single install type with code 0 means there is no shop choice, so the
                         // more-shops link is hidden and only the address prompt remains.
                         if (orderData.getInstallTypes().size() == 1
-                                && ((ConfirmInstallType) orderData.getInstallTypes().get(0)).code == 0) {
+                                && orderData.getInstallTypes().get(0).code == 0) {
                             tv_more_shop.setVisibility(View.GONE);
                             tv_more_shop_arrow.setVisibility(View.GONE);
                             if (orderData.getAddress() != null && !StringUtils.isNullOrEmpty(strAddress)) {

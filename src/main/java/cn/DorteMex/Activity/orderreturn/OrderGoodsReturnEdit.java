@@ -875,7 +875,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
                 public void onTaskFinish(Response taskResult) {
                     if (OrderGoodsReturnEdit.this != null && !OrderGoodsReturnEdit.this.isFinishing()) {
                         if (taskResult != null && taskResult.isSuccess()) {
-                            OrderReturnEditDao Product = (OrderReturnEditDao) taskResult.getObject("Product", new OrderReturnEditDao());
+                            OrderReturnEditDao Product = taskResult.getObject("Product", new OrderReturnEditDao());
                             if (Product != null) {
                                 OrderGoodsReturnEdit.this.setOrderGoodsInfoReturn(Product);
                             }
@@ -1091,7 +1091,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                Activity playRoadActivty = (Activity) this.activityRef.get();
+                Activity playRoadActivty = this.activityRef.get();
                 if (playRoadActivty != null) {
                     switch (msg.what) {
                         case 101:

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.contract.BookingContract.BookingModel;
 import cn.DorteMex.Activity.afterSale.contract.BookingContract.BookingPresenter;
 import cn.DorteMex.Activity.afterSale.contract.BookingContract.BookingView;
 import cn.DorteMex.Activity.CustomerReturn.request.PageListImpl;
@@ -44,7 +43,7 @@ public class CustomerReturnPresenter extends BookingPresenter {
         }
         // If the model returns no observable, no request is made and the view gets no callback at
         // all, not even a null list.
-        Observable<ResponseBody> returnListZ = ((BookingModel) model).loadReturnList(activity, base);
+        Observable<ResponseBody> returnListZ = model.loadReturnList(activity, base);
         if (returnListZ == null) {
             return;
         }
@@ -80,27 +79,27 @@ public class CustomerReturnPresenter extends BookingPresenter {
                     // an error. Only transport failures reach onError.
                     ex.printStackTrace();
                 }
-                ((BookingView) view).onLoadCustomerReturnListDao(customerList);
+                view.onLoadCustomerReturnListDao(customerList);
             }
 
             @Override
             protected void cancelLoading() {
                 if (view != null) {
-                    ((BookingView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    ((BookingView) view).showFailed(msg);
+                    view.showFailed(msg);
                 }
             }
 
             @Override
             protected void showLoading(boolean[] isShow) {
                 if (view != null) {
-                    ((BookingView) view).showLoading(isShow);
+                    view.showLoading(isShow);
                 }
             }
         });

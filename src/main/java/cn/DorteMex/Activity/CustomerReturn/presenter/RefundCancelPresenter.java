@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.contract.CancelContract.CancelModel;
 import cn.DorteMex.Activity.afterSale.contract.CancelContract.CancelPresenter;
 import cn.DorteMex.Activity.afterSale.contract.CancelContract.CancelView;
 import cn.DorteMex.Activity.CustomerReturn.request.RefundDetailImpl;
@@ -39,7 +38,7 @@ public class RefundCancelPresenter extends CancelPresenter {
         }
         // This request's outcome is reported through onLoadRefundCancelAfterSale as a
         // RefundBaseBean, or as null.
-        Observable<ResponseBody> cancelRefundZ = ((CancelModel) model).cancelRefund(activity, base);
+        Observable<ResponseBody> cancelRefundZ = model.cancelRefund(activity, base);
         if (cancelRefundZ == null) {
             return;
         }
@@ -77,27 +76,27 @@ public class RefundCancelPresenter extends CancelPresenter {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                ((CancelView) view).onLoadRefundCancelAfterSale(companyList);
+                view.onLoadRefundCancelAfterSale(companyList);
             }
 
             @Override
             protected void cancelLoading() {
                 if (view != null) {
-                    ((CancelView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    ((CancelView) view).showFailed(msg);
+                    view.showFailed(msg);
                 }
             }
 
             @Override
             protected void showLoading(boolean[] isShow) {
                 if (view != null) {
-                    ((CancelView) view).showLoading(isShow);
+                    view.showLoading(isShow);
                 }
             }
         });
@@ -107,7 +106,7 @@ public class RefundCancelPresenter extends CancelPresenter {
     public void uploadFiles(BaseRxActivity activity, CustomerReturnBase base) {
         // This request is subscribed without the view and model null checks used by the other
         // tasks.
-        Observable<ResponseBody> cancelZ = ((CancelModel) model).cancelPickupTask(activity, base);
+        Observable<ResponseBody> cancelZ = model.cancelPickupTask(activity, base);
         if (cancelZ == null) {
             return;
         }
@@ -146,27 +145,27 @@ public class RefundCancelPresenter extends CancelPresenter {
                     ex.printStackTrace();
                 }
                 // Runs after the catch, so the view gets a result even when parsing failed.
-                ((CancelView) view).onLoadRefundCancelPickupTask(isSuccess, msg);
+                view.onLoadRefundCancelPickupTask(isSuccess, msg);
             }
 
             @Override
             protected void cancelLoading() {
                 if (view != null) {
-                    ((CancelView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    ((CancelView) view).showFailed(msg);
+                    view.showFailed(msg);
                 }
             }
 
             @Override
             protected void showLoading(boolean[] isShow) {
                 if (view != null) {
-                    ((CancelView) view).showLoading(isShow);
+                    view.showLoading(isShow);
                 }
             }
         });
@@ -179,7 +178,7 @@ public class RefundCancelPresenter extends CancelPresenter {
         }
         // This request is already typed as RefundDetailWrap, so there is no manual JSON parsing.
         // The wrapper is passed to the view unchanged, including null.
-        Observable<RefundDetailWrap> cancelZ = ((CancelModel) model).loadRefundDetail(activity, base);
+        Observable<RefundDetailWrap> cancelZ = model.loadRefundDetail(activity, base);
         if (cancelZ == null) {
             return;
         }
@@ -187,28 +186,28 @@ public class RefundCancelPresenter extends CancelPresenter {
             @Override
             protected void onResponse(RefundDetailWrap object) {
                 if (view != null) {
-                    ((CancelView) view).onLoadCustomerDetailsCompanyList(object);
+                    view.onLoadCustomerDetailsCompanyList(object);
                 }
             }
 
             @Override
             protected void cancelLoading() {
                 if (view != null) {
-                    ((CancelView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    ((CancelView) view).showFailed(msg);
+                    view.showFailed(msg);
                 }
             }
 
             @Override
             protected void showLoading(boolean[] isShow) {
                 if (view != null) {
-                    ((CancelView) view).showLoading(isShow);
+                    view.showLoading(isShow);
                 }
             }
         });
@@ -219,7 +218,7 @@ public class RefundCancelPresenter extends CancelPresenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<ResponseBody> fileZ = ((CancelModel) model).uploadFiles(activity, base);
+        Observable<ResponseBody> fileZ = model.uploadFiles(activity, base);
         if (fileZ == null) {
             return;
         }
@@ -253,27 +252,27 @@ public class RefundCancelPresenter extends CancelPresenter {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                ((CancelView) view).onLoadAddAfterSaleFiles(companyList);
+                view.onLoadAddAfterSaleFiles(companyList);
             }
 
             @Override
             protected void cancelLoading() {
                 if (view != null) {
-                    ((CancelView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    ((CancelView) view).showFailed(msg);
+                    view.showFailed(msg);
                 }
             }
 
             @Override
             protected void showLoading(boolean[] isShow) {
                 if (view != null) {
-                    ((CancelView) view).showLoading(isShow);
+                    view.showLoading(isShow);
                 }
             }
         });

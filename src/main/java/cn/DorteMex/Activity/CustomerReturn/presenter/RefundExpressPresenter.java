@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.contract.ExpressContract.ExpressModel;
 import cn.DorteMex.Activity.afterSale.contract.ExpressContract.ExpressPresenter;
 import cn.DorteMex.Activity.afterSale.contract.ExpressContract.ExpressView;
 import cn.DorteMex.Activity.CustomerReturn.request.ExpressSubmitImpl;
@@ -41,7 +40,7 @@ public class RefundExpressPresenter extends ExpressPresenter {
             return;
         }
         // This request's response holds a "data" array that is parsed into express companies.
-        Observable<ResponseBody> expressZ = ((ExpressModel) model).cancelBookingReturn(activity, base);
+        Observable<ResponseBody> expressZ = model.cancelBookingReturn(activity, base);
         if (expressZ == null) {
             return;
         }
@@ -67,27 +66,27 @@ public class RefundExpressPresenter extends ExpressPresenter {
                     // null.
                     ex.printStackTrace();
                 }
-                ((ExpressView) view).onLoadRefundExpressCompany(companyList);
+                view.onLoadRefundExpressCompany(companyList);
             }
 
             @Override
             protected void cancelLoading() {
                 if (view != null) {
-                    ((ExpressView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    ((ExpressView) view).showFailed(msg);
+                    view.showFailed(msg);
                 }
             }
 
             @Override
             protected void showLoading(boolean[] isShow) {
                 if (view != null) {
-                    ((ExpressView) view).showLoading(isShow);
+                    view.showLoading(isShow);
                 }
             }
         });
@@ -100,7 +99,7 @@ public class RefundExpressPresenter extends ExpressPresenter {
         }
         // This response is parsed as a single RefundBaseBean and reported through
         // onLoadRefundSubmitExpressInfo.
-        Observable<ResponseBody> companyZ = ((ExpressModel) model).cancelPickupTask(activity, base);
+        Observable<ResponseBody> companyZ = model.cancelPickupTask(activity, base);
         if (companyZ == null) {
             return;
         }
@@ -134,27 +133,27 @@ public class RefundExpressPresenter extends ExpressPresenter {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                ((ExpressView) view).onLoadRefundSubmitExpressInfo(companyList);
+                view.onLoadRefundSubmitExpressInfo(companyList);
             }
 
             @Override
             protected void cancelLoading() {
                 if (view != null) {
-                    ((ExpressView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    ((ExpressView) view).showFailed(msg);
+                    view.showFailed(msg);
                 }
             }
 
             @Override
             protected void showLoading(boolean[] isShow) {
                 if (view != null) {
-                    ((ExpressView) view).showLoading(isShow);
+                    view.showLoading(isShow);
                 }
             }
         });

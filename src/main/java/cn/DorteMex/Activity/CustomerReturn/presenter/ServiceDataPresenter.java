@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.CustomerReturn.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.afterSale.contract.RefundDetailContract.RefundDetailModel;
 import cn.DorteMex.Activity.afterSale.contract.RefundDetailContract.RefundDetailPresenter;
 import cn.DorteMex.Activity.afterSale.contract.RefundDetailContract.RefundDetailView;
 import cn.DorteMex.Activity.CustomerReturn.request.OrderGoodsImpl;
@@ -41,7 +40,7 @@ public class ServiceDataPresenter extends RefundDetailPresenter {
         }
         // This result lists after-sale records taken from data.afterSales. It is passed to
         // customerReturnGoodsInfo.
-        Observable<ResponseBody> cancelZ = ((RefundDetailModel) model).loadGoodsInfo(activity, base);
+        Observable<ResponseBody> cancelZ = model.loadGoodsInfo(activity, base);
         if (cancelZ == null) {
             return;
         }
@@ -72,27 +71,27 @@ public class ServiceDataPresenter extends RefundDetailPresenter {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                ((RefundDetailView) view).customerReturnGoodsInfo(customerList);
+                view.customerReturnGoodsInfo(customerList);
             }
 
             @Override
             protected void cancelLoading() {
                 if (view != null) {
-                    ((RefundDetailView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    ((RefundDetailView) view).showFailed(msg);
+                    view.showFailed(msg);
                 }
             }
 
             @Override
             protected void showLoading(boolean[] isShow) {
                 if (view != null) {
-                    ((RefundDetailView) view).showLoading(isShow);
+                    view.showLoading(isShow);
                 }
             }
         });
@@ -105,7 +104,7 @@ public class ServiceDataPresenter extends RefundDetailPresenter {
         }
         // The "data" array here is a list of service options. It is passed to
         // customerReturnSelectService.
-        Observable<ResponseBody> serviceZ = ((RefundDetailModel) model).loadGoodsOptions(activity, base);
+        Observable<ResponseBody> serviceZ = model.loadGoodsOptions(activity, base);
         if (serviceZ == null) {
             return;
         }
@@ -130,27 +129,27 @@ public class ServiceDataPresenter extends RefundDetailPresenter {
                     // null list as "nothing loaded".
                     ex.printStackTrace();
                 }
-                ((RefundDetailView) view).customerReturnSelectService(serviceMode);
+                view.customerReturnSelectService(serviceMode);
             }
 
             @Override
             protected void cancelLoading() {
                 if (view != null) {
-                    ((RefundDetailView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             protected void onError(String msg) {
                 if (view != null) {
-                    ((RefundDetailView) view).showFailed(msg);
+                    view.showFailed(msg);
                 }
             }
 
             @Override
             protected void showLoading(boolean[] isShow) {
                 if (view != null) {
-                    ((RefundDetailView) view).showLoading(isShow);
+                    view.showLoading(isShow);
                 }
             }
         });

@@ -647,7 +647,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 
 	public void onHandlerMessage(Message message) {
 		// Ticks are ignored once the activity held weakly by the handler has been collected.
-		Activity activity = (Activity) handler.getActivityRef().get();
+		Activity activity = handler.getActivityRef().get();
 		if (activity != null && message.what == 1) {
 			refreshGroupCountdown();
 		}
@@ -732,7 +732,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 			}
 			Shop shop = null;
 			if (wrapper.has("Shop")) {
-				shop = (Shop) wrapper.getObject("Shop", new Shop());
+				shop = wrapper.getObject("Shop", new Shop());
 			}
 
 			String orderId = "";
@@ -775,7 +775,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderListContra
 			}
 			Shop shop = null;
 			if (wrapper.has("Shop")) {
-				shop = (Shop) wrapper.getObject("Shop", new Shop());
+				shop = wrapper.getObject("Shop", new Shop());
 			}
 			if (wrapper.has(getOrderKeys().orderKey)) {
 				String orderData = jsonObject.getJSONObject(getOrderKeys().orderKey)

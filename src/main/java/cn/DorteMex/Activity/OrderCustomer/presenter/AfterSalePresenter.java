@@ -4,7 +4,6 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerComplaintWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderCustomer.contract.AfterSaleContract.AfterSaleBasePresenter;
-import cn.DorteMex.Activity.OrderCustomer.contract.AfterSaleContract.AfterSaleService;
 import cn.DorteMex.Activity.OrderCustomer.contract.AfterSaleContract.AfterSaleView;
 import cn.DorteMex.Activity.OrderCustomer.model.AfterSaleModel;
 import cn.DorteMex.domain.BaseBean;
@@ -31,9 +30,8 @@ public class AfterSalePresenter extends AfterSaleBasePresenter {
 		// is shown.
 		if (view == null || model == null)
 			return;
-		// The model is always built as AfterSaleModel in the constructor, and this cast relies on
-		// that class implementing AfterSaleService.
-		Observable<CustomerComplaintWrapData> observable = ((AfterSaleService) model).getCustomerComplaint(activity, customerReturnBase);
+		// The model is always built as AfterSaleModel in the constructor.
+		Observable<CustomerComplaintWrapData> observable = model.getCustomerComplaint(activity, customerReturnBase);
 		// A null observable from the model is skipped without any view callback, so the view gets
 		// neither a result nor a failure.
 		if (observable != null) {
@@ -75,7 +73,7 @@ public class AfterSalePresenter extends AfterSaleBasePresenter {
 	public void requestCustomerUploadFile(BaseRxActivity mContext, CustomerReturnBase customerReturnBase) {
 		if (view == null || model == null)
 			return;
-		Observable<BaseBean> observable = ((AfterSaleService) model).uploadCustomerFile(mContext, customerReturnBase);
+		Observable<BaseBean> observable = model.uploadCustomerFile(mContext, customerReturnBase);
 		if (observable != null) {
 			observable.subscribe(new BaseLoadProductObserver<BaseBean>(mContext, true, false) {
 				@Override
@@ -113,7 +111,7 @@ public class AfterSalePresenter extends AfterSaleBasePresenter {
 	public void requestAfterSaleFeedback(BaseRxActivity baseRxActivity, CustomerReturnBase customerReturnBase) {
 		if (view == null || model == null)
 			return;
-		Observable<BaseBean> observable = ((AfterSaleService) model).getAfterSaleFeedback(baseRxActivity, customerReturnBase);
+		Observable<BaseBean> observable = model.getAfterSaleFeedback(baseRxActivity, customerReturnBase);
 		if (observable != null) {
 			observable.subscribe(new BaseLoadProductObserver<BaseBean>(baseRxActivity, true, false) {
 				@Override
@@ -153,7 +151,7 @@ public class AfterSalePresenter extends AfterSaleBasePresenter {
 	public void requestCancelTousu(BaseRxActivity activity, CustomerReturnBase customerReturnBase) {
 		if (view == null || model == null)
 			return;
-		Observable<BaseBean> observable = ((AfterSaleService) model).cancelTousu(activity, customerReturnBase);
+		Observable<BaseBean> observable = model.cancelTousu(activity, customerReturnBase);
 		if (observable != null) {
 			observable.subscribe(new BaseLoadProductObserver<BaseBean>(activity, true, false) {
 				@Override

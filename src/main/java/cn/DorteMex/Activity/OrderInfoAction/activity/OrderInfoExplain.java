@@ -3195,11 +3195,11 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 refundType = jsonBeans.getString("RefundType");
             }
             if (jsonBeans.has("Address")) { // 地址
-                Address address1 = (Address) jsonBeans.getObject("Address", new Address());
+                Address address1 = jsonBeans.getObject("Address", new Address());
                 explainData.setExplainAddress(address1);
             }
             if (jsonBeans.has("Shop")) { // 门店
-                Shop shop = (Shop) jsonBeans.getObject("Shop", new Shop());
+                Shop shop = jsonBeans.getObject("Shop", new Shop());
                 explainData.setExplainShop(shop);
             }
             // 订单详情 车信息
@@ -3207,7 +3207,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                     && obj.optJSONObject(nonStandard.orderKey).has("OrderCar")) {
                 JsonHelper orderBean = new JsonHelper(obj.getJSONObject(nonStandard.orderKey));
                 orderBean.getJSONObject();
-                PriviRaDetailModel car = (PriviRaDetailModel) orderBean.getObject("OrderCar", new PriviRaDetailModel());
+                PriviRaDetailModel car = orderBean.getObject("OrderCar", new PriviRaDetailModel());
                 explainData.getOrderInfoDetailsData().setPriviRaDetailModel(car);
             }
             setThreadRunnable(LOAD_MODEL_VERSION_VIEW, 10);
@@ -3388,7 +3388,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 }
                 int size2 = date.getTimeSection().size();
                 for (int k = 0; k < size2; k++) {
-                    UserExpectTimeSection userExpectTime = (UserExpectTimeSection) date.getTimeSection().get(k);
+                    UserExpectTimeSection userExpectTime = date.getTimeSection().get(k);
                     AdvanceTimeData time_data = new AdvanceTimeData();
                     time_data.setCheck(isDefaultDay && timeId == StringUtil.toInt(userExpectTime.getId()));
                     time_data.setId(StringUtil.toInt(userExpectTime.getId()));
@@ -3557,7 +3557,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
     }
 
     public void handleExplainMessage(Message msg) {
-            Activity reference = (Activity) weakHandler.getActivityRef().get();
+            Activity reference = weakHandler.getActivityRef().get();
 
             if (reference == null) return;
 
@@ -3565,10 +3565,10 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                 case LOAD_HEAD_VERSION:
 
                     /* 订单详情头部 */
-                    ((OrderInfoContract.Presenter) presenter).loadOrderHead(this, getDetailsReturnBase());
+                    presenter.loadOrderHead(this, getDetailsReturnBase());
                     break;
                 case LOAD_MODEL_VERSION:
-                    ((OrderInfoContract.Presenter) presenter).loadOrderFetch(this, getDetailsReturnBase());
+                    presenter.loadOrderFetch(this, getDetailsReturnBase());
                     break;
                 case LOAD_HEAD_VERSION_VIEW:
                     onLoadHeadView();
@@ -3582,7 +3582,7 @@ public abstract class OrderInfoExplain extends OrderInfoActivityManager<OrderInf
                     break;
                 case LOAD_Pop_VERSION:
 
-                    ((OrderInfoContract.Presenter) presenter).loadPopUpAds(this, getDetailsReturnBase());
+                    presenter.loadPopUpAds(this, getDetailsReturnBase());
 
                     break;
 

@@ -76,22 +76,22 @@ public class RefundCutomerReasonAdapter extends RecyclerView.Adapter<RefundCutom
         if (holder instanceof RefundViewHolder) {
             // The first row hides its divider so no line is drawn above the list.
             if (position == 0) {
-                ((RefundViewHolder) holder).view_line.setVisibility(View.GONE);
+                holder.view_line.setVisibility(View.GONE);
             } else {
-                ((RefundViewHolder) holder).view_line.setVisibility(View.VISIBLE);
+                holder.view_line.setVisibility(View.VISIBLE);
             }
             if (type == 0) {
-                ((RefundViewHolder) holder).item_text.setText(data.getStatusText());
+                holder.item_text.setText(data.getStatusText());
             } else {
-                ((RefundViewHolder) holder).item_text.setText(data.getReason());
+                holder.item_text.setText(data.getReason());
             }
 
             if (data.isCheck()) {
                 ImageDrawableUtil.setDrawableRes(mContext,
-                        R.drawable.icon_choose_refund, ((RefundViewHolder) holder).icon_choose);
+                        R.drawable.icon_choose_refund, holder.icon_choose);
             } else {
                 ImageDrawableUtil.setDrawableRes(mContext,
-                        cn.DorteMex.android.R.drawable.wz_item_check_off, ((RefundViewHolder) holder).icon_choose);
+                        cn.DorteMex.android.R.drawable.wz_item_check_off, holder.icon_choose);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -100,7 +100,7 @@ public class SmallMaintenancePackageAdapter extends BaseAdapter<TireServiceSuper
         // getPackages must not return null, or this throws.
         if (superValueItem.getPackages().size() > 0) {
             for (int i = 0; i < superValueItem.getPackages().size(); i++) {
-                TireServicePackageProduct product = (TireServicePackageProduct) superValueItem.getPackages().get(i);
+                TireServicePackageProduct product = superValueItem.getPackages().get(i);
                 View view = View.inflate(mContext, R.layout.item_small_maintance_product, null);
                 TextView nameText = view.findViewById(R.id.txt_product_name);
                 TextView countText = view.findViewById(R.id.txt_product_num);

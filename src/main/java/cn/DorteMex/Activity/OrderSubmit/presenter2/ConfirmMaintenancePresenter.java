@@ -38,7 +38,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
         }
         // A null observable means no request was made; the method then returns silently and the
         // view gets neither loading nor failure callbacks.
-        Observable<ResponseBody> observable = ((ModuleContract.View2) model).loadModuleProduct(activity, body);
+        Observable<ResponseBody> observable = model.loadModuleProduct(activity, body);
         if (observable == null)
             return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, true, false) {
@@ -115,7 +115,7 @@ public class ConfirmMaintenancePresenter extends ModuleContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<ResponseBody> observable = ((ModuleContract.View2) model).loadModulePackages(activity, body);
+        Observable<ResponseBody> observable = model.loadModulePackages(activity, body);
         if (observable == null)
             return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {

@@ -54,29 +54,29 @@ public class CouponPresenter extends ServiceContract.Presenter {
     public void submitServiceOrder(BaseRxActivity activity, CreateOrderRequest request) {
         // A null request here means nothing is sent and the view hears nothing.
         if (view != null && model != null && request != null) {
-            Observable<ConfirmCouponData> observable = ((ServiceContract.View2) model).loadConfirmCoupon(activity, request);
+            Observable<ConfirmCouponData> observable = model.loadConfirmCoupon(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(activity, true, false) {
 
                 @Override
                 protected void onResponse(ConfirmCouponData data) {
-                    if (view != null) ((ServiceContract.Model)view).onLoadCouponData(data);
+                    if (view != null) view.onLoadCouponData(data);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((ServiceContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
                     // Failures go to onLoadCouponFailed with the observer's error text.
-                    if (view != null) ((ServiceContract.Model)view).showError(errorMsg);
+                    if (view != null) view.showError(errorMsg);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null) ((ServiceContract.Model)view).showLoading(errResponse);
+                    if (view != null) view.showLoading(errResponse);
                 }
 
             });
@@ -90,28 +90,28 @@ public class CouponPresenter extends ServiceContract.Presenter {
     @Override
     public void loadServiceInfo(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null && request != null) {
-            Observable<OrderCreateOrderData> observable = ((ServiceContract.View2) model).createOrder(activity, request);
+            Observable<OrderCreateOrderData> observable = model.createOrder(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<OrderCreateOrderData>(activity, true, false) {
 
                 @Override
                 protected void onResponse(OrderCreateOrderData data) {
-                    if (view != null) ((ServiceContract.Model)view).onLoadCreateOrderData(data);
+                    if (view != null) view.onLoadCreateOrderData(data);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((ServiceContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
-                    if (view != null) ((ServiceContract.Model)view).onLoadCreateFailed(errorMsg);
+                    if (view != null) view.onLoadCreateFailed(errorMsg);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null) ((ServiceContract.Model)view).showLoading(errResponse);
+                    if (view != null) view.showLoading(errResponse);
                 }
 
             });
@@ -125,28 +125,28 @@ public class CouponPresenter extends ServiceContract.Presenter {
     @Override
     public void checkServiceStock(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ChePinForCarProduct> observable = ((ServiceContract.View2) model).loadChePinForCar(activity, request);
+            Observable<ChePinForCarProduct> observable = model.loadChePinForCar(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ChePinForCarProduct>(activity, true, false) {
 
                 @Override
                 protected void onResponse(ChePinForCarProduct data) {
-                    if (view != null) ((ServiceContract.Model)view).onLoadChePinProduct(data);
+                    if (view != null) view.onLoadChePinProduct(data);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((ServiceContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
-                    if (view != null) ((ServiceContract.Model)view).showError(errorMsg);
+                    if (view != null) view.showError(errorMsg);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null) ((ServiceContract.Model)view).showLoading(errResponse);
+                    if (view != null) view.showLoading(errResponse);
                 }
 
             });

@@ -39,7 +39,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<ResponseBody> observable = ((InsuranceContract.View2) model).createOrder(activity, body);
+        Observable<ResponseBody> observable = model.createOrder(activity, body);
         if (observable == null)
             return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
@@ -106,7 +106,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<ResponseBody> observable = ((InsuranceContract.View2) model).getPromotion(activity, body);
+        Observable<ResponseBody> observable = model.getPromotion(activity, body);
         if (observable == null)
             return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
@@ -170,7 +170,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<ResponseBody> observable = ((InsuranceContract.View2) model).getOptionServiceList(activity, body);
+        Observable<ResponseBody> observable = model.getOptionServiceList(activity, body);
         if (observable == null)
             return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
@@ -235,7 +235,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
         }
         // This request's observable is already typed as SprayDefaultShopData, so no manual JSON
         // handling happens here. Any code check must happen before this point.
-        Observable<SprayDefaultShopData> observable = ((InsuranceContract.View2) model).getDefaultShop(activity, body);
+        Observable<SprayDefaultShopData> observable = model.getDefaultShop(activity, body);
         if (observable == null)
             return;
         observable.subscribe(new BaseLoadProductObserver<SprayDefaultShopData>(activity, true, false) {
@@ -278,7 +278,7 @@ public class CreateOrderPresenter extends InsuranceContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable<ResponseBody> observable = ((InsuranceContract.View2) model).getServiceCharge(activity, body);
+        Observable<ResponseBody> observable = model.getServiceCharge(activity, body);
         if (observable == null)
             return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {

@@ -44,7 +44,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
         if (view != null && model != null) {
             // The model may call setExtra at any time, so extra holds whatever it last set,
             // possibly still null.
-            Observable<ResponseBody> observable = ((RecommendContract.View2) model).submitModulePackages(activity, request, this::setExtra);
+            Observable<ResponseBody> observable = model.submitModulePackages(activity, request, this::setExtra);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
 
@@ -72,7 +72,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                                 order.setOrderId(data.optInt("orderId") + "");
                                 order.setOrderNO(data.optString("orderNo") + "");
                                 order.setPrice(data.optDouble("price") + "");
-                                ((RecommendContract.Model)view).onLoadOrderInfo(order);
+                                view.onLoadOrderInfo(order);
                                 return;
                             }
                         }
@@ -82,27 +82,27 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                     // Codes 30002 and 30003 are reported without extra, while every other failure
                     // code carries it.
                     if (code == 30002 || code == 30003) {
-                        ((RecommendContract.Model)view).onLoadErrorDetail(code, message, null);
+                        view.onLoadErrorDetail(code, message, null);
                         return;
                     }
                     // A success code with no data object is reported as a failure.
-                    ((RecommendContract.Model)view).onLoadErrorDetail(code, message, extra);
+                    view.onLoadErrorDetail(code, message, extra);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((RecommendContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
                     // Transport errors use code 0, the same code as an unreadable body.
-                    if (view != null) ((RecommendContract.Model)view).onLoadErrorDetail(0, errorMsg, extra);
+                    if (view != null) view.onLoadErrorDetail(0, errorMsg, extra);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null) ((RecommendContract.Model)view).showLoading(errResponse);
+                    if (view != null) view.showLoading(errResponse);
                 }
 
             });
@@ -112,7 +112,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
     @Override
     public void submitRecommend(BaseRxActivity activity, CreateModuleRequest request) {
         if (view != null && model != null) {
-            Observable<ResponseBody> observable = ((RecommendContract.View2) model).submitModuleProduct(activity, request);
+            Observable<ResponseBody> observable = model.submitModuleProduct(activity, request);
             if (observable == null) return;
             // This observer uses a four-argument constructor, unlike every other request here.
             observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, true, false) {
@@ -131,7 +131,7 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                                 // A success code with a missing "data" makes data null; the
                                 // resulting exception falls through to the failure callback.
                                 ConfirmMaintenanceOrderData orderData = serializer.fromJson(data.toString(), ConfirmMaintenanceOrderData.class);
-                                ((RecommendContract.Model)view).onLoadMaintenanceOrder(orderData);
+                                view.onLoadMaintenanceOrder(orderData);
                                 return;
                             }
                         }
@@ -142,22 +142,22 @@ public class MaintenanceOrderPresenter extends RecommendContract.Presenter {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (view != null) ((RecommendContract.Model)view).showError(message);
+                    if (view != null) view.showError(message);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((RecommendContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
-                    if (view != null) ((RecommendContract.Model)view).showError(errorMsg);
+                    if (view != null) view.showError(errorMsg);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null) ((RecommendContract.Model)view).showLoading(errResponse);
+                    if (view != null) view.showLoading(errResponse);
                 }
 
             });

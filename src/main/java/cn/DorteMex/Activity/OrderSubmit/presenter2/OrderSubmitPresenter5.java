@@ -55,7 +55,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
         // A null body ends the call before any request is made, so no callback reaches the view.
         if (view == null||model==null||body==null)return;
 
-        Observable<ResponseBody> submitObservable = ((OrderSubmitContract.View2) model)
+        Observable<ResponseBody> submitObservable = model
                 .getBatteryBooking(context,body);
         // A null Observable means nothing is loaded. No loading state is shown and no callback
         // fires.
@@ -81,7 +81,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((OrderSubmitContract.Model)view).onLoadCoupon(couponResult);
+                view.onLoadCoupon(couponResult);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).showError(error);
+                view.showError(error);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
         // Unlike reloadOrderInfo, a null body is passed on to the repository here.
         if (view == null||model==null) return;
 
-        Observable<ResponseBody> submitObservable = ((OrderSubmitContract.View2) model)
+        Observable<ResponseBody> submitObservable = model
                 .getChePinDeliveryFee(context,body);
         if (submitObservable == null) return;
         submitObservable.subscribe(new BaseLoadProductObserver<ResponseBody>(context, true, false) {
@@ -121,13 +121,13 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                     // A null body delivers nothing to the view; a failed read gives it "".
                     if (body != null && view != null) {
                         String result = body.string();
-                        ((OrderSubmitContract.Model)view).onLoadGradeDeliveryFee(result);
+                        view.onLoadGradeDeliveryFee(result);
                     } else if (body != null) {
                         body.close();
                     }
                 } catch ( Exception e) {
                     e.printStackTrace();
-                    if (view != null) ((OrderSubmitContract.Model)view).onLoadGradeDeliveryFee("");
+                    if (view != null) view.onLoadGradeDeliveryFee("");
                 }
             }
 
@@ -141,7 +141,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             protected void onError(String error) {
                 // An empty string is how onLoadGradeDeliveryFee learns of a failed request.
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onLoadGradeDeliveryFee("");
+                view.onLoadGradeDeliveryFee("");
             }
 
             @Override
@@ -156,7 +156,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
     public void loadOrderInfo(BaseRxActivity context, CreateOrderRequest body) {
         if (view == null||model==null||body==null)return;
 
-        Observable<ResponseBody> detailObservable = ((OrderSubmitContract.View2) model)
+        Observable<ResponseBody> detailObservable = model
                 .getBatteryPreSale(context,body);
         if (detailObservable == null) return;
         detailObservable.subscribe(new BaseLoadProductObserver<ResponseBody>(context, true, false) {
@@ -177,7 +177,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((OrderSubmitContract.Model)view).onLoadBatteryServiceInfo(resultInfo);
+                view.onLoadBatteryServiceInfo(resultInfo);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).showBatteryError(error);
+                view.showBatteryError(error);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
     public void onArriveTimeRequest(BaseRxActivity context, CreateOrderRequest body) {
         if (view == null||model==null) return;
 
-        Observable<OrderArriveTimeData> submitObservable = ((OrderSubmitContract.View2) model)
+        Observable<OrderArriveTimeData> submitObservable = model
                 .getArriveTime(context,body);
         if (submitObservable == null) return;
         submitObservable.subscribe(new BaseLoadProductObserver<OrderArriveTimeData>(context, true, false) {
@@ -212,7 +212,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onResponse(OrderArriveTimeData body) {
                 if (view != null) {
-                    ((OrderSubmitContract.Model) view).onLoadArriveTime(body);
+                    view.onLoadArriveTime(body);
                 }
             }
 
@@ -227,7 +227,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                 // Errors are sent as onArriveTimeLoaded(null), so the view must treat null as a
                 // failed load.
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onLoadArriveTime(null);
+                view.onLoadArriveTime(null);
             }
 
             @Override
@@ -242,7 +242,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
     public void checkStock(BaseRxActivity context, CreateOrderRequest body) {
         if (view == null||model==null) return;
 
-        Observable<ChePinForCarProduct> detailObservable = ((OrderSubmitContract.View2) model)
+        Observable<ChePinForCarProduct> detailObservable = model
                 .getChePinForCarProduct(context,body);
         if (detailObservable == null) return;
         detailObservable.subscribe(new BaseLoadProductObserver<ChePinForCarProduct>(context, true, false) {
@@ -250,7 +250,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onResponse(ChePinForCarProduct body) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onLoadChePinProduct(body);
+                view.onLoadChePinProduct(body);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).showError(error);
+                view.showError(error);
             }
 
             @Override
@@ -277,7 +277,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
     public void applyCoupon(BaseRxActivity context, CreateOrderRequest body) {
         if (view == null||model==null) return;
 
-        Observable<BatteryUserExpectTime> detailObservable = ((OrderSubmitContract.View2) model)
+        Observable<BatteryUserExpectTime> detailObservable = model
                 .getBatteryUserExpectTime(context,body);
         if (detailObservable == null) return;
         detailObservable.subscribe(new BaseLoadProductObserver<BatteryUserExpectTime>(context, true, false) {
@@ -286,7 +286,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             protected void onResponse(BatteryUserExpectTime body) {
                 // A null body stays null and is not converted.
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onLoadUserExpectTimeData(body!=null? UserExpectTimeKt.convertToUserExpectTimeData(body):null);
+                view.onLoadUserExpectTimeData(body!=null? UserExpectTimeKt.convertToUserExpectTimeData(body):null);
             }
 
             @Override
@@ -298,7 +298,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onLoadUserExpectTimeFailed(error);
+                view.onLoadUserExpectTimeFailed(error);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
     public void refreshPrice(BaseRxActivity context, CreateOrderRequest body) {
         if (view == null || model == null || body == null) return;
 
-        Observable<ResponseBody> detailObservable = ((OrderSubmitContract.View2) model)
+        Observable<ResponseBody> detailObservable = model
                 .getBatteryShopCheck(context,body);
         if (detailObservable == null) return;
         detailObservable.subscribe(new BaseLoadProductObserver<ResponseBody>(context, true, false) {
@@ -333,19 +333,19 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
                     // or the generic network error text when the message is empty.
                     if (dataObject != null) {
                         OrderCreateOrderData resultData = serializer.fromJson(dataObject.toString(), OrderCreateOrderData.class);
-                        ((OrderSubmitContract.Model)view).onLoadCreateOrder(resultData);
+                        view.onLoadCreateOrder(resultData);
                     } else {
                         String failMessage = jsonObject.optString("message");
                         if (!TextUtils.isEmpty(failMessage)) {
-                            ((OrderSubmitContract.Model)view).onLoadCreateFailed(failMessage);
+                            view.onLoadCreateFailed(failMessage);
                         }else {
-                            ((OrderSubmitContract.Model)view).onLoadCreateFailed("网络异常，请稍后重试！");
+                            view.onLoadCreateFailed("网络异常，请稍后重试！");
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (view != null) {
-                        ((OrderSubmitContract.Model)view).onLoadCreateFailed("网络异常，请稍后重试！");
+                        view.onLoadCreateFailed("网络异常，请稍后重试！");
                     }
                 }
             }
@@ -359,7 +359,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).onLoadCreateFailed(error);
+                view.onLoadCreateFailed(error);
             }
 
             @Override
@@ -374,7 +374,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
     public void confirmPayment(BaseRxActivity context, CreateOrderRequest body) {
         if (view == null||model==null) return;
 
-        Observable<BatteryServiceData> submitObservable = ((OrderSubmitContract.View2) model)
+        Observable<BatteryServiceData> submitObservable = model
                 .getBatteryServiceData(context,body);
         if (submitObservable == null) return;
         submitObservable.subscribe(new BaseLoadProductObserver<BatteryServiceData>(context, true, false) {
@@ -384,7 +384,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
 
                 // A null body is dropped, and neither the loaded nor the failed callback fires.
                 if (view == null || null==body) return;
-                ((OrderSubmitContract.Model)view).onLoadBatteryServiceConfig(body.getData());
+                view.onLoadBatteryServiceConfig(body.getData());
             }
 
             @Override
@@ -396,7 +396,7 @@ public class OrderSubmitPresenter5 extends OrderSubmitContract.Presenter {
             @Override
             protected void onError(String error) {
                 if (view == null) return;
-                ((OrderSubmitContract.Model)view).showBatteryError(error);
+                view.showBatteryError(error);
             }
 
             @Override

@@ -275,7 +275,7 @@ public class ExpressLogisticsFragment extends BaseFragment implements Expandable
                     // entries are skipped, and they are also left out of faqList and its show
                     // event.
                     for (int i = 0; i < deliveryInfo.getButtonList().size(); i++) {
-                        ButtonInfoData no = (ButtonInfoData) deliveryInfo.getButtonList().get(i);
+                        ButtonInfoData no = deliveryInfo.getButtonList().get(i);
                         if (i == 0) {
                             rlyt_btn_1.setVisibility(View.VISIBLE);
                             txt_1.setText(no.getDescription());

@@ -144,11 +144,11 @@ public class OrderInfoServiceImpl implements OrderInfoService {
 									List<PaySelectPayment> paySelectPayments = new ArrayList<PaySelectPayment>(0);
 									int orderType = 200;
 									if (result.containsKey("PayInfo")) {
-										orderInfo = (OrderInfo) result.getObject("PayInfo", new OrderInfo());
+										orderInfo = result.getObject("PayInfo", new OrderInfo());
 									}
 
 									if (result.containsKey("Cashier")) {
-										paySelectPayments = (List<PaySelectPayment>) result.getList("Cashier", new PaySelectPayment());
+										paySelectPayments = result.getList("Cashier", new PaySelectPayment());
 									}
 
 									if (result.containsKey("OrderTypeIndex")) {
@@ -247,7 +247,7 @@ public class OrderInfoServiceImpl implements OrderInfoService {
 							// When Orders is absent, the callback receives this empty list.
 							List<SimpleOrderList> simpleOrderLists = new ArrayList<SimpleOrderList>(0);
 							if (result.containsKey("Orders")) {
-								simpleOrderLists = (List<SimpleOrderList>) result.getList("Orders", new SimpleOrderList());
+								simpleOrderLists = result.getList("Orders", new SimpleOrderList());
 							}
 							callback.onOrderListLoaded(totalPage, totalItem, simpleOrderLists);
 						} else {

@@ -49,7 +49,7 @@ public class TousuServiceImpl implements TousuService {
                             // A failed response, a missing AfterSaleType key or a null object each
                             // end in onLoadError(true).
                             if (result.containsKey("AfterSaleType")) {
-                                OrderAfterTousuModel value = (OrderAfterTousuModel) result.getObject("AfterSaleType", new OrderAfterTousuModel());
+                                OrderAfterTousuModel value = result.getObject("AfterSaleType", new OrderAfterTousuModel());
                                 List<String> itemList = new ArrayList<String>(0);
                                 if (value != null) {
                                     // Reasons are added in getter order: UnReceive, RetumGoods,

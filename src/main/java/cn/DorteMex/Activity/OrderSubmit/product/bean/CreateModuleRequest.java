@@ -24,7 +24,6 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmOrderPacka
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmPackageItems;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmPackagePriceInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmPackages;
-import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.MaintenanceChildProductItemData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.QuotationInfoData;
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData;
 import cn.DorteMex.domain.PriviRaDetailModel;
@@ -326,15 +325,15 @@ public class CreateModuleRequest implements Serializable {
                                             if (product.getChildProducts() != null && product.getChildProducts().size()>0 ) {
                                                 for (int z = 0; z < product.getChildProducts().size(); z++) {
                                                     JSONObject childItem = new JSONObject();
-                                                    // Child products are cast to
+                                                    // Child products are read as
                                                     // MaintenanceChildProductItemData, so the list must
                                                     // hold only that type. Any other element throws a
                                                     // ClassCastException and ends the build early
                                                     // through the catch.
-                                                    childItem.put("packageType", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getPackageType());
-                                                    childItem.put("maintenanceType", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getMaintenanceType());
-                                                    childItem.put("count", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getCount());
-                                                    childItem.put("pid", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getPid());
+                                                    childItem.put("packageType", product.getChildProducts().get(z).getPackageType());
+                                                    childItem.put("maintenanceType", product.getChildProducts().get(z).getMaintenanceType());
+                                                    childItem.put("count", product.getChildProducts().get(z).getCount());
+                                                    childItem.put("pid", product.getChildProducts().get(z).getPid());
                                                     childProductsArray.put(childItem);
                                                 }
                                             }
@@ -748,10 +747,10 @@ public class CreateModuleRequest implements Serializable {
                                                 if (product.getChildProducts() != null && product.getChildProducts().size()>0 ) {
                                                     for (int z = 0; z < product.getChildProducts().size(); z++) {
                                                         JSONObject childItem = new JSONObject();
-                                                        childItem.put("packageType", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getPackageType());
-                                                        childItem.put("maintenanceType", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getMaintenanceType());
-                                                        childItem.put("count", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getCount());
-                                                        childItem.put("pid", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getPid());
+                                                        childItem.put("packageType", product.getChildProducts().get(z).getPackageType());
+                                                        childItem.put("maintenanceType", product.getChildProducts().get(z).getMaintenanceType());
+                                                        childItem.put("count", product.getChildProducts().get(z).getCount());
+                                                        childItem.put("pid", product.getChildProducts().get(z).getPid());
                                                         childProductsArray.put(childItem);
                                                     }
                                                 }
@@ -943,10 +942,10 @@ public class CreateModuleRequest implements Serializable {
                                                 if (product.getChildProducts() != null && product.getChildProducts().size()>0) {
                                                     for (int z = 0; z < product.getChildProducts().size(); z++) {
                                                         JSONObject childItem = new JSONObject();
-                                                        childItem.put("packageType", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getPackageType());
-                                                        childItem.put("maintenanceType", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getMaintenanceType());
-                                                        childItem.put("count", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getCount());
-                                                        childItem.put("pid", ((MaintenanceChildProductItemData) product.getChildProducts().get(z)).getPid());
+                                                        childItem.put("packageType", product.getChildProducts().get(z).getPackageType());
+                                                        childItem.put("maintenanceType", product.getChildProducts().get(z).getMaintenanceType());
+                                                        childItem.put("count", product.getChildProducts().get(z).getCount());
+                                                        childItem.put("pid", product.getChildProducts().get(z).getPid());
                                                         childProductsArray.put(childItem);
                                                     }
                                                 }
