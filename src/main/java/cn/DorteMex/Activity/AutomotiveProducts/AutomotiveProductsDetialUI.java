@@ -1722,7 +1722,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
             mHasAppShareChannel = PreferenceUtil2.getBoolean(this, "HasAppShareChannel", false);
             String inviteShareData = PreferenceUtil2.getString(this, "InviteShareData");
             if (!CarTextUtils.isEmptyOrNull(inviteShareData)) {
-                mInviteShareData = (InviteShareBean) JsonUtil.fromJson(inviteShareData, InviteShareBean.class);
+                mInviteShareData = JsonUtil.fromJson(inviteShareData, InviteShareBean.class);
             }
 
             // Both the stored flag and parsed share data must be present to skip the network

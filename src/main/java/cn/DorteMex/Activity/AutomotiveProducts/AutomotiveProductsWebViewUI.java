@@ -985,7 +985,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                     }
                     HistoryString goods = null;
                     if (!TextUtils.isEmpty(goodsStr)) {
-                        goods = (HistoryString) JsonUtil.fromJson(goodsStr, HistoryString.class);
+                        goods = JsonUtil.fromJson(goodsStr, HistoryString.class);
                     }
                     String skillGroupId = jsonObject.optString("skillsGroupId");
                     JSApiResEntity jsApiResEntity = new JSApiResEntity(true, "", "客服调用成功");
@@ -2795,7 +2795,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                                 }
                             }
                             final String activityId = response.getString("activityId");
-                            final PriviRaDetailModel priviRaDetailModel = (PriviRaDetailModel) response.getModel("", new PriviRaDetailModel());
+                            final PriviRaDetailModel priviRaDetailModel = response.getModel("", new PriviRaDetailModel());
                             if (priviRaDetailModel != null && !list.isEmpty()) {
                                 doBaoyang(list, priviRaDetailModel, goods, activityId);
                             }
@@ -2813,7 +2813,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                     final int orderChannel = response.getInt("OrderChannel");
                     final int bookType = response.getInt("BookType");
                     final String activityId = response.getString("activityId");
-                    final PriviRaDetailModel priviRaDetailModel = (PriviRaDetailModel) response.getModel("", new PriviRaDetailModel());
+                    final PriviRaDetailModel priviRaDetailModel = response.getModel("", new PriviRaDetailModel());
                     doChePin(goods, carType, modelId, bookCarType, orderChannel, activityId, gifts, priviRaDetailModel, bookType);
                     break;
                 case WEIZHANG:

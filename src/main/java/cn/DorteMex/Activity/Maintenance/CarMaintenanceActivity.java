@@ -646,7 +646,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
                     @Override
                     public void onTaskFinish(Response result) {
                         if (result.isSuccess()) {
-                            Maintenance maintenance = (Maintenance) result.getObject("Product", new Maintenance());
+                            Maintenance maintenance = result.getObject("Product", new Maintenance());
                             if (maintenance != null) {
 
                                 for (int i = 0; i < categoryList.size(); i++) {
@@ -1833,7 +1833,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
             if (temp != null && temp.getBaoYangTypes() != null && !temp.getBaoYangTypes().isEmpty()) {
                 urgentCount = 0;
                 for (int i = 0; i < temp.getBaoYangTypes().size(); i++) {
-                    BaoYangType b = (BaoYangType) temp.getBaoYangTypes().get(i);
+                    BaoYangType b = temp.getBaoYangTypes().get(i);
                     ScreenUtil.urgentTypes.add(b.getType());
                     if (b.isVeryUrgent()) {
                         ScreenUtil.veryUrgentTypes.add(b.getType());
@@ -1874,7 +1874,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
             }
             if (temp2 != null && temp2.getBaoYangTypes() != null && !temp2.getBaoYangTypes().isEmpty()) {
                 for (int i = 0; i < temp2.getBaoYangTypes().size(); i++) {
-                    BaoYangType b = (BaoYangType) temp2.getBaoYangTypes().get(i);
+                    BaoYangType b = temp2.getBaoYangTypes().get(i);
                     ScreenUtil.suggestTypes.add(b.getType());
                 }
             }
@@ -1889,7 +1889,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
             }
             if (temp3 != null && temp3.getBaoYangTypes() != null && !temp3.getBaoYangTypes().isEmpty()) {
                 for (int i = 0; i < temp3.getBaoYangTypes().size(); i++) {
-                    BaoYangType b = (BaoYangType) temp3.getBaoYangTypes().get(i);
+                    BaoYangType b = temp3.getBaoYangTypes().get(i);
                     ScreenUtil.optionalTypes.add(b.getType());
                 }
             }
@@ -2099,7 +2099,7 @@ public class CarMaintenanceActivity extends BaseActivity implements
             public void onTaskFinish(Response taskResult) {
                 if (taskResult.isSuccess()) {
                     try {
-                        FaDongJi fdj = (FaDongJi) taskResult.getObject("Data",
+                        FaDongJi fdj = taskResult.getObject("Data",
                                 new FaDongJi());
                         if (fdj != null) {
 
@@ -2211,9 +2211,9 @@ public class CarMaintenanceActivity extends BaseActivity implements
                             maintenanceList2 = result.getList("ProductList", new Maintenance());
                         }
                         if (result.has("Product")) {
-                            mMaintenance2 = (Maintenance) result.getObject("Product", new Maintenance());
+                            mMaintenance2 = result.getObject("Product", new Maintenance());
                         } else if (result.has("Wiper")) {
-                            mMaintenance2 = (Maintenance) result.getObject("Wiper", new Maintenance());
+                            mMaintenance2 = result.getObject("Wiper", new Maintenance());
                         }
                         // When a companion was found, the pair is passed to the adapter through
                         // mIntent, and mMaintenance2 is cleared so it is not reused.

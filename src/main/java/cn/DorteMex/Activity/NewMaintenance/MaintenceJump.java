@@ -225,7 +225,7 @@ public class MaintenceJump {
             helper.setPageUrl("/maintenance");
             helper.setSourceText("保养");
             helper.setPid(carInfo);
-            helper.start((Activity) activity, (HistoryString) null);
+            helper.start(activity, (HistoryString) null);
         }else{
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);

@@ -2459,7 +2459,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
             this.mHasAppShareChannel = PreferenceUtil2.getBoolean(this, "HasAppShareChannel", false);
             String inviteShareData = PreferenceUtil2.getString(this, "InviteShareData");
             if (!CarTextUtils.isEmptyOrNull(inviteShareData)) {
-                this.mInviteShareData = (InviteShareBean) JsonUtil.fromJson(inviteShareData, InviteShareBean.class);
+                this.mInviteShareData = JsonUtil.fromJson(inviteShareData, InviteShareBean.class);
             }
             // Cached share-channel data is used only when both the flag and the parsed JSON are
             // present. Otherwise the presenter fetches it again.

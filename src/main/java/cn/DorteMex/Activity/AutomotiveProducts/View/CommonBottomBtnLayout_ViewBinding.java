@@ -80,7 +80,7 @@ public class CommonBottomBtnLayout_ViewBinding implements Unbinder {
         // A required view: binding fails if it is missing. It also receives the debounced onClick,
         // so repeated fast taps reach the layout only once.
         View keFuLayout = Utils.findRequiredView(view, R.id.rl_car_produce_ke_fu, "field 'rlCarProduceKeFu' and method 'onClick'");
-        commonBottomBtnLayout.rlCarProduceKeFu = (RelativeLayout) Utils.castView(keFuLayout, R.id.rl_car_produce_ke_fu, "field 'rlCarProduceKeFu'", RelativeLayout.class);
+        commonBottomBtnLayout.rlCarProduceKeFu = Utils.castView(keFuLayout, R.id.rl_car_produce_ke_fu, "field 'rlCarProduceKeFu'", RelativeLayout.class);
         this.keFuView = keFuLayout;
         keFuLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -90,26 +90,26 @@ public class CommonBottomBtnLayout_ViewBinding implements Unbinder {
         });
         // The remaining views are looked up without a click listener. Each must exist and have the
         // declared type, or the lookup fails.
-        commonBottomBtnLayout.deepSeek_ke_fu = (ImageView) Utils.findRequiredViewAsType(view, R.id.deepSeek_ke_fu, "field 'deepSeek_ke_fu'", ImageView.class);
-        commonBottomBtnLayout.imageView_ke_fu = (IconFontTextView) Utils.findRequiredViewAsType(view, R.id.imageView_ke_fu, "field 'imageView_ke_fu'", IconFontTextView.class);
-        commonBottomBtnLayout.timerView = (CountdownView) Utils.findRequiredViewAsType(view, R.id.timer, "field 'timerView'", CountdownView.class);
+        commonBottomBtnLayout.deepSeek_ke_fu = Utils.findRequiredViewAsType(view, R.id.deepSeek_ke_fu, "field 'deepSeek_ke_fu'", ImageView.class);
+        commonBottomBtnLayout.imageView_ke_fu = Utils.findRequiredViewAsType(view, R.id.imageView_ke_fu, "field 'imageView_ke_fu'", IconFontTextView.class);
+        commonBottomBtnLayout.timerView = Utils.findRequiredViewAsType(view, R.id.timer, "field 'timerView'", CountdownView.class);
         // This id comes from a different module's R class from the other ids.
-        commonBottomBtnLayout.tvBtnTitle = (TuhuBoldTextView) Utils.findRequiredViewAsType(view, cn.dortemex.kf.R.id.tv_btn_title, "field 'tvBtnTitle'", TuhuBoldTextView.class);
-        commonBottomBtnLayout.llBtnLayout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_btn_layout, "field 'llBtnLayout'", LinearLayout.class);
-        commonBottomBtnLayout.ll_main_btn_layout = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_main_btn_layout, "field 'll_main_btn_layout'", LinearLayout.class);
-        commonBottomBtnLayout.llBuyAndCartContainer = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_buy_and_cart_container, "field 'llBuyAndCartContainer'", LinearLayout.class);
-        commonBottomBtnLayout.rlSpikeTip = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_spike_tip, "field 'rlSpikeTip'", RelativeLayout.class);
-        commonBottomBtnLayout.tvSpikeTip = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_spike_tip, "field 'tvSpikeTip'", TextView.class);
-        commonBottomBtnLayout.iftSpikeTip = (IconFontTextView) Utils.findRequiredViewAsType(view, R.id.ift_spike_tip, "field 'iftSpikeTip'", IconFontTextView.class);
-        commonBottomBtnLayout.flBottom = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.fl_bottom, "field 'flBottom'", LinearLayout.class);
-        commonBottomBtnLayout.layoutChooseTag = (TuHuFlowLayout) Utils.findRequiredViewAsType(view, R.id.layout_choose_tag, "field 'layoutChooseTag'", TuHuFlowLayout.class);
-        commonBottomBtnLayout.commonBottomBtnPinTuanItemLayout = (CommonBottomBtnPinTuanItemLayout) Utils.findRequiredViewAsType(view, R.id.common_bottom_btn_pin_tuan_item, "field 'commonBottomBtnPinTuanItemLayout'", CommonBottomBtnPinTuanItemLayout.class);
-        commonBottomBtnLayout.th_price_layout_take_price = (THDesignPriceLayoutView) Utils.findRequiredViewAsType(view, R.id.th_price_layout_take_price, "field 'th_price_layout_take_price'", THDesignPriceLayoutView.class);
-        commonBottomBtnLayout.tv_spike_btn_text = (THDesignTextView) Utils.findRequiredViewAsType(view, R.id.tv_spike_btn_text, "field 'tv_spike_btn_text'", THDesignTextView.class);
+        commonBottomBtnLayout.tvBtnTitle = Utils.findRequiredViewAsType(view, cn.dortemex.kf.R.id.tv_btn_title, "field 'tvBtnTitle'", TuhuBoldTextView.class);
+        commonBottomBtnLayout.llBtnLayout = Utils.findRequiredViewAsType(view, R.id.ll_btn_layout, "field 'llBtnLayout'", LinearLayout.class);
+        commonBottomBtnLayout.ll_main_btn_layout = Utils.findRequiredViewAsType(view, R.id.ll_main_btn_layout, "field 'll_main_btn_layout'", LinearLayout.class);
+        commonBottomBtnLayout.llBuyAndCartContainer = Utils.findRequiredViewAsType(view, R.id.ll_buy_and_cart_container, "field 'llBuyAndCartContainer'", LinearLayout.class);
+        commonBottomBtnLayout.rlSpikeTip = Utils.findRequiredViewAsType(view, R.id.rl_spike_tip, "field 'rlSpikeTip'", RelativeLayout.class);
+        commonBottomBtnLayout.tvSpikeTip = Utils.findRequiredViewAsType(view, R.id.tv_spike_tip, "field 'tvSpikeTip'", TextView.class);
+        commonBottomBtnLayout.iftSpikeTip = Utils.findRequiredViewAsType(view, R.id.ift_spike_tip, "field 'iftSpikeTip'", IconFontTextView.class);
+        commonBottomBtnLayout.flBottom = Utils.findRequiredViewAsType(view, R.id.fl_bottom, "field 'flBottom'", LinearLayout.class);
+        commonBottomBtnLayout.layoutChooseTag = Utils.findRequiredViewAsType(view, R.id.layout_choose_tag, "field 'layoutChooseTag'", TuHuFlowLayout.class);
+        commonBottomBtnLayout.commonBottomBtnPinTuanItemLayout = Utils.findRequiredViewAsType(view, R.id.common_bottom_btn_pin_tuan_item, "field 'commonBottomBtnPinTuanItemLayout'", CommonBottomBtnPinTuanItemLayout.class);
+        commonBottomBtnLayout.th_price_layout_take_price = Utils.findRequiredViewAsType(view, R.id.th_price_layout_take_price, "field 'th_price_layout_take_price'", THDesignPriceLayoutView.class);
+        commonBottomBtnLayout.tv_spike_btn_text = Utils.findRequiredViewAsType(view, R.id.tv_spike_btn_text, "field 'tv_spike_btn_text'", THDesignTextView.class);
         // The collection area, like the customer service area, forwards debounced clicks to
         // onClick and must be present in the layout.
         View collectionLayout = Utils.findRequiredView(view, R.id.rl_car_produce_collection, "field 'rlCarProduceCollection' and method 'onClick'");
-        commonBottomBtnLayout.rlCarProduceCollection = (RelativeLayout) Utils.castView(collectionLayout, R.id.rl_car_produce_collection, "field 'rlCarProduceCollection'", RelativeLayout.class);
+        commonBottomBtnLayout.rlCarProduceCollection = Utils.castView(collectionLayout, R.id.rl_car_produce_collection, "field 'rlCarProduceCollection'", RelativeLayout.class);
         this.collectionView = collectionLayout;
         collectionLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -117,7 +117,7 @@ public class CommonBottomBtnLayout_ViewBinding implements Unbinder {
                 commonBottomBtnLayout.onClick(clickedView);
             }
         });
-        commonBottomBtnLayout.iftvCollection = (IconFontTextView) Utils.findRequiredViewAsType(view, R.id.iftv_collection, "field 'iftvCollection'", IconFontTextView.class);
-        commonBottomBtnLayout.tvCollection = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
+        commonBottomBtnLayout.iftvCollection = Utils.findRequiredViewAsType(view, R.id.iftv_collection, "field 'iftvCollection'", IconFontTextView.class);
+        commonBottomBtnLayout.tvCollection = Utils.findRequiredViewAsType(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
     }
 }

@@ -826,7 +826,7 @@ public class PriviRaDao extends BaseApi {
         // An empty mileage is sent as "0".
         param.put("mileage", TextUtils.isEmpty(mileage) ? "0" : mileage);
         JaldaTiaService carService =
-                (JaldaTiaService) StringUtils.putAndCreateService(param, "carId",
+                StringUtils.putAndCreateService(param, "carId",
                         carId,
                         9, JaldaTiaService.class);
         carService.updateMileage(JsonUtils.toRequestBody(param))

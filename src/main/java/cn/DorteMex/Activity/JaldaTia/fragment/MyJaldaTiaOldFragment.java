@@ -1288,7 +1288,7 @@ public class MyJaldaTiaOldFragment extends BaseRxFragment implements JaldaTiaCon
                         @Override
                         public void getRes(Response responseBean) {
                             if(responseBean != null && responseBean.isSuccessful()){
-                                PropertyBeen propertyBeen = (PropertyBeen) responseBean.getObject("Data", new PropertyBeen());
+                                PropertyBeen propertyBeen = responseBean.getObject("Data", new PropertyBeen());
                                 showPropertyDialog(propertyBeen);
                             } else {
                                 NotifyMsgHelper.showToast(getContext(), "该车属性已不存在", false);

@@ -51,7 +51,7 @@ public class MaintenanceManualPresentImpl extends BasePresenter<ManualContract.M
         @Override
         public void onJsonResult(JsonResponse response) {
           if (response != null && response.isSuccess()) {
-            ManualBean mManualBean = (ManualBean) response.parseNested("Data", new ManualBean());
+            ManualBean mManualBean = response.parseNested("Data", new ManualBean());
             // The view may be detached by the time the response arrives. Failures and empty parses
             // never reach the view.
             if (mManualBean!=null&&view!=null){

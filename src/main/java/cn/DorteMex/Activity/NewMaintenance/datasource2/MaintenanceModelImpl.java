@@ -242,8 +242,8 @@ public class MaintenanceModelImpl implements MaintenanceModel {
 
         objectHashMap.put("channel", "Android");
 
-        Maybe<ActivityCenterResBean> observable1 = ((ActivityService) StringUtils.putAndCreateService(objectHashMap, "features", "ListV2", 8,
-                ActivityService.class))
+        Maybe<ActivityCenterResBean> observable1 = StringUtils.putAndCreateService(objectHashMap, "features", "ListV2", 8,
+                ActivityService.class)
                 .getMaintActivityCenterFormNewHost(objectHashMap);
         // Results reach the caller's observer through this helper, together with the view
         // lifecycle.

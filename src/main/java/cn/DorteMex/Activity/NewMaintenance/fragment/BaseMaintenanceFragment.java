@@ -307,7 +307,7 @@ public abstract class BaseMaintenanceFragment
         }
         // A node missing from the tree, or an index outside the adapter's item count, means no
         // scroll at all.
-        TreeNode mTreeNode = (TreeNode) adapter.getTreeHelper().findNode(item);
+        TreeNode mTreeNode = adapter.getTreeHelper().findNode(item);
         if (mTreeNode == null) {
             return;
         }

@@ -217,7 +217,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
             }
         }
         if (maintPackage == null) return;
-        TreeNode node = (TreeNode) easyAdapter.getTreeAdapter().getNodeByItem(maintPackage);
+        TreeNode node = easyAdapter.getTreeAdapter().getNodeByItem(maintPackage);
         if (node == null) return;
         int position = easyAdapter.getTreeAdapter().getNodePosition(node);
         // Position is checked against the adapter size because the node may map outside the
@@ -281,7 +281,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
      * 请求套餐优惠券
      */
     private void requestPackageCoupons(List<EasyPackageCouponRequest> list) {
-        ((EasyMaintenanceContract.Presenter) presenter).loadEasyPackageCoupons(car, list);
+        presenter.loadEasyPackageCoupons(car, list);
     }
 
     private void requestMaintenancePage() {
@@ -500,7 +500,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
                 exposureHelper.attachListener(maintenanceRecyclerView, new ItemVisibleRangeTracker.ExposureListener() {
                     @Override
                     public void onExposureChanged(boolean exposureStatus, int index) {
-                        DetailNode node = (TreeNode) easyAdapter.getTreeAdapter().getNodeAt(index);
+                        DetailNode node = easyAdapter.getTreeAdapter().getNodeAt(index);
                         if (node != null) {
                             if (node.getData() instanceof EasyMaintFloor) {
                                 MaintenanceTrackHelper.getInstance().addFloor((EasyMaintFloor) node.getData());

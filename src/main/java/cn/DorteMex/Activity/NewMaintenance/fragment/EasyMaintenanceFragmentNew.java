@@ -268,7 +268,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
     }
 
     private void requestPackageCoupons(List<EasyPackageCouponRequest> requestBeans) {
-        ((EasyMaintenanceContract.Presenter) presenter).loadEasyPackageCoupons(car, requestBeans);
+        presenter.loadEasyPackageCoupons(car, requestBeans);
     }
 
     private void requestSecondaryData() {
@@ -678,7 +678,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         displayedItems.addAll(packageAdapter.getData());
         couponPageIndex = 0;
         if (priceBatches.size() > 0) {
-            ((EasyMaintenanceContract.Presenter) presenter).loadEasyCouponMessage(priceBatches.get(couponPageIndex));
+            presenter.loadEasyCouponMessage(priceBatches.get(couponPageIndex));
         }
     }
 
@@ -1056,7 +1056,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         couponPageIndex++;
         // Returns once every batch has been requested.
         if (couponPageIndex > priceBatches.size() - 1) return;
-        ((EasyMaintenanceContract.Presenter) presenter).loadEasyCouponMessage(priceBatches.get(couponPageIndex));
+        presenter.loadEasyCouponMessage(priceBatches.get(couponPageIndex));
     }
 
     @Override

@@ -418,7 +418,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         itemsSnapshot.addAll(floorAdapter.getData());
         couponIndex = 0;
         if (priceBatches.size() > 0) {
-            ((EasyMaintenanceContract.Presenter) presenter).loadEasyCouponMessage(priceBatches.get(couponIndex));
+            presenter.loadEasyCouponMessage(priceBatches.get(couponIndex));
         }
 
     }
@@ -717,7 +717,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         // 2, and the reply to index 2 ends the chain.
         if (couponIndex <= priceBatches.size() - 1) {
             // 请求下一批
-            ((EasyMaintenanceContract.Presenter) presenter).loadEasyCouponMessage(priceBatches.get(couponIndex));
+            presenter.loadEasyCouponMessage(priceBatches.get(couponIndex));
         }
 
     }

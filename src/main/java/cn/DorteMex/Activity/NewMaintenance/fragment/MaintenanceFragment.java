@@ -136,7 +136,7 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
         // The adapter's position is used as the tree index, so the tree order must match the
         // adapter order. Walking up from a product (depth 3) or a subgroup (depth 2) reaches its
         // top-level category.
-        TreeNode node = (TreeNode) adapter.getTreeHelper().getNode(target);
+        TreeNode node = adapter.getTreeHelper().getNode(target);
         if (node == null || node.getData() == null) return;
 
         NewMaintenanceCategory category = null;
@@ -423,7 +423,7 @@ public class MaintenanceFragment extends BaseMaintenanceFragment {
                     return;
                 }
 
-                TreeNode node = (TreeNode) adapter.getTreeHelper().findNode(category);
+                TreeNode node = adapter.getTreeHelper().findNode(category);
                 if (node == null) return;
                 int index = adapter.getTreeHelper().indexOf(node);
                 // The bounds check guards against a tree index outside the adapter's current item

@@ -1848,16 +1848,16 @@ public class MaintenanceFragmentV4
                 // Maps the first visible row back to its category through the lookup maps.
                 // Left-list selection only moves when the category index changes.
                 if (viewType == R.layout.item_maintenance_category_v5) {
-                    if (((TreeNode) productAdapter.getNode(firstVisibleItemPosition)).getData() instanceof NewCategoryItem) {
-                        NewCategoryItem categoryItem = (NewCategoryItem) ((TreeNode) productAdapter.getNode(firstVisibleItemPosition)).getData();
+                    if (productAdapter.getNode(firstVisibleItemPosition).getData() instanceof NewCategoryItem) {
+                        NewCategoryItem categoryItem = (NewCategoryItem) productAdapter.getNode(firstVisibleItemPosition).getData();
                         if (categoryItem == null) {
                             return;
                         }
                         maintenanceCategory = categoryItemMap.get(categoryItem);
                     }
                 } else if (viewType == R.layout.item_maintenance_product_v5) {
-                    if (((TreeNode) productAdapter.getNode(firstVisibleItemPosition)).getData() instanceof NewMaintenanceItem) {
-                        NewMaintenanceItem maintenanceItem = (NewMaintenanceItem) ((TreeNode) productAdapter.getNode(firstVisibleItemPosition)).getData();
+                    if (productAdapter.getNode(firstVisibleItemPosition).getData() instanceof NewMaintenanceItem) {
+                        NewMaintenanceItem maintenanceItem = (NewMaintenanceItem) productAdapter.getNode(firstVisibleItemPosition).getData();
                         maintenanceCategory = itemCategoryMap.get(maintenanceItem);
                     }
                 }

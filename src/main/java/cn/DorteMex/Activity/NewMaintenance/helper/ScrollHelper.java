@@ -78,7 +78,7 @@ public class ScrollHelper {
         if (category == null) {
             return;
         }
-        TreeNode node = (TreeNode) adapter.getTreeAdapter().findNode(category);
+        TreeNode node = adapter.getTreeAdapter().findNode(category);
         if(node == null){
             return;
         }

@@ -72,7 +72,7 @@ public class MaintenancePresenter {
                             serverData.getList("MaintenanceRecords", new MaintenanceRecords());
                     if (recordDataList != null && recordDataList.size() > 0) {
                         MaintenanceRemindBeen nextBaoYang =
-                                (MaintenanceRemindBeen) serverData.getObject("NextBaoYang", new MaintenanceRemindBeen());
+                                serverData.getObject("NextBaoYang", new MaintenanceRemindBeen());
                         if (nextBaoYang == null) {
                             // error() is called directly so every failure gives the view the same
                             // empty state.

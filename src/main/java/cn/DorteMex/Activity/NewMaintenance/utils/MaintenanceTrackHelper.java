@@ -288,8 +288,7 @@ public class MaintenanceTrackHelper {
                         // "P1:A2:99.0:1". Products with no id are skipped and are not counted in
                         // packagePids.
                         StringBuilder sb = new StringBuilder(emp.getEasyPackageId());
-                        EasyMaintPackageProduct product = ((EasyMaintPackageProduct)
-                                emp.getPackageProducts().get(j));
+                        EasyMaintPackageProduct product = emp.getPackageProducts().get(j);
                         if (product == null || TextUtils.isEmpty(product.getProductId())) continue;
                         // This joins product ids with ':' and no leading separator, for example
                         // "A2:B3". A package whose products all lack ids adds no packagePids
@@ -587,8 +586,7 @@ public class MaintenanceTrackHelper {
                     if (emp.getPackageProducts() != null && emp.getPackageProducts().size() > 0) {
                         for (int j = 0; j < emp.getPackageProducts().size(); j++) {
                             StringBuilder sb = new StringBuilder(emp.getEasyPackageId());
-                            EasyMaintPackageProduct product = ((EasyMaintPackageProduct)
-                                    emp.getPackageProducts().get(j));
+                            EasyMaintPackageProduct product = emp.getPackageProducts().get(j);
                             if (product == null || TextUtils.isEmpty(product.getProductId())) continue;
                             if (!TextUtils.isEmpty(sbPids.toString())) {
                                 sbPids.append(":");
@@ -911,7 +909,7 @@ public class MaintenanceTrackHelper {
                     if (subItem.getTags() != null && subItem.getTags().size() > 0) {
                         // Only the first tag is used as urgency. Entries have the form
                         // zhName:urgency, with an empty urgency when there is no tag.
-                        MaintenanceTag maintenanceTag = (MaintenanceTag) subItem.getTags().get(0);
+                        MaintenanceTag maintenanceTag = subItem.getTags().get(0);
                         if (maintenanceTag != null) {
                             urgency = maintenanceTag.getTag();
                         }
@@ -1005,7 +1003,7 @@ public class MaintenanceTrackHelper {
 
                     if (subItem.getPackageGifts() != null && subItem.getPackageGifts().size() > 0) {
                         for (int p = 0; p < subItem.getPackageGifts().size(); p++) {
-                            SingleGift gift = (SingleGift) subItem.getPackageGifts().get(p);
+                            SingleGift gift = subItem.getPackageGifts().get(p);
                             if (gift == null || TextUtils.isEmpty(gift.getPid())) continue;
                             activityGiftIds.add(gift.getPid());
                         }

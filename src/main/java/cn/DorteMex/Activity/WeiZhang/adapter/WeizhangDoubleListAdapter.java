@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.CityList;
-import cn.DorteMex.domain.citys;
 import cn.DorteMex.view.store.BaseDoubleListAdapter;
 
 import com.core.android.widget.iconfont.IconFontTextView;
@@ -50,7 +49,7 @@ public class WeizhangDoubleListAdapter extends BaseDoubleListAdapter<CityList> {
         if (isGroup) {
             return topCategories.get(position).getProvince();
         } else {
-            return ((citys) topCategories.get(0).getCities().get(position)).getCity();
+            return topCategories.get(0).getCities().get(position).getCity();
         }
     }
 
@@ -72,7 +71,7 @@ public class WeizhangDoubleListAdapter extends BaseDoubleListAdapter<CityList> {
         if (isGroup) {
             value = topCategories.get(position).getProvince();
         } else {
-            value = ((citys) topCategories.get(0).getCities().get(position)).getCity();
+            value = topCategories.get(0).getCities().get(position).getCity();
         }
         holder.titleView.setText(value);
         // Provinces mark the selectString match with white background, red text, side line and

@@ -215,7 +215,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         // putAndCreateService adds the channel entry to map before the service is created, so the
         // posted map holds both getRuleGuid and channel.
         StringUtils.withActivity(activity,
-                ((StorageBatteryService) StringUtils.putAndCreateService(map, "channel", "8手机", 1, StorageBatteryService.class))
+                StringUtils.putAndCreateService(map, "channel", "8手机", 1, StorageBatteryService.class)
                 .postClickForPromotion(map)
                 .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -163,11 +163,11 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
 
         // The Channel value is supplied to createService together with params, not put into params
         // here.
-        Maybe<StoreCouponData> observable = ((BeautyService) ApiHelper.createService(params,
+        Maybe<StoreCouponData> observable = ApiHelper.createService(params,
                 "Channel",
                 "8手机",
                 1,
-                BeautyService.class))
+                BeautyService.class)
                 .getCouponData(params)
                 .subscribeOn(Schedulers.io());
 

@@ -106,7 +106,7 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         // Passed as a Boolean, not a string, in the request map.
         map.put("centerClientSwitch", true);
 
-        ActivityService service = (ActivityService) ApiHelper.createService(map, "channel", "Android", 8, ActivityService.class);
+        ActivityService service = ApiHelper.createService(map, "channel", "Android", 8, ActivityService.class);
 
         Maybe<ActivityCenterResBean> observable = service.getMaintActivityCenterFormNewHost(map);
 

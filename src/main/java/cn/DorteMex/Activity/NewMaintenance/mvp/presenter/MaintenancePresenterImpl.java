@@ -128,7 +128,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceActionCo
             @Override
             public void getRes(Response result) {
                 if(result != null && result.isSuccess()){
-                    NewProduct product= (NewProduct) result.getObject("Product", new NewProduct());
+                    NewProduct product= result.getObject("Product", new NewProduct());
                     if(product!=null){
                          // The fetched product is merged into the item that was passed in. A null
                          // merge result is reported as a failure.
@@ -167,7 +167,7 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceActionCo
                 if(result != null&& result.isSuccess()){
                     // A missing Package object counts as a failure, even when the response itself
                     // succeeded.
-                    NewCategoryItem recommendItem = (NewCategoryItem) result.getObject("Package",new NewCategoryItem());
+                    NewCategoryItem recommendItem = result.getObject("Package",new NewCategoryItem());
                     if(recommendItem!=null){
                         view.onReplaceItem(true,groupIndex, itemIndex, recommendItem);
                     }else {
@@ -374,10 +374,10 @@ public class MaintenancePresenterImpl  extends BasePresenter<MaintenanceActionCo
                 if(result!=null&&result.isSuccess()){
                     MaintenancePageExternalBeen externalBeen = new MaintenancePageExternalBeen();
                     externalBeen.setLastDistance(result.getInt("LastDistance"));
-                    externalBeen.setNoticeSetting((NoticeSetting) result.getObject("NoticeSetting",new NoticeSetting()));
-                    externalBeen.setBottomNotice((BottomNoticeBeen) result.getObject("BottomNotice2",new BottomNoticeBeen()));
+                    externalBeen.setNoticeSetting(result.getObject("NoticeSetting",new NoticeSetting()));
+                    externalBeen.setBottomNotice(result.getObject("BottomNotice2",new BottomNoticeBeen()));
                     externalBeen.setNav(result.getList("Nav",new NavBeen()));
-                    externalBeen.setTopRightCornerConfig((TopRightCornerConfigBeen) result.getObject("TopRightCornerConfig", new TopRightCornerConfigBeen()));
+                    externalBeen.setTopRightCornerConfig(result.getObject("TopRightCornerConfig", new TopRightCornerConfigBeen()));
                     String autoType = result.getString("AutoChangeBaoYangTypes");
                     // Each type list is a comma-separated string split into an array. An empty or
                     // missing value leaves the field unset rather than an empty array, for example

@@ -40,7 +40,6 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.TrieServices;
-import cn.DorteMex.domain.battery.BatterySellingPoint;
 import cn.DorteMex.domain.battery.FastDeliveryService;
 import cn.DorteMex.domain.battery.StorageBatteryEntity;
 import cn.DorteMex.ui.DTReportAPI;
@@ -514,7 +513,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 if (cityEntity.getSellingPointList() != null && cityEntity.getSellingPointList().size() > 0) {
                     // 如果活动规则不为空则展示活动规则
                     BatterActivityDialog.Builder builder = new BatterActivityDialog.Builder((Activity) mContext);
-                    BatterActivityDialog batteryDialog = builder.setContent(((BatterySellingPoint) cityEntity.getSellingPointList().get(0)).getRules()).build();
+                    BatterActivityDialog batteryDialog = builder.setContent(cityEntity.getSellingPointList().get(0).getRules()).build();
                     batteryDialog.show();
 
                     sensorBatteryClickListing(cityEntity, bizPosition, "活动规则");

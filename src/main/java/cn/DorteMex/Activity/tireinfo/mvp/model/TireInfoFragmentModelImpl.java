@@ -114,7 +114,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         pd_params.put("city", city);
         // cityId is passed to ApiHelper.putAndCreateService separately rather than put into
         // pd_params here. The same pd_params instance is then handed to the service call.
-        TireInfoService s = (TireInfoService) ApiHelper.putAndCreateService(pd_params, "cityId", cityId, 1, TireInfoService.class);
+        TireInfoService s = ApiHelper.putAndCreateService(pd_params, "cityId", cityId, 1, TireInfoService.class);
         ApiHelper.subscribe(baseRxFragment, s.getProductTagForTire(pd_params), maybeObserver);
     }
 
@@ -144,7 +144,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         paraMap.put("pid", StringUtil.emptyIfBlank(pid));
         paraMap.put("province", province);
         paraMap.put("city", city);
-        TireInfoService s = (TireInfoService) ApiHelper.putAndCreateService(paraMap, "cityId", cityId, 1, TireInfoService.class);
+        TireInfoService s = ApiHelper.putAndCreateService(paraMap, "cityId", cityId, 1, TireInfoService.class);
         ApiHelper.subscribe(fragment, s.getProductDetail(paraMap), observer);
     }
 
@@ -243,7 +243,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         // A null activityId becomes "". Unlike emptyIfBlank elsewhere, a whitespace-only value is
         // passed through unchanged.
         params.put("activityId", activityId == null ? "" : activityId);
-        TireInfoService s = (TireInfoService) ApiHelper.putAndCreateService(params, "channel", "8手机", 1, TireInfoService.class);
+        TireInfoService s = ApiHelper.putAndCreateService(params, "channel", "8手机", 1, TireInfoService.class);
         ApiHelper.subscribe(fragment, s.getProductGifts(params), observer);
     }
 
@@ -273,7 +273,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         pd_params.put("orderChannel", "8手机");
         pd_params.put("province", province);
         pd_params.put("city", city);
-        ((TireInfoService) ApiHelper.putAndCreateService(pd_params, "cityId", cityId, 1, TireInfoService.class))
+        ApiHelper.putAndCreateService(pd_params, "cityId", cityId, 1, TireInfoService.class)
                 .getTireProductTag(pd_params)
                 .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) fragment)).subscribe(observer);
     }
@@ -386,7 +386,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         stringStringMap.put("latBegin", LocationModelIF.getLatitude());
         // lngBegin goes through putAndCreateService while latBegin is put directly. Both end up in
         // the same map passed to getDefaultShopForProductDetail.
-        TireInfoService tireInfoService = (TireInfoService) ApiHelper.putAndCreateService(stringStringMap, "lngBegin", LocationModelIF.getLongitude(), 1, TireInfoService.class);
+        TireInfoService tireInfoService = ApiHelper.putAndCreateService(stringStringMap, "lngBegin", LocationModelIF.getLongitude(), 1, TireInfoService.class);
 
         ApiHelper.subscribe(baseRxFragment, tireInfoService.getDefaultShopForProductDetail(stringStringMap), observer);
     }
@@ -406,7 +406,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         stringStringMap.put("shopId", shopId == null ? "" : shopId);
         stringStringMap.put("activityId", StringUtil.emptyIfBlank(activity));
         stringStringMap.put("latBegin", LocationModelIF.getLatitude());
-        TireInfoService tireInfoService = (TireInfoService) ApiHelper.putAndCreateService(stringStringMap, "lngBegin", LocationModelIF.getLongitude(), 1, TireInfoService.class);
+        TireInfoService tireInfoService = ApiHelper.putAndCreateService(stringStringMap, "lngBegin", LocationModelIF.getLongitude(), 1, TireInfoService.class);
         // The dialog variant builds the whole chain itself: worker scheduler, CustomPredicate,
         // main thread, then lifecycle binding to the dialog fragment.
         tireInfoService.getDefaultShopForProductDetail(stringStringMap)
@@ -427,7 +427,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         paramsMap.put("province", province);
         paramsMap.put("city", city);
         paramsMap.put("cityId", cityId);
-        TireInfoService s = (TireInfoService) ApiHelper.putAndCreateService(paramsMap, "type", "0", 1, TireInfoService.class);
+        TireInfoService s = ApiHelper.putAndCreateService(paramsMap, "type", "0", 1, TireInfoService.class);
 
         ApiHelper.subscribe(baseRxFragment, s.getShopNumberByArea(paramsMap), observer);
     }
