@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 	 */
 	private void setParamasSize() {// 动态设置大小适应屏幕
 		for (int i = 0; i < gn3_img_id.length; i++) {
-			View view = (View) findViewById(gn3_img_id[i]);
+			View view = findViewById(gn3_img_id[i]);
 			switch (i) {
 			case 0:
 				view.setLayoutParams(new LinearLayout.LayoutParams(
@@ -245,7 +245,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 				ScreenUtil.screenWidth * 2 / 17);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		for (int i = 0; i < gn2_img_id.length; i++) {
-			View imgview = (View) findViewById(gn2_img_id[i]);
+			View imgview = findViewById(gn2_img_id[i]);
 			imgview.setLayoutParams(params);
 		}
 		// The icon height keeps a 216:180 ratio to its width of one fifth of the screen. On a 1080
@@ -483,9 +483,9 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 		// and background.
 		if (mLists == null || mLists.size() == 0)
 			return;
-		((View) findViewById(R.id.home_layout)).setBackgroundColor(Color
+		findViewById(R.id.home_layout).setBackgroundColor(Color
 				.parseColor("#eeeeee"));
-		((View) findViewById(R.id.home_layout)).setVisibility(View.VISIBLE);
+		findViewById(R.id.home_layout).setVisibility(View.VISIBLE);
 		for (int i = 0; i < mLists.size(); i++) {
 			List<AdvertiseNEW> blockList = mLists.get(i);
 			if (blockList == null) {
@@ -1177,7 +1177,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 		});
 
 		// 保养套餐
-		mBytc_layout = (View) findViewById(R.id.bytc_layout);
+		mBytc_layout = findViewById(R.id.bytc_layout);
 		old_bytc_layout = (RelativeLayout) findViewById(R.id.old_bytc_layout);
 		bybanner_img = (ImageView) findViewById(R.id.bybanner_img);
 		bytc_img = (ImageView) findViewById(R.id.bytc_img);
@@ -1290,8 +1290,8 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 		miaosha_hours = (TextView) findViewById(R.id.miaosha_hours);
 		miaosha_minute = (TextView) findViewById(R.id.miaosha_minute);
 		miaosha_second = (TextView) findViewById(R.id.miaosha_second);
-		miaosha_layout = (View) findViewById(R.id.miaosha_layout);
-		miaosha_more = (View) findViewById(R.id.miaosha_more);
+		miaosha_layout = findViewById(R.id.miaosha_layout);
+		miaosha_more = findViewById(R.id.miaosha_more);
 		miaosha_more.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1408,10 +1408,10 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private void initBanners() {
-		home_banner_layout5 = (View) findViewById(R.id.home_banner_layout5);
+		home_banner_layout5 = findViewById(R.id.home_banner_layout5);
 		banner5 = (HomeBanner) home_banner_layout5
 				.findViewById(R.id.home_banner);
-		banner5_bannner_layout = (View) home_banner_layout5
+		banner5_bannner_layout = home_banner_layout5
 				.findViewById(R.id.bannner_layout);
 
 		banner5.setOnItemClickL(new BaseBanner.OnItemClickL() {
@@ -1422,10 +1422,10 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 		indicator5 = (RoundCornerIndicaor) home_banner_layout5
 				.findViewById(R.id.home_banner_indicator);
 
-		home_banner_layout6 = (View) findViewById(R.id.home_banner_layout6);
+		home_banner_layout6 = findViewById(R.id.home_banner_layout6);
 		banner6 = (HomeBanner) home_banner_layout6
 				.findViewById(R.id.home_banner);
-		banner6_bannner_layout = (View) home_banner_layout6
+		banner6_bannner_layout = home_banner_layout6
 				.findViewById(R.id.bannner_layout);
 
 		banner6.setOnItemClickL(new BaseBanner.OnItemClickL() {

@@ -238,7 +238,7 @@ public class MakeOutBillAdapter extends BaseExpandableListAdapter {
             holder.statusTime = (TextView) view.findViewById(R.id.make_out_bill_item_status_time);
             holder.bottomLine = (ImageView) view.findViewById(R.id.make_out_bill_item_bottom_line);
             holder.arrow = (ImageView) view.findViewById(R.id.group_jiantou);
-            holder.backView = (View) view.findViewById(R.id.iv_back);
+            holder.backView = view.findViewById(R.id.iv_back);
             view.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();

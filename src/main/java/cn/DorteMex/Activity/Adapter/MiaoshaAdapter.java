@@ -89,13 +89,13 @@ public class MiaoshaAdapter extends android.widget.BaseAdapter {
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.image
                 .getLayoutParams();
-        params.width = (int) (mwithd / 6);
-        params.height = (int) (mwithd / 6);
+        params.width = mwithd / 6;
+        params.height = mwithd / 6;
         holder.image.setLayoutParams(params);
 
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) holder.shop
                 .getLayoutParams();
-        params1.width = (int) mwithd / 6;
+        params1.width = mwithd / 6;
 
         holder.shop.setLayoutParams(params1);
 

@@ -312,8 +312,8 @@ public class OrderInfoCouponAdapter extends BaseAdapter {
             holder.discountTipText = (TextView) convertView.findViewById(cn.DorteMex.android.R.id.tv_discount_tis);
             holder.couponDisView = convertView.findViewById(cn.DorteMex.android.R.id.order_CouponDis_warp);
             holder.bottomShadowLayout = (LinearLayout) convertView.findViewById(cn.DorteMex.android.R.id.layout_bottom_shadow);
-            holder.shadowView = (View) convertView.findViewById(cn.DorteMex.android.R.id.coupon_isShadow);
-            holder.shadowDeView = (View) convertView.findViewById(cn.DorteMex.android.R.id.coupon_isShadow_de);
+            holder.shadowView = convertView.findViewById(cn.DorteMex.android.R.id.coupon_isShadow);
+            holder.shadowDeView = convertView.findViewById(cn.DorteMex.android.R.id.coupon_isShadow_de);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder2) convertView.getTag();

@@ -156,7 +156,7 @@ public class PhotoAdappter extends BaseAdapter {
 				}
 			}
 
-			((PhotoAdappter) photoAdappter).notifyDataSetChanged();
+			photoAdappter.notifyDataSetChanged();
 		}
 	}
 }

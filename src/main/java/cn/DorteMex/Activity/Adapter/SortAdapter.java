@@ -91,7 +91,7 @@ public class SortAdapter extends android.widget.BaseAdapter implements SectionIn
 				holderComm = new ViewHolderComm();
 				holderComm.titleView = (TextView)view.findViewById(R.id.qa_car_title);
 				holderComm.brandImage = (ImageView)view.findViewById(R.id.qa_brand_image);
-				holderComm.fullLineView = (View)view.findViewById(R.id.full_line);
+				holderComm.fullLineView = view.findViewById(R.id.full_line);
 				holderComm.letterView = (TextView)view.findViewById(R.id.qa_car_letter);
 				holderComm.itemLayout = (LinearLayout)view.findViewById(R.id.item_linearLayout);
 				view.setTag(holderComm);

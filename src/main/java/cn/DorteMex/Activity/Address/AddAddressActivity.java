@@ -1411,7 +1411,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                     public void onResponse(ApiResponse response) {
                         boolean isExitRegion = false;
                         if (response != null && response.isSuccess()) {
-                            regionByAddressData = (RegionByAddressData) response.getBean("Data", new RegionByAddressData());
+                            regionByAddressData = response.getBean("Data", new RegionByAddressData());
                             // A street counts as resolved only when the parsed region id is above
                             // zero, so a zero, negative or unparseable id falls through to a plain
                             // submit.

@@ -1633,7 +1633,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                     public void onSuccess(JsonResponse json) {
                         boolean hasAddress = false;
                         if (json != null && json.isSuccess()) {
-                            regionByAddressData = (RegionByAddressData) json.parseNested("Data", new RegionByAddressData());
+                            regionByAddressData = json.parseNested("Data", new RegionByAddressData());
                             // Only a region id above zero counts as a match here; a parse failure
                             // gives no positive id, so the address is saved unchanged.
                             hasAddress = regionByAddressData != null && TextUtil.parseIntegerSafe(regionByAddressData.getRegionId()) > 0;
@@ -1673,7 +1673,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
                 public void onSuccess(JsonResponse json) {
                     boolean hasAddress = false;
                     if (json != null && json.isSuccess()) {
-                        regionByAddressData = (RegionByAddressData) json.parseNested("Data", new RegionByAddressData());
+                        regionByAddressData = json.parseNested("Data", new RegionByAddressData());
                         // Here an id of zero is also accepted, unlike the save-time check, which
                         // needs a positive id. Only an id above zero adds the "完善街道信息" prompt to
                         // the city text.

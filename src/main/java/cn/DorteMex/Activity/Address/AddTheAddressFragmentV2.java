@@ -768,7 +768,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                 // A failed response, one that arrives after the fragment is detached, or an empty
                 // list dismisses the loading dialog here.
                 if (response != null && response.isSuccess() && isAdded()) {
-                    provinceCollectList = (List<AddressProvinceData>) response
+                    provinceCollectList = response
                             .getItemList("Data", new AddressProvinceData());
                     if (provinceCollectList != null && !provinceCollectList.isEmpty()) {
                         initAreaPickerDialog();
@@ -797,7 +797,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
             public void onSuccess(JsonResponse response) {
                 onBaseDialogDismiss();
                 if (response != null && response.isSuccess() && isAdded()) {
-                    cityCollectList = (List<AddressCityData>) response.getItemList("Data", new AddressCityData());
+                    cityCollectList = response.getItemList("Data", new AddressCityData());
                     if (areaPickerDialog != null && areaPickerDialog.isShowing() && cityCollectList != null
                             && !cityCollectList.isEmpty()) {
                         ArrayList<AreaAddress> addressItems = new ArrayList<>();
@@ -841,7 +841,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
             public void onSuccess(JsonResponse response) {
                 onBaseDialogDismiss();
                 if (response != null && response.isSuccess() && isAdded()) {
-                    districtCollectList = (List<AddressDistrictData>) response.getItemList("Data",
+                    districtCollectList = response.getItemList("Data",
                             new AddressDistrictData());
                     boolean requestDistrictSuccess = false;
                     if (areaPickerDialog != null && areaPickerDialog.isShowing() && districtCollectList != null
@@ -914,7 +914,7 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
                 public void onSuccess(JsonResponse response) {
                     onBaseDialogDismiss();
                     if (response != null && response.isSuccess() && isAdded()) {
-                        streetCollectList = (List<AddressStreetData>) response.getItemList("Data", new AddressStreetData());
+                        streetCollectList = response.getItemList("Data", new AddressStreetData());
                         if (streetCollectList != null && !streetCollectList.isEmpty()) {
                             if (areaPickerDialog != null && areaPickerDialog.isShowing() && streetCollectList != null
                                     && !streetCollectList.isEmpty()) {

@@ -932,7 +932,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
 
     public void showLoadingDialog(boolean isShow) {
         if (mLoadingDialog == null) {
-            mLoadingDialog = LoadingDialogs.createLoadingDialog((BaseActivity) this);
+            mLoadingDialog = LoadingDialogs.createLoadingDialog(this);
         }
         if (mLoadingDialog != null && !Util.isContextInvalid(this)) {
             if (isShow) {

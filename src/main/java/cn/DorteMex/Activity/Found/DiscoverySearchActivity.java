@@ -284,7 +284,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
                 ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService("input_method")).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), 2);
-                DiscoverySearchActivity.this.searchTv.setText(((SearchList) DiscoverySearchActivity.this.mSearchList.get(position)).getHotWord());
+                DiscoverySearchActivity.this.searchTv.setText(DiscoverySearchActivity.this.mSearchList.get(position).getHotWord());
                 DiscoverySearchActivity.this.btnDelete.setVisibility(View.VISIBLE);
                 if (DiscoverySearchActivity.this.mSearchAdpter != null) {
                     DiscoverySearchActivity.this.mSearchAdpter.clear();

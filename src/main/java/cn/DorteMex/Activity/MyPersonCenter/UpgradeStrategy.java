@@ -119,7 +119,7 @@ public class UpgradeStrategy extends BaseCenterActivity {
             @Override
             public void onResponse(Response result) {
                 if (result != null && result.isSuccess()) {
-                    UserData data = (UserData) result.getObject("UserInfo", new UserData());
+                    UserData data = result.getObject("UserInfo", new UserData());
                     if (data != null) {
                         String levelnamestr = ArticleApi.getLevelName(UpgradeStrategy.this);
                         // Stored data and the header are refreshed only when the server's level

@@ -50,7 +50,7 @@ public class AdInfoRemoteLoader implements AdInfoLoader {
         AdService service = RetrofitManager.getInstance(9).createService(AdService.class);
         io.reactivex.Maybe upstream = service.getAdInfo(requestBody)
                 .compose(RxTransformers.defaultTransformer());
-        ((com.uber.autodispose.MaybeSubscribeProxy) StringUtils.autoDispose(lifecycle, upstream))
+        StringUtils.autoDispose(lifecycle, upstream)
                 .subscribe(subscriber);
     }
 

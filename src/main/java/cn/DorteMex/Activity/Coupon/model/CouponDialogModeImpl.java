@@ -106,7 +106,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
         // The key is getRuleId, as the service expects it; the value is the rule id passed in.
         Map<String, String> map = ApiHelper.newMap("getRuleId", ruleId);
         map.put("userId", UserUtil.getInstance().getUserId(CoreApplication.application));
-        ((CouponService) ApiHelper.putAndCreateService(map, "channel", "Android", 8, CouponService.class))
+        ApiHelper.putAndCreateService(map, "channel", "Android", 8, CouponService.class)
                 .getMaintenanceCouponFormNewHost(map)
                 .subscribeOn(Schedulers.io())
                 .compose(fragment.<BaseBean>bindUntilEvent(FragmentEvent.DESTROY))

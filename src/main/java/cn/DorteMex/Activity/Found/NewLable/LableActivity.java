@@ -168,7 +168,7 @@ public class LableActivity extends BaseActivity implements
 									// The Data object is read into a LableHeadBean. A null bean
 									// leaves the page unchanged rather than showing the error
 									// view.
-									LableHeadBean mLableHeadBean =(LableHeadBean) gsontask.getObject("Data", new LableHeadBean());
+									LableHeadBean mLableHeadBean =gsontask.getObject("Data", new LableHeadBean());
 									if(mLableHeadBean!=null){
 										setData(mLableHeadBean);
 									}

@@ -334,7 +334,7 @@ public class FoundDividerItem extends BaseActivity implements XGGnetTask.OnTaskF
         if (!FoundDividerItem.this.isFinishing()) {
             if (taskResult != null && taskResult.isSuccess()) {
                 if (taskResult.containsKey("Data")) {
-                    foundListBean = (FoundListBean) taskResult.getObject("Data", new FoundListBean());
+                    foundListBean = taskResult.getObject("Data", new FoundListBean());
                     count = taskResult.getInt("TotalCount", 0);
                     // TotalCount is split into pages of 10, matching the pageSize sent in
                     // setParams, so changing one without the other breaks paging. For example, 23

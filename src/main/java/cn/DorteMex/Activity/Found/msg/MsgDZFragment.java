@@ -137,7 +137,7 @@ public class MsgDZFragment extends Base2Fragment implements AbsListView.OnScroll
 
 					}
 					if (result.has("MyComment")) {
-						List<MyComment> list = (List<MyComment>) result.getList("MyComment", new MyComment());
+						List<MyComment> list = result.getList("MyComment", new MyComment());
 						if (list != null && (pIndex > 1 || !list.isEmpty())) { // 添加数据
 							// mList holds only the latest page, not the whole list. It is used as
 							// a non-empty check.

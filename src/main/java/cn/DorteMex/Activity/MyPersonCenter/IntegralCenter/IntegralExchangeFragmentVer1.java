@@ -299,7 +299,7 @@ public class IntegralExchangeFragmentVer1 extends Base4Fragment {
 
                     // getItem is handed a fresh IntegralProduct as the type template for parsing
                     // "ProductDetail".
-                    IntegralProduct productDetail = (IntegralProduct) result.getItem("ProductDetail", new IntegralProduct());
+                    IntegralProduct productDetail = result.getItem("ProductDetail", new IntegralProduct());
                     if (productDetail == null) {
 
                         return;

@@ -45,7 +45,7 @@ public class NewIntegralRecordAdapter
     if ((holder instanceof MyReclerViewHolder))
     {
       MyReclerViewHolder recordHolder = (MyReclerViewHolder)holder;
-      IntegralRecord record = (IntegralRecord)data.get(position);
+      IntegralRecord record = data.get(position);
       recordHolder.descriptionView.setText(record.getTransactionDescribe());
       recordHolder.timeView.setText(record.getCreateTime());
       // Only strictly positive amounts get a "+" and the green color; zero and negative amounts

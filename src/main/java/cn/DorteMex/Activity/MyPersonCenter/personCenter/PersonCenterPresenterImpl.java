@@ -10,7 +10,6 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.BeautyWeatherModule;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BirthdayPopupImage;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberPlusInfo;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterConfigs;
-import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterFloatingEntity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterFloatings;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterQuantityBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterUserGrade;
@@ -117,7 +116,7 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
                         && !floatings.getData().getFloatingList().isEmpty()
                         && floatings.getData().getFloatingList().get(0) != null) {
                     // The page shows only the first entry of the list.
-                    page.showFloating(true, (PersonCenterFloatingEntity) floatings.getData().getFloatingList().get(0));
+                    page.showFloating(true, floatings.getData().getFloatingList().get(0));
                 } else {
                     page.hideFloating(true);
                 }
@@ -174,7 +173,7 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
                         && floatings.getData().getFloatingList() != null
                         && !floatings.getData().getFloatingList().isEmpty()
                         && floatings.getData().getFloatingList().get(0) != null) {
-                    page.showFloating(false, (PersonCenterFloatingEntity) floatings.getData().getFloatingList().get(0));
+                    page.showFloating(false, floatings.getData().getFloatingList().get(0));
                 } else {
                     page.hideFloating(false);
                 }
@@ -388,7 +387,7 @@ public class PersonCenterPresenterImpl implements PersonCenterPresenter {
                         && floatings.getData().getFloatingList() != null
                         && !floatings.getData().getFloatingList().isEmpty()
                         && floatings.getData().getFloatingList().get(0) != null) {
-                    screen.showFloatingEntity(true, (PersonCenterFloatingEntity) floatings.getData().getFloatingList().get(0));
+                    screen.showFloatingEntity(true, floatings.getData().getFloatingList().get(0));
                 }
             }
         });

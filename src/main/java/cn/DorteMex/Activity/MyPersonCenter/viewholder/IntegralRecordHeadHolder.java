@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.MyPersonCenter.viewholder;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -57,7 +56,7 @@ public class IntegralRecordHeadHolder extends BaseViewHolder implements View.OnC
         switch (view.getId()){
             case R.id.integral_center_tv_earn:
                 //我的积分-获取积分
-                RouterUtil.openWithIntent((Context) (Activity) activity,"/memberTasks", (IgetIntent) null);
+                RouterUtil.openWithIntent((Context) activity,"/memberTasks", (IgetIntent) null);
                 break;
             case R.id.integral_center_tv_rule:
                 //我的积分-积分规则
@@ -65,7 +64,7 @@ public class IntegralRecordHeadHolder extends BaseViewHolder implements View.OnC
                 // The rule click is logged first; with no rule url set it stops there.
                 if(MyCenterUtil.isEmpty(ruleUrl))
                     break;
-                RouterUtil.openWithIntent((Context) (Activity) activity, RouterUtil.buildUrlWithParams((Bundle) null, ruleUrl), (IgetIntent) null);
+                RouterUtil.openWithIntent((Context) activity, RouterUtil.buildUrlWithParams((Bundle) null, ruleUrl), (IgetIntent) null);
                 break;
         }
         // Reached for every click, including an early break.

@@ -425,7 +425,7 @@ public class HomeHeadCarView extends BaseRelativeLayout implements UpdateCarIF, 
         bodyMap.put("vehicleId", mVehicleID);
         bodyMap.put("tid", mTid);
 
-        ((HomeServiceVer1) ApiHelper.putAndCreateService(bodyMap, "cityId", mCityId, 1, HomeServiceVer1.class))
+        ApiHelper.putAndCreateService(bodyMap, "cityId", mCityId, 1, HomeServiceVer1.class)
                 .selectHomePageCarActivities(bodyMap)
                 .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(getActivity())).subscribe(mCarActivitiesObserver);

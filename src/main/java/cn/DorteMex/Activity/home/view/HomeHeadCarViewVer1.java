@@ -335,8 +335,8 @@ public class HomeHeadCarViewVer1 extends BaseRelativeLayout
         params.put("city", mPc);
         params.put("vehicleId", mVehicleID);
         params.put("tid", mTid);
-        ((HomeServiceVer1) ApiHelper.putAndCreateService(params,
-                "cityId", mCityId, 1, HomeServiceVer1.class))
+        ApiHelper.putAndCreateService(params,
+                "cityId", mCityId, 1, HomeServiceVer1.class)
                 .selectHomePageCarActivities(params)
                 .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(getActivity()))

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.home.viewholder;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -64,7 +63,7 @@ public class HomeHotNewViewHolder extends BaseViewHolder {
                 // A headline with a route opens it; otherwise the app switches to bottom tab index
                 // 2.
                 if (headline != null && !TextUtils.isEmpty(headline.getRoute())) {
-                    RouterUtil.openWithIntent((Context) getContext(), headline.getRoute(), (IgetIntent) null);
+                    RouterUtil.openWithIntent(getContext(), headline.getRoute(), (IgetIntent) null);
                     LogUtil.debug("汽车头条跳转 " + headline.getRoute());
                     HomeTrackUtil.trackHomeEntryDetail("汽车头条", headline.getRoute(), "false");
                 } else {

@@ -83,10 +83,10 @@ public class OneLineMultiMapViewHolder extends BaseViewHolder {
         // Width per image is the screen minus 8dp of outer margins and 4dp between images, split
         // by the pattern length. Example: at 3x density (1080 - 48 - 2*12) / 3 = 336px for a
         // three-character pattern.
-        int childW = (int) (CGlobal.screenWidth - (margin * 4) - ((margin * (pattern.length() - 1)))) / (pattern.length());
+        int childW = (CGlobal.screenWidth - (margin * 4) - ((margin * (pattern.length() - 1)))) / (pattern.length());
         // This 18% of screen width is the fallback height when the first image URL carries no
         // size.
-        int childH = (int) (CGlobal.screenWidth * 18 / 100);//初始化子view的高度
+        int childH = CGlobal.screenWidth * 18 / 100;//初始化子view的高度
 
         /* 循环子推荐项模型
          * 用 长度最小值确定循环
@@ -120,7 +120,7 @@ public class OneLineMultiMapViewHolder extends BaseViewHolder {
                         } catch (NumberFormatException e) {
                             // A size that does not parse falls back to 18% of the child width, not
                             // of the screen.
-                            childH = (int) (childW * 18 / 100);
+                            childH = childW * 18 / 100;
                         }
                     }
                 }

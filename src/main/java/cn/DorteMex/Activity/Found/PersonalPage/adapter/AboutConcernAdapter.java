@@ -141,7 +141,7 @@ public class AboutConcernAdapter extends BaseAdapter {
 					.findViewById(R.id.concern_layout);
 			aboutConcernViewHolder.jumpBackButton = (Button) view
 					.findViewById(R.id.found_concerned_jumpback);
-			aboutConcernViewHolder.dividerLine = (View) view
+			aboutConcernViewHolder.dividerLine = view
 					.findViewById(R.id.my_concern_man__line);
 			
 			aboutConcernViewHolder.carLayout = (LinearLayout) view

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.Activity.Found.LabelDetailActivity;
-import cn.DorteMex.Activity.Found.domain.CategoryTags;
 import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.Found.util.FoundJumpUtil;
 import cn.DorteMex.android.R;
@@ -103,8 +102,8 @@ public class FavoriteListAdapter extends MyBaseAdapter {
         holder.titleText.setText(source.getBigTitle());
         if (source.getCategoryTags() != null && source.getCategoryTags().size() > 0) {
             holder.fromLayout.setVisibility(View.VISIBLE);
-            holder.carNameText.setText(((CategoryTags) source.getCategoryTags().get(0)).getValue());
-            if (((CategoryTags) source.getCategoryTags().get(0)).getValue().trim().equals("")) {
+            holder.carNameText.setText(source.getCategoryTags().get(0).getValue());
+            if (source.getCategoryTags().get(0).getValue().trim().equals("")) {
                 holder.image.setVisibility(View.GONE);
                 if (source.getBrief()!=null&&!source.getBrief().equals("")){
                     holder.detailText.setVisibility(View.VISIBLE);
@@ -152,7 +151,7 @@ public class FavoriteListAdapter extends MyBaseAdapter {
                         .startActivity(
                                 new Intent(mContext,
                                         LabelDetailActivity.class).putExtra(
-                                        "lableId", ((CategoryTags) source.getCategoryTags().get(0))
+                                        "lableId", source.getCategoryTags().get(0)
                                                 .getKey()));
                 getActivity().overridePendingTransition(R.anim.push_left_in,
                         R.anim.push_left_out);

@@ -314,7 +314,7 @@ public class CarInfoModule extends BaseModule {
      */
     private void updateMainContainer() {
         if (mMainContainer != null) {
-            BackgroundStyle.DefaultStyleBuilder defaultBuilder = (BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.create("#ffffff")
+            BackgroundStyle.DefaultStyleBuilder defaultBuilder = BackgroundBuilder.create("#ffffff")
                     .backgroundRadius(8)
                     .margin(12, 0, 12, 8);
             ContainerStyler.apply(defaultBuilder, defaultBuilder, mMainContainer);
@@ -350,7 +350,7 @@ public class CarInfoModule extends BaseModule {
         if (titleContainer == null) {
             // The title container uses id "2", the banner "3" and the main container "1".
             BaseContainer.ContainerBuilder builder = new BaseContainer.ContainerBuilder("container-single", this, "2");
-            BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = (BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.create("#FFFFFF")
+            BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = BackgroundBuilder.create("#FFFFFF")
                     .margin(12, 0, 12, 0);
             BackgroundStyle style = CellStyleFactory.create(defaultStyleBuilder, defaultStyleBuilder);
             builder.container.style = style;
@@ -410,7 +410,7 @@ public class CarInfoModule extends BaseModule {
                 // creation and on every later update.
                 if (mMainContainer == null) {
                     BaseContainer.ContainerBuilder builder = new BaseContainer.ContainerBuilder("container-single", CarInfoModule.this, "1");
-                    BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = (BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.create("#ffffff")
+                    BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = BackgroundBuilder.create("#ffffff")
                             .backgroundRadius(8)
                             .margin(12, 0, 12, bottomMargin);
                     BackgroundStyle style = CellStyleFactory.create(defaultStyleBuilder, defaultStyleBuilder);
@@ -422,7 +422,7 @@ public class CarInfoModule extends BaseModule {
 
 
                 } else {
-                    BackgroundStyle.DefaultStyleBuilder defaultBuilder = (BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.create("#ffffff")
+                    BackgroundStyle.DefaultStyleBuilder defaultBuilder = BackgroundBuilder.create("#ffffff")
                             .backgroundRadius(8)
                             .margin(12, 0, 12, bottomMargin);
                     ContainerStyler.apply(defaultBuilder, defaultBuilder, mMainContainer);
@@ -522,7 +522,7 @@ public class CarInfoModule extends BaseModule {
                         // so it visually joins the title and banner below it. updateMainContainer
                         // restores the rounded corners and the 8 bottom margin.
                         if(mMainContainer != null){
-                            BackgroundStyle.DefaultStyleBuilder defaultBuilder = (BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.create("#ffffff")
+                            BackgroundStyle.DefaultStyleBuilder defaultBuilder = BackgroundBuilder.create("#ffffff")
                                     .radius(8,8,0,0)
                                     .margin(12, 0, 12, 0);
                             ContainerStyler.apply(defaultBuilder, defaultBuilder, mMainContainer);

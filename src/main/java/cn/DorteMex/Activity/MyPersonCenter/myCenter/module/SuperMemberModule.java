@@ -208,7 +208,7 @@ public class SuperMemberModule
                 "container-single", this, "1");
         // Zero margins here; if the observer below has to rebuild the container, it uses the CMS
         // bottom margin instead.
-        BackgroundStyle.DefaultStyleBuilder styleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, 0);
+        BackgroundStyle.DefaultStyleBuilder styleBuilder = PaddingStyles.margin(0, 0, 0, 0);
         containerBuilder.setStyle(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
         mMainContainer = containerBuilder.build();
 
@@ -244,7 +244,7 @@ public class SuperMemberModule
                     BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder(
                             "container-single", SuperMemberModule.this, "1");
                     BackgroundStyle.DefaultStyleBuilder styleBuilder =
-                            (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, bottomMargin);
+                            PaddingStyles.margin(0, 0, 0, bottomMargin);
                     containerBuilder.setStyle(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
                     mMainContainer = containerBuilder.build();
                     addContainer(mMainContainer, true);

@@ -24,7 +24,6 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.SuperMemberBean;
 import cn.DorteMex.Activity.cms.base.BaseCMSCell;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CmsItemsInfo;
-import cn.DorteMex.domain.home.ImagesBean;
 import cn.DorteMex.domain.home.OthersInfo;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
@@ -326,7 +325,7 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
         if (item != null && item.getItemMaterials() != null && item.getItemMaterials().getImages() != null
                 && !item.getItemMaterials().getImages().isEmpty() && item.getItemMaterials().getImages().get(0) != null) {
             // Only the first image is used as the cell's background.
-            return ((ImagesBean) item.getItemMaterials().getImages().get(0)).getImageUrl();
+            return item.getItemMaterials().getImages().get(0).getImageUrl();
         } else {
             return null;
         }

@@ -38,7 +38,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.CellLifecycleListener;
-import com.dortemex.ui.component.core.BaseModule;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -140,7 +139,7 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
                 // A click on the card outside the pits opens the first product's link.
                 HomeTrackInfo trackInfo = new HomeTrackInfo(cmsUriStr, productList.get(0).getLink(), secKillModuleInfo.getTrackId());
                 if (secKillCell != null && (secKillCell.parentModule instanceof HomeMixCmsModule)) {
-                    trackInfo.setRequestId(((HomeMixCmsModule) ((BaseModule) secKillCell.parentModule)).getRequestId());
+                    trackInfo.setRequestId(((HomeMixCmsModule) secKillCell.parentModule).getRequestId());
                 }
                 trackInfo.setNRTU(true);
                 HomeNavigator.getInstance().navigate((Activity) getContext(), trackInfo);
@@ -331,7 +330,7 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
             // product it was last filled with.
             HomeTrackInfo trackInfo = new HomeTrackInfo(cmsUriStr, cmsSeckillItemInfo.getLink(), secKillModuleInfo.getTrackId());
             if (secKillCell != null && (secKillCell.parentModule instanceof HomeMixCmsModule)) {
-                trackInfo.setRequestId(((HomeMixCmsModule) ((BaseModule) secKillCell.parentModule)).getRequestId());
+                trackInfo.setRequestId(((HomeMixCmsModule) secKillCell.parentModule).getRequestId());
             }
             trackInfo.setNRTU(true);
             HomeNavigator.getInstance().navigate((Activity) getContext(), trackInfo);

@@ -121,7 +121,7 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
         // The page index is advanced before the request is sent. For example, a first load moves
         // it from 0 to 1.
         request.setPageIndex(request.getPageIndex() + 1);
-        ((UserFeedsRepository) model).getUserFeeds(request)
+        model.getUserFeeds(request)
                 .subscribe(new Observer<UserFeedsData>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
