@@ -361,7 +361,7 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 			if (result.isSuccess()) {
 				if (result.hasKey("BaoYang")) {
 					try {
-						mProduteDetail = (ProduteDetail) result.getObject("BaoYang", new ProduteDetail());
+						mProduteDetail = result.getObject("BaoYang", new ProduteDetail());
 						parameter_text.setText(
 								"品牌：" + mProduteDetail.getCP_Brand() + "                         " + "重量：" + mProduteDetail.getWeight()
 										+ "\r\n" + "颜色：" + mProduteDetail.getColor() + "                                                 "
@@ -437,7 +437,7 @@ public class ProduteDetailActivity extends BaseActivity implements View.OnClickL
 					// message.
 					if (1 == taskResult.getCode()) {
 
-						commentContent = (JSONObject) taskResult.getJSONObject("Evaluate");
+						commentContent = taskResult.getJSONObject("Evaluate");
 						commentCount = taskResult.getString("CommentCount");
 						// A count of "0" shows "暂无评价" and hides the comment body. Any other value,
 						// including a missing count, is treated as having comments.

@@ -138,10 +138,10 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 	private void initView(View view) {
 		pinglun_renshu = (TextView) view.findViewById(R.id.pinglun_renshu);
 
-		shop_kehu_pingjia = (View) view.findViewById(R.id.shop_kehu_pingjia);
+		shop_kehu_pingjia = view.findViewById(R.id.shop_kehu_pingjia);
 		shop_kehu_pingjia.setOnClickListener(this);
 
-		shop_center = (View) findViewById(R.id.shop_center);
+		shop_center = findViewById(R.id.shop_center);
 		shop_center.setOnClickListener(this);
 		
 		wash_shop_btn_tel = view.findViewById(R.id.wash_shop_btn_tel);
@@ -209,7 +209,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 		});
 		// The bottom bar's height from the layout is captured once, so every scroll callback
 		// scales from that full value rather than an already shrunken one.
-		final View bottomLayout = (View) findViewById(R.id.wash_shop_Bottom_layout);
+		final View bottomLayout = findViewById(R.id.wash_shop_Bottom_layout);
 		final float bottomHeight = bottomLayout.getLayoutParams().height;
 		ScrollLayout.setShowOffset(new DoubleScrollLayout.OnShowOffsetListener() {
 
@@ -685,7 +685,7 @@ public class SiLunDetailUI extends BaseActivity implements View.OnClickListener 
 					if (wrapper.containsKey("PayInfo")) {
 						// The order number, serial numbers, amount, title and body from PayInfo,
 						// plus the Cashier list, are passed on to the payment confirmation screen.
-						OrderInfo order = (OrderInfo) wrapper.getObject("PayInfo", new OrderInfo());
+						OrderInfo order = wrapper.getObject("PayInfo", new OrderInfo());
 						Bundle bundle = new Bundle();
 						Intent intent = new Intent();
 						intent.setClass(SiLunDetailUI.this, PayOrderConfirm.class);

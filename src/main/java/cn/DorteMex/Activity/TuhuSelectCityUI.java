@@ -329,9 +329,9 @@ public class TuhuSelectCityUI extends BaseActivity implements View.OnClickListen
 		 * @return the child at
 		 */
 		public TuHuChirldCity getChildCityAt(int groupPosition, int childPosition) {
-			// Each element of getCityList is cast, so the list must hold only TuHuChirldCity
-			// objects.
-			return (TuHuChirldCity) cities.get(groupPosition).getCityList().get(childPosition);
+			// Each element of getCityList is read as a TuHuChirldCity, so the list must hold only
+			// TuHuChirldCity objects.
+			return cities.get(groupPosition).getCityList().get(childPosition);
 		}
 
 	}

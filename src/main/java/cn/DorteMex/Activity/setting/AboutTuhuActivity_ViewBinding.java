@@ -41,7 +41,7 @@ public class AboutTuhuActivity_ViewBinding implements Unbinder
     this.target = paramAboutTuhuActivity;
     // findRequired* fails when an id is missing or has the wrong type. A layout without any of
     // these views breaks binding.
-    paramAboutTuhuActivity.textTopCenter = ((TextView) Utils.findRequiredViewAsType(paramView, R.id.text_top_center, "field 'textTopCenter'", TextView.class));
+    paramAboutTuhuActivity.textTopCenter = Utils.findRequiredViewAsType(paramView, R.id.text_top_center, "field 'textTopCenter'", TextView.class);
     View localView = Utils.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_appraise, "method 'onClick'");
     this.viewAppraise = localView;
     // The debouncing listener drops rapid repeat clicks, so one tap cannot open the same page

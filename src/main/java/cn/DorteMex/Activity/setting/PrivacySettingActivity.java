@@ -178,7 +178,7 @@ private PermissionAdapter mAdapter;
                 itemView = convertView;
                  holder = (ViewHolder) itemView.getTag();
             }
-                PermissionItem item = (PermissionItem) getItem(position);
+                PermissionItem item = getItem(position);
                 holder.bind(item);
             return itemView;
         }

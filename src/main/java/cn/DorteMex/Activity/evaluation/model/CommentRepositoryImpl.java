@@ -251,7 +251,7 @@ public class CommentRepositoryImpl implements CommentRepository {
 
         // The helper adds userId to the map and builds the service on RetrofitManager instance 1;
         // the same map is then used for the call.
-        CommentSuccessService assessService = (CommentSuccessService) StringUtils.putAndCreateService(map, "userId", userId, 1, CommentSuccessService.class);
+        CommentSuccessService assessService = StringUtils.putAndCreateService(map, "userId", userId, 1, CommentSuccessService.class);
 
         StringUtils.withActivity(activity, assessService.postSelectShopComments(map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()))

@@ -51,7 +51,7 @@ public class EvaluateSuccessModelImpl implements EvaluateSuccessModel {
         map.put("source", "app");
 
         // "width" goes into the same request map before the service is created
-        ApiHelper.withContext((Context)activity, ((CommentSuccessService) ApiHelper.putAndCreateService(map, "width", "500", 1, CommentSuccessService.class))
+        ApiHelper.withContext((Context)activity, ApiHelper.putAndCreateService(map, "width", "500", 1, CommentSuccessService.class)
                 .getWxMiniGramCode(map).subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

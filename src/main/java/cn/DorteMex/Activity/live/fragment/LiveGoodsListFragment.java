@@ -267,7 +267,7 @@ public class LiveGoodsListFragment extends BaseRxV4DialogFragment implements Goo
     public void onGoodsClick(LiveGoodsListEntity data, int position) {
         // Uses the adapter's item at the position, not the passed data; a position outside the
         // list throws.
-        LiveGoodsListEntity bean = (LiveGoodsListEntity) adapter.getData().get(position);
+        LiveGoodsListEntity bean = adapter.getData().get(position);
         if (goodsClickListener != null) {
             goodsClickListener.onGoodsClick(bean, position);
         }

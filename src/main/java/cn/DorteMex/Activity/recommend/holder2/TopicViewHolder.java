@@ -69,13 +69,13 @@ public class TopicViewHolder extends BaseViewHolder {
 
         //头像
         int minNumber = Math.min(elementInfoBean.getAvatars().size(), 3);
-        // At most three avatars are loaded, one per entry of avatarViews. Each list entry is cast
-        // to String. A failed load shows icon_default_avatar.
+        // At most three avatars are loaded, one per entry of avatarViews. Each list entry is read
+        // as a String. A failed load shows icon_default_avatar.
         for (int i = 0; i < minNumber; i++) {
             GlideImageLoader
                     .with(context)
                     .setLowQuality(true)
-                    .loadWithError(R.drawable.icon_default_avatar, (String) elementInfoBean.getAvatars().get(i),
+                    .loadWithError(R.drawable.icon_default_avatar, elementInfoBean.getAvatars().get(i),
                             avatarViews[i]);
         }
         for (int i = minNumber; i < avatarViews.length; i++) {

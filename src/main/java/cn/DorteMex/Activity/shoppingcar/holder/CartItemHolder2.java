@@ -25,7 +25,6 @@ import cn.DorteMex.Activity.shoppingcar.bean.ExtItemInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.FlagshipStoreInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.ServiceInfo;
 import cn.DorteMex.Activity.shoppingcar.bean.ShopInfo;
-import cn.DorteMex.Activity.shoppingcar.bean.Tabs;
 import cn.DorteMex.Activity.shoppingcar.bean.UnifyCartEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.VehicleInfo;
 import cn.DorteMex.android.R;
@@ -437,7 +436,7 @@ public class CartItemHolder2 extends BaseViewHolder {
 
             // 显示标签名字
             if (item.getTabs() != null && item.getTabs().size() > 0) {
-                tagNameStr = ((Tabs) item.getTabs().get(0)).getTabName();
+                tagNameStr = item.getTabs().get(0).getTabName();
             }
             if (CarTextUtils.isEmptyOrNull(tagNameStr)) {
                 tagText.setVisibility(View.GONE);

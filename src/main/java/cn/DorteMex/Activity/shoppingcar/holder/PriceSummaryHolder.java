@@ -45,7 +45,7 @@ public class PriceSummaryHolder extends BaseViewHolder {
             // Only the first summary tip is shown. A null or empty list hides the tip view.
             if(item.getSummaryTip() != null && item.getSummaryTip().size() > 0){
                 detailDesText.setVisibility(View.VISIBLE);
-                detailDesText.setText(CarTextUtils.emptyIfBlank((String) item.getSummaryTip().get(0)));
+                detailDesText.setText(CarTextUtils.emptyIfBlank(item.getSummaryTip().get(0)));
             }else{
                 detailDesText.setVisibility(View.GONE);
             }

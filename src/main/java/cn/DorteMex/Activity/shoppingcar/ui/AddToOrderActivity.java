@@ -527,7 +527,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
     protected AddToOrderPresenter createPresenter() {
         // Reuses an existing presenter instead of creating a second one.
         if (presenter != null) {
-            return (AddToOrderPresenter) presenter;
+            return presenter;
         }
         return new AddToOrderPresenterImpl(this);
     }

@@ -606,7 +606,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                 list.add(items.getItemId());
             }
         }
-        ((CartPresenter) presenter).refreshCartByIds(list);
+        presenter.refreshCartByIds(list);
     }
 
     private void initGuiGeSelectDialog(int businessLineCode) {

@@ -37,7 +37,6 @@ import cn.DorteMex.domain.Comments;
 import cn.DorteMex.domain.EvaluationBean;
 import cn.DorteMex.domain.ShopCommentTag;
 import cn.DorteMex.domain.StoreOrderData;
-import cn.DorteMex.domain.store.EvaluationTagBean;
 import cn.DorteMex.domain.store.StoreComment;
 import cn.DorteMex.domain.store.StoreCommentData;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
@@ -521,7 +520,7 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
             if (type.equals(bean.getType())) {
                 hasComment = true;
                 if (null != bean.getTags() && !bean.getTags().isEmpty()
-                        && ((EvaluationTagBean) bean.getTags().get(0)).isNoCommentComtent()) {
+                        && bean.getTags().get(0).isNoCommentComtent()) {
                     mHasContentOnly = false;
                 }
                 // If several entries share the type, each one calls setShowHeader, and the last

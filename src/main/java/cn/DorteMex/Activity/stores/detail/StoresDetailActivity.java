@@ -3164,10 +3164,10 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         mTvTabServiceCase = (TextView) findViewById(R.id.tv_activity_store_detail_tab_service_case);
         mTvTabComments = (TextView) findViewById(R.id.tv_activity_store_detail_tab_comments);
 
-        mViewTabGroupBuy = (View) findViewById(R.id.view_activity_store_detail_tab_group_buy);
-        mViewTabTechnician = (View) findViewById(R.id.view_activity_store_detail_tab_technician);
-        mViewTabServiceCase = (View) findViewById(R.id.view_activity_store_detail_tab_service_case);
-        mViewTabComments = (View) findViewById(R.id.view_activity_store_detail_tab_comments);
+        mViewTabGroupBuy = findViewById(R.id.view_activity_store_detail_tab_group_buy);
+        mViewTabTechnician = findViewById(R.id.view_activity_store_detail_tab_technician);
+        mViewTabServiceCase = findViewById(R.id.view_activity_store_detail_tab_service_case);
+        mViewTabComments = findViewById(R.id.view_activity_store_detail_tab_comments);
 
         serviceCapsule = (RecyclerView) findViewById(R.id.service_capsule);
         mFlHeaderRoot = (FrameLayout) findViewById(R.id.rl_activity_store_detail_top_header);

@@ -128,8 +128,8 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
               // Status 2 with a convertible car asks the user whether to keep the similar car. Any
               // other status, a null car or a detached view falls through to the plain refresh.
               if (status == 2 && mergeCar != null && view != null) {
-                ((LoginView) view).closeOneLoginActivity();
-                ((LoginView) view).showHavSimilarModelFloating(mergeCar,
+                view.closeOneLoginActivity();
+                view.showHavSimilarModelFloating(mergeCar,
                     new HaveSimilarModels.SimilarModelListener() {
                       @Override
                       public void onNeedOldCar() {

@@ -125,7 +125,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         params.put("beautySalesStrategyType", beautify.getSalesStrategyType() + "");
         params.put("ActivityId", StringUtil.emptyIfBlank(beautify.getActivityId()));
         ApiHelper.withContext(activity,
-                ((StoreService) ApiHelper.putAndCreateService(params, "Channel", "8手机", 1, StoreService.class))
+                ApiHelper.putAndCreateService(params, "Channel", "8手机", 1, StoreService.class)
                         .getCouponData(params)
                         .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +159,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         params.put("beautySalesStrategyType", bean.getSalesStrategyType() + "");
         params.put("ActivityId", StringUtil.emptyIfBlank(bean.getActivityId()));
         ApiHelper.withContext(activity,
-                ((StoreService) ApiHelper.putAndCreateService(params, "Channel", "8手机", 1, StoreService.class))
+                ApiHelper.putAndCreateService(params, "Channel", "8手机", 1, StoreService.class)
                         .getCouponData(params)
                         .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())

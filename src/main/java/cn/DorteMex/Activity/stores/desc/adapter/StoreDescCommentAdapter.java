@@ -327,9 +327,9 @@ public class StoreDescCommentAdapter extends BaseAdapter {
                 iv.setOnClickListener(null);
             }
             holder.addedImageViewMap.clear();
-            // This cast needs getCommentImages1 to return an ArrayList at runtime, because the
-            // listener interface takes an ArrayList.
-            final ArrayList<String> commentImages1 = (ArrayList<String>) storeComment.getCommentImages1();
+            // getCommentImages1 returns an ArrayList, which is the type the listener interface
+            // takes.
+            final ArrayList<String> commentImages1 = storeComment.getCommentImages1();
             if (commentImages1 != null && commentImages1.size() > 0) {
                 holder.addedPicturesLayout.setVisibility(View.VISIBLE);
                 int size = commentImages1.size();

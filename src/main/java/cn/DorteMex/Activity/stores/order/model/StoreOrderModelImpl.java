@@ -35,7 +35,7 @@ public class StoreOrderModelImpl implements StoreOrderModel {
         HashMap map = new HashMap<>();
         map.put("shopId", CarTextUtils.emptyIfBlank(shopId));
         // adds the vehicle id to the params and creates the service
-        StoreService server = (StoreService) StringUtils.putAndCreateService(map, "vehicleId", model == null ? "" : model.getVehicleID(), 1, StoreService.class);
+        StoreService server = StringUtils.putAndCreateService(map, "vehicleId", model == null ? "" : model.getVehicleID(), 1, StoreService.class);
         // A null model still sends vehicleId, as an empty value. Binding to DESTROY disposes the
         // request when the activity is destroyed, so no view callback runs after that.
         StringUtils.replayWithActivity(activity,server.getOrderStoreDetail(map).subscribeOn(Schedulers.io()))

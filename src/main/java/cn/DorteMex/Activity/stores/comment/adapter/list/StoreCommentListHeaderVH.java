@@ -71,7 +71,7 @@ public class StoreCommentListHeaderVH extends BaseViewHolder implements View.OnC
         mFlowLayoutComments.setVisibility(View.VISIBLE);
         // Old chips are removed first, or each rebind would append a duplicate set.
         mFlowLayoutComments.removeAllViews();
-        int padding = (int) DisplayUtil.dpToPx(context, 8);
+        int padding = DisplayUtil.dpToPx(context, 8);
         for (EvaluationTagBean bean : mCommentTagList) {
             // Null entries are skipped, so the chip count can be smaller than the list size.
             if (bean == null) {
