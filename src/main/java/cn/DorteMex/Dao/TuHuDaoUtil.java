@@ -148,7 +148,7 @@ public class TuHuDaoUtil {
         // The version and appType values are fixed in this map, whatever the running app build.
         HashMap obj = StringUtils.newPairMap("version", "5.18.0", "appType", "1");
         // The same map is passed to createService and to getScreenData.
-        HomeService journalDownloadService = (HomeService) ApiHelper.createService(obj, "appChannel", appChanel, 1, HomeService.class);
+        HomeService journalDownloadService = ApiHelper.createService(obj, "appChannel", appChanel, 1, HomeService.class);
         return journalDownloadService.getScreenData(obj);
     }
 

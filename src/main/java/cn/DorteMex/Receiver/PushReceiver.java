@@ -72,8 +72,8 @@ public class PushReceiver extends BasePushReceiver {
         }
         String scheme = "";
         String path = "";
-        // The cast throws ClassCastException if CustomUrl holds a non-String value.
-        String customUrl = (String) message.getExtras().get("CustomUrl");
+        // Reading CustomUrl throws ClassCastException if it holds a non-String value.
+        String customUrl = message.getExtras().get("CustomUrl");
         if (TextUtils.isEmpty(customUrl)) {
             return;
         }

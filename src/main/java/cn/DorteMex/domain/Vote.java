@@ -27,7 +27,7 @@ public class Vote implements ListItem {
 
     public static Vote selectVoteByPostId(String postId) {
         try {
-            return (Vote) DbManager.getDb().selector(Vote.class).where("PKID", "=", postId).findFirst();
+            return DbManager.getDb().selector(Vote.class).where("PKID", "=", postId).findFirst();
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -2762,7 +2762,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // entry gives null.
         PackContent content = list.getPack() != null && list.getPack().getPackContent() != null
                 && list.getPack().getPackContent().size() > 0 && list.getPack().getPackContent().get(0) != null
-                ? (PackContent) list.getPack().getPackContent().get(0) : null;
+                ? list.getPack().getPackContent().get(0) : null;
         SceneInflationCouponDialog.Builder builder = new SceneInflationCouponDialog.Builder(mContext, pageId, moduleType);
         // One-element array so the inflation callback and this method share one mutable flag; a
         // plain local boolean can't be changed from inside the callback object.
@@ -3909,7 +3909,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (list.getPack() != null && list.getPack().getPackContent() != null
                 && !list.getPack().getPackContent().isEmpty()) {
             // Only the first pack content entry is displayed. Later entries are ignored.
-            PackContent content = (PackContent) list.getPack().getPackContent().get(0);
+            PackContent content = list.getPack().getPackContent().get(0);
             if (content == null) {
                 return;
             }

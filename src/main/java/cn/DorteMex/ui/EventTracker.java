@@ -264,7 +264,7 @@ public class EventTracker {
                     JSONObject extra = getPageExtra(pageInstanceId);
                     if (extra != null) {
                         @SuppressWarnings("unchecked")
-                        Iterator<String> iterator = (Iterator<String>) extra.keys();
+                        Iterator<String> iterator = extra.keys();
                         String key;
                         while (iterator.hasNext()) {
                             key = iterator.next();

@@ -184,7 +184,7 @@ public class BottomView {
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         // Full display width, e.g. 1080 px stays 1080 px; top or bottom gravity follows
         // setTopGravity.
-        p.width =(int) (d.getWidth() * 1);// 设置长宽
+        p.width =d.getWidth() * 1;// 设置长宽
         if(topGravity){
             p.gravity = Gravity.TOP;
         }else{

@@ -258,7 +258,7 @@ public class NewDateDickerDialog extends Dialog {
             this.month = (curMonth < 10 ? "0" : "") + curMonth;
 
             for(int j = 0; j < this.second_pv.getDataList().size(); ++j) {
-                if (((String)this.second_pv.getDataList().get(j)).equals(this.month)) {
+                if (this.second_pv.getDataList().get(j).equals(this.month)) {
                     this.second_pv.setSelected(j);
                     this.second_pv.invalidate();
                 }

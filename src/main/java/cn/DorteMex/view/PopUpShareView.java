@@ -46,7 +46,7 @@ public class PopUpShareView {
         activity.showDialog(true);
         HashMap map = new HashMap<>();
         map.put("minPKID", "0");
-        ((BrowseHistoryService) ApiHelper.putAndCreateService(map, "pageSize", "10", 1, BrowseHistoryService.class))
+        ApiHelper.putAndCreateService(map, "pageSize", "10", 1, BrowseHistoryService.class)
                 .getBrowseHistoryList(map).compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseMaybeObserver<ProductBrowseHistoryBean>(null) {
                     @Override

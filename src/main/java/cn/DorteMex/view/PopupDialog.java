@@ -100,7 +100,7 @@ public class PopupDialog {
         WindowManager m = dialogWindow.getWindowManager();
         Display d = m.getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        p.width = (int) (d.getWidth() * 1);
+        p.width = d.getWidth() * 1;
         if (topGravity) {
             p.gravity = Gravity.TOP;
         } else {

@@ -704,7 +704,7 @@ public class PullRefreshHomeCmsLayout extends ViewGroup {
                 float tensionSlingshotPercent = Math.max(0, Math.min(extraOffset, slingshotDist * 2) / slingshotDist);
                 // This gives (x/4 - (x/4)^2) * 2, which rises from 0 at x = 0 to 0.5 at x = 2. The
                 // extra offset added below is then at most headerHeight / 4.
-                double tensionPercent = (double) ((tensionSlingshotPercent / 4)
+                double tensionPercent = ((tensionSlingshotPercent / 4)
                         - Math.pow(tensionSlingshotPercent / 4, 2)) * 2;
                 // Worked example: with headerHeight 200, maxPullDistance 1 and overScrollTop 600,
                 // boundedDragPercent is 1, x is 2 and tension is 0.5, so targetTop = 200 + 200 *

@@ -106,7 +106,7 @@ public class SharePopup {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("minPKID", "0");
 
-        ((BrowseHistoryService) StringUtils.putAndCreateService(maps, "pageSize", "10", 1, BrowseHistoryService.class))
+        StringUtils.putAndCreateService(maps, "pageSize", "10", 1, BrowseHistoryService.class)
                 .getBrowseHistoryList(maps)
                 .compose(RxTransformers.defaultTransformer())
                 .subscribe(new BaseMaybeObserver<ProductBrowseHistoryBean>(null) {

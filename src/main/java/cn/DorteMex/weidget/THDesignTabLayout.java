@@ -746,7 +746,7 @@ public class THDesignTabLayout extends HorizontalScrollView {
             View nextItemView = this.mItemViewList.get(currentHighLightPos + 1);
             int nextViewWidth = nextItemView.getMeasuredWidth();
             indicatorLeft = indicatorLeft * (1 - mScrollPositionOffset) + mScrollPositionOffset * ((float) nextItemView.getLeft() + (float) nextViewWidth / 2 - (float) indicatorWidth / 2 - indicatorShadowStartXOffSet);
-            indicatorRight = indicatorRight * (1 - mScrollPositionOffset) + mScrollPositionOffset * ((float) (nextItemView.getRight() - (float) nextViewWidth / 2 + (float) indicatorWidth / 2 + indicatorShadowEndXOffSet));
+            indicatorRight = indicatorRight * (1 - mScrollPositionOffset) + mScrollPositionOffset * (nextItemView.getRight() - (float) nextViewWidth / 2 + (float) indicatorWidth / 2 + indicatorShadowEndXOffSet);
         }
 
         // 设置标签指示器

@@ -45,7 +45,7 @@ public class ProductsModule extends BaseModule {
 
         // Env mode 0 reads the primary configs and any other mode reads the secondary ones. A
         // missing "ew_" entry throws on getConfigureMap.
-        WebViewPlusConfigEntity config = (WebViewPlusConfigEntity) (AppHolder.getInstance().getEwStatus() == 0
+        WebViewPlusConfigEntity config = (AppHolder.getInstance().getEwStatus() == 0
                 ? EwConfigRegistry.getInstance().getCacheEntries()
                 : EwConfigRegistry.getInstance().getAssetEntries()).get("ew_");
 

@@ -33,7 +33,7 @@ public class PubInfoView extends LinearLayout {
         // Label with no version, kept when the config has no "public" product.
         mTvPubVersion.setText("当前公共包版本：");
 
-        WebViewPlusConfigEntity config = (WebViewPlusConfigEntity) (AppHolder.getInstance().getEwStatus() == 0
+        WebViewPlusConfigEntity config = (AppHolder.getInstance().getEwStatus() == 0
                 ? EwConfigRegistry.getInstance().getCacheEntries()
                 : EwConfigRegistry.getInstance().getAssetEntries()).get("ew_");
 

@@ -959,7 +959,7 @@ public class ShareHelper {
 
         params.put("url", url);
 
-        ((ShareService) RetrofitManager.getInstance(1).createService(ShareService.class))
+        RetrofitManager.getInstance(1).createService(ShareService.class)
                 .postShortUrl(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(context))

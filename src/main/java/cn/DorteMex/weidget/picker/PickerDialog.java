@@ -105,19 +105,19 @@ public class PickerDialog {
                 //初始化column2Items
                 if (item1.getChildren() != null) {
                     for (int j = 0; j < item1.getChildren().size(); j++) {
-                        PickerColumnItemBean item2 = (PickerColumnItemBean) item1.getChildren().get(j);
+                        PickerColumnItemBean item2 = item1.getChildren().get(j);
                         column2Items.add(item2.getName());
                         if (j == 0) {
                             //初始化column3Items
                             if (item2.getChildren() != null) {
                                 for (int k = 0; k < item2.getChildren().size(); k++) {
-                                    PickerColumnItemBean item3 = (PickerColumnItemBean) item2.getChildren().get(k);
+                                    PickerColumnItemBean item3 = item2.getChildren().get(k);
                                     column3Items.add(item3.getName());
                                     if (k == 0) {
                                         //初始化column4Items
                                         if (item3.getChildren() != null) {
                                             for (int l = 0; l < item3.getChildren().size(); l++) {
-                                                PickerColumnItemBean item4 = (PickerColumnItemBean) item3.getChildren().get(l);
+                                                PickerColumnItemBean item4 = item3.getChildren().get(l);
                                                 column4Items.add(item4.getName());
                                             }
                                         }
@@ -151,19 +151,19 @@ public class PickerDialog {
                         if (item1.getName() == column1Items.get(selectedIndex1)) {
                             if (item1.getChildren() != null) {
                                 for (int j = 0; j < item1.getChildren().size(); j++) {
-                                    PickerColumnItemBean item2 = (PickerColumnItemBean) item1.getChildren().get(j);
+                                    PickerColumnItemBean item2 = item1.getChildren().get(j);
                                     column2Items.add(item2.getName());
                                     if (j == 0) {
                                         //初始化column3Items
                                         if (item2.getChildren() != null) {
                                             for (int k = 0; k < item2.getChildren().size(); k++) {
-                                                PickerColumnItemBean item3 = (PickerColumnItemBean) item2.getChildren().get(k);
+                                                PickerColumnItemBean item3 = item2.getChildren().get(k);
                                                 column3Items.add(item3.getName());
                                                 if (k == 0) {
                                                     //初始化column4Items
                                                     if (item3.getChildren() != null) {
                                                         for (int l = 0; l < item3.getChildren().size(); l++) {
-                                                            PickerColumnItemBean item4 = (PickerColumnItemBean) item3.getChildren().get(l);
+                                                            PickerColumnItemBean item4 = item3.getChildren().get(l);
                                                             column4Items.add(item4.getName());
                                                         }
                                                     }
@@ -204,17 +204,17 @@ public class PickerDialog {
                         if (item1.getName() == column1Items.get(selectedIndex1)) {
                             if (item1.getChildren() != null) {
                                 for (int j = 0; j < item1.getChildren().size(); j++) {
-                                    PickerColumnItemBean item2 = (PickerColumnItemBean) item1.getChildren().get(j);
+                                    PickerColumnItemBean item2 = item1.getChildren().get(j);
                                     if (item2.getName() == column2Items.get(selectedIndex2)) {
                                         if (item2.getChildren() != null) {
                                             for (int k = 0; k < item2.getChildren().size(); k++) {
-                                                PickerColumnItemBean item3 = (PickerColumnItemBean) item2.getChildren().get(k);
+                                                PickerColumnItemBean item3 = item2.getChildren().get(k);
                                                 column3Items.add(item3.getName());
                                                 if (k == 0) {
                                                     //初始化column4Items
                                                     if (item3.getChildren() != null) {
                                                         for (int l = 0; l < item3.getChildren().size(); l++) {
-                                                            PickerColumnItemBean item4 = (PickerColumnItemBean) item3.getChildren().get(l);
+                                                            PickerColumnItemBean item4 = item3.getChildren().get(l);
                                                             column4Items.add(item4.getName());
                                                         }
                                                     }
@@ -250,15 +250,15 @@ public class PickerDialog {
                         if (item1.getName() == column1Items.get(selectedIndex1)) {
                             if (item1.getChildren() != null) {
                                 for (int j = 0; j < item1.getChildren().size(); j++) {
-                                    PickerColumnItemBean item2 = (PickerColumnItemBean) item1.getChildren().get(j);
+                                    PickerColumnItemBean item2 = item1.getChildren().get(j);
                                     if (item2.getName() == column2Items.get(selectedIndex2)) {
                                         if (item2.getChildren() != null) {
                                             for (int k = 0; k < item2.getChildren().size(); k++) {
-                                                PickerColumnItemBean item3 = (PickerColumnItemBean) item2.getChildren().get(k);
+                                                PickerColumnItemBean item3 = item2.getChildren().get(k);
                                                 if (item3.getName() == column3Items.get(selectedIndex3)) {
                                                     if (item3.getChildren() != null) {
                                                         for (int l = 0; l < item3.getChildren().size(); l++) {
-                                                            PickerColumnItemBean item4 = (PickerColumnItemBean) item3.getChildren().get(l);
+                                                            PickerColumnItemBean item4 = item3.getChildren().get(l);
                                                             column4Items.add(item4.getName());
                                                         }
                                                     }

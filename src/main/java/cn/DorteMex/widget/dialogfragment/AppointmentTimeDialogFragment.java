@@ -163,7 +163,7 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
                 @Override
                 public void onItemClick(TimePeriodEntity item, int position) {
                     for (int j = 0; j < adapter.getData().size(); j++) {
-                        TimePeriodEntity entity = (TimePeriodEntity) adapter.getData().get(j);
+                        TimePeriodEntity entity = adapter.getData().get(j);
                         entity.setSelected(j == position);
                     }
                     adapter.notifyDataSetChanged();

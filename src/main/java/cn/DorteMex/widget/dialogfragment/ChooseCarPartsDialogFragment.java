@@ -130,7 +130,7 @@ public class ChooseCarPartsDialogFragment extends BaseRxV4DialogFragment {
                     if (data != null && data.isSuccess()) {
                         // Passes a default PropertyBeen, so the null branch below only runs if
                         // getObject can still return null.
-                        PropertyBeen propertyBeen = (PropertyBeen) data.getObject("Properties", new PropertyBeen());
+                        PropertyBeen propertyBeen = data.getObject("Properties", new PropertyBeen());
                         if (propertyBeen != null) {
                             refreshViewByData(propertyBeen);
                         } else {

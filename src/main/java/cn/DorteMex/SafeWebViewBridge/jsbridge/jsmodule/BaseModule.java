@@ -645,7 +645,7 @@ public class BaseModule extends JsModule {
     }
 
     private FragmentActivity getFragmentActivity() {
-        return (FragmentActivity) WebModuleHelper.getInstance().getWebContext(getContext());
+        return WebModuleHelper.getInstance().getWebContext(getContext());
     }
 
     private String encodeHeadValue(String str) {

@@ -294,7 +294,7 @@ public class BridgeWebViewModule extends JsModule {
                         }
                         String baoYangActivityId = jsonRes.getStringValue("activityId");
                         PriviRaDetailModel carModel =
-                                (PriviRaDetailModel) jsonRes.parseNested("Car", new PriviRaDetailModel());
+                                jsonRes.parseNested("Car", new PriviRaDetailModel());
                         if (carModel != null && !orderTypeList.isEmpty()) {
                             doBaoyang(getFragmentActivity(), orderTypeList, carModel, goods, baoYangActivityId);
                         }
@@ -311,7 +311,7 @@ public class BridgeWebViewModule extends JsModule {
                     String chePinActivityId = jsonRes.getStringValue("activityId");
                     // 车辆信息
                     PriviRaDetailModel car =
-                            (PriviRaDetailModel) jsonRes.parseNested("car", new PriviRaDetailModel());
+                            jsonRes.parseNested("car", new PriviRaDetailModel());
                     doChePin(getFragmentActivity(), goods, ChePingTyPe, cheBaoYangModelId, couponType, orderChannel, chePinActivityId, (ArrayList<Gifts>) gifts, car, BookType);
                 }else if (orderType == 4){//轮毂
                     if (!jsonRes.hasKey("typeLunGuo")) {

@@ -60,7 +60,7 @@ public class SortAdapter extends BaseAdapter {
             viewHolder = new SortViewHolder();
             viewHolder.nameText = (TextView) view.findViewById(R.id.tv_item_store_list_sort_layout);
             viewHolder.iconView = (IconFontTextView) view.findViewById(R.id.itv_item_store_list_sort_layout);
-            viewHolder.lineView = (View) view.findViewById(R.id.v_item_store_list_sort_layout);
+            viewHolder.lineView = view.findViewById(R.id.v_item_store_list_sort_layout);
             view.setTag(viewHolder);
         } else {
             viewHolder = (SortViewHolder) view.getTag();
