@@ -94,7 +94,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         HashMap params = new HashMap<>();
         params.put("orderId", orderId);
 
-        ((CommentSuccessService) RetrofitServiceHelper.createServiceWith(params, "userId", userId, 1, CommentSuccessService.class))
+        RetrofitServiceHelper.createServiceWith(params, "userId", userId, 1, CommentSuccessService.class)
                 .postSelectShopComments(params)
                 .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction<>(activity))

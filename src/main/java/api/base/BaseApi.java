@@ -12,7 +12,6 @@ import java.util.HashMap;
 
 import net.tsz.afinal.http.AjaxParams;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 /**
@@ -72,7 +71,7 @@ public class BaseApi {
         params.remove("sign");
         if (params.getParamsList() != null && !params.getParamsList().isEmpty()) {
             for (int i = 0; i < params.getParamsList().size(); i++) {
-                s = s + ((BasicNameValuePair) params.getParamsList().get(i)).getValue();
+                s = s + params.getParamsList().get(i).getValue();
             }
         }
         params.put("timestamp", time);

@@ -62,7 +62,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
                 logMessage("getCacheMotorcycle: carNULL");
                 // Takes the first row whose vehicle class is "MOTORCYCLE". With several matches,
                 // the database order decides which one is returned.
-                motorcycleCache = (PriviRaDetailModel) AppDb.getDb()
+                motorcycleCache = AppDb.getDb()
                         .selector(PriviRaDetailModel.class)
                         .where(PriviRaDetailLookup.VEHICLE_CLASS_KEY, "=", "MOTORCYCLE").findFirst();
                 if (motorcycleCache == null) {
@@ -93,7 +93,7 @@ public class PriviRaCacheImpl implements PriviRaCache {
                 logMessage("getCaCheDefaultCar: carNULL");
                 // Takes the first row with IsDefaultCar "1". saveDefaultCarToDb deletes older such
                 // rows first, so there is normally only one.
-                defaultCarCache = (PriviRaDetailModel) AppDb.getDb()
+                defaultCarCache = AppDb.getDb()
                         .selector(PriviRaDetailModel.class)
                         .where("IsDefaultCar", "=", "1").findFirst();
                 if (defaultCarCache == null) {

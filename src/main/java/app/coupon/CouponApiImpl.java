@@ -492,7 +492,7 @@ public class CouponApiImpl implements CouponApi {
         if(!TextUtils.isEmpty(productId)){
             paramsMap.put("productId", productId);
         }
-        ((CouponService) RetrofitServiceHelper.createServiceWith(paramsMap, "channelType", "Android", 9, CouponService.class)).getNewMaintenanceCoupon(GsonUtils2.toRequestBody(paramsMap))
+        RetrofitServiceHelper.createServiceWith(paramsMap, "channelType", "Android", 9, CouponService.class).getNewMaintenanceCoupon(GsonUtils2.toRequestBody(paramsMap))
                 .subscribeOn(RxSchedulers.io())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())

@@ -125,7 +125,7 @@ public class BitmapUtils {
         DecimalFormat df = new DecimalFormat("#.##");
         // The thresholds are binary, 1024^n. Example: 1536 gives "1.5KB", and 1048576 gives "1MB".
         if (size < 1024) {
-            return df.format((long) size) + "B";
+            return df.format(size) + "B";
         } else if (size < 1048576) {
             return df.format(((double) size / 1024)) + "KB";
         } else if (size < 1073741824) {

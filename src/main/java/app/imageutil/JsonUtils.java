@@ -133,7 +133,7 @@ public class JsonUtils {
       Iterator<JsonElement> iterator = new JsonParser().parseString(json).getAsJsonArray().iterator();
       while (iterator.hasNext()) {
         JsonElement jsonObject = iterator.next();
-        list.add((T) gson.fromJson(jsonObject, cls));
+        list.add(gson.fromJson(jsonObject, cls));
       }
     } catch (JsonParseException | IllegalStateException e) {
       e.printStackTrace();

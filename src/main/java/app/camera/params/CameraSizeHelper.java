@@ -99,26 +99,26 @@ public class CameraSizeHelper {
         int size = sz.size();
 
         for (int i = 0; i < size; ++i) {
-            int w = ((Camera.Size) sz.get(i)).width;
-            int h = ((Camera.Size) sz.get(i)).height;
+            int w = sz.get(i).width;
+            int h = sz.get(i).height;
             if (height > width) {
                 if (h < w && h == width) {
                     if (w == height) {
-                        return (Camera.Size) sz.get(i);
+                        return sz.get(i);
                     }
                 }
             } else {
                 if (w == width && h == height) {
-                    return (Camera.Size) sz.get(i);
+                    return sz.get(i);
                 }
 
                 if (w < width) {
-                    return (Camera.Size) sz.get(i);
+                    return sz.get(i);
                 }
             }
         }
 
-        return (Camera.Size) sz.get(0);
+        return sz.get(0);
     }
 
     /**

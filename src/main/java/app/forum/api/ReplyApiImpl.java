@@ -45,7 +45,7 @@ public class ReplyApiImpl implements TopicReplyContract.ReplyApi {
 		MapParams.putIntParams(page, params, "page", perPage, "per_page", topicId, "topic_id", withSubCount, "withSubCount");
 		// The source value is handed to RetrofitServiceHelper.createServiceWith along with the
 		// params, rather than being added to the map here.
-		BBSService bbsService = (BBSService) RetrofitServiceHelper.createServiceWith(params, "source", source, 13, BBSService.class);
+		BBSService bbsService = RetrofitServiceHelper.createServiceWith(params, "source", source, 13, BBSService.class);
 		bbsService.getRepliesOne(params)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -813,7 +813,7 @@ public class ModelsManager {
 
     public PriviRaDetailModel findCarByVehicleId(String vehicleId) {
         try {
-            return (PriviRaDetailModel) AppDb.getDb()
+            return AppDb.getDb()
                     .selector(PriviRaDetailModel.class)
                     .where("VehicleID", "=", vehicleId)
                     .findFirst();

@@ -188,7 +188,7 @@ public class THRNPackageLoadUtils {
      */
     public static boolean needLoad(RNPackageInfo rnPackageInfo) {
         return !RNEnvMonitor.getInstance().hasLoadPackage(rnPackageInfo.getKey()) ||
-                !TextUtils.equals(((RNPackageInfo) RNEnvMonitor.getInstance().getLoadedPackages().get(rnPackageInfo.getKey())).getVersion(), rnPackageInfo.getVersion());
+                !TextUtils.equals(RNEnvMonitor.getInstance().getLoadedPackages().get(rnPackageInfo.getKey()).getVersion(), rnPackageInfo.getVersion());
     }
 
 }

@@ -162,7 +162,7 @@ public class PayloadState {
 
 	@Override
 	public String toString() {
-		JSONObject result = new JSONObject((Map) this.values);
+		JSONObject result = new JSONObject(this.values);
 		return result.toString();
 	}
 

@@ -480,7 +480,7 @@ abstract public class KeFuChatRow extends LinearLayout {
 		}
 
 		if (showFeedbackTip) {
-			CenterToast.showCenterToast((Activity) activity, context.getResources().getString(R.string.tip_msg_feedback), 1);
+			CenterToast.showCenterToast(activity, context.getResources().getString(R.string.tip_msg_feedback), 1);
 		}
 	}
 

@@ -49,9 +49,8 @@ public class KeFuChatRowVoice extends KeFuChatRowFile {
 		// label.
 		int len = 0;
 		if (message.getTtMessage() != null && message.getTtMessage().getMsgBody() != null) {
-            // The length is cast to int, so any fractional seconds are dropped, e.g. 3.9 shows as
-            // "3s".
-            len = (int)message.getTtMessage().getMsgBody().getLength();
+            // The length is a whole number of seconds, e.g. 3 shows as "3s".
+            len = message.getTtMessage().getMsgBody().getLength();
         }
 
 		if(len > 0){

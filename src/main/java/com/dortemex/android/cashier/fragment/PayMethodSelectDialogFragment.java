@@ -292,7 +292,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
             public boolean handleMessage(@NonNull Message msg) {
                 Activity activity = null;
                 if (weakHandler != null && weakHandler.getReference() != null) {
-                    activity = (Activity) weakHandler.getReference().get();
+                    activity = weakHandler.getReference().get();
                 }
                 if (activity == null) {
                     return false;

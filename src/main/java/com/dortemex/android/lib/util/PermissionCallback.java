@@ -28,10 +28,10 @@ public class PermissionCallback {
     statusBarHeight = ScreenshotUtils.getStatusBarHeightRes(activity);
     FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
     // Assumes the content frame already has a child, so this must run after setContentView.
-    contentView = ((FrameLayout) content).getChildAt(0);
+    contentView = content.getChildAt(0);
     contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
 
-    contentView.getViewTreeObserver().addOnGlobalLayoutListener(() -> onGlobalLayout((FrameLayout) content, activity));
+    contentView.getViewTreeObserver().addOnGlobalLayoutListener(() -> onGlobalLayout(content, activity));
   }
 
   private void onGlobalLayout(FrameLayout content, Activity activity) {

@@ -506,7 +506,7 @@ public abstract class H5ResponseActivity extends PayList implements PayResponse,
 								} else if ("RONGSHU_POINTS".equals(model.getRes().getPayWay())
 										|| "UMS_INSTALMENT".equals(model.getRes().getPayWay())) {
 									isHuaJFen = true;
-									String redirect_url = (String) model.getRes().getExtField().get("redirect_url");
+									String redirect_url = model.getRes().getExtField().get("redirect_url");
 									loadUrl = redirect_url;
 									if ("UMS_INSTALMENT".equals(model.getRes().getPayWay())) {
 										payInstructionId = model.getRes().getPayInstructionId();

@@ -153,7 +153,7 @@ public class ZhiMaPay {
                         } else {
                             //芝麻信用的下单串 orderString
                             if (paymentResponseModel.getExtField() != null) {
-                                String orderString = (String) paymentResponseModel.getExtField().get("orderString");
+                                String orderString = paymentResponseModel.getExtField().get("orderString");
 
                                 if (!TextUtils.isEmpty(orderString)) {
                                     // Code "2" reports a failure with the "default" status before

@@ -116,7 +116,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
     public int getStartPosition() {
         // Returns -1 when no layout helper has been created yet, so callers must check for -1
         // before scrolling.
-        return layoutHelper == null ? -1 : (Integer) layoutHelper.getRange().getLower();
+        return layoutHelper == null ? -1 : layoutHelper.getRange().getLower();
     }
 
     @Override

@@ -341,7 +341,7 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
         holder.view = createGroup(holder.cell);
 
         if (holder.adapter != null && holder.view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) holder.view;
+            ViewGroup group = holder.view;
             fillGroup(group, holder.adapter);
         }
         if (idx >= 0) {
@@ -362,7 +362,7 @@ public class LinearContainerManager implements ContainerManager<LinearLayout> {
         holder.view = createGroup(holder.cell);
 
         if (holder.adapter != null && holder.view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) holder.view;
+            ViewGroup group = holder.view;
             fillGroup(group, holder.adapter);
         }
         if (idx >= 0) {
