@@ -361,7 +361,7 @@ public class DiscoveryH5Activity extends BaseSwipeBackActivity
                 KeyboardUtil.hideKeyboard(discover_h5_edit);
             }
         });
-        view_jp = (View) findViewById(R.id.view_jp);
+        view_jp = findViewById(R.id.view_jp);
         view_jp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

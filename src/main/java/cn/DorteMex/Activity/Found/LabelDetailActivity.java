@@ -70,7 +70,7 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
                 if(isFinishing()) return;
                 found_list_refreshLayout.finishRefresh();
                 if (response.isSuccessful()) {
-                    LabelHeadBean labelHeadBean = (LabelHeadBean) response.getObject("Data", new LabelHeadBean());
+                    LabelHeadBean labelHeadBean = response.getObject("Data", new LabelHeadBean());
                     if (labelHeadBean != null) {
                         found_list_title.setText(labelHeadBean.getLable_name());
                         // label_id must be a decimal integer here; any other text makes parseInt

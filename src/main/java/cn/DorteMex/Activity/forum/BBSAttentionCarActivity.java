@@ -154,12 +154,12 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<AttentionCarCont
         iftv_follow_car = (IconFontTextView) findView(R.id.iftv_follow_car);
         lyt_hot = (LinearLayout) findView(R.id.lyt_hot);
         txt_hot = (TextView) findView(R.id.txt_hot);
-        view_hot = (View) findView(R.id.view_hot);
+        view_hot = findView(R.id.view_hot);
         lyt_new = (LinearLayout) findView(R.id.lyt_new);
         txt_new = (TextView) findView(R.id.txt_new);
-        view_new = (View) findView(R.id.view_new);
+        view_new = findView(R.id.view_new);
         txt_new = (TextView) findView(R.id.txt_new);
-        sl_history_all = (View) findView(R.id.sl_history_all);
+        sl_history_all = findView(R.id.sl_history_all);
         sl_history_all.setOnClickListener(this);
         bbs_refresh_layout = (SmartRefreshLayout) findView(R.id.bbs_refresh_layout);
         rlv_content = (RecyclerView) findView(R.id.rlv_content);
@@ -516,7 +516,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<AttentionCarCont
             map.put("action", "follow");
         }
 
-        ((BBSService) ApiHelper.createService(map, "follow_type", "category", 7, BBSService.class)).getAttentionCar(map)
+        ApiHelper.createService(map, "follow_type", "category", 7, BBSService.class).getAttentionCar(map)
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

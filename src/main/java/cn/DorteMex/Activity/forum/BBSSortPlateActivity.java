@@ -186,7 +186,7 @@ public class BBSSortPlateActivity extends BaseCommonActivity<CarModelContract.Pr
         plate_list_view.setOnItemClickListener((adapterView, view, i, l) -> {
             // The row position is used directly as the adapter list index, which only lines up
             // while the list has no header views.
-            BBSCarModel model = (BBSCarModel) sortAdapter.getList().get(i);
+            BBSCarModel model = sortAdapter.getList().get(i);
             if (model != null) {
                 int id = model.getId();
                 String name = model.getName();

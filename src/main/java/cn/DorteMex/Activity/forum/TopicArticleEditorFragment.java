@@ -340,7 +340,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
         TreeMap<String, String> params = new TreeMap<>();
         params.put("fields", "user,board");
         BBSService bbsService =
-                (BBSService) StringUtils.putAndCreateServiceTree(params, "id", topicId, 13, BBSService.class);
+                StringUtils.putAndCreateServiceTree(params, "id", topicId, 13, BBSService.class);
         bbsService.getDraftByID(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())

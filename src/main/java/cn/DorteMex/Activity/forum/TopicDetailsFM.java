@@ -750,7 +750,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
     @SuppressLint("AutoDispose")
     private void loadChildReplies(int position) {
         if(presenter!=null&& topicInfo!=null&&replyListAdapter!=null){
-            TopicReplyInfo  subReply=(TopicReplyInfo)replyListAdapter.getData().get(position);
+            TopicReplyInfo  subReply=replyListAdapter.getData().get(position);
             int subPosition = subReply.getChildPosition();
             // The first three child replies come inline with the parent, so only positions past 3
             // are paged. With childPageSize 5, position 8 gives ceil(5 / 5) + 1 = 2 and position 9
@@ -2008,10 +2008,10 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 }
                 // The vote request uses the reply's state before the toggle, and the local count
                 // is then moved by one in the new direction.
-                replyVoteState = ((TopicReplyInfo) replyListAdapter.getData().get(position)).getVoted();
+                replyVoteState = replyListAdapter.getData().get(position).getVoted();
                 requestVote(actionId, replyVoteState, "reply", position);
                 replyVoteState = replyVoteState == 0 ? 1 : 0;
-                TopicReplyInfo reply = (TopicReplyInfo) replyListAdapter.getData().get(position);
+                TopicReplyInfo reply = replyListAdapter.getData().get(position);
                 int voteCount = reply.getVote_count();
                 reply.setVoted(replyVoteState);
                 reply.setVote_count(replyVoteState == 1 ? voteCount + 1 : voteCount - 1);
@@ -2055,7 +2055,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 }
                 ArrayList<BBSVotePostItemData> answers = new ArrayList<>();
                 for (int i = 0; i < voteConfig.getVote_question_info_dto().size(); i++) {
-                    BBSVoteQuestionInfo question = (BBSVoteQuestionInfo) voteConfig.getVote_question_info_dto().get(i);
+                    BBSVoteQuestionInfo question = voteConfig.getVote_question_info_dto().get(i);
                     ArrayList<String> choices = new ArrayList<>();
                     choices.addAll(ForumShareUtil.labelCache.get(question.getVote_question_id()));
                     // singleChoice is 1 for the two single-choice question types and 0 otherwise.
@@ -2088,7 +2088,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                 if (LoginChecker.getInstance().needLogin(getActivity())) {
                     return;
                 }
-                TopicReplyInfo reply = (TopicReplyInfo) replyListAdapter.getData().get(position);
+                TopicReplyInfo reply = replyListAdapter.getData().get(position);
                 reply.getChildPosition();
                 int id = reply.getId();
                 int voted = reply.getVoted();

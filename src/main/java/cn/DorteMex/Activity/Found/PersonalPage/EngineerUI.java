@@ -457,7 +457,7 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
         }
         if (result != null && result.isSuccess()) {
             if (result.hasKey("Data") && result.getCode() == 1) {
-                bean = (FoundPersonalBean) result.getObject("Data",
+                bean = result.getObject("Data",
                         new FoundPersonalBean());
                 // The counters and follow state refresh only when "TotalPage" is present.
                 if (result.hasKey("TotalPage")) {

@@ -319,7 +319,7 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
                         myQuesList = response.getList("Questions", new SubjectContent());
                         count = response.getInt("QuestionCount", 0);
                     } else if (response.hasKey("Data")) {
-                        foundListBean = (FoundListBean) response.getObject("Data", new FoundListBean());
+                        foundListBean = response.getObject("Data", new FoundListBean());
                         count = response.getInt("TotalCount", 0);
                     }
                     // Integer division rounds down, so 25 items gives 2 here. The extra page is

@@ -154,7 +154,7 @@ public class MsgHHFragment extends Base2Fragment implements AbsListView.OnScroll
 
 					}
 					if (result.has("CommentNotice")) {
-						List<CommentNotice> list = (List<CommentNotice>) result.getList("CommentNotice", new CommentNotice());
+						List<CommentNotice> list = result.getList("CommentNotice", new CommentNotice());
 						if (list != null && (pIndex > 1 || !list.isEmpty())) { // 添加数据
 							// mList keeps only the newest page. The adapter accumulates the rows.
 							mList = list;

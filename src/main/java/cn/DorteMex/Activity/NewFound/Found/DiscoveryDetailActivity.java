@@ -573,7 +573,7 @@ public class DiscoveryDetailActivity extends BaseActivity implements
             jsmi = new JSONObject(str.replaceAll("\\|", "/"));
             Response taskResult = new Response(jsmi);
             taskResult.parse();
-            article = (Source) taskResult.getObject("Article", new Source());
+            article = taskResult.getObject("Article", new Source());
             ArticleReadChecker.markRead(article.getPKID(), Db);
             Logger.debug(article.toString());
         } catch (Exception e) {

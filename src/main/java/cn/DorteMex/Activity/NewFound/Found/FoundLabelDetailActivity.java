@@ -216,7 +216,7 @@ public class FoundLabelDetailActivity extends BaseActivity implements View.OnCli
      */
     private void paseData(Response result) {
         if (page == 1) {
-            cate = (Category) result.getObject("CategoryDetail", new Category());
+            cate = result.getObject("CategoryDetail", new Category());
             if (cate == null) {
 
                 dynamic_404_text_1.setText("此标签已经被佛祖收走，敬请等待新标签出世~");

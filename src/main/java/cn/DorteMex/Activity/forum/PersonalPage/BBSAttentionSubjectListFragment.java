@@ -94,7 +94,7 @@ public class BBSAttentionSubjectListFragment extends BBSCommonViewPagerFM<Attent
         llEmptyGroup = view.findViewById(R.id.ll_empty_group);
         // Sets the empty-state top margin from AppState.lastVersionCode minus 150dp, halved, then
         // minus the status bar height and 88dp. It is clamped at 0 so it never goes negative.
-        int topMarging = (int) ((AppState.lastVersionCode - DisplayUtil.dpToPx(getContext(), 150)) / 2 - StatusBarUtil.getStatusBarHeight(getContext()) - DisplayUtil.dpToPx(getContext(), 88));
+        int topMarging = (AppState.lastVersionCode - DisplayUtil.dpToPx(getContext(), 150)) / 2 - StatusBarUtil.getStatusBarHeight(getContext()) - DisplayUtil.dpToPx(getContext(), 88);
         FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) llEmptyGroup.getLayoutParams();
         flp.topMargin = Math.max(topMarging, 0);
         mEmptyDesc = (TextView) view.findViewById(R.id.tv_empty_desc);

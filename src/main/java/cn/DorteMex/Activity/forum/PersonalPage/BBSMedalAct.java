@@ -111,7 +111,7 @@ public class BBSMedalAct extends BaseActivity {
                 if (weatherToFinish()) {
                     return;
                 }
-                BBSPersonalInfo personalInfo = (BBSPersonalInfo) response.getObject("data", new BBSPersonalInfo());
+                BBSPersonalInfo personalInfo = response.getObject("data", new BBSPersonalInfo());
                 // Points are always replaced by the server value, but medals are only replaced
                 // when the server sends them, so medals passed in the intent survive a response
                 // without them.

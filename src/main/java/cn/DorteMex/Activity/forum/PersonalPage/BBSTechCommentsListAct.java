@@ -132,7 +132,7 @@ public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreList
             tvName.setText("" + techInfo.getName());
             if (techInfo.getTechnician_level() != null && !techInfo.getTechnician_level()
                     .isEmpty()) {
-                String levelUrl = new StringBuilder().append((String) techInfo.getTechnician_level()
+                String levelUrl = new StringBuilder().append(techInfo.getTechnician_level()
                         .get(0)).append("").toString();
                 ImageLoaderUtil.getInstance(this).loadImage(levelUrl, imgTechLevel);
             }
@@ -213,7 +213,7 @@ public class BBSTechCommentsListAct extends BaseActivity implements LoadMoreList
                         }
 
                         if (pageUtil.getPage() == 1) {
-                            BBSPage bbsPage = (BBSPage) response.getObject("meta", new BBSPage());
+                            BBSPage bbsPage = response.getObject("meta", new BBSPage());
                             if (bbsPage != null)
                                 pageUtil.setTotalPages(bbsPage.getTotalPages(), techReplyAdapter);
                         }

@@ -295,7 +295,7 @@ public class ChatRoomListAct extends BaseActivity {
                 }
                 // The reply can arrive after the screen is closing; nothing is updated then.
                 if (weatherToFinish()) return;
-                List<ChatUserInfo> userInfoList = (List<ChatUserInfo>) res.getList("data", new ChatUserInfo());
+                List<ChatUserInfo> userInfoList = res.getList("data", new ChatUserInfo());
                 // The reply replaces memberList whatever the chosen type, so after a mute or
                 // blacklist view memberList holds those users' details.
                 memberList = userInfoList;

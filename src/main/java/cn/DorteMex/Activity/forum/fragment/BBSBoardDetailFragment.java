@@ -339,12 +339,12 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                             // Total page count is taken only from page 1's "meta"; later pages
                             // reuse it.
                             if (pageUtil.getPage() == 1) {
-                                BBSPage page = (BBSPage) res.getObject("meta", new BBSPage());
+                                BBSPage page = res.getObject("meta", new BBSPage());
                                 if (page != null)
                                     pageUtil.setTotalPages(page.getTotalPages(), adapter);
                             }
 
-                            List<TopicDetailBean> topicList = (List<TopicDetailBean>) res
+                            List<TopicDetailBean> topicList = res
                                     .getList("data",
                                             new TopicDetailBean());
                             if (topicList != null && topicList.size() > 0) {

@@ -82,7 +82,7 @@ public class BBSPlateForDB implements ListItem {
      */
     public static BBSPlateForDB findLastBoard() {
         try {
-            return (BBSPlateForDB) DbManager.getDb().selector(BBSPlateForDB.class).orderBy("id", true).findFirst();
+            return DbManager.getDb().selector(BBSPlateForDB.class).orderBy("id", true).findFirst();
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);
             e.getMessage();
@@ -123,7 +123,7 @@ public class BBSPlateForDB implements ListItem {
     public static BBSPlateForDB selectAllBBSPlateForDBByCategoryId(
             String categoryId) {
         try {
-            return (BBSPlateForDB) DbManager.getDb().selector(BBSPlateForDB.class).where("categoryId", "=",
+            return DbManager.getDb().selector(BBSPlateForDB.class).where("categoryId", "=",
                     categoryId).findFirst();
         } catch (DbException e) {
             DTReportAPI.reportException(e, null);

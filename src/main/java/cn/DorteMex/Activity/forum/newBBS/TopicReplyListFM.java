@@ -800,7 +800,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
         p.put("topic_id", topicId);
         p.put("page", pageUtil.getPage() + "");
         p.put("filter", filter);
-        BBSService service = (BBSService) OutlineHelper.putAndCreateService(p, "per_page", "10", 7, BBSService.class);
+        BBSService service = OutlineHelper.putAndCreateService(p, "per_page", "10", 7, BBSService.class);
 
         service.getTopicRepliesOne(p)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

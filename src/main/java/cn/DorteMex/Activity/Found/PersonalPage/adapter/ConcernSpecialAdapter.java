@@ -102,9 +102,9 @@ public class ConcernSpecialAdapter  extends MyBaseAdapter{
 					.findViewById(R.id.concern_spe);
 			concernSpecialViewHolder.carNameText = (TextView) view
 					.findViewById(R.id.concern_spe_carname);
-			concernSpecialViewHolder.lineView = (View) view
+			concernSpecialViewHolder.lineView = view
 					.findViewById(R.id.concern_spe_line);
-			concernSpecialViewHolder.twoThreeView = (View) view
+			concernSpecialViewHolder.twoThreeView = view
 					.findViewById(R.id.two_three);
 			
 			view.setTag(concernSpecialViewHolder);

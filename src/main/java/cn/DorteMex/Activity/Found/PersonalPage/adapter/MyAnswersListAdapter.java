@@ -102,7 +102,7 @@ public class MyAnswersListAdapter extends MyBaseAdapter {
 					.findViewById(R.id.answer_username);
 			myAnswersViewHolder.questionText = (TextView) view
 					.findViewById(R.id.my_answer_question_item);
-			myAnswersViewHolder.dividerLine = (View) view
+			myAnswersViewHolder.dividerLine = view
 					.findViewById(R.id.my_answer_line);
 			myAnswersViewHolder.headImage = (ImageView) view
 					.findViewById(R.id.found_answer_user_head);
@@ -115,7 +115,7 @@ public class MyAnswersListAdapter extends MyBaseAdapter {
 					.findViewById(R.id.found_answer_user_head);
 			myAnswersViewHolder.extraImage = (ImageView) view
 					.findViewById(R.id.discoverytqs_img3_item);
-			myAnswersViewHolder.twoTwoView = (View) view
+			myAnswersViewHolder.twoTwoView = view
 					.findViewById(R.id.two_two);
 			myAnswersViewHolder.thanksLine = (LinearLayout) view
 					.findViewById(R.id.thanks_line);

@@ -222,7 +222,7 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 paramsMap.put("action", "follow");
             }
             // This differs from the car and user lists only in the "subject" argument.
-            BBSService bbsService = (BBSService) StringUtils.putAndCreateServiceTree(
+            BBSService bbsService = StringUtils.putAndCreateServiceTree(
                     paramsMap, "follow_type", "subject", 13, BBSService.class);
             bbsService.getAttentionCar(paramsMap)
                     .subscribeOn(Schedulers.io())

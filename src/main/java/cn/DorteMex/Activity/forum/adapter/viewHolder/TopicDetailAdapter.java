@@ -317,14 +317,14 @@ public class TopicDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             for (int i = 0; topicDetailInfo.getBody_original() != null && i < topicDetailInfo.getBody_original().size(); i++) {
                 if (topicDetailInfo.getBody_original() != null
                         && !topicDetailInfo.getBody_original().isEmpty()
-                        && "string".equals(((BodyOriginal) topicDetailInfo.getBody_original().get(i)).getType()))
+                        && "string".equals(topicDetailInfo.getBody_original().get(i).getType()))
                     if (i == topicDetailInfo.getBody_original().size() - 1) {
                         content = StringUtils.joinBuilder(content, "<p>")
-                                .append(((BodyOriginal) topicDetailInfo.getBody_original().get(i)).getContent())
+                                .append(topicDetailInfo.getBody_original().get(i).getContent())
                                 .append(" </p > ").toString();
                     } else {
                         content = StringUtils.joinBuilder(content, "<p style = \"margin-bottom:48px\">")
-                                .append(((BodyOriginal) topicDetailInfo.getBody_original().get(i)).getContent())
+                                .append(topicDetailInfo.getBody_original().get(i).getContent())
                                 .append(" </p > ").toString();
                     }
             }

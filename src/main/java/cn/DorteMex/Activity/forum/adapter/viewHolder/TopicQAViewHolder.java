@@ -177,7 +177,7 @@ public class TopicQAViewHolder extends TopicBaseRelevantViewHolder implements Vi
         // Only the first reply is shown and is cast to BBSQaReplyInfo, so the replies list is
         // expected to hold that type.
         if (topic.getReplies() != null && topic.getReplies().size() > 0) {
-            BBSQaReplyInfo qaReplyInfo = (BBSQaReplyInfo) topic.getReplies().get(0);
+            BBSQaReplyInfo qaReplyInfo = topic.getReplies().get(0);
             if (!TextUtils.isEmpty(qaReplyInfo.getBody_original())) {
                 tv_content.setVisibility(View.VISIBLE);
                 tv_content.setText(qaReplyInfo.getBody_original());

@@ -12,7 +12,6 @@ import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.OrderInfoCore.View.GridSpacingItemDecoration;
 import cn.DorteMex.Activity.forum.adapter.BBSVoteGrideAdapter;
 import cn.DorteMex.Activity.forum.adapter.BBSVoteVeritcleAdapter;
-import cn.DorteMex.Activity.forum.model.BBSVoteChoiceInfo;
 import cn.DorteMex.Activity.forum.model.BBSVoteQuestionInfo;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil2;
@@ -112,8 +111,8 @@ public class VoteGridViewHolder extends BaseViewHolder {
             @Override
             public void onChoiceSelected(String choiceId) {
                 for (int index=0;index<info.getChoice_info_list().size();index++){
-                    if (TextUtils.equals(choiceId,((BBSVoteChoiceInfo) info.getChoice_info_list().get(index)).getVote_choice_id())){
-                        ((BBSVoteChoiceInfo) info.getChoice_info_list().get(index)).setChecked(false);
+                    if (TextUtils.equals(choiceId,info.getChoice_info_list().get(index).getVote_choice_id())){
+                        info.getChoice_info_list().get(index).setChecked(false);
                         choiceAdapter.notifyItemChanged(index);
                     }
                 }

@@ -41,8 +41,8 @@ public class BBSCarModelsModel {
         }
         // putAndCreateService adds state=1 to the options before the request is made.
         Maybe<BaseBBST<List<BBSCarModel>>> observable =
-                ((BBSService) ApiHelper.putAndCreateService(options, "state", "1",
-                        7, BBSService.class)).getCarModels(options);
+                ApiHelper.putAndCreateService(options, "state", "1",
+                        7, BBSService.class).getCarModels(options);
         ApiHelper.subscribe(lifecycleProvider, observable, observer);
     }
 }

@@ -50,7 +50,7 @@ public class BBSSearchModel {
 
         // The fixed page size of "15" goes through putAndCreateService under "per_page" rather
         // than into the map directly, and 7 picks the service instance.
-        BBSService service = (BBSService) ApiHelper.putAndCreateService(params, "per_page", "15", 7,
+        BBSService service = ApiHelper.putAndCreateService(params, "per_page", "15", 7,
                 BBSService.class);
         // The service takes the search as a JSON body (BBSSearchPostModel, as
         // SearchRepository.searchPosts sends it), so the query values go into its fields.
@@ -90,8 +90,8 @@ public class BBSSearchModel {
         params.put("state", "2");
         params.put("page", pageIndex + "");
 
-        Maybe<BaseBBST<List<BBSQuickTab>>> maybe = ((BBSService) ApiHelper.putAndCreateService(params,
-                "per_page", "4", 7, BBSService.class)).getBBSHotSubject(params);
+        Maybe<BaseBBST<List<BBSQuickTab>>> maybe = ApiHelper.putAndCreateService(params,
+                "per_page", "4", 7, BBSService.class).getBBSHotSubject(params);
 
         ApiHelper.subscribe(provider, maybe, observer);
     }

@@ -49,8 +49,8 @@ public class BBSSearchSubjectModel {
 
         // "state" "2" is always added through putAndCreateService, matching the state used by
         // BBSSearchModel.loadHotSubjects.
-        Maybe<BaseBBST<List<BBSQuickTab>>> maybe = ((BBSService) ApiHelper.putAndCreateService(params,
-                "state", "2", 7, BBSService.class)).getBBSSearchSubject(params);
+        Maybe<BaseBBST<List<BBSQuickTab>>> maybe = ApiHelper.putAndCreateService(params,
+                "state", "2", 7, BBSService.class).getBBSSearchSubject(params);
         ApiHelper.subscribe(provider, maybe, observer);
     }
 

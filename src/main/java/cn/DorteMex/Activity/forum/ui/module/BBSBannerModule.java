@@ -208,7 +208,7 @@ public class BBSBannerModule extends BaseModule {
         // The three channels are joined with "/", giving "circleOfcarFriends/interaction/banner".
         channelMap.put("positionList", TextUtils.join("/", channelList));
         // adds "status" = "1" to the params and creates the service
-        ((BBSService) StringUtils.putAndCreateService(channelMap, "status", "1", 13, BBSService.class))
+        StringUtils.putAndCreateService(channelMap, "status", "1", 13, BBSService.class)
                 .getCommunityBanners(channelMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(baseRxActivity.bindUntilEvent(ActivityEvent.DESTROY))

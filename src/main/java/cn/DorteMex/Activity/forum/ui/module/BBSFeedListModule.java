@@ -136,8 +136,8 @@ public class BBSFeedListModule extends BaseModule implements LoadCallback {
         BBSFeedsCell.class, BBSFeedJoinGroupView.class);
 
     // 12 on the left and right plus a 12 divider between items.
-    DividerContainer.DividerStyle.DividerStyleBuilder styleBuilder = ((DividerContainer.DividerStyle.DividerStyleBuilder) new DividerContainer.DividerStyle.DividerStyleBuilder()
-        .setMargin(12, 0, 12, 0)).setDividerHeight(12);
+    DividerContainer.DividerStyle.DividerStyleBuilder styleBuilder = new DividerContainer.DividerStyle.DividerStyleBuilder()
+        .setMargin(12, 0, 12, 0).setDividerHeight(12);
     DividerContainer.DividerStyle containerStyle = new DividerContainer.DividerStyle(styleBuilder);
     BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-linear", this, "1");
     containerBuilder.container.style = containerStyle;

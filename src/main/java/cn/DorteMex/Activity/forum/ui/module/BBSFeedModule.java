@@ -99,7 +99,7 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
 
         //内容区
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-linear", this, "2");
-        BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.padding(0, 0, 0, 0);
+        BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = PaddingStyles.padding(0, 0, 0, 0);
         containerBuilder.setStyle(CellStyleFactory.build(defaultStyleBuilder, defaultStyleBuilder));
 
         mMainContainer = containerBuilder.build();

@@ -51,7 +51,7 @@ public class BBSSortOneModule extends BaseModule {
 
         //内容区
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-horizon-scroll", this, "3");
-        BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = (BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.withColor("#FFFFFF");
+        BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = BackgroundBuilder.withColor("#FFFFFF");
         containerBuilder.container.style = CellStyleFactory.build(defaultStyleBuilder, defaultStyleBuilder);
 
          baseContainer = containerBuilder.build();

@@ -52,7 +52,7 @@ public class BBSSortTwoModule extends BaseModule {
         //内容区
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder(
                 "container-horizon-scroll", this, "2");
-        BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = (BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.withColor("#FFFFFF");
+        BackgroundStyle.DefaultStyleBuilder defaultStyleBuilder = BackgroundBuilder.withColor("#FFFFFF");
         containerBuilder.container.style = CellStyleFactory.build(defaultStyleBuilder,
                 defaultStyleBuilder);
 

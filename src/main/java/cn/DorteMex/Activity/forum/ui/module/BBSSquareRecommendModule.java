@@ -89,8 +89,8 @@ public class BBSSquareRecommendModule extends BaseModule {
         // Two columns with an 8 horizontal gap, margins 12/0/12/8. Two items therefore fill
         // exactly one row.
         gridConfigBuilder.column = 2;
-        gridConfigBuilder = (GridContainer.GridConfig.GridConfigBuilder) gridConfigBuilder.setHGap(8);
-        gridConfigBuilder = (GridContainer.GridConfig.GridConfigBuilder) gridConfigBuilder.margin(12, 0, 12, 8);
+        gridConfigBuilder = gridConfigBuilder.setHGap(8);
+        gridConfigBuilder = gridConfigBuilder.margin(12, 0, 12, 8);
         containerBuilder.container.style = gridConfigBuilder.build();
         mMainContainer = containerBuilder.build();
         addContainer(mMainContainer, true);

@@ -202,7 +202,7 @@ public class BBSCarTitleView extends LinearLayout implements CellLifecycleListen
         } else {
             treeMap.put("action", "follow");
         }
-        BBSService bbsService = (BBSService) ApiHelper.putAndCreateService(treeMap, "follow_type", "category", 13, BBSService.class);
+        BBSService bbsService = ApiHelper.putAndCreateService(treeMap, "follow_type", "category", 13, BBSService.class);
         bbsService.getAttentionCar(treeMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
