@@ -52,25 +52,25 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                         // The view is checked again inside each callback because the screen may
                         // detach between subscribing and the response arriving.
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadFirmOrderIntegral(o);
+                            OrderSubmitPresenter5.this.view.onLoadFirmOrderIntegral(o);
                     }
 
                     @Override
                     public void cancelLoading() {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).cancelLoading();
+                            OrderSubmitPresenter5.this.view.cancelLoading();
                     }
 
                     @Override
                     public void onError(String s) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadFirmOrderIntegralError();
+                            OrderSubmitPresenter5.this.view.onLoadFirmOrderIntegralError();
                     }
 
                     @Override
                     public void showLoading(boolean[] booleens) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).showLoading(booleens);
+                            OrderSubmitPresenter5.this.view.showLoading(booleens);
                     }
                 });
             }
@@ -131,7 +131,7 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();
                             if (OrderSubmitPresenter5.this.view != null)
-                                ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadBookingDate(null, false);
+                                OrderSubmitPresenter5.this.view.onLoadBookingDate(null, false);
                         }
                     }
 
@@ -139,20 +139,20 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                     public void cancelLoading() {
 
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).cancelLoading();
+                            OrderSubmitPresenter5.this.view.cancelLoading();
                     }
 
                     @Override
                     public void onError(String s) {
 
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadBookingDate(null, false);
+                            OrderSubmitPresenter5.this.view.onLoadBookingDate(null, false);
                     }
 
                     @Override
                     public void showLoading(boolean[] booleens) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).showLoading(booleens);
+                            OrderSubmitPresenter5.this.view.showLoading(booleens);
                     }
                 });
             }
@@ -182,13 +182,13 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                         if (responseBody != null) {
                             try {
                                 if (OrderSubmitPresenter5.this.view != null) {
-                                    ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadGradeDeliveryFee(responseBody.string());
+                                    OrderSubmitPresenter5.this.view.onLoadGradeDeliveryFee(responseBody.string());
                                 }
                             } catch (Exception e) {
                                 DTReportAPI.reportException(e, null);
                                 e.printStackTrace();
                                 if (OrderSubmitPresenter5.this.view != null)
-                                    ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadGradeDeliveryFee("");
+                                    OrderSubmitPresenter5.this.view.onLoadGradeDeliveryFee("");
                             }
                         }
                     }
@@ -196,20 +196,20 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                     @Override
                     public void cancelLoading() {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).cancelLoading();
+                            OrderSubmitPresenter5.this.view.cancelLoading();
                     }
 
                     @Override
                     public void onError(String s) {
                         if (OrderSubmitPresenter5.this.view != null) {
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadGradeDeliveryFee("");
+                            OrderSubmitPresenter5.this.view.onLoadGradeDeliveryFee("");
                         }
                     }
 
                     @Override
                     public void showLoading(boolean[] booleens) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).showLoading(booleens);
+                            OrderSubmitPresenter5.this.view.showLoading(booleens);
                     }
                 });
             }
@@ -226,25 +226,25 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                     @Override
                     public void onResponse(CreateOrderPayInfo createOrderPayInfo) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadCreateOrder(createOrderPayInfo);
+                            OrderSubmitPresenter5.this.view.onLoadCreateOrder(createOrderPayInfo);
                     }
 
                     @Override
                     public void cancelLoading() {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).cancelLoading();
+                            OrderSubmitPresenter5.this.view.cancelLoading();
                     }
 
                     @Override
                     public void onError(String s) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadCreateFailed(s);
+                            OrderSubmitPresenter5.this.view.onLoadCreateFailed(s);
                     }
 
                     @Override
                     public void showLoading(boolean[] booleens) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).showLoading(booleens);
+                            OrderSubmitPresenter5.this.view.showLoading(booleens);
                     }
                 });
             }
@@ -264,27 +264,27 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                     public void onResponse(FirmOrderDataForTire tirePreSaleConfirmData) {
 
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadTirePreSaleConfirm(tirePreSaleConfirmData);
+                            OrderSubmitPresenter5.this.view.onLoadTirePreSaleConfirm(tirePreSaleConfirmData);
                     }
 
                     @Override
                     public void cancelLoading() {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).cancelLoading();
+                            OrderSubmitPresenter5.this.view.cancelLoading();
 
                     }
 
                     @Override
                     public void onError(String s) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadTirePreSaleConfirm(null);
+                            OrderSubmitPresenter5.this.view.onLoadTirePreSaleConfirm(null);
 
                     }
 
                     @Override
                     public void showLoading(boolean[] booleens) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).showLoading(booleens);
+                            OrderSubmitPresenter5.this.view.showLoading(booleens);
                     }
                 });
             }
@@ -336,19 +336,19 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                     @Override
                     public void cancelLoading() {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).cancelLoading();
+                            OrderSubmitPresenter5.this.view.cancelLoading();
                     }
 
                     @Override
                     public void onError(String s) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadShopCheckBooking(s);
+                            OrderSubmitPresenter5.this.view.onLoadShopCheckBooking(s);
                     }
 
                     @Override
                     public void showLoading(boolean[] booleens) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).showLoading(booleens);
+                            OrderSubmitPresenter5.this.view.showLoading(booleens);
                     }
                 });
             }
@@ -365,26 +365,26 @@ public class OrderSubmitPresenter5 extends InvoiceContract.Presenter {
                     @Override
                     public void onResponse(ConfirmCouponData confirmCouponData) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadCouponData(confirmCouponData);
+                            OrderSubmitPresenter5.this.view.onLoadCouponData(confirmCouponData);
                     }
 
                     @Override
                     public void cancelLoading() {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).cancelLoading();
+                            OrderSubmitPresenter5.this.view.cancelLoading();
                     }
 
                     @Override
                     public void onError(String s) {
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).onLoadCouponFailed(s);
+                            OrderSubmitPresenter5.this.view.onLoadCouponFailed(s);
                     }
 
                     @Override
                     public void showLoading(boolean[] booleens) {
 
                         if (OrderSubmitPresenter5.this.view != null)
-                            ((InvoiceContract.Model) OrderSubmitPresenter5.this.view).showLoading(booleens);
+                            OrderSubmitPresenter5.this.view.showLoading(booleens);
                     }
                 });
             }

@@ -28,7 +28,7 @@ public class PreSalePresenter extends PreSaleContract.PreSaleBasePresenter {
         // either.
         if (view == null||repository==null) return;
         Observable<Response<OrderDeatilMessageData>> observable =
-                ((PreSaleContract.PreSaleRepository)repository).fetchPreSaleDeliverDetails(activity,base);
+                repository.fetchPreSaleDeliverDetails(activity,base);
         // A null observable from the repository means no request was made; the method returns
         // without calling the view.
         if (observable==null) return;
@@ -40,28 +40,28 @@ public class PreSalePresenter extends PreSaleContract.PreSaleBasePresenter {
                 // The view is checked again on every callback because the response can arrive
                 // after the view has been detached.
                 if (view != null) {
-                    ((PreSaleContract.PreSaleView) view).onLoadPreSaleDeliverOrderDetailsData(response.getData());
+                    view.onLoadPreSaleDeliverOrderDetailsData(response.getData());
                 }
             }
 
             @Override
             public void cancelLoading() {
                 if (view != null) {
-                    ((PreSaleContract.PreSaleView) view).cancelLoading();
+                    view.cancelLoading();
                 }
             }
 
             @Override
             public void showLoading(boolean[] isCancel) {
                 if (view != null) {
-                    ((PreSaleContract.PreSaleView) view).showLoading(isCancel);
+                    view.showLoading(isCancel);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (view != null) {
-                    ((PreSaleContract.PreSaleView) view).showFailed(error);
+                    view.showFailed(error);
                 }
             }
         });
@@ -73,7 +73,7 @@ public class PreSalePresenter extends PreSaleContract.PreSaleBasePresenter {
         // callback.
         if (view == null||repository==null) return;
         Observable<OrderInfoBaseBean> observable =
-                ((PreSaleContract.PreSaleRepository)repository).fetchPreSaleConfirmDeliver(activity,base);
+                repository.fetchPreSaleConfirmDeliver(activity,base);
         if (observable==null) return;
         // The confirm result is passed to the view as the whole bean, not unwrapped from a
         // Response.
@@ -81,28 +81,28 @@ public class PreSalePresenter extends PreSaleContract.PreSaleBasePresenter {
             @Override
             public void onResponse(OrderInfoBaseBean data) {
                 if (view != null) {
-                    ((PreSaleContract.PreSaleView) view).onLoadPreSaleConfirmDeliver(data);
+                    view.onLoadPreSaleConfirmDeliver(data);
                 }
             }
 
             @Override
             public void cancelLoading() {
                 if (view != null) {
-                   ((PreSaleContract.PreSaleView) view) .cancelLoading();
+                   view .cancelLoading();
                 }
             }
 
             @Override
             public void showLoading(boolean[] isCancel) {
                 if (view != null) {
-                    ((PreSaleContract.PreSaleView) view).showLoading(isCancel);
+                    view.showLoading(isCancel);
                 }
             }
 
             @Override
             public void onError(String error) {
                 if (view != null) {
-                    ((PreSaleContract.PreSaleView) view).showFailed(error);
+                    view.showFailed(error);
                 }
             }
         });

@@ -60,7 +60,7 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
         if (createOrderRequest.districtId != -1) {
             options.put("DistrictId", createOrderRequest.districtId);
         }
-        OrderInfoAllLoadService service = (OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(options, "Channel", "8手机", 1, OrderInfoAllLoadService.class);
+        OrderInfoAllLoadService service = RetrofitServiceHelper.createServiceWith(options, "Channel", "8手机", 1, OrderInfoAllLoadService.class);
         return service.getRegionByAddress(options)
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -426,7 +426,7 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
         options.put("isInstall", "" + createOrderRequest.isInstall);
         // Only the first page of coupons is requested.
         options.put("pageIndex", "1");
-        OrderInfoAllLoadService service = (OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(options, "Channel", "8手机", 1, OrderInfoAllLoadService.class);
+        OrderInfoAllLoadService service = RetrofitServiceHelper.createServiceWith(options, "Channel", "8手机", 1, OrderInfoAllLoadService.class);
         return service.getCouponList(options)
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
                 .observeOn(AndroidSchedulers.mainThread());

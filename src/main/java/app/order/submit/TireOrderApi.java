@@ -473,12 +473,12 @@ public class TireOrderApi implements AddressContract.View2 {
                                                         .contains("TR-")) {
                                                 // tirePid joins product and variant with a pipe,
                                                 // e.g. "P1|V1". A null variant gives "P1|".
-                                                data.put("tirePid", ((GoodsInfo) infos.get(i)).getProductID() +
+                                                data.put("tirePid", infos.get(i).getProductID() +
                                                                 "|" +
-                                                                emptyIfNull(((GoodsInfo) infos.get(i)).getVariantID()));
+                                                                emptyIfNull(infos.get(i).getVariantID()));
 
                                                 data.put("num", parseRoundedInt(
-                                                                ((GoodsInfo) infos.get(i)).getOrderNum()));
+                                                                infos.get(i).getOrderNum()));
                                         }
                                 }
                         }
@@ -656,11 +656,11 @@ public class TireOrderApi implements AddressContract.View2 {
                 }
                 // The helper is given the channel pair together with the query map. The result is
                 // also observed on the main thread after the shared schedulers are applied.
-                return ((OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(queryMap,
+                return RetrofitServiceHelper.createServiceWith(queryMap,
                                 "Channel",
                                 "8手机",
                                 1,
-                                OrderInfoAllLoadService.class))
+                                OrderInfoAllLoadService.class)
                                 .getRegionByAddress(
                                                 queryMap)
                                 .compose(BaseObserverSchedulers.applySchedulers(

@@ -288,7 +288,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
 						}
 						boolean has = false;
 						if (res.has("InvoiceInfo")) {
-							invoiceHistory = (InvoiceHistory) res.getObject("InvoiceInfo", new InvoiceHistory());
+							invoiceHistory = res.getObject("InvoiceInfo", new InvoiceHistory());
 							if(invoiceHistory!=null) {
 								has = true;
 							}

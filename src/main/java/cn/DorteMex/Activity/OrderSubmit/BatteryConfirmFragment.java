@@ -1733,7 +1733,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
 
                 int timeSize = dateDay.getTimeSection().size();
                 for (int j = 0; j < timeSize; j++) {
-                    UserExpectTimeSection timeSection = (UserExpectTimeSection) dateDay.getTimeSection().get(j);
+                    UserExpectTimeSection timeSection = dateDay.getTimeSection().get(j);
 
                     // 二级时间
                     AdvanceTimeData advanceTimePlate = new AdvanceTimeData();
@@ -1841,7 +1841,7 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         weakHandler = new WeakHandler(msg -> {
             // The message handler does nothing once the activity reference is cleared, and it only
             // handles messages for a BaseRxActivity.
-            final Activity activity = (Activity) weakHandler.getActivityRef().get();
+            final Activity activity = weakHandler.getActivityRef().get();
             if (activity == null) return false;
             if (activity instanceof BaseRxActivity) {
                 switch (msg.what) {

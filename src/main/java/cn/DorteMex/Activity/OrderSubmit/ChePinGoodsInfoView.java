@@ -79,8 +79,8 @@ public class ChePinGoodsInfoView extends BaseActivity implements View.OnClickLis
     }
 
     public void initView() {
-        wrap_Gosion_xian = (View) findViewById(R.id.wrap_Gosion_xian);//商品总数与服务项目总数中间的虚线
-        wrap_ZengPin_xian = (View) findViewById(R.id.wrap_ZengPin_xian);//商品总数与赠品项目总数中间的虚线
+        wrap_Gosion_xian = findViewById(R.id.wrap_Gosion_xian);//商品总数与服务项目总数中间的虚线
+        wrap_ZengPin_xian = findViewById(R.id.wrap_ZengPin_xian);//商品总数与赠品项目总数中间的虚线
         morder_price = (TextView) findViewById(R.id.order_price);//商品总价格
         Goods_wrap = (LinearLayout) findViewById(R.id.Gosion_wrap);//商品总布局
         Gifts_wrap = (LinearLayout) findViewById(R.id.Gifts_wrap);//赠品总布局

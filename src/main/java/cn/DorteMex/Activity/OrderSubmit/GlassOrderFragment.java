@@ -642,7 +642,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 				int size = this.goodsList.size();
 				int i3 = 0;
 				for (int addressRequest = 0; addressRequest < size; addressRequest++) {
-					GoodsInfo goodsInfo = (GoodsInfo) this.goodsList.get(addressRequest);
+					GoodsInfo goodsInfo = this.goodsList.get(addressRequest);
 					arrayList.add(goodsInfo.getProduteImg());
 					i2 += StringUtils.parseInt(goodsInfo.getOrderNum());
 					TrieServices trieServices = goodsInfo.getmTrieServices();
@@ -780,8 +780,8 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		if (list != null && !list.isEmpty()) {
 			PriviRaDetailModel priviRaDetailModel = null;
 			if (this.goodsList != null) {
-				if (!this.goodsList.isEmpty() && ((GoodsInfo) this.goodsList.get(0)).getmPriviRaDetailModel() != null) {
-					priviRaDetailModel = ((GoodsInfo) this.goodsList.get(0)).getmPriviRaDetailModel();
+				if (!this.goodsList.isEmpty() && this.goodsList.get(0).getmPriviRaDetailModel() != null) {
+					priviRaDetailModel = this.goodsList.get(0).getmPriviRaDetailModel();
 				}
 				this.goodsList.clear();
 			}
@@ -792,7 +792,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			int size = list.size();
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < size; i++) {
-				NewChePinProducts newChePinProducts = (NewChePinProducts) list.get(i);
+				NewChePinProducts newChePinProducts = list.get(i);
 				GoodsInfo buildGoodsInfo = buildGoodsInfo(newChePinProducts);
 				if (buildGoodsInfo != null) {
 					this.goodsList.add(buildGoodsInfo);
@@ -810,7 +810,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 				}
 			}
 			if (!isGlass && this.goodsList != null && !this.goodsList.isEmpty() && list2 != null && !list2.isEmpty()) {
-				OrderProductServices orderProductServices = (OrderProductServices) list2.get(0);
+				OrderProductServices orderProductServices = list2.get(0);
 				TrieServices trieServices = new TrieServices();
 				trieServices.setSeriverQuantity(orderProductServices.getNum() + "");
 				trieServices.setProductID(StringUtils.nullToEmpty(orderProductServices.getPid()));
@@ -891,7 +891,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 						return;
 					}
 				} else {
-					CouponBean couponBean2 = (CouponBean) this.couponBeanList.get(0);
+					CouponBean couponBean2 = this.couponBeanList.get(0);
 					if (couponBean != null) {
 						if (!couponBean2.isAvailable()) {
 							applyCoupon(couponBean, "");

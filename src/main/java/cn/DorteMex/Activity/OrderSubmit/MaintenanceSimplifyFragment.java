@@ -1424,7 +1424,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 	 * when it is gone lets the message fall through.
 	 */
 	private boolean handleWeakMessage(Message message) {
-		Activity activity = (Activity) handler.getActivityRef().get();
+		Activity activity = handler.getActivityRef().get();
 		if (activity == null) {
 			return false;
 		} else {

@@ -438,7 +438,7 @@ public class OrderConfirmUI extends BaseConfirmActivity<ConfirmContract.Presente
                 Serializable sheetSurface = getIntent().getSerializableExtra("sheetSurfaces");
                 if (sheetSurface != null) {
                     if (sheetSurface instanceof String) {
-                        sheetSurfaces = (List<String>) JsonUtil.parseList((String) sheetSurface, String.class);
+                        sheetSurfaces = JsonUtil.parseList((String) sheetSurface, String.class);
                     } else if (sheetSurface instanceof List) {
                         sheetSurfaces = (List<String>) getIntent().getSerializableExtra("sheetSurfaces");
                     }

@@ -1489,7 +1489,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
         if (gridViewAdapter != null && gridViewAdapter.getServiceListDataList() != null && !gridViewAdapter.getServiceListDataList().isEmpty()) {
             int size = gridViewAdapter.getServiceListDataList().size();
             for (int i = 0; i < size; i++) {
-                SprayOptionServiceListData serviceBean = (SprayOptionServiceListData) gridViewAdapter.getServiceListDataList().get(i);
+                SprayOptionServiceListData serviceBean = gridViewAdapter.getServiceListDataList().get(i);
                 if (serviceBean != null && serviceBean.isCheck()) {
                     if (order_confirm_spray_product_optional_service_content.getVisibility() == View.GONE) {
                         order_confirm_spray_product_optional_service_content.setVisibility(View.VISIBLE);
@@ -1541,7 +1541,7 @@ public class PaintingOrderFragment extends BaseOrderFragment<CouponContract.Pres
                 // discountType field is reset to match.
                 presenter.loadCoupons((BaseRxActivity) mContext, orderRequest);
             } else {
-                ((CouponContract.Presenter) presenter).showCouponRules((BaseRxActivity) mContext, getRequestBean());
+                presenter.showCouponRules((BaseRxActivity) mContext, getRequestBean());
             }
         }
     }

@@ -594,8 +594,8 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             return;
         }
         for (int i = 0; i < mHeadAdapter.getHeadDataList().size(); i++) {
-            if (((TrieServiceDataList) mHeadAdapter.getHeadDataList().get(i)).getOrderType().equals("小保养套餐")) {
-                ((TrieServiceDataList) mHeadAdapter.getHeadDataList().get(i)).setCheck(orderType);
+            if (mHeadAdapter.getHeadDataList().get(i).getOrderType().equals("小保养套餐")) {
+                mHeadAdapter.getHeadDataList().get(i).setCheck(orderType);
                 break;
             }
         }

@@ -4,7 +4,6 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerDetailsWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderCustomer.contract.CustomerDetailsContract.CustomerDetailsBasePresenter;
-import cn.DorteMex.Activity.OrderCustomer.contract.CustomerDetailsContract.CustomerDetailsService;
 import cn.DorteMex.Activity.OrderCustomer.contract.CustomerDetailsContract.CustomerDetailsView;
 import cn.DorteMex.Activity.OrderCustomer.model.CustomerDetailsModel;
 
@@ -28,7 +27,7 @@ public class CustomerDetailsPresenter extends CustomerDetailsBasePresenter {
 		if (view == null || model == null)
 			return;
 		// The cast holds because the constructor always assigns a CustomerDetailsModel.
-		Observable<CustomerDetailsWrapData> observable = ((CustomerDetailsService) model).getCustomerDetails(activity, customerReturnBase);
+		Observable<CustomerDetailsWrapData> observable = model.getCustomerDetails(activity, customerReturnBase);
 		// If the model returns null, the call ends quietly and the view gets no callback at all.
 		if (observable != null) {
 			observable.subscribe(new BaseLoadProductObserver<CustomerDetailsWrapData>(activity, true, false) {

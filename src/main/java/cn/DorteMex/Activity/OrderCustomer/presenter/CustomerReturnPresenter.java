@@ -4,7 +4,6 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerYesReturnInfo;
 import cn.DorteMex.Activity.OrderCustomer.contract.CustomerReturnContract.CustomerReturnBasePresenter;
-import cn.DorteMex.Activity.OrderCustomer.contract.CustomerReturnContract.CustomerReturnService2;
 import cn.DorteMex.Activity.OrderCustomer.contract.CustomerReturnContract.CustomerReturnView;
 import cn.DorteMex.Activity.OrderCustomer.model.CustomerReturnModel;
 
@@ -28,7 +27,7 @@ public class CustomerReturnPresenter extends CustomerReturnBasePresenter {
 	public void requestReturnInfo(BaseRxActivity activity, CustomerReturnBase customerReturnBase) {
 		if (view == null || model == null)
 			return;
-		Observable<CustomerYesReturnInfo> observable = ((CustomerReturnService2) model).getReturnInfo(activity, customerReturnBase);
+		Observable<CustomerYesReturnInfo> observable = model.getReturnInfo(activity, customerReturnBase);
 		if (observable != null) {
 			observable.subscribe(new BaseLoadProductObserver<CustomerYesReturnInfo>(activity, true, false) {
 				@Override
@@ -68,7 +67,7 @@ public class CustomerReturnPresenter extends CustomerReturnBasePresenter {
 			return;
 		// The raw ResponseBody is passed up as a string, so the view must parse the submit result
 		// itself.
-		Observable<ResponseBody> observable = ((CustomerReturnService2) model).createSubmit(activity, customerReturnBase);
+		Observable<ResponseBody> observable = model.createSubmit(activity, customerReturnBase);
 		if (observable != null) {
 			observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
 				@Override

@@ -6,7 +6,6 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerLogisticsWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderCustomer.contract.ReturnLogisticsContract.CustomerLogisticsPresenter;
 import cn.DorteMex.Activity.OrderCustomer.contract.ReturnLogisticsContract.CustomerLogisticsView;
-import cn.DorteMex.Activity.OrderCustomer.contract.ReturnLogisticsContract.ReturnLogisticsService;
 import cn.DorteMex.Activity.OrderCustomer.model.ReturnLogisticsModel;
 import cn.DorteMex.domain.BaseBean;
 
@@ -31,7 +30,7 @@ public class ReturnLogisticsPresenter extends CustomerLogisticsPresenter {
 		if (view == null || model == null)
 			return;
 		// The cast depends on the model being the ReturnLogisticsModel set in the constructor.
-		Observable<CustomerCompanyWrapData> observable = ((ReturnLogisticsService) model).getExpressCompanies(activity);
+		Observable<CustomerCompanyWrapData> observable = model.getExpressCompanies(activity);
 		// A null observable means the view is never told, not even of a failure.
 		if (observable != null) {
 			observable.subscribe(new BaseLoadProductObserver<CustomerCompanyWrapData>(activity, true, false) {
@@ -71,7 +70,7 @@ public class ReturnLogisticsPresenter extends CustomerLogisticsPresenter {
 
 		if (view == null || model == null)
 			return;
-		Observable<CustomerLogisticsWrapData> observable = ((ReturnLogisticsService) model).getReturnLogistics(activity, customerReturnBase);
+		Observable<CustomerLogisticsWrapData> observable = model.getReturnLogistics(activity, customerReturnBase);
 		if (observable != null) {
 			observable.subscribe(new BaseLoadProductObserver<CustomerLogisticsWrapData>(activity, true, false) {
 				@Override
@@ -112,7 +111,7 @@ public class ReturnLogisticsPresenter extends CustomerLogisticsPresenter {
 	public void submitReturn(BaseRxActivity activity, CustomerReturnBase customerReturnBase) {
 		if (view == null || model == null)
 			return;
-		Observable<BaseBean> observable = ((ReturnLogisticsService) model).submitReturn(activity, customerReturnBase);
+		Observable<BaseBean> observable = model.submitReturn(activity, customerReturnBase);
 		if (observable != null) {
 			observable.subscribe(new BaseLoadProductObserver<BaseBean>(activity, true, false) {
 				@Override

@@ -103,7 +103,7 @@ public class DetailsProductModel implements DetailsContract.Model {
         params.put("source", baseData.source);
         // These requests go through ApiHelper, which adds channel=Android to params before the
         // service call, unlike the getService requests.
-        return ApiHelper.prepare(activity, ((OrderDetailsReturnService) ApiHelper.putAndCreateService(params, "channel", "Android", 1, OrderDetailsReturnService.class)).getURL_HotLine(params));
+        return ApiHelper.prepare(activity, ApiHelper.putAndCreateService(params, "channel", "Android", 1, OrderDetailsReturnService.class).getURL_HotLine(params));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class DetailsProductModel implements DetailsContract.Model {
         }
         Map<String, String> params = new HashMap<>(0);
         params.put("orderId", baseData.orderId + "");
-        return ApiHelper.prepare(activity, ((OrderDetailsReturnService) ApiHelper.putAndCreateService(params, "channel", "Android", 1, OrderDetailsReturnService.class)).getExplainCarProductOrderExtendInfo(params));
+        return ApiHelper.prepare(activity, ApiHelper.putAndCreateService(params, "channel", "Android", 1, OrderDetailsReturnService.class).getExplainCarProductOrderExtendInfo(params));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class DetailsProductModel implements DetailsContract.Model {
         }
         Map<String, String> params = new HashMap<>(0);
         params.put("orderId", baseData.orderId + "");
-        return ApiHelper.prepare(activity, ((OrderDetailsReturnService) ApiHelper.putAndCreateService(params, "channel", "Android", 1, OrderDetailsReturnService.class)).getURL_GetPopUpAds(params));
+        return ApiHelper.prepare(activity, ApiHelper.putAndCreateService(params, "channel", "Android", 1, OrderDetailsReturnService.class).getURL_GetPopUpAds(params));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class DetailsProductModel implements DetailsContract.Model {
         // is filled before getExplainOrderCancelReason reads it.
         HashMap params = new HashMap<>(0);
         // the helper puts the order id into params before creating the service
-        return ApiHelper.prepare(activity, ((OrderDetailsReturnService) ApiHelper.putAndCreateService((Map) params, "orderId", (Object) baseData.orderId, 1, OrderDetailsReturnService.class)).getExplainOrderCancelReason(params));
+        return ApiHelper.prepare(activity, ApiHelper.putAndCreateService((Map) params, "orderId", (Object) baseData.orderId, 1, OrderDetailsReturnService.class).getExplainOrderCancelReason(params));
     }
 
     @Override

@@ -143,7 +143,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 				@SensorsDataInstrumented
 				public void onClick(View v) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
-					((EvaluateCenterAdapter) EvaluateCenterAdapter.this)
+					EvaluateCenterAdapter.this
 							.jumpIntent(order.getOrderId() + "");
 				}
 			});
@@ -153,7 +153,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 				@SensorsDataInstrumented
 				public void onClick(View v) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
-					((EvaluateCenterAdapter) EvaluateCenterAdapter.this)
+					EvaluateCenterAdapter.this
 							.jumpIntent(order.getOrderId() + "");
 
 				}
@@ -164,7 +164,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 				@SensorsDataInstrumented
 				public void onClick(View v) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
-					((EvaluateCenterAdapter) EvaluateCenterAdapter.this)
+					EvaluateCenterAdapter.this
 							.jumpIntent(order.getOrderId() + "");
 
 				}
@@ -264,7 +264,7 @@ public class EvaluateCenterAdapter extends BaseAdapter {
 				public void onItemClick(AdapterView<?> adapterView, View itemView,
 										int itemPosition, long itemId) {
 					SensorsDataAutoTrackHelper.trackListView(adapterView, itemView, itemPosition);
-					((EvaluateCenterAdapter) EvaluateCenterAdapter.this)
+					EvaluateCenterAdapter.this
 							.jumpIntent(order.getOrderId() + "");
 				}
 			});

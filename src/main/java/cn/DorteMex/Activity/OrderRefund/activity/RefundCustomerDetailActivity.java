@@ -1283,7 +1283,7 @@ public class RefundCustomerDetailActivity extends CustomerActivityManager<Return
         if (customerDetailsCompany.getLogistics() != null && !customerDetailsCompany.getLogistics().isEmpty()) {
             int size_courier = customerDetailsCompany.getLogistics().size();
             for (int i = 0; i < size_courier; i++) {
-                RefundExpressCompany expressCompany = (RefundExpressCompany) customerDetailsCompany.getLogistics().get(i);
+                RefundExpressCompany expressCompany = customerDetailsCompany.getLogistics().get(i);
                 if (expressCompany == null) continue;
                 complaint_refund_courier_logistics.addView(refundLogisticsLayout(expressCompany.getCompanyName(), expressCompany.getId(), TextUtil.parseDoubleSafe(expressCompany.getExpressFee()), i == size_courier - 1, expressCompany.getPaymentMethodName()));
             }

@@ -44,7 +44,7 @@ public class ChePinOrderPresenter extends ChePingContract.Presenter {
         // subscribing when view or model is missing.
         if (view == null||model==null) return;
 
-        Observable<Response<ConfirmChePingOrderData>> detailObservable = ((ChePingContract.View2) model)
+        Observable<Response<ConfirmChePingOrderData>> detailObservable = model
                 .a(context, body);
         // A null Observable from the repository means no request is subscribed.
         if (detailObservable == null) return;

@@ -38,7 +38,7 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
         // Nothing is requested when either side is null, so the view gets no callback at all in
         // that case.
         if (view != null && model != null) {
-            Observable<Response<Boolean>> observable = ((ProcessContract.View2) model).getChePinInstallLimit(activity);
+            Observable<Response<Boolean>> observable = model.getChePinInstallLimit(activity);
             // A null Observable from the model ends the call silently, with no loading or failure
             // callback.
             if (observable == null) return;
@@ -48,24 +48,24 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
                 // after subscribing would fail here.
                 @Override
                 protected void onResponse(Response<Boolean> response) {
-                    ((ProcessContract.Model)view).onLoadChePingWay(response);
+                    view.onLoadChePingWay(response);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((ProcessContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
                     // Errors are reported as a null response rather than a message, so
                     // onLoadChePingWay must accept null.
-                    if (view != null) ((ProcessContract.Model)view).onLoadChePingWay(null);
+                    if (view != null) view.onLoadChePingWay(null);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null)((ProcessContract.Model)view).showLoading(errResponse);
+                    if (view != null)view.showLoading(errResponse);
                 }
 
             });
@@ -79,28 +79,28 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
     @Override
     public void loadProcess(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ConfirmProductData> observable = ((ProcessContract.View2) model).getConfirmProductData(activity, request);
+            Observable<ConfirmProductData> observable = model.getConfirmProductData(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ConfirmProductData>(activity, true, false) {
 
                 @Override
                 protected void onResponse(ConfirmProductData data) {
-                    if (view != null) ((ProcessContract.Model)view).onLoadConfirmProductData(data);
+                    if (view != null) view.onLoadConfirmProductData(data);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((ProcessContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
-                    if (view != null) ((ProcessContract.Model)view).onLoadConfirmFailed(errorMsg);
+                    if (view != null) view.onLoadConfirmFailed(errorMsg);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null)((ProcessContract.Model)view).showLoading(errResponse);
+                    if (view != null)view.showLoading(errResponse);
                 }
 
             });
@@ -114,28 +114,28 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
     @Override
     public void checkProcess(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ConfirmProductData> observable = ((ProcessContract.View2) model).getPreSaleConfirmProduct(activity, request);
+            Observable<ConfirmProductData> observable = model.getPreSaleConfirmProduct(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ConfirmProductData>(activity, true, false) {
 
                 @Override
                 protected void onResponse(ConfirmProductData data) {
-                    if (view != null) ((ProcessContract.Model)view).onLoadPreSaleConfirmProductData(data);
+                    if (view != null) view.onLoadPreSaleConfirmProductData(data);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((ProcessContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
-                    if (view != null) ((ProcessContract.Model)view).onLoadPreSaleConfirmProductData(null);
+                    if (view != null) view.onLoadPreSaleConfirmProductData(null);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null)((ProcessContract.Model)view).showLoading(errResponse);
+                    if (view != null)view.showLoading(errResponse);
                 }
 
             });
@@ -148,28 +148,28 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
     @Override
     public void resumeProcess(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ConfirmProductData> observable = ((ProcessContract.View2) model).getInstallConfirmProduct(activity, request);
+            Observable<ConfirmProductData> observable = model.getInstallConfirmProduct(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ConfirmProductData>(activity, true, false) {
 
                 @Override
                 protected void onResponse(ConfirmProductData data) {
-                    if (view != null) ((ProcessContract.Model)view).onLoadConfirmProductData(data);
+                    if (view != null) view.onLoadConfirmProductData(data);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((ProcessContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
-                    if (view != null) ((ProcessContract.Model)view).onLoadConfirmFailed(errorMsg);
+                    if (view != null) view.onLoadConfirmFailed(errorMsg);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null)((ProcessContract.Model)view).showLoading(errResponse);
+                    if (view != null)view.showLoading(errResponse);
                 }
 
             });
@@ -182,7 +182,7 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
     @Override
     public void refreshProcess(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ResponseBody> observable = ((ProcessContract.View2) model).getPreSaleConfirmBody(activity, request);
+            Observable<ResponseBody> observable = model.getPreSaleConfirmBody(activity, request);
             if (observable == null) return;
             observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
 
@@ -203,22 +203,22 @@ public class ConfirmProductPresenter extends ProcessContract.Presenter {
                         e.printStackTrace();
                     }
                     // a failed parse is still reported, with null data
-                    ((ProcessContract.Model)view).onLoadConfirmProductData(data);
+                    view.onLoadConfirmProductData(data);
                 }
 
                 @Override
                 protected void cancelLoading() {
-                    if (view != null) ((ProcessContract.Model)view).cancelLoading();
+                    if (view != null) view.cancelLoading();
                 }
 
                 @Override
                 protected void onError(String errorMsg) {
-                    if (view != null) ((ProcessContract.Model)view).onLoadConfirmFailed(errorMsg);
+                    if (view != null) view.onLoadConfirmFailed(errorMsg);
                 }
 
                 @Override
                 protected void showLoading(boolean[] errResponse) {
-                    if (view != null)((ProcessContract.Model)view).showLoading(errResponse);
+                    if (view != null)view.showLoading(errResponse);
                 }
 
             });

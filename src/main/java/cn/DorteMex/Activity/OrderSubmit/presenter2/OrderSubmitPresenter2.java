@@ -38,7 +38,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
         if (view != null && model != null) {
             // Fetches order data for the current request and reports it through
             // onLoadTireOrderData.
-            Observable<TrieForTireOrderData> submitDataBottomNotice = ((ExtraContract.View2) this.model).getTireOrderData(context, mOrderRequest);
+            Observable<TrieForTireOrderData> submitDataBottomNotice = this.model.getTireOrderData(context, mOrderRequest);
             // If the model returns no observable, the method ends without telling the view
             // anything.
             if (submitDataBottomNotice != null) {
@@ -51,14 +51,14 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                         // The view is read again when the callback runs, because the field may
                         // have become null between subscribing and the response arriving.
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadTrieOrder(s);
+                            view.onLoadTrieOrder(s);
                         }
                     }
 
                     @Override
                     protected void cancelLoading() {
                         if (view != null) {
-                            ((ExtraContract.Model) view).cancelLoading();
+                            view.cancelLoading();
                         }
 
                     }
@@ -66,14 +66,14 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadTrieOrder(null);
+                            view.onLoadTrieOrder(null);
                         }
                     }
 
                     @Override
                     protected void showLoading(boolean[] objects) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).showLoading(objects);
+                            view.showLoading(objects);
                         }
                     }
                 });
@@ -85,27 +85,27 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
     public void loadDeductionAmount(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
             // Fetches the deduction amount for the request, with a dedicated failure callback.
-            Observable<DeductionAmount> deductionBottom = ((ExtraContract.View2) this.model).getDeductionAmount3(activity, request);
+            Observable<DeductionAmount> deductionBottom = this.model.getDeductionAmount3(activity, request);
             if (deductionBottom != null) {
                 deductionBottom.subscribe(new BaseLoadProductObserver<DeductionAmount>(activity, true, false) {
                     @Override
                     protected void onResponse(DeductionAmount s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadDeduction(s);
+                            view.onLoadDeduction(s);
                         }
                     }
 
                     @Override
                     protected void cancelLoading() {
                         if (view != null) {
-                            ((ExtraContract.Model) view).cancelLoading();
+                            view.cancelLoading();
                         }
                     }
 
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadDeduction(null);
+                            view.onLoadDeduction(null);
                         }
 
 
@@ -114,7 +114,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void showLoading(boolean[] objects) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).showLoading(objects);
+                            view.showLoading(objects);
                         }
                     }
                 });
@@ -125,7 +125,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
     @Override
     public void loadRawResponse(BaseRxActivity activity, CreateOrderRequest request) {
         if (view != null && model != null) {
-            Observable<ResponseBody> rawBottomNotice = ((ExtraContract.View2) this.model).getDeliveryFee(activity, request);
+            Observable<ResponseBody> rawBottomNotice = this.model.getDeliveryFee(activity, request);
             if (rawBottomNotice != null) {
                 rawBottomNotice.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
 
@@ -138,12 +138,12 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                             // A null body is skipped silently, with no callback, so a handler
                             // waiting for a response gets nothing in that case.
                             if (value != null && view != null) {
-                                ((ExtraContract.Model) view).onLoadGradeDeliveryFee(value.string());
+                                view.onLoadGradeDeliveryFee(value.string());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (view != null) {
-                                ((ExtraContract.Model) view).onLoadGradeDeliveryFee("");
+                                view.onLoadGradeDeliveryFee("");
                             }
                         } finally {
                             // Closes a body that was not read, for example after the view was
@@ -158,7 +158,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void cancelLoading() {
                         if (view != null) {
-                            ((ExtraContract.Model) view).cancelLoading();
+                            view.cancelLoading();
                         }
                     }
 
@@ -167,7 +167,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                         // An empty string stands for failure here. The view therefore cannot tell
                         // a failed request from a successful response with an empty body.
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadGradeDeliveryFee("");
+                            view.onLoadGradeDeliveryFee("");
                         }
 
                     }
@@ -175,7 +175,7 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void showLoading(boolean[] objects) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).showLoading(objects);
+                            view.showLoading(objects);
                         }
                     }
                 });
@@ -188,20 +188,20 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
         if (view != null && model != null) {
             // Creates the order. Success and failure go to different callbacks, and failure
             // carries the message text.
-            Observable<OrderCreateOrderData> createNotice = ((ExtraContract.View2) this.model).createOrder(activity, request);
+            Observable<OrderCreateOrderData> createNotice = this.model.createOrder(activity, request);
             if (createNotice != null) {
                 createNotice.subscribe(new BaseLoadProductObserver<OrderCreateOrderData>(activity, true, false) {
                     @Override
                     protected void onResponse(OrderCreateOrderData value) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadCreateOrder(value);
+                            view.onLoadCreateOrder(value);
                         }
                     }
 
                     @Override
                     protected void cancelLoading() {
                         if (view != null) {
-                            ((ExtraContract.Model) view).cancelLoading();
+                            view.cancelLoading();
                         }
 
                     }
@@ -209,14 +209,14 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadCreateFailed(msg);
+                            view.onLoadCreateFailed(msg);
                         }
                     }
 
                     @Override
                     protected void showLoading(boolean[] objects) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).showLoading(objects);
+                            view.showLoading(objects);
                         }
 
                     }
@@ -230,35 +230,35 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
         if (view != null && model != null) {
             // Loads the arrival time. Failure is reported as null through onLoadArriveTime, so
             // that handler must accept null.
-            Observable<OrderArriveTimeData> arriveNotice = ((ExtraContract.View2) this.model).getArriveTime(context, mOrderRequest);
+            Observable<OrderArriveTimeData> arriveNotice = this.model.getArriveTime(context, mOrderRequest);
             if (arriveNotice != null) {
                 arriveNotice.subscribe(new BaseLoadProductObserver<OrderArriveTimeData>(context, true, false) {
 
                     @Override
                     protected void onResponse(OrderArriveTimeData s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadArriveTime(s);
+                            view.onLoadArriveTime(s);
                         }
                     }
 
                     @Override
                     protected void cancelLoading() {
                         if (view != null) {
-                            ((ExtraContract.Model) view).cancelLoading();
+                            view.cancelLoading();
                         }
                     }
 
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadArriveTime(null);
+                            view.onLoadArriveTime(null);
                         }
                     }
 
                     @Override
                     protected void showLoading(boolean[] objects) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).showLoading(objects);
+                            view.showLoading(objects);
                         }
                     }
                 });
@@ -272,35 +272,35 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
         if (view != null && model != null) {
             // Loads the confirmation data. Success and failure share onLoadFirmOrderData and
             // differ only in which argument is set.
-            Observable<FirmOrderDataForTire> firmOrderDataForTireBottomNotice = ((ExtraContract.View2) this.model).getFirmOrderData(context, mOrderRequest);
+            Observable<FirmOrderDataForTire> firmOrderDataForTireBottomNotice = this.model.getFirmOrderData(context, mOrderRequest);
             if (firmOrderDataForTireBottomNotice != null) {
                 firmOrderDataForTireBottomNotice.subscribe(new BaseLoadProductObserver<FirmOrderDataForTire>(context, true, false) {
 
                     @Override
                     protected void onResponse(FirmOrderDataForTire s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadFirmOrderMessage(s,"");
+                            view.onLoadFirmOrderMessage(s,"");
                         }
                     }
 
                     @Override
                     protected void cancelLoading() {
                         if (view != null) {
-                            ((ExtraContract.Model) view).cancelLoading();
+                            view.cancelLoading();
                         }
                     }
 
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadFirmOrderMessage(null,msg);
+                            view.onLoadFirmOrderMessage(null,msg);
                         }
                     }
 
                     @Override
                     protected void showLoading(boolean[] objects) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).showLoading(objects);
+                            view.showLoading(objects);
                         }
                     }
                 });
@@ -313,35 +313,35 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
         if (view != null && model != null) {
             // Loads order data for a specific event. isCs and eventType go both into the request
             // and into the result callback.
-            Observable<TrieForTireOrderData> dataBottomNotice = ((ExtraContract.View2) this.model).getTireMainPackages(activity, csOrderRequest, isCs, eventType);
+            Observable<TrieForTireOrderData> dataBottomNotice = this.model.getTireMainPackages(activity, csOrderRequest, isCs, eventType);
             if (dataBottomNotice != null) {
                 dataBottomNotice.subscribe(new BaseLoadProductObserver<TrieForTireOrderData>(activity, true, false) {
 
                     @Override
                     protected void onResponse(TrieForTireOrderData s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadTireOrder(s, isCs, eventType);
+                            view.onLoadTireOrder(s, isCs, eventType);
                         }
                     }
 
                     @Override
                     protected void cancelLoading() {
                         if (view != null) {
-                            ((ExtraContract.Model) view).cancelLoading();
+                            view.cancelLoading();
                         }
                     }
 
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadTireOrder(null, isCs, eventType);
+                            view.onLoadTireOrder(null, isCs, eventType);
                         }
 
                     }
 
                     @Override
                     protected void showLoading(boolean[] objects) {
-                        ((ExtraContract.Model) view).showLoading(objects);
+                        view.showLoading(objects);
 
                     }
                 });
@@ -353,35 +353,35 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
     public void refreshExtra(BaseRxActivity activity, CreateOrderRequest mOrderRequest) {
         if (view != null && model != null) {
             // Loads coupon data. Failure has its own callback, which receives the message.
-            Observable<ConfirmCouponData> couponDataBottomNotice = ((ExtraContract.View2) this.model).getCouponList(activity, mOrderRequest);
+            Observable<ConfirmCouponData> couponDataBottomNotice = this.model.getCouponList(activity, mOrderRequest);
             if (couponDataBottomNotice != null) {
                 couponDataBottomNotice.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(activity, true, false) {
 
                     @Override
                     protected void onResponse(ConfirmCouponData s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadCoupon(s);
+                            view.onLoadCoupon(s);
                         }
                     }
 
                     @Override
                     protected void cancelLoading() {
                         if (view != null) {
-                            ((ExtraContract.Model) view).cancelLoading();
+                            view.cancelLoading();
                         }
                     }
 
                     @Override
                     protected void onError(String msg) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).showMessage(msg);
+                            view.showMessage(msg);
                         }
                     }
 
                     @Override
                     protected void showLoading(boolean[] objects) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).showLoading(objects);
+                            view.showLoading(objects);
                         }
                     }
                 });
@@ -394,21 +394,21 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
         if (view != null && model != null) {
             // Resolves region data for the request's address. Failure is reported as null through
             // the success callback.
-            Observable<RegionByAddress> dataBottomNotice = ((ExtraContract.View2) this.model).getRegionByAddress2(activity, csOrderRequest);
+            Observable<RegionByAddress> dataBottomNotice = this.model.getRegionByAddress2(activity, csOrderRequest);
             if (dataBottomNotice != null) {
                 dataBottomNotice.subscribe(new BaseLoadProductObserver<RegionByAddress>(activity, true, false) {
 
                     @Override
                     protected void onResponse(RegionByAddress s) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadRegion(s);
+                            view.onLoadRegion(s);
                         }
                     }
 
                     @Override
                     protected void cancelLoading() {
                         if (view != null) {
-                            ((ExtraContract.Model) view).cancelLoading();
+                            view.cancelLoading();
                         }
                     }
 
@@ -416,14 +416,14 @@ public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
                     protected void onError(String msg) {
                         // Handlers of onLoadRegionByAddress must treat null as a failed lookup.
                         if (view != null) {
-                            ((ExtraContract.Model) view).onLoadRegion(null);
+                            view.onLoadRegion(null);
                         }
                     }
 
                     @Override
                     protected void showLoading(boolean[] objects) {
                         if (view != null) {
-                            ((ExtraContract.Model) view).showLoading(objects);
+                            view.showLoading(objects);
                         }
                     }
                 });

@@ -151,12 +151,12 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
             // 最后一个需要清除下方的虚线
             holder.timeLineBottom.setVisibility(View.INVISIBLE);
             holder.timeLineTop.setVisibility(View.VISIBLE);
-            ImageDrawableUtil.setDrawableRes(context, R.drawable.state_done, (ImageView) holder.timeLineMiddle);
+            ImageDrawableUtil.setDrawableRes(context, R.drawable.state_done, holder.timeLineMiddle);
         }
         if (groupPosition == 0) {
             holder.timeLineBottom.setVisibility(View.VISIBLE);
             holder.timeLineTop.setVisibility(View.INVISIBLE);
-            ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_logistic_select, (ImageView) holder.timeLineMiddle);
+            ImageDrawableUtil.setDrawableRes(context, R.drawable.icon_logistic_select, holder.timeLineMiddle);
             holder.arrowIcon.setVisibility(View.GONE);
             TextColorHelper.setTextColor(context, cn.dortemex.kf.R.color.ued_red6, holder.statusTime);
             holder.statusName.setTextColor(context.getResources().getColor(cn.dortemex.kf.R.color.ued_red6));

@@ -539,7 +539,7 @@ public class OrderSonListModule
     public void onHandlerMessage(Message msg) {
         // Messages are handled only while the activity reference is still alive; after it is
         // gone they are swallowed.
-        Activity act = (Activity) weakHandler.getActivityRef()
+        Activity act = weakHandler.getActivityRef()
                 .get();
         if (act != null) {
             if (msg.what == START_RESULT_TIME) {

@@ -18,7 +18,6 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.OrderInfoCore.Adapter.AftersalesOrderinfozaction;
 import cn.DorteMex.Activity.OrderInfoCore.Adapter.AftersalesVpimgAdapter;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderAfterShouhouEntity;
-import cn.DorteMex.Activity.OrderInfoCore.model.OrderAfterShouhouFileList;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.MyGridGetView;
 
@@ -186,7 +185,7 @@ public class OrderAftesalesaction extends BaseActivity  implements View.OnClickL
                     for (int i=0;i<mshouhou.getFileList().size();i++){
                         // String concatenation turns a null file path into the text "null" instead
                         // of adding a null entry.
-                        mList.add(""+((OrderAfterShouhouFileList) mshouhou.getFileList().get(i)).getFilePath());
+                        mList.add(""+mshouhou.getFileList().get(i).getFilePath());
                     }
                 }
                 img_war.setVisibility(View.VISIBLE);

@@ -73,9 +73,9 @@ public class EvaluateImpl implements EvaluateInt {
 						@Override
 						public void onTaskFinish(Response response) {
 							if (response != null && response.isSuccessful()) {
-								SeleltShopCommentsModel _order = (SeleltShopCommentsModel) response.getObject(
+								SeleltShopCommentsModel _order = response.getObject(
 										"Order", new SeleltShopCommentsModel());
-								ShopEmployee _shop = (ShopEmployee) response.getObject(
+								ShopEmployee _shop = response.getObject(
 										"ShopEmployee", new ShopEmployee());
 								List<CommentShop> _CommentShop = response.getList(
 										"Comments", new CommentShop());
@@ -129,9 +129,9 @@ public class EvaluateImpl implements EvaluateInt {
 						@Override
 						public void onTaskFinish(Response response) {
 							if (response != null && response.isSuccessful()) {
-								SelectOrderCommentsModel _order = (SelectOrderCommentsModel) response.getObject(
+								SelectOrderCommentsModel _order = response.getObject(
 										"Order", new SelectOrderCommentsModel());
-								ShopEmployee _shop = (ShopEmployee) response.getObject(
+								ShopEmployee _shop = response.getObject(
 										"ShopEmployee", new ShopEmployee());
 								List<CommentActivity> _CommentActivity = response.getList(
 										"CommentActivity",

@@ -413,7 +413,7 @@ public class TrieHubModelProduct implements TrieHubContract.Model {
             map.put("DistrictId", data.districtId);
         }
         return ApiHelper.a(baseRxActivity,
-                ((OrderInfoAllLoadService) ApiHelper.a(map, "Channel", "8手机", 1, OrderInfoAllLoadService.class)).getRegionByAddress(map))
+                ApiHelper.a(map, "Channel", "8手机", 1, OrderInfoAllLoadService.class).getRegionByAddress(map))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -570,7 +570,7 @@ public class TrieHubModelProduct implements TrieHubContract.Model {
         map.put("city", MyCenterUtil.nullToEmpty(data.city));
         map.put("district", MyCenterUtil.nullToEmpty(data.district));
         return ApiHelper.a(baseRxActivity,
-                ((OrderInfoAllLoadService) ApiHelper.a(map, "type", data.type, 1, OrderInfoAllLoadService.class))
+                ApiHelper.a(map, "type", data.type, 1, OrderInfoAllLoadService.class)
                         .getGetArriveTime(map)).observeOn(AndroidSchedulers.mainThread());
     }
 }
