@@ -158,7 +158,7 @@ public class MaintenanceActivity extends BaseActivity {
 			public void onClick(View v) {
 				// Reads the year at click_scnf from the selected displacement's list. If that list
 				// is shorter than click_scnf + 1, this throws IndexOutOfBoundsException.
-				nian = (String) marr.get(click_pl).getNian().get(click_scnf);
+				nian = marr.get(click_pl).getNian().get(click_scnf);
 
 				pailiang = marr.get(click_pl).getPaiLiang();
 

@@ -206,7 +206,7 @@ public class MaintenanceH5Activity extends BaseActivity implements
 
 	private void getShop() {
 		// 没有登录
-		String userId = (String) PreferenceUtil.getString(this, "userid", null,
+		String userId = PreferenceUtil.getString(this, "userid", null,
 				"tuhu_table");
 		// A user who is not logged in is sent to the login screen, and this page is closed rather
 		// than kept underneath.

@@ -96,7 +96,7 @@ public class CertificationResultActivity
                             // getObject is given a fresh PriviRaDetailModel as its default. The
                             // null check below only guards the case where the cast result is null.
                             car =
-                                    (PriviRaDetailModel) responseBean.getObject("PriviRa",
+                                    responseBean.getObject("PriviRa",
                                             new PriviRaDetailModel());
                             if (car != null) {
                                 setData();

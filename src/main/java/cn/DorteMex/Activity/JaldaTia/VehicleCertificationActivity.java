@@ -65,7 +65,7 @@ public class VehicleCertificationActivity extends BaseRxActivity implements View
             @Override
             public void onResponse(ApiResponse response) {
                 if (response != null && response.isSuccessful()) {
-                    car = (PriviRaDetailModel) response.getBean("PriviRa", new PriviRaDetailModel());
+                    car = response.getBean("PriviRa", new PriviRaDetailModel());
                 }
                 setData();
             }

@@ -97,7 +97,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
             @Override
             public void getRes(ResponseBean responseBean) {
                 if (responseBean != null && responseBean.isSuccessful()) {
-                    car = (PriviRaDetailModel) responseBean.getObject("PriviRa", new PriviRaDetailModel());
+                    car = responseBean.getObject("PriviRa", new PriviRaDetailModel());
                     if(car != null ){
                         String failRule = getIntent().getStringExtra("failRule");
                         String sourceChannel = getIntent().getStringExtra("sourceChannel");

@@ -166,7 +166,7 @@ public class MaintenanceListSelectActivity extends BaseActivity implements View.
         // Any failed lookup or cast, such as an index past tipList, just leaves the panel text
         // unchanged.
         try {
-            ((TextView) scrollBarPanel).setText(((String) this.tipList.get(showTip(position).intValue())).replace("\\n", "\n"));
+            ((TextView) scrollBarPanel).setText(this.tipList.get(showTip(position).intValue()).replace("\\n", "\n"));
         } catch (Exception localException) {
         }
     }

@@ -2785,7 +2785,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                 // chip stays selected.
                 if (TireUI.this.mPriceRangeList != null && !TireUI.this.mPriceRangeList.isEmpty()) {
                     for (int i2 = 0; i2 < TireUI.this.mPriceRangeList.size(); i2++) {
-                        PriceRangeBean item = (PriceRangeBean) TireUI.this.mPriceRangeList.get(i2);
+                        PriceRangeBean item = TireUI.this.mPriceRangeList.get(i2);
                         if (item != null) {
                             if (i2 == position) {
                                 item.setSelected(!item.isSelected());
@@ -2904,7 +2904,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
 
                 @Override
                 public void onQuestionSubmitted(TireQuestionReg tireQuestionReg) {
-                    ((TireListContract.TireListPresenter) TireUI.this.presenter).submitTireQuestionnaire(tireQuestionReg);
+                    TireUI.this.presenter.submitTireQuestionnaire(tireQuestionReg);
                 }
             });
         }
@@ -2926,7 +2926,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
                     if (!(TireUI.this.mTireList == null || !TireUI.this.mItemExpandStatusChanged)) {
                         boolean expandItemCollapsed = false;
                         for (int i2 = 0; i2 < TireUI.this.mTireList.size(); i2++) {
-                            TireProductDetailBean productTireData = (TireProductDetailBean) TireUI.this.mTireList.get(i2);
+                            TireProductDetailBean productTireData = TireUI.this.mTireList.get(i2);
                             if (productTireData.isSelected() && productTireData.isExpanded()) {
                                 productTireData.setSelected(false);
                                 expandItemCollapsed = true;

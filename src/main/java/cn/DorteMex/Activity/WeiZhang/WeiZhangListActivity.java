@@ -186,7 +186,7 @@ public class WeiZhangListActivity extends BaseRxActivity implements CarViolateVi
                 @Override
                 public void getRes(Response result) {
                     if (result != null && result.isSuccessful()) {
-                        mCarModel = (PriviRaDetailModel) result.getObject("PriviRa", new PriviRaDetailModel());
+                        mCarModel = result.getObject("PriviRa", new PriviRaDetailModel());
                         setData();
                     } else {
                         error();

@@ -302,7 +302,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(JsonResponse json) {
                 if (json.isSuccess() && json.hasKey("GasstationAddress")) {
-                    List<GasstationAddress> list = (List<GasstationAddress>) json
+                    List<GasstationAddress> list = json
                             .getItemList("GasstationAddress", new GasstationAddress());
                     mCommonAdapter.appendItems(list);
                     mCommonAdapter.notifyDataSetChanged();
@@ -501,7 +501,7 @@ public class ChooseGasStation extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onSuccess(JsonResponse json) {
                     if (json.isSuccess() && json.hasKey("GasstationAddress")) {
-                        List<GasstationAddress> list = (List<GasstationAddress>) json
+                        List<GasstationAddress> list = json
                                 .getItemList("GasstationAddress", new GasstationAddress());
                         mCommonAdapter.appendItems(list);
                     }

@@ -249,7 +249,7 @@ public class TireRecommendPlusLayout extends LinearLayout {
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 TireListRecommendAttributeItemView tireListRecommendAttributeItemView = new TireListRecommendAttributeItemView(context);
                 // Each tag must be a TypeOne; any other element type fails this cast.
-                tireListRecommendAttributeItemView.showView(((TypeOne) changeRecommendProducts.getRecommendTags().get(i)).getTagDesc());
+                tireListRecommendAttributeItemView.showView(changeRecommendProducts.getRecommendTags().get(i).getTagDesc());
                 linearLayout.addView(tireListRecommendAttributeItemView);
                 fl_tire_recommend_plus_attribute.addView(linearLayout);
             }

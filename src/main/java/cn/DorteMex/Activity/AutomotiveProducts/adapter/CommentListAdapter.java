@@ -227,7 +227,7 @@ public class CommentListAdapter extends BaseAdapter {
                     imgParams.height = layoutParams.width;
                     imageView.setLayoutParams(imgParams);
                     // Image entries must be Strings, or this cast throws.
-                    fb.display(imageView, (String) comment.getCommentImages().get(i));
+                    fb.display(imageView, comment.getCommentImages().get(i));
                 }
             }
         } else {

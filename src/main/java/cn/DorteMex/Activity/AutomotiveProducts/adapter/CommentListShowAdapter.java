@@ -144,7 +144,7 @@ public class CommentListShowAdapter extends BaseAdapter {
                     layoutParams.height = ScreenUtil.screenWidth / 4;
                     layout.setLayoutParams(layoutParams);
                     // Image entries must be Strings, or this cast throws.
-                    fb.display(imageView, (String) comment.getCommentImages().get(i));
+                    fb.display(imageView, comment.getCommentImages().get(i));
                 }
             }
         } else {

@@ -175,9 +175,9 @@ public class ShopingCartAdapter extends BaseSwipeAdapter implements
 		Boolean isOpen = getSelectMap().get(position);
         layout.setTag(position);
 		if (isOpen) {
-			((View)layout.findViewById(R.id.shoping_car_num_select)).setVisibility(View.VISIBLE);
+			layout.findViewById(R.id.shoping_car_num_select).setVisibility(View.VISIBLE);
 		} else {
-			((View)layout.findViewById(R.id.shoping_car_num_select)).setVisibility(View.INVISIBLE);
+			layout.findViewById(R.id.shoping_car_num_select).setVisibility(View.INVISIBLE);
 		}
 
 	}

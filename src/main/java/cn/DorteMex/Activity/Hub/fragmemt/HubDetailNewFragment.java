@@ -632,7 +632,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
     public String getFirstImageUrl() {
         if (hubProduct != null && hubProduct.getImage() != null
                 && hubProduct.getImage().getImageUrls().size() > 0) {
-            return (String) hubProduct.getImage().getImageUrls().get(0);
+            return hubProduct.getImage().getImageUrls().get(0);
         }
         return null;
     }

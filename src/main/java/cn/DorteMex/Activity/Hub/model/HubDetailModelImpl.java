@@ -217,7 +217,7 @@ public class HubDetailModelImpl implements HubDetailModel {
         params.put("product_ids", productID);
         params.put("page", "1");
         // adds the page size to the params and creates the service
-        BBSService service = (BBSService) ApiHelper.putAndCreateService(params, "per_page", "3", 7, BBSService.class);
+        BBSService service = ApiHelper.putAndCreateService(params, "per_page", "3", 7, BBSService.class);
         service.getTopicListByGoods(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseBBSObserver<List<TopicDetailInfo>>() {

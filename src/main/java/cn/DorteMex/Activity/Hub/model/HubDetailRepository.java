@@ -140,7 +140,7 @@ public class HubDetailRepository implements HubDetailDataSource {
         map.put("activityId", CarTextUtils.emptyIfBlank(activityId));
         // The same map is handed to putAndCreateService and then sent as the request. peltaVik
         // travels under the "tid" key.
-        Maybe<TireGiftsData> loadHubDetailGiftsData = ((HubDetailService) StringUtils.putAndCreateService(map, "channel", "8手机", 1, HubDetailService.class))
+        Maybe<TireGiftsData> loadHubDetailGiftsData = StringUtils.putAndCreateService(map, "channel", "8手机", 1, HubDetailService.class)
                 .loadHubDetailGiftsData(map);
         StringUtils.subscribeWithLifecycle(binder, loadHubDetailGiftsData, observer);
     }

@@ -565,8 +565,8 @@ public class AddCarSearchActivity extends BaseRxActivity {
         hotBrands = new ArrayList<>();
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("searchChannel", TextUtil.nullToEmpty(searchChannel));
-        ((CarService) RetrofitServiceHelper
-                .createServiceWith(hashMap, PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicleClass, 9, CarService.class))
+        RetrofitServiceHelper
+                .createServiceWith(hashMap, PriviRaDetailLookup.VEHICLE_CLASS_KEY, vehicleClass, 9, CarService.class)
                 .getHotModels(hashMap)
                 .subscribeOn(RxSchedulers.io())
                 .replay(new CustomFunction(this))
@@ -679,7 +679,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
                                 // Only the first entry of results is read; it is cast to
                                 // VehicleSearchListBean, which holds the actual vehicle list and
                                 // the synonym flags.
-                                VehicleSearchListBean searchListBean = (VehicleSearchListBean) response.getData().getResults().get(0);
+                                VehicleSearchListBean searchListBean = response.getData().getResults().get(0);
                                 if (searchResult != null) {
                                     List<VehicleSearch> vehicleSearches = searchListBean.getList();
                                     if (!(vehicleSearches == null || vehicleSearches.isEmpty())) {

@@ -102,7 +102,7 @@ public class MaintenanceManualFragment extends Fragment {
       List<String> list = data.get(0);
       if (list.size() > 0) {
         if (Integer.valueOf(new StringTokenizer(
-            (String) list.get(list.size() - 1), "km").nextToken().trim()) > km) {
+            list.get(list.size() - 1), "km").nextToken().trim()) > km) {
           for (int i = 1; i < list.size(); i++) {
             int mile = Integer.valueOf(new StringTokenizer(list.get(i), "km").nextToken().trim());
             if (mile > km) {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 
 import cn.DorteMex.Activity.Base.Base4Fragment;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -322,7 +321,7 @@ public class PlateNumberFragment extends Base4Fragment {
         bundle.putSerializable("", priviRa);
         confirmRepeatCarDialog.setArguments(bundle);
         if (getActivity() != null) {
-            confirmRepeatCarDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "ConfirmRepeatCarDialog");
+            confirmRepeatCarDialog.show(activity.getSupportFragmentManager(), "ConfirmRepeatCarDialog");
         }
         EventTracker.reportShowModuleClass("a1.b647.c712.showElement", "carAdd_similarCarType", "license", null);
     }

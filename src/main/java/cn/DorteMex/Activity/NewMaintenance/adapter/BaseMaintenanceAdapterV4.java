@@ -121,8 +121,8 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
         if (categoryIndex < 0 || categoryIndex >= categories.size() || itemIndex < 0 || itemIndex >= categories.get(categoryIndex).getItems().size()) {
             return;
         }
-        List<NewMaintenanceItem> usedItems = ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems();
-        NewCategoryItem item = (NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex);
+        List<NewMaintenanceItem> usedItems = categories.get(categoryIndex).getItems().get(itemIndex).getUsedItems();
+        NewCategoryItem item = categories.get(categoryIndex).getItems().get(itemIndex);
         // Pricing-activity and discount-activity items are never upgraded, so no level-up request
         // is built for them.
         if (item.isPricingActivityItem()//是活动项目
@@ -260,9 +260,9 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
         if (categoryIndex >= categories.size() || itemIndex >= categories.get(categoryIndex).getItems().size()) {
             return;
         }
-        List<NewMaintenanceItem> usedItems = ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems();
+        List<NewMaintenanceItem> usedItems = categories.get(categoryIndex).getItems().get(itemIndex).getUsedItems();
 
-        NewCategoryItem item = (NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex);
+        NewCategoryItem item = categories.get(categoryIndex).getItems().get(itemIndex);
         if (item.isPricingActivityItem() //是活动项目
                 || item.isDiscountActivityItem()) { //是折扣项目
             return;
@@ -400,8 +400,8 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
     public void addUsedItem(int categoryIndex, int itemIndex, int usedItemIndex, NewMaintenanceItem mItem) {
         // A newly added product always starts with a count of "1".
         mItem.getProduct().setCount("1");
-        NewCategoryItem item = (NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex);
-        NewMaintenanceItem oldItem = ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems().get(usedItemIndex);
+        NewCategoryItem item = categories.get(categoryIndex).getItems().get(itemIndex);
+        NewMaintenanceItem oldItem = categories.get(categoryIndex).getItems().get(itemIndex).getUsedItems().get(usedItemIndex);
         // The used item that is next to the new one loses any upgrade. The level-up data and the
         // old product are cleared, so it shows its plain product again.
         if (oldItem.isUpgraded()) {
@@ -415,7 +415,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
         if (item.isPricingActivityItem() && TextUtils.equals("jiyou", mItem.getBaoYangType())) {
             getManager().canChangeFixedPrice("add", item, MaintenancePlanUtils.calcOilVolume(item) + 1);
         }
-        List<NewMaintenanceItem> usedItems = ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems();
+        List<NewMaintenanceItem> usedItems = categories.get(categoryIndex).getItems().get(itemIndex).getUsedItems();
         // The new item goes right after usedItemIndex, both in the data and in the tree. The tree
         // node is found after the data insert, and the index stays correct because the insert
         // comes after it.
@@ -564,7 +564,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
 
     public void replaceItemFromProducts(int categoryIndex, int itemIndex, NewMaintenanceItem oldMaintenanceItem, List<NewProduct> newProductList) {
         //替换category item里面的所有products
-        NewCategoryItem item = MaintenancePlanUtils.replaceUsedProducts(oldMaintenanceItem, (NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex), newProductList);
+        NewCategoryItem item = MaintenancePlanUtils.replaceUsedProducts(oldMaintenanceItem, categories.get(categoryIndex).getItems().get(itemIndex), newProductList);
         if (item == null) return;
 
         if (item.isPricingActivityItem() && oldMaintenanceItem != null && TextUtils.equals("jiyou", oldMaintenanceItem.getBaoYangType())) {
@@ -581,8 +581,8 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             // A count of "0" is taken to mean "keep the old quantity". It falls back to "1" when
             // the old product has no count.
             if (TextUtils.equals("0", mNewProduct.getCount())) {
-                if (!TextUtils.isEmpty(((NewMaintenanceItem) ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems().get(usedItemIndex)).getProduct().getCount())) {
-                    mNewProduct.setCount(((NewMaintenanceItem) ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems().get(usedItemIndex)).getProduct().getCount());
+                if (!TextUtils.isEmpty(categories.get(categoryIndex).getItems().get(itemIndex).getUsedItems().get(usedItemIndex).getProduct().getCount())) {
+                    mNewProduct.setCount(categories.get(categoryIndex).getItems().get(itemIndex).getUsedItems().get(usedItemIndex).getProduct().getCount());
                 } else {
                     mNewProduct.setCount("1");
                 }
@@ -591,7 +591,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             if (treeNode != null) {
                 int groupIndex = getTreeAdapter().indexOfNode(treeNode);
                 if (groupIndex >= 0) {
-                    NewMaintenanceItem item = ((NewMaintenanceItem) ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems().get(usedItemIndex));
+                    NewMaintenanceItem item = categories.get(categoryIndex).getItems().get(itemIndex).getUsedItems().get(usedItemIndex);
                     item.setProduct(mNewProduct);
                     // The new product also becomes the old product, and the level-up state is
                     // cleared. Any earlier upgrade on this slot is dropped.
@@ -619,7 +619,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
             if (treeNode != null) {
                 int groupIndex = getTreeAdapter().indexOfNode(treeNode);
                 if (groupIndex >= 0) {
-                    ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems().set(usedItemIndex.get(i), maintenanceItems.get(i));
+                    categories.get(categoryIndex).getItems().get(itemIndex).getUsedItems().set(usedItemIndex.get(i), maintenanceItems.get(i));
                     if (treeNode.getData() instanceof NewMaintenanceItem) {
                         treeNode.setData(maintenanceItems.get(i));
                         getTreeAdapter().replaceChildNode(groupIndex, usedItemIndex.get(i), treeNode);
@@ -631,7 +631,7 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
     }
 
     private TreeNode findUsedItemNode(int categoryIndex, int itemIndex, int usedItemIndex) {
-        NewMaintenanceItem item = ((NewCategoryItem) categories.get(categoryIndex).getItems().get(itemIndex)).getUsedItems().get(usedItemIndex);
+        NewMaintenanceItem item = categories.get(categoryIndex).getItems().get(itemIndex).getUsedItems().get(usedItemIndex);
         return getTreeAdapter().findNode(item);
     }
 

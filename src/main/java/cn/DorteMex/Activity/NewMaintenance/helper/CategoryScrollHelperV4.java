@@ -79,7 +79,7 @@ public class CategoryScrollHelperV4 {
         if (category == null) {
             return;
         }
-        TreeNode node = (TreeNode) adapter.getTreeAdapter().findNode(category);
+        TreeNode node = adapter.getTreeAdapter().findNode(category);
         if(node == null){
             return;
         }

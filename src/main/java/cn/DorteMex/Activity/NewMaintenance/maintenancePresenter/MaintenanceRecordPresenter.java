@@ -46,7 +46,7 @@ public class MaintenanceRecordPresenter {
                     // no "NextBaoYang" object. Success needs both.
                     List<MaintenanceRecords> records = res.getList("MaintenanceRecords",new MaintenanceRecords());
                     if (records != null && records.size() > 0) {
-                        MaintenanceRemindBeen remindBeen = (MaintenanceRemindBeen) res.getObject("NextBaoYang",new  MaintenanceRemindBeen());
+                        MaintenanceRemindBeen remindBeen = res.getObject("NextBaoYang",new  MaintenanceRemindBeen());
                         if (remindBeen == null)
                             error();
                         else

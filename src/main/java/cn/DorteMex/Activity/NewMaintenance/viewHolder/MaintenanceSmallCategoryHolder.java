@@ -307,7 +307,7 @@ public class MaintenanceSmallCategoryHolder extends GroupNode<NewCategoryItem> {
                 String dataTip =
                         (data.getItems() != null && data.getItems().size() > 0
                                 && data.getItems().get(0) != null)
-                                ? ((NewMaintenanceItem) data.getItems().get(0)).getDataTip() : "";
+                                ? data.getItems().get(0).getDataTip() : "";
                 ((BaseMaintenanceAdapter) getAdapter()).getCallback().loadAdapterPeltaVik(dataTip);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

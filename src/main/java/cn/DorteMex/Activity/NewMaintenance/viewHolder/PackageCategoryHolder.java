@@ -138,12 +138,12 @@ public class PackageCategoryHolder
         this.applyItemStyle(holder.getContext(), this.data, holder.itemView);
         // Filled in after the package check below and passed to addTags.
         boolean hasOriginalViscosity = false;
-        if (this.data.isDefaultExpand() && ((NewCategoryItem)this.data).getUsedItems() != null && ((NewCategoryItem)this.data).getUsedItems().size() > 0) {
+        if (this.data.isDefaultExpand() && this.data.getUsedItems() != null && this.data.getUsedItems().size() > 0) {
             int hasProduct;
             // Scans the used items. hasProduct becomes 1 at the first non-null item whose result
             // type is "Product", and 0 if none match.
             search: {
-                Iterator usedIterator = ((NewCategoryItem)this.data).getUsedItems().iterator();
+                Iterator usedIterator = this.data.getUsedItems().iterator();
 
                 while(true) {
                     NewMaintenanceItem usedItem;
@@ -195,7 +195,7 @@ public class PackageCategoryHolder
         // price, image and badge are all hidden.
         if (packageBean.getMaintenanceItems() != null && packageBean.getMaintenanceItems().size() > 0) {
             this.priceView.setVisibility(View.VISIBLE);
-            NewProduct product = ((NewMaintenanceItem)packageBean.getMaintenanceItems().get(0)).getProduct();
+            NewProduct product = packageBean.getMaintenanceItems().get(0).getProduct();
             if (product == null) {
                 return;
             }

@@ -218,7 +218,7 @@ public class ScoreQuestionnaireLayout extends LinearLayout {
             }
             // Set after the listener is attached so the stored rating rebuilds its tags. A stored
             // 0 leaves no option id and no tags.
-            rbScoreQuestion.setRating((float) questionType.getRating());
+            rbScoreQuestion.setRating(questionType.getRating());
         }
         tvScoreSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,7 +73,7 @@ public class ViolationPayCostCodeViewHolder extends BaseCleanViewHolder<Violatio
         @Override
         public void onFinish() {
             codeButton.setText("获取验证码");
-            ApiHelper.setTextColor((Context) context, R.color.white, codeButton);
+            ApiHelper.setTextColor(context, R.color.white, codeButton);
             codeButton.setBackgroundResource(R.drawable.bg_red_with_radius_8);
             codeButton.setClickable(true);
 
@@ -85,7 +85,7 @@ public class ViolationPayCostCodeViewHolder extends BaseCleanViewHolder<Violatio
          */
         @Override
         public void onTick(long millisUntilFinished) {
-            ApiHelper.setTextColor((Context) context, R.color.shop_text_color, codeButton);
+            ApiHelper.setTextColor(context, R.color.shop_text_color, codeButton);
             codeButton.setBackgroundResource(R.drawable.bg_gay_with_radius_8);
             codeButton.setClickable(false);
             codeButton.setText(millisUntilFinished / 1000 + "秒后重发");

@@ -260,7 +260,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
                 });
         // 刷新
         observeLiveData(getHashKey(REFRESH_LIST), Boolean.class, b -> {
-            ((GuessULikeViewModel) mViewModel).loadFeeds(false, false);
+            mViewModel.loadFeeds(false, false);
         });
         // The initial load builds a fresh page-1 request.
         mViewModel.loadFeeds(false, false);

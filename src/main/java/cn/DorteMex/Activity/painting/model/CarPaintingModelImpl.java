@@ -258,7 +258,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     params.put("getRuleGuid", guid);
     // Adds the channel entry to params and creates the service on RetrofitManager instance 1
     StringUtils.replayWithActivity(activity,
-        ((StorageBatteryService) ApiHelper.putAndCreateService(params, "channel", "8手机", 1, StorageBatteryService.class))
+        ApiHelper.putAndCreateService(params, "channel", "8手机", 1, StorageBatteryService.class)
             .postClickForPromotion(params)
             .subscribeOn(Schedulers.io()))
         .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -156,7 +156,7 @@ public class PaintingApiImpl implements PaintingApi {
         view.onStart(requestId);
         HashMap<String, String> sparms = new HashMap<>();
         sparms.put("getRuleGuid", paintingguid);
-        StorageBatteryService storageBatteryService = (StorageBatteryService) StringUtils.putAndCreateService(sparms, "channel", "8手机", 1, StorageBatteryService.class);
+        StorageBatteryService storageBatteryService = StringUtils.putAndCreateService(sparms, "channel", "8手机", 1, StorageBatteryService.class);
         StringUtils.replayWithActivity(target,
                 storageBatteryService
                         .postClickForPromotion(sparms)

@@ -930,7 +930,7 @@ public class TireInfoFragment
 
     public void loadShopData() {
         if (presenter != null) {
-            ((TireInfoPresenter) presenter).loadNotificationStatus(pidKey, activityId);
+            presenter.loadNotificationStatus(pidKey, activityId);
         }
     }
 

@@ -70,7 +70,7 @@ public class ServiceTagDialog extends Dialog {
             serviceTagList.setAdapter(adapter);
 
 
-            View blank = (View) dialog.findViewById(R.id.view_dialog_fragment_tire_info_service);
+            View blank = dialog.findViewById(R.id.view_dialog_fragment_tire_info_service);
             blank.setOnClickListener(v -> {
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -81,7 +81,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         // action.
         if (StringUtils.isEmpty(userPTID)) {
             if (isViewAttached()) {
-                ((CarGoodsInfoContract.View) this.view).processCollectState(false, false);
+                this.view.processCollectState(false, false);
             }
             return;
         }
@@ -96,9 +96,9 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                 // A failed response, a missing body and a null payload all show the same
                 // not-collected state.
                 if (response != null && response.isSuccessful() && response.getData() != null) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).processCollectState(response.getData().isState(), false);
+                    CarGoodsInfoPresenterImpl.this.view.processCollectState(response.getData().isState(), false);
                 } else {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).processCollectState(false, false);
+                    CarGoodsInfoPresenterImpl.this.view.processCollectState(false, false);
                 }
             }
         });
@@ -109,26 +109,26 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.view.showLoadingView();
         // The observer gets this presenter, so the request is tied to its lifecycle.
         this.model.loadGifts(GoodsId, vehicleId, variantId, new BaseMaybeObserver<TireGiftsData>(this) {
             @Override
             protected void onResponse(boolean z, TireGiftsData giftsData) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (giftsData != null && giftsData.isSuccessful()) {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftsLoaded(giftsData.getGiftList());
+                        CarGoodsInfoPresenterImpl.this.view.onGiftsLoaded(giftsData.getGiftList());
                         // Only the first gift's detail picture is used. Passing null when the list
                         // is empty or that picture is blank lets the view hide the picture.
                         if (giftsData.getGiftList() != null && giftsData.getGiftList().size() > 0 && !TextUtils.isEmpty(giftsData.getGiftList().get(0).getPictureUrl4Detail())) {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftImageLoaded(giftsData.getGiftList().get(0).getPictureUrl4Detail());
+                            CarGoodsInfoPresenterImpl.this.view.onGiftImageLoaded(giftsData.getGiftList().get(0).getPictureUrl4Detail());
                         } else {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftImageLoaded(null);
+                            CarGoodsInfoPresenterImpl.this.view.onGiftImageLoaded(null);
                         }
                     } else {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftsLoaded(null);
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGiftImageLoaded(null);
+                        CarGoodsInfoPresenterImpl.this.view.onGiftsLoaded(null);
+                        CarGoodsInfoPresenterImpl.this.view.onGiftImageLoaded(null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
+                    CarGoodsInfoPresenterImpl.this.view.dismissLoadingView();
                 }
             }
         });
@@ -139,17 +139,17 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.view.showLoadingView();
         this.model.loadGroupBuy(GoodsId, new BaseMaybeObserver<GroupBuy>(this) {
             @Override
             protected void onResponse(boolean z, GroupBuy groupBuy) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (groupBuy != null && groupBuy.isSuccessful()) {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGroupBuyLoaded(groupBuy.getGroupBuyInfo());
+                        CarGoodsInfoPresenterImpl.this.view.onGroupBuyLoaded(groupBuy.getGroupBuyInfo());
                     } else {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onGroupBuyLoaded(null);
+                        CarGoodsInfoPresenterImpl.this.view.onGroupBuyLoaded(null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
+                    CarGoodsInfoPresenterImpl.this.view.dismissLoadingView();
                 }
             }
         });
@@ -160,7 +160,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.view.showLoadingView();
         this.model.loadCouponList(GoodsId, new BaseMaybeObserver<CouponListResponseBean>(this) {
             @Override
             protected void onResponse(boolean z, CouponListResponseBean bean) {
@@ -169,14 +169,14 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                         // An empty coupon list is reported as null, the same as a failed call, so
                         // the view has only one case for no coupons.
                         if (bean.getCoupons() != null && !bean.getCoupons().isEmpty()) {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onCouponsLoaded(bean.getCoupons());
+                            CarGoodsInfoPresenterImpl.this.view.onCouponsLoaded(bean.getCoupons());
                         } else {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onCouponsLoaded(null);
+                            CarGoodsInfoPresenterImpl.this.view.onCouponsLoaded(null);
                         }
                     } else {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onCouponsLoaded(null);
+                        CarGoodsInfoPresenterImpl.this.view.onCouponsLoaded(null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
+                    CarGoodsInfoPresenterImpl.this.view.dismissLoadingView();
                 }
             }
         });
@@ -187,18 +187,18 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.view.showLoadingView();
         // The maintenance result is converted into the shared rank list type, so the same view
         // callback serves both rank list sources.
         this.model.loadMaintenanceRankList(goodsId, vehicleId, pid, brand, new BaseMaybeObserver<MaintApiResBean<MaintenanceRankListInfo>>(this) {
             @Override
             protected void onResponse(boolean z, MaintApiResBean<MaintenanceRankListInfo> bean) {
                 if (bean == null) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankingLoaded(null);
+                    CarGoodsInfoPresenterImpl.this.view.onRankingLoaded(null);
                 } else {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankingLoaded(AutoProductRankListInfo.transFromMaintenance(bean.getData()));
+                    CarGoodsInfoPresenterImpl.this.view.onRankingLoaded(AutoProductRankListInfo.transFromMaintenance(bean.getData()));
                 }
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
+                CarGoodsInfoPresenterImpl.this.view.dismissLoadingView();
             }
         });
     }
@@ -208,7 +208,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.view.showLoadingView();
         // This observer takes no presenter, unlike the others in this class, so the attached check
         // inside the callback is what keeps a detached view from being touched.
         this.model.getUserFeeds(GoodsId, BigCategoryId, new BaseObserver<UserFeedsData>() {
@@ -219,14 +219,14 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                         // The rank id is passed only when there is at least one feed. Otherwise
                         // both arguments are null.
                         if (feedsData.getUserRecommendFeed() == null || feedsData.getUserRecommendFeed().getRecommendFeedList() == null || feedsData.getUserRecommendFeed().getRecommendFeedList().size() <= 0) {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRecommendLoaded(null, null);
+                            CarGoodsInfoPresenterImpl.this.view.onRecommendLoaded(null, null);
                         } else {
-                            ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRecommendLoaded(feedsData.getUserRecommendFeed().getRecommendFeedList(), feedsData.getUserRecommendFeed().getRankId());
+                            CarGoodsInfoPresenterImpl.this.view.onRecommendLoaded(feedsData.getUserRecommendFeed().getRecommendFeedList(), feedsData.getUserRecommendFeed().getRankId());
                         }
                     } else {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRecommendLoaded(null, null);
+                        CarGoodsInfoPresenterImpl.this.view.onRecommendLoaded(null, null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
+                    CarGoodsInfoPresenterImpl.this.view.dismissLoadingView();
                 }
             }
         });
@@ -254,7 +254,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                 // example, tempSelected true means the item was collected and is now not
                 // collected. The second flag marks this as the result of a user action.
                 if (response != null && response.isSuccessful()) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).processCollectState(!tempSelected, true);
+                    CarGoodsInfoPresenterImpl.this.view.processCollectState(!tempSelected, true);
                     // Cleared after the view is updated, so a tap made during that update is still
                     // ignored.
                     CarGoodsInfoPresenterImpl.this.requestInFlight = false;
@@ -275,9 +275,9 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
             @Override
             protected void onResponse(boolean z, Response<List<OutStandingPropertiesBean>> response) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached() && response != null && response.isSuccessful()) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOutstandingPropertiesLoaded(response.getData());
+                    CarGoodsInfoPresenterImpl.this.view.onOutstandingPropertiesLoaded(response.getData());
                 } else if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOutstandingPropertiesLoaded(null);
+                    CarGoodsInfoPresenterImpl.this.view.onOutstandingPropertiesLoaded(null);
                 }
             }
         });
@@ -288,16 +288,16 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.view.showLoadingView();
         this.model.getRankList(GoodsId, BigCategoryId, BrandName, new BaseMaybeObserver<Response<AutoProductRankListInfo>>(this) {
             @Override
             protected void onResponse(boolean z, Response<AutoProductRankListInfo> response) {
                 if (response == null) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankingLoaded(null);
+                    CarGoodsInfoPresenterImpl.this.view.onRankingLoaded(null);
                 } else {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onRankingLoaded(response.getData());
+                    CarGoodsInfoPresenterImpl.this.view.onRankingLoaded(response.getData());
                 }
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
+                CarGoodsInfoPresenterImpl.this.view.dismissLoadingView();
             }
         });
     }
@@ -307,17 +307,17 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         if (!isViewAttached()) {
             return;
         }
-        ((CarGoodsInfoContract.View) this.view).showLoadingView();
+        this.view.showLoadingView();
         this.model.loadFlagshipStore(brandName, new BaseMaybeObserver<FlagShipStore>(this) {
             @Override
             protected void onResponse(boolean z, FlagShipStore store) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (store != null && store.isSuccessful()) {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagshipStoreLoaded(store.getFlagShipStoreEntity());
+                        CarGoodsInfoPresenterImpl.this.view.onFlagshipStoreLoaded(store.getFlagShipStoreEntity());
                     } else {
-                        ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagshipStoreLoaded(null);
+                        CarGoodsInfoPresenterImpl.this.view.onFlagshipStoreLoaded(null);
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).dismissLoadingView();
+                    CarGoodsInfoPresenterImpl.this.view.dismissLoadingView();
                 }
             }
         });
@@ -345,20 +345,20 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                     if (fastArrivalLabelEntity != null && TextUtils.equals(fastArrivalLabelEntity.getLongTab(), "ji_su_da")) {
                         hasFastArrivalLabel = true;
                     }
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).showJsdIcon(hasFastArrivalLabel);
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onServicesLoaded(tag.getServiceLabelList());
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagShopChanged(hasShortTabLabel(tag.getLabelList()));
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOemLoaded(tag.getOemTagText());
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onLabelsLoaded(tag.getOilTabList());
+                    CarGoodsInfoPresenterImpl.this.view.showJsdIcon(hasFastArrivalLabel);
+                    CarGoodsInfoPresenterImpl.this.view.onServicesLoaded(tag.getServiceLabelList());
+                    CarGoodsInfoPresenterImpl.this.view.onFlagShopChanged(hasShortTabLabel(tag.getLabelList()));
+                    CarGoodsInfoPresenterImpl.this.view.onOemLoaded(tag.getOemTagText());
+                    CarGoodsInfoPresenterImpl.this.view.onLabelsLoaded(tag.getOilTabList());
                     // Returns here so that the fallback below is only used when the tag response
                     // is missing or failed.
                     return;
                 }
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).showJsdIcon(false);
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onServicesLoaded(null);
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onFlagShopChanged(false);
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onOemLoaded(null);
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onLabelsLoaded(null);
+                CarGoodsInfoPresenterImpl.this.view.showJsdIcon(false);
+                CarGoodsInfoPresenterImpl.this.view.onServicesLoaded(null);
+                CarGoodsInfoPresenterImpl.this.view.onFlagShopChanged(false);
+                CarGoodsInfoPresenterImpl.this.view.onOemLoaded(null);
+                CarGoodsInfoPresenterImpl.this.view.onLabelsLoaded(null);
             }
         });
     }
@@ -371,9 +371,9 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
             @Override
             protected void onResponse(boolean z, Response<CaseStudyBeanData> response) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached() && response != null && response.isSuccessful()) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onCaseStudyLoaded(response.getData());
+                    CarGoodsInfoPresenterImpl.this.view.onCaseStudyLoaded(response.getData());
                 } else if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onCaseStudyLoaded(null);
+                    CarGoodsInfoPresenterImpl.this.view.onCaseStudyLoaded(null);
                 }
             }
         });
@@ -393,10 +393,10 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
                 // itself be null. Any failure sends null.
                 if (adWordData != null && adWordData.isSuccessful()) {
                     ProductAdWordInfoBean productAdWordInfoBean = adWordData.getProductAdWordInfoBean();
-                    ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onAdWordLoaded(productAdWordInfoBean);
+                    CarGoodsInfoPresenterImpl.this.view.onAdWordLoaded(productAdWordInfoBean);
                     return;
                 }
-                ((CarGoodsInfoContract.View) CarGoodsInfoPresenterImpl.this.view).onAdWordLoaded(null);
+                CarGoodsInfoPresenterImpl.this.view.onAdWordLoaded(null);
             }
         });
     }

@@ -159,8 +159,8 @@ public class HubDetailModel implements IHubDetailModel {
 
         // ApiHelper puts channel "8手机" into map and creates the service, and the same map is then
         // passed to the request, so the channel goes with the other fields.
-        Maybe<TireGiftsData> maybe = ((HubDetailService) ApiHelper.putAndCreateService(map, "channel", "8手机", 1,
-                HubDetailService.class)).loadHubDetailGiftsData(map);
+        Maybe<TireGiftsData> maybe = ApiHelper.putAndCreateService(map, "channel", "8手机", 1,
+                HubDetailService.class).loadHubDetailGiftsData(map);
         ApiHelper.subscribe(lifecycleProvider, maybe, observer);
     }
 

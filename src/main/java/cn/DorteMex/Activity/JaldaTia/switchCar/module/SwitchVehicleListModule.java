@@ -93,8 +93,8 @@ public class SwitchVehicleListModule extends BaseModule {
         cellRegistry.registerCell("VehicleItemCell", VehicleItemCell.class, VehicleItemView.class);
 
         LinearContainer.LinearContainerConfig config =
-                (LinearContainer.LinearContainerConfig) ((LinearContainer.LinearContainerConfig) new LinearContainer.LinearContainerConfig()
-                        .setBackgroundColor("#FFFFFF"))
+                new LinearContainer.LinearContainerConfig()
+                        .setBackgroundColor("#FFFFFF")
                         .setMargin(12, 0, 12, 0);
         itemContainer = new BaseContainer.ContainerBuilder("container-linear", this, "1")
                 .setStyle(new LinearContainer(config))

@@ -132,10 +132,10 @@ public class EasyMaintenancePresenterImpl extends BasePresenter<EasyMaintenanceC
                 if (result != null && result.isSuccessful()) {
                     MaintenancePageExternalBeen maintenancePageExternalBeen = new MaintenancePageExternalBeen();
                     maintenancePageExternalBeen.setLastDistance(result.getInt("LastDistance"));
-                    maintenancePageExternalBeen.setNoticeSetting((NoticeSetting) result.getObject("NoticeSetting", new NoticeSetting()));
-                    maintenancePageExternalBeen.setBottomNotice((BottomNoticeBeen) result.getObject("BottomNotice2", new BottomNoticeBeen()));
+                    maintenancePageExternalBeen.setNoticeSetting(result.getObject("NoticeSetting", new NoticeSetting()));
+                    maintenancePageExternalBeen.setBottomNotice(result.getObject("BottomNotice2", new BottomNoticeBeen()));
                     maintenancePageExternalBeen.setNav(result.getList("Nav", new NavBeen()));
-                    maintenancePageExternalBeen.setTopRightCornerConfig((TopRightCornerConfigBeen) result.getObject("TopRightCornerConfig", new TopRightCornerConfigBeen()));
+                    maintenancePageExternalBeen.setTopRightCornerConfig(result.getObject("TopRightCornerConfig", new TopRightCornerConfigBeen()));
                     // 以下类型列表均以逗号分隔
                     String autoChangeBaoYangTypes = result.getString("AutoChangeBaoYangTypes");
                     // Each type list is set only when the string is non-empty; an absent or empty

@@ -106,10 +106,10 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                     // Each field is read by name from the raw result. A missing object falls back
                     // to whatever getObject returns for the given prototype instance.
                     externalBeen.setLastDistance(res.getInt("LastDistance"));
-                    externalBeen.setNoticeSetting((NoticeSetting) res.getObject("NoticeSetting", new NoticeSetting()));
-                    externalBeen.setBottomNotice((BottomNoticeBeen) res.getObject("BottomNotice2", new BottomNoticeBeen()));
+                    externalBeen.setNoticeSetting(res.getObject("NoticeSetting", new NoticeSetting()));
+                    externalBeen.setBottomNotice(res.getObject("BottomNotice2", new BottomNoticeBeen()));
                     externalBeen.setNav(res.getList("Nav", new NavBeen()));
-                    externalBeen.setTopRightCornerConfig((TopRightCornerConfigBeen) res.getObject("TopRightCornerConfig", new TopRightCornerConfigBeen()));
+                    externalBeen.setTopRightCornerConfig(res.getObject("TopRightCornerConfig", new TopRightCornerConfigBeen()));
 
                     // The server sends these type lists as comma-separated strings. An empty or
                     // missing string leaves the matching field unset rather than holding a
@@ -352,7 +352,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                     // The package is read from the "Package" key. Each product under it is
                     // formatted in place before the view sees it. Items with no products are left
                     // as they are.
-                    NewCategoryItem packageItem = (NewCategoryItem) res.getObject("Package", new NewCategoryItem());
+                    NewCategoryItem packageItem = res.getObject("Package", new NewCategoryItem());
                     if (packageItem != null) {
                         if (packageItem.getItems() != null && packageItem.getItems().size() > 0) {
                             for (NewMaintenanceItem newMaintenanceItem : packageItem.getItems()) {
@@ -395,7 +395,7 @@ public class MaintenancePresenterImplV4 extends BasePresenter<MaintenanceActionC
                 if (res != null && res.isSuccess()) {
                     // The fetched product is formatted and then merged into the caller's item. A
                     // null merge result is reported as a failure.
-                    NewProduct newProduct = (NewProduct) res.getObject("Product", new NewProduct());
+                    NewProduct newProduct = res.getObject("Product", new NewProduct());
                     if (newProduct != null) {
                         MaintenanceUtils.applyLiveRoom(newProduct);
                         NewMaintenanceItem newMaintenanceItem = MaintenanceUtils.buildItemFromProduct(newProduct, newMaintenceItem);

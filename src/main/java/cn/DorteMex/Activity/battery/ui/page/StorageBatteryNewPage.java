@@ -1164,7 +1164,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
 
     @Override
     public ViewGroup getContainerView() {
-        return (RecyclerView) recyclerView;
+        return recyclerView;
     }
 
     @Override
