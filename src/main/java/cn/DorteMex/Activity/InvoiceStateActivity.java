@@ -525,7 +525,7 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
                         // This belongs to the old-version page. The button is shown as soon as the
                         // call succeeds, even if no PDF link is returned.
                         mBtnLookEmailBill.setVisibility(View.VISIBLE);
-                        InvoiceInfo obj = (InvoiceInfo) res.getObject("InvoiceInfo", new InvoiceInfo());
+                        InvoiceInfo obj = res.getObject("InvoiceInfo", new InvoiceInfo());
                         if (obj != null) {
                             mOldVersionEmailUrl = obj.getPdf_Xzdz(); // 电子发票链接信息
                         }
@@ -566,7 +566,7 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
             if (res != null && res.isSuccessful()) {
                 if (res.isSuccessful()) {
 
-                    InvoiceInfo obj = (InvoiceInfo) res.getObject("InvoiceInfo", new InvoiceInfo());
+                    InvoiceInfo obj = res.getObject("InvoiceInfo", new InvoiceInfo());
                     if (obj != null) {
                         String path = obj.getPdf_Xzdz(); // 电子发票链接信息
                         // With no PDF URL, the user is sent to LookInvoiceActivity instead. A

@@ -140,7 +140,7 @@ public class MapUiPopActivity extends Activity {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) views.get(position));
+            container.removeView(views.get(position));
         }
 
         /**
@@ -150,8 +150,8 @@ public class MapUiPopActivity extends Activity {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView view = (ImageView) views.get(position).findViewById(R.id.mapui_bottom_order_item_image);
             bitmapLoader.display(view, list.get(position));
-            container.removeView((View) views.get(position));
-            container.addView((View) views.get(position));
+            container.removeView(views.get(position));
+            container.addView(views.get(position));
             return views.get(position);
         }
     }

@@ -96,7 +96,7 @@ public class PhotoActivity extends BaseActivity {
 
         // Items already flagged as selected add to the count passed in through "piccount".
         for (int i = 0; i < aibum.getBitList().size(); i++) {
-            if (((PhotoItem) aibum.getBitList().get(i)).isSelect()) {
+            if (aibum.getBitList().get(i).isSelect()) {
                 chooseNum++;
             }
         }

@@ -194,7 +194,7 @@ public class ReserveShopUI extends BaseActivity implements View.OnClickListener,
 			@Override
 			public void onTaskFinish(Response result) {
 				if (result != null && result.isSuccess()) {
-					carModels = (List<PriviRaDetailModel>) result.getList(
+					carModels = result.getList(
 							"PriviRa", new PriviRaDetailModel());
 					if (carModels != null && !carModels.isEmpty()) {
 						LogUtil.print("onTaskFinish:" + carModels + "---size:"

@@ -216,7 +216,7 @@ public class MyQuestionsUI extends BaseActivity implements AbsListView.OnScrollL
 
                         if (count > 0) {
                             List<FoundBean> foundlist = new ArrayList<>();
-                            foundlist = (List<FoundBean>) response.getList("Questions", new FoundBean());
+                            foundlist = response.getList("Questions", new FoundBean());
                             if (foundlist != null && !foundlist.isEmpty() && foundlist.size() > 0) {
                                 questionsAdapter.setData(foundlist);
                                 questionsAdapter.notifyDataSetChanged();

@@ -162,7 +162,7 @@ public class SplashAdHelper {
         AdInfoData adInfoData = new AdInfoData();
 
         if (!TextUtils.isEmpty(splashAdInfo)) {
-            adInfoData = (AdInfoData) JsonUtil.parseObject(splashAdInfo, AdInfoData.class);
+            adInfoData = JsonUtil.parseObject(splashAdInfo, AdInfoData.class);
         }
         return adInfoData;
     }
@@ -247,7 +247,7 @@ public class SplashAdHelper {
     @Nullable
     public static AdInfoData loadAdInfoFromAssets(Context context) {
         String jsonFileContent = AssetReader.readText(AD_JSON_FILE_NAME, context.getAssets());
-        return !TextUtils.isEmpty(jsonFileContent) ? (AdInfoData) JsonUtil.parseObject(jsonFileContent, AdInfoData.class) : null;
+        return !TextUtils.isEmpty(jsonFileContent) ? JsonUtil.parseObject(jsonFileContent, AdInfoData.class) : null;
     }
 
     /**

@@ -39,13 +39,13 @@ public class AccountBindActivity_ViewBinding implements Unbinder
   public AccountBindActivity_ViewBinding( final AccountBindActivity paramAccountBindActivity, View paramView)
   {
     this.target = paramAccountBindActivity;
-    paramAccountBindActivity.tvAccountBindWechat = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_account_bind_wechat, "field 'tvAccountBindWechat'", TextView.class));
-    paramAccountBindActivity.tvAccountBindQq = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_account_bind_qq, "field 'tvAccountBindQq'", TextView.class));
-    paramAccountBindActivity.tvAccountBindHuawei = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_account_bind_huawei, "field 'tvAccountBindHuawei'", TextView.class));
+    paramAccountBindActivity.tvAccountBindWechat = Utils.findRequiredViewAsType(paramView, R.id.tv_account_bind_wechat, "field 'tvAccountBindWechat'", TextView.class);
+    paramAccountBindActivity.tvAccountBindQq = Utils.findRequiredViewAsType(paramView, R.id.tv_account_bind_qq, "field 'tvAccountBindQq'", TextView.class);
+    paramAccountBindActivity.tvAccountBindHuawei = Utils.findRequiredViewAsType(paramView, R.id.tv_account_bind_huawei, "field 'tvAccountBindHuawei'", TextView.class);
     // Each row view is both assigned to a field and given a click listener, so it is looked up
     // once and then cast.
     View localView = Utils.findRequiredView(paramView, R.id.layout_account_bind_wechat, "field 'layoutAccountBindWechat' and method 'onClick'");
-    paramAccountBindActivity.layoutAccountBindWechat = ((RelativeLayout)Utils.castView(localView, R.id.layout_account_bind_wechat, "field 'layoutAccountBindWechat'", RelativeLayout.class));
+    paramAccountBindActivity.layoutAccountBindWechat = Utils.castView(localView, R.id.layout_account_bind_wechat, "field 'layoutAccountBindWechat'", RelativeLayout.class);
     this.viewWechat = localView;
     // The debouncing listener drops rapid repeat clicks, so a double tap cannot start two bind or
     // unbind flows.
@@ -58,7 +58,7 @@ public class AccountBindActivity_ViewBinding implements Unbinder
       }
     });
     localView = Utils.findRequiredView(paramView, R.id.layout_account_bind_qq, "field 'layoutAccountBindQq' and method 'onClick'");
-    paramAccountBindActivity.layoutAccountBindQq = ((RelativeLayout)Utils.castView(localView, R.id.layout_account_bind_qq, "field 'layoutAccountBindQq'", RelativeLayout.class));
+    paramAccountBindActivity.layoutAccountBindQq = Utils.castView(localView, R.id.layout_account_bind_qq, "field 'layoutAccountBindQq'", RelativeLayout.class);
     this.viewQq = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -69,7 +69,7 @@ public class AccountBindActivity_ViewBinding implements Unbinder
       }
     });
     localView = Utils.findRequiredView(paramView, R.id.layout_account_bind_huawei, "field 'layoutAccountBindHuawei' and method 'onClick'");
-    paramAccountBindActivity.layoutAccountBindHuawei = ((RelativeLayout)Utils.castView(localView, R.id.layout_account_bind_huawei, "field 'layoutAccountBindHuawei'", RelativeLayout.class));
+    paramAccountBindActivity.layoutAccountBindHuawei = Utils.castView(localView, R.id.layout_account_bind_huawei, "field 'layoutAccountBindHuawei'", RelativeLayout.class);
     this.viewHuawei = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -82,11 +82,11 @@ public class AccountBindActivity_ViewBinding implements Unbinder
     // The divider lines are bound as plain View because only their visibility is changed.
     paramAccountBindActivity.lineAccountBindQq = Utils.findRequiredView(paramView, R.id.line_account_bind_qq, "field 'lineAccountBindQq'");
     paramAccountBindActivity.lineAccountBindHuawei = Utils.findRequiredView(paramView, R.id.line_account_bind_huawei, "field 'lineAccountBindHuawei'");
-    paramAccountBindActivity.navigationBar = ((THDesignNavigationBarView)Utils.findRequiredViewAsType(paramView, R.id.th_navigation_bar, "field 'navigationBar'", THDesignNavigationBarView.class));
-    paramAccountBindActivity.ivWechatBind = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.iv_wechat_bind, "field 'ivWechatBind'", ImageView.class));
-    paramAccountBindActivity.ivQqBind = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.iv_qq_bind, "field 'ivQqBind'", ImageView.class));
-    paramAccountBindActivity.tvWechatName = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_wechat_name, "field 'tvWechatName'", TextView.class));
-    paramAccountBindActivity.tvQqName = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_qq_name, "field 'tvQqName'", TextView.class));
+    paramAccountBindActivity.navigationBar = Utils.findRequiredViewAsType(paramView, R.id.th_navigation_bar, "field 'navigationBar'", THDesignNavigationBarView.class);
+    paramAccountBindActivity.ivWechatBind = Utils.findRequiredViewAsType(paramView, R.id.iv_wechat_bind, "field 'ivWechatBind'", ImageView.class);
+    paramAccountBindActivity.ivQqBind = Utils.findRequiredViewAsType(paramView, R.id.iv_qq_bind, "field 'ivQqBind'", ImageView.class);
+    paramAccountBindActivity.tvWechatName = Utils.findRequiredViewAsType(paramView, R.id.tv_wechat_name, "field 'tvWechatName'", TextView.class);
+    paramAccountBindActivity.tvQqName = Utils.findRequiredViewAsType(paramView, R.id.tv_qq_name, "field 'tvQqName'", TextView.class);
     // The back button id comes from the kf R class, unlike the other ids here.
     View localView1 = Utils.findRequiredView(paramView, cn.dortemex.kf.R.id.tv_btn_left, "method 'onClick'");
     viewBtnLeft = localView1;

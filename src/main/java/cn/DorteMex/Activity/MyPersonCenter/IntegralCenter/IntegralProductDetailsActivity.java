@@ -436,7 +436,7 @@ public class IntegralProductDetailsActivity extends BaseActivity implements
                     return;
                 }
                 if (response != null && response.isSuccess()) {
-                    IntegralProduct product = (IntegralProduct) response.getObject("ProductDetail", new IntegralProduct());
+                    IntegralProduct product = response.getObject("ProductDetail", new IntegralProduct());
                     // A missing ProductDetail leaves the button disabled and the page empty.
                     if (product == null)
                         return;

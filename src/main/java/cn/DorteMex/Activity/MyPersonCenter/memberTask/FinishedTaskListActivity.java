@@ -127,7 +127,7 @@ public class FinishedTaskListActivity extends BaseActivity implements OnTaskClic
                     showTaskDetailDialog(null);
                     return;
                 }
-                MemberTask memberTask = (MemberTask) response.getObject("TaskInfo", new MemberTask());
+                MemberTask memberTask = response.getObject("TaskInfo", new MemberTask());
                 if (memberTask != null) {
                     memberTask.setTaskIndexForLog(taskIndexForLog);
                     if (taskType != -1) {

@@ -189,7 +189,7 @@ public class MemberTaskSignSuccessDialog extends LifecycleDialog  {
             } else {
                 holder = (PrizeViewHolder) convertView.getTag();
             }
-            MemberTaskReward model = (MemberTaskReward) getItem(position);
+            MemberTaskReward model = getItem(position);
             // A null item leaves the row's views as they already are.
             if (model != null) {
                 int id;

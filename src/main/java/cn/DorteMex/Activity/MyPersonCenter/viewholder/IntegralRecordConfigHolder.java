@@ -103,7 +103,7 @@ public class IntegralRecordConfigHolder extends BaseViewHolder {
                 }
                 // The event name ends in the 1-based tile number, for example "jifen_center2".
                 TireTrackUtil.trackClickElement("jifen_center" + bannerIndex, null, null, null);
-                RouterUtil.openWithIntent((Context) (Activity) activity, link, (IgetIntent) null);
+                RouterUtil.openWithIntent((Context) activity, link, (IgetIntent) null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -133,7 +133,7 @@ public class IntegralRecordConfigHolder extends BaseViewHolder {
                 BannerBean bannerBean = shownBanners.get(position);
                 if (bannerBean == null || TextUtils.isEmpty(bannerBean.getRoute()))
                     return;
-                RouterUtil.openWithIntent((Context) (Activity) activity, bannerBean.getRoute(), (IgetIntent) null);
+                RouterUtil.openWithIntent((Context) activity, bannerBean.getRoute(), (IgetIntent) null);
                 SensorCommonEventUtil.trackBannerClick(bannerBean.getTitle(),"jifen_middle",bannerBean.getImage(), bannerBean.getRoute(),position);
             }
         });

@@ -141,7 +141,7 @@ public class MdDetAdapter extends BaseAdapter {
 			holder.layout=convertView.findViewById(R.id.item_mr_az_layout);
 			holder.layoutParams=(LinearLayout.LayoutParams) holder.layout.getLayoutParams();
 			holder.leftText=(TextView) convertView.findViewById(R.id.left);
-			holder.divider=(View)convertView.findViewById(R.id.center);
+			holder.divider=convertView.findViewById(R.id.center);
 			holder.rightText=(TextView) convertView.findViewById(R.id.right);
 			holder.rightTextColors=holder.rightText.getTextColors();
 			holder.extraText=(TextView)convertView.findViewById(R.id.wscx);

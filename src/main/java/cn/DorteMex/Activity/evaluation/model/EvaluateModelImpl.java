@@ -51,8 +51,8 @@ public class EvaluateModelImpl implements EvaluateModel {
         // which also builds the service.
         HashMap params = new HashMap<>();
         params.put("orderId", orderNo);
-        ApiHelper.prepare(activity, ((CommentSuccessService) ApiHelper
-                .putAndCreateService(params, "userId", userId, 1, CommentSuccessService.class))
+        ApiHelper.prepare(activity, ApiHelper
+                .putAndCreateService(params, "userId", userId, 1, CommentSuccessService.class)
                 .postSelectShopComments(params)
                 .subscribeOn(Schedulers.io()))
                 .compose(activity

@@ -45,7 +45,7 @@ public class HomeActivityFeedVH extends CommonViewHolder {
                 // Height scales with the fixed width, e.g. imgWidth 300 with a 600x900 image gives
                 // 300 * 900 / 600 = 450. The width > 0 check above keeps this from dividing by
                 // zero.
-                int imgHeight = (int) (imgWidth * height / width);
+                int imgHeight = imgWidth * height / width;
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) img_cover.getLayoutParams();
                 params.width = imgWidth;

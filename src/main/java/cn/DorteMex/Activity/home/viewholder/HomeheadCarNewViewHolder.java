@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.home.viewholder;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -182,7 +181,7 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
         if (!synchronizedUserId) {
             // An empty or null user id returns early inside uploadUserId, yet the flag is still
             // set, so no retry happens on a later reset.
-            uploadUserId(UserUtil.getInstance().getUserId((Context) getContext()));
+            uploadUserId(UserUtil.getInstance().getUserId(getContext()));
             synchronizedUserId = true;
         }
     }

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.home.viewholder;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,7 +46,7 @@ public class LikeBannerViewHolder extends BaseViewHolder {
             public void onClick(View v) {
                 HomeTrackUtil.trackDradeRexItemClick(item, position);
                 HomeTrackUtil.trackGuessClick(item, position);
-                RouterUtil.openWithIntent((Context) getContext(), item.getContentUrl(), (IgetIntent) null);
+                RouterUtil.openWithIntent(getContext(), item.getContentUrl(), (IgetIntent) null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

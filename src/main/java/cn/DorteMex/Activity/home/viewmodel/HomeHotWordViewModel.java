@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.home.viewmodel;
 
 import cn.DorteMex.Activity.home.entity.RollingWords;
-import cn.DorteMex.Activity.search.bean.HotAndRollingWordsBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.HomeDefaultAndHotWordReq;
 import cn.DorteMex.ui.TuHuApplication;
@@ -72,12 +71,12 @@ public class HomeHotWordViewModel extends BaseViewModel<List<RollingWords>> {
                     boolean isNull;
                     // Null response, null data and null word list are all treated alike, so
                     // observers receive null instead of an empty list.
-                    isNull = response == null || response.getData() == null || ((HotAndRollingWordsBean) response.getData()).getRollingWords() == null;
+                    isNull = response == null || response.getData() == null || response.getData().getRollingWords() == null;
                     if (isNull) {
                         // Observers must handle null, which also means no words are available.
                         setData(null);
                     } else {
-                        setData(((HotAndRollingWordsBean) response.getData()).getRollingWords());
+                        setData(response.getData().getRollingWords());
                     }
                 }, e -> setData(null)
         ));
@@ -117,11 +116,11 @@ public class HomeHotWordViewModel extends BaseViewModel<List<RollingWords>> {
                 .observeOn(MainScheduler.mainThread()).subscribe(response -> {
                     boolean isNull;
                     // Same null rule as loadData: any missing level publishes null.
-                    isNull = response == null || response.getData() == null || ((HotAndRollingWordsBean) response.getData()).getRollingWords() == null;
+                    isNull = response == null || response.getData() == null || response.getData().getRollingWords() == null;
                     if (isNull) {
                         setData(null);
                     } else {
-                        setData(((HotAndRollingWordsBean) response.getData()).getRollingWords());
+                        setData(response.getData().getRollingWords());
                     }
                 }, e -> setData(null)
         ));

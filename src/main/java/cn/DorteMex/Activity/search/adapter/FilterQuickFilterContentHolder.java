@@ -159,7 +159,7 @@ public class FilterQuickFilterContentHolder extends FilterContentViewHolder<Filt
 
     private void saveSelection() {
         if (item != null) {
-            ((FilterList) item).setSelectItem(buildSelectedString());
+            item.setSelectItem(buildSelectedString());
             if (listener != null) {
                 listener.notifyTitleChanged(position);
             }

@@ -623,7 +623,7 @@ public class MapShopFragment extends Base2Fragment implements View.OnClickListen
         }
         // The service id is passed as the categoryId for this request. vehicleId is only added
         // when a current car exists.
-        StoreService service = (StoreService) RetrofitServiceHelper.createServiceWith(params, "categoryId", mServiceId, 1, StoreService.class);
+        StoreService service = RetrofitServiceHelper.createServiceWith(params, "categoryId", mServiceId, 1, StoreService.class);
         service.getMapBeautifyData(params)
                 .subscribeOn(RxSchedulers.io())
                 .replay(new CustomFunction(getActivity()))

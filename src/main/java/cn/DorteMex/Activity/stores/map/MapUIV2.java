@@ -113,7 +113,6 @@ import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
@@ -1486,7 +1485,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                             MapRouteOverlay overlay = new MapRouteOverlay(mBaiduMap);
                             mBaiduMap.setOnMarkerClickListener(overlay);
                             if (drivingRouteResult.getRouteLines() != null && drivingRouteResult.getRouteLines().size() > 0) {
-                                overlay.setData((DrivingRouteLine) drivingRouteResult.getRouteLines().get(0));
+                                overlay.setData(drivingRouteResult.getRouteLines().get(0));
                             }
                             overlay.addToMap();
                             overlay.zoomToSpan();

@@ -109,7 +109,7 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
         if (priviRaModel != null) {
             urlHeader.put("vehicleId", priviRaModel.getVehicleID());
         }
-        ((StoreService) RetrofitServiceHelper.createServiceWith(urlHeader, "categoryId", serviceId, 1, StoreService.class))
+        RetrofitServiceHelper.createServiceWith(urlHeader, "categoryId", serviceId, 1, StoreService.class)
                 .getMapBeautifyData(urlHeader)
                 .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(getActivity())).observeOn(AndroidSchedulers.mainThread())

@@ -416,15 +416,15 @@ public class BottomMenuView extends BaseTitleView
       // missing key stores null, which later means the local animation is used.
       for (int i = 0; i < count; i++)
         if (i == 0)
-          menus[i] = ((HomePageMenu)forms.get("home"));
+          menus[i] = forms.get("home");
         else if (i == 1)
-          menus[i] = ((HomePageMenu)forms.get("classify"));
+          menus[i] = forms.get("classify");
         else if (i == 2)
-          menus[i] = ((HomePageMenu)forms.get("explore"));
+          menus[i] = forms.get("explore");
         else if (i == 3)
-          menus[i] = ((HomePageMenu)forms.get("store"));
+          menus[i] = forms.get("store");
         else if (i == 4)
-          menus[i] = ((HomePageMenu)forms.get("me"));
+          menus[i] = forms.get("me");
     }
   }
   public void changeTabStyle(int gotoPageIndex) {

@@ -212,8 +212,8 @@ public class CarInfoModuleNew extends BaseModule {
                     BaseContainer.ContainerBuilder mContainerBuilder = new BaseContainer.ContainerBuilder("container-single", CarInfoModuleNew.this, "1");
 
                     //容器Style相关范例
-                    BackgroundStyle.DefaultStyleBuilder styleBuilder = (BackgroundStyle.DefaultStyleBuilder) ((BackgroundStyle.DefaultStyleBuilder) ((BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.ofColor("#ffffff"))
-                            .backgroundRadius(0))
+                    BackgroundStyle.DefaultStyleBuilder styleBuilder = BackgroundBuilder.ofColor("#ffffff")
+                            .backgroundRadius(0)
                             .margin(0, 4, 0, bottomMargin);
                     BackgroundStyle style = CellStyleFactory.create(styleBuilder, styleBuilder);
                     mContainerBuilder.container.style = style;
@@ -222,8 +222,8 @@ public class CarInfoModuleNew extends BaseModule {
                     //使用模块的方法将容器添加到模块
                     addContainer(mMainContainer, true);
                 } else {
-                    BackgroundStyle.DefaultStyleBuilder styleBuilder = (BackgroundStyle.DefaultStyleBuilder) ((BackgroundStyle.DefaultStyleBuilder) ((BackgroundStyle.DefaultStyleBuilder) BackgroundBuilder.ofColor("#ffffff"))
-                            .backgroundRadius(0))
+                    BackgroundStyle.DefaultStyleBuilder styleBuilder = BackgroundBuilder.ofColor("#ffffff")
+                            .backgroundRadius(0)
                             .margin(0, 4, 0, bottomMargin);
                     // Same style as the creation branch, applied to the existing container so that
                     // a new bottomMargin takes effect.

@@ -196,7 +196,7 @@ public class UserInfoModule
         BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder(
                 "container-single", this, "1");
         // Bottom margin of 8; the fallback container in the observer uses the same margin.
-        BackgroundStyle.DefaultStyleBuilder styleBuilder = (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, 8);
+        BackgroundStyle.DefaultStyleBuilder styleBuilder = PaddingStyles.margin(0, 0, 0, 8);
         containerBuilder.setStyle(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
         mMainContainer = containerBuilder.build();
 
@@ -260,7 +260,7 @@ public class UserInfoModule
                     BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder(
                             "container-single", UserInfoModule.this, "1");
                     BackgroundStyle.DefaultStyleBuilder styleBuilder =
-                            (BackgroundStyle.DefaultStyleBuilder) PaddingStyles.margin(0, 0, 0, 8);
+                            PaddingStyles.margin(0, 0, 0, 8);
                     containerBuilder.setStyle(CellStyleFactory.commonStyle(styleBuilder, styleBuilder));
                     mMainContainer = containerBuilder.build();
                     addContainer(mMainContainer, true);

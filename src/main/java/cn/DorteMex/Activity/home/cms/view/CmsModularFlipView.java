@@ -99,7 +99,7 @@ public class CmsModularFlipView extends FrameLayout {
         // When withBannerInfo is set, the link of the item fetched with index -1 is handed to
         // flipToLastItem; it stays null otherwise.
         if (withBannerInfo) {
-            final CmsItemsInfo itemsInfo = (CmsItemsInfo) items.get(items.size() - 1);
+            final CmsItemsInfo itemsInfo = items.get(items.size() - 1);
             if (itemsInfo != null && itemsInfo.getItemMaterials() != null) {
                 flipActivityUri = itemsInfo.getItemMaterials().getLink();
             }

@@ -147,13 +147,13 @@ public class CmsModularRecommendShopView extends FrameLayout {
       LayoutParams layoutParams = (FrameLayout.LayoutParams)layout_shop_nearby_root.getLayoutParams();
       if (layoutParams instanceof FrameLayout.LayoutParams) {
           if(position == 0){
-              ((FrameLayout.LayoutParams) layoutParams).leftMargin = DensityUtil.dp2px(getContext(), 8);
+              layoutParams.leftMargin = DensityUtil.dp2px(getContext(), 8);
 
           }else{
-              ((FrameLayout.LayoutParams) layoutParams).leftMargin = DensityUtil.dp2px(getContext(), 0);
+              layoutParams.leftMargin = DensityUtil.dp2px(getContext(), 0);
 
           }
-          ((FrameLayout.LayoutParams) layoutParams).rightMargin = DensityUtil.dp2px(getContext(), 8);
+          layoutParams.rightMargin = DensityUtil.dp2px(getContext(), 8);
 
       }
     }

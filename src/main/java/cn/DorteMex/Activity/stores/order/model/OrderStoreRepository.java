@@ -363,7 +363,7 @@ public class OrderStoreRepository implements StoreListModel {
             map.put("shopClassification", valueOrEmpty(shop_classification));
             // Brands travel through StringUtils.putAndCreateService together with this map, not
             // through a plain put. An absent brands value is sent as "".
-            StoreService service = (StoreService) StringUtils.putAndCreateService(map, "brands", valueOrEmpty(brands), 1, StoreService.class);
+            StoreService service = StringUtils.putAndCreateService(map, "brands", valueOrEmpty(brands), 1, StoreService.class);
 
             StringUtils.replayWithActivity(activity, service.getOrderStoreAreaBean(map).subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -451,7 +451,7 @@ public class OrderStoreRepository implements StoreListModel {
             map.put("shopClassification",  shop_classification);
             map.put("vehicleId",  car_id);
 
-            StringUtils.replayWithActivity(activity, ((StoreService) StringUtils.putAndCreateService(map,"brands",brands != null ? brands : "",1, StoreService.class))
+            StringUtils.replayWithActivity(activity, StringUtils.putAndCreateService(map,"brands",brands != null ? brands : "",1, StoreService.class)
                     .getOrderStoreListData(map).subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
