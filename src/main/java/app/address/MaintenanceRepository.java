@@ -78,7 +78,7 @@ public class MaintenanceRepository implements MaintenanceApi {
     @Override
     public void getBeautyArea2(String province, String city, String district, final Observer<BeautyArea> callback) {
         HashMap<String, String> stringMap = DoubleEntryMapFactory.create("province", province, "city", city);
-        BeautyService service = (BeautyService) ApiHelper.putAndCreateService(stringMap, "district", district, 1, BeautyService.class);
+        BeautyService service = ApiHelper.putAndCreateService(stringMap, "district", district, 1, BeautyService.class);
         service.getBeautyArea(stringMap)
                 .subscribeOn(RxSchedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(lifecycleProvider))

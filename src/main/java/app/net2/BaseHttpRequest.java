@@ -10,7 +10,6 @@ import java.util.Random;
 
 import net.tsz.afinal.http.AjaxParams;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 /**
@@ -48,7 +47,7 @@ public class BaseHttpRequest {
         String Security = "";
         if (params.getParamsList() != null && !params.getParamsList().isEmpty()) {
             for (int i = 0; i < params.getParamsList().size(); i++) {
-                Security += ((BasicNameValuePair) params.getParamsList().get(i)).getValue();
+                Security += params.getParamsList().get(i).getValue();
             }
         }
 

@@ -40,7 +40,7 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
         if (listener != null && service != null) {
             // Casts service to AuthorizationService; the constructor always assigns an
             // AuthorizationApi, which is assumed to implement it.
-            Observable<AuthorSelectReport> observable = ((AuthorizationService) service).reportSelectResult(context, uploadAuthorization);
+            Observable<AuthorSelectReport> observable = service.reportSelectResult(context, uploadAuthorization);
             // A null observable means no request was made and no callback of any kind will follow.
             if (null != observable) {
                 observable.subscribe(new BaseFileObserver<AuthorSelectReport>(
@@ -53,7 +53,7 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                             // Exceptions thrown by the view's handler are caught and only printed,
                             // so a failing callback never reaches onError.
                             try {
-                                ((AuthorizationView) listener).onReportSelected(data);
+                                listener.onReportSelected(data);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -63,7 +63,7 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                     @Override
                     protected void onError(String msg) {
                         if (listener != null) {
-                            ((AuthorizationView) listener).onLoadError(msg);
+                            listener.onLoadError(msg);
                         }
                     }
 
@@ -87,10 +87,10 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                             // A null body throws here and is swallowed, so onUploadSuccess is
                             // skipped without any onLoadError.
                             try {
-                                ((AuthorizationView) listener).onFailure(position, responseObserver.headers(), responseObserver.body().string());
+                                listener.onFailure(position, responseObserver.headers(), responseObserver.body().string());
                             } catch (java.io.IOException e) {
                                 e.printStackTrace();
-                                ((AuthorizationView) listener).onLoadError(e.toString());
+                                listener.onLoadError(e.toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -102,26 +102,26 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                 @Override
                 protected void onError(String msg) {
                     if (listener != null) {
-                        ((AuthorizationView) listener).onLoadError(msg);
+                        listener.onLoadError(msg);
                     }
                 }
 
                 @Override
                 public void onProgress(int progress) {
                     if (listener != null) {
-                        ((AuthorizationView) listener).onProgress(progress);
+                        listener.onProgress(progress);
                     }
                 }
 
             };
-            ((AuthorizationService) service).uploadFile(context, uploadAuthorization, forgetPassFileUploadObserver).subscribe(forgetPassFileUploadObserver);
+            service.uploadFile(context, uploadAuthorization, forgetPassFileUploadObserver).subscribe(forgetPassFileUploadObserver);
         }
     }
 
     @Override
     public void loadAuthorization(Context context, UploadAuthorization uploadAuthorization, int position, String fromAuthTypeNameWhenFail) {
         if (listener != null && service != null) {
-            Observable<AuthorizationBean> observable = ((AuthorizationService) service).requestAuthorization(context, uploadAuthorization);
+            Observable<AuthorizationBean> observable = service.requestAuthorization(context, uploadAuthorization);
             if (null != observable) {
                 observable.subscribe(new BaseFileObserver<AuthorizationBean>(
                         context, showLoading, false
@@ -130,14 +130,14 @@ public class AuthorizationUploader extends BaseAuthorizationUploader {
                     @Override
                     protected void onResponse(AuthorizationBean data) {
                         if (listener != null) {
-                            ((AuthorizationView) listener).onSuccess(data, position, fromAuthTypeNameWhenFail, uploadAuthorization.bitmap, uploadAuthorization.isArrayOutputStream);
+                            listener.onSuccess(data, position, fromAuthTypeNameWhenFail, uploadAuthorization.bitmap, uploadAuthorization.isArrayOutputStream);
                         }
                     }
 
                     @Override
                     protected void onError(String msg) {
                         if (listener != null) {
-                            ((AuthorizationView) listener).onLoadError(msg);
+                            listener.onLoadError(msg);
                         }
                     }
 

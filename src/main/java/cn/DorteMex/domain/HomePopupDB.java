@@ -50,7 +50,7 @@ public class HomePopupDB implements Serializable {
 	public static HomePopupDB selectHomePopupDBbyPid(int pid) {
 		HomePopupDB homePopupDB = null;
 		try {
-			homePopupDB = (HomePopupDB) DbManager.getDb().selector(HomePopupDB.class).where("pid", "=", pid + "").findFirst();
+			homePopupDB = DbManager.getDb().selector(HomePopupDB.class).where("pid", "=", pid + "").findFirst();
 		} catch (DbException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();

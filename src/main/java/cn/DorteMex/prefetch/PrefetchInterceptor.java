@@ -174,7 +174,7 @@ public class PrefetchInterceptor implements Interceptor2 {
         // 路由对应的AB实验code
         String bizTag = "";
         if (PreRequestLoader.getInstance().getExtraParams() != null) {
-            bizTag = (String) PreRequestLoader.getInstance().getExtraParams().get(config.getRouter());
+            bizTag = PreRequestLoader.getInstance().getExtraParams().get(config.getRouter());
         }
         // AB实验未命中时不进行预请求
         if (PreRequestLoader.getInstance().getHookListener() != null
@@ -224,7 +224,7 @@ public class PrefetchInterceptor implements Interceptor2 {
         // An AB branch may swap in a modified config and params for this run, and it is stored as
         // a biz config.
         if (PreRequestLoader.getInstance().getProcessors().containsKey(router)) {
-            AbTestProvider abTestProvider = (AbTestProvider) PreRequestLoader.getInstance().getProcessors().get(router);
+            AbTestProvider abTestProvider = PreRequestLoader.getInstance().getProcessors().get(router);
             AbTestProvider.AbTestBranch branch = null;
             if (abTestProvider != null) {
                 branch = abTestProvider.getBranch(bundle, url);

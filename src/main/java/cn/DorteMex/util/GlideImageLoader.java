@@ -245,9 +245,9 @@ public class GlideImageLoader {
                 new CenterCrop(),
                 new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         url = normalizeUrl(url);
@@ -408,10 +408,10 @@ public class GlideImageLoader {
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, GlideRoundTransform.CornerType.ALL));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(width, height)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         String realUrl = resolveUrlForView(url, imageView);
@@ -449,11 +449,11 @@ public class GlideImageLoader {
                 new GlideRoundTransform(circleRadius, GlideRoundTransform.CornerType.ALL));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
 
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(placeholderRes)
                 .error(errorRes)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(url)) {
@@ -501,12 +501,12 @@ public class GlideImageLoader {
                 new GlideRoundTransform(circleRadius, GlideRoundTransform.CornerType.TOP));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
 
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(placeholderRes)
                 .override(width, height)
                 .error(errorRes)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(url)) {
@@ -564,12 +564,12 @@ public class GlideImageLoader {
                 new GlideRoundTransform(circleRadius, cornerType));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
 
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(placeholderRes)
                 .override(width, height)
                 .error(errorRes)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(url)) {
@@ -1689,9 +1689,9 @@ public class GlideImageLoader {
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         buildRequestManager()
@@ -1732,9 +1732,9 @@ public class GlideImageLoader {
                 new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
         buildRequestManager()
                 .load(resolveUrlForView(imageUrl, imageView))
@@ -1770,9 +1770,9 @@ public class GlideImageLoader {
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(imageUrl)) {
@@ -1819,9 +1819,9 @@ public class GlideImageLoader {
                 new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(imageUrl)) {
@@ -1874,9 +1874,9 @@ public class GlideImageLoader {
                 new CenterCrop(),
                 new GlideRoundTransform(leftTop, GlideRoundTransform.CornerType.TOP));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         buildRequestManager()
@@ -2510,9 +2510,9 @@ public class GlideImageLoader {
                 new CenterCrop(),
                 new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
         WebpDrawableTransformation wrapper = new WebpDrawableTransformation(pair);
-        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .optionalTransform(pair))
+                .optionalTransform(pair)
                 .optionalTransform(WebpDrawable.class, wrapper);
 
         if (isGifUrl(url)) {

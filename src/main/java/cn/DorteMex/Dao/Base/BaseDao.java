@@ -11,7 +11,6 @@ import java.security.SecureRandom;
 
 import net.tsz.afinal.http.AjaxParams;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class BaseDao {
@@ -321,7 +320,7 @@ public class BaseDao {
 		params.remove("sign");
 		if (params.getParamsList() != null && !params.getParamsList().isEmpty()) {
 			for (int i = 0; i < params.getParamsList().size(); i++) {
-				str2 = str2 + ((BasicNameValuePair) params.getParamsList().get(i)).getValue();
+				str2 = str2 + params.getParamsList().get(i).getValue();
 			}
 		}
 		params.put("timestamp", parseLong + "");

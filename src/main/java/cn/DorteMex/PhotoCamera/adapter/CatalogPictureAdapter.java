@@ -84,7 +84,7 @@ public class CatalogPictureAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // Expects a non-null element at every position; a null picture throws here.
-        PhotoPicture picture = (PhotoPicture) getPhotoPictures().get(position);
+        PhotoPicture picture = getPhotoPictures().get(position);
         String folderName = MyCenterUtil.nullToEmpty(picture.getName());
         if (picture.getPhotoDataList() != null && picture.getPhotoDataList().size() > 0) {
             // A folder named "0" is shown with the device root label instead.

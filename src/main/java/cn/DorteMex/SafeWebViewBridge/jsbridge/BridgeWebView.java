@@ -992,7 +992,7 @@ public class BridgeWebView extends WebView
                         Message m = list.get(i);
                         String responseId = m.getResponseId();
                         if (!TextUtils.isEmpty(responseId)) {
-                            CallBackFunction function = (CallBackFunction) responseCallbacks
+                            CallBackFunction function = responseCallbacks
                                     .get(responseId);
                             String responseData = m.getResponseData();
                             function.onCallBack(responseData);
@@ -1020,7 +1020,7 @@ public class BridgeWebView extends WebView
                             }
                             BridgeHandler handler;
                             if (!TextUtils.isEmpty(m.getHandlerName())) {
-                                handler = (BridgeHandler) messageHandlers.get(m.getHandlerName());
+                                handler = messageHandlers.get(m.getHandlerName());
                             } else {
                                 handler = defaultHandler;
                             }

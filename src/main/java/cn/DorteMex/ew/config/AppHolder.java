@@ -463,7 +463,7 @@ public class AppHolder implements Observer<ResponseBody> {
     }
 
     public WebViewPlusConfigEntity getPreloadConfig() {
-        return (WebViewPlusConfigEntity) (ewManager.getStatus() == 0 ? EwConfigRegistry.getInstance().getCacheEntries() : EwConfigRegistry.getInstance().getAssetEntries()).get("ew_");
+        return (ewManager.getStatus() == 0 ? EwConfigRegistry.getInstance().getCacheEntries() : EwConfigRegistry.getInstance().getAssetEntries()).get("ew_");
     }
 
     
@@ -500,7 +500,7 @@ public class AppHolder implements Observer<ResponseBody> {
     }
 
     public WebViewPlusConfigEntity getRnPreloadConfig() {
-        return (WebViewPlusConfigEntity) (rnManager.getStatus() == 0 ? EwConfigRegistry.getInstance().getCacheEntries() : EwConfigRegistry.getInstance().getAssetEntries()).get("rn_");
+        return (rnManager.getStatus() == 0 ? EwConfigRegistry.getInstance().getCacheEntries() : EwConfigRegistry.getInstance().getAssetEntries()).get("rn_");
     }
 
     /**

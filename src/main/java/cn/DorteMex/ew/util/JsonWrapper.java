@@ -261,7 +261,7 @@ public class JsonWrapper{
         Map<String,Object> map = new HashMap<>();
         Object value = null;
         while(keys.hasNext()) {
-            String key = (String)keys.next();
+            String key = keys.next();
             try {
                 value = jsonObject.get(key);
             } catch (JSONException e) {

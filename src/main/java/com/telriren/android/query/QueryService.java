@@ -17,7 +17,7 @@ public interface QueryService extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(decodeString("", 113));
-                return (QueryService) (iin != null && iin instanceof QueryService ? (QueryService) iin : new QueryProxy(obj));
+                return iin != null && iin instanceof QueryService ? (QueryService) iin : new QueryProxy(obj);
             }
         }
 

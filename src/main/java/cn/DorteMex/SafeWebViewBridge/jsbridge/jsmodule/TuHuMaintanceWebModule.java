@@ -635,7 +635,7 @@ public class TuHuMaintanceWebModule extends JsModule {
             if (TextUtils.isEmpty(goodsString) && !jsonObject.isNull("good")) {
                 goodsString = jsonObject.optString("good");
             }
-            HistoryString goodHistory = TextUtils.isEmpty(goodsString) ? null : (HistoryString) JsonUtil.fromJson(goodsString, HistoryString.class);
+            HistoryString goodHistory = TextUtils.isEmpty(goodsString) ? null : JsonUtil.fromJson(goodsString, HistoryString.class);
             String skillsGroupId = jsonObject.isNull("skillsGroupId") ? "" : jsonObject.optString("skillsGroupId");
             // Defaults to false, so the web page stays open unless it asks to be closed.
             boolean finishPage = jsonObject.isNull("finishPage") ? false : jsonObject.optBoolean("finishPage");

@@ -43,7 +43,7 @@ public abstract class ServiceTypeAdapter<T> extends BaseListAdapter<T> {
             // attachToRoot is false because the ListView attaches the returned row itself; parent
             // is passed only so layout params resolve.
             view = mLayoutInflater.inflate(R.layout.item_store_list_service_type, parent, false);
-            holder.contentView = (View) view.findViewById(R.id.view_item_store_list_service_type);
+            holder.contentView = view.findViewById(R.id.view_item_store_list_service_type);
             holder.titleText = (TextView) view.findViewById(R.id.tv_item_store_list_service_type);
             holder.iconView = (IconFontTextView) view.findViewById(R.id.iv_item_store_list_service_type);
             holder.rootLayout = (RelativeLayout) view.findViewById(R.id.rl_item_store_list_service_type);

@@ -157,7 +157,7 @@ public class StoreAreaAdapter extends RecyclerView.Adapter {
         public AreaViewHolder(View itemView) {
             super(itemView);
             rootLayout = (LinearLayout) itemView.findViewById(R.id.ll_item_activity_store_list_root);
-            divider = (View) itemView.findViewById(R.id.v_item_activity_store_list_divider);
+            divider = itemView.findViewById(R.id.v_item_activity_store_list_divider);
             areaText = (TextView) itemView.findViewById(R.id.tv_item_activity_store_list_area);
             countText = (TextView) itemView.findViewById(R.id.tv_item_activity_store_list_num);
             locationText = (TextView) itemView.findViewById(R.id.tv_item_activity_store_list_location);

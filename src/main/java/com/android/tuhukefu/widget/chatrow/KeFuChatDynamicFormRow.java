@@ -226,26 +226,26 @@ public class KeFuChatDynamicFormRow extends KeFuChatRow {
                     fontColor = formBtn.getBtnFontColor();  // 按钮文本颜色
                     borderColor = formBtn.getBtnBorderColor();
                     bgColor = formBtn.getBtnBackgroundColor();
-                    background = (GradientDrawable) DrawableUtils.buildBackground(background, borderColor, bgColor);
+                    background = DrawableUtils.buildBackground(background, borderColor, bgColor);
                 } else {
                     switch (formBtn.getBtnStyle()) {
                         case "btn-disable":
                             fontColor = "#FFFFFF";
                             borderColor = "#BFBFBF";
                             bgColor = "#BFBFBF";
-                            background = (GradientDrawable) DrawableUtils.buildBackground(background, borderColor, bgColor);
+                            background = DrawableUtils.buildBackground(background, borderColor, bgColor);
                             break;
                         case "btn-high":
                             fontColor = "#FFFFFF";
                             borderColor = "#DF3348";
                             bgColor = "#DF3348";
-                            background = (GradientDrawable) DrawableUtils.buildBackground(background, borderColor, bgColor);
+                            background = DrawableUtils.buildBackground(background, borderColor, bgColor);
                             break;
                         case "btn-low":
                             fontColor = "#DF3348";
                             borderColor = "#DF3348";
                             bgColor = "#FFFFFF";
-                            background = (GradientDrawable) DrawableUtils.buildBackground(background, borderColor, bgColor);
+                            background = DrawableUtils.buildBackground(background, borderColor, bgColor);
                             break;
                     }
                 }

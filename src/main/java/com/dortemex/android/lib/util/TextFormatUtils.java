@@ -566,11 +566,11 @@ public class TextFormatUtils {
      */
     public static String formatDuration(int second){
         StringBuilder sb=new StringBuilder();
-        int a=(int)(second/60);
+        int a=second/60;
         String minuteStr = (a >= 0 && a < 10) ? "0"+a:String.valueOf(a);
         sb.append(minuteStr);
         sb.append(":");
-        int b=(int)(second%60);
+        int b=second%60;
         String secondStr = (b >= 0 && b < 10) ? "0"+b:String.valueOf(b);
         sb.append(secondStr);
         return sb.toString();

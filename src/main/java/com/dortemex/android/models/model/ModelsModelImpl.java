@@ -59,7 +59,7 @@ public class ModelsModelImpl implements ModelsModel{
             try
             {
                 // 从本地数据库读取默认车辆
-                priviRaDetailModelDefault = (PriviRaDetailModel) AppDb.getDb().selector(PriviRaDetailModel.class).where("IsDefaultCar", "=", "1").findFirst();
+                priviRaDetailModelDefault = AppDb.getDb().selector(PriviRaDetailModel.class).where("IsDefaultCar", "=", "1").findFirst();
             }
             catch (Exception e)
             {

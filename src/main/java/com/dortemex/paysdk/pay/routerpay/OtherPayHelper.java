@@ -146,7 +146,7 @@ public class OtherPayHelper {
                             }
                             final String orderStr;
                             if (zhiMaResponse.getExtField() != null) {
-                                orderStr = (String) zhiMaResponse.getExtField().get("orderString");
+                                orderStr = zhiMaResponse.getExtField().get("orderString");
                                 if (!TextUtils.isEmpty(orderStr)) {
                                     setPayMethodStatusData(false, payWay, "2",
                                         OPEN_STATUS_DEFAULT, "", payMethodStatusListener);

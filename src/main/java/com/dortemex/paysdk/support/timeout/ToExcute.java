@@ -72,7 +72,7 @@ public final class ToExcute<T extends BaseToModel> implements IExcute{
                 }
             }
         };
-        return (ToExcute<T>) this;
+        return this;
     }
 
     @Override

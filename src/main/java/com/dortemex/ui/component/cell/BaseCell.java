@@ -378,7 +378,7 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
 
     public <D> D getLiveData(String key, Class<D> classType) {
         if (hasObserveEnvironment()) {
-            return (D) dataCenter.getOrCreateLiveData(key, classType).getValue();
+            return dataCenter.getOrCreateLiveData(key, classType).getValue();
         } else {
             return null;
         }

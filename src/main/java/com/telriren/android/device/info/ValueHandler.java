@@ -303,7 +303,7 @@ public class ValueHandler {
             bytes[0] = prev;
             for (int i = 1; i < bytes.length; i++) {
                 prev = (byte)(prev ^ bytes[i] ^ keyByte);
-                bytes[i] = (byte) prev;
+                bytes[i] = prev;
             }
             return new String(bytes, "");
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public class HorizonScrollCell extends JsonBaseCell<HorizonScrollView> {
                 if (position < 0 || position >= childCellList.size()) {
                     return null;
                 }
-                return (BaseCell) childCellList.get(position);
+                return childCellList.get(position);
 
             }
 
