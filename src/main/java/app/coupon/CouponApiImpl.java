@@ -598,17 +598,17 @@ public class CouponApiImpl implements CouponApi {
     /**
      * 验证返回正整数 >0
      *
-     * @param str 要验证的字符串
+     * @param text 要验证的字符串
      */
-    public final boolean isPositiveInteger(String str) {
+    public final boolean isPositiveInteger(String text) {
         // Returns true only for text that parses as an int above zero. Empty text, zero,
         // negatives, non-numbers and values beyond int range give false, and parse failures are
         // reported.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
         try {
-            int value = Integer.parseInt(str);
+            int value = Integer.parseInt(text);
             return value > 0;
         } catch (NumberFormatException e) {
             DTReportAPI.s(e, null);
@@ -621,15 +621,15 @@ public class CouponApiImpl implements CouponApi {
     /**
      * 校验是否日期格式化  yyyy-MM
      */
-    public final boolean isValidYearMonth(String str) {
+    public final boolean isValidYearMonth(String text) {
         // The parse is strict and must use the whole string, so "2020-13" or "2020-05x" fail. A
-        // null str is not a ParseException, but it is caught by buildVehicleJson's catch.
+        // null text is not a ParseException, but it is caught by buildVehicleJson's catch.
         SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM");
         yearMonthFormat.setLenient(false);
         try {
             ParsePosition position = new ParsePosition(0);
-            if (yearMonthFormat.parse(str, position) == null || position.getIndex() != str.length()) {
-                throw new ParseException(str, position.getIndex());
+            if (yearMonthFormat.parse(text, position) == null || position.getIndex() != text.length()) {
+                throw new ParseException(text, position.getIndex());
             }
         } catch (ParseException e) {
             DTReportAPI.s(e, null);

@@ -760,9 +760,9 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
             }
         }.compose(BaseObserverSchedulers.applySchedulers(FileExtensionHelper.toLifecycleProvider(context))).subscribe(new ResultObserver<Boolean>() {
             @Override
-            protected void showError(String str) {
+            protected void showError(String message) {
                 if (callback != null)
-                    callback.errorCameraRecord(str);
+                    callback.errorCameraRecord(message);
             }
 
             @Override
