@@ -19,7 +19,7 @@ import cn.DorteMex.android.databinding.LayoutInvoiceTypeItemBinding;
 public class EmailInvoiceFragmentAdapter extends RecyclerView.Adapter<EmailInvoiceFragmentAdapter.TypeViewHolder> {
 
     public interface TypeItemClickListener {
-        void onItemClick(String str, int pos);
+        void onItemClick(String label, int pos);
     }
 
     private final Context context;

@@ -46,9 +46,9 @@ public class OrderCouponDiscountAdapter extends android.widget.BaseAdapter {
 	 * Null becomes "0.00"; a non-numeric string throws NumberFormatException. The format follows
 	 * the default locale, so a locale with a decimal comma prints "12,50".
 	 */
-	private String decimalTwo(String str) {
-		if (str != null) {
-			return String.format("%.2f", Double.valueOf(str));
+	private String decimalTwo(String amount) {
+		if (amount != null) {
+			return String.format("%.2f", Double.valueOf(amount));
 		}
 		return "0.00";
 	}

@@ -428,8 +428,8 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
 
     // Null-safe string equality: two nulls count as equal, and one null against a non-null value
     // counts as not equal.
-    private boolean equals(String str1, String str2) {
-        return str1 == str2 || str1 != null && str1.equals(str2);
+    private boolean equals(String first, String second) {
+        return first == second || first != null && first.equals(second);
     }
 
     private void initMap() {

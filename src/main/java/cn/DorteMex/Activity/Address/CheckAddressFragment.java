@@ -509,7 +509,7 @@ public class CheckAddressFragment extends Base2Fragment implements View.OnClickL
 
     }
 
-    private void showAppMsg(String str) {
+    private void showAppMsg(String message) {
         // The message shows for 3000 ms. Any message still on screen is cancelled first, so
         // repeated taps do not stack messages.
         AppMsg.AppMsgConfig config = new AppMsg.AppMsgConfig(3000, cn.dortemex.kf.R.color.custom);
@@ -517,7 +517,7 @@ public class CheckAddressFragment extends Base2Fragment implements View.OnClickL
         if (appMsg != null) {
             appMsg.cancel();
         }
-        appMsg = AppMsg.makeText(mActivity, str, config);
+        appMsg = AppMsg.makeText(mActivity, message, config);
 
         appMsg.setAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
