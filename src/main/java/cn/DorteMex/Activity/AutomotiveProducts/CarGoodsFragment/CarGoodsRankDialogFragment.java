@@ -168,12 +168,12 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
      * Values go into the arguments Bundle so they survive fragment recreation; the car model and
      * height ratio set through the setters are plain fields and do not.
      */
-    public static CarGoodsRankDialogFragment newInstance(String str, boolean isMaintenance, boolean comeFromMaintenance, String str2) {
+    public static CarGoodsRankDialogFragment newInstance(String url, boolean isMaintenance, boolean comeFromMaintenance, String activityId) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", str);
+        bundle.putString("url", url);
         bundle.putBoolean("isMaintenance", isMaintenance);
         bundle.putBoolean("comeFromMaintenance", comeFromMaintenance);
-        bundle.putString("activityId", str2);
+        bundle.putString("activityId", activityId);
         CarGoodsRankDialogFragment carGoodsRankDialogFragment = new CarGoodsRankDialogFragment();
         carGoodsRankDialogFragment.setArguments(bundle);
         return carGoodsRankDialogFragment;
@@ -311,11 +311,11 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
         initData();
     }
 
-    private void onLoginBridge(String str, CallBackFunction callBackFunction) {
+    private void onLoginBridge(String data, CallBackFunction callBackFunction) {
         JsBridgeHandler.getInstance().checkLoginCallback(getActivity(), callBackFunction, false);
     }
 
-    private void onLocationBridge(String str, CallBackFunction callBackFunction) {
+    private void onLocationBridge(String data, CallBackFunction callBackFunction) {
         requestLocation();
     }
 

@@ -89,7 +89,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         // request is made at all.
         this.model.getCollectState(GoodsId, vehicleId, new BaseMaybeObserver<Response<CollectState>>(this) {
             @Override
-            protected void onResponse(boolean z, Response<CollectState> response) {
+            protected void onResponse(boolean isSuccess, Response<CollectState> response) {
                 if (!CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     return;
                 }
@@ -113,7 +113,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         // The observer gets this presenter, so the request is tied to its lifecycle.
         this.model.loadGifts(GoodsId, vehicleId, variantId, new BaseMaybeObserver<TireGiftsData>(this) {
             @Override
-            protected void onResponse(boolean z, TireGiftsData giftsData) {
+            protected void onResponse(boolean isSuccess, TireGiftsData giftsData) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (giftsData != null && giftsData.isSuccessful()) {
                         CarGoodsInfoPresenterImpl.this.view.onGiftsLoaded(giftsData.getGiftList());
@@ -142,7 +142,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         this.view.showLoadingView();
         this.model.loadGroupBuy(GoodsId, new BaseMaybeObserver<GroupBuy>(this) {
             @Override
-            protected void onResponse(boolean z, GroupBuy groupBuy) {
+            protected void onResponse(boolean isSuccess, GroupBuy groupBuy) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (groupBuy != null && groupBuy.isSuccessful()) {
                         CarGoodsInfoPresenterImpl.this.view.onGroupBuyLoaded(groupBuy.getGroupBuyInfo());
@@ -163,7 +163,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         this.view.showLoadingView();
         this.model.loadCouponList(GoodsId, new BaseMaybeObserver<CouponListResponseBean>(this) {
             @Override
-            protected void onResponse(boolean z, CouponListResponseBean bean) {
+            protected void onResponse(boolean isSuccess, CouponListResponseBean bean) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (bean != null && bean.isSuccessful()) {
                         // An empty coupon list is reported as null, the same as a failed call, so
@@ -192,7 +192,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         // callback serves both rank list sources.
         this.model.loadMaintenanceRankList(goodsId, vehicleId, pid, brand, new BaseMaybeObserver<MaintApiResBean<MaintenanceRankListInfo>>(this) {
             @Override
-            protected void onResponse(boolean z, MaintApiResBean<MaintenanceRankListInfo> bean) {
+            protected void onResponse(boolean isSuccess, MaintApiResBean<MaintenanceRankListInfo> bean) {
                 if (bean == null) {
                     CarGoodsInfoPresenterImpl.this.view.onRankingLoaded(null);
                 } else {
@@ -213,7 +213,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         // inside the callback is what keeps a detached view from being touched.
         this.model.getUserFeeds(GoodsId, BigCategoryId, new BaseObserver<UserFeedsData>() {
             @Override
-            protected void onResponse(boolean z, UserFeedsData feedsData) {
+            protected void onResponse(boolean isSuccess, UserFeedsData feedsData) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (feedsData != null && feedsData.isSuccessful()) {
                         // The rank id is passed only when there is at least one feed. Otherwise
@@ -244,7 +244,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         this.requestInFlight = true;
         this.model.submitCollect(GoodsId, VehicleId, PTID, source, tempSelected, new BaseMaybeObserver<Response>(this) {
             @Override
-            protected void onResponse(boolean z, Response response) {
+            protected void onResponse(boolean isSuccess, Response response) {
                 // If the view has gone, this returns before the flag is cleared, so the flag stays
                 // set.
                 if (!CarGoodsInfoPresenterImpl.this.isViewAttached()) {
@@ -273,7 +273,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         // methods that show a spinner.
         this.model.getOutStandingProperties(PTID, new BaseMaybeObserver<Response<List<OutStandingPropertiesBean>>>(this) {
             @Override
-            protected void onResponse(boolean z, Response<List<OutStandingPropertiesBean>> response) {
+            protected void onResponse(boolean isSuccess, Response<List<OutStandingPropertiesBean>> response) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached() && response != null && response.isSuccessful()) {
                     CarGoodsInfoPresenterImpl.this.view.onOutstandingPropertiesLoaded(response.getData());
                 } else if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
@@ -291,7 +291,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         this.view.showLoadingView();
         this.model.getRankList(GoodsId, BigCategoryId, BrandName, new BaseMaybeObserver<Response<AutoProductRankListInfo>>(this) {
             @Override
-            protected void onResponse(boolean z, Response<AutoProductRankListInfo> response) {
+            protected void onResponse(boolean isSuccess, Response<AutoProductRankListInfo> response) {
                 if (response == null) {
                     CarGoodsInfoPresenterImpl.this.view.onRankingLoaded(null);
                 } else {
@@ -310,7 +310,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         this.view.showLoadingView();
         this.model.loadFlagshipStore(brandName, new BaseMaybeObserver<FlagShipStore>(this) {
             @Override
-            protected void onResponse(boolean z, FlagShipStore store) {
+            protected void onResponse(boolean isSuccess, FlagShipStore store) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     if (store != null && store.isSuccessful()) {
                         CarGoodsInfoPresenterImpl.this.view.onFlagshipStoreLoaded(store.getFlagShipStoreEntity());
@@ -331,7 +331,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         // Tags load without the loading indicator, so this request never calls hideLoading.
         this.model.loadProductTags(categoryId, PID, brand, GoodsId, new BaseMaybeObserver<AutoProductTag>(this) {
             @Override
-            protected void onResponse(boolean z, AutoProductTag tag) {
+            protected void onResponse(boolean isSuccess, AutoProductTag tag) {
                 if (!CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     return;
                 }
@@ -369,7 +369,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         // goes to the model unchanged.
         this.model.getCaseStudy(pid, isAllCase, new BaseMaybeObserver<Response<CaseStudyBeanData>>(this) {
             @Override
-            protected void onResponse(boolean z, Response<CaseStudyBeanData> response) {
+            protected void onResponse(boolean isSuccess, Response<CaseStudyBeanData> response) {
                 if (CarGoodsInfoPresenterImpl.this.isViewAttached() && response != null && response.isSuccessful()) {
                     CarGoodsInfoPresenterImpl.this.view.onCaseStudyLoaded(response.getData());
                 } else if (CarGoodsInfoPresenterImpl.this.isViewAttached()) {
@@ -385,7 +385,7 @@ public class CarGoodsInfoPresenterImpl extends BasePresenter<CarGoodsInfoContrac
         // only when it arrives.
         this.model.loadProductAdWord(pid, new BaseMaybeObserver<ProductAdWordData>(this) {
             @Override
-            protected void onResponse(boolean z, ProductAdWordData adWordData) {
+            protected void onResponse(boolean isSuccess, ProductAdWordData adWordData) {
                 if (!CarGoodsInfoPresenterImpl.this.isViewAttached()) {
                     return;
                 }
