@@ -128,7 +128,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
         
     }
     
-    public static Bitmap createQRCode(String str ,int widthAndHeight) throws WriterException {
+    public static Bitmap createQRCode(String content ,int widthAndHeight) throws WriterException {
 
         // UTF-8 lets non-ASCII text in the link be encoded correctly.
         Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();  
@@ -136,7 +136,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
 
         // The matrix may include a quiet-zone margin; width and height are read back from the
         // matrix instead of trusting the size that was asked for.
-        BitMatrix matrix = new MultiFormatWriter().encode(str,BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight);
+        BitMatrix matrix = new MultiFormatWriter().encode(content,BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight);
 
         int width = matrix.getWidth();  
         int height = matrix.getHeight();  

@@ -210,7 +210,7 @@ public class VehicleCertificationAppealActivity extends BaseRxActivity implement
     // Called back from the holders to start capture. Camera and storage permissions are requested
     // first; if they are already granted, capture starts at once.
     @Override
-    public void getOneInt(int str) {
+    public void getOneInt(int position) {
         TuhuPermission.with(this).setRequestCode(START_CAMERA)
                 .setPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .setRationale(new TuhuPermissionRationalListner() {

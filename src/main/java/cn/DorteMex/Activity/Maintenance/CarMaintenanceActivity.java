@@ -1176,11 +1176,11 @@ public class CarMaintenanceActivity extends BaseActivity implements
      * Parses the stored property list JSON into PropertyList objects. Null or empty input returns
      * null rather than an empty list.
      */
-    private List<PropertyList> getProList(String str) {
+    private List<PropertyList> getProList(String json) {
         List<PropertyList> propertyLists = null;
-        if (str != null && !"".equals(str)) {
+        if (json != null && !"".equals(json)) {
             Gson gson = new Gson();
-            propertyLists = gson.fromJson(str, new TypeToken<List<PropertyList>>() {
+            propertyLists = gson.fromJson(json, new TypeToken<List<PropertyList>>() {
             }.getType());
         }
 

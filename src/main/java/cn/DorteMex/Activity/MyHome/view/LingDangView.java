@@ -46,8 +46,8 @@ public class LingDangView extends BaseRelativeLayout {
 		lindang_itemview = getView(R.id.lindang_itemview);
 	}
 	
-	public void setText(String str) {
-		lindang_text.setText(str);
+	public void setText(String text) {
+		lindang_text.setText(text);
 	}
 	
 	/**

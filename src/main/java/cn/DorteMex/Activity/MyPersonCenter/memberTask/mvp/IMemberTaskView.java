@@ -17,7 +17,7 @@ public interface IMemberTaskView {
 	
 	void getUserLevel(int level);
 	
-	void showAwardDialog(String str);
+	void showAwardDialog(String imgUrl);
 	
 	void showTaskList(List<MemberTaskData> list);
 	
@@ -27,7 +27,7 @@ public interface IMemberTaskView {
 	
 	void flowerWX();
 	
-	void showToastMsg(String str);
+	void showToastMsg(String message);
 	
 	void requestListError();
 	
