@@ -464,11 +464,11 @@ public class SelectCityUI extends BaseActivity implements View.OnClickListener,X
 	public class GroupComparator implements Comparator
 	{
 	    @Override
-	    public int compare(Object obj1, Object obj2)
+	    public int compare(Object first, Object second)
 	    {
 	    	
-	    	CityGroup group1=(CityGroup)obj1;
-	    	CityGroup group2=(CityGroup)obj2;
+	    	CityGroup group1=(CityGroup)first;
+	    	CityGroup group2=(CityGroup)second;
 	    	return compareGroups(group1,group2);
 	    }
 	    

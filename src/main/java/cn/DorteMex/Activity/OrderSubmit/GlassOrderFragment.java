@@ -477,9 +477,9 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		return this.activityHandler;
 	}
 
-	private String subtractPrice(String str, String str2, Double d) {
-		String str3 = "" + new BigDecimal(str).add(new BigDecimal(str2)).setScale(2, 4);
-		return "" + new BigDecimal(str3).subtract(new BigDecimal(d.doubleValue())).setScale(2, 4);
+	private String subtractPrice(String productPrice, String extraCharges, Double discount) {
+		String str3 = "" + new BigDecimal(productPrice).add(new BigDecimal(extraCharges)).setScale(2, 4);
+		return "" + new BigDecimal(str3).subtract(new BigDecimal(discount.doubleValue())).setScale(2, 4);
 	}
 
 	private String formatPrice(double d) {
@@ -615,10 +615,10 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		this.orderLoader.setListener(l -> onLoadTime(l));
 	}
 
-	private void openServiceNote(boolean z) {
+	private void openServiceNote(boolean inline) {
 		if (!isGlass) {
 			orderConfirmUI.getWebViewDescribe(context, "https://res.autoservice.example/StaticPage/instruction/indexGwxz.html");
-		} else if (z) {
+		} else if (inline) {
 			orderConfirmUI.getWebViewDescribe(context, "https://wx.autoservice.example/vue/NaStatic/pages/ServiceNote/index");
 		} else {
 			Intent intent = new Intent(context, AutomotiveProductsWebViewUI.class);
@@ -758,19 +758,19 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		this.orderLoader.end();
 	}
 
-	private void setSubmitEnabled(boolean z, Drawable drawable, Drawable drawable2){
-		submitButton.setEnabled(z);
-		Drawable background = !z ? drawable2 : drawable;
+	private void setSubmitEnabled(boolean enabled, Drawable enabledBackground, Drawable disabledBackground){
+		submitButton.setEnabled(enabled);
+		Drawable background = !enabled ? disabledBackground : enabledBackground;
 		submitButton.setBackground(background);
 	}
 
-	private void addGoodsImage(String str,boolean placeholder) {
+	private void addGoodsImage(String imageUrl,boolean placeholder) {
 		if (this.orderConfirmUI != null && this.orderConfirmUI.isContextFinishing((Activity) this.context)) {
 			GoodsLayoutView goodsLayoutView = new GoodsLayoutView(this.context);
 			if (placeholder) {
 				goodsLayoutView.setImageView(cn.DorteMex.android.R.drawable.shenglue);
 			} else {
-				goodsLayoutView.setLinearImageUrl(str);
+				goodsLayoutView.setLinearImageUrl(imageUrl);
 			}
 			this.bootemImageLayout.addView(goodsLayoutView);
 		}
@@ -924,15 +924,15 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	}
 
 	@Override 
-	public void onDeliveryFeeInfo(String str) {
+	public void onDeliveryFeeInfo(String json) {
 		boolean visible = false;
 		boolean hasDeliveryInfo;
-		if (StringUtils.isEmpty(str)) {
+		if (StringUtils.isEmpty(json)) {
 			hasDeliveryInfo = false;
 		} else {
 			try {
 				hasDeliveryInfo = false;
-				org.json.JSONObject jSONObject = new org.json.JSONObject(str);
+				org.json.JSONObject jSONObject = new org.json.JSONObject(json);
 				if (jSONObject.has("Data")) {
 					jSONObject = jSONObject.getJSONObject("Data");
 					if (jSONObject.has("DeliveryFeeInfo") && !jSONObject.isNull("DeliveryFeeInfo")) {
@@ -958,21 +958,21 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	}
 
 	@Override 
-	public void onCreateOrderFailed(String str) {
+	public void onCreateOrderFailed(String message) {
 		setSubmitEnabled(true,getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_df3348_round_rectangle),getResources().getDrawable(cn.dortemex.kf.R.drawable.shape_solid_d9d9d9_round_rectangle));
-		showMessage(str);
-		OrderSubmitTracker.trackSubmitFailed("","",str,"",province,city,"",serviceIdArray,productIdArray);
+		showMessage(message);
+		OrderSubmitTracker.trackSubmitFailed("","",message,"",province,city,"",serviceIdArray,productIdArray);
 	}
 
 	@Override 
-	public void onLoadFailed(String str) {
+	public void onLoadFailed(String message) {
 		this.orderLoader.end();
 	}
 
 	@Override 
-	public void showMessage(String str) {
+	public void showMessage(String message) {
 		if (this.context != null && isAdded()) {
-			NotifyMsgHelper.show(this.context, str, false);
+			NotifyMsgHelper.show(this.context, message, false);
 		}
 	}
 

@@ -1619,10 +1619,10 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
     }
 
     /**
-     * 计算金额：str1 + str2 - subtract，保留两位小数
+     * 计算金额：productPrice + extraCharges - subtract，保留两位小数
      */
-    private String calcPriceDiff(String str1, String str2, Double subtract) {
-        String sum = "" + new BigDecimal(str1).add(new BigDecimal(str2)).setScale(2, BigDecimal.ROUND_HALF_UP);
+    private String calcPriceDiff(String productPrice, String extraCharges, Double subtract) {
+        String sum = "" + new BigDecimal(productPrice).add(new BigDecimal(extraCharges)).setScale(2, BigDecimal.ROUND_HALF_UP);
         return "" + new BigDecimal(sum).subtract(new BigDecimal(subtract.doubleValue()))
                 .setScale(2, BigDecimal.ROUND_HALF_UP);
     }

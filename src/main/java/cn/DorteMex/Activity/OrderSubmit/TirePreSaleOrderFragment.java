@@ -1967,9 +1967,9 @@ public class TirePreSaleOrderFragment
     /**
      * 设置 价格 文案，非实收价格显示划线
      */
-    public void setTextPaintFlags(String str, TextView view, boolean isPrice, double price, int id) {
+    public void setTextPaintFlags(String prefix, TextView view, boolean isPrice, double price, int id) {
         if (mContext == null || !isAdded()) return;
-        String sNumber = str + getPrice(price);
+        String sNumber = prefix + getPrice(price);
         view.setText(sNumber);
         int paintFlags = view.getPaintFlags();
         if (isPrice) {

@@ -461,32 +461,32 @@ public class WeiZhangActivity extends BaseRxActivity implements View.OnClickList
         findView(R.id.ll_agreement).setOnClickListener(this);
     }
 
-    private String setStr(String str) {
+    private String setStr(String plateText) {
         // Formats the plate digits after the region character by stripping spaces and putting one
         // space after the first character, e.g. "A12345" becomes "A 12345". It also records the
         // caret position to restore in select.
-        isb = mCarHaomaEdit.getText().length() - str.length() > 1 ? true : false;
-        str = str.replaceAll(" ", "");
-        if (str.length() > 8) {
-            str = str.substring(0, 8);
+        isb = mCarHaomaEdit.getText().length() - plateText.length() > 1 ? true : false;
+        plateText = plateText.replaceAll(" ", "");
+        if (plateText.length() > 8) {
+            plateText = plateText.substring(0, 8);
         }
-        char[] chars = str.toCharArray();
+        char[] chars = plateText.toCharArray();
         int str_length = chars.length;
         select = mCarHaomaEdit.getSelectionStart();
         if (str_length > 1 && str_length < 9) {
-            str = "";
-            str += chars[0] + " ";
+            plateText = "";
+            plateText += chars[0] + " ";
             for (int i = 1; i < str_length; i++) {
-                str += chars[i];
+                plateText += chars[i];
             }
             // With two characters the inserted space shifts the second one right, so the caret
             // moves one place further to stay after it.
             if (str_length == 2) select++;
         }
         if (isb) {
-            select = str.length();
+            select = plateText.length();
         }
-        return str;
+        return plateText;
     }
 
     @Override

@@ -636,10 +636,10 @@ public class MaintenanceFragmentV4
     /**
      * Returns a deep copy, or null when copying fails or gives another type.
      */
-    private NewMaintenanceCategory toCategory(Object obj) {
+    private NewMaintenanceCategory toCategory(Object source) {
         NewMaintenanceCategory buddy = null;
         try {
-            Object clone = DeepCopier.deepCopyFully(obj);
+            Object clone = DeepCopier.deepCopyFully(source);
             if (clone instanceof NewMaintenanceCategory) {
                 buddy = (NewMaintenanceCategory) clone;
             }

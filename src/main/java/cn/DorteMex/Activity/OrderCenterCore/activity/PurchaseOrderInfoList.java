@@ -465,11 +465,11 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
     private void showOrderTrackingPhoneDialog() {
         JSMessageManager.getInstance().observe(this, "OrderListShowPhoneView", new JSMessageListener() {
             @Override
-            public void handleMessage(Object obj) {
-                Objects.toString(obj);
+            public void handleMessage(Object message) {
+                Objects.toString(message);
                 if (canShowPhoneDialog) {
                     // The payload is expected to be a String. Any other type fails the cast.
-                    String phone = (String) obj;
+                    String phone = (String) message;
                     // Dismisses the previous dialog so only the latest number is shown.
                     if (orderTrackingPhoneDialog != null) {
                         orderTrackingPhoneDialog.dismiss();

@@ -63,17 +63,17 @@ public class OrderInfoReturnFragment extends Base2Fragment {
      * Treats the literal text "null", as well as null and empty, as blank, so it never reaches the
      * screen.
      */
-    public String getToStringText(String str) {
-        return !TextUtils.isEmpty(str) && !TextUtils.equals("null", str) ? str : "";
+    public String getToStringText(String text) {
+        return !TextUtils.isEmpty(text) && !TextUtils.equals("null", text) ? text : "";
     }
 
     /**
      * Formats a numeric string to two decimals, e.g. "12.5" gives "12.50", and blank gives "0.00".
      * A non-numeric string makes parseDouble throw NumberFormatException.
      */
-    private String decimalTwo(String obj) {
-        if (!MyCenterUtil.isEmptyString(obj)) {
-            double parseDouble = Double.parseDouble(obj);
+    private String decimalTwo(String amount) {
+        if (!MyCenterUtil.isEmptyString(amount)) {
+            double parseDouble = Double.parseDouble(amount);
             return String.format("%.2f", parseDouble);
         } else {
             return "0.00";

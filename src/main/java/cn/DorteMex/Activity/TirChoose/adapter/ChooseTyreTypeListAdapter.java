@@ -76,8 +76,8 @@ public class ChooseTyreTypeListAdapter extends BaseAdapter {
         return view;
     }
 
-    public void setChosenTireType(String str) {
-        mChosenType = str;
+    public void setChosenTireType(String tireType) {
+        mChosenType = tireType;
     }
 
     /**

@@ -151,14 +151,14 @@ public class BBSEditInfoActivity extends BaseCommonActivity<EditInfoContract.Edi
     }
 
     @Override
-    public void downloadAvatarImage(String str) {
+    public void downloadAvatarImage(String fileName) {
         showDialog(false);
         // A null name from the upload is treated as failure; the name is wrapped in JSON so the
         // handler reads it back under the "filename" key.
-        if (str != null) {
+        if (fileName != null) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("filename", str);
+                jsonObject.put("filename", fileName);
                 Message message = Message.obtain();
                 message.what = 101;
                 message.obj = jsonObject;
