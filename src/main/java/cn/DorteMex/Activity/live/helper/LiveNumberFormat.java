@@ -161,15 +161,15 @@ public class LiveNumberFormat {
 
     /**
      * True only for exactly 11 digits starting with 1. The pattern also matches the empty string,
-     * but the length check rejects it. str must not be null.
+     * but the length check rejects it. number must not be null.
      */
-    public static boolean isPhoneNumber(String str) {
+    public static boolean isPhoneNumber(String number) {
         Pattern p = Pattern.compile("[0-9]*");
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(number);
         if (!m.matches()) {
             return false;
         }
-        if (str.startsWith("1") && str.length() == 11) {
+        if (number.startsWith("1") && number.length() == 11) {
             return true;
         }
         return false;

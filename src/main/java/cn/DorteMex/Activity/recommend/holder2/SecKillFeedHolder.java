@@ -82,11 +82,11 @@ public class SecKillFeedHolder extends BaseViewHolder {
         }
 
         // Pads a single digit with a leading zero
-        private String isFormat(String str) {
+        private String isFormat(String digits) {
             // Only single digits are padded, so 100 or more hours shows three digits.
-            if (str.length() == 1)
-                str = "0" + str;
-            return str;
+            if (digits.length() == 1)
+                digits = "0" + digits;
+            return digits;
         }
 
         @Override

@@ -65,14 +65,14 @@ public class ResultRecommendListAdapter extends DataDelegateAdapter<Product> {
         this.itemCallback = itemCallback;
     }
 
-    private String truncateKeyword(String str, int maxLength) {
-        if (TextUtils.isEmpty(str) || maxLength <= 0) {
+    private String truncateKeyword(String keyword, int maxLength) {
+        if (TextUtils.isEmpty(keyword) || maxLength <= 0) {
             return "";
         }
-        if (str.length() <= maxLength) {
-            return "\"" + str + "\"";
+        if (keyword.length() <= maxLength) {
+            return "\"" + keyword + "\"";
         }
-        return "\"" + str.substring(0, maxLength) + "…" + "\"";
+        return "\"" + keyword.substring(0, maxLength) + "…" + "\"";
     }
 
     public SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>> getRecommendData() {

@@ -747,7 +747,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     // Returns an empty string when no key has been loaded, and also when decoding or decryption
     // throws; the error is reported rather than rethrown, so callers cannot tell a failure from an
     // empty result.
-    private String getCodeForRSA(String str, int enclen) {
+    private String getCodeForRSA(String cipherText, int enclen) {
         String code = "";
         RsaCipher instance = RsaCipher.getInstance();
         byte[] dis;
@@ -758,7 +758,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 return code;
             }
             instance.setRSAKey(phoneKey);
-            dis = instance.decrypt(Base64.decode(str, Base64.DEFAULT), enclen);
+            dis = instance.decrypt(Base64.decode(cipherText, Base64.DEFAULT), enclen);
             code = new String(dis, "UTF-8");
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);

@@ -9,11 +9,11 @@ public final  class BannerRefreshObserver implements Observer {
     public final BBSBannerModule bannerModule;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Every emission reloads the banner; the Boolean is cast but its value is never used, and
         // a non-Boolean value would throw.
         BBSBannerModule module = this.bannerModule;
-        Boolean it = (Boolean) obj;
+        Boolean it = (Boolean) value;
         module.loadBannerData();
     }
 

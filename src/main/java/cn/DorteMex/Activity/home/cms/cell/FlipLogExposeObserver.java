@@ -11,7 +11,7 @@ public final class FlipLogExposeObserver implements Observer {
     public final CmsModularFlipView view;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         view.logExpose();
     }
 
