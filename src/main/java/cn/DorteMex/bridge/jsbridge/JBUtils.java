@@ -84,11 +84,11 @@ public class JBUtils {
     /**
      * 去掉会破坏 js 字符串的字符；null 返回 ""
      */
-    public static String tidyString(String str) {
-        if (str == null) {
+    public static String tidyString(String text) {
+        if (text == null) {
             return "";
         }
-        return str.replace("\\", "").replace("'", "").replace("\"", "")
+        return text.replace("\\", "").replace("'", "").replace("\"", "")
                 .replace("\r", "").replace("\n", "");
     }
 

@@ -15,10 +15,10 @@ public class ProductResponseResolver implements IResponseResolver {
     /**
      * 转换不为空字符串(Null处理)
      */
-    public String getStrNotNull(String str) {
+    public String getStrNotNull(String text) {
         boolean isNull =
-                (!TextUtils.isEmpty(str) && !str.equals("null") && !str.trim().equals("")) ? false : true;
-        return isNull ? "" : str;
+                (!TextUtils.isEmpty(text) && !text.equals("null") && !text.trim().equals("")) ? false : true;
+        return isNull ? "" : text;
     }
 
     @Override
