@@ -63,20 +63,20 @@ public class StringUtil extends StringUtils {
     public static long lastCallTime = 0;   //上次点击的时间
 
 
-    public static boolean isDigitsOnly(String str) {
+    public static boolean isDigitsOnly(String text) {
         Pattern pattern = Pattern.compile("[0-9]*");
-        return pattern.matcher(str).matches();
+        return pattern.matcher(text).matches();
     }
 
 
-    public static Map<String, String> parseJsonArrayToMap(String str) {
+    public static Map<String, String> parseJsonArrayToMap(String json) {
         // null means no input. An unparsable string yields an empty or partial map, not null.
-        if (TextUtils.isEmpty(str))
+        if (TextUtils.isEmpty(json))
             return null;
 
         Map<String, String> map = new HashMap<String, String>();
         try {
-            JSONArray jsonArray = new JSONArray(str);
+            JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
                 // Every array element must be a JSON object and every value a string. The first
                 // element that breaks this aborts the loop, and the pairs gathered so far are
@@ -193,9 +193,9 @@ public class StringUtil extends StringUtils {
      * true: 是
      */
 
-    public static boolean isBlank(String str) {
+    public static boolean isBlank(String text) {
         // Null, empty, whitespace-only, and "null" in any case all count as blank.
-        return TextUtils.isEmpty(str) || str.trim().equals("") || "null".equalsIgnoreCase(str);
+        return TextUtils.isEmpty(text) || text.trim().equals("") || "null".equalsIgnoreCase(text);
     }
 
     public static boolean isPositiveInteger(String id) {
@@ -889,9 +889,9 @@ public class StringUtil extends StringUtils {
         }
     }
 
-    public static boolean matchesRegex(String regex, String str) {
+    public static boolean matchesRegex(String regex, String text) {
         Pattern pNum = Pattern.compile(regex);
-        Matcher isPlateNumber = pNum.matcher(str);
+        Matcher isPlateNumber = pNum.matcher(text);
         return isPlateNumber.matches();
     }
 
@@ -952,15 +952,15 @@ public class StringUtil extends StringUtils {
     /**
      * 验证是否是英数字
      *
-     * @param str 需要验证的数字
+     * @param text 需要验证的数字
      * @return 本验证要求是英文字母或数字且长度不大于50位数的字母或数字组合才通过验证
      */
-    public static boolean isValidAlphanumericUpTo50(String str) {
+    public static boolean isValidAlphanumericUpTo50(String text) {
         String reg = "[A-Za-z0-9]+$";
-        if (!matchesRegex(reg, str)) {
+        if (!matchesRegex(reg, text)) {
             return false;
         }
-        return str.length() > 50 ? false : true;
+        return text.length() > 50 ? false : true;
     }
 
     /**

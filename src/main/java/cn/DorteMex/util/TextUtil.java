@@ -111,11 +111,11 @@ public class TextUtil {
     /**
      *
      * @param regex String 正则表达式
-     * @param str String 字符
+     * @param text String 字符
      * @return boolean
      */
-    public static boolean isDigitsOnly(String regex,String str){
-        return RegexUtil.matches(regex, str);
+    public static boolean isDigitsOnly(String regex,String text){
+        return RegexUtil.matches(regex, text);
     }
 
 
@@ -227,28 +227,28 @@ public class TextUtil {
 
     /**
      * 判断是否是空字符串
-     * @param str
+     * @param text
      * @return
      */
-    public static boolean isEmptyString(String str){
-        if(str==null){
+    public static boolean isEmptyString(String text){
+        if(text==null){
             return false;
         }else{
-            return str.matches("");
+            return text.matches("");
         }
     }
 
     /**
      * 判断是否为空字符串
-     * @param str
+     * @param text
      * @return
      */
-    public static boolean isBlankText(String str){
-        if(TextUtils.isEmpty(str)){
+    public static boolean isBlankText(String text){
+        if(TextUtils.isEmpty(text)){
             return true;
-        }else if(str.trim().equals("")){
+        }else if(text.trim().equals("")){
             return true;
-        }else if("null".equalsIgnoreCase(str)){
+        }else if("null".equalsIgnoreCase(text)){
             return true;
         }else{
             return false;
@@ -454,18 +454,18 @@ public class TextUtil {
 
     /**
      * 描述：返回最后一个“-”之后的部分，没有“-”则返回原字符串
-     * @param str
+     * @param text
      * @return
      */
-    public static String suffixAfterDashOrSelf(String str){
-        if(TextUtils.isEmpty(str))
+    public static String suffixAfterDashOrSelf(String text){
+        if(TextUtils.isEmpty(text))
             return "";
-        if(str.contains("-")){
-            int lastIndex=str.lastIndexOf("-");
-            str = str.substring(lastIndex+1, str.length());
-            return str;
+        if(text.contains("-")){
+            int lastIndex=text.lastIndexOf("-");
+            text = text.substring(lastIndex+1, text.length());
+            return text;
         }else {
-            return str;
+            return text;
         }
     }
 
@@ -763,8 +763,8 @@ public class TextUtil {
         return builder;
     }
 
-    public static boolean isNumeric(String str){
-        return RegexUtil.matches("[0-9]*", str);
+    public static boolean isNumeric(String text){
+        return RegexUtil.matches("[0-9]*", text);
     }
 
     public static SpannableStringBuilder buildPriceSpan(String price,int intSize,int decimalSize,String color){
@@ -974,11 +974,11 @@ public class TextUtil {
         return date;
     }
 
-    public static String removeBraces(String str){
-        if(TextUtils.isEmpty(str)){
+    public static String removeBraces(String text){
+        if(TextUtils.isEmpty(text)){
             return "";
         }
-        return str.replaceAll("\\{","").replaceAll("\\}","");
+        return text.replaceAll("\\{","").replaceAll("\\}","");
     }
 
     public static Date parseSlashDateTime(String dateTime){
@@ -1106,22 +1106,22 @@ public class TextUtil {
         return matcher.start();
     }
 
-    public static String prefixBeforeMarker(String str){
-        if(TextUtils.isEmpty(str)){
+    public static String prefixBeforeMarker(String text){
+        if(TextUtils.isEmpty(text)){
             return "";
         }
-        return str.contains("")?str.substring(0,str.trim().indexOf("")):str;
+        return text.contains("")?text.substring(0,text.trim().indexOf("")):text;
     }
 
     /**
      * 描述：返回最后一个“-”之前的部分，没有“-”则返回原字符串
      */
-    public static String prefixBeforeLastDash(String str){
-        return str.contains("-")?str.substring(0,str.lastIndexOf("-")):str;
+    public static String prefixBeforeLastDash(String text){
+        return text.contains("-")?text.substring(0,text.lastIndexOf("-")):text;
     }
 
-    public static String lastWordTrimmed(String str){
-        return TextCutter.cut(str,-3,str.trim().lastIndexOf(" ")+1);
+    public static String lastWordTrimmed(String text){
+        return TextCutter.cut(text,-3,text.trim().lastIndexOf(" ")+1);
     }
 
     /**
@@ -1148,14 +1148,14 @@ public class TextUtil {
         return dateTime.substring(0,dateTime.trim().lastIndexOf(" ")).replace("/","-").trim();
     }
 
-    public static String capitalize(String str){
-        if(TextUtils.isEmpty(str)){
+    public static String capitalize(String text){
+        if(TextUtils.isEmpty(text)){
             return "";
         }
-        if(str.length()==1){
-            return str.toUpperCase();
+        if(text.length()==1){
+            return text.toUpperCase();
         }
-        return str.substring(0,1).toUpperCase()+str.substring(1);
+        return text.substring(0,1).toUpperCase()+text.substring(1);
     }
 
     public static boolean arrayContains(String[] array,String value){
@@ -1165,20 +1165,20 @@ public class TextUtil {
     /**
      * 每lineLength个字符插入一个换行
      */
-    public static String insertLineBreaks(String str,int lineLength){
+    public static String insertLineBreaks(String text,int lineLength){
         StringBuffer buffer=new StringBuffer();
         int lines;
-        if(str.length()%lineLength==0){
-            lines=str.length()/lineLength;
+        if(text.length()%lineLength==0){
+            lines=text.length()/lineLength;
         }else{
-            lines=str.length()/lineLength+1;
+            lines=text.length()/lineLength+1;
         }
         for(int i=0;i<lines;i++){
             if(i<lines-1){
-                buffer.append(str.substring(i*lineLength,(i+1)*lineLength));
+                buffer.append(text.substring(i*lineLength,(i+1)*lineLength));
                 buffer.append("\n");
             }else{
-                buffer.append(str.substring(i*lineLength));
+                buffer.append(text.substring(i*lineLength));
             }
         }
         return buffer.toString();
@@ -1196,10 +1196,10 @@ public class TextUtil {
         return result;
     }
 
-    public static boolean isNotBlankAndMatches(String str){
-        return !TextUtils.isEmpty(str)&&!TextUtils.isEmpty(str.replace(" ",""))
-                &&(isDigitsOnly("",str)
-                ||isDigitsOnly("",str));
+    public static boolean isNotBlankAndMatches(String text){
+        return !TextUtils.isEmpty(text)&&!TextUtils.isEmpty(text.replace(" ",""))
+                &&(isDigitsOnly("",text)
+                ||isDigitsOnly("",text));
     }
 
     public static int getTopBarHeight(Context context){
@@ -1251,18 +1251,18 @@ public class TextUtil {
         return now.getTime()>target.getTime();
     }
 
-    public static String nullToEmpty(String str){
-        return isBlankText(str)?"":str;
+    public static String nullToEmpty(String text){
+        return isBlankText(text)?"":text;
     }
 
     /**
      * 统计target在str中不重叠出现的次数
      */
-    public static int countOccurrences(String str,String target){
+    public static int countOccurrences(String text,String target){
         int fromIndex=0;
         int count=0;
         while(true){
-            int index=str.indexOf(target,fromIndex);
+            int index=text.indexOf(target,fromIndex);
             if(index==-1){
                 return count;
             }
@@ -1274,8 +1274,8 @@ public class TextUtil {
     /**
      * 取出字符串中的全部数字并转为long
      */
-    public static long digitsToLong(String str){
-        String trimmed=str.trim();
+    public static long digitsToLong(String text){
+        String trimmed=text.trim();
         String digits="";
         if(trimmed!=null&&!"".equals(trimmed)){
             for(int i=0;i<trimmed.length();i++){
@@ -1290,9 +1290,9 @@ public class TextUtil {
     /**
      * 判断字符在字符串中是否只出现一次
      */
-    public static boolean occursOnce(char ch,String str){
+    public static boolean occursOnce(char ch,String text){
         int count=0;
-        for(char c:str.toCharArray()){
+        for(char c:text.toCharArray()){
             if(ch==c){
                 count++;
             }
@@ -1341,8 +1341,8 @@ public class TextUtil {
         }
     }
 
-    public static boolean checkFormat(String str){
-        return RegexUtil.matches("", str);
+    public static boolean checkFormat(String text){
+        return RegexUtil.matches("", text);
     }
 
     public static String formatOneDecimal(String value){
@@ -1409,20 +1409,20 @@ public class TextUtil {
     /**
      * 每个字节减一后重新组成字符串
      */
-    public static String shiftBytesDown(String str){
-        byte[] bytes=str.getBytes();
+    public static String shiftBytesDown(String text){
+        byte[] bytes=text.getBytes();
         for(int i=0;i<bytes.length;i++){
             bytes[i]--;
         }
         return new String(bytes);
     }
 
-    public static boolean checkText(String str){
-        return isDigitsOnly("",str);
+    public static boolean checkText(String text){
+        return isDigitsOnly("",text);
     }
 
-    public static boolean isLetters(String str){
-        for(char c:str.toCharArray()){
+    public static boolean isLetters(String text){
+        for(char c:text.toCharArray()){
             if(c<'A'||c>'z'||c<'a'&&c>'Z'){
                 return false;
             }
@@ -1466,8 +1466,8 @@ public class TextUtil {
         }
     }
 
-    public static boolean isLettersOrDigits(String str){
-        for(char c:str.toCharArray()){
+    public static boolean isLettersOrDigits(String text){
+        for(char c:text.toCharArray()){
             if(c<'0'||c>'z'){
                 return false;
             }
@@ -1484,18 +1484,18 @@ public class TextUtil {
     /**
      * 在第一个字符后插入空格
      */
-    public static String insertSpaceAfterFirst(String str){
-        if(TextUtils.isEmpty(str)){
+    public static String insertSpaceAfterFirst(String text){
+        if(TextUtils.isEmpty(text)){
             return "";
         }
-        return str.length()>1?str.substring(0,1)+" "+str.substring(1):str;
+        return text.length()>1?text.substring(0,1)+" "+text.substring(1):text;
     }
 
-    public static String separateFirstChar(String str){
-        if(TextUtils.isEmpty(str)){
+    public static String separateFirstChar(String text){
+        if(TextUtils.isEmpty(text)){
             return "";
         }
-        return str.length()>1?str.substring(0,1)+" "+str.substring(1,str.length()):str;
+        return text.length()>1?text.substring(0,1)+" "+text.substring(1,text.length()):text;
     }
 
     /**
@@ -1595,13 +1595,13 @@ public class TextUtil {
         return result;
     }
 
-    public static boolean checkLengthLimit(String str,int maxLength){
-        return isDigitsOnly(""+maxLength+"}$",str);
+    public static boolean checkLengthLimit(String text,int maxLength){
+        return isDigitsOnly(""+maxLength+"}$",text);
     }
 
-    public static boolean checkEitherFormat(String str){
-        return isDigitsOnly("",str)
-                ||isDigitsOnly("",str);
+    public static boolean checkEitherFormat(String text){
+        return isDigitsOnly("",text)
+                ||isDigitsOnly("",text);
     }
 
     public static String formatTwoPlaces(double value){
@@ -1622,8 +1622,8 @@ public class TextUtil {
         return new DecimalFormat("#.##").format(value);
     }
 
-    public static boolean isSignedInteger(String str){
-        return str.matches("[-+]?[0-9]*");
+    public static boolean isSignedInteger(String text){
+        return text.matches("[-+]?[0-9]*");
     }
 
     public static String formatPrice(String price){
@@ -1669,12 +1669,12 @@ public class TextUtil {
         }
     }
 
-    public static boolean checkTextWithinFifty(String str){
-        boolean matches=isDigitsOnly("",str);
+    public static boolean checkTextWithinFifty(String text){
+        boolean matches=isDigitsOnly("",text);
         if(!matches){
             return false;
         }
-        return str.length()<=50;
+        return text.length()<=50;
     }
 
     public static SpannableStringBuilder buildPriceSpanFromDouble(double price,int intSize,int decimalSize,String color){
@@ -1727,50 +1727,50 @@ public class TextUtil {
         return TextUtils.isEmpty(text);
     }
 
-    public static boolean isNullOrEmpty(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean isNullOrEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 
-    public static boolean isEmptyOrNull(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean isEmptyOrNull(String text) {
+        return TextUtils.isEmpty(text);
     }
 
     /**
      * null 换成空串，其余原样返回
      */
-    public static String safeString(String str) {
-        return str == null ? "" : str;
+    public static String safeString(String text) {
+        return text == null ? "" : text;
     }
 
-    public static String emptyIfNull(String str) {
-        return safeString(str);
+    public static String emptyIfNull(String text) {
+        return safeString(text);
     }
 
-    public static String nonNull(String str) {
-        return safeString(str);
+    public static String nonNull(String text) {
+        return safeString(text);
     }
 
-    public static String notNullString(String str) {
-        return safeString(str);
+    public static String notNullString(String text) {
+        return safeString(text);
     }
 
-    public static String toSafeString(String str) {
-        return safeString(str);
+    public static String toSafeString(String text) {
+        return safeString(text);
     }
 
-    public static String toNonNullString(String str) {
-        return safeString(str);
+    public static String toNonNullString(String text) {
+        return safeString(text);
     }
 
-    public static String getStrNotNull(String str) {
-        return safeString(str);
+    public static String getStrNotNull(String text) {
+        return safeString(text);
     }
 
     /**
      * 空串换成 null
      */
-    public static String nullIfEmpty(String str) {
-        return TextUtils.isEmpty(str) ? null : str;
+    public static String nullIfEmpty(String text) {
+        return TextUtils.isEmpty(text) ? null : text;
     }
 
     public static boolean isPositiveInteger(String value) {
@@ -1840,12 +1840,12 @@ public class TextUtil {
         return formatTwoDecimalsSafe(value);
     }
 
-    public static String safeText(String str) {
-        return safeString(str);
+    public static String safeText(String text) {
+        return safeString(text);
     }
 
-    public static boolean isBlank(String str) {
-        return isBlankText(str);
+    public static boolean isBlank(String text) {
+        return isBlankText(text);
     }
 
     public static boolean isFastClick() {

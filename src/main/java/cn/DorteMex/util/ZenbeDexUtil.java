@@ -32,8 +32,8 @@ public class ZenbeDexUtil {
         }
         FMAgent.initWithCallback(context, FMAgent.ENV_PRODUCTION, options, new FMCallback() {
             @Override
-            public void onEvent(String str) {
-                blackBoxToken = str; // 保存 Blackbox
+            public void onEvent(String blackBox) {
+                blackBoxToken = blackBox; // 保存 Blackbox
             }
         });
     }
@@ -89,9 +89,9 @@ public class ZenbeDexUtil {
             ApiHelper.newBuilder("blackbox count ").append(blackBoxCount).toString();
             FMAgent.initWithCallback(context, FMAgent.ENV_PRODUCTION, options, new FMCallback() {
                 @Override
-                public void onEvent(String str) {
+                public void onEvent(String blackBox) {
                     --blackBoxCount;
-                    blackBoxToken = str;
+                    blackBoxToken = blackBox;
                 }
             });
         } else {

@@ -131,7 +131,7 @@ public class THDesignIndexBarView extends AppCompatTextView {
     }
 
     public interface OnTouchingLetterChangedListener {
-        void onLetterChanged(String str);
+        void onLetterChanged(String letter);
     }
 
     public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener mOnTouchingLetterChangedListener) {

@@ -97,7 +97,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<BackAppData>() {
                     @Override
-                    public void onResponse(boolean z, BackAppData response) {
+                    public void onResponse(boolean isSuccess, BackAppData response) {
                         if (response != null && response.getData() != null
                                 && !TextUtils.isEmpty(response.getData().getBtnText())) {
                             TrackUtil.putValue("home_back_source_app", response.getData().getBtnText());

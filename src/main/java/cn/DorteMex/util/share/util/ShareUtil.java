@@ -189,17 +189,17 @@ public class ShareUtil {
                 });
     }
 
-    public static String nullToEmpty(String str) {
+    public static String nullToEmpty(String text) {
         // Treats null, "" and the literal text "null" in any case as missing and returns "". Every
         // other value is returned unchanged.
-        return !TextUtils.isEmpty(str) && !str.equalsIgnoreCase("NULL") ? str : "";
+        return !TextUtils.isEmpty(text) && !text.equalsIgnoreCase("NULL") ? text : "";
     }
 
     // 转义为合法的JSON字符串值
-    private static String escapeJsonValue(String str) {
+    private static String escapeJsonValue(String value) {
         // The backslash is replaced first. Otherwise the backslashes added for quotes and control
         // characters would be doubled again. Example: a"b\c becomes a\"b\\c.
-        return nullToEmpty(str).replace("\\", "\\\\").replace("\"", "\\\"")
+        return nullToEmpty(value).replace("\\", "\\\\").replace("\"", "\\\"")
                 .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
     }
 
