@@ -40,8 +40,8 @@ public class StringUtils {
 		return matchPattern.matcher(value).matches();
 	}
 
-	public static boolean isBlank(String str) {
-		return str == null || "".equals(str.trim()) || str.length() == 0;
+	public static boolean isBlank(String text) {
+		return text == null || "".equals(text.trim()) || text.length() == 0;
 	}
 
 	public static boolean allBlank(String... params) {

@@ -7,10 +7,10 @@ import java.util.Comparator;
  */
 final class ScoreComparator implements Comparator {
     @Override
-    public int compare(Object obj1, Object obj2) {
-        if ((int) DeviceIdStore.idVotes.get(obj1) < (int) DeviceIdStore.idVotes.get(obj2))
+    public int compare(Object firstId, Object secondId) {
+        if ((int) DeviceIdStore.idVotes.get(firstId) < (int) DeviceIdStore.idVotes.get(secondId))
             return 1;
-        else if (DeviceIdStore.idVotes.get(obj1) == DeviceIdStore.idVotes.get(obj2))
+        else if (DeviceIdStore.idVotes.get(firstId) == DeviceIdStore.idVotes.get(secondId))
             return 0;
         else
             return -1;

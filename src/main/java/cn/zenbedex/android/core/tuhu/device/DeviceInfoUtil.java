@@ -1209,10 +1209,10 @@ public class DeviceInfoUtil {
     }
 
     // hex pairs are turned into bytes, then each byte is XORed with the previous encoded byte and the key
-    public static String decodeString(String str, int key) {
+    public static String decodeString(String encoded, int key) {
         try {
-            int len = str.length() / 2;
-            char[] chars = str.toCharArray();
+            int len = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
             byte[] b = new byte[len];
             int index;
             for (int i = 0; i < len; i++) {

@@ -170,11 +170,11 @@ public class HttpUtil {
     }
 
     // Hex-decodes the input, then undoes the chained XOR with the given key
-    public static String decryptString(String str, int currKey) {
+    public static String decryptString(String encoded, int currKey) {
         String key = "";
         try {
-            final int len = str.length() / 2;
-            final char[] chars = str.toCharArray();
+            final int len = encoded.length() / 2;
+            final char[] chars = encoded.toCharArray();
             final byte[] bytes = new byte[len];
 
             for (int i = 0; i < len; i++) {
