@@ -104,18 +104,18 @@ public class GridContainer extends BaseContainer {
             public int column = 0; // 不设置或者设置小于1时，使用Container的column值
 
             @Override
-            public GridConfigBuilder setPadding(int i, int i1, int i2, int i3) {
-                return super.setPadding(i, i1, i2, i3);
+            public GridConfigBuilder setPadding(int left, int top, int right, int bottom) {
+                return super.setPadding(left, top, right, bottom);
             }
 
             @Override
-            public GridConfigBuilder setMargin(int i, int i1, int i2, int i3) {
-                return super.setMargin(i, i1, i2, i3);
+            public GridConfigBuilder setMargin(int left, int top, int right, int bottom) {
+                return super.setMargin(left, top, right, bottom);
             }
 
             @Override
-            public GridConfigBuilder setBackgroundColor(String s) {
-                return super.setBackgroundColor(s);
+            public GridConfigBuilder setBackgroundColor(String color) {
+                return super.setBackgroundColor(color);
             }
 
             public GridConfigBuilder asGridBuilder() {
@@ -152,38 +152,38 @@ public class GridContainer extends BaseContainer {
             }
 
             @Override
-            public GridConfigBuilder setAspectRatio(float f) {
-                return super.setAspectRatio(f);
+            public GridConfigBuilder setAspectRatio(float ratio) {
+                return super.setAspectRatio(ratio);
             }
 
             @Override
-            public GridConfigBuilder setEnabled(boolean z) {
-                return super.setEnabled(z);
+            public GridConfigBuilder setEnabled(boolean enabled) {
+                return super.setEnabled(enabled);
             }
 
             @Override
-            public GridConfigBuilder setBackgroundImageUrl(String s) {
-                return super.setBackgroundImageUrl(s);
+            public GridConfigBuilder setBackgroundImageUrl(String imageUrl) {
+                return super.setBackgroundImageUrl(imageUrl);
             }
 
             @Override
-            public GridConfigBuilder setBorderWidth(int i) {
-                return super.setBorderWidth(i);
+            public GridConfigBuilder setBorderWidth(int borderWidth) {
+                return super.setBorderWidth(borderWidth);
             }
 
             @Override
-            public GridConfigBuilder setBorderColor(String s) {
-                return super.setBorderColor(s);
+            public GridConfigBuilder setBorderColor(String borderColor) {
+                return super.setBorderColor(borderColor);
             }
 
             @Override
-            public GridConfigBuilder setBorderRadius(int i) {
-                return super.setBorderRadius(i);
+            public GridConfigBuilder setBorderRadius(int radius) {
+                return super.setBorderRadius(radius);
             }
 
             @Override
-            public GridConfigBuilder setBackgroundResource(@DrawableRes int i) {
-                return super.setBackgroundResource(i);
+            public GridConfigBuilder setBackgroundResource(@DrawableRes int imageRes) {
+                return super.setBackgroundResource(imageRes);
             }
 
             @Override
@@ -192,23 +192,23 @@ public class GridContainer extends BaseContainer {
             }
 
             @Override
-            public GridConfigBuilder setShadowColor(String s) {
-                return super.setShadowColor(s);
+            public GridConfigBuilder setShadowColor(String shadowColor) {
+                return super.setShadowColor(shadowColor);
             }
 
             @Override
-            public GridConfigBuilder setCornerRadii(int i, int i1, int i2, int i3) {
-                return super.setCornerRadii(i, i1, i2, i3);
+            public GridConfigBuilder setCornerRadii(int topLeft, int topRight, int bottomRight, int bottomLeft) {
+                return super.setCornerRadii(topLeft, topRight, bottomRight, bottomLeft);
             }
 
             @Override
-            public GridConfigBuilder setVisible(boolean z) {
-                return super.setVisible(z);
+            public GridConfigBuilder setVisible(boolean visible) {
+                return super.setVisible(visible);
             }
 
             @Override
             @Deprecated
-            public GridConfigBuilder setFullSpan(boolean z) {
+            public GridConfigBuilder setFullSpan(boolean fullSpan) {
                 return self();
             }
 
