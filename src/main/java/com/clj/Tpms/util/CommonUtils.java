@@ -108,8 +108,8 @@ public class CommonUtils {
 		return sx;
 	}
 
-	public static boolean isBlank(String str) {
-		return str == null || str.trim().equals("");
+	public static boolean isBlank(String text) {
+		return text == null || text.trim().equals("");
 	}
 
 	public static byte[] hexToBytes(String hexStr) {

@@ -46,18 +46,18 @@ public class ObjectUtils {
      * @throws IOException
      * @throws ClassNotFoundException
      */
-    public static <T> T deSerialization(String str) throws IOException,
+    public static <T> T deSerialization(String serialized) throws IOException,
             ClassNotFoundException {
         // A null input gives null.
         T obj = null;
 
-        if (null != str) {
+        if (null != serialized) {
             // This reverses serialize: first the URL decoding, then the ISO-8859-1 bytes.
             // ISO-8859-1 maps each byte 0 to 255 to one char, so the stream bytes come back
             // unchanged.
-            str = URLDecoder.decode(str, "UTF-8");
+            serialized = URLDecoder.decode(serialized, "UTF-8");
 
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(str.getBytes("ISO-8859-1"));
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(serialized.getBytes("ISO-8859-1"));
 
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             // The cast is unchecked; a wrong T only fails where the result is used.

@@ -5,7 +5,7 @@ package com.alipay.sdk.m.util;
  */
 public class TextUtil {
     /** True for null or a string of length 0. */
-    public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
     }
 }

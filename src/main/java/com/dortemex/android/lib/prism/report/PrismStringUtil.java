@@ -11,7 +11,7 @@ public final class PrismStringUtil {
     /**
      * @return null 时返回空字符串，否则原样返回
      */
-    public static String getStrNotNull(String str) {
-        return str == null ? "" : str;
+    public static String getStrNotNull(String text) {
+        return text == null ? "" : text;
     }
 }
