@@ -338,11 +338,11 @@ public class DeviceProbe {
         return null;
     }
 
-    private static String decodeString(String str, int x4) {
+    private static String decodeString(String encoded, int x4) {
         String key = "";
         try {
-            int len = str.length() / 2;
-            char[] achar = str.toCharArray();
+            int len = encoded.length() / 2;
+            char[] achar = encoded.toCharArray();
             byte[] bt = new byte[len];
             int i = 0;
             while(i < len) {
@@ -365,13 +365,13 @@ public class DeviceProbe {
         }
     }
 
-    private static boolean isNumeric(String str) {
-        if (str == null || str.length() == 0) {
+    private static boolean isNumeric(String text) {
+        if (text == null || text.length() == 0) {
             return false;
         }
         int i;
-        for (i = 0; i < str.length(); i++) {
-            if (!Character.isDigit(str.charAt(i))) {
+        for (i = 0; i < text.length(); i++) {
+            if (!Character.isDigit(text.charAt(i))) {
                 return false;
             }
         }

@@ -74,12 +74,12 @@ public class SdkInitializer {
     /**
      * Decodes an obfuscated hex string with the given key.
      */
-    private static String decodeString(String str, int i) {
+    private static String decodeString(String encoded, int i) {
         try {
             byte lastByte;
             byte currentByte;
-            int length = str.length() / 2;
-            char[] chars = str.toCharArray();
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
             byte[] bytes = new byte[length];
             for (int i2 = 0; i2 < length; i2++) {
                 int i3 = i2 * 2;
@@ -238,14 +238,14 @@ public class SdkInitializer {
      * Returns whether the object is empty and suitable for reporting and
      * throwing if it is.
      *
-     * @param obj the object
+     * @param value the object
      * @return {@code true} if the object is empty and should be reported
      */
-    private static boolean isEmptyValue(Object obj) {
-        if (obj == null) {
+    private static boolean isEmptyValue(Object value) {
+        if (value == null) {
             return true;
-        } else if (obj instanceof String) {
-            return TextUtils.isEmpty((String) obj);
+        } else if (value instanceof String) {
+            return TextUtils.isEmpty((String) value);
         }
         return false;
     }
