@@ -15,7 +15,7 @@ public class Logger {
         errorEnabled = true;
     }
 
-    public static void logMessage(final String str) {
+    public static void logMessage(final String message) {
         decode("", 81);
     }
 
