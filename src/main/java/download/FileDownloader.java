@@ -35,10 +35,10 @@ public class FileDownloader {
         writeStreamToFile(inputStream, str, ajaxCallBack, contentLength);
     }
 
-    public static void downloadFile(String str, final String path, final AjaxFileCallBack callBack) {
+    public static void downloadFile(String url, final String path, final AjaxFileCallBack callBack) {
         RetrofitManager.getInstance(16)
                 .createService(BetaDownloadService.class)
-                .download(str)
+                .download(url)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -51,20 +51,20 @@ public class FileDownloader {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {
-                    public void reportError(AjaxFileCallBack ajaxCallBack, String str) {
-                        ajaxCallBack.onFailure(0, str);
+                    public void reportError(AjaxFileCallBack ajaxCallBack, String message) {
+                        ajaxCallBack.onFailure(0, message);
                     }
 
                     @Override
-                    public void onResponse(boolean z, final ResponseBody responseBody) {
-                        if (!z || responseBody == null) {
+                    public void onResponse(boolean isSuccess, final ResponseBody responseBody) {
+                        if (!isSuccess || responseBody == null) {
                             TaskExecutor.getInstance()
                                     .execute2(new ResponseFailureTask(callBack, path));
                         }
                     }
 
-                    public void reportFailure(AjaxFileCallBack ajaxCallBack, String str) {
-                        ajaxCallBack.onFailure(0, str);
+                    public void reportFailure(AjaxFileCallBack ajaxCallBack, String message) {
+                        ajaxCallBack.onFailure(0, message);
                     }
                 });
     }

@@ -214,8 +214,8 @@ public class ThirdPartyCouponDialog {
         return sb2;
     }
 
-    public final String formatText(String str) {
-        return TextUtil.nullToEmpty(str);
+    public final String formatText(String text) {
+        return TextUtil.nullToEmpty(text);
     }
 
     @Nullable
@@ -261,11 +261,11 @@ public class ThirdPartyCouponDialog {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public final void reportClick(String str) {
+    public final void reportClick(String action) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("track_id", CLICK_TRACK_ID);
-            jSONObject.put("action", TextUtil.nullToEmpty(str));
+            jSONObject.put("action", TextUtil.nullToEmpty(action));
             jSONObject.put("couponid", this.mCouponId);
             jSONObject.put("url", "/home");
         } catch (JSONException e) {
