@@ -299,14 +299,14 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
      * Only an Activity or a Fragment gives a Context; any other object, or null, gives null. Most
      * methods do nothing while the context is null.
      */
-    public Context resolveContext(Object obj) {
+    public Context resolveContext(Object host) {
         Context result = null;
-        if (obj != null) {
-            if (obj instanceof Activity) {
-                result = (Context) obj;
+        if (host != null) {
+            if (host instanceof Activity) {
+                result = (Context) host;
             }
-            if (obj instanceof Fragment) {
-                result = ((Fragment) obj).getContext();
+            if (host instanceof Fragment) {
+                result = ((Fragment) host).getContext();
             }
         }
         return result;

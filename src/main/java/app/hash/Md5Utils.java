@@ -12,13 +12,13 @@ public class Md5Utils {
     /**
      * Digests the given string and returns the hex form of a second digest of it.
      *
-     * @param str The input string.
+     * @param text The input string.
      * @return The resulting hex string.
      */
-    public static final String md5Hex(String str) {
+    public static final String md5Hex(String text) {
         byte[] digest;
         try {
-            digest = MessageDigest.getInstance("").digest(str.getBytes(StandardCharsets.UTF_8));
+            digest = MessageDigest.getInstance("").digest(text.getBytes(StandardCharsets.UTF_8));
         } catch (NoSuchAlgorithmException nsae) {
             throw new RuntimeException("Huh, MD5 should be supported?", nsae);
         }

@@ -87,11 +87,11 @@ public class PushPopupManager {
     /**
      * Bad or empty JSON is dropped; parse failures are reported, not thrown.
      */
-    public void handleRawMessage(String str, String msgId, String type) {
-        if (TextUtils.isEmpty(str)) return;
+    public void handleRawMessage(String messageJson, String msgId, String type) {
+        if (TextUtils.isEmpty(messageJson)) return;
         PushMessage msg = null;
         try {
-            msg = JsonUtil.fromJson(str, PushMessage.class);
+            msg = JsonUtil.fromJson(messageJson, PushMessage.class);
         } catch (Exception e) {
             e.getMessage();
             DTReportAPI.reportException(e, null);

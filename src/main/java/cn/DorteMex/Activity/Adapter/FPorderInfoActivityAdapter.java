@@ -86,8 +86,8 @@ public class FPorderInfoActivityAdapter extends android.widget.BaseAdapter {
     /**
      * True only for text that is neither empty nor the literal string "null".
      */
-    public boolean getToString(String str) {
-        return !TextUtils.isEmpty(str) && !TextUtils.equals("null", str);
+    public boolean getToString(String value) {
+        return !TextUtils.isEmpty(value) && !TextUtils.equals("null", value);
     }
 
     @Override

@@ -43,11 +43,11 @@ public class TireHeadViewAdapter extends RecyclerView.Adapter<TireHeadViewAdapte
      * Parses a price string and returns 0.0 when it is null or not a number, so a bad price shows
      * as zero instead of throwing. Each failure is reported through DTReportAPI.
      */
-    public Double getDoubleString(String str) {
+    public Double getDoubleString(String priceText) {
         double mPrice = 0.0;
 
         try {
-            mPrice = Double.parseDouble(str);
+            mPrice = Double.parseDouble(priceText);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -1459,8 +1459,8 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
      * Returns true if any character is above the space code point. Tabs and other control
      * characters count as blank.
      */
-    public boolean isSpace(String str) {
-        char[] chars = str.toCharArray();
+    public boolean isSpace(String text) {
+        char[] chars = text.toCharArray();
         for (char aChar : chars) {
             if (aChar > ' ')
                 return true;

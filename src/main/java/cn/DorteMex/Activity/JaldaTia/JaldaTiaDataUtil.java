@@ -43,9 +43,9 @@ public class JaldaTiaDataUtil {
   /**
    * Returns null both on a syntax error and for null or empty input, which Gson maps to null.
    */
-  public static List<PropertyList> parsePropertyList(String str) {
+  public static List<PropertyList> parsePropertyList(String json) {
     try {
-      return new Gson().fromJson(str, new TypeToken<List<PropertyList>>() {
+      return new Gson().fromJson(json, new TypeToken<List<PropertyList>>() {
       }.getType());
     } catch (JsonSyntaxException e) {
       e.printStackTrace();

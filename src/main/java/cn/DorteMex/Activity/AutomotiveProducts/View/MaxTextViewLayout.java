@@ -60,20 +60,20 @@ public class MaxTextViewLayout extends LinearLayout  implements View.OnClickList
 		super(context, attrs, defStyle);
 	}
 	
-	public void SetTextString(String str,boolean isOpen,int position)
+	public void SetTextString(String text,boolean isOpen,int position)
 	{
 		this.position=position;
 		isNewApi=true;
 		this.isOpen=isOpen;
 
-		SetTextString(str);
+		SetTextString(text);
 	}
 
-	public void SetTextString(final String str) {
+	public void SetTextString(final String text) {
 		ViewTreeObserver vto = mTextView.getViewTreeObserver();
 		// Clearing the flag makes the pre-draw listener measure the new text once.
 		hasMesure = false;
-		mStr = str;
+		mStr = text;
 		// The listener from the previous call is removed, so only one stays registered; only the
 		// first draw after each call does any work, because of hasMesure.
 		if (mPreDrawListener != null) {

@@ -7,5 +7,5 @@ public interface IgetOneString {
     /**
      * Hands back one string result.
      */
-    void onStringResult(String str);
+    void onStringResult(String result);
 }

@@ -586,11 +586,11 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         initKeyboard();
         mLicensePlateView.setOnPlateNumberChangedListener(new THDesignLicensePlateView.PlateNumberListener() {
             @Override
-            public void onPlateNumberChanged(String str, String operate) {
+            public void onPlateNumberChanged(String plateNumber, String operate) {
                 memoryCarNumber = null;
-                inputPlateNo = str;
-                if (!TextUtils.isEmpty(operate) && !TextUtils.isEmpty(str) && str.length() > 6 && !str.contains(" ")) {
-                    carNum = str.replaceAll(" ", "");
+                inputPlateNo = plateNumber;
+                if (!TextUtils.isEmpty(operate) && !TextUtils.isEmpty(plateNumber) && plateNumber.length() > 6 && !plateNumber.contains(" ")) {
+                    carNum = plateNumber.replaceAll(" ", "");
                     mTvIdentify.setState(0);
                 } else {
                     carNum = null;
@@ -643,8 +643,8 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
         }
         mKeyboardView.setOnKeyBoardEventListener(new THDesignKeyboardView.KeyBoardEventListener() {
             @Override
-            public void onClickContentKey(String str, int position) {
-                mLicensePlateView.appendPassword(str);
+            public void onClickContentKey(String key, int position) {
+                mLicensePlateView.appendPassword(key);
             }
 
             @Override
