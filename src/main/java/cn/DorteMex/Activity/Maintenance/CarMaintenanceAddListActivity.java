@@ -479,11 +479,11 @@ public class CarMaintenanceAddListActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void keyBoardEnsure(String str) {
+    public void keyBoardEnsure(String mileage) {
         // Empty input clears the display but keeps the previous tripDistance.
-        if (!TextUtils.isEmpty(str)) {
-            addby_lc.setText(str + " km");
-            tripDistance = str;
+        if (!TextUtils.isEmpty(mileage)) {
+            addby_lc.setText(mileage + " km");
+            tripDistance = mileage;
         } else {
             addby_lc.setText("");
             addby_lc.setHint(" 请选择保养时的里程");
@@ -495,15 +495,15 @@ public class CarMaintenanceAddListActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void keyBoardEnsure2(String str) {
+    public void keyBoardEnsure2(String mileage) {
         // Unlike keyBoardEnsure, this stores any input, including "" or "0". The save checks then
         // reject those.
-        if (!TextUtils.isEmpty(str) && !TextUtils.equals("0", str)) {
-            addby_lc.setText(str + " km");
+        if (!TextUtils.isEmpty(mileage) && !TextUtils.equals("0", mileage)) {
+            addby_lc.setText(mileage + " km");
         } else {
             addby_lc.setText("");
             addby_lc.setHint(" 请选择保养时的里程");
         }
-        tripDistance = str;
+        tripDistance = mileage;
     }
 }

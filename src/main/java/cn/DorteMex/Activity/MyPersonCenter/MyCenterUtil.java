@@ -214,8 +214,8 @@ public class MyCenterUtil {
     /**
      * Also treats the literal text "null" as empty, e.g. a stored value of "null".
      */
-    public static boolean isEmptyString(String str) {
-        return TextUtils.isEmpty(str) || str.equals("null") || str.trim().equals("");
+    public static boolean isEmptyString(String text) {
+        return TextUtils.isEmpty(text) || text.equals("null") || text.trim().equals("");
     }
 
     /**
@@ -350,10 +350,10 @@ public class MyCenterUtil {
     /**
      * Rounds half up, e.g. "2.5" gives 3; null or non-numeric text is reported and yields 0.
      */
-    public static int parseRoundedInt(String str) {
+    public static int parseRoundedInt(String text) {
         int result = 0;
         try {
-            double doubleValue = Double.valueOf(str);
+            double doubleValue = Double.valueOf(text);
             result = (int) Math.round(doubleValue);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -420,10 +420,10 @@ public class MyCenterUtil {
         return count;
     }
 
-    public static String nullToEmpty(String str) {
-        if (isEmptyString(str))
+    public static String nullToEmpty(String text) {
+        if (isEmptyString(text))
             return "";
-        return str;
+        return text;
     }
 
     /**
@@ -445,24 +445,24 @@ public class MyCenterUtil {
 
     // ---- 空值判断与空值替换的其它写法 ----
 
-    public static boolean isEmpty(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 
-    public static boolean e(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean e(String text) {
+        return TextUtils.isEmpty(text);
     }
 
-    public static boolean K(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean K(String text) {
+        return TextUtils.isEmpty(text);
     }
 
     public static boolean isEmptyText(CharSequence text) {
         return TextUtils.isEmpty(text);
     }
 
-    public static boolean isNullOrEmpty(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean isNullOrEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 
     public static boolean isNullOrEmpty(java.util.Collection<?> list) {
@@ -472,74 +472,74 @@ public class MyCenterUtil {
     /**
      * 与 isEmptyString 相同：空白和文字 "null" 也算空
      */
-    public static boolean isBlankOrNull(String str) {
-        return isEmptyString(str);
+    public static boolean isBlankOrNull(String text) {
+        return isEmptyString(text);
     }
 
-    public static boolean isStringEmpty(String str) {
-        return isEmptyString(str);
+    public static boolean isStringEmpty(String text) {
+        return isEmptyString(text);
     }
 
     /**
      * null 换成空串，其余原样返回
      */
-    public static String emptyIfNull(String str) {
-        return str == null ? "" : str;
+    public static String emptyIfNull(String text) {
+        return text == null ? "" : text;
     }
 
-    public static String b(String str) {
-        return emptyIfNull(str);
+    public static String b(String text) {
+        return emptyIfNull(text);
     }
 
-    public static String safeString(String str) {
-        return emptyIfNull(str);
+    public static String safeString(String text) {
+        return emptyIfNull(text);
     }
 
-    public static String nonNullString(String str) {
-        return emptyIfNull(str);
+    public static String nonNullString(String text) {
+        return emptyIfNull(text);
     }
 
-    public static String toSafeString(String str) {
-        return emptyIfNull(str);
+    public static String toSafeString(String text) {
+        return emptyIfNull(text);
     }
 
-    public static String safeText(String str) {
-        return emptyIfNull(str);
+    public static String safeText(String text) {
+        return emptyIfNull(text);
     }
 
-    public static String getNonNullString(String str) {
-        return emptyIfNull(str);
+    public static String getNonNullString(String text) {
+        return emptyIfNull(text);
     }
 
     /**
      * 解析失败返回 0
      */
-    public static int parseInt(String str) {
+    public static int parseInt(String text) {
         try {
-            return Integer.parseInt(str.trim());
+            return Integer.parseInt(text.trim());
         } catch (Exception e) {
             return 0;
         }
     }
 
-    public static boolean isBlank(String str) {
-        return isEmptyString(str);
+    public static boolean isBlank(String text) {
+        return isEmptyString(text);
     }
 
-    public static String checkString(String str) {
-        return emptyIfNull(str);
+    public static String checkString(String text) {
+        return emptyIfNull(text);
     }
 
-    public static String formatText(String str) {
-        return emptyIfNull(str);
+    public static String formatText(String text) {
+        return emptyIfNull(text);
     }
 
-    public static int toInt(String str) {
-        return parseInt(str);
+    public static int toInt(String text) {
+        return parseInt(text);
     }
 
-    public static int getPicType(String str) {
-        return parseInt(str);
+    public static int getPicType(String picType) {
+        return parseInt(picType);
     }
 
     /**

@@ -2238,10 +2238,10 @@ public class EvaluateDetail extends BaseRxActivity
     }
 
     //上传失败
-    private void showUploadFailedMessage(String str) {
+    private void showUploadFailedMessage(String message) {
         // A null or empty message falls back to the generic photo upload failure text.
         dismissLoadingDialog();
-        NotifyMsgHelper.showMessage(this, TextUtils.isEmpty(str) ? getString(R.string.upload_photo_failed_please_try_again) : str, false);
+        NotifyMsgHelper.showMessage(this, TextUtils.isEmpty(message) ? getString(R.string.upload_photo_failed_please_try_again) : message, false);
     }
 
     //商品评价构造请求参数

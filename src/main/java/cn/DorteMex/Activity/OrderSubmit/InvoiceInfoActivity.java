@@ -237,8 +237,8 @@ if (invoiceClickOrderInfo==null){
 
     // True when the text is neither empty nor the literal "null", which stands in for a missing
     // value from the server.
-    public boolean getToString(String str) {
-        return !TextUtils.isEmpty(str) && !TextUtils.equals("null", str);
+    public boolean getToString(String value) {
+        return !TextUtils.isEmpty(value) && !TextUtils.equals("null", value);
     }
 
     public void initData() {

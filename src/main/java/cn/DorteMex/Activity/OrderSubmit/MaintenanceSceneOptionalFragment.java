@@ -2982,14 +2982,14 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
     // The title and the description must both be non-empty. Otherwise the case is reported with
     // both values, converting nulls to empty, and no dialog is shown.
     @Override
-    public void onProductClick(String str, String str2) {
-        if (StringUtils.isEmpty(str) || StringUtils.isEmpty(str2)) {
-            ExceptionBranchReporter.report(TextUtils.isEmpty(this.orderType) ? "\u4fdd\u517b" : this.orderType, "\u5546\u54c1\u5f39\u7a97\u8bf4\u660e\u670d:\u6807\u9898\u6216\u5185\u5bb9\u4e3a\u7a7a", new StringBuilder("title:").append(StringUtils.nullToEmpty(str)).append(",description:").append(StringUtils.nullToEmpty(str2)).toString());
+    public void onProductClick(String title, String description) {
+        if (StringUtils.isEmpty(title) || StringUtils.isEmpty(description)) {
+            ExceptionBranchReporter.report(TextUtils.isEmpty(this.orderType) ? "\u4fdd\u517b" : this.orderType, "\u5546\u54c1\u5f39\u7a97\u8bf4\u660e\u670d:\u6807\u9898\u6216\u5185\u5bb9\u4e3a\u7a7a", new StringBuilder("title:").append(StringUtils.nullToEmpty(title)).append(",description:").append(StringUtils.nullToEmpty(description)).toString());
             return;
         }
         // The loading dialog is dismissed before the explanation appears so the two never overlap.
         dismissLoadingDialog();
-        Dialog explainDialog = new ExplainSingleDialog.Builder(mContext, R.style.MMThemeCancelDialog, R.layout.explain_dialog_s).setProductInfo(str, str2).build();
+        Dialog explainDialog = new ExplainSingleDialog.Builder(mContext, R.style.MMThemeCancelDialog, R.layout.explain_dialog_s).setProductInfo(title, description).build();
         this.dialog = explainDialog;
         // The dialog is kept in the field even when it is not shown. It is shown only while the
         // fragment is added, so it never shows on a detached fragment.

@@ -567,10 +567,10 @@ public class DiscoveryDetailActivity extends BaseActivity implements
     /**
      * 解析文章内容
      */
-    private void getArticle(String str) {
+    private void getArticle(String articleJson) {
         try {
             JSONObject jsmi;
-            jsmi = new JSONObject(str.replaceAll("\\|", "/"));
+            jsmi = new JSONObject(articleJson.replaceAll("\\|", "/"));
             Response taskResult = new Response(jsmi);
             taskResult.parse();
             article = taskResult.getObject("Article", new Source());
@@ -596,9 +596,9 @@ public class DiscoveryDetailActivity extends BaseActivity implements
     /**
      * 在当前页面加载另一篇文章
      */
-    private void toDiscoveryDetailActivity(String str) {
+    private void toDiscoveryDetailActivity(String articleJson) {
         article = null;
-        getArticle(str);
+        getArticle(articleJson);
         PKID = article != null ? article.getPKID() : "";
         if (article == null) {
             return;
@@ -612,9 +612,9 @@ public class DiscoveryDetailActivity extends BaseActivity implements
     /**
      * 话题
      */
-    private void toDiscoveryListLabel(String str) {
+    private void toDiscoveryListLabel(String labelJson) {
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(labelJson);
             if (obj.has("CategoryId")) {
                 Intent intent = new Intent(this, LableActivity.class);
                 intent.putExtra("lableId", obj.getString("CategoryId"));
@@ -631,9 +631,9 @@ public class DiscoveryDetailActivity extends BaseActivity implements
     /**
      * 点击评论
      */
-    private void toDiscovery(String str) {
+    private void toDiscovery(String keyboardJson) {
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(keyboardJson);
             if (obj.has("keyboard")) {
                 Log.e("keyboard", "=" + obj.getString("keyboard"));
                 Intent intent = new Intent(this, DiscoveryH5Activity.class);
@@ -653,9 +653,9 @@ public class DiscoveryDetailActivity extends BaseActivity implements
         }
     }
 
-    private void goChePin(String str) {
+    private void goChePin(String productJson) {
         try {
-            JSONObject obj = new JSONObject(str);
+            JSONObject obj = new JSONObject(productJson);
             LogUtil.debug("Object: " + obj.toString());
             if (obj.has("ProductID")) {
                 Intent intent = new Intent(this,

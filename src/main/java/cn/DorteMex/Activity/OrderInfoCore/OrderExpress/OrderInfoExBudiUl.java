@@ -747,11 +747,11 @@ public class OrderInfoExBudiUl extends BaseFragment implements View.OnClickListe
         return homeFragment;
     }
 
-    public String valueOrEmpty(String str) {
-        if (TextUtils.isEmpty(str) || TextUtils.equals(str, "null")) {
-            str = "";
+    public String valueOrEmpty(String value) {
+        if (TextUtils.isEmpty(value) || TextUtils.equals(value, "null")) {
+            value = "";
         }
-        return str;
+        return value;
     }
 
     /**

@@ -174,15 +174,15 @@ public class PayCardMoneyUi extends BaseActivity {
 	/**
 	 * 改变UI
 	 */
-	private void changeUI(String str) {
-		if (str.equals("开通")) {
+	private void changeUI(String cardMode) {
+		if (cardMode.equals("开通")) {
 			btn_pay_money.setText("开通并付款");
 			ll_cvn2.setVisibility(View.GONE);
 			ll_indate.setVisibility(View.GONE);
-		} else if (str.equals("信用卡")) {
+		} else if (cardMode.equals("信用卡")) {
 			top_center_text.setText("银联快捷支付");
 			btn_pay_money.setText("确认支付");
-		} else if (str.equals("储蓄卡")) {
+		} else if (cardMode.equals("储蓄卡")) {
 			top_center_text.setText("银联快捷支付");
 			ll_cvn2.setVisibility(View.GONE);
 			ll_indate.setVisibility(View.GONE);
