@@ -180,8 +180,8 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
 
     }
 
-    public String getToString(String str) {
-        return TextUtils.isEmpty(str) || TextUtils.equals("null", str) ? "" : str;
+    public String getToString(String value) {
+        return TextUtils.isEmpty(value) || TextUtils.equals("null", value) ? "" : value;
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -231,10 +231,10 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
 
     }
 
-    private void setSetatusColor(String str) {
-        if (str != null) {
+    private void setSetatusColor(String colorText) {
+        if (colorText != null) {
             try {
-                this.color = Color.parseColor(str);
+                this.color = Color.parseColor(colorText);
             } catch (Exception e) {
                 this.color = this.getResources().getColor(R.color.white);
             }

@@ -2037,10 +2037,10 @@ public class SearchResultListActivity extends BaseRxActivity implements
     /*********************************************************************************************************************************
      * private
      *****************************************************************************************************************************/
-    private void SearchListClickLog(String str) {
+    private void SearchListClickLog(String clickItem) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("click", str);
+            jsonObject.put("click", clickItem);
             jsonObject.put("orderby", orderBy);
             jsonObject.put("isList", isList ? 1 : 2);
             if (carInfo != null) {

@@ -285,6 +285,6 @@ public class BBSVoteVeritcleAdapter
   }
 
   public interface OnChoiceSelectedListener {
-    void onChoiceSelected(String str);
+    void onChoiceSelected(String choiceId);
   }
 }

@@ -1122,14 +1122,14 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
 
     }
 
-    public void getAlertDialog(String str, int millis) {
+    public void getAlertDialog(String message, int millis) {
 
         if (mAttachedActivity == null) {
             return;
         }
         final CustomAlertDialog scrollText = new CustomAlertDialog(mAttachedActivity);
         scrollText.init();
-        scrollText.message = str;
+        scrollText.message = message;
         scrollText.configure();
         scrollText.show();
         // The wait runs on a plain thread so the UI thread is not blocked. After the delay only
@@ -1138,7 +1138,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         new Thread(() -> {
             try {
                 Thread.sleep(millis);
-                if ("提交成功！".equals(str) && mAttachedActivity != null) {
+                if ("提交成功！".equals(message) && mAttachedActivity != null) {
                     if (scrollText != null) {
                         scrollText.dismiss();
                     }

@@ -86,8 +86,8 @@ public class MelveRixAdapter extends BaseFootViewAdapter<MelveRixProductItem> im
      * Stores the tab chosen in the head so a later head rebind keeps that selection.
      */
     @Override
-    public void getOneString(String str) {
-        this.checkedTab = str;
+    public void getOneString(String tab) {
+        this.checkedTab = tab;
     }
 
     @NonNull

@@ -81,10 +81,10 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCouponData>() {
                     @Override
-                    protected void onResponse(boolean z, StoreCouponData data) {
+                    protected void onResponse(boolean success, StoreCouponData data) {
                         // Here a null body also counts as a failure. The beautify variant below
                         // forwards a null body to onLoadCouponData.
-                        if (!z || data == null) {// 请求失败
+                        if (!success || data == null) {// 请求失败
                             listener.onFailed(requestType);
                         } else {
                             listener.onLoadCouponData(data);
@@ -106,10 +106,10 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<JsonElement>>() {
                     @Override
-                    protected void onResponse(boolean z, Response<JsonElement> response) {
+                    protected void onResponse(boolean success, Response<JsonElement> response) {
                         // Success needs data that passes these checks and has an "orderId" member.
                         // Anything else is reported through onFailed for requestType.
-                        if (!z || response == null || response.getData() == null || !response.getData().isJsonObject()
+                        if (!success || response == null || response.getData() == null || !response.getData().isJsonObject()
                                 || !response.getData().getAsJsonObject().has("orderId")) {// 请求失败
                             listener.onFailed(requestType);
                         } else {
@@ -148,10 +148,10 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCouponData>() {
                     @Override
-                    protected void onResponse(boolean z, StoreCouponData data) {
+                    protected void onResponse(boolean success, StoreCouponData data) {
                         // Only the flag is checked, so a successful response with null data
                         // reaches onLoadCouponData as null.
-                        if (!z) {// 请求失败
+                        if (!success) {// 请求失败
                             listener.onFailed(requestType);
                         } else {
                             listener.onLoadCouponData(data);
@@ -263,10 +263,10 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {
                     @Override
-                    protected void onResponse(boolean z, StoreOrderData data) {
+                    protected void onResponse(boolean success, StoreOrderData data) {
                         // Only the flag is checked, so null data on success reaches onCommitOrder
                         // as null.
-                        if (!z) {// 请求失败
+                        if (!success) {// 请求失败
                             listener.onFailed(requestType);
                         } else {
                             listener.onCommitOrder(data);
@@ -391,8 +391,8 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {
                     @Override
-                    protected void onResponse(boolean z, StoreOrderData data) {
-                        if (!z) {// 请求失败
+                    protected void onResponse(boolean success, StoreOrderData data) {
+                        if (!success) {// 请求失败
                             listener.onFailed(requestType);
                         } else {
                             listener.onCommitOrder(data);
@@ -422,8 +422,8 @@ public class StoreOrderServiceImpl implements StoreOrderService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<EvaluationData>() {
                     @Override
-                    protected void onResponse(boolean z, EvaluationData data) {
-                        if (!z) {// 请求失败
+                    protected void onResponse(boolean success, EvaluationData data) {
+                        if (!success) {// 请求失败
                             listener.onFailed(requestType);
                         } else {
                             if (data != null) {

@@ -77,9 +77,9 @@ public class IoTTirePressureExchangeMatchingFragment extends BaseIoTFM implement
         }
     };
 
-    public static IoTTirePressureExchangeMatchingFragment newInstance(String str) {
+    public static IoTTirePressureExchangeMatchingFragment newInstance(String title) {
         // Passes the title under "className", which initData reads back.
-        Bundle bundle = StringUtils.bundleOf("className", str);
+        Bundle bundle = StringUtils.bundleOf("className", title);
         IoTTirePressureExchangeMatchingFragment ioTTirePressureExchangeMatchingFragment = new IoTTirePressureExchangeMatchingFragment();
         ioTTirePressureExchangeMatchingFragment.setArguments(bundle);
         return ioTTirePressureExchangeMatchingFragment;

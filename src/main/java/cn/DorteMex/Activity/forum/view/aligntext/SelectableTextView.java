@@ -77,10 +77,10 @@ public class SelectableTextView extends AppCompatTextView {
         return RegexUtil.matches(".*[a-zA-Z]+.*",text);
     }
 
-    private boolean isUnicodeSymbol(String str){
+    private boolean isUnicodeSymbol(String text){
         // Matches a line containing any of the listed ASCII or full-width punctuation marks; such
         // characters are grouped with Han characters below.
-        return RegexUtil.matches(".*[`~!@#$^&*()=|{}':;',\\[\\].<>/?~\uff01@#\uffe5\u2026\u2026&*\uff08\uff09\u2014\u2014|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c'\u3002\uff0c\u3001\uff1f]$+.*",str);
+        return RegexUtil.matches(".*[`~!@#$^&*()=|{}':;',\\[\\].<>/?~\uff01@#\uffe5\u2026\u2026&*\uff08\uff09\u2014\u2014|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c'\u3002\uff0c\u3001\uff1f]$+.*",text);
     }
 
 
