@@ -1357,16 +1357,16 @@ public class PhotoActivity extends BaseActivity implements PhotoPictureAdapter.P
         photoItems.add(new PhotoItem(photoData.getId(), photoData.getPath(), photoData.getUri()));
     }
 
-    private void onExceptionFilePathError(Object obj) {
+    private void onExceptionFilePathError(Object errorMessage) {
         if (Util.isContextInvalid(this)) {
             return;
         }
         onDismiss();
         // A null or blank error is replaced by a fixed message.
-        if (null == obj || TextUtil.isBlankText((String) obj)) {
-            obj = "\u672a\u83b7\u5f97\u6b63\u786e\u56fe\u7247\u8def\u5f84\uff0c\u9009\u53d6\u5931\u8d25\uff01";
+        if (null == errorMessage || TextUtil.isBlankText((String) errorMessage)) {
+            errorMessage = "\u672a\u83b7\u5f97\u6b63\u786e\u56fe\u7247\u8def\u5f84\uff0c\u9009\u53d6\u5931\u8d25\uff01";
         }
-        NotifyMsgHelper.showMessage(this, (String) obj, false);
+        NotifyMsgHelper.showMessage(this, (String) errorMessage, false);
         btCommit.setEnabled(true);
         btCommit.setState(0);
     }

@@ -46,8 +46,8 @@ public class PoiInfo implements Serializable {
     /**
      * Null-safe string comparison. Two nulls are equal; null against a non-null value is not.
      */
-    private boolean equals(String obj1, String obj2) {
-        return (obj1 == obj2) || (obj1 != null && obj1.equals(obj2));
+    private boolean equals(String first, String second) {
+        return (first == second) || (first != null && first.equals(second));
     }
 
     public String getAddress() {

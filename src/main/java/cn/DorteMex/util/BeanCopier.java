@@ -32,72 +32,72 @@ public class BeanCopier {
 			Long.class, Float.class, Double.class, Void.class, Object.class,
 			Class.class };
 
-	public static Object copyShallow(Object obj) throws IllegalAccessException,
+	public static Object copyShallow(Object source) throws IllegalAccessException,
 			InstantiationException, InvocationTargetException,
 			NoSuchMethodException {
-		return copyToDepth(obj, 1);
+		return copyToDepth(source, 1);
 	}
 
 	/**
-	 * depth counts the levels copied: 0 returns obj itself, 1 copies the top object but shares its
+	 * depth counts the levels copied: 0 returns source itself, 1 copies the top object but shares its
 	 * children, 2 also copies the children. A negative depth never reaches 0, so copying goes on
 	 * down to basic types.
 	 */
-	public static Object copyToDepth(final Object obj, int depth)
+	public static Object copyToDepth(final Object source, int depth)
 			throws IllegalAccessException, InstantiationException {
-		if (obj == null) {
+		if (source == null) {
 			return null;
 		}
 
 		if (depth == 0) {
-			return obj;
+			return source;
 		}
 
-		final Class type = obj.getClass();
+		final Class type = source.getClass();
 
 		if (isBasicType(type)) {
-			return obj;
+			return source;
 		}
 
 		Object instance = null;
 
 		// Collections and maps need a public no-arg constructor; without one newInstance throws
 		// instead of falling back to the original.
-		if (obj instanceof Collection) {
+		if (source instanceof Collection) {
 			instance = type.newInstance();
 			final Collection collection = (Collection) instance;
 
-			for (Object item : (Collection) obj) {
+			for (Object item : (Collection) source) {
 				collection.add(copyToDepth(item, depth - 1));
 			}
 		} else if (type.isArray()) {
 			// Primitive arrays are always copied in full, whatever depth remains.
 			if (type.equals(int[].class)) {
-				int[] objArray = (int[]) obj;
+				int[] objArray = (int[]) source;
 				instance = Arrays.copyOf(objArray, objArray.length);
 			} else if (type.equals(short[].class)) {
-				short[] objArray = (short[]) obj;
+				short[] objArray = (short[]) source;
 				instance = Arrays.copyOf(objArray, objArray.length);
 			} else if (type.equals(char[].class)) {
-				char[] objArray = (char[]) obj;
+				char[] objArray = (char[]) source;
 				instance = Arrays.copyOf(objArray, objArray.length);
 			} else if (type.equals(float[].class)) {
-				float[] objArray = (float[]) obj;
+				float[] objArray = (float[]) source;
 				instance = Arrays.copyOf(objArray, objArray.length);
 			} else if (type.equals(double[].class)) {
-				double[] objArray = (double[]) obj;
+				double[] objArray = (double[]) source;
 				instance = Arrays.copyOf(objArray, objArray.length);
 			} else if (type.equals(long[].class)) {
-				long[] objArray = (long[]) obj;
+				long[] objArray = (long[]) source;
 				instance = Arrays.copyOf(objArray, objArray.length);
 			} else if (type.equals(boolean[].class)) {
-				boolean[] objArray = (boolean[]) obj;
+				boolean[] objArray = (boolean[]) source;
 				instance = Arrays.copyOf(objArray, objArray.length);
 			} else if (type.equals(byte[].class)) {
-				byte[] objArray = (byte[]) obj;
+				byte[] objArray = (byte[]) source;
 				instance = Arrays.copyOf(objArray, objArray.length);
 			} else {
-				Object[] originArray = (Object[]) obj;
+				Object[] originArray = (Object[]) source;
 				// Passing the runtime class keeps the component type, so a String[] stays a
 				// String[] rather than becoming an Object[].
 				Object[] targetArray = Arrays.copyOf(originArray,
@@ -108,10 +108,10 @@ public class BeanCopier {
 					targetArray[i] = copyToDepth(originArray[i], depth - 1);
 				}
 			}
-		} else if (obj instanceof Map) {
+		} else if (source instanceof Map) {
 			instance = type.newInstance();
 			final Map map = (Map) instance;
-			final Map objMap = (Map) obj;
+			final Map objMap = (Map) source;
 
 			// Keys are shared; only the values are copied.
 			for (Object key : objMap.keySet()) {
@@ -119,10 +119,10 @@ public class BeanCopier {
 			}
 		} else {
 			// If the class cannot be instantiated, the original object is returned uncopied.
-			instance = newInstanceOf(obj);
+			instance = newInstanceOf(source);
 
 			if (instance == null) {
-				return obj;
+				return source;
 			}
 
 			final HashSet<Field> fields = new HashSet<Field>();
@@ -141,7 +141,7 @@ public class BeanCopier {
 				if (!Modifier.isFinal(field.getModifiers())
 						&& !Modifier.isStatic(field.getModifiers())) {
 					field.setAccessible(true);
-					field.set(instance, copyToDepth(field.get(obj), depth - 1));
+					field.set(instance, copyToDepth(field.get(source), depth - 1));
 				}
 			}
 		}
@@ -150,16 +150,16 @@ public class BeanCopier {
 	}
 
 	/**
-	 * Returns null when obj is not serializable or the round trip fails.
+	 * Returns null when source is not serializable or the round trip fails.
 	 */
-	public static Object copySerialized(final Object obj) {
+	public static Object copySerialized(final Object source) {
 		Object result = null;
 
 		try {
 			final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			final ObjectOutputStream objectOutputStream = new ObjectOutputStream(
 					byteArrayOutputStream);
-			objectOutputStream.writeObject(obj);
+			objectOutputStream.writeObject(source);
 			final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(
 					byteArrayOutputStream.toByteArray());
 			final ObjectInputStream objectInputStream = new ObjectInputStream(
@@ -178,12 +178,12 @@ public class BeanCopier {
 	 * InstantiationException is reported and turns into null; IllegalAccessException is reported
 	 * and rethrown.
 	 */
-	public static Object newInstanceOf(Object obj)
+	public static Object newInstanceOf(Object source)
 			throws IllegalAccessException {
 		Object copy;
 
 		try {
-			copy = obj.getClass().newInstance();
+			copy = source.getClass().newInstance();
 		} catch (InstantiationException e) {
 			DTReportAPI.s(e, null);
 			return null;
@@ -195,11 +195,11 @@ public class BeanCopier {
 		return copy;
 	}
 
-	public static Object copyDeep(Object obj) throws IllegalAccessException,
+	public static Object copyDeep(Object source) throws IllegalAccessException,
 			InstantiationException, InvocationTargetException,
 			NoSuchMethodException {
 		// -1 never decrements to 0, so every level is copied.
-		return copyToDepth(obj, -1);
+		return copyToDepth(source, -1);
 	}
 
 	/**

@@ -35,8 +35,8 @@ public class PhoneValidator {
         return s.matches("^\\d+$");
     }
 
-    public static boolean isFourDigits(String str) {
-        return str.matches("^\\d{4}$");
+    public static boolean isFourDigits(String input) {
+        return input.matches("^\\d{4}$");
     }
 
     public static boolean isChineseMobile(String input) {

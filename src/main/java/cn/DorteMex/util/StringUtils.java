@@ -70,95 +70,95 @@ public class StringUtils {
 
     // ---- 空值 ----
 
-    public static boolean isEmpty(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 
-    public static boolean isNullOrEmpty(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean isNullOrEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 
-    public static boolean isEmptyOrNull(String str) {
-        return CarTextUtils.isEmptyOrNull(str);
+    public static boolean isEmptyOrNull(String text) {
+        return CarTextUtils.isEmptyOrNull(text);
     }
 
-    public static boolean isEmptyString(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean isEmptyString(String text) {
+        return TextUtils.isEmpty(text);
     }
 
-    public static boolean isListEmpty(String str) {
-        return TextUtils.isEmpty(str);
+    public static boolean isListEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 
-    public static boolean isNotEmpty(String str) {
-        return !TextUtils.isEmpty(str);
+    public static boolean isNotEmpty(String text) {
+        return !TextUtils.isEmpty(text);
     }
 
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().length() == 0;
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().length() == 0;
     }
 
-    public static boolean isBlankText(String str) {
-        return isBlank(str);
+    public static boolean isBlankText(String text) {
+        return isBlank(text);
     }
 
     /**
      * 空、"0" 或数值为 0 时为 true。
      */
-    public static boolean isNullOrZero(String str) {
-        return TextUtils.isEmpty(str) || parseDouble(str) == 0;
+    public static boolean isNullOrZero(String text) {
+        return TextUtils.isEmpty(text) || parseDouble(text) == 0;
     }
 
-    public static String nullToEmpty(String str) {
-        return str == null ? "" : str;
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
     }
 
-    public static String safeString(String str) {
-        return nullToEmpty(str);
+    public static String safeString(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String emptyIfNull(String str) {
-        return nullToEmpty(str);
+    public static String emptyIfNull(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String getStrNotNull(String str) {
-        return nullToEmpty(str);
+    public static String getStrNotNull(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String toSafeString(String str) {
-        return nullToEmpty(str);
+    public static String toSafeString(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String toNonNull(String str) {
-        return nullToEmpty(str);
+    public static String toNonNull(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String toNonNullString(String str) {
-        return nullToEmpty(str);
+    public static String toNonNullString(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String safeText(String str) {
-        return nullToEmpty(str);
+    public static String safeText(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String valueOrEmpty(String str) {
-        return nullToEmpty(str);
+    public static String valueOrEmpty(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String orEmpty(String str) {
-        return nullToEmpty(str);
+    public static String orEmpty(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String nonNullText(String str) {
-        return nullToEmpty(str);
+    public static String nonNullText(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String h0(String str) {
-        return nullToEmpty(str);
+    public static String h0(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String nonNullString(String str) {
-        return nullToEmpty(str);
+    public static String nonNullString(String text) {
+        return nullToEmpty(text);
     }
 
     /**
@@ -178,52 +178,52 @@ public class StringUtils {
     /**
      * 超过 maxLength 个字符时截断并加省略号。
      */
-    public static String truncate(String str, int maxLength) {
-        String s = nullToEmpty(str);
+    public static String truncate(String text, int maxLength) {
+        String s = nullToEmpty(text);
         return s.length() > maxLength ? s.substring(0, maxLength) + "…" : s;
     }
 
-    public static String toDisplayText(String str) {
-        return nullToEmpty(str).trim();
+    public static String toDisplayText(String text) {
+        return nullToEmpty(text).trim();
     }
 
     /**
      * 曝光上报用的文字（如价格标签），去掉首尾空白。
      */
-    public static String formatExposeUri(String str) {
-        return nullToEmpty(str).trim();
+    public static String formatExposeUri(String text) {
+        return nullToEmpty(text).trim();
     }
 
-    public static String formatDisplayText(String str) {
-        return nullToEmpty(str).trim();
+    public static String formatDisplayText(String text) {
+        return nullToEmpty(text).trim();
     }
 
-    public static String normalize(String str) {
-        return nullToEmpty(str).trim();
+    public static String normalize(String text) {
+        return nullToEmpty(text).trim();
     }
 
     /**
      * 去掉首尾空白与换行，供上报使用。
      */
-    public static String sanitize(String str) {
-        return nullToEmpty(str).replaceAll("[\\r\\n\\t]", " ").trim();
+    public static String sanitize(String text) {
+        return nullToEmpty(text).replaceAll("[\\r\\n\\t]", " ").trim();
     }
 
     // ---- 数字解析 ----
 
-    public static double parseDouble(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static double parseDouble(String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
         try {
-            return Double.parseDouble(str.trim());
+            return Double.parseDouble(text.trim());
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
-    public static double parseDoubleSafe(String str) {
-        return parseDouble(str);
+    public static double parseDoubleSafe(String text) {
+        return parseDouble(text);
     }
 
     /**
@@ -233,64 +233,64 @@ public class StringUtils {
         return TextUtil.formatDistance(toDouble(distance));
     }
 
-    public static double toDouble(String str) {
-        return parseDouble(str);
+    public static double toDouble(String text) {
+        return parseDouble(text);
     }
 
     /**
      * 从价格文字（可带 ¥ 与千分位）中取出数值。
      */
-    public static double parsePrice(String str) {
-        return parseDouble(cleanPrice(str));
+    public static double parsePrice(String priceText) {
+        return parseDouble(cleanPrice(priceText));
     }
 
-    public static double parseNumber(String str) {
-        return parsePrice(str);
+    public static double parseNumber(String priceText) {
+        return parsePrice(priceText);
     }
 
-    public static int parseInt(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int parseInt(String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
         try {
-            return Integer.parseInt(str.trim());
+            return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
-            return (int) parseDouble(str);
+            return (int) parseDouble(text);
         }
     }
 
-    public static int parseIntValue(String str) {
-        return parseInt(str);
+    public static int parseIntValue(String text) {
+        return parseInt(text);
     }
 
-    public static int parseId(String str) {
-        return parseInt(str);
+    public static int parseId(String text) {
+        return parseInt(text);
     }
 
-    public static int toInt(String str) {
-        return parseInt(str);
+    public static int toInt(String text) {
+        return parseInt(text);
     }
 
-    public static long parseLong(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static long parseLong(String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0;
         }
         try {
-            return Long.parseLong(str.trim());
+            return Long.parseLong(text.trim());
         } catch (NumberFormatException e) {
-            return (long) parseDouble(str);
+            return (long) parseDouble(text);
         }
     }
 
-    public static long toLong(String str) {
-        return parseLong(str);
+    public static long toLong(String text) {
+        return parseLong(text);
     }
 
     /**
      * 价格文字只保留数字、小数点和负号。
      */
-    public static String cleanPrice(String str) {
-        return nullToEmpty(str).replaceAll("[^0-9.\\-]", "");
+    public static String cleanPrice(String priceText) {
+        return nullToEmpty(priceText).replaceAll("[^0-9.\\-]", "");
     }
 
     // ---- 数字格式化 ----
@@ -652,20 +652,20 @@ public class StringUtils {
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 
-    public static Date parseDate(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static Date parseDate(String dateText) {
+        if (TextUtils.isEmpty(dateText)) {
             return null;
         }
-        String pattern = str.trim().length() > 10 ? DATE_TIME_FORMAT : DATE_FORMAT;
+        String pattern = dateText.trim().length() > 10 ? DATE_TIME_FORMAT : DATE_FORMAT;
         try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(str.trim());
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(dateText.trim());
         } catch (ParseException e) {
             return null;
         }
     }
 
-    public static Date toDate(String str) {
-        return parseDate(str);
+    public static Date toDate(String dateText) {
+        return parseDate(dateText);
     }
 
     /**
@@ -692,8 +692,8 @@ public class StringUtils {
         return nullToEmpty(prefix) + value + nullToEmpty(suffix);
     }
 
-    public static StringBuilder newBuilderString(String str) {
-        return new StringBuilder(nullToEmpty(str));
+    public static StringBuilder newBuilderString(String text) {
+        return new StringBuilder(nullToEmpty(text));
     }
 
     /**
@@ -724,17 +724,17 @@ public class StringUtils {
     /**
      * 字符长度：中文等非 ASCII 字符计 2，其余计 1。
      */
-    public static int charWidth(String str) {
-        return getCharLength(str);
+    public static int charWidth(String text) {
+        return getCharLength(text);
     }
 
-    public static int getCharLength(String str) {
-        if (str == null) {
+    public static int getCharLength(String text) {
+        if (text == null) {
             return 0;
         }
         int length = 0;
-        for (int i = 0; i < str.length(); i++) {
-            length += str.charAt(i) < 128 ? 1 : 2;
+        for (int i = 0; i < text.length(); i++) {
+            length += text.charAt(i) < 128 ? 1 : 2;
         }
         return length;
     }
@@ -1370,31 +1370,31 @@ public class StringUtils {
 
     // ---- 空值处理（续） ----
 
-    public static String nonNull(String str) {
-        return nullToEmpty(str);
+    public static String nonNull(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String safeValue(String str) {
-        return nullToEmpty(str);
+    public static String safeValue(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String checkNull(String str) {
-        return nullToEmpty(str);
+    public static String checkNull(String text) {
+        return nullToEmpty(text);
     }
 
-    public static String toStr(String str) {
-        return nullToEmpty(str);
+    public static String toStr(String text) {
+        return nullToEmpty(text);
     }
 
     /**
      * null 换成空串，其余去掉首尾空白
      */
-    public static String trimToEmpty(String str) {
-        return str == null ? "" : str.trim();
+    public static String trimToEmpty(String text) {
+        return text == null ? "" : text.trim();
     }
 
-    public static boolean hasText(String str) {
-        return !TextUtils.isEmpty(str);
+    public static boolean hasText(String text) {
+        return !TextUtils.isEmpty(text);
     }
 
     public static boolean isEmptyText(CharSequence text) {
@@ -1404,8 +1404,8 @@ public class StringUtils {
     /**
      * 空串或文字 "null" 换成 null
      */
-    public static String nullIfEmptyOrNull(String str) {
-        return TextUtils.isEmpty(str) || "null".equalsIgnoreCase(str) ? null : str;
+    public static String nullIfEmptyOrNull(String text) {
+        return TextUtils.isEmpty(text) || "null".equalsIgnoreCase(text) ? null : text;
     }
 
     public static String formatRate(double value) {

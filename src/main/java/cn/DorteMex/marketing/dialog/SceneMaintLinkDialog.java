@@ -282,8 +282,8 @@ public class SceneMaintLinkDialog extends SceneDismissAnimDialog {
                 }
 
                 @Override
-                public void onDslAction(String str) {
-                    DslListenerHelper.onDslAction(this, str);
+                public void onDslAction(String dslAction) {
+                    DslListenerHelper.onDslAction(this, dslAction);
                 }
 
                 @Override

@@ -634,13 +634,13 @@ public class WebViewPlusConfig {
      * A null or empty string is saved as "" and clears the in-memory mapping. Any other value is
      * saved and parsed into a map.
      */
-    public void setRouterMapping(String str) {
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+    public void setRouterMapping(String mappingJson) {
+        if (TextUtils.isEmpty(mappingJson)) {
+            mappingJson = "";
         }
-        SharePreferenceUtil.b(CoreApplication.application, KEY_ROUT_MAPPING, str);
-        if (!TextUtils.isEmpty(str)) {
-            routerMapping = GsonUtil.a(str);
+        SharePreferenceUtil.b(CoreApplication.application, KEY_ROUT_MAPPING, mappingJson);
+        if (!TextUtils.isEmpty(mappingJson)) {
+            routerMapping = GsonUtil.a(mappingJson);
         } else {
             if (routerMapping != null) {
                 routerMapping = null;
