@@ -530,7 +530,7 @@ public class THDesignBadgeView extends FrameLayout {
         mHandler.removeCallbacks(task);
     }
 
-    private void warn(String str) {
+    private void warn(String message) {
     }
 
 }

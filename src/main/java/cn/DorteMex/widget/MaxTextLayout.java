@@ -49,22 +49,22 @@ public class MaxTextLayout extends LinearLayout implements View.OnClickListener 
 	 * Used from list rows: position is passed to the listener and isOpen restores the row's saved
 	 * expanded state.
 	 */
-	public void SetTextString(String str, boolean isOpen,int position) {
+	public void SetTextString(String text, boolean isOpen,int position) {
 		this.position=position;
 		isNewApi = true;
 		this.isOpen = isOpen;
-		SetTextString(str);
+		SetTextString(text);
 	}
 	private int maxLines;
 	private String mStr = "";
-	public void SetTextString(String str) {
+	public void SetTextString(String text) {
 		final ViewTreeObserver vto = mTextView.getViewTreeObserver();
 		
 		// Same text skips re-measuring; a new text adds a pre-draw listener that removes itself
 		// once measured.
-		if (!mStr.equals(str)) {
+		if (!mStr.equals(text)) {
 			hasMesure=false;
-			mStr = str;
+			mStr = text;
 			vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener(){
 			        @Override
 			        public boolean onPreDraw() {

@@ -31,22 +31,22 @@ public class ConfigHolder {
     /**
      * 字符串为空、"null"或"NULL"时返回null，否则原样返回
      */
-    public static String nullIfEmpty(String str) {
+    public static String nullIfEmpty(String text) {
         // Only the exact strings "", "null" and "NULL" become null; other casings such as "Null"
         // and whitespace-only strings are returned unchanged.
-        if (str == null) {
+        if (text == null) {
             return null;
         }
-        if (str.equals("")) {
+        if (text.equals("")) {
             return null;
         }
-        if (str.equals("null")) {
+        if (text.equals("null")) {
             return null;
         }
-        if (str.equals("NULL")) {
+        if (text.equals("NULL")) {
             return null;
         }
-        return str;
+        return text;
     }
 
     /**

@@ -263,9 +263,9 @@ public class RouterUtil {
     /**
      * Wraps obj as {"data": obj} before serialising with Gson.
      */
-    public static String toJsonData(Object obj) {
+    public static String toJsonData(Object data) {
         HashMap<String, Object> resultMap = new HashMap<>();
-        resultMap.put("data", obj);
+        resultMap.put("data", data);
         Gson jsonSerializer = new Gson();
         return jsonSerializer.toJson(resultMap);
     }
