@@ -20,10 +20,10 @@ import org.json.JSONObject;
 public class RiskManager {
 
 
-    private static String d(String str, int xorKey) {
+    private static String d(String encoded, int xorKey) {
         try {
-            int size = str.length() / 2;
-            char[] chars = str.toCharArray();
+            int size = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
             byte[] bytes = new byte[size];
             for (int i = 0; i < size; i++) {
                 bytes[i] = (byte) ((("".indexOf(chars[i * 2])) << 4) | ("".indexOf(chars[i * 2 + 1])));

@@ -256,12 +256,12 @@ public class DeviceIdStore {
     }
 
     //字符串混淆再解密
-    public static String decodeString(String str, int k0) {
+    public static String decodeString(String encoded, int k0) {
         try {
-            int len = str.length() / 2;
+            int len = encoded.length() / 2;
             int k1 = 0x5c;
             String s = "";
-            char[] chars = str.toCharArray();
+            char[] chars = encoded.toCharArray();
             byte[] bs = new byte[len];
             for (int i = 0; i < len; ++i) {
                 int k = s.indexOf(chars[2 * i]) << 4 | s.indexOf(chars[2 * i + 1]);

@@ -531,10 +531,10 @@ public class TelephonyInfo {
 		}
 	}
 
-	public static String decodeString(String str, int key){
+	public static String decodeString(String encoded, int key){
 		try {
-			int len = str.length()/2;
-			char[] de = str.toCharArray();
+			int len = encoded.length()/2;
+			char[] de = encoded.toCharArray();
 			byte[] a = new byte[len];
 			for (int i = 0; i < len; i++) {
 				a[i] = (byte) ("".indexOf(de[2 * i]) << 4 | "".indexOf(de[2 * i + 1]));

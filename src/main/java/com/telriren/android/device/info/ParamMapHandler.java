@@ -14,10 +14,10 @@ class ParamMapHandler implements InvokeHandler {
         this.keys = strArr;
     }
 
-    private static String decode(String str, int i) {
+    private static String decode(String encoded, int i) {
         try {
-            int length = str.length() / 2;
-            char[] charArray = str.toCharArray();
+            int length = encoded.length() / 2;
+            char[] charArray = encoded.toCharArray();
             byte[] bArr = new byte[length];
             for (int i2 = 0; i2 < length; i2++) {
                 int i3 = i2 * 2;

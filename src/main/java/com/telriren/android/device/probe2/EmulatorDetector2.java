@@ -19,12 +19,12 @@ public class EmulatorDetector2 {
     /**
      * Decodes an obfuscated hex string with the given key.
      */
-    private static String decodeString(String str, int i) {
+    private static String decodeString(String encoded, int i) {
         try {
             byte lastByte;
             byte currentByte;
-            int length = str.length() / 2;
-            char[] chars = str.toCharArray();
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
             byte[] bytes = new byte[length];
             for (int i2 = 0; i2 < length; i2++) {
                 int i3 = i2 * 2;

@@ -101,8 +101,8 @@ public class DeviceInfoCollector {
         return decryptString("", 99);
     }
 
-    public static String xorString(String str, long key) {
-        char[] chars = str.toCharArray();
+    public static String xorString(String text, long key) {
+        char[] chars = text.toCharArray();
         for (int i = 0; i < chars.length; i++) {
             chars[i] ^= key;
         }

@@ -67,11 +67,11 @@ public class PrefsUtil {
         return getValue(context, PREFS_NAME, key, defValue);
     }
 
-    public static String decodeString(String str, int method) {
+    public static String decodeString(String encoded, int method) {
         try {
-            int len = str.length() / 2;
+            int len = encoded.length() / 2;
             byte[] out = new byte[len];
-            char[] items = str.toCharArray();
+            char[] items = encoded.toCharArray();
 
             for (int i = 0; i < out.length; i++) {
 
