@@ -5,11 +5,11 @@ public class ColorUtils {
     /**
      * 获取颜色值
      */
-    public static String toHexColor(String str) {
+    public static String toHexColor(String rgbText) {
         String rHex = "";
         String gHex = "";
         String bHex = "";
-        String tempColor = str;
+        String tempColor = rgbText;
         int left = tempColor.indexOf("(");
         int right = tempColor.indexOf(")");
         int r = 0, g = 0, b = 0;

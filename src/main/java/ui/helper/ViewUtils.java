@@ -173,13 +173,13 @@ public class ViewUtils {
 	/**
 	 * 根据需要对电话号码中间4位进行遮掩
 	 *
-	 * @param str
+	 * @param phone
 	 * @param needMask
 	 * @return str
 	 */
-	public static String maskIfNeeded(String str, boolean needMask) {
+	public static String maskIfNeeded(String phone, boolean needMask) {
 		// When needMask is false the input is returned unchanged, including null.
-		return needMask ? maskPhone(str) : str;
+		return needMask ? maskPhone(phone) : phone;
 	}
 
 	/**

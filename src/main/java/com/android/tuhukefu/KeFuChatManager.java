@@ -78,8 +78,8 @@ public class KeFuChatManager {
         return eMMessage;
     }
 
-    private void setLoggedIn(boolean z) {
-        this.loggedIn = z;
+    private void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
     public static KeFuChatManager getInstance() {
@@ -215,13 +215,13 @@ public class KeFuChatManager {
         sendOrSaveMessage(emMessage);
     }
 
-    void handleSession(boolean z, boolean z2, KeFuSession keFuSession) {
+    void handleSession(boolean z, boolean received, KeFuSession keFuSession) {
         if (z) {
             if (keFuSession == null) {
                 return;
             }
             if (getMessageCallback() == null) {
-                keFuSession.setNeedShowNotificationBar(z2);
+                keFuSession.setNeedShowNotificationBar(received);
                 keFuSession.setUnreadCount(keFuSession.getUnreadCount() + 1);
             } else {
                 keFuSession.setNeedShowNotificationBar(false);
@@ -238,15 +238,15 @@ public class KeFuChatManager {
         }
     }
 
-    EMMessage createVoiceMessage(String str, String str2, int i) {
-        return EMMessage.createVoiceSendMessage(str2, i, str);
+    EMMessage createVoiceMessage(String toChatUsername, String filePath, int timeLength) {
+        return EMMessage.createVoiceSendMessage(filePath, timeLength, toChatUsername);
     }
 
-    EMMessage createTextMessage(String str, String str2) {
-        if (TextUtils.isEmpty(str2)) {
+    EMMessage createTextMessage(String toChatUsername, String content) {
+        if (TextUtils.isEmpty(content)) {
             return null;
         }
-        return EMMessage.createTxtSendMessage(str2, str);
+        return EMMessage.createTxtSendMessage(content, toChatUsername);
     }
 
     EMMessage createGoodsMessage(GoodsBean goodsBean) {
@@ -272,30 +272,30 @@ public class KeFuChatManager {
         return TextUtils.isEmpty(EMClient.getInstance().getCurrentUser()) ? this.currentUsername : EMClient.getInstance().getCurrentUser();
     }
 
-    void sendChangeGroupFinish(String str, String str2, String str3) {
+    void sendChangeGroupFinish(String toChatUsername, String groupId, String preGroupId) {
         EMMessage eMMessageCreateSendMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("cmd", "toChangeGroupFinish");
-        jsonObject.put("groupId", str2);
-        jsonObject.put("preGroupId", str3);
+        jsonObject.put("groupId", groupId);
+        jsonObject.put("preGroupId", preGroupId);
         EMCmdMessageBody eMCmdMessageBody = new EMCmdMessageBody(jsonObject.toJSONString());
-        eMMessageCreateSendMessage.setTo(str);
+        eMMessageCreateSendMessage.setTo(toChatUsername);
         eMMessageCreateSendMessage.addBody(eMCmdMessageBody);
         sendOrSaveMessage(addCommonAttributes(eMMessageCreateSendMessage));
     }
 
-    void sendStartChatSessionDone(String str) {
+    void sendStartChatSessionDone(String toChatUsername) {
         EMMessage eMMessageCreateSendMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("appState", "startChatSessionDone");
         EMCmdMessageBody eMCmdMessageBody = new EMCmdMessageBody(jSONObject.toJSONString());
-        eMMessageCreateSendMessage.setTo(str);
+        eMMessageCreateSendMessage.setTo(toChatUsername);
         eMMessageCreateSendMessage.addBody(eMCmdMessageBody);
         sendOrSaveMessage(addCommonAttributes(eMMessageCreateSendMessage));
     }
 
-    EMMessage createImageMessage(String str, String str2, boolean original) {
-        return EMMessage.createImageSendMessage(str2, false, str);
+    EMMessage createImageMessage(String toChatUsername, String imagePath, boolean original) {
+        return EMMessage.createImageSendMessage(imagePath, false, toChatUsername);
     }
 
     void markAllMessagesAsRead() {
@@ -305,8 +305,8 @@ public class KeFuChatManager {
         }
     }
 
-    EMMessage createVideoMessage(String str, String str2, String str3, int i) {
-        return EMMessage.createVideoSendMessage(str2, str3, i, str);
+    EMMessage createVideoMessage(String toChatUsername, String videoPath, String thumbPath, int timeLength) {
+        return EMMessage.createVideoSendMessage(videoPath, thumbPath, timeLength, toChatUsername);
     }
 
     public SessionCallback getSessionCallback() {
@@ -317,13 +317,13 @@ public class KeFuChatManager {
         return this.loggedIn && EMClient.getInstance().isLoggedInBefore();
     }
 
-    EMMessage createCmdMessage(String str, Map<String, Object> map) {
+    EMMessage createCmdMessage(String toChatUsername, Map<String, Object> map) {
         if (map == null || map.isEmpty()) {
             return null;
         }
         EMMessage eMMessageCreateSendMessage = EMMessage.createSendMessage(EMMessage.Type.CMD);
         EMCmdMessageBody eMCmdMessageBody = new EMCmdMessageBody(JSON.toJSONString(map));
-        eMMessageCreateSendMessage.setTo(str);
+        eMMessageCreateSendMessage.setTo(toChatUsername);
         eMMessageCreateSendMessage.addBody(eMCmdMessageBody);
         return eMMessageCreateSendMessage;
     }
@@ -375,26 +375,26 @@ public class KeFuChatManager {
         }
     }
 
-    void login2(final String str, final String str2, final ImLoginCallback imLoginCallback) {
+    void login2(final String userName, final String password, final ImLoginCallback imLoginCallback) {
         if (EMClient.getInstance() == null) {
             imLoginCallback.onFailure();
-            KeFuUtils.reportImLogin("huanxin", str, str2, "failure", "client\u4e3a\u7a7a");
+            KeFuUtils.reportImLogin("huanxin", userName, password, "failure", "client\u4e3a\u7a7a");
             return;
         }
-        EMClient.getInstance().login(str, str2, new EMCallBack() {
+        EMClient.getInstance().login(userName, password, new EMCallBack() {
             @Override // com.hyphenate.EMCallBack
             public void onError(int i, String str3) {
                 imLoginCallback.onFailure();
-                KeFuUtils.reportImLogin("huanxin", str, str2, "failure", i + ":" + str3);
+                KeFuUtils.reportImLogin("huanxin", userName, password, "failure", i + ":" + str3);
             }
 
             @Override // com.hyphenate.EMCallBack
             public void onSuccess() {
                 KeFuChatManager.this.setLoggedIn(true);
-                KeFuChatManager.this.currentUsername = str;
+                KeFuChatManager.this.currentUsername = userName;
                 imLoginCallback.onSuccess();
                 KeFuChatManager.this.registerListeners();
-                KeFuUtils.reportImLogin("huanxin", str, str2, "success", "");
+                KeFuUtils.reportImLogin("huanxin", userName, password, "success", "");
             }
 
             @Override // com.hyphenate.EMCallBack
@@ -421,16 +421,16 @@ public class KeFuChatManager {
         }
     }
 
-    void loadConversation(String str) {
-        this.conversation = EMClient.getInstance().chatManager().getConversation(str, EMConversation.EMConversationType.Chat, true);
+    void loadConversation(String conversationId) {
+        this.conversation = EMClient.getInstance().chatManager().getConversation(conversationId, EMConversation.EMConversationType.Chat, true);
     }
 
-    boolean changeAppKey(String str) {
-        if (TextUtils.equals(EMClient.getInstance().getOptions().getAppKey(), str)) {
+    boolean changeAppKey(String appKey) {
+        if (TextUtils.equals(EMClient.getInstance().getOptions().getAppKey(), appKey)) {
             return true;
         }
         try {
-            EMClient.getInstance().changeAppkey(str);
+            EMClient.getInstance().changeAppkey(appKey);
             return true;
         } catch (HyphenateException e) {
             e.printStackTrace();

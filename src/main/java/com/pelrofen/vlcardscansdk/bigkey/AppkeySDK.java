@@ -182,13 +182,13 @@ public class AppkeySDK {
 		return buffer.toString();
 	}
 
-	private static String urlEncode(String str){
+	private static String urlEncode(String value){
 		try {
-			return URLEncoder.encode(str, "utf-8");
+			return URLEncoder.encode(value, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		return str;
+		return value;
 	}
 
 	final String queryUpdates() {

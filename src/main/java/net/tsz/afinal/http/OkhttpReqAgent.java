@@ -381,15 +381,15 @@ public class OkhttpReqAgent {
     }
 
     //静态图webp处理
-    private String changeUrl(String str) {
-        if (str == null || str.indexOf(".") == -1) {
-            return str;
+    private String changeUrl(String url) {
+        if (url == null || url.indexOf(".") == -1) {
+            return url;
         }
-        String suffix = str.substring(str.lastIndexOf(".") + 1).trim().toUpperCase();
+        String suffix = url.substring(url.lastIndexOf(".") + 1).trim().toUpperCase();
         if (TextUtils.equals(suffix, JPG) || TextUtils.equals(suffix, PNG)) {
-            return str + WEBP_SUFFIX;
+            return url + WEBP_SUFFIX;
         } else {
-            return str;
+            return url;
         }
     }
 

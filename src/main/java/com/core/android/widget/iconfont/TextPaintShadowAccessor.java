@@ -27,11 +27,11 @@ class TextPaintShadowAccessor {
         }
     }
 
-    private static float readFloatField(Object obj, Field field) {
+    private static float readFloatField(Object target, Field field) {
         float shadowRadius = 0f;
 
         try {
-            Object value = field.get(obj);
+            Object value = field.get(target);
             if (value instanceof Float) {
                 shadowRadius = (float) value;
             }
@@ -41,11 +41,11 @@ class TextPaintShadowAccessor {
         return shadowRadius;
     }
 
-    private static int readIntField(Object obj, @NonNull Field field) {
+    private static int readIntField(Object target, @NonNull Field field) {
         int shadowRadius = 0;
 
         try {
-            Object value = field.get(obj);
+            Object value = field.get(target);
             if (value instanceof Integer) {
                 shadowRadius = (int) value;
             }

@@ -585,15 +585,15 @@ public class DateUtils {
 	}
 
 	/**
-	 * @param str String 格式：yyyy-MM-dd HH:mm:ss
+	 * @param dateText String 格式：yyyy-MM-dd HH:mm:ss
 	 * @return Date
 	 */
-	public static Date parseDateTime(String str) {
+	public static Date parseDateTime(String dateText) {
 		Date date = null;
 		SimpleDateFormat dateFormatHis = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
 		try {
-			date = dateFormatHis.parse(str);
+			date = dateFormatHis.parse(dateText);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -1217,11 +1217,11 @@ public class DateUtils {
 	/**
 	 * 格式化时间
 	 *
-	 * @param str "yyyy-MM-dd"
+	 * @param dateText "yyyy-MM-dd"
 	 * @return Date
 	 */
-	public static Date parseDate(String str) {
-		return parseDateWithPattern(str, "yyyy-MM-dd");
+	public static Date parseDate(String dateText) {
+		return parseDateWithPattern(dateText, "yyyy-MM-dd");
 	}
 
 	/***
@@ -1239,14 +1239,14 @@ public class DateUtils {
 	/**
 	 * 按照pattern格式化时间
 	 *
-	 * @param str     日期
+	 * @param dateText     日期
 	 * @param pattern 格式如：yyyy-MM-dd HH:mm:ss
 	 * @return Date
 	 */
-	public static Date parseDateWithPattern(String str, String pattern) {
+	public static Date parseDateWithPattern(String dateText, String pattern) {
 		try {
 			SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-			return dateFormat.parse(str);
+			return dateFormat.parse(dateText);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

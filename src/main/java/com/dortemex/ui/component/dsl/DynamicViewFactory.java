@@ -391,12 +391,12 @@ public class DynamicViewFactory {
         return child;
     }
 
-    private static int[] parsePoint(String str) {
+    private static int[] parsePoint(String pointText) {
         int[] result = new int[2];
         // Only exactly two parts are used. Any other form, or an unparsable part, gives 0 for that
         // axis.
-        if (!TextUtils.isEmpty(str) && str.contains(StyleKeys.COMMA)) {
-            String[] positions = str.split(StyleKeys.COMMA);
+        if (!TextUtils.isEmpty(pointText) && pointText.contains(StyleKeys.COMMA)) {
+            String[] positions = pointText.split(StyleKeys.COMMA);
             if (positions != null && positions.length == 2) {
                 result[0] = StyleBase.parseInt(positions[0], 0);
                 result[1] = StyleBase.parseInt(positions[1], 0);

@@ -353,10 +353,10 @@ public final class PerformanceEventListener extends EventListener {
     /**
      * Any parse failure, including values beyond int range, yields 0.
      */
-    private int stringToInt(String str) {
+    private int stringToInt(String text) {
         try {
-            if (TextUtils.isEmpty(str)) return 0;
-            return Integer.valueOf(str).intValue();
+            if (TextUtils.isEmpty(text)) return 0;
+            return Integer.valueOf(text).intValue();
         } catch (Exception e) {
             return 0;
         }
