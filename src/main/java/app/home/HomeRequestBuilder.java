@@ -35,10 +35,10 @@ public class HomeRequestBuilder {
      * True only for a decimal integer above zero. Empty, "0", "-3" and non-numeric text all give
      * false; a parse failure is reported before returning false.
      */
-    public static boolean isPositiveInteger(String str) {
-        if (TextUtils.isEmpty(str)) return false;
+    public static boolean isPositiveInteger(String text) {
+        if (TextUtils.isEmpty(text)) return false;
         try {
-            int i = Integer.parseInt(str);
+            int i = Integer.parseInt(text);
             return i > 0;
         } catch (NumberFormatException e) {
             DTReportAPI.reportException(e, null);

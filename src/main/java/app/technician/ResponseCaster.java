@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
  */
 public final class ResponseCaster implements Function {
     @Override
-    public final Object apply(Object obj) {
-        return (Observable) obj;
+    public final Object apply(Object value) {
+        return (Observable) value;
     }
 }

@@ -47,14 +47,14 @@ public class CarDetailUtils {
     /**
      * 字符串是否为yyyy-MM
      */
-    public static boolean isYearMonth(String str) {
+    public static boolean isYearMonth(String text) {
         // Strict parse that must consume the whole string, so "2020-13" or "2020-05x" are invalid.
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
         simpleDateFormat.setLenient(false);
         try {
             ParsePosition position = new ParsePosition(0);
-            if (simpleDateFormat.parse(str, position) == null || position.getIndex() != str.length()) {
-                throw new ParseException(str, position.getIndex());
+            if (simpleDateFormat.parse(text, position) == null || position.getIndex() != text.length()) {
+                throw new ParseException(text, position.getIndex());
             }
             return true;
         } catch (ParseException e) {
