@@ -312,9 +312,9 @@ public Double getDoubleString(String estimatedamount) {
 		return 0.0;
 	}
 }
-public String getTextUtil(String str){
-	if (!MyCenterUtil.isEmptyString(str)) {
-		return str;
+public String getTextUtil(String text){
+	if (!MyCenterUtil.isEmptyString(text)) {
+		return text;
 	}else {
 		return "";
 	}

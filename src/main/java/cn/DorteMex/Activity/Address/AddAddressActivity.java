@@ -556,7 +556,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onChoiceConfirmed(Object obj, String type) {
+            public void onChoiceConfirmed(Object id, String tag) {
                 // Accepting stores the resolved street and updates the label before
                 // submitting. Declining resets the street id to -1 and submits without a
                 // town.
@@ -571,7 +571,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onChoiceSelected(Object obj, String type) {
+            public void onChoiceSelected(Object id, String tag) {
                 regionStreetId = -1;
                 addOrderEditTextAddress();
             }
@@ -1190,8 +1190,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    protected boolean isEmpty(String str) {
-        return TextUtils.isEmpty(str) || "null".equals(str);
+    protected boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text) || "null".equals(text);
     }
 
     @Override

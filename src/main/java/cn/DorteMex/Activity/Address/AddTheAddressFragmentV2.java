@@ -573,9 +573,9 @@ public class AddTheAddressFragmentV2 extends BaseOrderFragment<AddressContract.A
      *
      * @return true 含有非空白字符，false 全部为空白字符
      */
-    public boolean isSpace(String str) {
+    public boolean isSpace(String text) {
         boolean isValid = false;
-        char[] words = str.toCharArray();
+        char[] words = text.toCharArray();
         for (int i = 0; i < words.length; i++) {
             // Any character above the space code point counts as content. Spaces, tabs and
             // newlines all sit at or below it, so "   \n" returns false and " a" returns true.

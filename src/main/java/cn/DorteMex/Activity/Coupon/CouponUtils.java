@@ -23,11 +23,11 @@ public class CouponUtils {
      * Only strings that parse as an int greater than 0 pass. Zero, negative values, non-numbers
      * and int overflow all give false.
      */
-    private static boolean isPositiveInteger(String str) {
-        if (TextUtils.isEmpty(str))
+    private static boolean isPositiveInteger(String text) {
+        if (TextUtils.isEmpty(text))
             return false;
         try {
-            int n = Integer.parseInt(str);
+            int n = Integer.parseInt(text);
             return n > 0;
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -39,13 +39,13 @@ public class CouponUtils {
      * The parse is strict and must use the whole string, so "2019-13" or "2019-05-01" fail. A
      * null string throws here.
      */
-    private static boolean isYearMonth(String str) {
+    private static boolean isYearMonth(String text) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
         sdf.setLenient(false);
         try {
             ParsePosition position = new ParsePosition(0);
-            if (sdf.parse(str, position) == null || position.getIndex() != str.length()) {
-                throw new ParseException(str, position.getIndex());
+            if (sdf.parse(text, position) == null || position.getIndex() != text.length()) {
+                throw new ParseException(text, position.getIndex());
             }
             return true;
         } catch (ParseException e) {

@@ -231,26 +231,26 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
     }
 
     //车牌号格式化.
-    private String setStr(String str) {
+    private String setStr(String plateText) {
         // Measured before spaces are removed. The field being more than one character longer than
         // the argument sets the paste flag, and that flag overrides the cursor position computed
         // below.
-        boolean isLongPressed = PlateNo.getText().length() - str.length() > 1;
-        str = str.replaceAll(" ", "");
-        if (str.length() > 8) {
+        boolean isLongPressed = PlateNo.getText().length() - plateText.length() > 1;
+        plateText = plateText.replaceAll(" ", "");
+        if (plateText.length() > 8) {
             //去除空白之外 还不能超过八位
-            str = str.substring(0, 8);
+            plateText = plateText.substring(0, 8);
         }
-        char[] c = str.toCharArray();
+        char[] c = plateText.toCharArray();
         int length = c.length;
         // 获取光标位置
         select = PlateNo.getSelectionStart();
         if (length > 1 && length < 9) {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0, len = str.length(); i < len; i++) {
+            for (int i = 0, len = plateText.length(); i < len; i++) {
                 sb.append(c[i]);
             }
-            str = sb.toString();
+            plateText = sb.toString();
             // With exactly two characters, the cursor is pushed one position further. The caller's
             // clamp keeps it inside the text.
             if (length == 2) {
@@ -261,9 +261,9 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         // computed above.
         if (isLongPressed) {
             //粘贴时光标移到文本末尾
-            select = str.length();
+            select = plateText.length();
         }
-        return str;
+        return plateText;
     }
 
     private boolean isIssettext() {
@@ -278,8 +278,8 @@ public class RecogResultConfirmActivity extends BaseActivity implements View.OnC
         return length;
     }
 
-    private void setLength(int str) {
-        this.length = str;
+    private void setLength(int length) {
+        this.length = length;
     }
 
     private int getSelect() {

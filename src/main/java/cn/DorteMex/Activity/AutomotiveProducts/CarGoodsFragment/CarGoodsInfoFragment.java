@@ -808,7 +808,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         indicator.setViewPager(automotivePager.getViewPager(), images.size());
         automotivePager.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i1, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -832,7 +832,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
             }
 
             @Override
-            public void onPageScrollStateChanged(int i1) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -48,11 +48,11 @@ public class MaxTextViewLayout2 extends LinearLayout implements View.OnClickList
      * Sets the open state before delegating so the pre-draw pass can restore it, which lets a
      * recycled row keep its expanded or collapsed state.
      */
-    public void SetTextString(final String str, boolean isOpen, int position) {
+    public void SetTextString(final String text, boolean isOpen, int position) {
         this.position = position;
         isNewApi = true;
         this.isOpen = isOpen;
-        if (mStr.equals(str) && hasMesure) {
+        if (mStr.equals(text) && hasMesure) {
             if (!isOpen) {
                 mTextView.setMaxLines(MAX);
                 mTextView.postInvalidate();
@@ -64,15 +64,15 @@ public class MaxTextViewLayout2 extends LinearLayout implements View.OnClickList
             }
             return;
         }
-        SetTextString(str);
+        SetTextString(text);
     }
 
-    public void SetTextString(final String str) {
+    public void SetTextString(final String text) {
         final ViewTreeObserver vto = mTextView.getViewTreeObserver();
         // Identical text is ignored, so the line count is measured once per distinct string.
-        if (!mStr.equals(str)) {
+        if (!mStr.equals(text)) {
             hasMesure = false;
-            mStr = str;
+            mStr = text;
 
             // The line count is valid only after layout, so it is read in a pre-draw pass. The
             // previous listener is removed before a new one is added, so only one stays attached;
@@ -112,7 +112,7 @@ public class MaxTextViewLayout2 extends LinearLayout implements View.OnClickList
             // Line limits are lifted before the text is set so getLineCount reports the full line
             // count, not the clipped one.
             mTextView.setMaxLines(Integer.MAX_VALUE);
-            mTextView.setText(Html.fromHtml(str));
+            mTextView.setText(Html.fromHtml(text));
         }
 
     }

@@ -69,8 +69,8 @@ public class ChooseHubTypeListData extends BaseAdapter {
 	/**
 	 * Sets the entry to highlight; call notifyDataSetChanged afterwards so visible rows redraw.
 	 */
-	public void typechooke(String str) {
-		msrc = str;
+	public void typechooke(String selectedType) {
+		msrc = selectedType;
 	}
 
 	@Override

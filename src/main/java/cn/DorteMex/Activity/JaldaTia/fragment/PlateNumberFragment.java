@@ -154,14 +154,14 @@ public class PlateNumberFragment extends Base4Fragment {
                 .request();
     }
 
-    private void trackPlateAdd(String str) {
-        TrackForCarAddBean bean = new TrackForCarAddBean("5", str, "", source);
+    private void trackPlateAdd(String step) {
+        TrackForCarAddBean bean = new TrackForCarAddBean("5", step, "", source);
         bean.mType = "";
         JaldaTiaDataUtil.trackCarAdd(bean);
     }
 
-    private void trackPlateAddResult(String str, int result) {
-        TrackForCarAddBean bean = new TrackForCarAddBean("5", str, "", source);
+    private void trackPlateAddResult(String step, int result) {
+        TrackForCarAddBean bean = new TrackForCarAddBean("5", step, "", source);
         bean.mType = "";
         bean.mResultCount = result;
         JaldaTiaDataUtil.trackCarAdd(bean);
