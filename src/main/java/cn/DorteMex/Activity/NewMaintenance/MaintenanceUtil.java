@@ -1452,8 +1452,8 @@ public class MaintenanceUtil {
         return joinWithComma(packageTypes);
     }
 
-    public static String replaceSemicolons(String str) {
-        String temp = str;
+    public static String replaceSemicolons(String text) {
+        String temp = text;
         try {
             temp = temp.replaceAll(";", ",");
         } catch (Exception e) {

@@ -1080,8 +1080,8 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   /**
    * Treats both empty text and the literal "null" from the server as empty.
    */
-  public String nullToEmpty(String str) {
-    return TextUtils.isEmpty(str) || TextUtils.equals("null", str) ? "" : str;
+  public String nullToEmpty(String text) {
+    return TextUtils.isEmpty(text) || TextUtils.equals("null", text) ? "" : text;
   }
 
   /**

@@ -1906,8 +1906,8 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<RecommendCont
         dialog = null;
     }
 
-    private void showBookHint(String str) {
-        bookHint.setText(str);
+    private void showBookHint(String hint) {
+        bookHint.setText(hint);
         bookHintWar.setVisibility(View.VISIBLE);
     }
 

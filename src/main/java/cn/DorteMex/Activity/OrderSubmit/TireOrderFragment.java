@@ -3799,14 +3799,14 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
     }
 
     @Override
-    public void onLoadGradeDeliveryFee(String str) {
+    public void onLoadGradeDeliveryFee(String response) {
         boolean isVisibility = false;
-        if (!TextUtil.isBlankText(str)) {
+        if (!TextUtil.isBlankText(response)) {
             try {
                 // Expected shape is Data.DeliveryFeeInfo with string fields Content, Price and
                 // ContainInstall. A missing field throws, gets reported, and leaves the
                 // description hidden.
-                org.json.JSONObject jsonObject = new org.json.JSONObject(str);
+                org.json.JSONObject jsonObject = new org.json.JSONObject(response);
                 if (jsonObject.has("Data")) {
                     org.json.JSONObject jsonData = jsonObject.getJSONObject("Data");
                     if (jsonData.has("DeliveryFeeInfo") && !jsonData.isNull("DeliveryFeeInfo")) {

@@ -259,11 +259,11 @@ public class WeiZhagDaiJiaoActivity extends BaseActivity implements View.OnClick
         return "";
     }
 
-    public String getToString(String str) {
+    public String getToString(String text) {
         // The literal text "null" is treated the same as an empty value.
-        if (!TextUtils.isEmpty(str) && !TextUtils.equals("null", str)) {
+        if (!TextUtils.isEmpty(text) && !TextUtils.equals("null", text)) {
 
-            return str;
+            return text;
         }
         return "";
     }

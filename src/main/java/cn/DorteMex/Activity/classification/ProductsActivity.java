@@ -127,7 +127,7 @@ public class ProductsActivity extends BaseTuHuTabFragment {
     private void loadHeaderTitle() {
         new HomeDao(context).loadDefaultSearchKeyword(new BaseObserver<String>() {
             @Override
-            protected void onResponse(boolean z, String message) {
+            protected void onResponse(boolean success, String message) {
                 if (titleView != null) {
                     titleView.setSearchHint(message);
                 }

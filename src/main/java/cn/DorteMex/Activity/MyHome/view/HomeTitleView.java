@@ -317,13 +317,13 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 	 * and only prompt when the district differs.
 	 */
 	@Override
-	public void onLocationOK(final String str, final String provinceStr,
+	public void onLocationOK(final String city, final String provinceStr,
 							 final String districtStr) {
-		LogUtil.a(">>>> 首页定位onLocationOK__" + str + "__" + provinceStr + "__"
+		LogUtil.a(">>>> 首页定位onLocationOK__" + city + "__" + provinceStr + "__"
 				+ districtStr);
 		PreferenceUtil.putString(getActivity(), "Province", provinceStr,
 				"tuhu_table");
-		PreferenceUtil.putString(getActivity(), "City", str, "tuhu_table");
+		PreferenceUtil.putString(getActivity(), "City", city, "tuhu_table");
 		if (provinceStr != null && !provinceStr.equals("")) {
 			final String oldPd = PreferenceUtil.getString(getActivity(),
 					"PD", "", "tuhu_location");
@@ -345,10 +345,10 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 						&& !districtStr.endsWith("县")
 						&& !districtStr.endsWith("市")
 						&& !districtStr.endsWith("旗"))) {
-				if (str != null && str.equals(provinceStr)) {
+				if (city != null && city.equals(provinceStr)) {
 					district = provinceStr;
 				}else{
-					district = str;
+					district = city;
 				}
 			} else {
 				district = districtStr;
@@ -368,14 +368,14 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 							hometitle_location_text.setText(district);
 						}
 					});
-					LocationPrefs.save(getActivity(), "location", str);
-					ScreenManager.getInstance().setMd_City(str);
+					LocationPrefs.save(getActivity(), "location", city);
+					ScreenManager.getInstance().setMd_City(city);
 					ScreenManager.getInstance().setMd_Province(provinceStr);
 					// The city id is cleared because a GPS fix does not supply one. The picker
 					// sets it through onResult.
 					ScreenManager.getInstance().setMD_CityId("");
 					PreferenceUtil.putString(getActivity(), "PC",
-							str, "tuhu_location");
+							city, "tuhu_location");
 					PreferenceUtil.putString(getActivity(), "PP", provinceStr,
 							"tuhu_location");
 					PreferenceUtil.putString(getActivity(), "PD",
@@ -392,7 +392,7 @@ public class HomeTitleView extends BaseRelativeLayout  implements
 				if (!oldPd.equals(district)) {
 					showOrderDialog();
 				}
-				AdvertiseFloorHelper.a().d(getActivity(), str,
+				AdvertiseFloorHelper.a().d(getActivity(), city,
 						"GPS");
 			}
 		} else {

@@ -67,8 +67,8 @@ public class IntegralCenterMainAdapter extends DelegateAdapter.Adapter<RecyclerV
         notifyItemChanged(0);
     }
 
-    public void setHeadText(String str) {
-        headText = str;
+    public void setHeadText(String text) {
+        headText = text;
         notifyItemChanged(0);
     }
 

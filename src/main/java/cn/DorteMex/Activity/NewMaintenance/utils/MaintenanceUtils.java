@@ -494,14 +494,14 @@ public class MaintenanceUtils {
 		return names;
 	}
 
-	public static String replaceSemicolonWithComma(String str) {
+	public static String replaceSemicolonWithComma(String text) {
 		try {
-			str = str.replaceAll(";", ",");
+			text = text.replaceAll(";", ",");
 		} catch (Exception e) {
 			DTReportAPI.reportException(e, null);
 			e.printStackTrace();
 		}
-		return str;
+		return text;
 	}
 
 	public static String buildVehicleJsonString(PriviRaDetailModel currentCar, int distance) {

@@ -525,8 +525,8 @@ public class OrderInfoExpress extends BaseFragment implements View.OnTouchListen
         shouldAutoLoad = false;
     }
 
-    public boolean isValidValue(String str) {
-        if (TextUtils.isEmpty(str) || TextUtils.equals("null", str))
+    public boolean isValidValue(String value) {
+        if (TextUtils.isEmpty(value) || TextUtils.equals("null", value))
             return false;
         return true;
     }

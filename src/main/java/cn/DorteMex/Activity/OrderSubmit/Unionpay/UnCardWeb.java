@@ -229,8 +229,8 @@ public class UnCardWeb extends BaseActivity {
 
 	final class HtmlJsBridge {
 		@JavascriptInterface
-		public void logHtml(String str) {
-			LogUtil.log("HTML==" + str);
+		public void logHtml(String html) {
+			LogUtil.log("HTML==" + html);
 		}
 	}
 

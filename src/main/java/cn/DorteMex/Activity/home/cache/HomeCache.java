@@ -51,13 +51,13 @@ public class HomeCache extends PreferenceUtil {
      * Writes the save time first and the data second, so a stored timestamp can exist without
      * matching data if the second write fails. Empty input also clears the timestamp.
      */
-    public static boolean setHomeCMSListModuleCache(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static boolean setHomeCMSListModuleCache(String moduleCache) {
+        if (!TextUtils.isEmpty(moduleCache)) {
             PreferenceUtil.putString(AppContextHolder.getContext(), HOME_CACHE_SAVE_TIME_KEY + HOME_CMS_LIST_MODULE_CACHE_KEY, "" + System.currentTimeMillis(), SP_KEY.TH_HOME_DATA_CACHE);
         } else {
             PreferenceUtil.putString(AppContextHolder.getContext(), HOME_CACHE_SAVE_TIME_KEY + HOME_CMS_LIST_MODULE_CACHE_KEY, "", SP_KEY.TH_HOME_DATA_CACHE);
         }
-        return PreferenceUtil.putString(AppContextHolder.getContext(), HOME_CMS_LIST_MODULE_CACHE_KEY, str, SP_KEY.TH_HOME_DATA_CACHE);
+        return PreferenceUtil.putString(AppContextHolder.getContext(), HOME_CMS_LIST_MODULE_CACHE_KEY, moduleCache, SP_KEY.TH_HOME_DATA_CACHE);
     }
 
     /**

@@ -1324,8 +1324,8 @@ public class EmailBillFragment extends Fragment
      * mTitle takes the tapped label, which the submit builders compare against.
      */
     @Override
-    public void onItemClick(String str, int pos) {
-        mTitle = str;
+    public void onItemClick(String title, int pos) {
+        mTitle = title;
 
         if (mSelectPopWindowCompany.isShowing()) {
             mSelectPopWindowCompany.dismiss();

@@ -70,14 +70,14 @@ public class ResultListAdapter extends DataDelegateAdapter<Product> implements V
      * "abcdefghijkl" with 10 gives "\"abcdefghij…\"". Empty input or a limit of 0 or less gives
      * "", with no quotes.
      */
-    private String truncateKeyword(String str, int maxLength) {
-        if (TextUtils.isEmpty(str) || maxLength <= 0) {
+    private String truncateKeyword(String keyword, int maxLength) {
+        if (TextUtils.isEmpty(keyword) || maxLength <= 0) {
             return "";
         }
-        if (str.length() <= maxLength) {
-            return "\"" + str + "\"";
+        if (keyword.length() <= maxLength) {
+            return "\"" + keyword + "\"";
         }
-        return "\"" + str.substring(0, maxLength) + "…" + "\"";
+        return "\"" + keyword.substring(0, maxLength) + "…" + "\"";
     }
 
     /**

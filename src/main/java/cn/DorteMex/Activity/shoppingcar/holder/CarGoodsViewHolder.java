@@ -113,17 +113,17 @@ public class CarGoodsViewHolder extends BaseViewHolder {
     }
 
     /**
-     * z picks the style: true for the limit tag look, false for the activity tag look. Margin of
+     * isPurchaseLimit picks the style: true for the limit tag look, false for the activity tag look. Margin of
      * 4dp to the right separates tags; text size is 9sp.
      */
-    private TextView createTagView(String str, boolean z) {
+    private TextView createTagView(String text, boolean isPurchaseLimit) {
         TextView textView = new TextView(this.context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, DensityUtil.dp2px(4.0f), 0);
         textView.setLayoutParams(layoutParams);
-        textView.setText(str);
+        textView.setText(text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9.0f);
-        if (z) {
+        if (isPurchaseLimit) {
             textView.setBackgroundResource(R.drawable.huodong);
             textView.setTextColor(ContextCompat.getColor(this.context, R.color.ensure));
         } else {

@@ -44,7 +44,7 @@ public interface TireDetailFragment2 {
 
     void setTireCount(int count);
 
-    void showError(String str);
+    void showError(String message);
 
     /**
      * adShowTrackUrl is passed together with the detail bean.

@@ -250,9 +250,9 @@ public class HomePresenterVer1 implements HomeContractVer1.Presenter {
     public boolean hasPriviRa(PriviRaDetailModel priviRa) {
         return new HomeDao(TuHuApplication.getInstance()).loadTirePrice(priviRa, new Iresponse2() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 if (view.isActive()) {
-                    view.showMessage(obj.toString());
+                    view.showMessage(result.toString());
                 }
             }
 
