@@ -27,8 +27,8 @@ public class BaseDao {
 		this.jsonParams = new JSONObject();
 	}
 
-	private void requestSigned(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareSignedParams(str, z, z2);
+	private void requestSigned(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareSignedParams(path, usePost, showLoading);
 		//签名方法请求
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
@@ -46,8 +46,8 @@ public class BaseDao {
 	}
 
 
-	private void requestJson(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareJson(str, z, z2);
+	private void requestJson(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareJson(path, usePost, showLoading);
 		//json解析请求
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
@@ -64,8 +64,8 @@ public class BaseDao {
 
 	}
 
-	private void requestJsonWithMode(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareJsonLegacy(str, z, z2);
+	private void requestJsonWithMode(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareJsonLegacy(path, usePost, showLoading);
 		//json参数请求
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
@@ -82,8 +82,8 @@ public class BaseDao {
 
 	}
 
-	private void requestParams(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareParams(str, z, z2);
+	private void requestParams(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareParams(path, usePost, showLoading);
 		//参数请求
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
@@ -100,8 +100,8 @@ public class BaseDao {
 
 	}
 
-	protected String requestSync(String str, boolean z, boolean z2, final Iresponse iresponse, boolean z3) {
-		prepareParams(str, z, z2);
+	protected String requestSync(String path, boolean usePost, boolean showLoading, final Iresponse iresponse, boolean z3) {
+		prepareParams(path, usePost, showLoading);
 
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
@@ -118,8 +118,8 @@ public class BaseDao {
 		return task.postSyncData();
 	}
 
-	protected void requestAndStart(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareParams(str, z, z2);
+	protected void requestAndStart(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareParams(path, usePost, showLoading);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
 			public void onTaskFinish(Response response) {
@@ -135,8 +135,8 @@ public class BaseDao {
 		task.getGeneralData();
 	}
 
-	protected void requestJsonAndHold(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareJson(str, z, z2);
+	protected void requestJsonAndHold(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareJson(path, usePost, showLoading);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
 			public void onTaskFinish(Response response) {
@@ -152,8 +152,8 @@ public class BaseDao {
 		task.postJsonData();
 	}
 
-	protected void requestAndRefresh(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareParams(str, z, z2);
+	protected void requestAndRefresh(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareParams(path, usePost, showLoading);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
 			public void onTaskFinish(Response response) {
@@ -170,8 +170,8 @@ public class BaseDao {
 	}
 
 
-	protected void requestAndLoad(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareParams(str, z, z2);
+	protected void requestAndLoad(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareParams(path, usePost, showLoading);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
 			public void onTaskFinish(Response response) {
@@ -188,8 +188,8 @@ public class BaseDao {
 		task.getUserData();
 	}
 
-	protected void requestAndCache(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareParams(str, z, z2);
+	protected void requestAndCache(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareParams(path, usePost, showLoading);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
 			public void onTaskFinish(Response response) {
@@ -206,8 +206,8 @@ public class BaseDao {
 		task.getVehicleData();
 	}
 
-	protected void requestJsonAndPoll(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareJsonLegacy(str, z, z2);
+	protected void requestJsonAndPoll(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareJsonLegacy(path, usePost, showLoading);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
 			public void onTaskFinish(Response response) {
@@ -224,32 +224,32 @@ public class BaseDao {
 		task.postJsonCarData();
 	}
 
-	private void prepareJson(String str, boolean z, boolean z2) {
+	private void prepareJson(String path, boolean usePost, boolean showLoading) {
 		task.setCallBack(null);
 		task.setCallBack2(null);
-		task.setJsonParamsAndPath(jsonParams, str);
-		task.setUsePost(Boolean.valueOf(z));
-		task.setShowLoading(Boolean.valueOf(z2));
+		task.setJsonParamsAndPath(jsonParams, path);
+		task.setUsePost(Boolean.valueOf(usePost));
+		task.setShowLoading(Boolean.valueOf(showLoading));
 	}
 
-	private void prepareJsonLegacy(String str, boolean z, boolean z2) {
+	private void prepareJsonLegacy(String path, boolean usePost, boolean showLoading) {
 		task.setCallBack(null);
 		task.setCallBack2(null);
-		task.setJsonParamsAndPath(jsonParams, str);
-		task.setUsePost(Boolean.valueOf(z));
-		task.setShowLoading(Boolean.valueOf(z2));
+		task.setJsonParamsAndPath(jsonParams, path);
+		task.setUsePost(Boolean.valueOf(usePost));
+		task.setShowLoading(Boolean.valueOf(showLoading));
 	}
 
-	private void prepareParams(String str, boolean z, boolean z2) {
+	private void prepareParams(String path, boolean usePost, boolean showLoading) {
 		task.setCallBack(null);
 		task.setCallBack2(null);
-		task.setParamsAndPath(params, str);
-		task.setUsePost(Boolean.valueOf(z));
-		task.setShowLoading(Boolean.valueOf(z2));
+		task.setParamsAndPath(params, path);
+		task.setUsePost(Boolean.valueOf(usePost));
+		task.setShowLoading(Boolean.valueOf(showLoading));
 	}
 
-	protected void requestAndQueue(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		prepareParams(str, z, z2);
+	protected void requestAndQueue(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		prepareParams(path, usePost, showLoading);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
 			public void onTaskFinish(Response response) {
@@ -269,12 +269,12 @@ public class BaseDao {
 	/**
 	 * The name the DAOs call for requestAndQueue: params to the default API host.
 	 */
-	protected void sendRequest(String str, boolean z, boolean z2, final Iresponse iresponse) {
-		requestAndQueue(str, z, z2, iresponse);
+	protected void sendRequest(String path, boolean usePost, boolean showLoading, final Iresponse iresponse) {
+		requestAndQueue(path, usePost, showLoading, iresponse);
 	}
 
-	protected void requestWithType(String str, int i, boolean z, final Iresponse iresponse) {
-		prepareSignedParams(str, false, z);
+	protected void requestWithType(String path, int requestMethod, boolean showLoading, final Iresponse iresponse) {
+		prepareSignedParams(path, false, showLoading);
 		task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
 			@Override
 			public void onTaskFinish(Response response) {
@@ -288,20 +288,20 @@ public class BaseDao {
 				}
 			}
 		});
-		task.requestByMethod(i);
+		task.requestByMethod(requestMethod);
 	}
 
-	private void requestJsonObject(String str, boolean z, boolean z2, final Iresponse2 iresponse2) {
-		prepareParams(str, z, z2);
+	private void requestJsonObject(String path, boolean usePost, boolean showLoading, final Iresponse2 iresponse2) {
+		prepareParams(path, usePost, showLoading);
 		task.setCallBack2(new XGGnetTask.XGGnetTaskCallBack2() {
 			@Override
-			public void onResult(Object obj) {
+			public void onResult(Object result) {
 				Iresponse2 iresponse22 = iresponse2;
 				if (iresponse22 != null) {
-					if (obj == null || obj.toString().trim().equals("")) {
+					if (result == null || result.toString().trim().equals("")) {
 						iresponse22.error();
 					} else {
-						iresponse2.onSuccess(obj);
+						iresponse2.onSuccess(result);
 					}
 				}
 			}
@@ -309,7 +309,7 @@ public class BaseDao {
 	}
 
 	// 追加时间戳、随机数及签名参数后设置请求
-	private void prepareSignedParams(String str, boolean z, boolean z2) {
+	private void prepareSignedParams(String path, boolean usePost, boolean showLoading) {
 		long currentTimeMillis = System.currentTimeMillis();
 		String valueOf = String.valueOf(currentTimeMillis);
 		long parseLong = Long.parseLong(valueOf.substring(0, 10));
@@ -328,9 +328,9 @@ public class BaseDao {
 		params.put("sign", MD5.hexdigest(str2 + "SIGN_SALT_PLACEHOLDER" + parseLong + nextInt));
 		task.setCallBack(null);
 		task.setCallBack2(null);
-		task.setParamsAndPath(params, str);
-		task.setUsePost(Boolean.valueOf(z));
-		task.setShowLoading(Boolean.valueOf(z2));
+		task.setParamsAndPath(params, path);
+		task.setUsePost(Boolean.valueOf(usePost));
+		task.setShowLoading(Boolean.valueOf(showLoading));
 	}
 
 	public void resetTaskFlags() {
@@ -338,17 +338,17 @@ public class BaseDao {
 		task.setShowNetworkError(false);
 	}
 
-	protected void requestObject(String str, boolean z, boolean z2, final Iresponse2 iresponse2) {
-		prepareParams(str, z, z2);
+	protected void requestObject(String path, boolean usePost, boolean showLoading, final Iresponse2 iresponse2) {
+		prepareParams(path, usePost, showLoading);
 		task.setCallBack2(new XGGnetTask.XGGnetTaskCallBack2() {
 			@Override
-			public void onResult(Object obj) {
+			public void onResult(Object result) {
 				Iresponse2 iresponse22 = iresponse2;
 				if (iresponse22 != null) {
-					if (obj == null || obj.toString().trim().equals("")) {
+					if (result == null || result.toString().trim().equals("")) {
 						iresponse22.error();
 					} else {
-						iresponse2.onSuccess(obj);
+						iresponse2.onSuccess(result);
 					}
 				}
 			}
