@@ -285,7 +285,7 @@ public class BaseModule extends JsModule {
     }
 
     @JSBridgeMethod
-    public void thbGetCurrentNetQualityLevel(String obj, JBCallback success) {
+    public void thbGetCurrentNetQualityLevel(String strInfo, JBCallback success) {
         System.currentTimeMillis();
         try {
             ProbeResult latestResult = NetMonitor2.latestResult;
@@ -293,16 +293,16 @@ public class BaseModule extends JsModule {
         } catch (Exception e) {
             e.printStackTrace();
             DTReportAPI.reportError(e, (Map<String, String>) null);
-            setErrorCallBack(success, CallBackCode.unknown.getCode(), e.getMessage(), "thbGetCurrentNetQualityLevel", obj);
+            setErrorCallBack(success, CallBackCode.unknown.getCode(), e.getMessage(), "thbGetCurrentNetQualityLevel", strInfo);
         }
     }
 
     @JSBridgeMethod
-    public void thbGetIntentData(String obj, JBCallback success) {
+    public void thbGetIntentData(String strInfo, JBCallback success) {
         try {
             FragmentActivity activity = getFragmentActivity();
             if (activity == null) {
-                setErrorCallBack(success, CallBackCode.containerDead.getCode(), CallBackCode.containerDead.getMsg(), "thbGetIntentData", obj);
+                setErrorCallBack(success, CallBackCode.containerDead.getCode(), CallBackCode.containerDead.getMsg(), "thbGetIntentData", strInfo);
                 return;
             }
             Intent intent = activity.getIntent();
@@ -323,7 +323,7 @@ public class BaseModule extends JsModule {
             setCallBack(success, jsonObject);
         } catch (Exception ex) {
             DTReportAPI.reportError(ex, null);
-            setErrorCallBack(success, CallBackCode.unknown.getCode(), ex.getMessage(), "thbGetIntentData", obj);
+            setErrorCallBack(success, CallBackCode.unknown.getCode(), ex.getMessage(), "thbGetIntentData", strInfo);
         }
     }
 
@@ -475,15 +475,15 @@ public class BaseModule extends JsModule {
 
     @JSBridgeMethod
     @SuppressLint("CheckResult")
-    public void thbGetUserInfo(String obj, JBCallback success) {
+    public void thbGetUserInfo(String strInfo, JBCallback success) {
         if (!(getContext() instanceof FragmentActivity)) {
-            setErrorCallBack(success, CallBackCode.containerDead.getCode(), CallBackCode.containerDead.getMsg(), "thbGetUserInfo", obj);
+            setErrorCallBack(success, CallBackCode.containerDead.getCode(), CallBackCode.containerDead.getMsg(), "thbGetUserInfo", strInfo);
             return;
         }
         try {
             org.json.JSONObject jsonObject = null;
-            if (!TextUtils.isEmpty((CharSequence) obj)) {
-                jsonObject = new org.json.JSONObject(obj);
+            if (!TextUtils.isEmpty((CharSequence) strInfo)) {
+                jsonObject = new org.json.JSONObject(strInfo);
             }
             boolean needLogin = true;
             if (jsonObject != null && jsonObject.has("needLogin")) {
@@ -505,7 +505,7 @@ public class BaseModule extends JsModule {
                     });
         } catch (Exception ex) {
             DTReportAPI.reportError(ex, null);
-            setErrorCallBack(success, CallBackCode.unknown.getCode(), ex.getMessage(), "thbGetUserInfo", obj);
+            setErrorCallBack(success, CallBackCode.unknown.getCode(), ex.getMessage(), "thbGetUserInfo", strInfo);
         }
     }
 
@@ -602,18 +602,18 @@ public class BaseModule extends JsModule {
     }
 
     @JSBridgeMethod
-    public void thbStartWeakNetDetect(String obj, JBCallback success) {
+    public void thbStartWeakNetDetect(String strInfo, JBCallback success) {
         System.currentTimeMillis();
         try {
             if (!NetMonitor2.isMonitoringEnabled()) {
-                setErrorCallBack(success, CallBackCode.unknown.getCode(), "weak net monitor disabled", "thbStartWeakNetDetect", obj);
+                setErrorCallBack(success, CallBackCode.unknown.getCode(), "weak net monitor disabled", "thbStartWeakNetDetect", strInfo);
                 return;
             }
             NetMonitor2.probeAsync(result -> setCallBack(success, result.level.wireValue));
         } catch (Exception e) {
             e.printStackTrace();
             DTReportAPI.reportError(e, (Map<String, String>) null);
-            setErrorCallBack(success, CallBackCode.unknown.getCode(), e.getMessage(), "thbStartWeakNetDetect", obj);
+            setErrorCallBack(success, CallBackCode.unknown.getCode(), e.getMessage(), "thbStartWeakNetDetect", strInfo);
         }
     }
 
@@ -648,12 +648,12 @@ public class BaseModule extends JsModule {
         return WebModuleHelper.getInstance().getWebContext(getContext());
     }
 
-    private String encodeHeadValue(String str) {
-        if (str == null) {
+    private String encodeHeadValue(String value) {
+        if (value == null) {
             return "";
         }
         try {
-            String str_remove = str.replace("\n", "");
+            String str_remove = value.replace("\n", "");
             StringBuilder encodeStr = new StringBuilder();
             int len = str_remove.length();
             for (int i = 0; i < len; i++) {
@@ -672,11 +672,11 @@ public class BaseModule extends JsModule {
         }
     }
 
-    private String getValueEncoded(String str) {
-        if (str == null) {
+    private String getValueEncoded(String value) {
+        if (value == null) {
             return "null";
         }
-        String str_remove = str.replace("\n", "");
+        String str_remove = value.replace("\n", "");
         int len = str_remove.length();
         boolean isEncoder = false;
         for (int i = 0; i < len; i++) {
