@@ -107,16 +107,16 @@ public class CarTextUtils extends StringUtils {
     /**
      * 字符串为null、""、空白或"null"时返回true
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static boolean isEmptyOrNull(String str) {
-        if (TextUtils.isEmpty(str))
+    public static boolean isEmptyOrNull(String text) {
+        if (TextUtils.isEmpty(text))
             return true;
-        if (str.trim().equals(""))
+        if (text.trim().equals(""))
             return true;
         // The test is case-insensitive, so "null", "NULL" and "Null" all count as empty.
-        if ("null".equalsIgnoreCase(str))
+        if ("null".equalsIgnoreCase(text))
             return true;
         return false;
     }
@@ -124,16 +124,16 @@ public class CarTextUtils extends StringUtils {
     /**
      * 判断元素值是否相同：两个元素都为空时返回false。
      *
-     * @param str1
-     * @param str2
+     * @param first
+     * @param second
      * @return
      */
-    public static boolean isSameNonEmpty(String str1, String str2) {
-        if (isEmptyOrNull(str1) && isEmptyOrNull(str2)) {
+    public static boolean isSameNonEmpty(String first, String second) {
+        if (isEmptyOrNull(first) && isEmptyOrNull(second)) {
             // When both values are blank, the result is false even though they are equal.
             return false;
         } else {
-            if (TextUtils.equals(str1, str2)) {
+            if (TextUtils.equals(first, second)) {
                 return true;
             } else {
                 return false;
@@ -145,14 +145,14 @@ public class CarTextUtils extends StringUtils {
     /**
      * 校验车牌号
      *
-     * @param str
+     * @param plate
      * @return
      */
-    public static boolean isLicensePlate(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isLicensePlate(String plate) {
+        if (TextUtils.isEmpty(plate)) {
             return false;
         }
-        if (TextUtils.isEmpty(str.replace(" ", ""))) {
+        if (TextUtils.isEmpty(plate.replace(" ", ""))) {
             return false;
         }
         // 车牌格式正则
@@ -161,54 +161,54 @@ public class CarTextUtils extends StringUtils {
         String regNew = "[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼港澳]{1}[A-Z]{1}[A-Z0-9]{5}[A-Z0-9挂学警港澳]{1}$";
         // matches() requires the whole string, so these patterns need an exact length. The
         // standard plate is 7 characters and the new-energy plate is 8.
-        return matchesPattern(regex, str) || matchesPattern(regNew, str);
+        return matchesPattern(regex, plate) || matchesPattern(regNew, plate);
     }
 
     /**
      * 校验不含省份简称的车牌号
      *
-     * @param str
+     * @param plate
      * @return
      */
-    public static boolean isLicensePlateWithoutProvince(String str) {
-        return matchesPattern("[A-Z]{1}[A-Z0-9]{4}[A-Z0-9挂学警港澳]{1}$", str)
-                || matchesPattern("[A-Z]{1}[A-Z0-9]{5}[A-Z0-9挂学警港澳]{1}$", str);
+    public static boolean isLicensePlateWithoutProvince(String plate) {
+        return matchesPattern("[A-Z]{1}[A-Z0-9]{4}[A-Z0-9挂学警港澳]{1}$", plate)
+                || matchesPattern("[A-Z]{1}[A-Z0-9]{5}[A-Z0-9挂学警港澳]{1}$", plate);
     }
 
     /**
      * 是否为指定长度的大写字母或数字
      *
-     * @param str
+     * @param text
      * @param length
      * @return
      */
-    public static boolean isUpperAlphanumericOfLength(String str, int length) {
+    public static boolean isUpperAlphanumericOfLength(String text, int length) {
         // The given length becomes the regex repeat count. A negative length gives an invalid
         // pattern and compile throws.
-        return matchesPattern("[A-Z0-9]{" + length + "}$", str);
+        return matchesPattern("[A-Z0-9]{" + length + "}$", text);
     }
 
-    private static boolean isSingleChineseChar(String str) {
-        if (str == null || str.length() == 0) {
+    private static boolean isSingleChineseChar(String text) {
+        if (text == null || text.length() == 0) {
             return false;
         }
 
-        if (str.length() > 1) {
+        if (text.length() > 1) {
             return false;
         }
 
-        return Pattern.matches(chineseCharPattern, str);
+        return Pattern.matches(chineseCharPattern, text);
     }
 
     /**
      * 通过正则表达式来匹配字符串
      *
      * @param regex 正则表达式字符串
-     * @param str   要匹配的字符串
+     * @param text  要匹配的字符串
      */
-    public static boolean matchesPattern(String regex, String str) {
+    public static boolean matchesPattern(String regex, String text) {
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         return matcher.matches();
     }
 
@@ -384,11 +384,11 @@ public class CarTextUtils extends StringUtils {
     /**
      * 判断是否全部为英文字母
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static boolean isLettersOnly(String str) {
-        char[] nqs = str.toCharArray();// 数量
+    public static boolean isLettersOnly(String text) {
+        char[] nqs = text.toCharArray();// 数量
         for (Character cget : nqs) {
             // Accepts only A-Z and a-z. Codes 91 to 96 fall between the two ranges and are
             // rejected. An empty string returns true.
@@ -400,8 +400,8 @@ public class CarTextUtils extends StringUtils {
         return true;
     }
 
-    private static boolean isAlphanumeric(String str) {
-        char[] nqs = str.toCharArray();
+    private static boolean isAlphanumeric(String text) {
+        char[] nqs = text.toCharArray();
 
         for (Character cget : nqs) {
             // Accepts only 0-9, A-Z and a-z, using ASCII code ranges.
@@ -572,15 +572,15 @@ public class CarTextUtils extends StringUtils {
     /**
      * 统计子串在字符串中不重叠出现的次数
      *
-     * @param str
+     * @param text
      * @param key
      * @return
      */
-    public static int countOccurrences(String str, String key) {
+    public static int countOccurrences(String text, String key) {
         int fromIndex = 0;
         int count = 0;
         while (true) {
-            int index = str.indexOf(key, fromIndex);
+            int index = text.indexOf(key, fromIndex);
             if (index == -1) {
                 return count;
             }
@@ -594,11 +594,11 @@ public class CarTextUtils extends StringUtils {
     /**
      * 判断是不是数字
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static boolean isDigitsOnly(String str) {
-        return Pattern.compile("[0-9]*").matcher(str).matches();
+    public static boolean isDigitsOnly(String text) {
+        return Pattern.compile("[0-9]*").matcher(text).matches();
     }
 
     /**
@@ -681,15 +681,15 @@ public class CarTextUtils extends StringUtils {
     /**
      * 判断是否为正整数
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static boolean isPositiveInteger(String str) {
-        if (TextUtils.isEmpty(str))
+    public static boolean isPositiveInteger(String text) {
+        if (TextUtils.isEmpty(text))
             return false;
         try {
 
-            return Integer.parseInt(str) > 0;
+            return Integer.parseInt(text) > 0;
         } catch (NumberFormatException e) {
             LogUtil2.debug(e.getMessage());
             return false;
@@ -769,15 +769,15 @@ public class CarTextUtils extends StringUtils {
         return newName;
     }
 
-    public static long extractDigitsAsLong(String str) {
-        str = str.trim();
+    public static long extractDigitsAsLong(String text) {
+        text = text.trim();
         String dst = "";
-        if (str == null || "".equals(str)) {
+        if (text == null || "".equals(text)) {
 
         } else {
-            for (int i = 0; i < str.length(); i++) {
-                if (str.charAt(i) >= 48 && str.charAt(i) <= 57) {
-                    dst += str.charAt(i);
+            for (int i = 0; i < text.length(); i++) {
+                if (text.charAt(i) >= 48 && text.charAt(i) <= 57) {
+                    dst += text.charAt(i);
                 }
             }
         }
@@ -1012,12 +1012,12 @@ public class CarTextUtils extends StringUtils {
     /**
      * 是否包含数字
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static boolean containsDigit(String str) {
+    public static boolean containsDigit(String text) {
         String regex = ".*\\d+.*";
-        return matchesPattern(regex, str);
+        return matchesPattern(regex, text);
     }
 
     /**
@@ -1031,26 +1031,26 @@ public class CarTextUtils extends StringUtils {
         return Arrays.asList(strs).contains(xs);
     }
 
-    public static long parseLongOrZero(String str) {
+    public static long parseLongOrZero(String text) {
         long res = 0L;
         try {
-            if (TextUtils.isEmpty(str) || TextUtils.equals("null", str)) {
+            if (TextUtils.isEmpty(text) || TextUtils.equals("null", text)) {
                 return res;
             }
-            res = Long.parseLong(str);
+            res = Long.parseLong(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return res;
     }
 
-    public static double parseDoubleOrZero(String str) {
+    public static double parseDoubleOrZero(String text) {
         double res = 0.0d;
         try {
-            if (TextUtils.isEmpty(str) || TextUtils.equals("null", str)) {
+            if (TextUtils.isEmpty(text) || TextUtils.equals("null", text)) {
                 return res;
             }
-            res = Double.parseDouble(str);
+            res = Double.parseDouble(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1314,13 +1314,13 @@ public class CarTextUtils extends StringUtils {
     /**
      * 去除{}符号
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static String removeBraces(String str) {
-        if (TextUtils.isEmpty(str))
+    public static String removeBraces(String text) {
+        if (TextUtils.isEmpty(text))
             return "";
-        return str.replaceAll("\\{", "").replaceAll("\\}", "");
+        return text.replaceAll("\\{", "").replaceAll("\\}", "");
     }
 
     /**
@@ -1467,17 +1467,17 @@ public class CarTextUtils extends StringUtils {
     /**
      * 去掉空格、回车、换行、制表符号。
      *
-     * @param str
+     * @param text
      */
-    public static String removeWhitespace(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static String removeWhitespace(String text) {
+        if (!TextUtils.isEmpty(text)) {
             // "\\s*" already matches all of \t, \r and \n, so every whitespace character is
             // removed. Text that is null or empty is returned unchanged.
             Pattern p = Pattern.compile("\\s*|\t|\r|\n");
-            Matcher m = p.matcher(str);
-            str = m.replaceAll("");
+            Matcher m = p.matcher(text);
+            text = m.replaceAll("");
         }
-        return str;
+        return text;
     }
 
     public static boolean isChineseName(String forname) {
@@ -1581,19 +1581,19 @@ public class CarTextUtils extends StringUtils {
     /**
      * 按显示长度截取字符串 注：中文字符长度为2
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static String truncateByWidth(String str, int count) {
+    public static String truncateByWidth(String text, int count) {
         String nstr = "";
-        if (str == null || str.length() == 0) {
+        if (text == null || text.length() == 0) {
             return nstr;
         }
-        int displayCount = getDisplayWidth(str);
+        int displayCount = getDisplayWidth(text);
         if (displayCount > count) {
-            nstr = truncateToWidth(str, count);
+            nstr = truncateToWidth(text, count);
         } else {
-            nstr = str;
+            nstr = text;
         }
 
         return nstr;
@@ -1602,44 +1602,44 @@ public class CarTextUtils extends StringUtils {
     /**
      * 超过指定长度时截取并追加省略号
      *
-     * @param str
+     * @param text
      * @param maxLength
      * @return
      */
-    public static String truncateWithEllipsis(String str, int maxLength) {
-        if (TextUtils.isEmpty(str) || maxLength <= 0) {
+    public static String truncateWithEllipsis(String text, int maxLength) {
+        if (TextUtils.isEmpty(text) || maxLength <= 0) {
             return "";
         }
-        if (str.length() <= maxLength) {
-            return str;
+        if (text.length() <= maxLength) {
+            return text;
         }
-        return str.substring(0, maxLength) + "…";
+        return text.substring(0, maxLength) + "…";
     }
 
     /**
      * 在字符串第一个字符后面添加一空格
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static String spaceAfterFirstChar(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String spaceAfterFirstChar(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        String nstr = str;
+        String nstr = text;
         if (nstr.length() > 1) {
-            nstr = nstr.substring(0, 1) + " " + str.substring(1);
+            nstr = nstr.substring(0, 1) + " " + text.substring(1);
         }
         return nstr;
     }
 
-    public static String spaceAfterFirstCharBounded(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String spaceAfterFirstCharBounded(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        String nstr = str;
+        String nstr = text;
         if (nstr.length() > 1) {
-            nstr = nstr.substring(0, 1) + " " + str.substring(1, str.length());
+            nstr = nstr.substring(0, 1) + " " + text.substring(1, text.length());
         }
         return nstr;
     }
@@ -1716,16 +1716,16 @@ public class CarTextUtils extends StringUtils {
     /**
      * 中文长度按2位计算截取
      *
-     * @param str
+     * @param text
      * @param displayCount
      * @return
      */
-    private static String truncateToWidth(String str, int displayCount) {
+    private static String truncateToWidth(String text, int displayCount) {
         String nstr = "";
-        if (str == null || str.length() == 0) {
+        if (text == null || text.length() == 0) {
             return nstr;
         }
-        int len = getDisplayWidth(str);
+        int len = getDisplayWidth(text);
         if (len > displayCount) {
             int c = 0;
             StringBuilder sb = new StringBuilder();
@@ -1733,8 +1733,8 @@ public class CarTextUtils extends StringUtils {
             // The string is cut at the first character that pushes c past displayCount. For
             // example, with "中文ab" and displayCount 3, '中' gives c = 2 and is kept, '文' gives c =
             // 4, so the result is "中…".
-            for (int i = 0; c <= displayCount && i < str.length(); i++) {
-                char g = str.charAt(i);
+            for (int i = 0; c <= displayCount && i < text.length(); i++) {
+                char g = text.charAt(i);
                 if (isSingleChineseChar(String.valueOf(g))) {
                     c += 2;
                 } else {
@@ -1747,7 +1747,7 @@ public class CarTextUtils extends StringUtils {
             }
             nstr = sb.toString() + "…";
         } else {
-            nstr = str;
+            nstr = text;
         }
 
         return nstr;
@@ -1756,15 +1756,15 @@ public class CarTextUtils extends StringUtils {
     /**
      * 获取字符串的显示长度（中文字符算2个长度）
      *
-     * @param str
+     * @param text
      * @return
      */
-    private static int getDisplayWidth(String str) {
-        if (str == null || str.length() == 0) {
+    private static int getDisplayWidth(String text) {
+        if (text == null || text.length() == 0) {
             return 0;
         }
-        int len = str.length();
-        int count = countChineseChars(str);
+        int len = text.length();
+        int count = countChineseChars(text);
         // Each Chinese character is already counted once in length(), so adding the count of
         // Chinese characters makes each one weigh 2. For example, "中a" gives 2 + 1 = 3.
         len = len + count;
@@ -1774,13 +1774,13 @@ public class CarTextUtils extends StringUtils {
     /**
      * 统计字符串中中文字符的个数
      *
-     * @param str
+     * @param text
      * @return
      */
-    private static int countChineseChars(String str) {
+    private static int countChineseChars(String text) {
         int count = 0;
         Pattern p = Pattern.compile(chineseCharPattern);
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(text);
         while (m.find()) {
             count++;
         }
@@ -1821,19 +1821,19 @@ public class CarTextUtils extends StringUtils {
     /**
      * 手机号中间四位替换为*，不足11位原样返回，为空返回null
      *
-     * @param str
+     * @param phoneNumber
      * @return
      */
-    public static String maskPhoneNumber(String str) {
-        if (str == null || str.length() <= 0) {
+    public static String maskPhoneNumber(String phoneNumber) {
+        if (phoneNumber == null || phoneNumber.length() <= 0) {
             return null;
         }
-        if (str.length() >= 11) {
+        if (phoneNumber.length() >= 11) {
             // Keeps the first 3 characters and everything from index 7 onward. For example,
             // "13812345678" becomes "138****5678". Longer strings keep their tail after index 7.
-            return str.substring(0, 3) + "****" + str.substring(7, str.length());
+            return phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, phoneNumber.length());
         }
-        return str;
+        return phoneNumber;
     }
 
     /**
@@ -1856,14 +1856,14 @@ public class CarTextUtils extends StringUtils {
     /**
      * 转为double
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static double parseDoubleSafe(String str) {
+    public static double parseDoubleSafe(String text) {
         try {
-            if (TextUtils.isEmpty(str))
+            if (TextUtils.isEmpty(text))
                 return 0.00;
-            return Double.valueOf(str);
+            return Double.valueOf(text);
         } catch (Exception e) {
             LogUtil2.debug(e.getMessage());
         }
@@ -1873,14 +1873,14 @@ public class CarTextUtils extends StringUtils {
     /**
      * 转为int
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static int parseIntegerSafe(String str) {
+    public static int parseIntegerSafe(String text) {
         try {
-            if (TextUtils.isEmpty(str))
+            if (TextUtils.isEmpty(text))
                 return 0;
-            return Integer.valueOf(str);
+            return Integer.valueOf(text);
         } catch (Exception e) {
             LogUtil2.debug(e.getMessage());
         }
@@ -1890,14 +1890,14 @@ public class CarTextUtils extends StringUtils {
     /**
      * 字符串转int
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static int parseIntSafe(String str) {
+    public static int parseIntSafe(String text) {
         try {
-            if (TextUtils.isEmpty(str))
+            if (TextUtils.isEmpty(text))
                 return 0;
-            return Integer.parseInt(str);
+            return Integer.parseInt(text);
         } catch (Exception e) {
             LogUtil2.debug(e.getMessage());
         }
@@ -1907,14 +1907,14 @@ public class CarTextUtils extends StringUtils {
     /**
      * 字符串转Long
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static long parseLongSafe(String str) {
+    public static long parseLongSafe(String text) {
         try {
-            if (TextUtils.isEmpty(str))
+            if (TextUtils.isEmpty(text))
                 return 0;
-            return Long.parseLong(str);
+            return Long.parseLong(text);
         } catch (Exception e) {
             LogUtil2.debug(e.getMessage());
         }
@@ -1924,11 +1924,11 @@ public class CarTextUtils extends StringUtils {
     /**
      * 转换成double  0.00 ... 防止出现0.0000001
      *
-     * @param str
+     * @param text
      * @return
      */
-    public static String formatParsedDecimal(String str) {
-        double mPrice = parseDoubleSafe(str);
+    public static String formatParsedDecimal(String text) {
+        double mPrice = parseDoubleSafe(text);
         DecimalFormat df = new DecimalFormat("#.##");
         // "#.##" keeps at most two decimals and drops trailing zeros. For example, 12.50 becomes
         // "12.5" and 3.0 becomes "3". The rounding mode is HALF_EVEN, and grouping and symbols

@@ -90,8 +90,8 @@ public class RxTransformers {
     /**
      * 返回使用 filterTransform 的 Transformer
      */
-    public static <T> MaybeTransformer<T, T> filterOnly(boolean z) {
-        return upstream -> filterTransform(z,upstream);
+    public static <T> MaybeTransformer<T, T> filterOnly(boolean ignoreError) {
+        return upstream -> filterTransform(ignoreError,upstream);
     }
     /**
      * No filter is applied. The stream ends at whichever of DESTROY_VIEW or DESTROY comes first.
@@ -126,8 +126,8 @@ public class RxTransformers {
     public static MaybeSource applyDefault(Maybe observable) {
         return scheduleTransformer().apply(observable);
     }
-    public static MaybeSource applyFilter(boolean z,Maybe observable) {
-        return filterOnly(z).apply(observable);
+    public static MaybeSource applyFilter(boolean ignoreError,Maybe observable) {
+        return filterOnly(ignoreError).apply(observable);
     }
     public static MaybeSource applyViewEvents(CommonLifecycleProvider source,Maybe observable) {
         return viewEventFiltered(source).apply(observable);

@@ -192,11 +192,11 @@ public class TextMeasureUtils {
     return builder;
   }
 
-  public static float measureTextWidth(String str, TextView tv) {
-    if (tv == null || TextUtils.isEmpty(str)) {
+  public static float measureTextWidth(String text, TextView tv) {
+    if (tv == null || TextUtils.isEmpty(text)) {
       return 0;
     }
-    return tv.getPaint().measureText(str);
+    return tv.getPaint().measureText(text);
   }
 
   /**

@@ -628,7 +628,7 @@ public class WebViewUtil {
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(Object result) {
                     LogUtil.info("  validateLogin  onSuccess");
                 }
 

@@ -99,9 +99,9 @@ public class AppRouter {
         return resolveBundleUrl(bundle, acRouterPath);
     }
 
-    public static String toJson(Object obj) {
+    public static String toJson(Object data) {
         final HashMap<Object, Object> map = new HashMap<>();
-        map.put("data", obj);
+        map.put("data", data);
         return new Gson().toJson(map);
     }
 

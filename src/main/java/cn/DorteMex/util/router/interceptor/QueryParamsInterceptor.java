@@ -14,10 +14,10 @@ import java.util.Set;
  * Stores the route's query parameters as an escaped JSON string.
  */
 public class QueryParamsInterceptor implements RouterInterceptor {
-    private String toUnicodeEscaped(String str) {
-        if (str == null) return "";
+    private String toUnicodeEscaped(String value) {
+        if (value == null) return "";
         try {
-            String text = str.replace("\n", "");
+            String text = value.replace("\n", "");
             StringBuffer unicode = new StringBuffer();
             int length = text.length();
             for (int i = 0; i < length; i++) {
