@@ -15,12 +15,12 @@ public enum MaintenanceType {
 	 * Falls back to xby_gray or xby when the name is unknown. For example, "abc_gray" maps to
 	 * xby_gray and "abc" maps to xby.
 	 */
-	public static MaintenanceType toString(String str){
+	public static MaintenanceType toString(String name){
 		try {
-			return MaintenanceType.valueOf(str);
+			return MaintenanceType.valueOf(name);
 		} catch (Exception e) {
 			// Uses > 0 rather than >= 0, so a string that begins with "_gray" maps to xby.
-			if(str != null && str.indexOf("_gray")>0)
+			if(name != null && name.indexOf("_gray")>0)
 				return xby_gray;
 			else
 				return xby;

@@ -275,8 +275,8 @@ public class THDesignCountDownTimerView extends LinearLayout {
         }
     }
 
-    private String timeStrFormat(String str) {
-        return str.length() == 1 ? ("" + str) : str;
+    private String timeStrFormat(String time) {
+        return time.length() == 1 ? ("" + time) : time;
     }
 
     /**

@@ -209,15 +209,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * Decodes a Base64 JSON payload from WeChat. If it holds a tuhu or tuhumlink URL, Welcome is
      * opened with that link; otherwise Welcome is just brought up. An empty payload only finishes.
      */
-    private void goToShowMsg(String str, int type) {
-        if (TextUtils.isEmpty(str)) {
+    private void goToShowMsg(String encodedInfo, int type) {
+        if (TextUtils.isEmpty(encodedInfo)) {
             finish();
             return;
         }
         Uri uri = null;
         try {
             // Flag 0 is Base64.DEFAULT.
-            String info = new String(Base64.decode(str, 0));
+            String info = new String(Base64.decode(encodedInfo, 0));
             if (!TextUtils.isEmpty(info) && info.contains("wx_miniprogram_pay")) {
                 // The payment handler receives this activity. It is not finished here.
                 WxPayCallback.handleMiniProgramPay(this, info);

@@ -61,8 +61,8 @@ public class AppHolder implements Observer<ResponseBody> {
      * Switches the config host, then rechecks resources without forcing. Completion goes through
      * syncFolderAndLoad, which ends in a fresh config request.
      */
-    public void setHost(String str) {
-        WebConstants.lastUrl = str;
+    public void setHost(String url) {
+        WebConstants.lastUrl = url;
         resourceManager.checkUpdate(false, appContext, b -> syncFolderAndLoad(b));
     }
 

@@ -440,15 +440,15 @@ public class StoreListFilterMenuAdapter implements FiltrationPageSource {
 
     }
 
-    private String mapSortTypeToApi(String str) {
+    private String mapSortTypeToApi(String title) {
         // A null or empty title gives null, as does an unknown one.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(title)) {
             return null;
         }
         // There are two tables, and the same title can map differently. For example, "累计安装" gives
         // "InstallQuantity" here and "Install" in the other mode.
         if (alternateSortMode) {
-            switch (str) {
+            switch (title) {
                 case "累计安装":
                     return "InstallQuantity";
                 case "评分最高":
@@ -461,7 +461,7 @@ public class StoreListFilterMenuAdapter implements FiltrationPageSource {
                     break;
             }
         } else {
-            switch (str) {
+            switch (title) {
                 case "默认排序":
                     return "HuShi";
                 case "安装数量":
