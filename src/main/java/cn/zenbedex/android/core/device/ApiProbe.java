@@ -212,11 +212,11 @@ public class ApiProbe {
         }
     }
 
-    public static int indexOfProbe(String str) {
+    public static int indexOfProbe(String signature) {
         for (ApiProbe apiProbe : (List<ApiProbe>) probes) {
-            if (str.contains(apiProbe.className)
-                && str.contains(apiProbe.methodName)
-                && str.contains(paramSignature(apiProbe.paramTypes))) {
+            if (signature.contains(apiProbe.className)
+                && signature.contains(apiProbe.methodName)
+                && signature.contains(paramSignature(apiProbe.paramTypes))) {
                 return apiProbe.index;
             }
         }

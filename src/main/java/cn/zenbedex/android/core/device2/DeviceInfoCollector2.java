@@ -1284,11 +1284,11 @@ public class DeviceInfoCollector2 {
         return "";
     }
 
-    public static String decode(String str, int seed) {
+    public static String decode(String encoded, int seed) {
         String result = null;
         try {
-            int N = str.length() / 2;
-            char[] c = str.toCharArray();
+            int N = encoded.length() / 2;
+            char[] c = encoded.toCharArray();
             byte[] b = new byte[N];
             for (int i = 0; i < N; i++) {
                 b[i] = (byte) (

@@ -157,14 +157,14 @@ public class HttpUtil {
         connection.setHostnameVerifier(new AllowAllHostnameVerifier());
     }
 
-    public static String decodeString(String str, int cd) {
+    public static String decodeString(String encoded, int cd) {
         try {
-            byte[] buffer = new byte[str.length() / 2];
+            byte[] buffer = new byte[encoded.length() / 2];
 
             for (int i = 0; i < buffer.length; i++) {
                 int index = i * 2;
-                int value = "".indexOf(str.charAt(index)) << 4;
-                value = value | "".indexOf(str.charAt(index + 1));
+                int value = "".indexOf(encoded.charAt(index)) << 4;
+                value = value | "".indexOf(encoded.charAt(index + 1));
                 buffer[i] = (byte) value;
             }
 

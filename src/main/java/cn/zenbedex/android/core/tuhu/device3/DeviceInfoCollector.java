@@ -257,12 +257,12 @@ public class DeviceInfoCollector {
         return result;
     }
 
-    private static boolean isNumeric(String str) {
-        if (str == null || str.length() == 0) {
+    private static boolean isNumeric(String text) {
+        if (text == null || text.length() == 0) {
             return false;
         }
-        for (int i = 0; i < str.length(); i++) {
-            if (!Character.isDigit(str.charAt(i))) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isDigit(text.charAt(i))) {
                 return false;
             }
         }
@@ -370,10 +370,10 @@ public class DeviceInfoCollector {
 
     // ---------------- tool ----------------
 
-    public static String decodeString(String str, int key) {
+    public static String decodeString(String encoded, int key) {
         try {
-            int count = str.length() / 2;
-            char[] chars = str.toCharArray();
+            int count = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
             byte[] bytes = new byte[count];
             for (int i = 0; i < count; i++) {
                 bytes[i] = (byte) ("".indexOf(chars[2 * i])

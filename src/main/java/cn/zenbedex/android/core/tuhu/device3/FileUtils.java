@@ -108,10 +108,10 @@ public class FileUtils {
 
     }
 
-    public static String decodeString(String str, int key) {
+    public static String decodeString(String encoded, int key) {
         try {
-            int count = str.length() / 2;
-            char[] chars = str.toCharArray();
+            int count = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
             byte[] bytes = new byte[count];
             for (int i = 0; i < count; i++) {
                 bytes[i] = (byte) ("".indexOf(chars[2 * i])

@@ -108,34 +108,34 @@ public class StringUtils {
     /**
      * 描述：分割字符串<br>
      *
-     * @param str
+     * @param text
      * @param split
      * @return
      */
-    public static List split(String str, String split) {
+    public static List split(String text, String split) {
         List<String> array = new ArrayList();
-        if ((str == null) || (str.length() == 0))
+        if ((text == null) || (text.length() == 0))
             return array;
         if ((split == null) || (split.length() == 0)) {
-            array.add(str);
+            array.add(text);
             return array;
         }
-        if (str.equals(split)) {
+        if (text.equals(split)) {
             return array;
         }
         while (true) {
-            int pos = str.indexOf(split);
+            int pos = text.indexOf(split);
             if (pos == -1)
                 break;
             if (pos == 0) {
-                str = str.substring(pos + split.length());
+                text = text.substring(pos + split.length());
             } else if (pos >= 1) {
-                array.add(str.substring(0, pos));
-                str = str.substring(pos + split.length());
+                array.add(text.substring(0, pos));
+                text = text.substring(pos + split.length());
             }
         }
-        if (!isEmpty(str))
-            array.add(str);
+        if (!isEmpty(text))
+            array.add(text);
         return array;
     }
 
