@@ -7,10 +7,10 @@ import java.lang.reflect.Method;
 
 public class ErrorCodeCallbackHandler implements InvocationHandler {
 
-    private static String decode(String str, int key) {
+    private static String decode(String encoded, int key) {
         try {
-            int size = str.length() / 2;
-            char[] chars = str.toCharArray();
+            int size = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
             byte[] bytes = new byte[size];
             for (int i = 0; i < size; i++) {
                 bytes[i] = (byte) ((("".indexOf(chars[i * 2])) << 4) | ("".indexOf(chars[i * 2 + 1])));

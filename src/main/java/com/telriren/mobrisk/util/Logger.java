@@ -3,10 +3,10 @@ package com.telriren.mobrisk.util;
 public class Logger {
     private final static String tag = de("", 0x20);
     public static boolean enabled = false;
-    private static String de(String str, int xorKey) {
+    private static String de(String encoded, int xorKey) {
         try {
-            int size = str.length() / 2;
-            char[] chars = str.toCharArray();
+            int size = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
             byte[] bytes = new byte[size];
             for (int i = 0; i < size; i++) {
                 bytes[i] = (byte) ((("".indexOf(chars[i * 2])) << 4) | ("".indexOf(chars[i * 2 + 1])));

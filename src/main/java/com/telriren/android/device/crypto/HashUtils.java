@@ -7,13 +7,13 @@ import java.security.MessageDigest;
 public class HashUtils {
     
     // decodes an obfuscated hex string with the given seed
-    private static String decodeString(String str, int rnd) {
+    private static String decodeString(String encoded, int rnd) {
         String result = "";
         try {
             byte roottableseed = 0;
             byte seed2 = 0;
-            int str_len = str.length() / 2;
-            char[] hex_char = str.toCharArray();
+            int str_len = encoded.length() / 2;
+            char[] hex_char = encoded.toCharArray();
             byte[] ret = new byte[str_len];
             for (int i = 0; i < str_len; i++) {
                 ret[i] = (byte) ((("".indexOf(hex_char[i * 2]) << 4 & 0xff) | ("".indexOf(hex_char[i * 2 + 1])) & 0xff));
@@ -35,8 +35,8 @@ public class HashUtils {
     }
 
     /**摘要HEX 前32位*/
-    public static String digestHex32(String str) {
-        String ret = digestHexOfString(str);
+    public static String digestHex32(String text) {
+        String ret = digestHexOfString(text);
 
         if (TextUtils.isEmpty(ret)) {
             return ret;
@@ -81,13 +81,13 @@ public class HashUtils {
     }
 
     /**字符串摘要HEX*/
-    public static String digestHexOfString(String str) {
+    public static String digestHexOfString(String text) {
 
         String ret = "";
 
         try {
 
-            byte[] bytes = str.getBytes(decodeString("", 1));
+            byte[] bytes = text.getBytes(decodeString("", 1));
 
             ret = digestHex(bytes);
         } catch (Exception e) {

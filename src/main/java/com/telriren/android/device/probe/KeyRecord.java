@@ -12,13 +12,13 @@ public class KeyRecord {
     }
 
     // decodes an obfuscated hex string with the given seed
-    private static String decodeString(String str, int rnd) {
+    private static String decodeString(String encoded, int rnd) {
         String result = "";
         try {
             byte roottableseed = 0;
             byte seed2 = 0;
-            int str_len = str.length() / 2;
-            char[] hex_char = str.toCharArray();
+            int str_len = encoded.length() / 2;
+            char[] hex_char = encoded.toCharArray();
             byte[] ret = new byte[str_len];
             for (int i = 0; i < str_len; i++) {
                 ret[i] = (byte) ((("".indexOf(hex_char[i * 2]) << 4 & 0xff) | ("".indexOf(hex_char[i * 2 + 1])) & 0xff));

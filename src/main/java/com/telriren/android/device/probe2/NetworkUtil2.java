@@ -73,11 +73,11 @@ public class NetworkUtil2 {
         return getNetworkType(context) != 0;
     }
 
-    private static String decodeString(String str, int x4) {
+    private static String decodeString(String encoded, int x4) {
         String key4d = "";
         try {
-            int len = str.length() / 2;
-            char[] achar = str.toCharArray();
+            int len = encoded.length() / 2;
+            char[] achar = encoded.toCharArray();
             byte[] bt = new byte[len];
             int i = 0;
             while(i < len) {
