@@ -225,21 +225,21 @@ public class GalsaLio {
         return parseDocument(parser.clean(reader), cancellable);
     }
 
-    public Spannable parseString(String str) {
-        return parseDocument(parser.clean(str), null);
+    public Spannable parseString(String html) {
+        return parseDocument(parser.clean(html), null);
     }
 
-    public Spannable parseStringWithCss(String str, String css) {
-        return parseDocumentWithCss(parser.clean(str), css, null);
+    public Spannable parseStringWithCss(String html, String css) {
+        return parseDocumentWithCss(parser.clean(html), css, null);
     }
 
-    public Spannable parseStringWithLinks(String str, List<UrlLinkBean> urlLinks) {
+    public Spannable parseStringWithLinks(String html, List<UrlLinkBean> urlLinks) {
         this.urlLinks = urlLinks;
-        return parseDocument(parser.clean(str), null);
+        return parseDocument(parser.clean(html), null);
     }
 
-    public Spannable parseStringCancellable(String str, Cancellable cancellable) {
-        return parseDocument(parser.clean(str), cancellable);
+    public Spannable parseStringCancellable(String html, Cancellable cancellable) {
+        return parseDocument(parser.clean(html), cancellable);
     }
 
     // 解析源 HTML 中提取的文档节点，返回 Spannable

@@ -26,11 +26,11 @@ public class StringBody extends RequestBody {
 		this("");
 	}
 
-	public StringBody(String str) {
-		this.text = str;
+	public StringBody(String text) {
+		this.text = text;
 		// Uses the platform default charset, so the byte count can differ from text.length() for
 		// non-ASCII text.
-		this.bytes = str.getBytes();
+		this.bytes = text.getBytes();
 	}
 
 	@Override

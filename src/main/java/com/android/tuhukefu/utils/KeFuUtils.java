@@ -42,16 +42,16 @@ public class KeFuUtils {
     private static final String HTML_TAG_REGEX = "<(\\S*?)[^>]*>.*?|<.*? />";
 
     // 是否包含md格式超链接
-    public static boolean hasMarkdownLink(String str) {
+    public static boolean hasMarkdownLink(String text) {
         // Null or empty input returns false.
-        return regexFind(MARKDOWN_LINK_REGEX, str);
+        return regexFind(MARKDOWN_LINK_REGEX, text);
     }
 
     /**
      * 是否包含html标签
      */
-    public static boolean hasHtmlTag(String str) {
-        return regexFind(HTML_TAG_REGEX, str);
+    public static boolean hasHtmlTag(String text) {
+        return regexFind(HTML_TAG_REGEX, text);
     }
 
 

@@ -16,11 +16,11 @@ import org.json.JSONObject;
  */
 public class BundleUtil {
     @Nullable
-    public static Bundle jsonStringToBundle(String str) {
-        if (TextUtils.isEmpty(str))
+    public static Bundle jsonStringToBundle(String json) {
+        if (TextUtils.isEmpty(json))
             return null;
         try {
-            JSONObject jsonObject = toJsonObject(str);
+            JSONObject jsonObject = toJsonObject(json);
             return jsonToBundle(jsonObject);
         } catch (JSONException e) {
             return null;

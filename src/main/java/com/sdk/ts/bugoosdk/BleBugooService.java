@@ -10,7 +10,7 @@ public interface BleBugooService {
     public boolean setTire_pfl_uuid(float f);
     public boolean setTire_breathe_uuid(int i);
     public boolean setTire_volume_uuid(int i);
-    public boolean setTire_cmd_uuid_exchange(String str);
+    public boolean setTire_cmd_uuid_exchange(String adjust);
     public boolean getTire_tf_uuid();
     public boolean getTire_tr_uuid();
     public boolean getTire_pru_uuid();

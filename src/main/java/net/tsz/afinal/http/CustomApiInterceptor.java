@@ -410,11 +410,11 @@ public class CustomApiInterceptor implements Interceptor {
         }
     }
 
-    private static boolean isNumber(String str) {
+    private static boolean isNumber(String text) {
         // The dot is unescaped, so any character between digit groups passes, e.g. "12x5";
         // negative values such as "-3.5" fail.
         String reg = "^[0-9]+(.[0-9]+)?$";
-        return str.matches(reg);
+        return text.matches(reg);
     }
 
 

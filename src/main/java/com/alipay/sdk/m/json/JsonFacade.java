@@ -15,8 +15,8 @@ public abstract class JsonFacade
         return JsonDecoder.decode(json, type);
     }
 
-    public static String toJson(Object obj)
+    public static String toJson(Object value)
     {
-        return JsonEncoder.encode(obj);
+        return JsonEncoder.encode(value);
     }
 }

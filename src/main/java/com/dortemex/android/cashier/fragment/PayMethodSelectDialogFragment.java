@@ -191,10 +191,10 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
         // the button. A null payload only hides the loading.
         JSMessageManager.getInstance().observe(this, JSMessageKey_RefreshFloatPayMethodInfo, new JSMessageListener() {
             @Override
-            public void handleMessage(Object obj) {
+            public void handleMessage(Object response) {
                 getHandler().sendEmptyMessage(LOADING_DISMISS);
-                if (obj != null) {
-                    String data = (String) obj;
+                if (response != null) {
+                    String data = (String) response;
                     parseSelectPageInfo(data);
                     refreshPayMethodView(buttonPriceInfo);
                 }

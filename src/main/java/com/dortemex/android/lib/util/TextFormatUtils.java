@@ -301,14 +301,14 @@ public class TextFormatUtils {
     }
 
     // 是否同时包含字母和数字
-    public static boolean isAlphaAndNum(String str) {
-        if (str == null)
+    public static boolean isAlphaAndNum(String text) {
+        if (text == null)
             return false;
         boolean isNum = false; // 包含数字
         boolean isAlpha = false;// 包含字母
 
-        for (int i = 0; i < str.length(); i++) {
-            Character chat = str.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+            Character chat = text.charAt(i);
             if (chat >= '0' && chat <= '9') {
                 isNum = true;
             } else if ((chat >= 'a' && chat <= 'z')
@@ -326,30 +326,30 @@ public class TextFormatUtils {
         return number.matches("[0-9]{1,}");
     }
 
-    public static boolean hasNoExcludedPrefix(String str) {
-        if (str != null) {
-            if (str.startsWith("")) {
+    public static boolean hasNoExcludedPrefix(String text) {
+        if (text != null) {
+            if (text.startsWith("")) {
                 return false;
             }
-            if (str.startsWith("")) {
+            if (text.startsWith("")) {
                 return false;
             }
-            return !str.startsWith("");
+            return !text.startsWith("");
         }
         return false;
     }
 
-    public static boolean containsPatternMatch(String str) {
-        return Pattern.compile("").matcher(str).find();
+    public static boolean containsPatternMatch(String text) {
+        return Pattern.compile("").matcher(text).find();
     }
 
-    public static boolean isFormatMatched(String str) {
-        return RegexUtil.matches("", str);
+    public static boolean isFormatMatched(String text) {
+        return RegexUtil.matches("", text);
 
     }
 
-    public static boolean isAltFormatMatched(String str) {
-        return RegexUtil.matches("", str);
+    public static boolean isAltFormatMatched(String text) {
+        return RegexUtil.matches("", text);
     }
 
     /**
@@ -369,16 +369,16 @@ public class TextFormatUtils {
     }
 
     /**
-     * str 为 null 或 lenth 不大于1 时返回空字符串；
+     * text 为 null 或 lenth 不大于1 时返回空字符串；
      * 长度不超过 lenth 时返回原文字，否则截取前 lenth 个字符并追加后缀
      */
-    public static String truncate(String str, int lenth) {
-        if (str != null && lenth > 1) {
-            if (str.length() > lenth) {
+    public static String truncate(String text, int lenth) {
+        if (text != null && lenth > 1) {
+            if (text.length() > lenth) {
                 StringBuilder sb = new StringBuilder();
-                return HubStringUtil.appendSubstring(str, 0, lenth, sb, "");
+                return HubStringUtil.appendSubstring(text, 0, lenth, sb, "");
             } else {
-                return str;
+                return text;
             }
         } else {
             return "";
@@ -393,9 +393,9 @@ public class TextFormatUtils {
     /**
      * 如果为空 或者 为null 字符串输出为""
      */
-    public static String nullToEmpty(String str){
-        if(str != null && str.length() > 0){
-            return str;
+    public static String nullToEmpty(String text){
+        if(text != null && text.length() > 0){
+            return text;
         }else{
             return "";
         }
@@ -428,18 +428,18 @@ public class TextFormatUtils {
         }
     }
 
-    public static List<String> splitToList(String str){
+    public static List<String> splitToList(String text){
         List<String> list = new ArrayList<>();
-        if(str != null && str.length() > 0){
-            if(str.endsWith(",")){
-                str = TextCutter.cut(str,-1,0);
+        if(text != null && text.length() > 0){
+            if(text.endsWith(",")){
+                text = TextCutter.cut(text,-1,0);
             }
 
-            if(str != null && str.length() > 0){
-                if(str.contains(",")){
-                    list = Arrays.asList(str.split(","));
+            if(text != null && text.length() > 0){
+                if(text.contains(",")){
+                    list = Arrays.asList(text.split(","));
                 }else{
-                    list.add(str);
+                    list.add(text);
                 }
             }
         }

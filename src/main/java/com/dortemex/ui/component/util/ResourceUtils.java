@@ -228,11 +228,11 @@ public class ResourceUtils {
     /**
      * True for null, for "", and for a string made only of whitespace.
      */
-    private static boolean isBlank(String str) {
-        if (str == null) return true;
-        int step = str.length();
+    private static boolean isBlank(String text) {
+        if (text == null) return true;
+        int step = text.length();
         for (int index = 0; index < step; index++) {
-            if (!Character.isWhitespace(str.charAt(index))) {
+            if (!Character.isWhitespace(text.charAt(index))) {
                 return false;
             }
         }
