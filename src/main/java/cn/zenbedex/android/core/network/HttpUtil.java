@@ -157,7 +157,7 @@ public class HttpUtil {
         connection.setHostnameVerifier(new AllowAllHostnameVerifier());
     }
 
-    public static String decodeString(String encoded, int cd) {
+    public static String decodeString(String encoded, int key) {
         try {
             byte[] buffer = new byte[encoded.length() / 2];
 
@@ -168,7 +168,7 @@ public class HttpUtil {
                 buffer[i] = (byte) value;
             }
 
-            byte rand = (byte) (cd ^ 4);
+            byte rand = (byte) (key ^ 4);
             buffer[0] = (byte) (buffer[0]^ '|');
             byte v0 = buffer[0];
 

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 public class HashUtils {
     
     // decodes an obfuscated hex string with the given seed
-    private static String decodeString(String encoded, int rnd) {
+    private static String decodeString(String encoded, int key) {
         String result = "";
         try {
             byte roottableseed = 0;
@@ -19,7 +19,7 @@ public class HashUtils {
                 ret[i] = (byte) ((("".indexOf(hex_char[i * 2]) << 4 & 0xff) | ("".indexOf(hex_char[i * 2 + 1])) & 0xff));
             }
 
-            roottableseed = (byte) (rnd ^ 0x4c);
+            roottableseed = (byte) (key ^ 0x4c);
             seed2 = (byte) (ret[0] ^ 0x4a);
             ret[0] = seed2;
             for (int i = 1; i < str_len; i++) {

@@ -12,7 +12,7 @@ public class KeyRecord {
     }
 
     // decodes an obfuscated hex string with the given seed
-    private static String decodeString(String encoded, int rnd) {
+    private static String decodeString(String encoded, int key) {
         String result = "";
         try {
             byte roottableseed = 0;
@@ -24,7 +24,7 @@ public class KeyRecord {
                 ret[i] = (byte) ((("".indexOf(hex_char[i * 2]) << 4 & 0xff) | ("".indexOf(hex_char[i * 2 + 1])) & 0xff));
             }
 
-            roottableseed = (byte) (rnd ^ 0x78);
+            roottableseed = (byte) (key ^ 0x78);
             seed2 = (byte) (ret[0] ^ 0x1b);
             ret[0] = seed2;
             for (int i = 1; i < str_len; i++) {

@@ -73,7 +73,7 @@ public class NetworkUtil2 {
         return getNetworkType(context) != 0;
     }
 
-    private static String decodeString(String encoded, int x4) {
+    private static String decodeString(String encoded, int key) {
         String key4d = "";
         try {
             int len = encoded.length() / 2;
@@ -86,7 +86,7 @@ public class NetworkUtil2 {
                 bt[i] = (byte)kn;
                 ++i;
             }
-            byte xorKey = (byte) ((~0x3a ^ 0x2) ^ (~x4 ^ 0x40));
+            byte xorKey = (byte) ((~0x3a ^ 0x2) ^ (~key ^ 0x40));
             byte curBt = (byte) ((~bt[0] ^ 0x74) ^ (~0x7a ^ 0x7e));
             bt[0] = curBt;
             for (int j = 1; j < len; ++j) {
