@@ -555,13 +555,13 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
                 cameraParams.setPictureFormat(ImageFormat.JPEG);
                 cameraParams.setJpegQuality(100);
             }
-            int i3 = ImageFormat.getBitsPerPixel(ImageFormat.NV21);
+            int bitsPerPixel = ImageFormat.getBitsPerPixel(ImageFormat.NV21);
             byte[] bytes;
             for (int i = 0; i < 3; i++) {
                 // NV21 is 12 bits per pixel, so this gives width*height*3 bytes. For 1280x720 that
                 // is 1280*720*12/4 = 2,764,800 bytes per buffer. Three buffers are queued so the
                 // camera can keep filling one while another is being handled.
-                bytes = new byte[optimalSize.width * optimalSize.height * i3 / 4];
+                bytes = new byte[optimalSize.width * optimalSize.height * bitsPerPixel / 4];
                 camera.addCallbackBuffer(bytes);
             }
             camera.setPreviewCallbackWithBuffer(CameraController.this);

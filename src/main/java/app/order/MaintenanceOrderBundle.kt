@@ -50,13 +50,13 @@ internal fun Bundle?.expandRouterParams(): Bundle? {
         }
         // Parsing the router value can fail part-way. The catch then logs it, and the bundle goes
         // back holding only the keys copied so far.
-        val obj = JSONObject(getString(MaintenanceOrderRouter.routerKey()))
-        val iterator: Iterator<*> = obj.keys()
+        val routerJson = JSONObject(getString(MaintenanceOrderRouter.routerKey()))
+        val iterator: Iterator<*> = routerJson.keys()
         while (iterator.hasNext()) {
             val key = iterator.next() as String
             // JSON keys are written after the plain bundle keys, so a key present in both ends up
             // with the JSON value.
-            obj.get(key)?.let { value -> bundle.putString(key, value.toString()) }
+            routerJson.get(key)?.let { value -> bundle.putString(key, value.toString()) }
         }
     } catch (e: Exception) {
         e.printStackTrace()

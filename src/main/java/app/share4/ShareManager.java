@@ -1676,8 +1676,8 @@ public class ShareManager {
                 String shareResult = umengObject.toString();
                 EventTracker.getInstance().track2("clickShare", umengObject);
             }
-            String obj = JSON.toJSONString(jsonObject);
-            TuHuLog.getInstance().logEvent(null, pageName, pageSource, behavior, obj);
+            String eventJson = JSON.toJSONString(jsonObject);
+            TuHuLog.getInstance().logEvent(null, pageName, pageSource, behavior, eventJson);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

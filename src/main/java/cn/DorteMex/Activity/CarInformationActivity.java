@@ -199,10 +199,10 @@ public class CarInformationActivity extends BaseActivity implements View.OnClick
 				if(Yers){//车辆年限
 					if(Mode){//车辆型号
 						LogUtil.print("选完保养:"+carModel);						
-							String str = carModel.getCarId();
+							String carId = carModel.getCarId();
 							// Saves the chosen displacement, year and model id back to the stored
 							// row with the same carId.
-							db.update(carModel, "carId='"+str+"'");							
+							db.update(carModel, "carId='"+carId+"'");							
 							intent = new Intent(this, NewCarMaintenance.class);//保养
 							intent.putExtra("Car", carModel);//选中的车
 							startActivity(intent);		
@@ -243,9 +243,9 @@ public class CarInformationActivity extends BaseActivity implements View.OnClick
 		Set<String> set = m.keySet();
 		Iterator<String> iterator = set.iterator();
 		while (iterator.hasNext()) {
-			String str = iterator.next();
-			if (s.equals(m.get(str))) {
-				return str;
+			String key = iterator.next();
+			if (s.equals(m.get(key))) {
+				return key;
 			}
 		}
 		return null;

@@ -201,11 +201,11 @@ public View getView(int position, View convertView, ViewGroup parent) {
 		// Empty parts become "". For example, vehicle "A", displacement "1.6L", year "2015" and an
 		// empty model give "A1.6L2015 ", which is trimmed to "A1.6L2015". If every part is empty
 		// only the space remains, so the trim check hides the row.
-		String str = getTextUtil((goodsinfo.getmPriviRaDetailModel().getVehicleName())) + getTextUtil(goodsinfo
+		String carDescription = getTextUtil((goodsinfo.getmPriviRaDetailModel().getVehicleName())) + getTextUtil(goodsinfo
                 .getmPriviRaDetailModel().getPaiLiang()) + getTextUtil(nian) + " " + getTextUtil(liyang);
-		if (str!=null && str.length()>0
-				&& !"".equals(str.trim())) {
-			goodsViewHolder.carText.setText(new StringBuilder("").append(str.trim()).toString());
+		if (carDescription!=null && carDescription.length()>0
+				&& !"".equals(carDescription.trim())) {
+			goodsViewHolder.carText.setText(new StringBuilder("").append(carDescription.trim()).toString());
 			goodsViewHolder.carWrap.setVisibility(View.VISIBLE);
 		}else {
 			goodsViewHolder.carWrap.setVisibility(View.GONE);

@@ -103,10 +103,10 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
                     }
                     JSONObject jsonObject = new JSONObject();
                     if (jsMessage instanceof String) {
-                        String str = (String)jsMessage;
-                        if (!TextUtils.isEmpty(str)) {
+                        String message = (String)jsMessage;
+                        if (!TextUtils.isEmpty(message)) {
                             try {
-                                jsonObject = new JSONObject(str);
+                                jsonObject = new JSONObject(message);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -128,10 +128,10 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
                     }
                     JSONObject jsonObject = new JSONObject();
                     if (jsMessage instanceof String) {
-                        String str = (String)jsMessage;
-                        if (!TextUtils.isEmpty(str)) {
+                        String message = (String)jsMessage;
+                        if (!TextUtils.isEmpty(message)) {
                             try {
-                                jsonObject = new JSONObject(str);
+                                jsonObject = new JSONObject(message);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

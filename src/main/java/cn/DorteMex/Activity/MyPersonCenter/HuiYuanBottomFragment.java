@@ -146,8 +146,8 @@ public class HuiYuanBottomFragment extends Base2Fragment implements AdapterView.
 	}
 	
 	private String[] splitPIdVid(String pidAndVid) {
-		String str = new String(pidAndVid);
-		String[] pidAndVids = str.split("\\|");
+		String pidAndVidText = new String(pidAndVid);
+		String[] pidAndVids = pidAndVidText.split("\\|");
 		return pidAndVids;
 	}
 	private void showDialog(){

@@ -1288,13 +1288,13 @@ public class PersonalInfoEditUI extends BaseRxActivity implements View.OnClickLi
     }
 
     private String formatBirthday(String birthday) {
-        String str = "";
+        String birthdayText = "";
         // A value like "1990-05-07" is shown as "1990年05月07日". Any value that does not split into
         // three parts is shown as an empty string.
         String[] arr = birthday.split("-");
         if (arr.length == 3) {
-            str = arr[0] + "年" + arr[1] + "月" + arr[2] + "日";
+            birthdayText = arr[0] + "年" + arr[1] + "月" + arr[2] + "日";
         }
-        return str;
+        return birthdayText;
     }
 }

@@ -459,11 +459,11 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     private List<String> getPageSections() {
         Configure configure = ConfigHolder.config;
-        String str = configure == null ? "" : configure.getCarGoodsPageContent();
+        String pageContent = configure == null ? "" : configure.getCarGoodsPageContent();
 
         String[] elementArray = null;
-        if (!TextUtils.isEmpty(str) && str.contains(",")) {
-            elementArray = str.split(",");
+        if (!TextUtils.isEmpty(pageContent) && pageContent.contains(",")) {
+            elementArray = pageContent.split(",");
         }
         if (elementArray == null || elementArray.length <= 0) {
             elementArray = CarGoodsPageConfig.getDefaultSections();

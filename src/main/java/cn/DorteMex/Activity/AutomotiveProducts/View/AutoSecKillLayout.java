@@ -217,9 +217,9 @@ public class AutoSecKillLayout extends LinearLayout {
             String minRemake = "";
             thPriceLayoutView.setSalePrice(minPrice, minRemake);
 
-            String str = priceModel.getReferencePrice() != null ? StringUtils.formatPriceValue(priceModel.getReferencePrice().doubleValue()) : "";
+            String referencePrice = priceModel.getReferencePrice() != null ? StringUtils.formatPriceValue(priceModel.getReferencePrice().doubleValue()) : "";
             String info = StringUtils.nullToEmpty(priceModel.getReferencePriceDesc());
-            thPriceLayoutView.setComparePrice(info, str, false);
+            thPriceLayoutView.setComparePrice(info, referencePrice, false);
             thPriceLayoutView.setTextColor(ContextCompat.getColor(getContext(), cn.dortemex.kf.R.color.white), ContextCompat.getColor(getContext(), cn.dortemex.kf.R.color.white));
             thPriceLayoutView.setTextSize(32, 14, 12);
 

@@ -608,15 +608,15 @@ public class BasicPersonInfoEdit extends BaseActivity implements View.OnClickLis
      * 保存个性签名
      */
     private void saveSignature() {
-        String str = personal_signature.getText().toString();
-        if (str != null && !str.equals("")) {
+        String signatureText = personal_signature.getText().toString();
+        if (signatureText != null && !signatureText.equals("")) {
             // Tabs, carriage returns and line feeds are removed before comparing and sending. For
             // example, "a\nb" becomes "ab".
             Pattern p = Pattern.compile("\t|\r|\n"); // 正则表达式，去掉制表符、回车、换行符
-            Matcher m = p.matcher(str);
+            Matcher m = p.matcher(signatureText);
             content = m.replaceAll("");
         } else {
-            content = str;
+            content = signatureText;
         }
 
         // preSinature is the signature loaded from the server, before tabs, carriage returns and

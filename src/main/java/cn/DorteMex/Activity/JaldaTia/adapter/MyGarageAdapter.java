@@ -86,9 +86,9 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
                 }
             }
         }
-        String str = showStr.toString();
+        String dialogContent = showStr.toString();
         CheckDelUserCarDialog.Builder builder = new CheckDelUserCarDialog.Builder(mContext);
-        builder.setContent(str)
+        builder.setContent(dialogContent)
                 .setPhone(PhoneValidator.maskPhoneNumber(UserUtil.getInstance().getPhone(mContext)))
                 .setOnConfirmListener(s -> {
                     // The code the user enters is passed along with the unmasked phone, while the

@@ -189,7 +189,7 @@ class VehicleCertificationScanner {
     }
 
     private fun handleScanResult(intent: Intent) {
-        val str = intent.getStringExtra("EXTRA_KEY_RESULT_IMAGE")
+        val imagePath = intent.getStringExtra("EXTRA_KEY_RESULT_IMAGE")
         // This throws if the extra is missing or not a ResultData, because the cast is unchecked
         // against null.
         val resultData = intent.getSerializableExtra("EXTRA_KEY_RESULT") as ResultData
@@ -200,22 +200,22 @@ class VehicleCertificationScanner {
         )
         // A scan counts as usable only with an image path, a plate number and a VIN. Without all
         // three it goes to recovery instead of being reported.
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(resultData.plateNo) || TextUtils.isEmpty(resultData.vin)) {
+        if (TextUtils.isEmpty(imagePath) || TextUtils.isEmpty(resultData.plateNo) || TextUtils.isEmpty(resultData.vin)) {
             scanFailCount++
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(imagePath)) {
                 dispatchRecognitionResult(0, null)
             } else {
-                dispatchRecognitionResult(1, str)
+                dispatchRecognitionResult(1, imagePath)
             }
-            val str2 = if (TextUtils.isEmpty(str)) "获取图片路径失败" else "回调信息不完整"
+            val scanFailReason = if (TextUtils.isEmpty(imagePath)) "获取图片路径失败" else "回调信息不完整"
             // When the error code extra is absent it defaults to 0, giving e.g.
             // "回调信息不完整ERROR_CODE：0".
-            val str3 = "ERROR_CODE：" + intent.getIntExtra("EXTRA_KEY_RESULT_ERROR_CODE", 0)
+            val errorCodeText = "ERROR_CODE：" + intent.getIntExtra("EXTRA_KEY_RESULT_ERROR_CODE", 0)
             trackForScanAddCarBean.mResult = "SDK扫描失败"
-            trackForScanAddCarBean.mReason = str2 + str3
+            trackForScanAddCarBean.mReason = scanFailReason + errorCodeText
             VehicleDataHelper.trackScanAddCar(trackForScanAddCarBean)
             trackForVehicleCertification.mResult = "失败"
-            trackForVehicleCertification.mReason = str2 + str3
+            trackForVehicleCertification.mReason = scanFailReason + errorCodeText
             VehicleDataHelper.trackQuickCertification(trackForVehicleCertification)
             return
         }
@@ -235,7 +235,7 @@ class VehicleCertificationScanner {
         trackForVehicleCertification.mOwner = resultData.owner
         trackForVehicleCertification.mUseCharacter = resultData.useCharacter
         VehicleDataHelper.trackQuickCertification(trackForVehicleCertification)
-        uploadLicenseImage(str, resultData)
+        uploadLicenseImage(imagePath, resultData)
     }
 
     /**

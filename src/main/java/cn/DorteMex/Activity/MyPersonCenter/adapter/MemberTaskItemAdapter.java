@@ -46,24 +46,24 @@ public class MemberTaskItemAdapter extends MyBaseAdapter<MemberTask> {
      */
     private String getDetailButtonTxt(MemberTask taskEntity) {
         // 设置任务底部文字
-        String str = "";
+        String buttonText = "";
         // Server button text wins. Otherwise the text follows the task state, and a pending task
         // checks the WeChat binding before following the account. When no state matches, the text
         // is "".
         if (!MyCenterUtil.isEmpty(taskEntity.getBtnText())) {
-            str = taskEntity.getBtnText();
+            buttonText = taskEntity.getBtnText();
         } else {
             if (taskEntity.isWaitComplete()) {
-                if (taskEntity.isBindWechat()) str = "前往绑定";
-                else if (taskEntity.isFollowOfficialAccount()) str = "前往关注";
-                else str = "前往完成";
+                if (taskEntity.isBindWechat()) buttonText = "前往绑定";
+                else if (taskEntity.isFollowOfficialAccount()) buttonText = "前往关注";
+                else buttonText = "前往完成";
 
             } else if (taskEntity.isWaitGetReward())
-                str = "领取奖励";
+                buttonText = "领取奖励";
             else if (taskEntity.isFinished())
-                str = "已完成";
+                buttonText = "已完成";
         }
-        return str;
+        return buttonText;
     }
 
     /*

@@ -226,23 +226,23 @@ class CommonGuessYourLikeModule(
     // No event is logged until the sensor parameters have arrived, so clicks made before that are
     // dropped.
     if (t != null && mProductDetailParam != null) {
-      val obj = JSONObject()
+      val trackParams = JSONObject()
       try {
-        obj.put("pageUrl", "/accessory/item")
-        obj.put("itemIndex", position)
-        obj.put(
+        trackParams.put("pageUrl", "/accessory/item")
+        trackParams.put("itemIndex", position)
+        trackParams.put(
           "clickUrl",
           t.ElementInfo?.LinkUrl
         )
-        obj.put("action", "点击")
-        obj.put("type", t.ElementType)
-        obj.put("PID", mProductDetailParam?.pid)
-        obj.put("tab", "为你推荐")
-        obj.put("algorithmRankId", rankId)
-        obj.put("itemIdStr", t.ElementId)
-        obj.put("categoryLevel1", mProductDetailParam?.categoryLevel1)
-        obj.put("track_id", "a1.b6.c210.dradeRexClick")
-        PagePropertiesCache.getInstance().trackEvent("dradeRexClick", obj)
+        trackParams.put("action", "点击")
+        trackParams.put("type", t.ElementType)
+        trackParams.put("PID", mProductDetailParam?.pid)
+        trackParams.put("tab", "为你推荐")
+        trackParams.put("algorithmRankId", rankId)
+        trackParams.put("itemIdStr", t.ElementId)
+        trackParams.put("categoryLevel1", mProductDetailParam?.categoryLevel1)
+        trackParams.put("track_id", "a1.b6.c210.dradeRexClick")
+        PagePropertiesCache.getInstance().trackEvent("dradeRexClick", trackParams)
       } catch (e: JSONException) {
         DTReportAPI.reportException(e, null)
         e.printStackTrace()
