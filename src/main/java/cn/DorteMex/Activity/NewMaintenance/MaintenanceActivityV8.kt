@@ -2744,10 +2744,10 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                 if (maintenancePartServiceInfoDialog != null) {
                     maintenancePartServiceInfoDialog?.dismiss();
                 }
-                val str = data as? String
+                val payload = data as? String
                 // A non-string payload is tracked as missing data and ignored; a blank string is
                 // silently ignored.
-                if (str == null) {
+                if (payload == null) {
                     ExceptionBranchReporter.report(
                         "切换变速箱油安装方式,没有传数据",
                         FilterRouterAtivityEnums.maintenance.format,
@@ -2755,9 +2755,9 @@ class MaintenanceActivityV8 : BaseCommonActivity<MaintenanceSimplePresenterImpl>
                     )
                     return@JSMessageListener
                 }
-                if (str.isNotBlank()) {
+                if (payload.isNotBlank()) {
                     // JSONObject throws on malformed text, and nothing here catches it.
-                    val json = JSONObject(str)
+                    val json = JSONObject(payload)
                     val packageType = json.optString("packageType")
                     val partServiceTypeList = json.optJSONArray("partServiceTypeList")
 

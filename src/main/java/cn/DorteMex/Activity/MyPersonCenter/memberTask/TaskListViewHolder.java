@@ -87,11 +87,11 @@ public class TaskListViewHolder {
                     SpannableStringBuilder ssb = new SpannableStringBuilder("倒计时 ");
                     ssb.append(day);
                     ssb.append(" 天");
-                    String str = ssb.toString();
+                    String countDownText = ssb.toString();
                     // The digits never occur in "倒计时 ", so the first match is the appended count.
                     // For 15 days the text is "倒计时 15 天", with start 4 and end 6.
-                    int start = str.indexOf(day);
-                    int end = str.indexOf(day) + day.length();
+                    int start = countDownText.indexOf(day);
+                    int end = countDownText.indexOf(day) + day.length();
 
                     RadiusBackgroundSpan radiusBackgroundSpan = new RadiusBackgroundSpan(Color.WHITE,
                             DensityUtils.dp2px(context, 12.0f),

@@ -89,11 +89,11 @@ public class ModifyPhonePresenter implements PhoneModifyContract.PhonePresenter,
     public void showTip() {
         if (context == null)
             return;
-        String str = context.getResources().getString(R.string.modify_phone_tip);
-        SpannableString spannableString = new SpannableString(str);
+        String tipText = context.getResources().getString(R.string.modify_phone_tip);
+        SpannableString spannableString = new SpannableString(tipText);
         String phone = "400-123-4567";
         String phone2 = "4001234567";
-        int start = str.indexOf(phone);
+        int start = tipText.indexOf(phone);
         int end = start + phone.length();
         spannableString.setSpan(new PhoneLinkSpan(phone2), start,
                 end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

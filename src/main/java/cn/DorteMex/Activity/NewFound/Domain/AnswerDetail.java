@@ -222,9 +222,9 @@ public class AnswerDetail implements ListItem {
             setCategoryTags(null);
         } else {
             JSONObject categoryJson = null;
-            String str = "{\"CategoryTags\":" + CategoryTags + "}";
+            String categoryTagsJson = "{\"CategoryTags\":" + CategoryTags + "}";
             try {
-                categoryJson = new JSONObject(str);
+                categoryJson = new JSONObject(categoryTagsJson);
                 JsonHelper categoryJsonReader = new JsonHelper(categoryJson);
                 if (categoryJsonReader == null) {
                     setCategoryTags(null);

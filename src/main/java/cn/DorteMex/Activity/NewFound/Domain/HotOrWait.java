@@ -78,24 +78,24 @@ public class HotOrWait implements ListItem {
      * not rounded.
      */
     public String getPraiseString(){
-        String str = Praise+"";
+        String praiseText = Praise+"";
 
         if (Praise>=10000) {
-            int str1 = Praise/10000;
+            int tenThousands = Praise/10000;
             int str_minus = 0;
             str_minus = Praise%10000/1000;
 
-            str = str1+"."+str_minus+"w";
+            praiseText = tenThousands+"."+str_minus+"w";
 
         }else if(Praise>=1000){
-            int str2 = Praise/1000;
+            int thousands = Praise/1000;
             int str_minus = 0;
             str_minus = Praise%1000/100;
 
-            str = str2+"."+str_minus+"k";
+            praiseText = thousands+"."+str_minus+"k";
         }
 
-        return str;
+        return praiseText;
     }
 
     public void setPraise(int praise) {

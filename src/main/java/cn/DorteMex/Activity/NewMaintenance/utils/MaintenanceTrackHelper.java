@@ -623,10 +623,10 @@ public class MaintenanceTrackHelper {
         }
 
         com.alibaba.fastjson.JSONObject confirmItemsObject = new com.alibaba.fastjson.JSONObject();
-        String str1 = MaintenancePlanUtils.joinWithComma(items);
-        confirmItemsObject.put("items", str1);
-        String str2 = MaintenancePlanUtils.joinWithComma(pids);
-        confirmItemsObject.put("pids", str2);
+        String itemsText = MaintenancePlanUtils.joinWithComma(items);
+        confirmItemsObject.put("items", itemsText);
+        String pidsText = MaintenancePlanUtils.joinWithComma(pids);
+        confirmItemsObject.put("pids", pidsText);
         confirmItemsObject.put("aid", aid);
         confirmItemsObject.put("duration", duration);
         // The confirmItems click goes to TrackingManager only when isTrackEvent is set. The
@@ -1023,10 +1023,10 @@ public class MaintenanceTrackHelper {
                 }
             }
         }
-        String str = MaintenancePlanUtils.joinWithComma(items);
-        jsonObject.put("items", str);
-        String str2 = MaintenancePlanUtils.joinWithComma(pids);
-        jsonObject.put("pids", str2);
+        String itemsText = MaintenancePlanUtils.joinWithComma(items);
+        jsonObject.put("items", itemsText);
+        String pidsText = MaintenancePlanUtils.joinWithComma(pids);
+        jsonObject.put("pids", pidsText);
         // param_items2 is the same list as param_items. An empty match falls back to the raw
         // request values.
         jsonObject.put("param_items", MaintenancePlanUtils.joinWithComma(param_items.isEmpty() ? param_item_data : param_items2));

@@ -878,7 +878,7 @@ public class MaintenanceProductViewHolderV5
 
               // In this branch data.isUpgraded() is always true, so the "\t\t" plus restore label
               // is always appended.
-              String str =
+              String fullText =
                   new StringBuilder(info.getPrefix() + "¥" + price + subfix2)
                       .append(data.isUpgraded() ? new StringBuilder(
                           "\t\t").append(restoreDefaultText).toString() : "")
@@ -886,7 +886,7 @@ public class MaintenanceProductViewHolderV5
                 // getWidth() is 0 before the first layout pass, and then every char is its own
                 // line, so the truncation path is taken far more often than on a laid-out view.
                 StaticLayout staticLayout =
-                    new StaticLayout(str, upgradePurchaseText.getPaint(),
+                    new StaticLayout(fullText, upgradePurchaseText.getPaint(),
                         upgradePurchaseText.getWidth(), Layout.Alignment.ALIGN_NORMAL,
                         1.0F, 0.0F, false);
                 if (staticLayout.getLineCount() > 2) {
@@ -898,9 +898,9 @@ public class MaintenanceProductViewHolderV5
                   // With 6 or fewer chars before line 2 ends, the cut would go negative, so the
                   // full text is shown instead.
                   if (linePosition <= 6) {
-                    upgradePurchaseText.setText(str);
+                    upgradePurchaseText.setText(fullText);
                   } else {
-                    String subStr = str.substring(0, linePosition - 6);
+                    String subStr = fullText.substring(0, linePosition - 6);
                     String subStrResult = subStr + "..." + restoreDefaultText;
                     SpannableString spannableString =
                         new SpannableString(subStrResult);
@@ -913,13 +913,13 @@ public class MaintenanceProductViewHolderV5
                   }
                 } else {
                   SpannableString spannableString =
-                      new SpannableString(str);
-                  // str always ends with restoreDefaultText here because data.isUpgraded() is true
+                      new SpannableString(fullText);
+                  // fullText always ends with restoreDefaultText here because data.isUpgraded() is true
                   // in this branch, so length-4 marks the label.
                   spannableString.setSpan(
                       new ForegroundColorSpan(context.getResources()
                           .getColor(R.color.color333333)),
-                      str.length() - 4, str.length(),
+                      fullText.length() - 4, fullText.length(),
                       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                   upgradePurchaseText.setText(spannableString);
                 }

@@ -66,19 +66,19 @@ public class ExplainUtil {
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int minute = calendar.get(Calendar.MINUTE);
-                String str = (month == 12 || month >= 10) ? (month + "")
+                String timeText = (month == 12 || month >= 10) ? (month + "")
                         : ("0" + month);
-                str += "月";
+                timeText += "月";
 
-                str += day >= 10 ? day + "" : "0" + day;
-                str += "日" + "  ";
+                timeText += day >= 10 ? day + "" : "0" + day;
+                timeText += "日" + "  ";
 
-                str += hour >= 10 ? hour + "" : "0" + hour;
-                str += ":";
+                timeText += hour >= 10 ? hour + "" : "0" + hour;
+                timeText += ":";
 
-                str += minute >= 10 ? minute + "" : "0" + minute;
+                timeText += minute >= 10 ? minute + "" : "0" + minute;
 
-                return str;
+                return timeText;
             } else {
                 return "";
             }

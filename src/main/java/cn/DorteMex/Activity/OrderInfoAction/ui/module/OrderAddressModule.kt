@@ -281,13 +281,13 @@ class OrderAddressModule(
         if (orderData == null || orderData?.shopInfo == null) {
             return
         }
-        val obj = JSONObject()
+        val trackParams = JSONObject()
         try {
-            obj.put("orderid", orderId)
+            trackParams.put("orderid", orderId)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        TrackUtil.reportClickTrackObject(obj, "order_navigation", "a1.b12.clickElement")
+        TrackUtil.reportClickTrackObject(trackParams, "order_navigation", "a1.b12.clickElement")
 
         val intent = Intent(context, MapUI::class.java)
         intent.putExtra("orderType", orderType)
