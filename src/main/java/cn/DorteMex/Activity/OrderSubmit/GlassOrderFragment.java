@@ -478,8 +478,8 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 	}
 
 	private String subtractPrice(String productPrice, String extraCharges, Double discount) {
-		String str3 = "" + new BigDecimal(productPrice).add(new BigDecimal(extraCharges)).setScale(2, 4);
-		return "" + new BigDecimal(str3).subtract(new BigDecimal(discount.doubleValue())).setScale(2, 4);
+		String subtotal = "" + new BigDecimal(productPrice).add(new BigDecimal(extraCharges)).setScale(2, 4);
+		return "" + new BigDecimal(subtotal).subtract(new BigDecimal(discount.doubleValue())).setScale(2, 4);
 	}
 
 	private String formatPrice(double d) {
@@ -529,11 +529,11 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			this.couponTotal = this.couponDiscount;
 			this.couponPriceText.setText("" + String.format("", Double.valueOf(this.couponDiscount)));
 			this.couponPriceText.setVisibility(View.VISIBLE);
-			boolean z = this.serviceGiftDeliveryData != null && this.serviceGiftDeliveryData.getGifts() != null && !this.serviceGiftDeliveryData.getGifts().isEmpty();
-			if (z) {
+			boolean hasGifts = this.serviceGiftDeliveryData != null && this.serviceGiftDeliveryData.getGifts() != null && !this.serviceGiftDeliveryData.getGifts().isEmpty();
+			if (hasGifts) {
 				this.giftPriceText.setText(formatPrice(this.originalGiftPrice));
 			}
-			this.giftsLayout.setVisibility(z?View.VISIBLE: View.GONE);
+			this.giftsLayout.setVisibility(hasGifts?View.VISIBLE: View.GONE);
 			double total = StringUtils.parseDouble(subtractPrice(productPrice, PriceStringBuilder.concat(this.serviceCharge, this.deliveryFee, new StringBuilder(), ""),
 					this.couponDiscount));
 			this.payableTotal = total;
@@ -637,30 +637,30 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 		if (this.goodsList != null) {
 			ArrayList arrayList = new ArrayList(0);
 			int i = 0;
-			int i2 = 0;
+			int goodsCount = 0;
 			if (this.goodsList != null && !this.goodsList.isEmpty()) {
 				int size = this.goodsList.size();
-				int i3 = 0;
+				int serviceCount = 0;
 				for (int addressRequest = 0; addressRequest < size; addressRequest++) {
 					GoodsInfo goodsInfo = this.goodsList.get(addressRequest);
 					arrayList.add(goodsInfo.getProduteImg());
-					i2 += StringUtils.parseInt(goodsInfo.getOrderNum());
+					goodsCount += StringUtils.parseInt(goodsInfo.getOrderNum());
 					TrieServices trieServices = goodsInfo.getmTrieServices();
 					if (trieServices != null) {
 						if (addressRequest == 0) {
 							this.serviceProductId = StringUtils.nullToEmpty(trieServices.getProductID());
 						}
 						arrayList.add(trieServices.getProductImage());
-						i3 += Integer.parseInt(trieServices.getSeriverQuantity());
+						serviceCount += Integer.parseInt(trieServices.getSeriverQuantity());
 					}
 				}
-				i = i3;
+				i = serviceCount;
 			}
-			int i4 = 0;
+			int giftCount = 0;
 			if (this.giftList != null && this.giftList.size() > 0) {
 				for (int addressRequest2 = 0; addressRequest2 < this.giftList.size(); addressRequest2++) {
 					arrayList.add(this.giftList.get(addressRequest2).getImageUrl());
-					i4 += this.giftList.get(addressRequest2).getNum();
+					giftCount += this.giftList.get(addressRequest2).getNum();
 				}
 			}
 			// 一行可放下的图片数，最后一位显示省略图
@@ -676,7 +676,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 						addGoodsImage((String) arrayList.get(i5),false);
 					}
 				}
-				RegionTextHelper.appendAndSetText(new StringBuilder("").append(i2).append("").append(i > 0 ? ("" + i + "") : ""), i4 > 0 ? ("" + i4 + "") : "", this.orderCountText);
+				RegionTextHelper.appendAndSetText(new StringBuilder("").append(goodsCount).append("").append(i > 0 ? ("" + i + "") : ""), giftCount > 0 ? ("" + giftCount + "") : "", this.orderCountText);
 			}
 		}
 	}

@@ -1641,12 +1641,12 @@ public class OrderInfoCouponActivity extends BaseActivity implements View.OnClic
      * non-String argument throws ClassCastException.
      */
     public String getObject(Object s) {
-        String str = "";
+        String text = "";
         if (s == null || "null".equals(s)) {
-            return str;
+            return text;
         } else {
-            str = (String) s;
-            return str;
+            text = (String) s;
+            return text;
         }
     }
 

@@ -1756,8 +1756,8 @@ public class TirePreSaleOrderConfirmFragment extends BaseOrderFragment<AddressCo
 
         Intent intent = new Intent();
         intent.setClass(mContext, PayOrderConfirm.class);
-        String obj = (String) msg.obj;
-        intent.putExtra("OrderID", obj);
+        String orderId = (String) msg.obj;
+        intent.putExtra("OrderID", orderId);
         intent.putExtra("hasStages", hasStages);
         intent.putExtra("stages", stages);
         intent.putExtra("orderInfoType", "");

@@ -410,15 +410,15 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
         super.onResume()
         // A circle picked on the select-circle page comes back through this static field. It is
         // cleared before use, so one pick applies only once, even across repeated resumes.
-        val obj = HomeState.circleInfo
-        if (obj != null) {
+        val pickedCircle = HomeState.circleInfo
+        if (pickedCircle != null) {
             HomeState.circleInfo = null
             // If eventBusInfo is still null, the pick is dropped, because the field was already
             // cleared above.
             if (eventBusInfo != null) {
                 circleRecycler?.visibility = View.GONE
-                eventBusInfo!!.boardId = obj.circleId
-                eventBusInfo!!.boardName = obj.circleName
+                eventBusInfo!!.boardId = pickedCircle.circleId
+                eventBusInfo!!.boardName = pickedCircle.circleName
                 updateCircleLayout()
             }
         }

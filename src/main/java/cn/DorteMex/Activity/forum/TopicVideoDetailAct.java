@@ -551,15 +551,15 @@ public class TopicVideoDetailAct
                 // Joins every "string" segment with " <br > " and then strips the last separator;
                 // for segments "a" and "b" this gives "a <br > b". A body with no string segment
                 // becomes "" rather than staying as sent.
-                String str = "";
+                String joinedText = "";
                 for (int j = 0; j < bodyOriginalList.size(); j++) {
                     BodyOriginal original = bodyOriginalList.get(j);
                     if (original != null && "string".equals(original.getType())) {
-                        str += original.getContent() + " <br > ";
+                        joinedText += original.getContent() + " <br > ";
                     }
                 }
 
-                String body = BBSTools.replaceLast(str, " <br > ", "");
+                String body = BBSTools.replaceLast(joinedText, " <br > ", "");
                 list.get(i).setBody(body);
             }
             String url = videoModel.getVideoUrlSafety();
@@ -577,15 +577,15 @@ public class TopicVideoDetailAct
         topicType = topicDetailInfo.getType();
         List<BodyOriginal> bodyOriginalList = topicDetailInfo.getBody_original();
         if (bodyOriginalList != null && !bodyOriginalList.isEmpty()) {
-            String str = "";
+            String joinedText = "";
             for (int j = 0; j < bodyOriginalList.size(); j++) {
                 BodyOriginal original = bodyOriginalList.get(j);
                 if (original != null && "string".equals(original.getType())) {
-                    str += original.getContent() + " <br > ";
+                    joinedText += original.getContent() + " <br > ";
                 }
             }
 
-            String body = BBSTools.replaceLast(str, " <br > ", "");
+            String body = BBSTools.replaceLast(joinedText, " <br > ", "");
             topicDetailInfo.setBody(body);
         }
         videoAdapter.addItem(topicDetailInfo);

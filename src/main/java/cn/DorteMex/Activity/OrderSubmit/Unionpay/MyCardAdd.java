@@ -193,15 +193,15 @@ public class MyCardAdd extends BaseActivity {
 					// copy string buffer in char array
 					buff = new char[buffer.length()];
 					buffer.getChars(0, buffer.length(), buff, 0);
-					String str = buffer.toString();
+					String formattedText = buffer.toString();
 					// The cursor is clamped into the new text, because deletions can leave it past
 					// the end.
-					if (cursorPos > str.length()) {
-						cursorPos = str.length();
+					if (cursorPos > formattedText.length()) {
+						cursorPos = formattedText.length();
 					} else if (cursorPos < 0) {
 						cursorPos = 0;
 					}
-					editText.setText(str); // set the formatted text
+					editText.setText(formattedText); // set the formatted text
 					Selection.setSelection(editText.getText(), cursorPos);
 					pendingFormat = false;
 				}

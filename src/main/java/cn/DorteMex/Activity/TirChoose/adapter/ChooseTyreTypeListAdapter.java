@@ -55,19 +55,19 @@ public class ChooseTyreTypeListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        String str = mTypeList.get(i).getSize();
-        holder.textView.setText(str);
+        String tireSize = mTypeList.get(i).getSize();
+        holder.textView.setText(tireSize);
 
         // The full label is shown, but only the part after the colon is compared, so a chosen
         // value without the prefix still matches.
-        if (str.contains("轮胎规格:")) {
-            str = str.split(":")[1].trim();
+        if (tireSize.contains("轮胎规格:")) {
+            tireSize = tireSize.split(":")[1].trim();
         }
 
         // With no chosen type the colour is left as is, so a recycled row keeps the colour it had
         // before.
         if (mChosenType != null) {
-            if (mChosenType.equals(str)) {
+            if (mChosenType.equals(tireSize)) {
                 holder.textView.setTextColor(Color.parseColor("#ff7e23"));
             } else {
                 holder.textView.setTextColor(Color.parseColor("#222222"));

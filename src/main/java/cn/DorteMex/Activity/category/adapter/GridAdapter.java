@@ -76,11 +76,11 @@ public class GridAdapter extends BaseAdapter {
 
         // A null or empty display name becomes "", so a recycled cell never keeps the previous
         // item's text.
-        String str = "";
+        String displayName = "";
         if (!TextUtils.isEmpty(categoryNodes.get(position).getDisplayName()))
-            str += categoryNodes.get(position).getDisplayName();
+            displayName += categoryNodes.get(position).getDisplayName();
 
-        viewHolder.name.setText(str);
+        viewHolder.name.setText(displayName);
 
 
         StringUtils.setTextColor(mContext,R.color.fontColorce,viewHolder.name);

@@ -133,13 +133,13 @@ public class TopicDetailBean implements ListItem {
    * gives "1.0万". Negative counts stay as plain numbers.
    */
   public String getCount() {
-    String str = new StringBuilder("").append(this.reply_count).toString();
+    String countText = new StringBuilder("").append(this.reply_count).toString();
     if (this.reply_count >= 10000) {
       int whole = this.reply_count / 10000;
       // Integer division truncates rather than rounds, so 19999 shows "1.9万", never "2.0万".
-      str = whole + "." + (this.reply_count % 10000 / 1000) + "万";
+      countText = whole + "." + (this.reply_count % 10000 / 1000) + "万";
     }
-    return str;
+    return countText;
   }
 
   public String getCover_image_url() {
@@ -199,17 +199,17 @@ public class TopicDetailBean implements ListItem {
    * e.g. 1234 gives "1.2k" and 23456 gives "2.3w". Below 1000 the plain number is returned.
    */
   public String getShareCount() {
-    String str = new StringBuilder("").append(this.share_count).toString();
+    String countText = new StringBuilder("").append(this.share_count).toString();
     // The 10000 check must come before the 1000 check, otherwise every large count would be shown
     // in "k".
     if (this.share_count >= 10000) {
       int whole = this.share_count / 10000;
-      str = whole + "." + (this.share_count % 10000 / 1000) + "w";
+      countText = whole + "." + (this.share_count % 10000 / 1000) + "w";
     } else if (this.share_count >= 1000) {
       int whole = this.share_count / 1000;
-      str = whole + "." + (this.share_count % 1000 / 100) + "k";
+      countText = whole + "." + (this.share_count % 1000 / 100) + "k";
     }
-    return str;
+    return countText;
   }
 
   public int getShare_count() {
@@ -244,12 +244,12 @@ public class TopicDetailBean implements ListItem {
    * Same 万 formatting as getCount, applied to view_count, e.g. 250000 gives "25.0万".
    */
   public String getViewCount() {
-    String str = new StringBuilder("").append(this.view_count).toString();
+    String countText = new StringBuilder("").append(this.view_count).toString();
     if (this.view_count >= 10000) {
       int whole = this.view_count / 10000;
-      str = whole + "." + (this.view_count % 10000 / 1000) + "万";
+      countText = whole + "." + (this.view_count % 10000 / 1000) + "万";
     }
-    return str;
+    return countText;
   }
 
   public int getView_count() {

@@ -953,13 +953,13 @@ public class OrderAftersales extends BaseActivity implements
      */
     @Override
     public void onDelete(int position) {
-        String str = "";
+        String removedPath = "";
         if (mList != null) {
             for (int i = 0; i < mList.size(); i++) {
                 // Removes the grid entry at the tapped position and keeps its path, so the same
                 // photo can be dropped from the upload list.
                 if (i == position) {
-                    str = mList.get(i);
+                    removedPath = mList.get(i);
                     mList.remove(i);
                     break;
                 }
@@ -983,11 +983,11 @@ public class OrderAftersales extends BaseActivity implements
             adapter.notifyDataSetChanged();
         }
 
-        if (mListArray != null && !TextUtils.isEmpty(str)) {
+        if (mListArray != null && !TextUtils.isEmpty(removedPath)) {
 
             // Compares each entry with the removed path and drops it from the upload list.
             for (int i = 0; i < mListArray.size(); i++) {
-                if (str.equals(mListArray.get(i))) {
+                if (removedPath.equals(mListArray.get(i))) {
                     mListArray.remove(i);
                 }
             }

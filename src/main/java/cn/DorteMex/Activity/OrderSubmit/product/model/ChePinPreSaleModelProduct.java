@@ -90,10 +90,10 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
                             }
                         }
                     }
-                    String str = strPids.toString();
+                    String pidsText = strPids.toString();
                     // "pids" is sent unless the string is only a ";" or ";;" placeholder.
-                    if (!TextUtils.equals(";", str) && !TextUtils.equals(";;", str)) {
-                        params.put("pids",  str+"");
+                    if (!TextUtils.equals(";", pidsText) && !TextUtils.equals(";;", pidsText)) {
+                        params.put("pids",  pidsText+"");
                     }
                     params.put("Products", jsonObject.toString());
 

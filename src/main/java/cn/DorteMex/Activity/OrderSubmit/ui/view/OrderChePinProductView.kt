@@ -141,18 +141,18 @@ class OrderChePinProductView @JvmOverloads constructor(context: Context?) :
                     "[门店]" + productInfo!!.installShop!!.shopName
             } else findViewById<TextView>(R.id.txt_shop).visibility = View.GONE
             //车型
-            var str = ""
+            var vehicleText = ""
             // Each non-empty vehicle field is followed by a space, so the text keeps a trailing
             // space. For example vehicle "A" and year "2020" give "A 2020 ".
             productInfo!!.vehicle?.let {
-                if (!TextUtils.isEmpty(it.vehicle)) str += (it.vehicle + " ")
-                if (!TextUtils.isEmpty(it.displacement)) str += (it.displacement + " ")
-                if (!TextUtils.isEmpty(it.productionYear)) str += (it.productionYear + " ")
-                if (!TextUtils.isEmpty(it.salesName)) str += (it.salesName + " ")
+                if (!TextUtils.isEmpty(it.vehicle)) vehicleText += (it.vehicle + " ")
+                if (!TextUtils.isEmpty(it.displacement)) vehicleText += (it.displacement + " ")
+                if (!TextUtils.isEmpty(it.productionYear)) vehicleText += (it.productionYear + " ")
+                if (!TextUtils.isEmpty(it.salesName)) vehicleText += (it.salesName + " ")
             }
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(vehicleText)) {
                 findViewById<TextView>(R.id.txt_vertical).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.txt_vertical).text = "[车型]" + str
+                findViewById<TextView>(R.id.txt_vertical).text = "[车型]" + vehicleText
             } else findViewById<TextView>(R.id.txt_vertical).visibility = View.GONE
             //分割线
             if (findViewById<TextView>(R.id.txt_vertical).visibility == View.VISIBLE ||

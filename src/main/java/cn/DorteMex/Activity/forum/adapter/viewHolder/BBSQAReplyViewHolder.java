@@ -278,8 +278,8 @@ public class BBSQAReplyViewHolder extends BaseViewHolder {
         if (topicInfo.getBody_original() != null && topicInfo.getBody_original().size() > 0) {
             for (int i = 0; i < topicInfo.getBody_original().size(); i++) {
                 if (topicInfo.getBody_original() != null && !topicInfo.getBody_original().isEmpty() && "string".equals(topicInfo.getBody_original().get(i).getType())) {
-                    String str = topicInfo.getBody_original().get(i).getContent();
-                    string = StringUtils.builder(string).append(str).append(" <br > ").toString();
+                    String content = topicInfo.getBody_original().get(i).getContent();
+                    string = StringUtils.builder(string).append(content).append(" <br > ").toString();
                 }
             }
         }
