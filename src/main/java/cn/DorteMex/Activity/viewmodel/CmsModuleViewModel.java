@@ -51,9 +51,9 @@ public class CmsModuleViewModel extends BaseViewModel2<CMSModuleList> {
         if (response.body() != null) {
             Type type = new TypeToken<cn.DorteMex.domain.Response<HomePageCmsModularInfo>>() {
             }.getType();
-            String str = response.body().string();
+            String responseJson = response.body().string();
             requestId = response.headers().get("requestid");
-            result = (cn.DorteMex.domain.Response<HomePageCmsModularInfo>) JsonUtil.fromJson(str, type);
+            result = (cn.DorteMex.domain.Response<HomePageCmsModularInfo>) JsonUtil.fromJson(responseJson, type);
         }
         if (result != null && result.getData() != null && result.getData().getCmsModuleList() != null) {
             ItemExposeHomeOneTimeTracker.isNet = true;

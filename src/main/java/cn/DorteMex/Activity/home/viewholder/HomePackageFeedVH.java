@@ -77,8 +77,8 @@ public class HomePackageFeedVH extends CommonViewHolder {
             // "套餐" takes indices 0 and 1. The span over [0, 2) draws the package icon in place of
             // those two characters, and the following space separates it from the content. For
             // example, content "A" becomes "套餐 A".
-            String str = "套餐" + " " + infoBean.getContent();
-            SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
+            String titleText = "套餐" + " " + infoBean.getContent();
+            SpannableStringBuilder spannableString = new SpannableStringBuilder(titleText);
             spannableString.setSpan(new CenteredImageSpan(mContext, R.drawable.img_package), 0, 2, 1);
             tvPackageTitle.setText(spannableString);
         } else {

@@ -100,9 +100,9 @@ public class HomeShopFeedVH extends CommonViewHolder {
         tvAddress.setText(StringUtils.nullToEmpty(infoBean.getAddress()));
         // The distance is shown as two-decimal text followed by "km".
         String distanceNum = StringUtils.formatTwoDecimalsDefault(infoBean.getDistance());
-        String str = distanceNum + "km";
+        String distanceText = distanceNum + "km";
         if (!TextUtils.isEmpty(distanceNum) && distanceNum.matches(".*[1-9].*")) {
-            tvDistance.setText(str);
+            tvDistance.setText(distanceText);
             tvDistance.setVisibility(View.VISIBLE);
         } else {
             tvDistance.setVisibility(View.GONE);

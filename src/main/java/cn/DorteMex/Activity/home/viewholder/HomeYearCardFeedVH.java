@@ -66,8 +66,8 @@ public class HomeYearCardFeedVH extends CommonViewHolder {
         // Blank content clears the title, so a recycled row does not keep the previous card's
         // title.
         if(!StringUtils.isBlankText(elementInfoBean.getContent())){
-            String str = "年卡" + " " + elementInfoBean.getContent();
-            SpannableStringBuilder span = new SpannableStringBuilder(str);
+            String titleText = "年卡" + " " + elementInfoBean.getContent();
+            SpannableStringBuilder span = new SpannableStringBuilder(titleText);
             // Replaces the two characters "年卡" (0..2) with the card icon. The prefix length must
             // match the end index.
             span.setSpan(new CenteredImageSpan(mContext, R.drawable.img_year_card), 0,2, 1);

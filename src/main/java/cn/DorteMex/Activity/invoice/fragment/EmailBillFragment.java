@@ -1271,13 +1271,13 @@ public class EmailBillFragment extends Fragment
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (suggestList != null && !suggestList.isEmpty()) {
             isEmailCompany = true;
-            String str = suggestList.get(position);
-            if (MyCenterUtil.isEmptyString(str)) {
+            String companyName = suggestList.get(position);
+            if (MyCenterUtil.isEmptyString(companyName)) {
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                 return;
             }
-            mCompanyName.setText(str + "");
-            mCompanyName.setSelection(str.length());
+            mCompanyName.setText(companyName + "");
+            mCompanyName.setSelection(companyName.length());
             getEmailSuggestList(suggestList.get(position));
         }
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);

@@ -325,12 +325,12 @@ public class LivePlayerView extends RelativeLayout implements ITXLivePlayListene
         String res = StringUtils.newBuilderString("RES:").append(resolution).append("*")
                 .append(bundle.getInt("VIDEO_HEIGHT")).toString();
         String speed = StringUtils.newBuilderString("SPD:").append(bundle.getInt("NET_SPEED")).append("Kbps").toString();
-        String str3 = StringUtils.newBuilderString("JIT:").append(bundle.getInt("NET_JITTER")).toString();
+        String jitter = StringUtils.newBuilderString("JIT:").append(bundle.getInt("NET_JITTER")).toString();
         String fps = StringUtils.newBuilderString("FPS:").append(bundle.getInt("VIDEO_FPS")).toString();
         // 关键帧间隔
         int gop = bundle.getInt("VIDEO_GOP");
-        String str6 = StringUtils.newBuilderString("GOP:").append(gop).append("s").toString();
-        String str7 = StringUtils.newBuilderString("ARA:").append(bundle.getInt("AUDIO_BITRATE")).append("Kbps").toString();
+        String gopText = StringUtils.newBuilderString("GOP:").append(gop).append("s").toString();
+        String audioBitrate = StringUtils.newBuilderString("ARA:").append(bundle.getInt("AUDIO_BITRATE")).append("Kbps").toString();
         String queSize = StringUtils.newBuilderString("QUE:").append(bundle.getInt("AUDIO_CACHE")).append("|")
                 .append(bundle.getInt("VIDEO_CACHE")).append(",").append(bundle.getInt("V_SUM_CACHE_SIZE")).append(",")
                 .append(bundle.getInt("V_DEC_CACHE_SIZE")).append("|").append(bundle.getInt("AV_RECV_INTERVAL"))
@@ -344,7 +344,7 @@ public class LivePlayerView extends RelativeLayout implements ITXLivePlayListene
         //当前音频信息
         String audioInfo = StringUtils.newBuilderString("AUDIO:").append(bundle.getString("AUDIO_PLAY_INFO")).toString();
         String msgWithID = String.format("%-14s %-14s %-12s\n%-8s %-8s %-8s %-8s\n%-14s %-14s\n%-14s %-14s",
-                msg, res, speed, str3, fps, str6, str7, queSize, vra, svrIP, audioInfo);
+                msg, res, speed, jitter, fps, gopText, audioBitrate, queSize, vra, svrIP, audioInfo);
     }
 
     /**

@@ -199,11 +199,11 @@ public class ShoppingCarUI extends BaseCommonActivity<ShoppingCartContract.Shopp
 
         saveSelectedItemList();
         if (!mSelectedItemIdList.isEmpty()) {
-            String str = mSelectedItemIdList.get(0);
+            String selectedIds = mSelectedItemIdList.get(0);
             for (int i = 1; i < mSelectedItemIdList.size(); i++) {
-                str = str + "," + mSelectedItemIdList.get(i);
+                selectedIds = selectedIds + "," + mSelectedItemIdList.get(i);
             }
-            PreferenceUtil.putString(this, "ShoppingCartSelected", str, PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(this, "ShoppingCartSelected", selectedIds, PreferenceUtil.SP_KEY.TH_TABLE);
         }
         if (recommendFeedAdapterWrapper != null) {
             recommendFeedAdapterWrapper.onPause();

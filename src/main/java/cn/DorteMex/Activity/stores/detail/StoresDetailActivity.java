@@ -1904,9 +1904,9 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                                 // A zero-width space is the placeholder the ImageSpan replaces at
                                 // index 0. The space at index 1 separates the icon from the name,
                                 // so the bold style starts at index 2, where the name begins.
-                                String str = String.valueOf('\u200b');
-                                str += " " + shopName;
-                                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+                                String shopNameText = String.valueOf('\u200b');
+                                shopNameText += " " + shopName;
+                                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(shopNameText);
                                 spannableStringBuilder.setSpan(new ImageSpan(mDrawable, ImageSpan.ALIGN_CENTER), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(StoresDetailActivity.this, R.style.StoreNameBold);
                                 spannableStringBuilder.setSpan(textAppearanceSpan, 2, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -2507,8 +2507,8 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             }
             json.put("clickArea", TextUtil.nullToEmpty(clickArea));
             json.put("itemIndex", itemIndex);
-            String str = "clickListing";
-            EventTracker.getInstance().track2(str, json);
+            String eventName = "clickListing";
+            EventTracker.getInstance().track2(eventName, json);
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -2760,7 +2760,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                         }
                     }
 
-                    String str = Objects.toString(comment.getVideos());
+                    String videosText = Objects.toString(comment.getVideos());
                 }
                 // Emits the same list it mutated in place; no onComplete is sent.
                 emitter.onNext(storeComments);

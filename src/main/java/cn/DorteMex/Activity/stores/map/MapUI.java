@@ -1222,10 +1222,10 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         double y = bdLat - 0.006;
         // BD-09 to GCJ-02 conversion. Example: BD (116.404, 39.915) gives about (116.3976,
         // 39.9089). The result is "geo:lat,lon" for a generic ACTION_VIEW intent.
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double radius = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        double geo_lon = z * Math.cos(theta);
-        double geo_lat = z * Math.sin(theta);
+        double geo_lon = radius * Math.cos(theta);
+        double geo_lat = radius * Math.sin(theta);
 
         return "geo:" + geo_lat + "," + geo_lon;
     }
@@ -1236,10 +1236,10 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
     private double[] bd09ToHuoXing(double bdLon, double bdLat) {
         double x = bdLon - 0.0065;
         double y = bdLat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double radius = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        double geo_lon = z * Math.cos(theta);
-        double geo_lat = z * Math.sin(theta);
+        double geo_lon = radius * Math.cos(theta);
+        double geo_lat = radius * Math.sin(theta);
         return new double[] {geo_lat, geo_lon};
     }
 
@@ -1404,14 +1404,14 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
         int classificationListSize = classificationList.size();
 
         for (int i = 0; i < classificationListSize; i++) {
-            final String str = classificationList.get(i);
-            if (!TextUtils.isEmpty(str)) {
+            final String classification = classificationList.get(i);
+            if (!TextUtils.isEmpty(classification)) {
                 final TextView textView = new TextView(this);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 textView.setPadding(leftRight, topBottom, leftRight, topBottom);
                 textView.setTextColor(filterTextColor);
                 textView.setBackgroundResource(R.drawable.bg_store_list_filtration_gray);
-                textView.setText(str);
+                textView.setText(classification);
                 textView.setTag(UNSELECTED);
                 textView.setOnClickListener(v -> {
                     if (UNSELECTED.equals(textView.getTag())) {
@@ -1419,13 +1419,13 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
                         textView.setTag(SELECTED);
                         // The selection list keeps click order. Removal drops only the first equal
                         // entry, so duplicate tag texts share state.
-                        mClassificationList.add(str);
+                        mClassificationList.add(classification);
                         textView.setTextColor(Color.WHITE);
                         textView.setBackgroundResource(R.drawable.bg_store_list_filtration_red);
                     } else {
                         // 未选择
                         textView.setTag(UNSELECTED);
-                        mClassificationList.remove(str);
+                        mClassificationList.remove(classification);
                         textView.setTextColor(Color.parseColor("#666666"));
                         textView.setBackgroundResource(R.drawable.bg_store_list_filtration_gray);
                     }

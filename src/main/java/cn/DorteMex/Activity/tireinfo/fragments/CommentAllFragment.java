@@ -229,9 +229,9 @@ public class CommentAllFragment extends Base2Fragment implements View.OnClickLis
         }
         // Maps the clicked row to a comment. Once the tag header is discounted, row 0 is ignored
         // and row n is comment n - 1, so a click on the second row opens the first comment.
-        Object obj = mCommentsList.get(position - 1);
-        if (obj != null) {
-            Comments comment = (Comments) obj;
+        Object item = mCommentsList.get(position - 1);
+        if (item != null) {
+            Comments comment = (Comments) item;
             Intent intent = new Intent(getActivity(), CommentDetailActivity.class);
             intent.putExtra("Comment", comment);
             intent.putExtra("intotype", intoType);

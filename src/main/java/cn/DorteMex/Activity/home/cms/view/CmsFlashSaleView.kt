@@ -93,10 +93,10 @@ class CmsFlashSaleView(context: Context) : FrameLayout(context), VerticalFlipLay
                 val trackInfo = HomeTrackInfo(product.uri, product.jumpUrl, homeSecKillData?.trackId
                         ?: "")
                 try {
-                    val obj = JSONObject()
-                    obj.put("PID", product.pid ?: "")
-                    obj.put("itemIndex", 0)
-                    trackInfo.trackObject = obj
+                    val trackObject = JSONObject()
+                    trackObject.put("PID", product.pid ?: "")
+                    trackObject.put("itemIndex", 0)
+                    trackInfo.trackObject = trackObject
                 } catch (e: JSONException) {
                     DTReportAPI.reportError(e, null)
                 }
@@ -468,12 +468,12 @@ class CmsFlashSaleView(context: Context) : FrameLayout(context), VerticalFlipLay
                         val trackInfo =
                                 HomeTrackInfo(product?.uri, product?.jumpUrl, trackId ?: "")
                         try {
-                            val obj = JSONObject()
-                            obj.put("PID", product?.pid ?: "")
+                            val trackObject = JSONObject()
+                            trackObject.put("PID", product?.pid ?: "")
                             // The tracked position is global across rows. For example, row 1, slot
                             // 2 gives itemIndex 6.
-                            obj.put("itemIndex", rowIndex * 4 + index)
-                            trackInfo.trackObject = obj
+                            trackObject.put("itemIndex", rowIndex * 4 + index)
+                            trackInfo.trackObject = trackObject
                         } catch (e: JSONException) {
                             DTReportAPI.reportError(e, null)
                         }

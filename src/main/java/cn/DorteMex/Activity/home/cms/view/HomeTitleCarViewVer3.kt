@@ -1303,16 +1303,16 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
         // The bubble visibility is set by updateCarBubble, so that must run before this check.
         if (findViewById<ImageView>(R.id.iv_car_bubble).visibility == GONE) return
         try {
-            val obj = JSONObject()
+            val trackParams = JSONObject()
             val trackID = "a1.b5.c3173.showElement"
-            obj.put("track_id", trackID)
+            trackParams.put("track_id", trackID)
             if (mCarModel != null) {
                 val model = mCarModel
                 val vehicleID = model?.getVehicleID()
                 val vehicle_id = TextUtil.nullToEmpty(vehicleID)
-                obj.put("vehicleId", vehicle_id)
+                trackParams.put("vehicleId", vehicle_id)
             }
-            TrackUtil.reportShowElementObject("HomeNavigationCarBubble", obj)
+            TrackUtil.reportShowElementObject("HomeNavigationCarBubble", trackParams)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
         }

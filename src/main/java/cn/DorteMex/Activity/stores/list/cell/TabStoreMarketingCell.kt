@@ -34,7 +34,7 @@ class TabStoreMarketingCell : JsonBaseCell<TabStoreMarketView>() {
      */
     private fun sensorClickElement() {
         try {
-            val obj = JSONObject().apply {
+            val trackParams = JSONObject().apply {
                 put("elementId", "tabShopList_recommended")
                 put("shopId", shopId ?: "")
                 put(
@@ -45,7 +45,7 @@ class TabStoreMarketingCell : JsonBaseCell<TabStoreMarketView>() {
                     }
                 )
             }
-            EventTracker.getInstance().track2("clickElement", obj)
+            EventTracker.getInstance().track2("clickElement", trackParams)
         } catch (e: Exception) {
             // An analytics failure is reported and swallowed, so it never breaks the click that
             // triggered it.

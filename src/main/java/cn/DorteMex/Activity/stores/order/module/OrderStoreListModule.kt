@@ -338,10 +338,10 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
             return
         }
-        val str = JsonUtil.GsonString(getTireRequestParams(pageIndex))
+        val requestJson = JsonUtil.GsonString(getTireRequestParams(pageIndex))
 
         val body =
-            str.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            requestJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.getInstance(9)
             .createService(StoreService::class.java)
             .getStoreList(requestUrl, body)
