@@ -51,10 +51,10 @@ public class PrefetchBlockChecker {
                         canUsePrefetch,
                         intent);
                 jsStart = System.currentTimeMillis();
-                Object obj = function.call(param);
+                Object jsResult = function.call(param);
                 PrefetchMonitors.reportDuration(targetUrl, "JS\u65b9\u6cd5\u6267\u884c\u8017\u65f6", System.currentTimeMillis() - jsStart);
-                if (obj instanceof String) {
-                    boolean sendSuccess = sendPrefetchRequest(targetUrl, (String) obj, intent, PreRequestSource.QUICKJS.getSource(), "");
+                if (jsResult instanceof String) {
+                    boolean sendSuccess = sendPrefetchRequest(targetUrl, (String) jsResult, intent, PreRequestSource.QUICKJS.getSource(), "");
                     return sendSuccess;
                 }
             }
@@ -81,10 +81,10 @@ public class PrefetchBlockChecker {
                         intent,
                         prefetchOtterConfig);
                 jsStart = System.currentTimeMillis();
-                Object obj = function.call(param);
+                Object jsResult = function.call(param);
                 PrefetchMonitors.reportDuration(targetUrl, "JS\u65b9\u6cd5\u6267\u884c\u8017\u65f6", System.currentTimeMillis() - jsStart);
-                if (obj instanceof String) {
-                    boolean sendSuccess = sendPrefetchRequest(targetUrl, (String) obj, intent, PreRequestSource.QUICKJS_WITH_BUNDLE.getSource(),prefetchOtterConfig.getQueryIgnoredKeys());
+                if (jsResult instanceof String) {
+                    boolean sendSuccess = sendPrefetchRequest(targetUrl, (String) jsResult, intent, PreRequestSource.QUICKJS_WITH_BUNDLE.getSource(),prefetchOtterConfig.getQueryIgnoredKeys());
                     return sendSuccess;
                 }
             }
@@ -111,10 +111,10 @@ public class PrefetchBlockChecker {
             PreRequestConfigManager.getInstance().ensurePreRequestJs(targetUrl, prefetchOtterConfig1 -> {
                 if (prefetchOtterConfig1 != null && !TextUtils.isEmpty(prefetchOtterConfig1.getJsPreRequestStr())) {
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        String str = ApiConfigCache.getInstance().getConfig(APIConfigEnum.JsPreRequestABConfig);
+                        String abConfigJson = ApiConfigCache.getInstance().getConfig(APIConfigEnum.JsPreRequestABConfig);
                         int canUsePrefetch = -1;
-                        if (!TextUtils.isEmpty(str)) {
-                            List<RNPrefetchConfig> rnPrefetchConfigList = JsonUtil.parseList(str, RNPrefetchConfig.class);
+                        if (!TextUtils.isEmpty(abConfigJson)) {
+                            List<RNPrefetchConfig> rnPrefetchConfigList = JsonUtil.parseList(abConfigJson, RNPrefetchConfig.class);
                             if (rnPrefetchConfigList != null && rnPrefetchConfigList.size() > 0) {
                                 for (RNPrefetchConfig rnPrefetchConfig : rnPrefetchConfigList) {
                                     if (rnPrefetchConfig != null) {
@@ -135,9 +135,9 @@ public class PrefetchBlockChecker {
             });
             return true;
         }
-        String str = ApiConfigCache.getInstance().getConfig(APIConfigEnum.RNPrefetchConfig);
-        if (!TextUtils.isEmpty(str)) {
-            List<RNPrefetchConfig> rnPrefetchConfigList = JsonUtil.parseList(str, RNPrefetchConfig.class);
+        String configJson = ApiConfigCache.getInstance().getConfig(APIConfigEnum.RNPrefetchConfig);
+        if (!TextUtils.isEmpty(configJson)) {
+            List<RNPrefetchConfig> rnPrefetchConfigList = JsonUtil.parseList(configJson, RNPrefetchConfig.class);
             RNPrefetchConfig rnPrefetchConfig = null;
             if (rnPrefetchConfigList != null && rnPrefetchConfigList.size() > 0) {
                 for (RNPrefetchConfig item : rnPrefetchConfigList) {
@@ -151,10 +151,10 @@ public class PrefetchBlockChecker {
                     }
                 }
             }
-            str = ApiConfigCache.getInstance().getConfig(APIConfigEnum.JsPreRequestABConfig);
+            configJson = ApiConfigCache.getInstance().getConfig(APIConfigEnum.JsPreRequestABConfig);
             int canUsePrefetch = -1;
-            if (!TextUtils.isEmpty(str)) {
-                List<RNPrefetchConfig> innerRNPrefetchConfigList = JsonUtil.parseList(str, RNPrefetchConfig.class);
+            if (!TextUtils.isEmpty(configJson)) {
+                List<RNPrefetchConfig> innerRNPrefetchConfigList = JsonUtil.parseList(configJson, RNPrefetchConfig.class);
                 if (innerRNPrefetchConfigList != null && innerRNPrefetchConfigList.size() > 0) {
                     for (RNPrefetchConfig innerRNPrefetchConfig : innerRNPrefetchConfigList) {
                         if (innerRNPrefetchConfig != null) {

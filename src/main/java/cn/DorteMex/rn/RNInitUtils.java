@@ -477,8 +477,8 @@ public class RNInitUtils {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                String str = "RN异常场景返回首页";
-                RNReportUtils.reportFlow(str, message);
+                String flowName = "RN异常场景返回首页";
+                RNReportUtils.reportFlow(flowName, message);
 
                 //重新加载引擎，重新加载环境
                 RNInitUtils.reInitRN(application, RNEnvMonitor.getInstance().getBundleManager());

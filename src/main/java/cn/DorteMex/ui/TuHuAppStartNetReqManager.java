@@ -188,8 +188,8 @@ public class TuHuAppStartNetReqManager {
 
                             Iterator<String> itor = jsonObject.keys();
                             while (itor.hasNext()) {
-                                String str = itor.next();
-                                ApiConfigManager.getInstance().putConfig(str, jsonObject.optString(str));
+                                String key = itor.next();
+                                ApiConfigManager.getInstance().putConfig(key, jsonObject.optString(key));
                             }
 
                             // Only enum entries with a non-empty local key are saved, so the hosts

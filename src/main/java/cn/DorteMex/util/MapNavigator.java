@@ -41,10 +41,10 @@ public class MapNavigator {
         // and cos terms undo the small wobble added by the forward transform. Accuracy is only
         // approximate, typically within a few metres.
         double x = bd_lon - 0.0065, y = bd_lat - 0.0060;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double radius = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        double gg_lng = z * Math.cos(theta);
-        double gg_lat = z * Math.sin(theta);
+        double gg_lng = radius * Math.cos(theta);
+        double gg_lat = radius * Math.sin(theta);
         // The order is latitude first, the reverse of the argument order. Callers index [0] as lat
         // and [1] as lon, so swapping this breaks every map URI built from it.
         return new double[]{gg_lat, gg_lng};
@@ -56,10 +56,10 @@ public class MapNavigator {
         // scheme puts latitude before longitude.
         double x = lng - 0.0065;
         double y = lat - 0.0060;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double radius = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        double gg_lng = z * Math.cos(theta);
-        double gg_lat = z * Math.sin(theta);
+        double gg_lng = radius * Math.cos(theta);
+        double gg_lat = radius * Math.sin(theta);
         return "geo:" + gg_lat + "," + gg_lng;
     }
 

@@ -11,16 +11,16 @@ public class PinyinComparatorV implements Comparator<Vehicle> {
      */
     @Override
     public int compare(Vehicle o1, Vehicle o2) {
-        String mstr1 = o1.getBrandType();
-        String str2 = o2.getBrandType();
-        if (mstr1.equals(str2)) {
+        String brandType1 = o1.getBrandType();
+        String brandType2 = o2.getBrandType();
+        if (brandType1.equals(brandType2)) {
             return 0;
-        } else if (mstr1.equals("@") || str2.equals("#")) {
+        } else if (brandType1.equals("@") || brandType2.equals("#")) {
             return -1;
-        } else if (mstr1.equals("#") || str2.equals("@")) {
+        } else if (brandType1.equals("#") || brandType2.equals("@")) {
             return 1;
         } else {
-            return mstr1.compareTo(str2);
+            return brandType1.compareTo(brandType2);
         }
     }
 

@@ -1014,9 +1014,9 @@ public class WebViewUtil {
     private static boolean matchWhiteList(String string, List<String> list) {
         if (list.isEmpty()) return false;
         for (int i = 0; i < list.size(); i++) {
-            String str = list.get(i);
-            if (TextUtils.isEmpty(str)) continue;
-            if (string.startsWith(str)) return true;
+            String prefix = list.get(i);
+            if (TextUtils.isEmpty(prefix)) continue;
+            if (string.startsWith(prefix)) return true;
         }
         return false;
     }

@@ -314,18 +314,18 @@ public class BaseDao {
 		String valueOf = String.valueOf(currentTimeMillis);
 		long parseLong = Long.parseLong(valueOf.substring(0, 10));
 		int nextInt = new SecureRandom().nextInt(1000);
-		String str2 = "";
+		String paramValues = "";
 		params.remove("timestamp");
 		params.remove("nonce");
 		params.remove("sign");
 		if (params.getParamsList() != null && !params.getParamsList().isEmpty()) {
 			for (int i = 0; i < params.getParamsList().size(); i++) {
-				str2 = str2 + params.getParamsList().get(i).getValue();
+				paramValues = paramValues + params.getParamsList().get(i).getValue();
 			}
 		}
 		params.put("timestamp", parseLong + "");
 		params.put("nonce", nextInt + "");
-		params.put("sign", MD5.hexdigest(str2 + "SIGN_SALT_PLACEHOLDER" + parseLong + nextInt));
+		params.put("sign", MD5.hexdigest(paramValues + "SIGN_SALT_PLACEHOLDER" + parseLong + nextInt));
 		task.setCallBack(null);
 		task.setCallBack2(null);
 		task.setParamsAndPath(params, path);

@@ -90,48 +90,48 @@ public final class SuperplayerVodPlayerWindowBinding implements ViewBinding {
 
     @NonNull
     public static SuperplayerVodPlayerWindowBinding bind(@NonNull View view) {
-        // i2 always holds the ID of the lookup in progress, so a failed lookup leaves the missing
-        // view's ID in i2 for the exception message.
-        int i2 = R.id.bottom_progress;
+        // id always holds the ID of the lookup in progress, so a failed lookup leaves the missing
+        // view's ID in id for the exception message.
+        int id = R.id.bottom_progress;
         // findChildViewById searches the descendants of view. A view with this ID but of another
         // type fails the cast with ClassCastException, not the NullPointerException below.
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i2);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
-            i2 = R.id.iv_silence;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
+            id = R.id.iv_silence;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                i2 = R.id.ll_change_to_fullscreen;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
+                id = R.id.ll_change_to_fullscreen;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    i2 = R.id.superplayer_cover_view;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
+                    id = R.id.superplayer_cover_view;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
-                        i2 = R.id.superplayer_iv_fullscreen;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i2);
+                        id = R.id.superplayer_iv_fullscreen;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView3 != null) {
-                            i2 = R.id.superplayer_ll_bottom;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i2);
+                            id = R.id.superplayer_ll_bottom;
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout2 != null) {
-                                i2 = R.id.superplayer_pb_live;
-                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, i2);
+                                id = R.id.superplayer_pb_live;
+                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                 if (progressBar2 != null) {
-                                    i2 = R.id.superplayer_resume;
-                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i2);
+                                    id = R.id.superplayer_resume;
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageView4 != null) {
-                                        i2 = R.id.superplayer_seekbar_progress;
-                                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, i2);
+                                        id = R.id.superplayer_seekbar_progress;
+                                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
                                         if (seekBar != null) {
-                                            i2 = R.id.superplayer_small_iv_background;
-                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i2);
+                                            id = R.id.superplayer_small_iv_background;
+                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView5 != null) {
-                                                i2 = R.id.superplayer_tv_current;
-                                                TuhuMediumTextView tuhuMediumTextView = (TuhuMediumTextView) ViewBindings.findChildViewById(view, i2);
+                                                id = R.id.superplayer_tv_current;
+                                                TuhuMediumTextView tuhuMediumTextView = (TuhuMediumTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tuhuMediumTextView != null) {
-                                                    i2 = R.id.superplayer_tv_duration;
-                                                    TuhuMediumTextView tuhuMediumTextView2 = (TuhuMediumTextView) ViewBindings.findChildViewById(view, i2);
+                                                    id = R.id.superplayer_tv_duration;
+                                                    TuhuMediumTextView tuhuMediumTextView2 = (TuhuMediumTextView) ViewBindings.findChildViewById(view, id);
                                                     if (tuhuMediumTextView2 != null) {
-                                                        i2 = R.id.superplayer_video_progress_layout;
-                                                        VideoProgressLayout videoProgressLayout = (VideoProgressLayout) ViewBindings.findChildViewById(view, i2);
+                                                        id = R.id.superplayer_video_progress_layout;
+                                                        VideoProgressLayout videoProgressLayout = (VideoProgressLayout) ViewBindings.findChildViewById(view, id);
                                                         if (videoProgressLayout != null) {
                                                             // The cast assumes the layout root is a
                                                             // RelativeLayout. Any other root type throws
@@ -150,9 +150,9 @@ public final class SuperplayerVodPlayerWindowBinding implements ViewBinding {
                 }
             }
         }
-        // This is reached when any lookup returns null. getResourceName turns the ID in i2 into
+        // This is reached when any lookup returns null. getResourceName turns the ID in id into
         // its full resource name, so the message names the first missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

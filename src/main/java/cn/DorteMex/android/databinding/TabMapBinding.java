@@ -43,18 +43,18 @@ public final class TabMapBinding implements ViewBinding {
         // The cast is done before any lookup, so a wrong root type fails here before a missing
         // child can be reported.
         RelativeLayout relativeLayout = (RelativeLayout) view;
-        int i2 = R.id.tab_indicator;
-        View findViewById = ViewBindings.findChildViewById(view, i2);
+        int id = R.id.tab_indicator;
+        View findViewById = ViewBindings.findChildViewById(view, id);
         if (findViewById != null) {
-            i2 = R.id.tab_title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+            id = R.id.tab_title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // The root is passed twice on purpose, once as rootView and once as rlShopAlbum.
                 return new TabMapBinding(relativeLayout, relativeLayout, findViewById, textView);
             }
         }
-        // i2 holds the ID of whichever of tab_indicator or tab_title was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        // id holds the ID of whichever of tab_indicator or tab_title was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

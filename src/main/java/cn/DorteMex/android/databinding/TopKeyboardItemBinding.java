@@ -37,19 +37,19 @@ public final class TopKeyboardItemBinding implements ViewBinding {
 
     @NonNull
     public static TopKeyboardItemBinding bind(@NonNull View view) {
-        int i2 = R.id.key_board;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+        int id = R.id.key_board;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // The ID is spelled wz_Delete with a capital D and has to match the layout's ID
             // exactly.
-            i2 = R.id.wz_Delete;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
+            id = R.id.wz_Delete;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 return new TopKeyboardItemBinding((RelativeLayout) view, textView, imageView);
             }
         }
-        // i2 names the first of the two views that was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        // id names the first of the two views that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

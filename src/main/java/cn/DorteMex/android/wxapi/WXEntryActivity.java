@@ -107,8 +107,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             WXAppExtendObject obj = (WXAppExtendObject)message.mediaObject;
             // A message without an extend object yields an empty string, which makes goToShowMsg
             // just finish.
-            String str = obj == null ? "" : obj.extInfo;
-            goToShowMsg(str, 4);
+            String extInfo = obj == null ? "" : obj.extInfo;
+            goToShowMsg(extInfo, 4);
             break;
         default:
             break;

@@ -332,12 +332,12 @@ public class ContactsChooseActivity extends BaseActivity {
                 stringBuilder.append(info.getPhone());
             }
         }
-        String str = stringBuilder.toString();
+        String phones = stringBuilder.toString();
         // Removes the leading separator. Example: ";123;456" becomes "123;456".
-        if (str.contains(";")) {
-            str = str.replaceFirst(";", "");
+        if (phones.contains(";")) {
+            phones = phones.replaceFirst(";", "");
         }
-        return str;
+        return phones;
     }
 
     @Override
