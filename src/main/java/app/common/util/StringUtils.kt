@@ -140,9 +140,9 @@ fun addIntValue(holder: IntSupplier, extra: Int): Int {
 }
 
 fun newJsonObject(key: String, value: String): JSONObject {
-    val obj = JSONObject()
-    obj.put(key, value)
-    return obj
+    val jsonObject = JSONObject()
+    jsonObject.put(key, value)
+    return jsonObject
 }
 
 fun appendClassName(type: Class<*>, builder: StringBuilder): String {
@@ -1062,10 +1062,10 @@ fun appendThreeStringsToString(
 }
 
 fun newJsonObjectOfTwo(key: String, value: String, key2: String, value2: String): JSONObject {
-    val obj = JSONObject()
-    obj.put(key, value)
-    obj.put(key2, value2)
-    return obj
+    val jsonObject = JSONObject()
+    jsonObject.put(key, value)
+    jsonObject.put(key2, value2)
+    return jsonObject
 }
 
 fun buildStyledContainer(style: BackgroundStyleBuilder, builder: BaseContainer.Builder): BaseContainer {

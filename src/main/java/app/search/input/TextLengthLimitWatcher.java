@@ -34,12 +34,12 @@ public class TextLengthLimitWatcher implements TextWatcher {
         }
 
         Editable addContent = editText.getText();
-        String str = addContent.toString();
+        String text = addContent.toString();
         int position = Selection.getSelectionEnd(addContent);
         int currentLength = 0;
         //根据Unicode码表获取汉字长度
-        for (int i = 0; i < str.length(); i++) {
-            char ch = str.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+            char ch = text.charAt(i);
             // Characters from space to 'z' count as 1. Every other char counts as 2, including
             // Chinese and also '{' to '~'. With maxLength 4, "ab中" counts 4 and is kept, while
             // "ab中c" counts 5 and is cut to "ab中".
@@ -52,7 +52,7 @@ public class TextLengthLimitWatcher implements TextWatcher {
             }
             if (currentLength > maxLength) {
                 //大于最大限制,截取字符串并更新EditText
-                String subString = str.substring(0, i);
+                String subString = text.substring(0, i);
                 editText.setText(subString);
                 //更改光标位置
                 Editable editable = editText.getText();
