@@ -127,11 +127,11 @@ public class ClickCouponAdapter extends BaseAdapter {
 			setDiscountNumTextSize(holder, discount + "");
 		} else if (promotionType.equals("1") || promotionType.equals("2")) { // Rebate after use / paid amount coupon
 			String mark = promotionType.equals("1") ? "后返券" : (promotionType.equals("2") ? "实付券" : "");
-			String str = promotionType.equals("1") ? "用后返券" : (promotionType.equals("2") ? "免费券" : "");
+			String zeroDiscountText = promotionType.equals("1") ? "用后返券" : (promotionType.equals("2") ? "免费券" : "");
 			holder.tvCouponType.setVisibility(View.VISIBLE);
 			holder.tvCouponType.setText(mark);
 			if (discount == 0) {
-				holder.tvDiscount.setText(str);
+				holder.tvDiscount.setText(zeroDiscountText);
 				holder.tvDiscount.setTextSize(20);
 				holder.icRmb.setVisibility(View.GONE);
 			} else {
@@ -298,11 +298,11 @@ public class ClickCouponAdapter extends BaseAdapter {
 			setDescriptionLines(holder, coupon, new ViewHolderClick(holder, coupon));
 		} else {//旧样式
 			holder.tvMd.setVisibility(View.GONE);
-			String str = "";
-			SpannableStringBuilder builder = new SpannableStringBuilder(str);
-			str += ("dot:" + "  " + coupon.getDescription());
-			builder.append(str);
-			int index = str.indexOf("dot:");
+			String descriptionText = "";
+			SpannableStringBuilder builder = new SpannableStringBuilder(descriptionText);
+			descriptionText += ("dot:" + "  " + coupon.getDescription());
+			builder.append(descriptionText);
+			int index = descriptionText.indexOf("dot:");
 			if (mDot != null) {
 				builder.setSpan(new MyImageSpan(mDot), index, (index + "dot:".length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}

@@ -189,12 +189,12 @@ public class MaintenanceExpandAdapter extends
 				break;
 			}
 		}
-		String str = "";
+		String oilUnits = "";
 		for (int i = 0; i < list.size(); i++) {
-			str = "jiyou".equals(list.get(i).getType()) ? str
-					+ list.get(i).getUnit() : str;
+			oilUnits = "jiyou".equals(list.get(i).getType()) ? oilUnits
+					+ list.get(i).getUnit() : oilUnits;
 		}
-		if (str.contains("4升") && !str.contains("1升")) {
+		if (oilUnits.contains("4升") && !oilUnits.contains("1升")) {
 			isNeedAdd1l = true;
 		}
 	}

@@ -1471,9 +1471,9 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 		JSONObject param = new JSONObject();
 		param.put("Position", position);
 		param.put("Pid", p.getProductID() + "|" + p.getVariantID());
-		String str = JSON.toJSONString(param);
+		String clickLog = JSON.toJSONString(param);
 		TuHuLog.getInstance().log(context, PreviousClassName, "ShopingCartUI",
-				"shoppingcart_click", str);
+				"shoppingcart_click", clickLog);
 	}
 
 	private void checkEmpty(List<ShopingCart> list) {
@@ -1931,10 +1931,10 @@ public class ShopingCartUI extends BaseActivity implements GetDataInterface,
 			for (int i = 0; i < mlist.size(); i++) {
 				mlist.get(i).setActivityName(null);
 			}
-			String str = gson.toJson(mlist);
-			DebugLog.d("...........str........." + str);
+			String cartJson = gson.toJson(mlist);
+			DebugLog.d("...........str........." + cartJson);
 
-			params.put("str", str);
+			params.put("str", cartJson);
 
 			task.request(params, "/Cart/ModifyCartProductNew");
 			task.setShowLoading(true);

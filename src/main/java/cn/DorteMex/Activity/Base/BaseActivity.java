@@ -263,12 +263,12 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
             for (String key : rawBundle.keySet()) {
                 try {
 
-                    Object obj = rawBundle.get(key);
-                    if (obj != null && !(obj instanceof byte[])) {
-                        if (obj instanceof String || obj instanceof Number || obj instanceof Boolean) {
-                            jsonObject.put(key, obj);
+                    Object value = rawBundle.get(key);
+                    if (value != null && !(value instanceof byte[])) {
+                        if (value instanceof String || value instanceof Number || value instanceof Boolean) {
+                            jsonObject.put(key, value);
                         } else {
-                            jsonObject.put(key, String.valueOf(obj));
+                            jsonObject.put(key, String.valueOf(value));
                         }
                     }
                 } catch (Throwable innerT) {

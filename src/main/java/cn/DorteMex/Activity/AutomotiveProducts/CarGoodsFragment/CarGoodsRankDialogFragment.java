@@ -118,9 +118,9 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
             }
         } else {
             // Without a car the header shows a plain title and hides the icon and attribute views.
-            String str = this.isMaintenance ? "榜单" : "星驰排行榜";
+            String title = this.isMaintenance ? "榜单" : "星驰排行榜";
             this.ivCarIcon.setVisibility(View.GONE);
-            this.tvCarName.setText(str);
+            this.tvCarName.setText(title);
             this.tvCarAttribute.setVisibility(View.GONE);
         }
         JsBridge loadModule = JsBridge.loadModule();

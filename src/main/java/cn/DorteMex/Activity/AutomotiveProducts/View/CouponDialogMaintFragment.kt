@@ -396,11 +396,11 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), CouponView {
         // is still sent with that null.
         adapter?.setOnCouponGetListener(object : CouponItemViewHolder.OnCouponClickListener {
             override fun onCouponClick(position: Int) {
-                val obj = JSONObject()
+                val eventJson = JSONObject()
                 var ruleGUID: String? = null
                 try {
-                    obj.put("source", "保养优惠专区")
-                    StatisticsUtils.logEvent("coupon_get_btn", obj)
+                    eventJson.put("source", "保养优惠专区")
+                    StatisticsUtils.logEvent("coupon_get_btn", eventJson)
                 } catch (e: JSONException) {
                     DTReportAPI.reportException(e, null)
                     e.printStackTrace()

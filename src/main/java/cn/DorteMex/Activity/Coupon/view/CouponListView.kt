@@ -75,13 +75,13 @@ class CouponListView : LinearLayout, CellLifecycleListener {
             val couponDetailParam = CouponDetailParam()
             couponDetailParam.itemIdStr = bean.proofId
             couponDetailParam.itemIndex = cell.positionInParent
-            val obj = JSONObject()
+            val filterJson = JSONObject()
             // With JSONObject.put, a null value removes the key, so a missing request bean gives
             // "{}" as the filter.
-            obj.put("couponStatus", mCouponListRequestBean?.selectCouponTypeValue)
-            obj.put("couponType:", mCouponListRequestBean?.couponTypeEnumValue)
-            obj.put("sort", mCouponListRequestBean?.pageOrderByEnumValue)
-            couponDetailParam.filter = obj.toString()
+            filterJson.put("couponStatus", mCouponListRequestBean?.selectCouponTypeValue)
+            filterJson.put("couponType:", mCouponListRequestBean?.couponTypeEnumValue)
+            filterJson.put("sort", mCouponListRequestBean?.pageOrderByEnumValue)
+            couponDetailParam.filter = filterJson.toString()
             couponDetailParam.clickUrl = bean.appJumpPage
             couponDetailParam.pageIndex =
                     cell.getLiveData("coupon_list_track_index", Int::class.java)
