@@ -746,7 +746,7 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 	 * 拼接链接tag
 	 */
 	private String setParamasUrl(PriviRaDetailModel mXBY2) {
-		String str = null;
+		String carParams = null;
 		if (mPriviRaDetailModel != null) {
 			StringBuffer sb = new StringBuffer();
 			sb.append("Brand=")
@@ -765,10 +765,10 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 					.append("&LiYangID=")
 					.append(encodeParam(mPriviRaDetailModel.getLiYangID()))
 					.append("&TID=").append(encodeParam(mPriviRaDetailModel.getTID()));
-			str = sb.toString();
+			carParams = sb.toString();
 		}
 
-		return str;
+		return carParams;
 
 	}
 

@@ -210,12 +210,12 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
 
         // The last clicked vehicle-condition entry is kept as JSON under KEY_CAR_CONDITION. If the
         // JSON is empty or cannot be parsed, the entry counts as never seen.
-        String str = PreferenceUtil.getString(this, KEY_CAR_CONDITION, "", PreferenceUtil.SP_KEY.TH_TABLE);
-        if (!TextUtils.isEmpty(str)) {
+        String storedJson = PreferenceUtil.getString(this, KEY_CAR_CONDITION, "", PreferenceUtil.SP_KEY.TH_TABLE);
+        if (!TextUtils.isEmpty(storedJson)) {
             try {
                 Gson gson = new Gson();
                 Type type = new CarConditionTypeToken(this).getType();
-                localCarMessage = (MessageCategoryEntity) gson.fromJson(str, type);
+                localCarMessage = (MessageCategoryEntity) gson.fromJson(storedJson, type);
             } catch (Exception e) {
                 localCarMessage = null;
             }

@@ -538,14 +538,14 @@ public class Source implements ListItem {
         setClickCount(jsonUtil.getInt("ClickCount"));
         setRedirectUrl(jsonUtil.getString("RedirectUrl"));
         setArticleCategory(jsonUtil.getString("ArticleCategory"));
-        String str = jsonUtil.getString("CategoryTags");
+        String arrayJson = jsonUtil.getString("CategoryTags");
 
         // A null or empty value skips parsing, so no JSONException is raised for absent tags.
-        if (str != null && str.length() != 0) {
+        if (arrayJson != null && arrayJson.length() != 0) {
             // Wrap the raw array in an object so it can be parsed as a list
-            str = "{\"CategoryTags\":" + str + "}";
+            arrayJson = "{\"CategoryTags\":" + arrayJson + "}";
             try {
-                JSONObject newJson = new JSONObject(str);
+                JSONObject newJson = new JSONObject(arrayJson);
                 setCategoryTags(new JsonHelper(newJson).getList("CategoryTags", new CategoryTags()));
             } catch (JSONException e) {
                 LogUtil.b(">>> " + e.getMessage());
@@ -581,17 +581,17 @@ public class Source implements ListItem {
         setUserHead(jsonUtil.getString("UserHead"));
         setShowType(jsonUtil.getInt("ShowType"));
         setQuestionType(jsonUtil.getInt("QuestionType"));
-        // Reuses str only after the CategoryTags parse has finished with it. The images text is
+        // Reuses arrayJson only after the CategoryTags parse has finished with it. The images text is
         // held here and parsed below, after the user fields are set.
-        str = jsonUtil.getString("ShowImages");
+        arrayJson = jsonUtil.getString("ShowImages");
         setUserId(jsonUtil.getString("UserId"));
         setUserIdentity(jsonUtil.getInt("UserIdentity"));
         setArticleShowMode(jsonUtil.getString("ArticleShowMode"));
         // Same wrapping as for CategoryTags, so the array can be read as a named list.
-        if (str != null && str.length() != 0) {
-            str = "{\"ShowImages\":" + str + "}";
+        if (arrayJson != null && arrayJson.length() != 0) {
+            arrayJson = "{\"ShowImages\":" + arrayJson + "}";
             try {
-                JSONObject newJson = new JSONObject(str);
+                JSONObject newJson = new JSONObject(arrayJson);
                 setShowImages(new JsonHelper(newJson).getList("ShowImages", new Images()));
             } catch (JSONException e) {
                 // Bad image JSON is logged and leaves ShowImages null rather than stopping the

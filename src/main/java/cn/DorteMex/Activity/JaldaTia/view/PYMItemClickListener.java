@@ -26,26 +26,26 @@ class PYMItemClickListener implements AdapterView.OnItemClickListener {
 
         // The position indexes owner.items, which the adapter shows, so the two must stay the same
         // list.
-        String str = owner.items.get(position);
+        String chosenItem = owner.items.get(position);
         // Type 0 stores the chosen displacement, type 1 the year; both report isFinish false so
         // the host moves on to the next step.
         switch (owner.type) {
             case 0:
-                owner.priviRa.setPaiLiang(str);
+                owner.priviRa.setPaiLiang(chosenItem);
                 if (owner.chooseResult != null) {
                     owner.chooseResult.onChosen(false, owner.type,
                             owner.priviRa);
                 }
                 break;
             case 1:
-                owner.priviRa.setNian(str);
+                owner.priviRa.setNian(chosenItem);
                 if (owner.chooseResult != null) {
                     owner.chooseResult.onChosen(false, owner.type,
                             owner.priviRa);
                 }
                 break;
             case 2:
-                CarModelBean carModel = owner.modelsByName.get(str);
+                CarModelBean carModel = owner.modelsByName.get(chosenItem);
                 // A name with no mapped model is ignored and no callback fires. A found model
                 // fills name, LiYangID and TID and ends the choice with isFinish true.
                 if (carModel != null) {
