@@ -372,12 +372,12 @@ public class MyCenterUtil {
 
     public static int getNewGradeNumber() {
         int result = 0;
-        String str = getNewGradeCode();
+        String gradeCode = getNewGradeCode();
         // Codes without a "V" yield 0; every "V" is removed before parsing, e.g. "V3" gives 3.
-        if (!TextUtils.isEmpty(str) && str.contains("V")) {
-            str = str.replace("V", "");
+        if (!TextUtils.isEmpty(gradeCode) && gradeCode.contains("V")) {
+            gradeCode = gradeCode.replace("V", "");
             try {
-                result = Integer.parseInt(str);
+                result = Integer.parseInt(gradeCode);
             } catch (NumberFormatException e) {
                 DTReportAPI.reportException(e, null);
                 result = 0;

@@ -80,11 +80,11 @@ public class GrowUpAdapter extends BaseAdapter {
         growUpViewHolder.timeView.setText(growUp.getCreateTime());
         // Negative and zero values are shown as they are, while others get a leading "+". For
         // example "5" shows as "+5成长值" and "-3" as "-3成长值". A null integral throws here.
-        String str = growUp.getIntegral();
-        if (str.contains("-") || "0".equalsIgnoreCase(str)) {
-            growUpViewHolder.pointView.setText(str + "成长值");
+        String integral = growUp.getIntegral();
+        if (integral.contains("-") || "0".equalsIgnoreCase(integral)) {
+            growUpViewHolder.pointView.setText(integral + "成长值");
         } else {
-            growUpViewHolder.pointView.setText("+" + str + "成长值");
+            growUpViewHolder.pointView.setText("+" + integral + "成长值");
         }
         return convertView;
     }

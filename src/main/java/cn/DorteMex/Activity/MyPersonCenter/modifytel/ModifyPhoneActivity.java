@@ -216,34 +216,34 @@ public class ModifyPhoneActivity extends BaseActivity
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            String str = "";
+            String phoneText = "";
             // The same watcher is shared by both fields and is routed by the id of the field it
             // was given.
             switch (a.getId()) {
                 case R.id.edit_phone:
-                    str = s.toString();
-                    int len = str.length();
+                    phoneText = s.toString();
+                    int len = phoneText.length();
                     // Typing the fourth character inserts a space after three digits; deleting
                     // back onto a space removes it. The same happens at nine characters for the
                     // second group, giving a 3-4-4 layout.
                     if (len == 4) {
-                        if (str.substring(3).equals(" ")) {
-                            str = str.substring(0, 3);
+                        if (phoneText.substring(3).equals(" ")) {
+                            phoneText = phoneText.substring(0, 3);
                         } else {
-                            str = str.substring(0, 3) + " " + str.substring(3);
+                            phoneText = phoneText.substring(0, 3) + " " + phoneText.substring(3);
                         }
                         // setText calls this watcher again, but then the length is 3 or 5, 8 or
                         // 10, so there is no loop.
-                        editPhone.setText(str);
-                        editPhone.setSelection(str.length());
+                        editPhone.setText(phoneText);
+                        editPhone.setSelection(phoneText.length());
                     } else if (len == 9) {
-                        if (str.substring(8).equals(" ")) {
-                            str = str.substring(0, 8);
+                        if (phoneText.substring(8).equals(" ")) {
+                            phoneText = phoneText.substring(0, 8);
                         } else {
-                            str = str.substring(0, 8) + " " + str.substring(8);
+                            phoneText = phoneText.substring(0, 8) + " " + phoneText.substring(8);
                         }
-                        editPhone.setText(str);
-                        editPhone.setSelection(str.length());
+                        editPhone.setText(phoneText);
+                        editPhone.setSelection(phoneText.length());
                     }
                     editPhone.setSelection(editPhone.getText().toString().length());
                     if (isGettingCode) {

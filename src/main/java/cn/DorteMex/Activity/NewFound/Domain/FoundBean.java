@@ -416,24 +416,24 @@ public class FoundBean  implements ListItem {
 	 * @return
 	 */
 	public String getPraise(){ 
-		String str = answerSupportNum+"";
+		String praiseText = answerSupportNum+"";
 		
 		if (answerSupportNum>=10000) {
-			int str1 = answerSupportNum/10000;
+			int tenThousands = answerSupportNum/10000;
 			int str_minus = 0;
 			str_minus = answerSupportNum%10000/1000;
 			
-			str = str1+"."+str_minus+"w";
+			praiseText = tenThousands+"."+str_minus+"w";
 			
 		}else if(answerSupportNum>=1000){
-			int str2 = answerSupportNum/1000;
+			int thousands = answerSupportNum/1000;
 			int str_minus = 0;
 			str_minus = answerSupportNum%1000/100;
 			
-			str = str2+"."+str_minus+"k";
+			praiseText = thousands+"."+str_minus+"k";
 		}
 		
-		return str;
+		return praiseText;
 	}
 	public int getPraise_int(){ //int 的点赞数 用来 模拟点赞后数据 处理
 		return answerSupportNum;

@@ -420,8 +420,8 @@ public class DiscoveryDetailActivity extends BaseActivity implements
             @Override
             public void handler(String data, CallBackFunction function) {
                 try {
-                    String str = URLDecoder.decode(data, "UTF-8");
-                    toDiscoveryDetailActivity(str);
+                    String decodedData = URLDecoder.decode(data, "UTF-8");
+                    toDiscoveryDetailActivity(decodedData);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -460,9 +460,9 @@ public class DiscoveryDetailActivity extends BaseActivity implements
             public void handler(String data, CallBackFunction function) {
                 String mobile = "";
                 try {
-                    String str = URLDecoder.decode(data, "UTF-8");
+                    String decodedData = URLDecoder.decode(data, "UTF-8");
                     JSONObject jsmi;
-                    jsmi = new JSONObject(str);
+                    jsmi = new JSONObject(decodedData);
                     mobile = jsmi.getString("param");
 
                     Intent intent = new Intent(Intent.ACTION_DIAL,
@@ -531,8 +531,8 @@ public class DiscoveryDetailActivity extends BaseActivity implements
 
     public void shareH5(String data) {
         try {
-            String str = URLDecoder.decode(data, "UTF-8");
-            JSONObject jsonObject = new JSONObject(str);
+            String decodedData = URLDecoder.decode(data, "UTF-8");
+            JSONObject jsonObject = new JSONObject(decodedData);
             Response taskResult = new Response(jsonObject);
             taskResult.parse();
             if (taskResult.has("key"))

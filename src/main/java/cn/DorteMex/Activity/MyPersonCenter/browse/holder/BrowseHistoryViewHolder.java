@@ -187,9 +187,9 @@ public class BrowseHistoryViewHolder extends BaseViewHolder {
             if (TextUtils.equals(curYearStr, itemStr)) {
                 timeText.setText("今天");
             } else if (curYear == calendar.get(Calendar.YEAR)) {
-                String str = (calendar.get(Calendar.MONTH) + 1) + "月"
+                String monthDay = (calendar.get(Calendar.MONTH) + 1) + "月"
                         + calendar.get(Calendar.DAY_OF_MONTH) + "日";
-                timeText.setText(str);
+                timeText.setText(monthDay);
             } else {
                 timeText.setText(itemStr);
             }

@@ -75,10 +75,10 @@ public class GULCreditsExchangeView extends BaseGulLayout implements CellLifecyc
                 if (!StringUtils.isBlank(elementInfoBean.getContent())) {
                     // The string becomes "积分兑换" + " " + content, so the first four characters are
                     // always the fixed prefix.
-                    String str = ApiHelper.newBuilder("积分兑换", " ")
+                    String creditTitle = ApiHelper.newBuilder("积分兑换", " ")
                             .append(elementInfoBean.getContent())
                             .toString();
-                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(creditTitle);
                     // The span covers indices 0 to 4, exactly the four prefix characters, so the
                     // badge image replaces them. If the prefix text changes, this end index must
                     // change with it.
