@@ -1026,8 +1026,8 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       strSecond = "0" + second;
     }
 
-    String str = buildCountdownHtml(status, count, strHour, strMinute, strSecond);
-    return str;
+    String countdownHtml = buildCountdownHtml(status, count, strHour, strMinute, strSecond);
+    return countdownHtml;
   }
 
 

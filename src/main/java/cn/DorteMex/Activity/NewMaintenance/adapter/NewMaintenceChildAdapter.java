@@ -410,7 +410,7 @@ public class NewMaintenceChildAdapter extends
 					holder.referenceLayout.setVisibility(View.VISIBLE);
 				}
 			}
-			String str = product.getDisplayName();
+			String displayName = product.getDisplayName();
 			List<MaintenanceTag> tags = product.getTags();
 			if (tags != null && !tags.isEmpty()) {
 				// Each qualifying tag is put in front of the text built so far, so the last tag in
@@ -423,11 +423,11 @@ public class NewMaintenceChildAdapter extends
 					if (!TextUtils.isEmpty(string)
 							&& !TextUtils.isEmpty(color)
 							&& !TextUtils.equals("赠品", string)) {
-						str = " " + string + "  " + str;
+						displayName = " " + string + "  " + displayName;
 
 					}
 				}
-				SpannableStringBuilder style = new SpannableStringBuilder(str);
+				SpannableStringBuilder style = new SpannableStringBuilder(displayName);
 
 				// This must apply the same filter as the prepend loop above. Otherwise a span
 				// could be placed for text that was never inserted.
@@ -442,7 +442,7 @@ public class NewMaintenceChildAdapter extends
 						// because each tag was prepended as " tag  " (two trailing spaces).
 						// Example: tag "A" on name "X" gives " A  X", and the span runs from 0 to
 						// 3, covering " A ".
-						int start = str.indexOf(" " + string + " ");
+						int start = displayName.indexOf(" " + string + " ");
 						int end = start + (" " + string + " ").length();
 						// Color.parseColor throws IllegalArgumentException if the tag colour
 						// string is not a colour it can parse.

@@ -43,21 +43,21 @@ import org.json.JSONObject
 
 // 设置项目元素通用属性(项目元素使用),里程,vehicleId,tid
 fun setPackageViewProperties(contentView: View, packageType: String, baoyangType: String) {
-    val obj = JSONObject()
+    val properties = JSONObject()
     try {
-        obj.put("packageType", packageType)
-        obj.put("baoyangType", baoyangType)
+        properties.put("packageType", packageType)
+        properties.put("baoyangType", baoyangType)
         // Mileage, tid and vehicleId always come from the shared current car, not from the caller,
         // so they follow whatever car was set last.
-        obj.put("mileage", MaintenanceGlobalState.priviRaDetail.tripDistance)
-        obj.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
-        obj.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
+        properties.put("mileage", MaintenanceGlobalState.priviRaDetail.tripDistance)
+        properties.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
+        properties.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
     } catch (e: JSONException) {
         // A JSON error is only logged. The properties are still set with whatever fields were put
         // before the failure.
         e.printStackTrace()
     }
-    SensorsDataAPI.sharedInstance().setViewProperties(contentView, obj)
+    SensorsDataAPI.sharedInstance().setViewProperties(contentView, properties)
 }
 
 /**
@@ -66,43 +66,43 @@ fun setPackageViewProperties(contentView: View, packageType: String, baoyangType
  * 根据PID和packageType区分唯一item,其余属性根据调用方法传入 (项目元素使用)
  */
 fun setPidViewProperties(contentView: View, pid: String, packageType: String, baoyangType: String, algorithmRankId: String) {
-    val obj = JSONObject()
+    val properties = JSONObject()
     try {
-        obj.put("PID", pid)
-        obj.put("packageType", packageType)
-        obj.put("baoyangType", baoyangType)
-        obj.put("mileage", MaintenanceGlobalState.priviRaDetail.tripDistance)
-        obj.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
-        obj.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
+        properties.put("PID", pid)
+        properties.put("packageType", packageType)
+        properties.put("baoyangType", baoyangType)
+        properties.put("mileage", MaintenanceGlobalState.priviRaDetail.tripDistance)
+        properties.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
+        properties.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
         // Marks item views as the new layout. Button views set this too.
-        obj.put("isNRTU", true)
+        properties.put("isNRTU", true)
         // A blank rank id is sent as an empty string, so the key is always present.
-        obj.put("algorithmRankId", CarTextUtils.emptyIfBlank(algorithmRankId))
+        properties.put("algorithmRankId", CarTextUtils.emptyIfBlank(algorithmRankId))
     } catch (e: JSONException) {
         e.printStackTrace()
     }
-    SensorsDataAPI.sharedInstance().setViewProperties(contentView, obj)
+    SensorsDataAPI.sharedInstance().setViewProperties(contentView, properties)
 }
 
 
 // 设置按钮元素通用属性(按钮元素使用),里程,vehicleId,tid,action
 fun setActionViewProperties(contentView: View, packageType: String, action: String, algorithmRankId: String) {
-    val obj = JSONObject()
+    val properties = JSONObject()
     try {
-        obj.put("packageType", packageType)
+        properties.put("packageType", packageType)
         // Buttons have no maintenance type, so the key is sent empty to keep the same property set
         // as item views.
-        obj.put("baoyangType", "")
-        obj.put("mileage", MaintenanceGlobalState.priviRaDetail.tripDistance)
-        obj.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
-        obj.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
-        obj.put("action", action)
-        obj.put("isNRTU", true)
-        obj.put("algorithmRankId", CarTextUtils.emptyIfBlank(algorithmRankId))
+        properties.put("baoyangType", "")
+        properties.put("mileage", MaintenanceGlobalState.priviRaDetail.tripDistance)
+        properties.put("tid", MaintenanceGlobalState.priviRaDetail.tid)
+        properties.put("vehicleId", MaintenanceGlobalState.priviRaDetail.vehicleID)
+        properties.put("action", action)
+        properties.put("isNRTU", true)
+        properties.put("algorithmRankId", CarTextUtils.emptyIfBlank(algorithmRankId))
     } catch (e: JSONException) {
         e.printStackTrace()
     }
-    SensorsDataAPI.sharedInstance().setViewProperties(contentView, obj)
+    SensorsDataAPI.sharedInstance().setViewProperties(contentView, properties)
 }
 
 /**

@@ -70,24 +70,24 @@ public class RecyclerOrderVerticalNullView extends LinearLayout implements CellL
     @Override
     public void postBindView(BaseCell cell) {
 
-        String str = getContext().getResources().getString(R.string.all_order_null);
+        String emptyText = getContext().getResources().getString(R.string.all_order_null);
 
         // Unknown types keep the all-orders string set just above.
         switch (itemType) {
             case 1:
-                str = getContext().getResources().getString(R.string.wait_pay_null);
+                emptyText = getContext().getResources().getString(R.string.wait_pay_null);
                 break;
             case 2:
-                str = getContext().getResources().getString(R.string.wait_confirm_null);
+                emptyText = getContext().getResources().getString(R.string.wait_confirm_null);
                 break;
             case 3:
-                str = getContext().getResources().getString(R.string.wait_install_null);
+                emptyText = getContext().getResources().getString(R.string.wait_install_null);
                 break;
             default:
                 break;
         }
 
-        empty_content.setText(str);
+        empty_content.setText(emptyText);
 
         // The params are rebuilt on every bind so the empty area always fills its parent, with a
         // 20 dp top inset.

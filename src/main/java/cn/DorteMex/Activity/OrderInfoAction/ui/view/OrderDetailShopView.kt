@@ -74,8 +74,8 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecy
         // carries no shop info.
         findViewById<RelativeLayout>(R.id.logistics_shop_view).visibility = if (shopInfo != null) View.VISIBLE else View.GONE
         findViewById<LinearLayout>(R.id.logistics_shop_parent).visibility = if (shopInfo != null) View.VISIBLE else View.GONE
-        var str = ""
-        var str2: String? = null
+        var presaleCity = ""
+        var bookDateInfo: String? = null
         if (shopInfo != null) {
             if (!TextUtils.isEmpty(shopInfo.description)) {
                 findViewById<TextView>(R.id.notice_select_shop).visibility = View.VISIBLE
@@ -97,13 +97,13 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecy
                 findViewById<TextView>(R.id.logistics_shop_message).visibility = View.GONE
             }
             findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = View.VISIBLE
-            // str2 stays null unless extraInfo has a non-empty booking date, which also hides the
+            // bookDateInfo stays null unless extraInfo has a non-empty booking date, which also hides the
             // notice line below.
             if (this.orderInfoData!!.extraInfo != null && !TextUtils.isEmpty(this.orderInfoData?.extraInfo?.arrivedBookDateInfo)) {
-                str2 = this.orderInfoData!!.extraInfo.arrivedBookDateInfo
+                bookDateInfo = this.orderInfoData!!.extraInfo.arrivedBookDateInfo
             }
-            findViewById<TextView>(R.id.logistics_notice_shop_message).visibility = if (StringUtil.isEmpty(str2)) View.GONE else View.VISIBLE
-            findViewById<TextView>(R.id.logistics_notice_shop_message).text = str2
+            findViewById<TextView>(R.id.logistics_notice_shop_message).visibility = if (StringUtil.isEmpty(bookDateInfo)) View.GONE else View.VISIBLE
+            findViewById<TextView>(R.id.logistics_notice_shop_message).text = bookDateInfo
             findViewById<TextView>(R.id.logistics_shop_title).text = shopInfo.moduleTitle
             // A placeholder URL is passed when the shop image is empty so the loader falls back to
             // default_small.
@@ -130,47 +130,47 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecy
                 findViewById<ConstraintLayout>(R.id.lyt_receive_shop).visibility = View.GONE
             } else {
                 findViewById<ConstraintLayout>(R.id.lyt_receive_shop).visibility = View.VISIBLE
-                val i2 = this.orderInfoData!!.shopReceiveInfo.receiveStatus
+                val receiveStatus = this.orderInfoData!!.shopReceiveInfo.receiveStatus
                 // Deposit-service orders are matched by this exact order-type string and use
                 // tyre-pickup wording in place of shop-booking wording.
                 val equals = TextUtils.equals("j寄存服务订单", this.orderInfoData?.orderType)
-                val str3 = if (equals) {
+                val appointmentTime = if (equals) {
                     "预约取胎时间：" + OrderDateFormatter.formatDateTime(this.orderInfoData!!.shopReceiveInfo.receiveTime)
                 } else {
                     "预约时间：" + OrderDateFormatter.formatDateTime(this.orderInfoData!!.shopReceiveInfo.receiveTime)
                 }
                 // The receive status decides the button's text and style and the hint lines
-                if (i2 == 1) {
+                if (receiveStatus == 1) {
                     findViewById<TextView>(R.id.btn_revice_shop).setTextColor(ContextCompat.getColor(getContext(), cn.dortemex.kf.R.color.white))
                     findViewById<TextView>(R.id.btn_revice_shop).setBackground(ContextCompat.getDrawable(getContext(), cn.dortemex.kf.R.drawable.bg_order_submit_round_rectangle))
-                    var str4: String? = if (TextUtils.equals("j寄存服务订单", this.orderInfoData?.orderType)) {
+                    var receiveTitle: String? = if (TextUtils.equals("j寄存服务订单", this.orderInfoData?.orderType)) {
                         findViewById<TextView>(R.id.btn_revice_shop).setText("预约取胎")
                         "请预约取胎时间"
                     } else {
                         findViewById<TextView>(R.id.btn_revice_shop).setText("预约门店")
                         "提前预约·平均减少20分钟等待时间"
                     }
-                    findViewById<TuhuBoldTextView>(R.id.txt_title).text = str4
+                    findViewById<TuhuBoldTextView>(R.id.txt_title).text = receiveTitle
                     findViewById<TextView>(R.id.txt_content).text = "预约到店时间 服务快人一步"
-                } else if (i2 == 2) {
+                } else if (receiveStatus == 2) {
                     findViewById<TextView>(R.id.btn_revice_shop).setText("修改预约")
                     findViewById<TextView>(R.id.btn_revice_shop).setTextColor(ContextCompat.getColor(getContext(), cn.dortemex.kf.R.color.ued_blackblue8))
                     findViewById<TextView>(R.id.btn_revice_shop).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparent_corner_gray))
-                    findViewById<TuhuBoldTextView>(R.id.txt_title).text = str3
+                    findViewById<TuhuBoldTextView>(R.id.txt_title).text = appointmentTime
                     findViewById<TextView>(R.id.txt_content).text = "请准时到店安装，逾期需重新排队"
-                } else if (i2 == 3) {
+                } else if (receiveStatus == 3) {
                     findViewById<TextView>(R.id.btn_revice_shop).setText("修改预约")
                     findViewById<TextView>(R.id.btn_revice_shop).setTextColor(ContextCompat.getColor(getContext(), cn.dortemex.kf.R.color.ued_blackblue8))
                     findViewById<TextView>(R.id.btn_revice_shop).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparent_corner_gray))
-                    findViewById<TuhuBoldTextView>(R.id.txt_title).text = str3
+                    findViewById<TuhuBoldTextView>(R.id.txt_title).text = appointmentTime
                     findViewById<TextView>(R.id.txt_content).text = "预约信息已过期，请重新预约"
-                } else if (i2 == 4) {
+                } else if (receiveStatus == 4) {
                     findViewById<TextView>(R.id.btn_revice_shop).setText("暂不可预约")
                     findViewById<TextView>(R.id.btn_revice_shop).setTextColor(ContextCompat.getColor(getContext(), cn.dortemex.kf.R.color.ued_blackblue8))
                     findViewById<TextView>(R.id.btn_revice_shop).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_transparent_corner_gray))
-                    findViewById<TuhuBoldTextView>(R.id.txt_title).text = str3
+                    findViewById<TuhuBoldTextView>(R.id.txt_title).text = appointmentTime
                     findViewById<TextView>(R.id.txt_content).text = "预约信息已过期，请重新预约"
-                } else if (i2 == 5) {
+                } else if (receiveStatus == 5) {
                     findViewById<TextView>(R.id.btn_revice_shop).setText("暂不可预约")
                     findViewById<TextView>(R.id.btn_revice_shop).setTextColor(ContextCompat.getColor(getContext(), cn.dortemex.kf.R.color.white))
                     findViewById<TextView>(R.id.btn_revice_shop).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_blue4_radius_12))
@@ -202,27 +202,27 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecy
             findViewById<TextView>(R.id.preSale_install_time).text = expectDeliveryTime
             findViewById<RelativeLayout>(R.id.preSale_install_time_title_parent).visibility = if (StringUtil.isEmpty(expectDeliveryTime)) View.GONE else View.VISIBLE
             if (presaleOrderInfo.presaleExpectCityInfo != null && !TextUtils.isEmpty(presaleOrderInfo.presaleExpectCityInfo.city)) {
-                // str stays empty unless the presale has a non-empty expected city; that emptiness
+                // presaleCity stays empty unless the presale has a non-empty expected city; that emptiness
                 // drives the rest of this branch.
-                str = presaleOrderInfo.presaleExpectCityInfo.city
+                presaleCity = presaleOrderInfo.presaleExpectCityInfo.city
             }
-            findViewById<TextView>(R.id.preSale_province).text = str
-            findViewById<RelativeLayout>(R.id.preSale_province_title_parent).visibility = if (StringUtil.isEmpty(str)) View.GONE else View.VISIBLE
+            findViewById<TextView>(R.id.preSale_province).text = presaleCity
+            findViewById<RelativeLayout>(R.id.preSale_province_title_parent).visibility = if (StringUtil.isEmpty(presaleCity)) View.GONE else View.VISIBLE
             findViewById<TextView>(R.id.notice_preSale_shop_message).visibility = View.GONE
             // With a presale city the card turns into a booking-info card: the title and icon
             // change and navigation and phone hide.
-            if (!StringUtil.isEmpty(str)) {
+            if (!StringUtil.isEmpty(presaleCity)) {
                 findViewById<TextView>(R.id.logistics_shop_title).text = "预订信息"
                 findViewById<ImageView>(R.id.logistics_shop_cover).setBackgroundResource(R.drawable.shop_receive_make)
                 findViewById<RelativeLayout>(R.id.logistics_shop_view).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.logistics_shop_phone).visibility = View.GONE
-                // str is never empty inside this branch, so with shopInfo the presale address
+                // presaleCity is never empty inside this branch, so with shopInfo the presale address
                 // shows and navigation stays hidden, and without shopInfo the user's name and
                 // phone are shown.
-                if (StringUtil.isEmpty(str) || shopInfo != null) {
+                if (StringUtil.isEmpty(presaleCity) || shopInfo != null) {
                     if (shopInfo != null) {
-                        if (!StringUtil.isEmpty(str)) {
+                        if (!StringUtil.isEmpty(presaleCity)) {
                             findViewById<RelativeLayout>(R.id.preSale_address_parent).visibility = View.VISIBLE
                             findViewById<LinearLayout>(R.id.logistics_shop_navigation).visibility = View.GONE
                         } else {
