@@ -1123,9 +1123,9 @@ class BatterOrderConfirmFragment : BaseOrderFragment<OrderSubmitContract.Present
             activity!!.setResult(Activity.RESULT_OK, data)
             activity!!.finish()
         } else {
-            val obj = data.getSerializableExtra("address") as? Address
-            if (obj != null) { // 选择地址
-                address = obj
+            val selectedAddress = data.getSerializableExtra("address") as? Address
+            if (selectedAddress != null) { // 选择地址
+                address = selectedAddress
                 getModuleConducts("DEFAULT_ADDRESS_INFO")
                 setModuleConducts()
             }

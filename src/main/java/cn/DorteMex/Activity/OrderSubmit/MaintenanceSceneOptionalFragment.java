@@ -2218,14 +2218,14 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             data.setOptionals(orderData.optionals);
             data.setOptionalExtendInfo(orderData.getOptionalExtendInfo());
             // The RN view receives the optionals and their extend info as one JSON string.
-            String str = JsonUtil.toJson(data);
+            String optionalsJson = JsonUtil.toJson(data);
             lytRnView.setVisibility(View.VISIBLE);
             // The same rnView instance is reused across refreshes. Detaching the children first
             // keeps it from being added to this layout a second time, since a view can have only
             // one parent.
             lytRnView.removeAllViews();
             lytRnView.addView(rnView);
-            rnView.setData(str);
+            rnView.setData(optionalsJson);
         } else {
             // With no optionals, the RN view is detached and the container is collapsed.
             lytRnView.removeAllViews();
@@ -2584,7 +2584,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
         // reports and returns without touching any view or list. Earlier content stays as it was.
         if (mContext == null || orderData == null || orderData.getConfirmPackages() == null || !isAdded()) {
             // The order type is the report category, with a fixed default when it is empty.
-            String str = TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType;
+            String reportCategory = TextUtils.isEmpty(orderType) ? "\u4fdd\u517b" : orderType;
             StringBuilder builder = new StringBuilder("mContext\u4e3a\u7a7a:");
             builder.append(mContext == null);
             builder.append(",\u6838\u5fc3\u6570\u636e\u4e3a\u7a7a:");
@@ -2593,7 +2593,7 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             builder.append(orderData == null || orderData.getConfirmPackages() == null);
             builder.append(",\u9875\u9762\u4e0d\u5b58\u5728:");
             builder.append(!isAdded());
-            ExceptionBranchReporter.report(str, "\u5546\u54c1\u6a21\u5757:\u9875\u9762\u4e0d\u5b58\u5728\u6216\u6838\u5fc3\u6570\u636e\u5f02\u5e38", builder.toString());
+            ExceptionBranchReporter.report(reportCategory, "\u5546\u54c1\u6a21\u5757:\u9875\u9762\u4e0d\u5b58\u5728\u6216\u6838\u5fc3\u6570\u636e\u5f02\u5e38", builder.toString());
             return;
         }
         // These are cleared up front so that each refresh starts from empty rather than appending
@@ -4683,14 +4683,14 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Recommen
             installType = 1;
         }
         createModuleRequest.installType = installType;
-        boolean z = false;
+        boolean hideAddressRegion = false;
         if (installType == 1) {
-            z = true;
+            hideAddressRegion = true;
         }
         // addressRegionHidden is true exactly when install type is 1. submitOrder maps it back to
         // install type 1 when hidden and 2 otherwise, so this line must stay in step with that
         // mapping.
-        this.addressRegionHidden = z;
+        this.addressRegionHidden = hideAddressRegion;
         createModuleRequest.moduleLoadFunctions = setUserBehaviors("ALL_CONDUCT");
         createModuleRequest.useProof = this.useProof;
         createModuleRequest.quotationInfo = this.quotationInfo;

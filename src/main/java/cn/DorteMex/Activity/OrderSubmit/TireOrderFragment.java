@@ -3550,9 +3550,9 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
             if (isVisible()) {
                 OrderInfoCouponDiscount discount;
                 CouponBean comBean = null;                                                         //组合优惠方案
-                String str = "不使用优惠";
+                String couponLabel = "不使用优惠";
                 // The assignment inside the condition stores the server's default-selected flag
-                // into isDefaultSelected. When it is false nothing else here runs, and str stays
+                // into isDefaultSelected. When it is false nothing else here runs, and couponLabel stays
                 // "不使用优惠".
                 if (isDefaultSelected = data.isDefaultSelected()) {
                     this.totalItem = data.getTotalItem();
@@ -3610,23 +3610,23 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                                 this.setConPonView(mConpon, "");
                                 return;
                             } else {
-                                str = "不使用优惠";
+                                couponLabel = "不使用优惠";
                             }
                         } else {
-                            str = "无可用优惠";
+                            couponLabel = "无可用优惠";
                         }
                     } else {
                         if (comBean != null) {
                             this.setConPonView(comBean, "");
                             return;
                         }
-                        str = "无优惠";
+                        couponLabel = "无优惠";
                     }
                 }
-                // Every path that reaches this point leaves str at one of these three labels, so
+                // Every path that reaches this point leaves couponLabel at one of these three labels, so
                 // it clears the coupon view with that text.
-                if (str.equals("无优惠") || str.equals("不使用优惠") || str.equals("无可用优惠")) {
-                    this.setConPonView(null, str);
+                if (couponLabel.equals("无优惠") || couponLabel.equals("不使用优惠") || couponLabel.equals("无可用优惠")) {
+                    this.setConPonView(null, couponLabel);
                 }
             }
         }
@@ -4051,8 +4051,8 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                 bt_region_updater.setTextColor(Color.parseColor("#DF3448"));
                 bt_region_updater.setBackgroundResource(R.drawable.bg_shape_white_solid_red_stroke_radius_20);
 
-                String str = "为保证订单尽快送达，请确认收货地址是否属于“";
-                ThreeConcatTextUtil.concatThreeAndSet(str, town, "街道”", tv_region_address);
+                String confirmPrefix = "为保证订单尽快送达，请确认收货地址是否属于“";
+                ThreeConcatTextUtil.concatThreeAndSet(confirmPrefix, town, "街道”", tv_region_address);
             } else {
                 bt_region_confirm.setVisibility(View.GONE);
                 bt_region_updater.setTextColor(Color.parseColor("#FFFFFF"));
