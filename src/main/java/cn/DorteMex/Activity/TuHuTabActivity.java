@@ -225,8 +225,8 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
 
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if ("statecolor".equals(key)) {
-            String str = sharedPreferences.getString("statecolor", (String) null);
-            this.setSetatusColor(str);
+            String colorText = sharedPreferences.getString("statecolor", (String) null);
+            this.setSetatusColor(colorText);
         }
 
     }
@@ -1001,8 +1001,8 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
                 TuHuTabActivity.this.msg_find.setVisibility(View.GONE);
             }
 
-            String str = PreferenceUtil.getString(TuHuTabActivity.this, "statecolor", (String) null, "Found_MSG");
-            TuHuTabActivity.this.setSetatusColor(str);
+            String colorText = PreferenceUtil.getString(TuHuTabActivity.this, "statecolor", (String) null, "Found_MSG");
+            TuHuTabActivity.this.setSetatusColor(colorText);
             TuHuTabActivity.this.onSPChangeListener();
             TuHuTabActivity.this.starCheckAdInfo(2);
             TuHuTabActivity.this.starCheckAdInfo(4);

@@ -2206,8 +2206,8 @@ public class TirePreSaleOrderFragment
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.order_over_dialog);
         TextView mContent = (TextView) dialog.findViewById(cn.dortemex.kf.R.id.tv_tips);
-        String str = mSubmit == 0 ? "" : "下单成功,请去支付!";
-        mContent.setText(str);
+        String tipText = mSubmit == 0 ? "" : "下单成功,请去支付!";
+        mContent.setText(tipText);
         if (dialog != null) {
             dialog.show();
         }

@@ -5801,13 +5801,13 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
     // Builds the filter tag string from the fast filters, the tag list and the selected speeds,
     // passing the fixed value 9.
     public String getSpeedRating( boolean isSpecialTire) {
-        String str =  TireFilterHelper.buildFilterTagString(mFastFilterTypes,mTireFilterTagList,mSelectedSpeedList,9,isSpecialTire);
+        String filterTags =  TireFilterHelper.buildFilterTagString(mFastFilterTypes,mTireFilterTagList,mSelectedSpeedList,9,isSpecialTire);
         // An empty or null filter string clears the floating sub-filter's selection, so it shows
         // no selection when nothing was built.
-        if (CarTextUtils.isEmptyOrNull(str)) {
+        if (CarTextUtils.isEmptyOrNull(filterTags)) {
             llSubFilterFloating.clearSelectedFilter();
         }
-        return str;
+        return filterTags;
     }
 
 

@@ -1549,13 +1549,13 @@ class OrderSubmitModulePage : BasePage, ConfigCategoryItems, OrderActionListener
 
 
     override fun buildExtra(): JSONObject {
-        val obj = JSONObject()
-        obj.put("pageUrl", "/placeOrder/common")
-        obj.put("orderType", getOrderTypeName())
+        val extraJson = JSONObject()
+        extraJson.put("pageUrl", "/placeOrder/common")
+        extraJson.put("orderType", getOrderTypeName())
         // Tags performance data with whether this user is in the module pre-request test group,
         // read once when the page is created.
-        obj.put("moduleType", if (moduleRequestEnabled) "prerequest" else "normal")
-        return obj
+        extraJson.put("moduleType", if (moduleRequestEnabled) "prerequest" else "normal")
+        return extraJson
     }
 
     /**

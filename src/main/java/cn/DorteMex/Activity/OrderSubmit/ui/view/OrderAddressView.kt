@@ -74,7 +74,7 @@ class OrderAddressView : LinearLayout, CellView {
                     View.GONE
             findViewById<LinearLayout>(order_confirm_merge_address_region_parent).visibility =
                     View.GONE
-            var str: String? = null
+            var deliveryAddress: String? = null
             var name: String? = null
             var phoneNum: String? = null
             if (address != null) {
@@ -94,7 +94,7 @@ class OrderAddressView : LinearLayout, CellView {
                 findViewById<IconFontTextView>(order_confirm_merge_address_name_password_edit).visibility =
                         if (isIntall) View.VISIBLE else View.GONE
                 if (!isIntall) {
-                    str = nullToEmpty(address.province) +
+                    deliveryAddress = nullToEmpty(address.province) +
                             nullToEmpty(address.city) +
                             nullToEmpty(
                                 address.district
@@ -104,7 +104,7 @@ class OrderAddressView : LinearLayout, CellView {
                                 address.addressDetail
                             )
                     findViewById<TuhuBoldTextView>(order_confirm_merge_delivery_address).text =
-                            if (TextUtils.isEmpty(str)) str else str + '收'
+                            if (TextUtils.isEmpty(deliveryAddress)) deliveryAddress else deliveryAddress + '收'
                     findViewById<TuhuBoldTextView>(order_confirm_merge_delivery_address).visibility =
                             View.VISIBLE
                     val completeTownId = address.completeTownId
