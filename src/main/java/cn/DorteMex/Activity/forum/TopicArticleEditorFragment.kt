@@ -273,10 +273,10 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
                     }
                     if (TextUtils.equals("image", (data.body_original[i] as BodyOriginal).type)) {
                         if (bodyList.size == 0 || bodyList.size > 0 && TextUtils.equals("image", bodyList[bodyList.size - 1].type)) {
-                            val str = BodyOriginal()
-                            str.type = "string"
-                            str.content = ""
-                            bodyList.add(str)
+                            val textItem = BodyOriginal()
+                            textItem.type = "string"
+                            textItem.content = ""
+                            bodyList.add(textItem)
                         }
                     } else if (TextUtils.equals("string", (data.body_original[i] as BodyOriginal).type)) {
                         // Only "string" items add to textCount. The title and media items never
@@ -288,10 +288,10 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
                     // so there is always a trailing text item for the cursor to land on.
                     if (i == data.body_original.size - 1 && TextUtils.equals("image", (data.body_original[i] as BodyOriginal).type)) {
                         // 图集中插入空内容占位
-                        val str = BodyOriginal()
-                        str.type = "string"
-                        str.content = ""
-                        bodyList.add(str)
+                        val textItem = BodyOriginal()
+                        textItem.type = "string"
+                        textItem.content = ""
+                        bodyList.add(textItem)
                     }
                 }
                 textNumView?.text = "$textCount/3000"
@@ -502,13 +502,13 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
                                 image.annotation = ""
                                 bodyList.add(image)
 
-                                val str = BodyOriginal()
-                                str.type = "string"
+                                val textItem = BodyOriginal()
+                                textItem.type = "string"
                                 if (index == pathList.size - 1) {
-                                    str.hasFocus = true
+                                    textItem.hasFocus = true
                                 }
-                                str.content = ""
-                                bodyList.add(str)
+                                textItem.content = ""
+                                bodyList.add(textItem)
                             }
 
                             // 根据焦点位置插入数据
@@ -535,10 +535,10 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
                                         (focusPosition - 1 > 0 && adapter.data.size > focusPosition - 1 &&
                                                 TextUtils.equals("image", adapter.data[focusPosition - 1].type))
                                     ) {
-                                        val str = BodyOriginal()
-                                        str.type = "string"
-                                        str.content = ""
-                                        bodyList.add(0, str)
+                                        val textItem = BodyOriginal()
+                                        textItem.type = "string"
+                                        textItem.content = ""
+                                        bodyList.add(0, textItem)
                                     }
                                     // When the focused item is itself text, it serves as the
                                     // trailing text entry, so the generated trailing string is
@@ -574,18 +574,18 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
                                         // media..., "cdef"(focus)]. selectedPosition must be
                                         // between 0 and content.length, or substring throws.
                                         bodyList.removeAt(bodyList.size - 1)
-                                        val str = BodyOriginal()
-                                        str.hasFocus = false
-                                        str.type = "string"
+                                        val headTextItem = BodyOriginal()
+                                        headTextItem.hasFocus = false
+                                        headTextItem.type = "string"
                                         val content1 = content.substring(0, selectedPosition)
-                                        str.content = content1
-                                        val str2 = BodyOriginal()
-                                        str2.hasFocus = true
-                                        str2.type = "string"
+                                        headTextItem.content = content1
+                                        val tailTextItem = BodyOriginal()
+                                        tailTextItem.hasFocus = true
+                                        tailTextItem.type = "string"
                                         val content2 = content.substring(selectedPosition, content.length)
-                                        str2.content = content2
-                                        bodyList.add(0, str)
-                                        bodyList.add(str2)
+                                        tailTextItem.content = content2
+                                        bodyList.add(0, headTextItem)
+                                        bodyList.add(tailTextItem)
                                         adapter.remove(focusPosition)
                                         adapter.addData(focusPosition, bodyList)
                                         focusPosition += bodyList.size - 1
@@ -755,11 +755,11 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
             return
         }
         // 第一个内容为正文
-        val str = BodyOriginal()
-        str.type = "string"
-        str.content = ""
-        str.settingText = settingInfo?.activityCopywriting
-        bodyList.add(str)
+        val textItem = BodyOriginal()
+        textItem.type = "string"
+        textItem.content = ""
+        textItem.settingText = settingInfo?.activityCopywriting
+        bodyList.add(textItem)
         textCount = 0
         textNumView?.text = "$textCount/3000"
         editorAdapter?.setData(bodyList)
@@ -883,11 +883,11 @@ class TopicArticleEditorFragment : TopicEditorBaseFragment(), EditorArticleAdapt
             title1.type = "title"
             title1.content = ""
             bodyList.add(title1)
-            val str = BodyOriginal()
-            str.type = "string"
-            str.content = ""
-            str.settingText = activityText
-            bodyList.add(str)
+            val textItem = BodyOriginal()
+            textItem.type = "string"
+            textItem.content = ""
+            textItem.settingText = activityText
+            bodyList.add(textItem)
             editorAdapter?.setData(bodyList)
         }
         // Focus starts at the title, so isContentNotEmpty depends only on title and text until a

@@ -445,14 +445,14 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
 
                                 }
 
-                                String str = ForumShareUtil.replaceIndName(
+                                String bodyHtml = ForumShareUtil.replaceIndName(
                                         urls.toString(),
                                         " <br > ",
                                         "");
                                 // The joined body goes through Html.fromHtml, so any markup in the
                                 // stored content is rendered rather than shown as literal text.
-                                if (!StringUtils.isNullOrEmpty(str))
-                                    etBody.setText(Html.fromHtml(str));
+                                if (!StringUtils.isNullOrEmpty(bodyHtml))
+                                    etBody.setText(Html.fromHtml(bodyHtml));
                             }
                             // 图片
                             if (data.getImage_urls() != null && data.getImage_urls()
@@ -1113,18 +1113,18 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                         finishRunnable,
                                         1000);
                             } else {
-                                String str = "保存失败";
+                                String failureMessage = "保存失败";
                                 if (TextUtils.equals(
                                         "1",
                                         status)) {
-                                    str = "发布失败";
+                                    failureMessage = "发布失败";
                                 }
                                 // A non-empty server message replaces the generic failure text.
-                                str = mBaseBBSJava != null && !StringUtils.isNullOrEmpty(
-                                        mBaseBBSJava.getMessage()) ? mBaseBBSJava.getMessage() : str;
+                                failureMessage = mBaseBBSJava != null && !StringUtils.isNullOrEmpty(
+                                        mBaseBBSJava.getMessage()) ? mBaseBBSJava.getMessage() : failureMessage;
                                 NotifyMsgHelper.showMessage(
                                         getActivity(),
-                                        str,
+                                        failureMessage,
                                         true, Gravity.CENTER);
                             }
                         }
@@ -1195,17 +1195,17 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                                         finishRunnable,
                                         1000);
                             } else {
-                                String str = "保存失败";
+                                String failureMessage = "保存失败";
                                 if (TextUtils.equals(
                                         "1",
                                         status)) {
-                                    str = "发布失败";
+                                    failureMessage = "发布失败";
                                 }
-                                str = t != null && !StringUtils.isNullOrEmpty(
-                                        t.getMessage()) ? t.getMessage() : str;
+                                failureMessage = t != null && !StringUtils.isNullOrEmpty(
+                                        t.getMessage()) ? t.getMessage() : failureMessage;
                                 NotifyMsgHelper.showMessage(
                                         getActivity(),
-                                        str,
+                                        failureMessage,
                                         true, Gravity.CENTER);
                             }
                         }

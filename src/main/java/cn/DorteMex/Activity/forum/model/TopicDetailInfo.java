@@ -844,14 +844,14 @@ public class TopicDetailInfo implements Serializable {
      * "1.0万".
      */
     public String getHotCount() {
-        String str = "" + hot_count;
+        String countText = "" + hot_count;
         if (hot_count == 0)
             return "";
 
         if (hot_count >= 10000) {
-            str = hot_count / 10000 + "." + (hot_count % 10000) / 1000 + "万";
+            countText = hot_count / 10000 + "." + (hot_count % 10000) / 1000 + "万";
         }
-        return str;
+        return countText;
     }
 
 
@@ -860,48 +860,48 @@ public class TopicDetailInfo implements Serializable {
      * included, stay as plain digits.
      */
     public String getReplyCount() {
-        String str = new StringBuilder("").append(reply_count).toString();
+        String countText = new StringBuilder("").append(reply_count).toString();
 
         if (reply_count >= 10000) {
-            str = reply_count / 10000 + "." + (reply_count % 10000) / 1000 + "万";
+            countText = reply_count / 10000 + "." + (reply_count % 10000) / 1000 + "万";
         }
-        return str;
+        return countText;
     }
 
     /**
      * Formats view_count the same way, e.g. 250000 -> "25.0万".
      */
     public String getViewCount() {
-        String str = new StringBuilder("").append(view_count).toString();
+        String countText = new StringBuilder("").append(view_count).toString();
 
         if (view_count >= 10000) {
-            str = view_count / 10000 + "." + (view_count % 10000) / 1000 + "万";
+            countText = view_count / 10000 + "." + (view_count % 10000) / 1000 + "万";
         }
-        return str;
+        return countText;
     }
 
     /**
      * Same format applied to replyCountNum, the count that either search JSON key fills.
      */
     public String getReplyCountSearch() {
-        String str = new StringBuilder("").append(replyCountNum).toString();
+        String countText = new StringBuilder("").append(replyCountNum).toString();
 
         if (replyCountNum >= 10000) {
-            str = replyCountNum / 10000 + "." + (replyCountNum % 10000) / 1000 + "万";
+            countText = replyCountNum / 10000 + "." + (replyCountNum % 10000) / 1000 + "万";
         }
-        return str;
+        return countText;
     }
 
     /**
      * Same format applied to viewCountNum.
      */
     public String getViewCountSearch() {
-        String str = new StringBuilder("").append(viewCountNum).toString();
+        String countText = new StringBuilder("").append(viewCountNum).toString();
 
         if (viewCountNum >= 10000) {
-            str = viewCountNum / 10000 + "." + (viewCountNum % 10000) / 1000 + "万";
+            countText = viewCountNum / 10000 + "." + (viewCountNum % 10000) / 1000 + "万";
         }
-        return str;
+        return countText;
     }
 
     /**
@@ -950,24 +950,24 @@ public class TopicDetailInfo implements Serializable {
      * Same 万 format as the other counts, applied to vote_count.
      */
     public String getVoteCount() {
-        String str = new StringBuilder("").append(vote_count).toString();
+        String countText = new StringBuilder("").append(vote_count).toString();
 
         if (vote_count >= 10000) {
-            str = vote_count / 10000 + "." + (vote_count % 10000) / 1000 + "万";
+            countText = vote_count / 10000 + "." + (vote_count % 10000) / 1000 + "万";
         }
-        return str;
+        return countText;
     }
 
     /**
      * Same 万 format, applied to vote_member_count.
      */
     public String getVoteMemberCount() {
-        String str = new StringBuilder("").append(vote_member_count).toString();
+        String countText = new StringBuilder("").append(vote_member_count).toString();
 
         if (vote_member_count >= 10000) {
-            str = vote_member_count / 10000 + "." + (vote_member_count % 10000) / 1000 + "万";
+            countText = vote_member_count / 10000 + "." + (vote_member_count % 10000) / 1000 + "万";
         }
-        return str;
+        return countText;
     }
 
     /**
@@ -975,12 +975,12 @@ public class TopicDetailInfo implements Serializable {
      * 1550 -> "1.5k", 999 -> "999".
      */
     public String getShareCount() {
-        String str = new StringBuilder("").append(share_count).toString();
+        String countText = new StringBuilder("").append(share_count).toString();
         if (share_count >= 10000) {
-            str = share_count / 10000 + "." + (share_count % 10000) / 1000 + "w";
+            countText = share_count / 10000 + "." + (share_count % 10000) / 1000 + "w";
         } else if (share_count >= 1000) {
-            str = share_count / 1000 + "." + (share_count % 1000) / 100 + "k";
+            countText = share_count / 1000 + "." + (share_count % 1000) / 100 + "k";
         }
-        return str;
+        return countText;
     }
 }

@@ -180,8 +180,8 @@ public class BBSQAReplyTwoViewHolder extends BaseViewHolder {
         // is removed afterwards. A null body leaves the text empty.
         for (int i = 0; topicInfo.getBody_original() != null && i < topicInfo.getBody_original().size(); i++) {
             if (topicInfo.getBody_original() != null && !topicInfo.getBody_original().isEmpty() && "string".equals(topicInfo.getBody_original().get(i).getType())) {
-                String str = topicInfo.getBody_original().get(i).getContent();
-                string = StringUtils.builder(string).append(str).append(" <br > ").toString();
+                String partContent = topicInfo.getBody_original().get(i).getContent();
+                string = StringUtils.builder(string).append(partContent).append(" <br > ").toString();
             }
         }
         String bodyString = ForumShareUtil.replaceIndName(string, " <br > ", "");

@@ -485,8 +485,8 @@ public class TopicContentViewHolder extends TopicBaseRelevantViewHolder implemen
             txt_reply1.setVisibility(View.VISIBLE);
             BBSQaReplyInfo bbsQaReplyInfo = topic.getReplies().get(0);
             if (bbsQaReplyInfo.getUser() != null && bbsQaReplyInfo.getUser().getName() != null) {
-                String str = bbsQaReplyInfo.getUser().getName() + "：" + bbsQaReplyInfo.getBody_original();
-                SpannableString msp = new SpannableString(str);
+                String replyText = bbsQaReplyInfo.getUser().getName() + "：" + bbsQaReplyInfo.getBody_original();
+                SpannableString msp = new SpannableString(replyText);
                 // The bold span covers the name plus the full-width colon that follows it; this
                 // expects the reply user's name to be non-null.
                 msp.setSpan(new StyleSpan(Typeface.BOLD), 0, bbsQaReplyInfo.getUser().getName().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
