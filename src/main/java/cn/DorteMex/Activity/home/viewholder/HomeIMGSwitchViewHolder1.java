@@ -68,8 +68,8 @@ public class HomeIMGSwitchViewHolder1 extends BaseViewHolder {
         String md5 = MD5Util.md5(new Gson().toJson(contentList));
         // The tag holds the MD5 of the last bound content; a match only restores visibility and
         // keeps the running banner.
-        Object obj = banner.getTag();
-        if (obj != null && TextUtils.equals(md5, obj.toString())) {
+        Object lastTag = banner.getTag();
+        if (lastTag != null && TextUtils.equals(md5, lastTag.toString())) {
             setModuleVisible(true, bean);
             return;
         }

@@ -160,7 +160,7 @@ public class HomePromotionSecKillViewHolder extends HomePromotionChildBaseHolder
       rlPromotionSeckillProduct1.setVisibility(View.INVISIBLE);
       rlPromotionSeckillProduct2.setVisibility(View.INVISIBLE);
 
-      int i2 = 0;
+      int productSlot = 0;
       for (HomePagePromotionZoneProduct product : specialInfo.getProducts()) {
         // Null products are skipped without using a slot, so the first two non-null products fill
         // slots 1 and 2.
@@ -168,10 +168,10 @@ public class HomePromotionSecKillViewHolder extends HomePromotionChildBaseHolder
 
         // The counter is raised before the check: the third non-null product makes it 3 and ends
         // the loop.
-        if (++i2 > 2) break;
+        if (++productSlot > 2) break;
         String price = context.getResources().getString(R.string.RMB) + StringUtil
             .formatPrice(product.getPrice());
-        if (i2 == 1) {
+        if (productSlot == 1) {
           rlPromotionSeckillProduct1.setVisibility(View.VISIBLE);
           ImageLoaderUtil.with(getActivity())
               .loadImageWithPlaceholders(R.drawable.lable_zhanwei, R.drawable.lable_zhanwei, product.getImageUrl(),

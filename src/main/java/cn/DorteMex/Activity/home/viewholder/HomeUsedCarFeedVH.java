@@ -73,8 +73,8 @@ public class HomeUsedCarFeedVH extends CommonViewHolder {
             }
 
             // A null content is shown as an empty name.
-            String str = "二手车" + " " + (elementInfoBean.getContent() == null ? "" : elementInfoBean.getContent());
-            SpannableStringBuilder span = new SpannableStringBuilder(str);
+            String nameText = "二手车" + " " + (elementInfoBean.getContent() == null ? "" : elementInfoBean.getContent());
+            SpannableStringBuilder span = new SpannableStringBuilder(nameText);
             // Replaces the three characters "二手车" (0..3) with the icon. The flag 1 is
             // SPAN_INCLUSIVE_EXCLUSIVE. The prefix length must match the end index.
             span.setSpan(new CenteredImageSpan(mContext, R.drawable.icon_used_car), 0, 3, 1);

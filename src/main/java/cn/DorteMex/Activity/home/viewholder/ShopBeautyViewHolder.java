@@ -96,20 +96,20 @@ public class ShopBeautyViewHolder extends BaseViewHolder {
         if (productBean != null) {
             subtitleText.setText(productBean.getProductName());
             priceText.setText(productBean.getPrice());
-            String str = "";
+            String salesMark = "";
             // Only Groupon and SalesPromotion get a mark; any other type hides it and sets empty
             // text.
             if ("Groupon".equals(productBean.getSalesStrategyType())) {
-                str = "团";
+                salesMark = "团";
             } else if ("SalesPromotion".equals(productBean.getSalesStrategyType())) {
-                str = "惠";
+                salesMark = "惠";
             }
-            if (TextUtils.equals(str, "")) {
+            if (TextUtils.equals(salesMark, "")) {
                 salesTypeText.setVisibility(View.GONE);
             } else {
                 salesTypeText.setVisibility(View.VISIBLE);
             }
-            salesTypeText.setText(str);
+            salesTypeText.setText(salesMark);
         } else {
             subtitleText.setText("");
             priceText.setText("");

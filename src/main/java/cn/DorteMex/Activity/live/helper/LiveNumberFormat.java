@@ -126,18 +126,18 @@ public class LiveNumberFormat {
      * gives "1小时2分钟". Anything under a minute gives "0分钟".
      */
     public static String formatDuration(long timeMs) {
-        String str = "";
+        String durationText = "";
         int day = (int) (timeMs / (24 * 60 * 60 * 1000));
         int hours = (int) ((timeMs - day * 24L * 60 * 60 * 1000) / (60 * 60 * 1000));
         int minutes = (int) ((timeMs - day * 24L * 60 * 60 * 1000 - hours * 60 * 60 * 1000) / (1000 * 60));
         if (day > 0) {
-            str = day + "天" + hours + "小时";
+            durationText = day + "天" + hours + "小时";
         } else if (hours > 0) {
-            str = hours + "小时" + minutes + "分钟";
+            durationText = hours + "小时" + minutes + "分钟";
         } else {
-            str = minutes + "分钟";
+            durationText = minutes + "分钟";
         }
-        return str;
+        return durationText;
     }
 
     public static void openNotificationSettings(Context context) {

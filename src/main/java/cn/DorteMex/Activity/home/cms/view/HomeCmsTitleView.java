@@ -328,7 +328,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
             onLocationError();
             return;
         }
-        String str = LocationHelper2.getCity(getActivity(), "");
+        String savedCity = LocationHelper2.getCity(getActivity(), "");
 
         String tempCity = city;
         // When the district is empty, or does not end in 县, 市 or 旗, and the reported city equals
@@ -343,7 +343,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
         // An empty saved city means no location was ever stored, so this result is accepted and
         // saved without asking. Otherwise the user already has a city and is only asked before it
         // changes.
-        if (str.equals("")) {
+        if (savedCity.equals("")) {
             // Here a status other than 1 is treated as failure even though a city came back.
             if (mLocationUtil.getLocationStatus() != 1) {
                 onLocationError();
@@ -370,7 +370,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
                 // while the page is shown, and only when the located city differs from the saved
                 // one. With MaxCount 3 it shows for counts 0, 3, 6 and so on. onResult resets the
                 // count to 0.
-                if ((mRequestLocationCount % MaxCount == 0) && !str.equals(city)) {
+                if ((mRequestLocationCount % MaxCount == 0) && !savedCity.equals(city)) {
                     ThreadUtil.getInstance().runOnUiThread(() -> {
                         // Confirming the dialog reports true to the listener. The listener first
                         // gets false just below, while the dialog is still open.
