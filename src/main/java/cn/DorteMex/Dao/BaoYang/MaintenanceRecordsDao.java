@@ -36,14 +36,14 @@ public class MaintenanceRecordsDao extends BaseDao {
         params.removeAll();
         // Uses the raw user ID, not getUserId as the other methods here do.
         String userId = UserUtil.getInstance().getRawUserId(context);
-        String str = userId;
+        String requestUserId = userId;
         // For IDs longer than 2 characters, substringTrimEnd with 1,1 is applied; IDs of length 2 or less
         // are sent unchanged. userId must not be null.
         if(userId.length() > 2){
-            str = StringUtils.substringTrimEnd(userId, 1, 1);
+            requestUserId = StringUtils.substringTrimEnd(userId, 1, 1);
         }
         String code = MaintenanceDataProcessHelper.buildVehicleParamsJson(tuhuCar);
-        params.put("userId", str);
+        params.put("userId", requestUserId);
         params.put("vehicle", code);
         // Adds more vehicle fields to params after the JSON in "vehicle" has already been put.
         MaintenanceDataProcessHelper.putVehicleParams(params, tuhuCar);

@@ -188,7 +188,7 @@ public class CarGoodsViewHolder extends BaseViewHolder {
      * to show the clear-invalid control. A null entity hides the row and binds nothing else.
      */
     public void bindData(final CartDetailsEntity cartDetailsEntity, String str, final int i, final boolean z, boolean z2, final CartItemClickListener listener) {
-        boolean z3;
+        boolean specChangeable;
         if (cartDetailsEntity == null) {
             setItemVisible(false);
             return;
@@ -334,21 +334,21 @@ public class CarGoodsViewHolder extends BaseViewHolder {
         ArrayList<CartInfo> arrayList = new ArrayList<>();
         String serviceName = cartDetailsEntity.getServiceName();
         if (!TextUtils.isEmpty(serviceName)) {
-            // z3 stays true only when no service, shop or vehicle row is added; it later decides
-            // whether the spec can be changed.
-            z3 = false;
+            // specChangeable stays true only when no service, shop or vehicle row is added; it
+            // later decides whether the spec can be changed.
+            specChangeable = false;
             arrayList.add(new CartInfo(false, "服务", new StringBuilder().append(serviceName).append(" ¥").append(cartDetailsEntity.getServicePrice()).append(" x").append(cartDetailsEntity.getAmount()).toString()));
         } else {
-            z3 = true;
+            specChangeable = true;
         }
         String installShopName = cartDetailsEntity.getInstallShopName();
         if (!TextUtils.isEmpty(installShopName)) {
-            z3 = false;
+            specChangeable = false;
             arrayList.add(new CartInfo(false, "门店", installShopName));
         }
         String vehicleName = cartDetailsEntity.getVehicleName();
         if (!TextUtils.isEmpty(vehicleName)) {
-            z3 = false;
+            specChangeable = false;
             StringBuilder sb3 = new StringBuilder(vehicleName);
             if (!TextUtils.isEmpty(cartDetailsEntity.getDisplacement())) {
                 sb3.append(" ");
@@ -444,12 +444,12 @@ public class CarGoodsViewHolder extends BaseViewHolder {
             this.otherInfoList.setVisibility(View.GONE);
         }
         // The spec can only be changed when no service, shop or vehicle is bound to the item
-        final boolean z4 = z3;
+        final boolean canChangeSpec = specChangeable;
         this.editStateSkuLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (z4) {
+                if (canChangeSpec) {
                     CarGoodsViewHolder.this.actionListener.onChangeSpec(i, cartDetailsEntity);
                 } else {
                     NotifyMsgHelper.showMessage(getActivity(), "此商品暂时不支持更换规格", false);
@@ -496,11 +496,11 @@ public class CarGoodsViewHolder extends BaseViewHolder {
                 // The amount never drops below 1; removing an item goes through the long-press
                 // delete dialog instead.
                 if (parseInt > 1) {
-                    int i3 = parseInt - 1;
-                    cartDetailsEntity.setAmount(i3 + "");
-                    CarGoodsViewHolder.this.editStateNumText.setText(i3 + "");
+                    int newAmount = parseInt - 1;
+                    cartDetailsEntity.setAmount(newAmount + "");
+                    CarGoodsViewHolder.this.editStateNumText.setText(newAmount + "");
                     CarGoodsViewHolder.this.addNumText.setText("X" + cartDetailsEntity.getAmount());
-                    CarGoodsViewHolder.this.actionListener.onAmountChanged(i, i3 + "");
+                    CarGoodsViewHolder.this.actionListener.onAmountChanged(i, newAmount + "");
                 } else {
                     NotifyMsgHelper.showToast(getActivity(), "亲，至少购买一件吧");
                 }

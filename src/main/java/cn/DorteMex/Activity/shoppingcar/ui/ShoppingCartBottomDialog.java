@@ -431,8 +431,8 @@ public class ShoppingCartBottomDialog extends BaseFloatinglayer implements View.
     public void showFlashSaleLimit(FlashSale flashSale){
         if (flashSale != null && flashSale.getMaxQuantity()>0){
             // Shown only when a purchase limit above zero is set; otherwise the line is hidden.
-            String str = "限时抢购商品限购"+flashSale.getMaxQuantity()+"件，您还能购买"+flashSale.getCanBuy()+"件";
-            limitedCountText.setText(str);
+            String limitText = "限时抢购商品限购"+flashSale.getMaxQuantity()+"件，您还能购买"+flashSale.getCanBuy()+"件";
+            limitedCountText.setText(limitText);
             limitedCountText.setVisibility(View.VISIBLE);
         }else {
             limitedCountText.setVisibility(View.GONE);

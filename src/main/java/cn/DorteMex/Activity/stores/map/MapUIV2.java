@@ -271,10 +271,10 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     private double[] bd09ToHuoXing(double lon, double lat) {
         double x = lon - 0.0065;
         double y = lat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double radius = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        double glon = z * Math.cos(theta);
-        double glat = z * Math.sin(theta);
+        double glon = radius * Math.cos(theta);
+        double glat = radius * Math.sin(theta);
         double[] output = new double[2];
         output[0] = glat;
         output[1] = glon;
@@ -286,10 +286,10 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
     public static String bd09togcj02(double lon, double lat) {
         double x = lon - 0.0065;
         double y = lat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double radius = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        double glon = z * Math.cos(theta);
-        double glat = z * Math.sin(theta);
+        double glon = radius * Math.cos(theta);
+        double glat = radius * Math.sin(theta);
 
         return "geo:"+glat + "," + glon;
     }

@@ -3473,15 +3473,15 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                 case 3:
                     int totalSaleNum = flashSaleBean.getSaleOutQuantity();// 已售数量
                     int promotionNum = flashSaleBean.getTotalQuantity();// 活动总数量
-                    String str = "已有" + totalSaleNum + "人购买";
+                    String saleText = "已有" + totalSaleNum + "人购买";
                     // Example: 30 sold of 120 gives "已售25%"; when sold reaches the total it shows
                     // 100%.
                     if (promotionNum > 0 && totalSaleNum >= 0) {
                         if (totalSaleNum >= promotionNum) {
-                            str = "已售100%";
+                            saleText = "已售100%";
                         } else {
                             // 卖出的百分比
-                            str = "已售" + Math.round(totalSaleNum * 100.0f / promotionNum) + "%";
+                            saleText = "已售" + Math.round(totalSaleNum * 100.0f / promotionNum) + "%";
                         }
                     }
 
@@ -3490,7 +3490,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                             endTime,
                             nowTime,
                             this::requestFlashSaleData,
-                            str);
+                            saleText);
                     break;
                 case 4:
                 case 5:

@@ -193,9 +193,9 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
              */
             if (item.getPriceInfos().getReferencePrice() > 0) {
                 tireMarketPrice.setVisibility(View.VISIBLE);
-                String str = TextUtil.formatNumberPlain(item.getPriceInfos().getReferencePrice());
-                SpannableStringBuilder builder = new SpannableStringBuilder("" + str);
-                builder.setSpan(new StrikethroughSpan(), 0, str.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                String referencePrice = TextUtil.formatNumberPlain(item.getPriceInfos().getReferencePrice());
+                SpannableStringBuilder builder = new SpannableStringBuilder("" + referencePrice);
+                builder.setSpan(new StrikethroughSpan(), 0, referencePrice.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tireMarketPrice.setText(builder);
             } else {
                 tireMarketPrice.setVisibility(View.INVISIBLE);
@@ -358,9 +358,9 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
              */
             if (item.getPriceInfos().getReferencePrice() > 0) {
                 tireMarketPrice.setVisibility(View.VISIBLE);
-                String str = TextUtil.formatNumberPlain(item.getPriceInfos().getReferencePrice());
-                SpannableStringBuilder builder = new SpannableStringBuilder("" + str);
-                builder.setSpan(new StrikethroughSpan(), 0, str.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                String referencePrice = TextUtil.formatNumberPlain(item.getPriceInfos().getReferencePrice());
+                SpannableStringBuilder builder = new SpannableStringBuilder("" + referencePrice);
+                builder.setSpan(new StrikethroughSpan(), 0, referencePrice.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tireMarketPrice.setText(builder);
             } else {
                 tireMarketPrice.setVisibility(View.INVISIBLE);

@@ -88,7 +88,7 @@ class TabStoreMarketModule(context: Context, bridge: ModuleBridge, config: Modul
             // goes to the catch below.
             val shopId = jsonObject.get("shopId")?.asString
             val bizType = jsonObject.get("bizType")?.asString
-            val obj = JSONObject().apply {
+            val eventJson = JSONObject().apply {
                 put("elementId", "tabShopList_recommended")
                 put("shopId", shopId ?: "")
                 put(
@@ -99,7 +99,7 @@ class TabStoreMarketModule(context: Context, bridge: ModuleBridge, config: Modul
                     }
                 )
             }
-            EventTracker.getInstance().track2("showElement", obj)
+            EventTracker.getInstance().track2("showElement", eventJson)
         } catch (e: Exception) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()

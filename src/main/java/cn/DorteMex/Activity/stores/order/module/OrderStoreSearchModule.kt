@@ -190,8 +190,8 @@ class OrderStoreSearchModule(context: Context, bridge: ModuleBridge, config: Mod
      * 搜索器点击 埋点
      */
     fun sensorSearchClick(type: String) {
-        val obj = JSONObject()
-        obj.put("orderType", TextUtil.nullToEmpty(type))
-        TrackUtil.reportClickElementObject("placeOrder_selectShop_search", obj)
+        val eventJson = JSONObject()
+        eventJson.put("orderType", TextUtil.nullToEmpty(type))
+        TrackUtil.reportClickElementObject("placeOrder_selectShop_search", eventJson)
     }
 }
