@@ -86,12 +86,12 @@ public class LocationUtil2 {
 		// When the TH_LOC entry is empty but PreferenceUtil2 holds one, that value is copied into
 		// TH_LOC and returned, so later reads find it there.
 		String ii = PreferenceUtil2.getString(context, LOCATION_KEY);
-		String str = getString2(context, LOCATION_KEY, value, SP_KEY.TH_LOC);
-		if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(ii)) {
+		String storedLocation = getString2(context, LOCATION_KEY, value, SP_KEY.TH_LOC);
+		if (TextUtils.isEmpty(storedLocation) && !TextUtils.isEmpty(ii)) {
 			putString(context, LOCATION_KEY, ii, SP_KEY.TH_LOC);
 			return ii;
 		}
-		return str;
+		return storedLocation;
 	}
 
 	public static String getPp(Context context, String value) {

@@ -34,19 +34,19 @@ public class BundleToMapUtils {
             for (String key : set) {
                 // Only boolean, int, double, float and String values are copied. Longs, nested
                 // Bundles, arrays and null values are dropped without notice.
-                Object obj = bundle.get(key);
-                if (obj instanceof Boolean) {
-                    wMap.putBoolean(key, (boolean) obj);
-                } else if (obj instanceof Integer) {
-                    wMap.putInt(key, (int) obj);
-                } else if (obj instanceof Double) {
-                    wMap.putDouble(key, (double) obj);
-                } else if (obj instanceof Float) {
+                Object value = bundle.get(key);
+                if (value instanceof Boolean) {
+                    wMap.putBoolean(key, (boolean) value);
+                } else if (value instanceof Integer) {
+                    wMap.putInt(key, (int) value);
+                } else if (value instanceof Double) {
+                    wMap.putDouble(key, (double) value);
+                } else if (value instanceof Float) {
                     // Floats are widened and stored as double, so a reader must use getDouble for
                     // these keys, not getFloat.
-                    wMap.putDouble(key, ((Float) obj).doubleValue());
-                } else if (obj instanceof String) {
-                    wMap.putString(key, (String) obj);
+                    wMap.putDouble(key, ((Float) value).doubleValue());
+                } else if (value instanceof String) {
+                    wMap.putString(key, (String) value);
                 }
             }
         } catch (Exception e) {
@@ -68,21 +68,21 @@ public class BundleToMapUtils {
         try {
             Set<String> set = bundle.keySet();
             for (String key : set) {
-                Object obj = bundle.get(key);
+                Object value = bundle.get(key);
                 // Unlike bundleToRNWritable, a null value is kept as an explicit JS null rather
                 // than skipped.
-                if (obj == null) {
+                if (value == null) {
                     wMap.putNull(key);
-                } else if (obj instanceof Boolean) {
-                    wMap.putBoolean(key, (boolean) obj);
-                } else if (obj instanceof Integer) {
-                    wMap.putInt(key, (int) obj);
-                } else if (obj instanceof Double) {
-                    wMap.putDouble(key, (double) obj);
-                } else if (obj instanceof Float) {
-                    wMap.putDouble(key, ((Float) obj).doubleValue());
-                } else if (obj instanceof String) {
-                    wMap.putString(key, (String) obj);
+                } else if (value instanceof Boolean) {
+                    wMap.putBoolean(key, (boolean) value);
+                } else if (value instanceof Integer) {
+                    wMap.putInt(key, (int) value);
+                } else if (value instanceof Double) {
+                    wMap.putDouble(key, (double) value);
+                } else if (value instanceof Float) {
+                    wMap.putDouble(key, ((Float) value).doubleValue());
+                } else if (value instanceof String) {
+                    wMap.putString(key, (String) value);
                 }
             }
         } catch (Exception e) {

@@ -56,20 +56,20 @@ public final class SuperplayerVodViewBinding implements ViewBinding {
     public static SuperplayerVodViewBinding bind(@NonNull View view) {
         // The lookup order fixes which ID the message reports when several views are missing: the
         // first one checked wins.
-        int i2 = R.id.superplayer_cloud_video_view;
-        TXCloudVideoView tXCloudVideoView = (TXCloudVideoView) ViewBindings.findChildViewById(view, i2);
+        int id = R.id.superplayer_cloud_video_view;
+        TXCloudVideoView tXCloudVideoView = (TXCloudVideoView) ViewBindings.findChildViewById(view, id);
         if (tXCloudVideoView != null) {
-            i2 = R.id.superplayer_controller_float;
-            FloatPlayer floatPlayer = (FloatPlayer) ViewBindings.findChildViewById(view, i2);
+            id = R.id.superplayer_controller_float;
+            FloatPlayer floatPlayer = (FloatPlayer) ViewBindings.findChildViewById(view, id);
             if (floatPlayer != null) {
-                i2 = R.id.superplayer_controller_float_drag;
-                FloatDragPlayer floatDragPlayer = (FloatDragPlayer) ViewBindings.findChildViewById(view, i2);
+                id = R.id.superplayer_controller_float_drag;
+                FloatDragPlayer floatDragPlayer = (FloatDragPlayer) ViewBindings.findChildViewById(view, id);
                 if (floatDragPlayer != null) {
-                    i2 = R.id.superplayer_controller_large;
-                    FullScreenPlayer fullScreenPlayer = (FullScreenPlayer) ViewBindings.findChildViewById(view, i2);
+                    id = R.id.superplayer_controller_large;
+                    FullScreenPlayer fullScreenPlayer = (FullScreenPlayer) ViewBindings.findChildViewById(view, id);
                     if (fullScreenPlayer != null) {
-                        i2 = R.id.superplayer_controller_small;
-                        WindowPlayer windowPlayer = (WindowPlayer) ViewBindings.findChildViewById(view, i2);
+                        id = R.id.superplayer_controller_small;
+                        WindowPlayer windowPlayer = (WindowPlayer) ViewBindings.findChildViewById(view, id);
                         if (windowPlayer != null) {
                             return new SuperplayerVodViewBinding((RelativeLayout) view, tXCloudVideoView, floatPlayer, floatDragPlayer, fullScreenPlayer, windowPlayer);
                         }
@@ -77,9 +77,9 @@ public final class SuperplayerVodViewBinding implements ViewBinding {
                 }
             }
         }
-        // i2 still holds the ID of the lookup that returned null, so the message names the missing
+        // id still holds the ID of the lookup that returned null, so the message names the missing
         // view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

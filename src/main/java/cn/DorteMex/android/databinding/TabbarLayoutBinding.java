@@ -45,22 +45,22 @@ public final class TabbarLayoutBinding implements ViewBinding {
         // R here is cn.dortemex.kf.R because of the import. The later lookups spell out
         // cn.DorteMex.android.R in full, so moving an ID between modules means changing these
         // references.
-        int i2 = R.id.btn_back;
-        THDesignIconFontTextView tHDesignIconFontTextView = (THDesignIconFontTextView) ViewBindings.findChildViewById(view, i2);
+        int id = R.id.btn_back;
+        THDesignIconFontTextView tHDesignIconFontTextView = (THDesignIconFontTextView) ViewBindings.findChildViewById(view, id);
         if (tHDesignIconFontTextView != null) {
-            i2 = cn.DorteMex.android.R.id.commit;
-            THDesignButtonView tHDesignButtonView = (THDesignButtonView) ViewBindings.findChildViewById(view, i2);
+            id = cn.DorteMex.android.R.id.commit;
+            THDesignButtonView tHDesignButtonView = (THDesignButtonView) ViewBindings.findChildViewById(view, id);
             if (tHDesignButtonView != null) {
-                i2 = cn.DorteMex.android.R.id.photo_title;
-                THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, i2);
+                id = cn.DorteMex.android.R.id.photo_title;
+                THDesignTextView tHDesignTextView = (THDesignTextView) ViewBindings.findChildViewById(view, id);
                 if (tHDesignTextView != null) {
                     return new TabbarLayoutBinding((RelativeLayout) view, tHDesignIconFontTextView, tHDesignButtonView, tHDesignTextView);
                 }
             }
         }
-        // getResourceName resolves i2 regardless of which R class the ID came from, as long as it
+        // getResourceName resolves id regardless of which R class the ID came from, as long as it
         // is in view's resources.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -37,19 +37,19 @@ public final class TostMessageLayoutBinding implements ViewBinding {
 
     @NonNull
     public static TostMessageLayoutBinding bind(@NonNull View view) {
-        int i2 = R.id.message;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+        int id = R.id.message;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             // relative_bg_message is looked up among the descendants of the root, so a later
             // lookup does not have to be a direct child of the one before.
-            i2 = R.id.relative_bg_message;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
+            id = R.id.relative_bg_message;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeLayout != null) {
                 return new TostMessageLayoutBinding((LinearLayout) view, textView, relativeLayout);
             }
         }
-        // i2 holds the ID of whichever of message or relative_bg_message was missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        // id holds the ID of whichever of message or relative_bg_message was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

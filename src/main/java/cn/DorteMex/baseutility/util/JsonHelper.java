@@ -137,14 +137,14 @@ public class JsonHelper {
   }
 
   public static Object validateJsonKey(String key, String resultStr) {
-    Object obj = new Object();
+    Object marker = new Object();
     try {
       JSONObject object = new JSONObject(resultStr);
       object.getJSONObject(key);
     } catch (Exception e) {
       return null;
     }
-    return obj;
+    return marker;
   }
 
   /**

@@ -39,28 +39,28 @@ class SelectAddressAsyncBridge : NativeAsyncBridgeInterface {
             if (params != null && params.hasKey("addressExtras")) {
                 // A present key with a null value parses as "", which throws a JSONException; the
                 // same holds for the other JSON keys below.
-                val obj = JSONObject(params.getString("addressExtras") ?: "")
-                orderType = obj.optString("orderType", "")
-                orderConfirmUI = obj.optString("OrderConfirmUI", "")
-                source = obj.optString("source", "")
+                val addressExtras = JSONObject(params.getString("addressExtras") ?: "")
+                orderType = addressExtras.optString("orderType", "")
+                orderConfirmUI = addressExtras.optString("OrderConfirmUI", "")
+                source = addressExtras.optString("source", "")
                 // addressType falls back to "more" only when addressExtras is present; without it
                 // the bundle carries null.
-                addressType = obj.optString("addressType", "more")
+                addressType = addressExtras.optString("addressType", "more")
             }
 
             var userName = ""
             var userTel = ""
             if (params != null && params.hasKey("consigneeInfo")) {
-                val obj = JSONObject(params.getString("consigneeInfo") ?: "")
-                userName = obj.optString("userName", "")
-                userTel = obj.optString("userTel", "")
+                val consigneeInfo = JSONObject(params.getString("consigneeInfo") ?: "")
+                userName = consigneeInfo.optString("userName", "")
+                userTel = consigneeInfo.optString("userTel", "")
             }
 
             var addressId: String? = null
             // 更改地址
             if (params != null && params.hasKey("addressInfo")) {
-                val obj = JSONObject(params.getString("addressInfo") ?: "")
-                addressId = obj.optString("addressId", "")
+                val addressInfo = JSONObject(params.getString("addressInfo") ?: "")
+                addressId = addressInfo.optString("addressId", "")
             }
 
             // Any routeType other than 2, including the default 1, opens the address list instead

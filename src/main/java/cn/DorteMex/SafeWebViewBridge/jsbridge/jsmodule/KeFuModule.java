@@ -583,9 +583,9 @@ public class KeFuModule extends JsModule {
             try {
                 JSONObject jb = new JSONObject(params);
                 if (jb.has("extMap") && !jb.isNull("extMap")) {
-                    String str = jb.getString("extMap");
-                    if (!TextUtils.isEmpty(str)) {
-                        extMap = (Map<String, Object>) JsonUtil.fromJsonWithType(str, new TypeToken<Map<String, Object>>() {
+                    String extMapJson = jb.getString("extMap");
+                    if (!TextUtils.isEmpty(extMapJson)) {
+                        extMap = (Map<String, Object>) JsonUtil.fromJsonWithType(extMapJson, new TypeToken<Map<String, Object>>() {
                         }.getType());
                     }
                 }
@@ -719,8 +719,8 @@ public class KeFuModule extends JsModule {
                 needNewSession = jb.optBoolean("needNewSession");
             }
             if (jb.has("extMap") && !jb.isNull("extMap")) {
-                String str = jb.getString("extMap");
-                extMap = (Map<String, Object>) JsonUtil.fromJsonWithType(str, new TypeToken<Map<String, Object>>() {
+                String extMapJson = jb.getString("extMap");
+                extMap = (Map<String, Object>) JsonUtil.fromJsonWithType(extMapJson, new TypeToken<Map<String, Object>>() {
                 }.getType());
             }
         } catch (Exception e) {
