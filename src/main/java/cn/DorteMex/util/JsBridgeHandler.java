@@ -2145,13 +2145,13 @@ public class JsBridgeHandler {
             e.printStackTrace();
         }
         // 将 JSONObject 转换为字符串，并替换特定转义字符以适应 JavaScript 环境
-        String str = params.toString().replace("\\\"", "\\\\\"");
+        String paramsJson = params.toString().replace("\\\"", "\\\\\"");
 
         // 根据不同的回调接口调用相应的回调方法
         if (callBackFunction instanceof JBCallback) {
-            ((JBCallback) callBackFunction).apply(str);
+            ((JBCallback) callBackFunction).apply(paramsJson);
         } else if (callBackFunction instanceof CallBackFunction) {
-            ((CallBackFunction) callBackFunction).onCallBack(str);
+            ((CallBackFunction) callBackFunction).onCallBack(paramsJson);
         }
     }
 

@@ -92,10 +92,10 @@ public class NavigationUtil {
         // the angle by a cosine term. The result is written latitude first, as "geo:lat,lon".
         double x = longitude - 0.0065d;
         double y = latitude - 0.006d;
-        double z = Math.sqrt((x * x) + (y * y)) - (Math.sin(((PI * 3000.0d) / 180.0d) * y) * 2.0E-5d);
+        double radius = Math.sqrt((x * x) + (y * y)) - (Math.sin(((PI * 3000.0d) / 180.0d) * y) * 2.0E-5d);
         double theta = Math.atan2(y, x) - (Math.cos(x * ((PI * 3000.0d) / 180.0d)) * 3.0E-6d);
-        double lonGcj = Math.cos(theta) * z;
-        double latGcj = Math.sin(theta) * z;
+        double lonGcj = Math.cos(theta) * radius;
+        double latGcj = Math.sin(theta) * radius;
         return "geo:" + latGcj + "," + lonGcj;
     }
 

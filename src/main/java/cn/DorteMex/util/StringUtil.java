@@ -752,8 +752,8 @@ public class StringUtil extends StringUtils {
         // The alternation is not grouped, so the first branch is only anchored at the start. Under
         // matches() both branches still have to cover the whole string. That allows exactly 15
         // digits, or 17 digits followed by a digit or X/x.
-        String str = "^\\d{15}|^\\d{17}([0-9]|X|x)$";
-        return matchesRegex(str, cardOrPhoneNum);
+        String idCardRegex = "^\\d{15}|^\\d{17}([0-9]|X|x)$";
+        return matchesRegex(idCardRegex, cardOrPhoneNum);
     }
 
     public static boolean isLettersOnly(String letters) {

@@ -192,13 +192,13 @@ public class PhoneNumberWatcher implements TextWatcher {
         if (isBlank(result)) {
             return 0;
         }
-        String str = result;
+        String measuredText = result;
         // Caps the measured text at maxDisplayLength so the cursor cannot pass the visible length.
-        if (str.length()>maxDisplayLength) {
-            str = StringUtils.substringTrimEnd(str,str.length()-maxDisplayLength,0);
+        if (measuredText.length()>maxDisplayLength) {
+            measuredText = StringUtils.substringTrimEnd(measuredText,measuredText.length()-maxDisplayLength,0);
         }
 
-        return (selectionPos > str.length()) ? str.length() : selectionPos;
+        return (selectionPos > measuredText.length()) ? measuredText.length() : selectionPos;
     }
 
     public interface PhoneTextListener{

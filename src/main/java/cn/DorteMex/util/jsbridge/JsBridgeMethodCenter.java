@@ -2882,12 +2882,12 @@ public class JsBridgeMethodCenter {
                     if (requestCode == 10009 || requestCode == 10002) {
                         if (webView != null) {
                             if (data != null) {
-                                String str = "";
+                                String carJson = "";
                                 PriviRaDetailModel model = (PriviRaDetailModel) data.getSerializableExtra("car");
                                 if (model != null) {
-                                    str = ModelsManager.getInstance().toJsonString(model);
+                                    carJson = ModelsManager.getInstance().toJsonString(model);
                                 }
-                                JBUtils.callJsMethod("carCallback", webView, str);
+                                JBUtils.callJsMethod("carCallback", webView, carJson);
                             } else {
                                 JBUtils.callJsMethod("carCallback", webView, "");
                             }

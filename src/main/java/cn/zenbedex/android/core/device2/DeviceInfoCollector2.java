@@ -282,10 +282,10 @@ public class DeviceInfoCollector2 {
 
     static Integer getDebugFlags() {
         HelperJNI.exprot(8, 0);
-        String str = SdkConfig.debugFlagsText;
+        String debugFlagsText = SdkConfig.debugFlagsText;
         int flags = 0;
-        if (str != null) {
-            flags = Integer.parseInt(str);
+        if (debugFlagsText != null) {
+            flags = Integer.parseInt(debugFlagsText);
         }
         if (Debug.isDebuggerConnected()) {
             flags |= 0x20;
@@ -655,13 +655,13 @@ public class DeviceInfoCollector2 {
             String line = "";
 
             while(true) {
-                String str = reader.readLine();
-                if (str == null) {
+                String rawLine = reader.readLine();
+                if (rawLine == null) {
                     break;
                 }
 
                 try {
-                    String trimmed = str.trim();
+                    String trimmed = rawLine.trim();
                     if (trimmed.length() < 63 || trimmed.toUpperCase(Locale.US).contains(decode("", 0x5f))) {
                         continue;
                     }
