@@ -39,8 +39,8 @@ public class HttpUtil {
     public static String post(String urlString, Map<String, String> headerMap, Map<String, String> content, final byte[] postBytes, int i, HttpCallback2 httpCallback) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> entry : content.entrySet()) {
-            String str = entry.getValue();
-            if (str != null) {
+            String value = entry.getValue();
+            if (value != null) {
                 sb.append(entry.getKey());
                 sb.append(decodeString("", 32));
                 sb.append(URLEncoder.encode(entry.getValue(), decodeString("", 58)));

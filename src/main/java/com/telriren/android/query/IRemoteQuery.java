@@ -27,17 +27,17 @@ public interface IRemoteQuery extends IInterface {
             // Decodes an obfuscated string constant using the proxy's own keys.
             private static String decodeProxyString(String s, int i) {
                 try {
-                    int i2 = s.length() / 2;
+                    int byteCount = s.length() / 2;
                     char[] cArray = s.toCharArray();
-                    byte[] bArray = new byte[i2];
-                    for (int j = 0; j < i2; j++) {
+                    byte[] bArray = new byte[byteCount];
+                    for (int j = 0; j < byteCount; j++) {
                         byte a = (byte) ("".indexOf(cArray[j * 2]) << 4);
                         byte b = (byte) ("".indexOf(cArray[j * 2 + 1]));
                         bArray[j] = (byte) (a | b);
                     }
                     byte key = (byte) (i ^ 0x7e);
                     bArray[0] = (byte) (bArray[0] ^ 0x5e);
-                    for (int j = 1; j < i2; j++) {
+                    for (int j = 1; j < byteCount; j++) {
                         bArray[j] = (byte) (bArray[j] ^ bArray[j - 1] ^ key);
                     }
                     return new String(bArray, "");
@@ -75,17 +75,17 @@ public interface IRemoteQuery extends IInterface {
         // Decodes an obfuscated string constant.
         private static String decodeString(String s, int i) {
             try {
-                int i2 = s.length() / 2;
+                int byteCount = s.length() / 2;
                 char[] cArray = s.toCharArray();
-                byte[] bArray = new byte[i2];
-                for (int j = 0; j < i2; j++) {
+                byte[] bArray = new byte[byteCount];
+                for (int j = 0; j < byteCount; j++) {
                     byte a = (byte) ("".indexOf(cArray[j * 2]) << 4);
                     byte b = (byte) ("".indexOf(cArray[j * 2 + 1]));
                     bArray[j] = (byte) (a | b);
                 }
                 byte key = (byte) (i ^ 0x45);
                 bArray[0] = (byte) (bArray[0] ^ 0x77);
-                for (int j = 1; j < i2; j++) {
+                for (int j = 1; j < byteCount; j++) {
                     bArray[j] = (byte) (bArray[j] ^ bArray[j - 1] ^ key);
                 }
                 return new String(bArray, "");

@@ -23,12 +23,12 @@ public class BrandResolver {
     private static Brand2 detectBrand() {
         // Build.BRAND is compared ignoring case, so "SAMSUNG" or "huawei" still match; any other
         // brand, including sub-brands under their own name, falls through to UNKNOWN and code -1.
-        String str = android.os.Build.BRAND;
-        if(str.equalsIgnoreCase("samsung")) {
+        String brand = android.os.Build.BRAND;
+        if(brand.equalsIgnoreCase("samsung")) {
             return Brand2.SAMSUNG;
         }
 
-        if(str.equalsIgnoreCase("Huawei")){
+        if(brand.equalsIgnoreCase("Huawei")){
             return Brand2.HUAWEI;
         }
 

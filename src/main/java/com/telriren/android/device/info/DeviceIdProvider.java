@@ -27,8 +27,8 @@ public class DeviceIdProvider {
     }
 
     private static synchronized String readStoredId(Context context) {
-        Object obj = HelperJNI.invokeNative(70, null);
-        return (obj != null) ? (String) obj : null;
+        Object storedId = HelperJNI.invokeNative(70, null);
+        return (storedId != null) ? (String) storedId : null;
     }
 
     private static synchronized void clearStoredIds(Context context, String id) {
@@ -53,8 +53,8 @@ public class DeviceIdProvider {
     }
 
     private static String loadKey() {
-        Object obj = HelperJNI.invokeNative(2, new Object[]{});
-        return (String) obj;
+        Object key = HelperJNI.invokeNative(2, new Object[]{});
+        return (String) key;
     }
 
     private static String decryptPart(int index, String encoded) {

@@ -20,8 +20,8 @@ class ParamMapHandler implements InvokeHandler {
             char[] charArray = encoded.toCharArray();
             byte[] bArr = new byte[length];
             for (int i2 = 0; i2 < length; i2++) {
-                int i3 = i2 * 2;
-                bArr[i2] = (byte) (("".indexOf(charArray[i3]) << 4) | "".indexOf(charArray[i3 + 1]));
+                int charIndex = i2 * 2;
+                bArr[i2] = (byte) (("".indexOf(charArray[charIndex]) << 4) | "".indexOf(charArray[charIndex + 1]));
             }
             byte b = (byte) (i ^ 37);
             bArr[0] = (byte) (bArr[0] ^ 110);

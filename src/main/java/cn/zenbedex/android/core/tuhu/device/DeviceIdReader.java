@@ -104,8 +104,8 @@ public class DeviceIdReader {
     }
 
     private static String readSystemProperty(Context context) {
-        String str = (String) PrefsUtil.getDefaultValue(context, ID_KEY, "");
-        return str;
+        String storedId = (String) PrefsUtil.getDefaultValue(context, ID_KEY, "");
+        return storedId;
     }
 
     private static String readSettingsId(Context context) {

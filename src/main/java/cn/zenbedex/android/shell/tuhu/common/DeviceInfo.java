@@ -79,14 +79,14 @@ public class DeviceInfo {
     private static final String telephonyFallbackClassName = decodeString("", 101);
 
     private static String getTelephonyId(Context context) {
-        Object obj = "";
+        Object telephonyId = "";
         TelephonyManager tm = (TelephonyManager) context.getSystemService("");
 
         if (PermissionUtils.isSdkAtLeast(23)) {
             if (tm.getPhoneCount() == 2) {
-                obj = getTelephonyIdPair(context, tm, tm.getClass());
+                telephonyId = getTelephonyIdPair(context, tm, tm.getClass());
             } else {
-                obj = getSingleTelephonyId(context, tm, tm.getClass());
+                telephonyId = getSingleTelephonyId(context, tm, tm.getClass());
             }
         } else {
             boolean flag = false;
@@ -94,7 +94,7 @@ public class DeviceInfo {
             try {
                 Class managerClass = Class.forName(telephonyManagerClassName);
                 Object telephonyManager1 = managerClass.getConstructor(Context.class).newInstance(context);
-                obj = getTelephonyIdPair(context, telephonyManager1, managerClass);
+                telephonyId = getTelephonyIdPair(context, telephonyManager1, managerClass);
             } catch (Exception e) {
                 flag = true;
             }
@@ -106,13 +106,13 @@ public class DeviceInfo {
                     if (telephonyManager2 == null) {
                         telephonyManager2 = invokeToString(null, managerClass, decodeString("", 27));
                     }
-                    obj = getTelephonyIdPair(context, telephonyManager2, managerClass);
+                    telephonyId = getTelephonyIdPair(context, telephonyManager2, managerClass);
                 } catch (Exception e) {
-                    obj = getSingleTelephonyId(context, tm, tm.getClass());
+                    telephonyId = getSingleTelephonyId(context, tm, tm.getClass());
                 }
             }
         }
-        return (String) obj;
+        return (String) telephonyId;
     }
 
     private static Pair getApkEntryInfo(Context context) {
@@ -305,9 +305,9 @@ public class DeviceInfo {
             Class<?> activeThreadClass = ClassLoader.class;
             // 通过反射调用ClassLoader上接受String参数的方法
             Method declaredMethod = activeThreadClass.getDeclaredMethod(decodeString("", 106), String.class);
-            Object obj = declaredMethod.invoke(loader, className);
-            if (obj != null) {
-                return resultString + decodeString("", 73) + obj.toString();
+            Object invokeResult = declaredMethod.invoke(loader, className);
+            if (invokeResult != null) {
+                return resultString + decodeString("", 73) + invokeResult.toString();
             } else {
                 return decodeString("", 19);
             }
