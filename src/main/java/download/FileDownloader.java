@@ -71,7 +71,7 @@ public class FileDownloader {
 
     public static void writeStreamToFile(InputStream inputStream, String str, AjaxFileCallBack ajaxCallBack,
                                          long j) {
-        long j2 = j;
+        long totalLength = j;
         File file = new File(str);
         if (file.exists()) {
             file.delete();
@@ -79,7 +79,7 @@ public class FileDownloader {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             byte[] bArr = new byte[2048];
-            long j3 = 0;
+            long downloadedBytes = 0;
             progress = 0;
             previousProgress = 0;
             while (true) {
@@ -88,9 +88,9 @@ public class FileDownloader {
                     break;
                 }
                 fileOutputStream.write(bArr, 0, read);
-                j3 += (long) read;
+                downloadedBytes += (long) read;
                 previousProgress = progress;
-                progress = (int) ((1.0f * ((float) j3)) / ((float) j2) * 100.0f);
+                progress = (int) ((1.0f * ((float) downloadedBytes)) / ((float) totalLength) * 100.0f);
                 int i = previousProgress;
                 if (progress > i || progress == 0) {
                     TaskExecutor.getInstance().execute2(() -> ajaxCallBack.onProgress(progress));

@@ -403,13 +403,13 @@ object DSLPerfMonitor {
         try {
             val actionChainResultArray = JSONArray()
             chainContext.records.forEach { txn: ActionChainEventRecord ->
-                val obj = JSONObject()
-                obj.put("id", txn.chainId)
+                val recordJson = JSONObject()
+                recordJson.put("id", txn.chainId)
                 // A null success is reported as "fail", the same as false.
-                obj.put("status", if (txn.success == true) "success" else "fail")
-                obj.put("errorMsg", txn.errorMsg)
-                obj.put("actionRequestId", txn.actionRequestId)
-                actionChainResultArray.put(obj)
+                recordJson.put("status", if (txn.success == true) "success" else "fail")
+                recordJson.put("errorMsg", txn.errorMsg)
+                recordJson.put("actionRequestId", txn.actionRequestId)
+                actionChainResultArray.put(recordJson)
             }
 
             val result = JSONObject().apply {

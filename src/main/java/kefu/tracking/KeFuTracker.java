@@ -707,9 +707,9 @@ public class KeFuTracker implements LifecycleComponent {
         // This sessionId is rebuilt on every call from user id + scid + current millis, so
         // repeated clicks get different values. For example, "u1" + "s9" + 1700000000000 gives
         // "u1s91700000000000".
-        String str = StringUtils.nullToEmpty(chatParamsUid)
+        String sessionId = StringUtils.nullToEmpty(chatParamsUid)
                 + StringUtils.nullToEmpty(scid) + System.currentTimeMillis();
-        map.put("sessionId", str);
+        map.put("sessionId", sessionId);
         attachMessageProperties(targetMessage, map);
         trackClick(context, map);
     }
@@ -722,9 +722,9 @@ public class KeFuTracker implements LifecycleComponent {
         map.put("scid", StringUtils.nullToEmpty(scid));
         String chatParamsUid = KeFuManager.getInstance().getChatParams() == null ? null
                 : KeFuManager.getInstance().getChatParams().getUserId();
-        String str = StringUtils.nullToEmpty(chatParamsUid)
+        String sessionId = StringUtils.nullToEmpty(chatParamsUid)
                 + StringUtils.nullToEmpty(scid) + System.currentTimeMillis();
-        map.put("sessionId", str);
+        map.put("sessionId", sessionId);
         attachMessageProperties(targetMessage, map);
         showElement(context, map);
     }

@@ -81,9 +81,9 @@ public class UluListenerManager implements AYClientSDKCallBack{
 	@Override
 	public void OnNvrHistoryList(String dom, int nChannel, int chlType,
 			int date, int[] startTime, int[] stopTime) {
-		String str = "OnNvrHistoryList >>" + dom + "," + nChannel + "," + chlType + "," + date + "," + DateUtils.UTC2TimeString(date);
-		str += ", length=" + startTime.length;
-		L.v("_trace", str);
+		String logText = "OnNvrHistoryList >>" + dom + "," + nChannel + "," + chlType + "," + date + "," + DateUtils.UTC2TimeString(date);
+		logText += ", length=" + startTime.length;
+		L.v("_trace", logText);
 		// Reads stopTime by the same index, so both arrays are expected to have equal length.
 		for(int i=0; i<startTime.length; i++) {
 			L.i("_trace", "video history " + i + ":" + DateUtils.UTC2TimeString(startTime[i]) + " to "+ DateUtils.UTC2TimeString(stopTime[i]), L.MiniLog);
@@ -101,8 +101,8 @@ public class UluListenerManager implements AYClientSDKCallBack{
 	@Override
 	public void OnPlaystateChange(String dom, int nChannel, int chlType,
 			int state, String strInfo) {
-		String str = "OnPlaystateChange >>" + state + "," + dom + "," + nChannel + "," + chlType + "," + strInfo;
-		L.v("_trace", str, L.MiniLog);
+		String logText = "OnPlaystateChange >>" + state + "," + dom + "," + nChannel + "," + chlType + "," + strInfo;
+		L.v("_trace", logText, L.MiniLog);
 		OnUluPlayListener uluListener = mPlayMap.get(CameraUtils.getCameraString(dom, nChannel, chlType));
 		if (uluListener != null) {
 			uluListener.OnPlayState(dom, nChannel, chlType, state, strInfo);
@@ -122,8 +122,8 @@ public class UluListenerManager implements AYClientSDKCallBack{
 
 	@Override
 	public void OnStatusMsg(int state, String strInfo) {
-		String str = "OnStatusMsg >>" + state + "," + strInfo;
-		L.v("_trace", str, L.MiniLog);
+		String logText = "OnStatusMsg >>" + state + "," + strInfo;
+		L.v("_trace", logText, L.MiniLog);
 	}
 
 	public void addHistoryListener(UluCamera camera,

@@ -128,20 +128,20 @@ public class ObjectUtils {
      * 将对象序列化为URL编码的字符串
      */
     public static <T> String serialize(T obj) throws IOException {
-        String str = null;
+        String serialized = null;
         if (null != obj) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(obj);
             // The stream is converted before the ObjectOutputStream is flushed or closed, so the
             // output may be incomplete. ISO-8859-1 is used because it maps every byte to one char.
-            str = byteArrayOutputStream.toString("ISO-8859-1");
-            str = URLEncoder.encode(str, "UTF-8");
+            serialized = byteArrayOutputStream.toString("ISO-8859-1");
+            serialized = URLEncoder.encode(serialized, "UTF-8");
             objectOutputStream.close();
             byteArrayOutputStream.close();
         }
 
-        return str;
+        return serialized;
     }
 
     /**

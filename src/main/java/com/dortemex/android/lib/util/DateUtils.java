@@ -27,14 +27,14 @@ public class DateUtils {
 		calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-		String str = sdf.format(calendar.getTime());
+		String firstDate = sdf.format(calendar.getTime());
 		// The first entry is relabelled only when the GMT+8 date matches getToday(), which formats
 		// with its own formatter. When they differ, the plain date string is kept.
-		if (str.equals(getToday())) {
-			str = new StringBuilder("今天（").append(getChineseWeekday(getToday())).append("）")
+		if (firstDate.equals(getToday())) {
+			firstDate = new StringBuilder("今天（").append(getChineseWeekday(getToday())).append("）")
 					.toString();
 		}
-		dateList.add(str);
+		dateList.add(firstDate);
 		// Six increments plus the first entry give exactly seven entries. DAY_OF_MONTH addition
 		// carries into the next month and year, so 12-31 is followed by 01-01.
 		for (int i = 0; i < 6; i++) {

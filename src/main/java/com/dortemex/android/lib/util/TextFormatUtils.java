@@ -356,16 +356,16 @@ public class TextFormatUtils {
      * json 为 null 或字段值为 null 时返回 null，否则返回字段值
      */
     public static String optStringOrNull(JSONObject mJson, String key) {
-        String str = null;
+        String value = null;
 
         if (mJson != null) {
             if (mJson.isNull(key)) {
-                str = null;
+                value = null;
             } else {
-                str = mJson.optString(key);
+                value = mJson.optString(key);
             }
         }
-        return str;
+        return value;
     }
 
     /**
