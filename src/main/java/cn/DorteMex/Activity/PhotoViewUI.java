@@ -287,7 +287,7 @@ public class PhotoViewUI extends BaseActivity implements View.OnClickListener {
                     && mViewPager != null && mImagesUrlList.size() >= mViewPager.getCurrentItem()) {
                 imgUrl = mImagesUrlList.get(mViewPager.getCurrentItem());
                 imageSave(this, imgUrl + "");
-                if (Build.VERSION.SDK_INT >= 29) {// 29(Android 10 ) 以上保存图片不需要权限
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {// 29(Android 10 ) 以上保存图片不需要权限
                     doSaveImage();
                 } else {
                     final PermissionHelper permissionHelper = new PermissionHelper(this);

@@ -160,7 +160,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
     private int num = 0;
 
     public void setTheme(int resid) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             super.setTheme(R.style.AppBaseTheme2);
         } else {
             super.setTheme(resid);
@@ -280,7 +280,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
     }
 
     private void checkQcData() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             PageTracker.getInstance().reportPageEvent("NotificationsStausUp19", "" + NotificationStatusUtil.isNotificationEnabled(this));
         }
 
@@ -384,7 +384,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             this.registerReceiver(receiver, filter);

@@ -81,8 +81,8 @@ public class BundleLauncher {
 
 
     public static void startService(Context context, Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 26 && !isHtcDevice()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !isHtcDevice()) {
                 try {
                     BundleLauncher.enqueueJobIntent(context, bundle, COMPAT_JOB_ID);// 直接用compat_jobid
                 } catch (IllegalArgumentException e) {

@@ -40,10 +40,10 @@ public class JobSchedulerProxy {
     }
 
     public static void schedule(Context context, Bundle extras) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // From API 26 work goes through JobIntentService under the fixed JOB_INTENT_ID; HTC
             // models use JobScheduler instead.
-            if (Build.VERSION.SDK_INT >= 26 && !isHtcDevice()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !isHtcDevice()) {
                 try{
                     enqueueIntentService(context, extras, JOB_INTENT_ID);
                 }catch(IllegalArgumentException e){

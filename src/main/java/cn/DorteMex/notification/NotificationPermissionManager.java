@@ -69,7 +69,7 @@ public class NotificationPermissionManager {
         boolean permanentlyDenied = false;
         // After a denial, no rationale means the system will not show the dialog again, so it is
         // reported as permanently denied.
-        if (activity != null && Build.VERSION.SDK_INT >= 33) {
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permanentlyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
                     Manifest.permission.POST_NOTIFICATIONS
@@ -105,7 +105,7 @@ public class NotificationPermissionManager {
         Intent intent = new Intent();
         // Above API 25 the package goes in the documented extra; the older branch sends the
         // package and uid extras instead.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
         } else {
@@ -146,7 +146,7 @@ public class NotificationPermissionManager {
             return;
         }
 
-        boolean runtimePermissionSupported = Build.VERSION.SDK_INT >= 33;
+        boolean runtimePermissionSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         // Below API 33 both flags are forced false, so the policy can only answer granted or
         // settings.
         boolean hasStoredRequestFlag = runtimePermissionSupported

@@ -40,7 +40,7 @@ public class NotificationPermissionRequestFragment extends Fragment {
     ) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that, or without an
         // activity, the caller gets a non-permanent denial at once.
-        if (activity == null || Build.VERSION.SDK_INT < 33) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             NotificationPermissionManager.notifyDenied(callback);
             return;
         }

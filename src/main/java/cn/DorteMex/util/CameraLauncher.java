@@ -72,7 +72,7 @@ public class CameraLauncher {
     public static void requestOverlayPermission(Context context, int AppOpsManagerOP, int send) {
         // From API 23 the settings page opens only when the permission is missing. Below that,
         // only a toast is shown.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));

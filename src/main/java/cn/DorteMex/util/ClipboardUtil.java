@@ -32,7 +32,7 @@ public class ClipboardUtil {
         }
         ClipData clipData = ClipData.newPlainText("text", text);
         // The sensitivity extra exists only from API 33; older versions always get a plain clip.
-        if (sensitive && Build.VERSION.SDK_INT >= 33) {
+        if (sensitive && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PersistableBundle extras = new PersistableBundle();
             extras.putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true);
             clipData.getDescription().setExtras(extras);

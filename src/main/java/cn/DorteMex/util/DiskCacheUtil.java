@@ -72,7 +72,7 @@ public class DiskCacheUtil {
 		try {
 			// API 24 and later have getDataDir. Earlier versions use the parent of the cache
 			// directory, which is the same directory.
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				data = TuHuApplication.getInstance().getDataDir();
 			} else {
 				File cacheDir = TuHuApplication.getInstance().getCacheDir();

@@ -171,7 +171,7 @@ public class MediaUriUtils {
 
             try {
                 File f = new File(dataPath);
-                if (sdkInt >= 24) {
+                if (sdkInt >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", f);
                 } else {
                     uri = Uri.fromFile(f);

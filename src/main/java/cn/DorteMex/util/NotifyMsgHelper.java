@@ -163,7 +163,7 @@ public class NotifyMsgHelper {
             return;
         }
 
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             android.widget.Toast toast = new android.widget.Toast(appContext);
@@ -207,7 +207,7 @@ public class NotifyMsgHelper {
      * @param strMsg  提示语
      */
     public static void showMeasuredToast(Context context, String strMsg) {
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             android.widget.Toast toast = new android.widget.Toast(appContext);
@@ -317,7 +317,7 @@ public class NotifyMsgHelper {
             return;
         }
 
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {//判断通知权限
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {//判断通知权限
             showBlackToast(context, strMsg);
             return;
         }
@@ -347,7 +347,7 @@ public class NotifyMsgHelper {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             android.widget.Toast toast = new android.widget.Toast(appContext);
@@ -415,7 +415,7 @@ public class NotifyMsgHelper {
             bv.setLayoutParams(params);
 
             bv.setBackgroundResource(R.drawable.bg_shape_00_radius_4);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
                 tv.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -542,7 +542,7 @@ public class NotifyMsgHelper {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             android.widget.Toast toast = new android.widget.Toast(appContext);
@@ -588,7 +588,7 @@ public class NotifyMsgHelper {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
         android.widget.Toast toast = new android.widget.Toast(appContext);
@@ -631,7 +631,7 @@ public class NotifyMsgHelper {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             android.widget.Toast toast = new android.widget.Toast(appContext);
@@ -678,7 +678,7 @@ public class NotifyMsgHelper {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             android.widget.Toast toast = new android.widget.Toast(appContext);
@@ -722,7 +722,7 @@ public class NotifyMsgHelper {
      * @param strMsg  提示语
      */
     public static void showMeasuredMessage(Context context, String strMsg) {
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             android.widget.Toast toast = new android.widget.Toast(appContext);
@@ -759,7 +759,7 @@ public class NotifyMsgHelper {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_hub_detail_choose_size, null);
@@ -803,7 +803,7 @@ public class NotifyMsgHelper {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             View layout = LayoutInflater.from(context).inflate(R.layout.dialog_hub_detail_choose_size, null);
@@ -885,7 +885,7 @@ public class NotifyMsgHelper {
     }
 
     public static void showChatToast(Context context, String photo, String nick) {
-        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < 30) {
+        if (areNotificationsEnabled(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             android.content.Context appContext = context.getApplicationContext();
             dismissCurrent();
             android.widget.Toast toast = new android.widget.Toast(appContext);

@@ -154,7 +154,7 @@ public class PermissionSettingHelper {
         // URI.
         if (context == null || file == null)return null;
         Uri uri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         }else{
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
@@ -237,7 +237,7 @@ public class PermissionSettingHelper {
             Intent intent = new Intent();
             // Above API 25 the documented EXTRA_APP_PACKAGE extra is used; older systems read the
             // "app_package" and "app_uid" extras instead.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
             } else {

@@ -94,7 +94,7 @@ public class ScreenUtil2 {
         isNotchFlag = true;
         isNotch = false;
         // Android 5.0 以下不做判断
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
 
@@ -137,7 +137,7 @@ public class ScreenUtil2 {
     public static void fixFontAndDensity(Context context) {
 
         // 修复手机dpi
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
             // The initial density is cached after the first success. A failed lookup leaves -1 and
             // is retried on the next call.

@@ -122,7 +122,7 @@ public class HomeMarginView extends LinearLayout {
 	@SuppressLint("NewApi")
 	public void removeViewTreeObserver(ViewTreeObserver.OnGlobalLayoutListener lister) {
 		// removeGlobalOnLayoutListener is the older name for the same call on API levels below 16.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			getViewTreeObserver().removeGlobalOnLayoutListener(lister);
 		} else {
 			getViewTreeObserver().removeOnGlobalLayoutListener(lister);

@@ -4147,7 +4147,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<AutomotivePro
         EventBus.getDefault().postSticky(new app.base.event.RefreshRecommendEvent());
         Window win = getWindow();
         // The transition overlap setters exist only from API 21, so older versions skip them.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             win.setAllowEnterTransitionOverlap(false);
             win.setAllowReturnTransitionOverlap(false);
         }

@@ -129,7 +129,7 @@ public class CarArchivesTracker {
     private Intent buildScanIntent(Context context) {
         // From API 23 the camera permission is granted at runtime, so the package manager check
         // gives the current answer.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = context.getPackageManager().checkPermission(Manifest.permission.CAMERA, context.getPackageName());
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 NotifyMsgHelper.showMessage(context, "请开启访问相机权限", false);

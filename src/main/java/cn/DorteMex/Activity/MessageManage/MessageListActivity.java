@@ -745,7 +745,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         if (TextUtils.equals(AppConfig.configure.getMessageBox_Permission(), "0")
-                && Build.VERSION.SDK_INT >= 19
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && mMessageListAdapter != null) {
             mMessageListAdapter.setBannerVisible(NotifyMsgHelper.isNotificationEnabled(this));
         }

@@ -247,7 +247,7 @@ public class ServeStoreDetailUI extends BaseActivity implements OnClickListener,
 
     private void initHead() {
         HeadView = findViewById(R.id.tittle_bar);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             HeadView.setFitsSystemWindows(true);

@@ -782,7 +782,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
             return;
         }
         hasGetAdInfo = true;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
 

@@ -779,7 +779,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
                     if (!TextUtils.isEmpty(url)) {
                         // From API 21 the second-floor link resolves to an intent posted through
                         // BasementLiveData. Older devices navigate directly.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             RouterUtil.openUrl(hostActivity, url, intent -> BasementLiveData.postIntent(intent));
                         } else {
                             RouterUtil.navigate(

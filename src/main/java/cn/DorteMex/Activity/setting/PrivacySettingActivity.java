@@ -103,7 +103,7 @@ private PermissionAdapter mAdapter;
            // row to show as enabled.
            case 7:
                // Android 12 (API 31) 起使用 BLUETOOTH_CONNECT / BLUETOOTH_SCAN 权限
-               return Build.VERSION.SDK_INT >= 31 
+               return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S 
                         ? PermissionHelper.hasPermissions(this, "android.permission.BLUETOOTH_CONNECT","android.permission.BLUETOOTH_SCAN")
                        : PermissionHelper.hasPermissions(this,"android.permission.BLUETOOTH","android.permission.BLUETOOTH_ADMIN");
        }

@@ -165,7 +165,7 @@ public class AppUpdateViewModel extends BaseViewModel2<AppVersion> {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // 判断版本大于等于7.0
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         File fileTemp = new File(new URI(uri.toString()));
                         uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".update.provider", fileTemp);

@@ -59,7 +59,7 @@ public class WindowInsetHelper {
                             // 键盘高度
                             int keyboardHeight = height - visibleHeight;
                             // android 分屏适配
-                            if (Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode()) {
                                 // In multi-window mode, any positive gap shrinks the child to the
                                 // visible height. -1 is MATCH_PARENT and restores the full height.
                                 if (keyboardHeight > 0) {

@@ -135,7 +135,7 @@ public class PermissionHelper {
     public static String[] getMediaPermissions() {
         // API 33 split storage access into per-media permissions. Older releases need only
         // READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
         } else {
             return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -144,7 +144,7 @@ public class PermissionHelper {
 
     public static String[] getImagePermissions() {
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         } else {
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -154,7 +154,7 @@ public class PermissionHelper {
 
     public static String[] getVideoPermissions() {
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{Manifest.permission.READ_MEDIA_VIDEO};
         } else {
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -551,7 +551,7 @@ public class PermissionHelper {
         // 首先持久化所有请求的权限
         int grantResultslen = grantResults.length;
         for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Records that each permission has been requested, keyed by its own name.
                 // hasUngrantedPermission reads these entries back.
                 SpUtil.putString(activity, permission, permission);
@@ -586,7 +586,7 @@ public class PermissionHelper {
         int grantResultslen = grantResults.length;
         // 首先持久化所有请求的权限
         for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SpUtil.putString(activity, permission, permission);
             }
         }

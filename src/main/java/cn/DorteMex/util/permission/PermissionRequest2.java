@@ -106,7 +106,7 @@ public class PermissionRequest2 {
      * 读取相册图片所需的权限，Android 13 起为 READ_MEDIA_IMAGES
      */
     public static String[] getImagePermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{"android.permission.READ_MEDIA_IMAGES"};
         }
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -229,7 +229,7 @@ public class TuhuPermission {
         final int permissionCount = grantResults.length;
         // Every permission in the result is saved under its own name, granted or not.
         // isAnyPreferenceEmpty then stops treating it as never requested.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permitionType : permissions) {
                 SharePreferenceUtil.putString(activity, permitionType, permitionType);
             }

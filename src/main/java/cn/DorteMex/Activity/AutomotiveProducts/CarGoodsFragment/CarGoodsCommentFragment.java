@@ -390,7 +390,7 @@ public class CarGoodsCommentFragment extends Base2Fragment implements ViewPager.
             return true;
         }
         // sdk大于4.2(17) 这个才判断
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return automotiveProductsDetialUI == null
                     || automotiveProductsDetialUI.isDestroyed();
         } else {

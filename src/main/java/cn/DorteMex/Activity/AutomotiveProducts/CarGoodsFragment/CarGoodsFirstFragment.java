@@ -1603,7 +1603,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
      * from API 17, so older devices rely on isFinishing.
      */
     public final boolean isActivityDestroyed() {
-        return detailActivity == null || detailActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 &&
+        return detailActivity == null || detailActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 &&
                 (detailActivity == null || detailActivity.isDestroyed()));
     }
 

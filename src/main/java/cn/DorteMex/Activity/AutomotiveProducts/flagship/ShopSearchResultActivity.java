@@ -26,7 +26,7 @@ public class ShopSearchResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         // These Window methods exist only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setAllowEnterTransitionOverlap(false);
             window.setAllowReturnTransitionOverlap(false);
         }

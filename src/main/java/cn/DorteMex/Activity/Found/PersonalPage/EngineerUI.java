@@ -149,7 +149,7 @@ public class EngineerUI extends BaseActivity implements View.OnClickListener,
         View view = findViewById(R.id.engineer_head);
         engineer_sec_head = (RelativeLayout) view
                 .findViewById(R.id.engineer_sec_head);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //将主内容区，设置上边距为系统的状态栏高度

@@ -170,7 +170,7 @@ public class OnePageActivity extends BaseActivity implements View.OnClickListene
 		found_sec_head = (RelativeLayout) head.findViewById(R.id.found_sec_head);
 		// API 19 is Android 4.4, the first level with FLAG_TRANSLUCENT_STATUS. fitsSystemWindows
 		// then pads the header so it is not drawn under the status bar.
-		if (Build.VERSION.SDK_INT >= 19) {//4.4及以上系统使用透明状态栏
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4及以上系统使用透明状态栏
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			head.setFitsSystemWindows(true);//此方法是自动调节内容与系统窗口留出边距  具体值系统自动取
 		}

@@ -173,7 +173,7 @@ public class IntegralRecordListFragment extends BaseFragment implements
 			public void onTaskFinish(Response result) {
 				// Replies that arrive after the activity is destroyed or finishing are dropped so
 				// no views are touched.
-				if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
 					return;
 				}
 				if (activity == null || activity.isFinishing()) {

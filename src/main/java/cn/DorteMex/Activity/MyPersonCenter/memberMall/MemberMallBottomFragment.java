@@ -216,7 +216,7 @@ public class MemberMallBottomFragment extends Base2Fragment implements AdapterVi
             public void onTaskFinish(Response apiResult) {
                 // Drops the response if the host activity or this fragment is gone; isDestroyed
                 // only exists from API 17.
-                if ((Build.VERSION.SDK_INT < 17 || !mActivity.isDestroyed()) && mActivity != null
+                if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !mActivity.isDestroyed()) && mActivity != null
                         && !mActivity.isFinishing() && isAdded()) {
                     isloading = false;
                     footerView.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ object WebViewConfigurator {
             this.mediaPlaybackRequiresUserGesture = false
             // Setting third-party cookies and the mixed-content mode is guarded by API 21, the
             // level at which the platform WebView gained them.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
                 // 混合内容兼容模式
                 this.mixedContentMode = 2

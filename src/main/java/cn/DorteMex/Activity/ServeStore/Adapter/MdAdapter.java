@@ -29,7 +29,7 @@ public class MdAdapter extends BaseAdapter implements AnimatableAdapter {
     /**
      * API 14 is the lowest level on which the property animators used here are run.
      */
-    public final static boolean IS_POST_ICS_ANIMATION_ENABLED = Build.VERSION.SDK_INT >= 14;
+    public final static boolean IS_POST_ICS_ANIMATION_ENABLED = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 
     private Context context;
     private List<Shop> list = new ArrayList<>();

@@ -168,7 +168,7 @@ public class TireDetailKeFuLayout extends LinearLayout {
                     textView.setTextSize(12);
                     // The text colour is set only on API 23 and above; below that the TextView
                     // default colour remains.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.gray_33));
                     }
                     textView.getPaint().setFakeBoldText(true);

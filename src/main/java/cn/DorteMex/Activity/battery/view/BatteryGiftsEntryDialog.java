@@ -177,7 +177,7 @@ public class BatteryGiftsEntryDialog extends Dialog {
                     // Skips UI work once the host activity is finishing; isDestroyed exists only
                     // from API 17, hence the version check.
                     if (activity == null || activity.isFinishing()) return;
-                    if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())
                         return;
                     listView.setClickable(true);
                     GifImageView = (ImageView) view.findViewById(R.id.iv_got_gifts);
@@ -257,7 +257,7 @@ public class BatteryGiftsEntryDialog extends Dialog {
                 @Override
                 public void onFinish() {
                     if (activity == null || activity.isFinishing()) return;
-                    if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())
                         return;
                     dialog.dismiss();
                 }

@@ -468,7 +468,7 @@ class CommentShareDialog : BaseRxV4DialogFragment() {
         // Below API 29, saving to the gallery needs WRITE_EXTERNAL_STORAGE, so only the save
         // action asks for it. The WeChat channels, and saving on newer systems, go straight to
         // executeShare.
-        if (Build.VERSION.SDK_INT < 29 && shareType == SHARESAVE) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && shareType == SHARESAVE) {
             val permissionRequest = PermissionRequest2(activity)
             permissionRequest.requestCode = 353
             permissionRequest.permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -629,7 +629,7 @@ public class EaseChatHistoryFragment extends EaseBaseFragment implements EMMessa
      */
     private void pickImage() {
         Intent pickImageIntent = null;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             pickImageIntent = new Intent(Intent.ACTION_GET_CONTENT);
             pickImageIntent.setType("image/*");
         } else {

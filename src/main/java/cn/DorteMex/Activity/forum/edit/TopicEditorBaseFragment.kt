@@ -372,7 +372,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
                 // The rationale checks exist only on API 23 and above. If either storage
                 // permission returns false, the denied dialog is shown. Only the storage
                 // permissions are checked, since only they were requested.
-                if (requestCode1 == permissionRequestCode && Build.VERSION.SDK_INT >= 23) {
+                if (requestCode1 == permissionRequestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val showExt: Boolean = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
                     val showExtW: Boolean = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     if (!showExt || !showExtW) {

@@ -365,7 +365,7 @@ public class CarPaintingConfirmFM
         WindowManager wm = (WindowManager) TuHuApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
         Display defaultDisplay = wm.getDefaultDisplay();
         Point outPoint = new Point();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 可能有虚拟按键的情况
             defaultDisplay.getRealSize(outPoint);
         } else {

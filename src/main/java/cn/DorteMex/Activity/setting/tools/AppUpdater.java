@@ -133,7 +133,7 @@ public class AppUpdater {
             try {
                 installIntent = new Intent(Intent.ACTION_VIEW);
                 installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File file = new File(new URI(fileUri.toString()));
                     fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".update.provider", file);
                     installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

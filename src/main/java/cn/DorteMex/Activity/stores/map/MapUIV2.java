@@ -1649,7 +1649,7 @@ public class MapUIV2 extends BaseRxActivity implements View.OnClickListener, Sto
                 clear();
                 try {
                     markShopList = new ArrayList<>(mShopList);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // 能处理HU的门店排在后面
                         markShopList.sort(new Comparator<ShopBean>() {
                             @Override

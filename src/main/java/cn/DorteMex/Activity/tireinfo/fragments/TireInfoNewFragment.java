@@ -1416,7 +1416,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             return;
         }
         if (super.activity != null && images.isEmpty()) {
-            if (TransitionUtil.isEnabled() && Build.VERSION.SDK_INT >= 21) {
+            if (TransitionUtil.isEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 super.activity.startPostponedEnterTransition();
             }
         }

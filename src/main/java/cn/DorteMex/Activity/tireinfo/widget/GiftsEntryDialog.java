@@ -308,7 +308,7 @@ public class GiftsEntryDialog extends Dialog {
                 @Override
                 public void onFinish() {
                     if (activity == null || activity.isFinishing()) return;
-                    if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())
                         return;
                     dialog.dismiss();
                 }

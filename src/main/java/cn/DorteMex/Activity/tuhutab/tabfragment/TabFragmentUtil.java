@@ -198,7 +198,7 @@ public class TabFragmentUtil {
         currentIndex = index;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // This setting is applied only on API 26 and above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             fragmentTransaction.J(false);
         }
         // The old fragment is handled in the same transaction that shows the new one, so both

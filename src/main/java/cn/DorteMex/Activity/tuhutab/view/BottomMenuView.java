@@ -130,7 +130,7 @@ public class BottomMenuView extends BaseTitleView
     this.activity = context;
     this.tuhutabView = ((RelativeLayout)context.findViewById(R.id.tuhutab_view));
     bottomTabBar = ((FrameLayout)context.findViewById(R.id.fl_bottom_tab_bar));
-    if (Build.VERSION.SDK_INT >= 26)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
     {
       ((ViewStub)context.findViewById(R.id.vs_blur)).inflate();
       blurView = ((BlurView)context.findViewById(R.id.blur_view));

@@ -107,7 +107,7 @@ class PhotoFragment : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceText
 						// Rationale being unavailable after a denial means the system dialog will
 						// no longer appear, so the user is sent to settings and the no-permission
 						// panel is shown instead.
-						if (Build.VERSION.SDK_INT >= 23 && !ActivityCompat.shouldShowRequestPermissionRationale(it, Manifest.permission.CAMERA)) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !ActivityCompat.shouldShowRequestPermissionRationale(it, Manifest.permission.CAMERA)) {
 							PermissionHelper.showSettingsDialog(it, "当前操作", it.getString(R.string.permissions_up_photo))
 							setData(false)
 						}

@@ -269,7 +269,7 @@ public class PinTuanShareF2FDialogFragment extends BaseRxV4DialogFragment {
     private void requestPermission() {
 
         // On API 29 and above the image is saved without asking for write permission.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             doSaveToLocal();
             return;
         }
@@ -303,7 +303,7 @@ public class PinTuanShareF2FDialogFragment extends BaseRxV4DialogFragment {
             public void onFailed(int requestCode) {
                 // After a denial, a false rationale means the user chose not to be asked again.
                 // Only then are they told to enable storage in settings.
-                if (requestCode == PERMISSION_REQUEST_READ_CAMERA_CODE && Build.VERSION.SDK_INT >= 23) {
+                if (requestCode == PERMISSION_REQUEST_READ_CAMERA_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean isShouldShowPermission = shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                     if (!isShouldShowPermission) {
                         NotifyMsgHelper.j(mContext, "保存失败，请前往设置打开存储权限", false, Gravity.CENTER, rl_f2f_bg).show();

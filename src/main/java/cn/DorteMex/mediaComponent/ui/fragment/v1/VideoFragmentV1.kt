@@ -567,7 +567,7 @@ class VideoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
                     override fun onFailed(code: Int) {
                         // Below API 23, permissions are granted at install time, so there is
                         // nothing to handle on failure.
-                        if (Build.VERSION.SDK_INT < 23) return
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
                         val permission =
                             if (code == PERMISSION_REQUEST_READ_CAMERA_CODE) {
                                 android.Manifest.permission.CAMERA
