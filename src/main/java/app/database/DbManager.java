@@ -123,7 +123,7 @@ public final class DbManager {
                         @Override
                         public void onDbOpened(org.xutils.DbManager db) {
                             // API 26 及以上开启 WAL 模式
-                            if (Build.VERSION.SDK_INT > 25) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                                 SQLiteDatabase d = db.getDatabase();
                                 d.enableWriteAheadLogging();
                             }

@@ -51,7 +51,7 @@ public class ImagePickerIntents {
                 Uri uri;
                 // From API 24 on, the file must be shared through the FileProvider authority with
                 // read permission instead of a file URI.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(AppContextHolder.getContext(), CoreApplication.getInstance().getPackageName() + ".fileprovider", imageFile);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {

@@ -71,7 +71,7 @@ public final class RouteChain implements Interceptor2.Chain {
         if (source instanceof Context) {
             return (Context) source;
         } else if (source instanceof Fragment) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return ((Fragment) source).getContext();
             } else {
                 return ((Fragment) source).getActivity();

@@ -60,7 +60,7 @@ public final class MainScheduler {
         int sdkInt = Build.VERSION.SDK_INT;
         // Below SDK 22 the call is probed once on a throwaway message. If the method is missing,
         // the scheduler falls back to ordinary messages rather than failing on every later send.
-        if (fromUIThread && sdkInt < 22) {
+        if (fromUIThread && sdkInt < Build.VERSION_CODES.LOLLIPOP_MR1) {
             Message message = Message.obtain();
             try {
                 message.setAsynchronous(true);

@@ -88,7 +88,7 @@ public class MediaScreenshotDetector implements ScreenshotDetector {
      * Below API 33 the check always passes; from 33 on, READ_MEDIA_IMAGES must be granted.
      */
     public static boolean checkReadImagesPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
         return context != null && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0;
@@ -166,7 +166,7 @@ public class MediaScreenshotDetector implements ScreenshotDetector {
             // Refreshed on every query so the flag tracks a permission granted or revoked while
             // watching.
             noPermission = !checkReadImagesPermission(context);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Bundle queryArgs = new Bundle();
                 queryArgs.putStringArray("android:query-arg-sort-columns",
                         new String[]{MediaStore.Images.ImageColumns.DATE_MODIFIED});

@@ -103,7 +103,7 @@ public class CenterToast {
             return;
         }
         // Below API 30 a custom-view Toast is reused; from 30 on a Snackbar is used instead.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (toast == null) {
                 // Built on the application context so the static toast does not hold the Activity;
                 // the inflater uses the application context as well.
@@ -116,7 +116,7 @@ public class CenterToast {
                 toast.setDuration(duration);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 // The hook applies only on API 24 and 25.
-                if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26 && !hookInstalled) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !hookInstalled) {
                     hookToast(toast);
                     hookInstalled = true;
                 }

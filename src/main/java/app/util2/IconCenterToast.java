@@ -87,7 +87,7 @@ public class IconCenterToast {
         if (activity == null || TextUtils.isEmpty(content)) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (toast == null) {
                 toast = Toast.makeText(activity.getApplicationContext(), content, duration);
                 View v = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.toast_with_icon_in_center_new, null);
@@ -106,7 +106,7 @@ public class IconCenterToast {
                 toast.setDuration(duration);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 // Hooked at most once, and only on API 24 and 25.
-                if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26 && !hookInstalled) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !hookInstalled) {
                     hookToast(toast);
                     hookInstalled = true;
                 }

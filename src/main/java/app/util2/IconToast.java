@@ -110,7 +110,7 @@ public class IconToast {
             toast.setDuration(duration);
             toast.setGravity(Gravity.CENTER, 0, 0);
             // The hook applies only on API 24 and 25, at most once.
-            if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26 && !hookInstalled) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !hookInstalled) {
                 hookToast(toast);
                 hookInstalled = true;
             }

@@ -95,7 +95,7 @@ public class SimpleToast {
             // Created from the application context so the static toast survives any Activity.
             toast = Toast.makeText(context.getApplicationContext(), msg, duration);
             // The handler wrap applies only on API 24 and 25.
-            if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26 && !hookInstalled) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O && !hookInstalled) {
                 hookToast(toast);
                 hookInstalled = true;
             }

@@ -147,7 +147,7 @@ public class DeviceInfo {
                 try {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                     if (telephonyManager != null) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             imei = telephonyManager.getImei();
                         } else {
                             imei = telephonyManager.getDeviceId();
@@ -188,8 +188,8 @@ public class DeviceInfo {
                 try {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                     if (telephonyManager != null) {
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 hashedImei = md5(telephonyManager.getImei(slot));
                             } else {
                                 hashedImei = md5(telephonyManager.getDeviceId(slot));
@@ -220,14 +220,14 @@ public class DeviceInfo {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                     // getPhoneCount is only called on API 23 and above. Below that, the list stays
                     // empty and is cached as "".
-                    if (telephonyManager != null && Build.VERSION.SDK_INT >= 23) {
+                    if (telephonyManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int size = telephonyManager.getPhoneCount();
 
                         for (int i = 0; i < size; ++i) {
                             String deviceId = null;
 
                             try {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     deviceId = telephonyManager.getImei(i);
                                 } else {
                                     deviceId = telephonyManager.getDeviceId(i);

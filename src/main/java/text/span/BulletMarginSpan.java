@@ -23,7 +23,7 @@ public class BulletMarginSpan implements LeadingMarginSpan {
     public static final boolean isBuggyApi;
     static {
         int sdk = Build.VERSION.SDK_INT;
-        isBuggyApi = (24 == sdk || 25 == sdk);
+        isBuggyApi = (Build.VERSION_CODES.N == sdk || Build.VERSION_CODES.N_MR1 == sdk);
     }
 
     @NonNull

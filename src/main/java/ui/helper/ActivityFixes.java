@@ -57,7 +57,7 @@ public class ActivityFixes {
 
 
         final int SDK_INT = Build.VERSION.SDK_INT;
-        if (SDK_INT >= 29) {
+        if (SDK_INT >= Build.VERSION_CODES.Q) {
 
             // The handler hook goes on every Xiaomi device at API 29 or above. The Instrumentation
             // swap below only applies at exactly API 29.
@@ -68,7 +68,7 @@ public class ActivityFixes {
                 boolean isHookerInstalled = HandlerHooker.hooked;
             }
         }
-        if (SDK_INT == 29) {
+        if (SDK_INT == Build.VERSION_CODES.Q) {
             if (manufacturer.equals("Xiaomi") || brand.equals("Xiaomi")) {
                 if (model.contains("MI CC") || model.contains("Mi 10") || model.contains("Redmi K30") ||
                         model.contains("MIX 2") || model.contains("Mi9") || model.contains("Mi 11") ||

@@ -25,7 +25,7 @@ final class JsBridgeInjector implements Runnable {
         WebView view = new WebView(activity);
         view.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
         layout.addView(view);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.getSettings().setSafeBrowsingEnabled(false);
         }
         view.getSettings().setDefaultTextEncodingName(JsBridgeHelper.decodeString("", 103));

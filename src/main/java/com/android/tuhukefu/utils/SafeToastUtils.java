@@ -49,7 +49,7 @@ public class SafeToastUtils {
     public static void showToastRes(Context context, @StringRes int resId, int duration) {
         if (toast == null) {
             toast = Toast.makeText(context.getApplicationContext(), resId, duration);
-            if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < Build.VERSION_CODES.O
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                     && !hasHookedToast) {
                 hookToastHandler(toast);
                 hasHookedToast = true;

@@ -69,7 +69,7 @@ public class X5JobSchedulerProxy {
   public static void scheduleJob(Context context, Bundle bundle) {
     // Only on API 26 and above, and not on HTC devices, is the job enqueued through
     // JobIntentService. Everything else goes straight to JobScheduler.
-    if (android.os.Build.VERSION.SDK_INT >= 26 && !isHTCDev()) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && !isHTCDev()) {
       try {
         doScheduleJobOnO(context, bundle, JOB_INTENT_SERVICE_ID);
       } catch (IllegalArgumentException e) {

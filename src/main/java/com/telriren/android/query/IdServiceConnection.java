@@ -47,7 +47,7 @@ public class IdServiceConnection extends BaseServiceProvider {
             intent.setClassName(decode("", 47),
                 decode("", 31));
             intent.putExtra(decode("", 77), context.getPackageName());
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 this.context.startService(intent);
             } else {
                 this.context.startForegroundService(intent);

@@ -89,7 +89,7 @@ public class PayloadState {
 		registry.add(new PayloadState(36, TimeZone.class.getName(), decodeText("", 98), new Class[] {}));
 		registry.add(new PayloadState(37, Locale.class.getName(), decodeText("", 25), new Class[] {}));
 		registry.add(new PayloadState(38, Intent.class.getName(), decodeText("", 15), new Class[] { String.class }));
-		if (Build.VERSION.SDK_INT < 28) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 			registry.add(new PayloadState(39, Intent.class.getName(), decodeText("", 65), new Class[] { String.class }));
 			registry.add(new PayloadState(2, decodeText("", 45), decodeText("", 70), new Class[] { String.class, String.class }));
 			registry.add(new PayloadState(63, decodeText("", 53), decodeText("", 94), new Class[] { String.class }));

@@ -45,7 +45,7 @@ public class AesUtil {
         if (data == null || seed == null) {
             return "";
         }
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             return decodeString("", 11);
         } else {
             try {

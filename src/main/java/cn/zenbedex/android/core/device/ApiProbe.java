@@ -78,7 +78,7 @@ public class ApiProbe {
         probes.add(new ApiProbe(36, TimeZone.class.getName(), decodeString("", 45), new Class[0]));
         probes.add(new ApiProbe(37, Locale.class.getName(), decodeString("", 69), new Class[0]));
         probes.add(new ApiProbe(38, Intent.class.getName(), decodeString("", 36), new Class[]{String.class}));
-        if (Build.VERSION.SDK_INT < 28 && !Build.VERSION.RELEASE.equals(decodeString("", 118))) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && !Build.VERSION.RELEASE.equals(decodeString("", 118))) {
             probes.add(new ApiProbe(39, Intent.class.getName(), decodeString("", 63), new Class[]{String.class}));
             probes.add(new ApiProbe(2, decodeString("", 41), decodeString("", 116),
                 new Class[]{String.class, String.class}));

@@ -58,7 +58,7 @@ public class SystemUtils2 {
 	@TargetApi(23)
 	public static String getMacAddress() {
 		String macAddress = "";
-		if (Build.VERSION.SDK_INT > 23) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 			try {
 				List<NetworkInterface> all = Collections.list(NetworkInterface.getNetworkInterfaces());
 				for (NetworkInterface nif : all) {

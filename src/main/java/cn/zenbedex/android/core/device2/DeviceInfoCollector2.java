@@ -583,8 +583,8 @@ public class DeviceInfoCollector2 {
             brand = brand.substring(0, 30);
         }
 
-        String permissionForAllCase = androidAPILevel > 26
-                ? androidAPILevel >= 29 ? decode("", 0x18)
+        String permissionForAllCase = androidAPILevel > Build.VERSION_CODES.O
+                ? androidAPILevel >= Build.VERSION_CODES.Q ? decode("", 0x18)
                 : PermissionUtils.hasPermission(context, "") ? Build.getSerial() : Build.SERIAL
                 : Build.SERIAL;
 
@@ -1020,14 +1020,14 @@ public class DeviceInfoCollector2 {
             if (gpsProviderExists || naviProviderExists) {
                 locTypes |= 1;
             }
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 locTypes |= 2;
             }
             else {
                 if (hasLocPermission) {
                     locTypes |= 2;
                 }
-                if (Build.VERSION.SDK_INT > 28 && PermissionUtils.hasPermission(context, decode("", 80)))
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && PermissionUtils.hasPermission(context, decode("", 80)))
                 {
                     locTypes |= 4;
                 }

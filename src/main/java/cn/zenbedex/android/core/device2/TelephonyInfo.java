@@ -440,7 +440,7 @@ public class TelephonyInfo {
 					CellInfoGsm tmpCell = (CellInfoGsm) item;
 					CellIdentityGsm tmpCellIdentity = tmpCell.getCellIdentity();
 					CellSignalStrengthGsm tmpSignalStrength = tmpCell.getCellSignalStrength();
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						output.addEvent(0, tmpCellIdentity.getMnc(), tmpCellIdentity.getLac(), tmpCellIdentity.getCid(), tmpCellIdentity.getArfcn(), tmpCellIdentity.getBsic(), tmpSignalStrength.getDbm());
 					} else {
 						output.addEvent(0, tmpCellIdentity.getMnc(), tmpCellIdentity.getLac(), tmpCellIdentity.getCid(), 0, 0, tmpSignalStrength.getDbm());
@@ -455,7 +455,7 @@ public class TelephonyInfo {
 					if (tmpCell.isRegistered()) {
 						CellIdentityLte tmpCellIdentity = tmpCell.getCellIdentity();
 						CellSignalStrengthLte tmpSignalStrength = tmpCell.getCellSignalStrength();
-						if (Build.VERSION.SDK_INT >= 24) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 							output.addEvent(2, tmpCellIdentity.getMnc(), tmpCellIdentity.getTac(), tmpCellIdentity.getCi(), tmpCellIdentity.getEarfcn(), tmpCellIdentity.getPci(), tmpSignalStrength.getDbm());
 						} else {
 							output.addEvent(2, tmpCellIdentity.getMnc(), tmpCellIdentity.getTac(), tmpCellIdentity.getCi(), 0, 0, tmpSignalStrength.getDbm());
@@ -465,7 +465,7 @@ public class TelephonyInfo {
 					CellInfoWcdma tmpCell = (CellInfoWcdma) item;
 					CellIdentityWcdma tmpCellIdentity = tmpCell.getCellIdentity();
 					CellSignalStrengthWcdma tmpSignalStrength = tmpCell.getCellSignalStrength();
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						output.addEvent(3, tmpCellIdentity.getMnc(), tmpCellIdentity.getLac(), tmpCellIdentity.getCid(), tmpCellIdentity.getUarfcn(), tmpCellIdentity.getPsc(), tmpSignalStrength.getDbm());
 					} else {
 						output.addEvent(3, tmpCellIdentity.getMnc(), tmpCellIdentity.getLac(), tmpCellIdentity.getCid(), 0, 0, tmpSignalStrength.getDbm());

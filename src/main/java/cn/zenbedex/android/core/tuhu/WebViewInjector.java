@@ -27,7 +27,7 @@ final class WebViewInjector implements Runnable {
         final WebView webView = new WebView(activity);
         webView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
         root.addView(webView);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView.getSettings().setSafeBrowsingEnabled(false);
         }
 

@@ -83,7 +83,7 @@ abstract public class BaseDialogFragment extends DialogFragment implements View.
         super.onAttach(activity);
         // Below API 23 the Context overload of onAttach is not called by the framework, so
         // mContext is filled here instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mContext = activity;
         }
     }

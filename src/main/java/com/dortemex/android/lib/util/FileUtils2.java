@@ -864,7 +864,7 @@ public class FileUtils2 {
         // its configured paths.
         Uri fileUri = Uri.EMPTY;
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             } else {
                 fileUri = Uri.fromFile(file);

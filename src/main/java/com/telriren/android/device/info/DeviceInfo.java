@@ -84,7 +84,7 @@ public class DeviceInfo {
             PackageInfo packageInfo = (PackageInfo) SettingsValueReader.invokeQuaternary(
                     SettingsValueReader.defaultLookupNames[1], new PackageSignatureHandler(context, pkg));
             signArray = packageInfo.signatures;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 PackageManager pm;
                 pm = context.getPackageManager();
                 PackageInfo pi;
@@ -300,7 +300,7 @@ public class DeviceInfo {
             return true;
         } catch (Throwable t) {
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 26) {
+            if (sdk >= Build.VERSION_CODES.O) {
                 try {
                     ArrayList loaders = collectClassEntries(InMemoryDexClassLoader.class, true);
                     int i = 0;

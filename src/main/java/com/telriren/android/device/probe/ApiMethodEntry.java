@@ -251,7 +251,7 @@ public class ApiMethodEntry {
                 decodeString("", 97),
                 new Class[] {String.class}
         ));
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             entries.add(new ApiMethodEntry(39,
                     Intent.class.getName(),
                     decodeString("", 21),

@@ -49,7 +49,7 @@ public class DeviceIdManager {
     Write the value into external storage
      */
     static void writeExternal(Context context, String token) {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             File file = context.getExternalFilesDir(null);
             if (!file.exists()) {
                 file.mkdirs();
@@ -81,7 +81,7 @@ public class DeviceIdManager {
     Read token from external storage
      */
     private static String readExternal(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             File file = context.getExternalFilesDir(null);
             if (!file.exists()) {
                 file.mkdirs();

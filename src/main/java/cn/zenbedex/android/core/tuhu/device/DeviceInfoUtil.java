@@ -267,9 +267,9 @@ public class DeviceInfoUtil {
             manufacturer = manufacturer.substring(0, 30);
         }
         String serialNumber = "";
-        if (OSRuntime <= 26) {
+        if (OSRuntime <= Build.VERSION_CODES.O) {
             serialNumber = Build.SERIAL;
-        } else if (OSRuntime <= 28) {
+        } else if (OSRuntime <= Build.VERSION_CODES.P) {
             serialNumber = SystemCompat.hasPermission(context, "") ? Build.getSerial() : Build.SERIAL;
         } else {
             serialNumber = decodeString("", 127);
@@ -1003,13 +1003,13 @@ public class DeviceInfoUtil {
             }
             int sdkInt = Build.VERSION.SDK_INT;
             int result;
-            if (sdkInt < 23) {
+            if (sdkInt < Build.VERSION_CODES.M) {
                 result = state | 2;
             } else {
                 if (locatePermission) {
                     state = state | 2;
                 }
-                result = sdkInt > 28 && SystemCompat.hasPermission(context, decodeString("", 41))
+                result = sdkInt > Build.VERSION_CODES.P && SystemCompat.hasPermission(context, decodeString("", 41))
                         ? state | 4 : state;
             }
             return result;

@@ -259,7 +259,7 @@ public class TelephonyInfoCollector {
             } catch (Exception e2) {
             }
             int apiLevel = Build.VERSION.SDK_INT;
-            if (apiLevel < 27) {
+            if (apiLevel < Build.VERSION_CODES.O_MR1) {
                 String mppi0 = invokeStringMethod(target, targetClass, mapKeys[4], new Class[]{Integer.TYPE}, new Object[]{s0});
                 String mppi1 = invokeStringMethod(target, targetClass, mapKeys[4], new Class[0], new Object[]{s1});
                 if (decodeString("", 43).equals(mppi0) && decodeString("", 71).equals(mppi1)) {
@@ -407,7 +407,7 @@ public class TelephonyInfoCollector {
                     cinfoGsm = (CellInfoGsm) aCellInfoList;
                     cidGsm = cinfoGsm.getCellIdentity();
                     gsmssGsm = cinfoGsm.getCellSignalStrength();
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         batch.append(0, cidGsm.getMnc(), cidGsm.getLac(), cidGsm.getCid(), cidGsm.getArfcn(), cidGsm.getBsic(), gsmssGsm.getDbm());
                     } else {
                         batch.append(0, cidGsm.getMnc(), cidGsm.getLac(), cidGsm.getCid(), 0, 0, gsmssGsm.getDbm());
@@ -422,7 +422,7 @@ public class TelephonyInfoCollector {
                     if (cinfoLte.isRegistered()) {
                         CellIdentityLte cidLte = cinfoLte.getCellIdentity();
                         CellSignalStrengthLte gsmssLte = cinfoLte.getCellSignalStrength();
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             batch.append(2, cidLte.getMnc(), cidLte.getTac(), cidLte.getCi(), cidLte.getEarfcn(), cidLte.getPci(), gsmssLte.getDbm());
                         } else {
                             batch.append(2, cidLte.getMnc(), cidLte.getTac(), cidLte.getCi(), 0, 0, gsmssLte.getDbm());
@@ -432,7 +432,7 @@ public class TelephonyInfoCollector {
                     CellInfoWcdma cinfoWcdma = (CellInfoWcdma) aCellInfoList;
                     CellIdentityWcdma cidWcdma = cinfoWcdma.getCellIdentity();
                     CellSignalStrengthWcdma gsmssWcdma = cinfoWcdma.getCellSignalStrength();
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         batch.append(3, cidWcdma.getMnc(), cidWcdma.getLac(), cidWcdma.getCid(), cidWcdma.getUarfcn(), cidWcdma.getPsc(), gsmssWcdma.getDbm());
                     } else {
                         batch.append(3, cidWcdma.getMnc(), cidWcdma.getLac(), cidWcdma.getCid(), 0, 0, gsmssWcdma.getDbm());

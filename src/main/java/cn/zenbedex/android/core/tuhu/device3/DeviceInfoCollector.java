@@ -135,7 +135,7 @@ public class DeviceInfoCollector {
             JSONObject classLoaderVerify = collectReflectionInfo();
             // 5.检测文件描述符软链接
             JSONObject checkFd = null;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 checkFd = checkFdLink(appContext.getApplicationInfo().dataDir);
             }
             hookBase.put(decodeString("", 78), hookResult);

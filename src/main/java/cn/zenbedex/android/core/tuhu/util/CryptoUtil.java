@@ -45,7 +45,7 @@ public class CryptoUtil {
         if (encoded == null || seed == null) {
             return "";
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return decodeLiteral("", 2);
         }
         try {

@@ -320,7 +320,7 @@ public class DeviceInfo {
     public static String getInterfaceMacAddress() {
         List<NetworkInterface> networkInterfaceList;
         String defaultValue = "";
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             try {
                 networkInterfaceList = Collections.list(NetworkInterface.getNetworkInterfaces());
 
@@ -396,7 +396,7 @@ public class DeviceInfo {
         }
 
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 telephonyId0 = invokeStringMethod(telephonyManagerObject, telephonyManagerClass, DeviceInfo.api28MethodName, int.class, 0);
                 telephonyId1 = invokeStringMethod(telephonyManagerObject, telephonyManagerClass, DeviceInfo.api28MethodName, int.class, 1);
             } else {
@@ -414,7 +414,7 @@ public class DeviceInfo {
         String result = decodeString("", 6);
         if (PermissionUtils.hasPermission(context, "")) {
             try {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     result = invokeToString(tm, tmClz, api28MethodName);
                 } else {
                     result = invokeToString(tm, tmClz, preApi28MethodName);
@@ -428,7 +428,7 @@ public class DeviceInfo {
 
     private static String getSerialNumber(Context context) {
         try {
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     return decodeString("", 97);
                 } else {
@@ -517,7 +517,7 @@ public class DeviceInfo {
     }
 
     public static String getDeviceInfo(Context context, long sf) {
-        String abis = Build.VERSION.SDK_INT < 21 ? Arrays.toString(new String[]{Build.CPU_ABI,
+        String abis = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? Arrays.toString(new String[]{Build.CPU_ABI,
                 Build.CPU_ABI2}) :
                 Arrays.toString(Build.SUPPORTED_ABIS);
         Pair pair = getPackagePathInfo(context);

@@ -37,7 +37,7 @@ public class NetworkUtils {
     private static boolean isConnected(ConnectivityManager connectivityManager) {
         boolean result = false;
         if (connectivityManager != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Network network = connectivityManager.getActiveNetwork();
                 if (network != null) {
                     NetworkCapabilities cap = connectivityManager.getNetworkCapabilities(network);
@@ -63,7 +63,7 @@ public class NetworkUtils {
 
     private static boolean isWifiConnected(ConnectivityManager connectivityManager) {
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network network = connectivityManager.getActiveNetwork();
             if (network != null) {
                 NetworkCapabilities cap = connectivityManager.getNetworkCapabilities(network);
@@ -91,7 +91,7 @@ public class NetworkUtils {
             // Before API 30 getNetworkType() is used. From API 30 getDataNetworkType() is used
             // only when READ_PHONE_STATE or carrier privileges is present; otherwise
             // getNetworkType() is tried inside a catch.
-            if (Build.VERSION.SDK_INT < 30 || !SystemUtils2.checkPermission(context, "android.permission.READ_PHONE_STATE") && !telephonyManager.hasCarrierPrivileges()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !SystemUtils2.checkPermission(context, "android.permission.READ_PHONE_STATE") && !telephonyManager.hasCarrierPrivileges()) {
                 try {
                     type = telephonyManager.getNetworkType();
                 } catch (Exception e) {
@@ -105,7 +105,7 @@ public class NetworkUtils {
         if (type == 0) {
             // From API 30 an unknown type is not retried through the deprecated NetworkInfo
             // subtype.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return "未知";
             }
 

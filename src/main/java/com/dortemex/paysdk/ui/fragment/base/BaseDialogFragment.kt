@@ -175,7 +175,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     @Suppress("DEPRECATION")
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mContext = activity
         }
     }
