@@ -49,7 +49,7 @@ public class DeviceInfo {
     }
 
     public static final String getCarrierName(Context context) {
-        String networkOperatorName = ((TelephonyManager) context.getSystemService("phone")).getNetworkOperatorName();
+        String networkOperatorName = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
         // An empty operator name is reported as "Unknown", while the literal text "null" becomes
         // "".
         if ("".equals(networkOperatorName)) {
@@ -145,7 +145,7 @@ public class DeviceInfo {
             // Without the permission, imei stays null, so the next call checks again.
             if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
                 try {
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (telephonyManager != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             imei = telephonyManager.getImei();
@@ -186,7 +186,7 @@ public class DeviceInfo {
         } else {
             if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
                 try {
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (telephonyManager != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -217,7 +217,7 @@ public class DeviceInfo {
             List<String> imeiList = new ArrayList<>();
             if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
                 try {
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     // getPhoneCount is only called on API 23 and above. Below that, the list stays
                     // empty and is cached as "".
                     if (telephonyManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -304,7 +304,7 @@ public class DeviceInfo {
     }
 
     public static final String getScreenResolution(Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService("window");
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
@@ -320,7 +320,7 @@ public class DeviceInfo {
      * Only importance 100 (foreground) counts as true.
      */
     public static boolean isAppInForeground(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         Iterator<ActivityManager.RunningAppProcessInfo> iterator = appProcesses.iterator();
 
@@ -348,7 +348,7 @@ public class DeviceInfo {
         // Both location permissions must be granted. If either is missing, the answer is false
         // without asking the provider.
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            LocationManager locationManager = (LocationManager) context.getSystemService("location");
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
             try {
                 boolean gpsEnabled = locationManager.isProviderEnabled("gps");

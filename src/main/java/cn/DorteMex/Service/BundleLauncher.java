@@ -22,7 +22,7 @@ public class BundleLauncher {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void scheduleJob(Context context, Bundle body, int jobID) {
-        JobScheduler js = (JobScheduler) context.getSystemService("jobscheduler");
+        JobScheduler js = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         int jobId;
         if (jobID == DEFAULT_JOB_ID) {
             js.cancel(jobID);

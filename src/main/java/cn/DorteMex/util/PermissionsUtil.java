@@ -33,7 +33,7 @@ public class PermissionsUtil {
         // 0 is PackageManager.PERMISSION_GRANTED. Without the READ_PHONE_STATE permission this
         // returns null and never reads the SIM.
         if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             return tm.getSimSerialNumber();
         }
         return null;

@@ -236,7 +236,7 @@ public class OrderGoodsReturnEdit extends BaseActivity
                 this.after_iphone.setText("");
                 return;
             case R.id.layout_onlcik:
-                ((InputMethodManager) this.afteEdtext.getContext().getSystemService("input_method"))
+                ((InputMethodManager) this.afteEdtext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .showSoftInput(this.afteEdtext, 0);
                 return;
             case R.id.btn_cancel:

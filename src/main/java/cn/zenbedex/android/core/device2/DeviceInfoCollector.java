@@ -48,15 +48,15 @@ public class DeviceInfoCollector {
         this.context = context;
         infoProvider = new SensorListener();
         try {
-            this.telephonyManager = (TelephonyManager) context.getSystemService("phone");
-            this.wifiManager = (WifiManager) context.getSystemService("wifi");
-            this.activityManager = (ActivityManager) context.getSystemService("activity");
-            this.windowManager = (WindowManager) context.getSystemService("window");
+            this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            this.wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             this.connectivityManager = (ConnectivityManager) context
-                    .getSystemService("connectivity");
-            this.locationManager = (LocationManager) context.getSystemService("location");
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             if (AppConfig.sensorEnabled) {
-                this.sensorManager = (SensorManager) context.getSystemService("sensor");
+                this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
             }
         } catch (Exception e) {
             CollectorError.addError(CollectorError.TYPE.ERROR_GETSERVICE_NULL,

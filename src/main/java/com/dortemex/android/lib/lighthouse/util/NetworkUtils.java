@@ -22,7 +22,7 @@ public class NetworkUtils {
             return false;
         } else {
             try {
-                return isConnected((ConnectivityManager) context.getSystemService("connectivity"));
+                return isConnected((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -154,7 +154,7 @@ public class NetworkUtils {
             if (!SystemUtils2.checkPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
                 return "未知";
             } else {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
                     if (!isConnected(connectivityManager)) {
                         return "未知";
@@ -167,7 +167,7 @@ public class NetworkUtils {
 
                 // Reached only when connected but not on Wi-Fi, or when no ConnectivityManager was
                 // available.
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 return getMobileNetworkType(context, telephonyManager, connectivityManager);
             }
         } catch (Exception e) {
