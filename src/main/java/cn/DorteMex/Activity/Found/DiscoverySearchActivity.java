@@ -283,7 +283,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
         this.mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
-                ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 DiscoverySearchActivity.this.searchTv.setText(DiscoverySearchActivity.this.mSearchList.get(position).getHotWord());
                 DiscoverySearchActivity.this.btnDelete.setVisibility(View.VISIBLE);
                 if (DiscoverySearchActivity.this.mSearchAdpter != null) {
@@ -394,7 +394,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
                         NotifyMsgHelper.showMessage(DiscoverySearchActivity.this, "提示：请输入搜索内容");
                     } else {
                         DiscoverySearchActivity.this.pIndex = 0;
-                        ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                        ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         DiscoverySearchActivity.this.mBtn();
                         if (DiscoverySearchActivity.this.mSearchAdpter != null) {
                             DiscoverySearchActivity.this.mSearchAdpter.clear();
@@ -629,7 +629,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
     private void hintKb() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive() && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         this.searchTv.setCursorVisible(true);
         this.searchTv.setFocusable(true);
@@ -676,7 +676,7 @@ public class DiscoverySearchActivity extends BaseActivity implements XGGnetTask.
                     NotifyMsgHelper.showMessage(DiscoverySearchActivity.this, "提示：请输入搜索内容");
                     return;
                 }
-                ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), 2);
+                ((InputMethodManager) DiscoverySearchActivity.this.searchTv.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(DiscoverySearchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 if (DiscoverySearchActivity.this.mSearcAdapter != null) {
                     DiscoverySearchActivity.this.mSearchAdpter.clear();
                 }

@@ -350,9 +350,9 @@ public class HomeSearchActivity
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
             if (searchBox != null && searchBox.getWindowToken() != null) {
-                // The literal 2 is passed as the hide flags argument. Nothing is done when the box
+                // HIDE_NOT_ALWAYS is passed as the hide flags argument. Nothing is done when the box
                 // is not attached to a window, because there is no token to hide against.
-                imm.hideSoftInputFromWindow(searchBox.getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(searchBox.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }

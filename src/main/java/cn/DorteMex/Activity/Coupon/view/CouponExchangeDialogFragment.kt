@@ -38,7 +38,7 @@ class CouponExchangeDialogFragment : Fragment(), View.OnClickListener {
     private fun showKeyboard() {
         val inputMethodManager = edExchange.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Toggles the soft keyboard, so a call made while it is already shown may hide it.
-        inputMethodManager.toggleSoftInput(1, InputMethodManager.HIDE_NOT_ALWAYS)
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
 
