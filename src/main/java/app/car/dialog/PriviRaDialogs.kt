@@ -79,7 +79,7 @@ fun savePriviRa(model: PriviRaDetailModel?) {
  */
 fun showTransferDialog(context: Context, afterTransfer: (String) -> Unit) {
     val dialog = YesOrNoFloating(context, R.layout.float_yes_no)
-    dialog.appendToContentF(FrameLayout.LayoutParams(-1, -1))
+    dialog.appendToContentF(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     // A null tid is dropped, so afterTransfer never receives null.
     dialog.setListener { tid -> if (null != tid) afterTransfer(tid) }
     dialog.show()

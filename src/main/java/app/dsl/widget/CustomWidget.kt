@@ -33,8 +33,8 @@ class CustomWidget(context: Context, private val type: String, private val custo
             if (container.childCount > 0) {
                 container.removeAllViews()
             }
-            // -1, -1 is MATCH_PARENT in both directions, so the delegate view fills the container.
-            container.addView(customView, ViewGroup.LayoutParams(-1, -1))
+            // MATCH_PARENT in both directions, so the delegate view fills the container.
+            container.addView(customView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         return container
     }

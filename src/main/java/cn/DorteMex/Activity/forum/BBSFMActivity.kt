@@ -16,8 +16,8 @@ class BBSFMActivity : BaseRxActivity() {
         StatusBarUtil.applyWindowStyle(this)
         setAddPV(false)
         val container = FrameLayout(this).apply {
-            // -1 is MATCH_PARENT for both width and height.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            // Fills the parent in both width and height.
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             id = R.id.fragment
         }
         setContentView(container)

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -97,10 +98,9 @@ class ConfirmVehicleInfoDialogFragment : BaseRxV4DialogFragment() {
         super.onStart()
         val window = dialog!!.window
         val params = window!!.attributes
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: the sheet is full width, only as tall as its
-        // content, and pinned to the bottom.
-        params.width = -1
-        params.height = -2
+        // The sheet is full width, only as tall as its content, and pinned to the bottom.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT
         params.gravity = Gravity.BOTTOM
         //设置由底部向上窗口窗口动画
         params.windowAnimations = R.style.BottomDialogAnimation

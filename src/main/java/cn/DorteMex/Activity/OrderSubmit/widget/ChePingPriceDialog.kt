@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -212,8 +213,8 @@ class ChePingPriceDialog : Dialog {
             dialogWindow.setGravity(Gravity.BOTTOM)
             dialogWindow.setBackgroundDrawable(ColorDrawable(0))
             // 获取对话框当前的参数值
-            lp.width = -1// 宽度填充满屏
-            lp.height = -1// 高度填充满屏
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT// 宽度填充满屏
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT// 高度填充满屏
             // Zero dim keeps the content behind the dialog undarkened; the transparent background
             // lets the layout draw its own panel.
             lp.dimAmount = 0F

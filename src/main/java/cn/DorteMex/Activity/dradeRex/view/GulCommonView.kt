@@ -333,7 +333,7 @@ abstract class GulCommonView : BaseGulView {
         textView.setPadding(DisplayUtil.dpToPx(context, 1f), 0, DisplayUtil.dpToPx(context, 2f), 0)
         textView.setLines(1)
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-        tagContainer.addView(textView, LinearLayout.LayoutParams(-2, -2))
+        tagContainer.addView(textView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
 
         // Stays null when type 6 has no pintuanCount, so only the label container is shown.
         customTagView = null
@@ -407,9 +407,9 @@ abstract class GulCommonView : BaseGulView {
             cornerRadius = DisplayUtil.dpToPx(context, 2f).toFloat()
         }
 
-        tagContainerParent.addView(tagContainer, LinearLayout.LayoutParams(-2, -2))
+        tagContainerParent.addView(tagContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         if (customTagView != null) {
-            tagContainerParent.addView(customTagView, LinearLayout.LayoutParams(-2, -2))
+            tagContainerParent.addView(customTagView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
 
         return tagContainerParent
@@ -578,7 +578,7 @@ abstract class GulCommonView : BaseGulView {
 
             } else {
                 customAfterPriceView = GulLabelLayout(context, null)
-                val layoutParams = LinearLayout.LayoutParams(-2, -2)
+                val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.leftMargin = DisplayUtil.dpToPx(context, 4f)
                 layoutParams.bottomMargin = DisplayUtil.dpToPx(context, -1.5f)
 

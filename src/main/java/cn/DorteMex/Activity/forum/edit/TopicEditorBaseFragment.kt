@@ -465,7 +465,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         if (eventBusInfo != null && !TextUtils.isEmpty(eventBusInfo!!.boardName)) {
             circleNameView?.text = eventBusInfo!!.boardName
             val layoutParams = LinearLayout.LayoutParams(
-                -1, -1
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT
             )
             layoutParams.marginEnd = DensityUtil.dp2px(context, 8.0f)
             circleArrowIcon?.layoutParams = layoutParams
@@ -474,9 +474,9 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
             circleRecycler?.visibility = View.GONE
         } else {
             circleNameView?.text = "关联车友圈"
-            // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
+            // As wide as its content and as tall as the parent.
             val layoutParams = LinearLayout.LayoutParams(
-                -2, -1
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT
             )
             layoutParams.marginEnd = 0
             circleArrowIcon?.layoutParams = layoutParams
@@ -491,7 +491,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         // and the delete row and divider are shown.
         val detail: BBSCircleDetailData? = eventBusInfo?.themeData
         if (detail != null) {
-            val layoutParams = LinearLayout.LayoutParams(-1, -1)
+            val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             layoutParams.marginEnd = DensityUtil.dp2px(context, 8.0f)
             interestArrowIcon?.layoutParams = layoutParams
             interestArrowIcon?.gravity = Gravity.END or Gravity.CENTER_VERTICAL
@@ -500,7 +500,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
             interestLineView?.visibility = View.VISIBLE
             interestInfoView?.text = detail.circleName ?: ""
         } else {
-            val layoutParams = LinearLayout.LayoutParams(-2, -1)
+            val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
             layoutParams.marginEnd = 0
             interestArrowIcon?.layoutParams = layoutParams
             interestArrowIcon?.gravity = Gravity.CENTER_VERTICAL

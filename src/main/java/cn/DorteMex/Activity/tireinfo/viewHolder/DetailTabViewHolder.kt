@@ -63,7 +63,7 @@ class DetailTabViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         detailContainer.removeView(videoView)
                         // Full width with 16:9 height, e.g. a 1080 px screen gives 607 px.
                         videoView.layoutParams =
-                            LinearLayout.LayoutParams(-1, AppConfig.screenWidth * 9 / 16)
+                            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppConfig.screenWidth * 9 / 16)
                         videoView.setUp(it.content, 1, "")
                         if (!it.poster.isNullOrBlank()) {
                             GlideImageLoader.with(context)

@@ -43,7 +43,7 @@ class MobileDescribeSecondaryViewHolder(itemView: View) : BaseViewHolder(itemVie
                     content?.apply {
                         // Full width with 16:9 height, e.g. a 1080 px screen gives 607 px.
                         videoView.layoutParams =
-                                LinearLayout.LayoutParams(-1, AppConfig.screenWidth * 9 / 16)
+                                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppConfig.screenWidth * 9 / 16)
                         videoView.setUp(content, 1, "")
                     }
                     // The thumbnail is reset on each bind because holders are recycled.

@@ -46,7 +46,7 @@ class MobileDescribeViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         // Full width with 16:9 height, e.g. a 1080 px screen gives 1080 * 9 / 16 =
                         // 607 px, using integer division.
                         videoView.layoutParams =
-                                LinearLayout.LayoutParams(-1, AppConfig.screenWidth * 9 / 16)
+                                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppConfig.screenWidth * 9 / 16)
                         videoView.setUp(content, 1, "")
                     }
                     // The thumbnail is set on every bind so a recycled holder does not keep the

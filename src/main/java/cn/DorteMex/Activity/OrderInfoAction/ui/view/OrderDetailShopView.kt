@@ -274,8 +274,8 @@ class OrderDetailShopView(context: Context?) : LinearLayout(context), CellLifecy
         // Inflating with this as the root attaches the layout, so the findViewById calls in
         // bindData look inside it.
         this.itemView = LinearLayout.inflate(getContext(), R.layout.layout_order_detail_shop, this)
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(ViewGroup.LayoutParams(-1, -2))
+        // Full width, only as tall as its content.
+        setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun postBindView(cell: BaseCell<*, *>?) {

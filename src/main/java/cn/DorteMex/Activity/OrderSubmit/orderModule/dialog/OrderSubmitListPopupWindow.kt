@@ -64,7 +64,7 @@ class OrderSubmitListPopupWindow(context: Context, var confirmData: PriceDetailF
         if (mAdapter == null) {
             mAdapter = OrderSubmitModuleListAdapter(context)
         }
-        val lytParams = LinearLayout.LayoutParams(-1, -1)
+        val lytParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         lytParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Height scales 420 by launchCount/360; for example 720 gives 840 px.
         val height =  AppState.launchCount * 420 / 360.0f

@@ -70,8 +70,8 @@ class OrderSubmitOneProductView(context: Context) :
                 findViewById<View>(R.id.v_line).visibility = View.VISIBLE
             }
             val productInfoBean = productData?.productInfoBean
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            val params = LinearLayout.LayoutParams(-1, -2)
+            // Full width, only as tall as its content.
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
             // With viewType true the block is inset 20dp on both sides and the title is hidden;
             // otherwise it spans the full width and the title is shown. The 8dp top margin is the

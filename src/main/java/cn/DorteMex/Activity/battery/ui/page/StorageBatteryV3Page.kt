@@ -549,7 +549,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
         if (dialogWindow != null) {
             dialogWindow.setDimAmount(0.0f)
         }
-        loadingDialog.setContentView(layout, LinearLayout.LayoutParams(-1, -1))
+        loadingDialog.setContentView(layout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         loadingDialog.setCanceledOnTouchOutside(false)
         loadingDialog.setOwnerActivity(getActivity())
 

@@ -27,7 +27,7 @@ class CarHelperPageStatusView(context: Context) : BaseLoadingStatusCellView(cont
       setTextColor(ContextCompat.getColor(context, R.color.color4B5466))
       setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
       text = resources.getString(cn.DorteMex.android.R.string.tip_page_empty)
-    }, LinearLayout.LayoutParams(-2, -2).apply {
+    }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
       topMargin = DensityUtil.dp2px(context, 12f)
     })
   }

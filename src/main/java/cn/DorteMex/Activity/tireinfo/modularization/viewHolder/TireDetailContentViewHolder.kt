@@ -120,7 +120,7 @@ class TireDetailContentViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         val jcVideoPlayerStandard = JCVideoPlayerStandard(context)
                         // Full width with a 16:9 height, e.g. a 1080 px wide screen gives 1080 * 9
                         // / 16 = 607 px (integer division).
-                        jcVideoPlayerStandard.layoutParams = LinearLayout.LayoutParams(-1, AppConfig.screenWidth * 9 / 16)
+                        jcVideoPlayerStandard.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppConfig.screenWidth * 9 / 16)
 
                         jcVideoPlayerStandard.setUp(it, 1, "")
                         // A blank poster is not loaded, leaving the player's thumbnail as it is.

@@ -135,7 +135,7 @@ class TireDetailDescribeViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         jcVideoContent.setOrientation(2)
                     }
 
-                    jcVideoContent.layoutParams = LinearLayout.LayoutParams(-1, videoHeight)
+                    jcVideoContent.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, videoHeight)
                     jcVideoContent.setUp(it, 1, "")
                     e.poster?.let { poster ->
                         if (poster.isNotBlank()) {
