@@ -142,8 +142,8 @@ public class CellBinder {
             float ratio = cellStyle.aspectRatio;
             param.mAspectRatio = ratio;
             // 使用宽高比时，宽高一定要设置为-1,-2
-            param.width = -1;
-            param.height = -2;
+            param.width = VirtualLayoutManager.LayoutParams.MATCH_PARENT;
+            param.height = VirtualLayoutManager.LayoutParams.WRAP_CONTENT;
         } else {
             param.mAspectRatio = Float.NaN;
         }

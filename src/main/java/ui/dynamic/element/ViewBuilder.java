@@ -279,7 +279,7 @@ public class ViewBuilder {
                 ratio = (viewStyle.width * 1.0f) / viewStyle.height;
             }
             ((RatioImageView) view2).setRatio(ratio);
-            marginLayoutParams.width = -1;
+            marginLayoutParams.width = ViewGroup.MarginLayoutParams.MATCH_PARENT;
         } else {
             // Only positive sizes are scaled; -1 and -2 stay as match-parent and wrap-content
             // defaults.

@@ -102,7 +102,7 @@ public class ChooseTireScaleFragment extends BaseRxV4DialogFragment {
         computeLayout = (LinearLayout) view.findViewById(R.id.ll_choose_tire_scale_compute);
         computeLayout.setOnClickListener(this);
         tireScaleImage = (ImageView) view.findViewById(R.id.iv_choose_tire_scale_img);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (ScreenUtil.screenWidth - DensityUtil.dp2px(getContext(), 24)) * 102 / 351);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (ScreenUtil.screenWidth - DensityUtil.dp2px(getContext(), 24)) * 102 / 351);
         layoutParams.setMargins(DensityUtil.dp2px(getContext(), 12), 0, DensityUtil.dp2px(getContext(), 12), 0);
         ImageLoader.with(getContext()).displayImage(R.drawable.lable_zhanwei, "", tireScaleImage);
         tireScaleImage.setLayoutParams(layoutParams);

@@ -133,7 +133,7 @@ public class CouDanProductPop extends PopupWindow implements View.OnClickListene
         // The head panel's height is fixed at a 420:360 ratio of screen width; a 1080 px wide
         // screen gives 1260 px.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.width=-1;
+        layoutParams.width=LinearLayout.LayoutParams.MATCH_PARENT;
         layoutParams.height= (int) (ScreenUtil.screenWidth * 420 / 360.0F);
         shopCartHeadParent.setLayoutParams(layoutParams);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -270,10 +270,10 @@ public class SceneImageTextWithDismissAniDialog extends Dialog {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // -1 is MATCH_PARENT. A full-screen window keeps screen-centre translation maths
+                // A full-screen window keeps screen-centre translation maths
                 // and the mask consistent.
-                attributes.width = -1;
-                attributes.height = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(attributes);
             }
             dialog.setCanceledOnTouchOutside(false);

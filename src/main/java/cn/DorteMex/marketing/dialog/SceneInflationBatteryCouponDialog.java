@@ -166,8 +166,8 @@ public class SceneInflationBatteryCouponDialog extends SceneDismissAnimDialog {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = -1;
-                attributes.height = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(attributes);
             }
             dialog.setCanceledOnTouchOutside(false);

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 
 import androidx.lifecycle.ViewModelProviders
@@ -98,7 +99,7 @@ class MaintenanceMileageDialogV2 : BaseRxV4DialogFragment(), View.OnClickListene
             if (window != null) {
                 // Full width (MATCH_PARENT) and content height (WRAP_CONTENT); the window has to
                 // exist first, which is why this runs in onStart.
-                window.setLayout(-1, -2)
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             }
         }
     }

@@ -75,7 +75,7 @@ public class MaintenanceCategoryTitleHolder
                 holder.itemView.setBackgroundResource(R.drawable.bg_shape_white_solid_top_radius_4);
             } else {
                 // Any other category becomes an 8dp empty spacer, and its text is cleared.
-                ViewGroup.LayoutParams spacerParams = new ViewGroup.LayoutParams(-2, DensityUtil2.dpToPx(holder.getContext(), 8.0F));
+                ViewGroup.LayoutParams spacerParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil2.dpToPx(holder.getContext(), 8.0F));
                 TextView spacerText = holder.itemView.findViewById(R.id.tv_content);
                 spacerText.setText("");
                 holder.itemView.setBackground((Drawable)null);

@@ -111,11 +111,11 @@ public class ChepinSuperValuesAdapter extends RecyclerView.Adapter<ChepinSuperVa
         holder.icon_text.setVisibility(View.GONE);
 
         // Several items get a fixed 246dp card so they scroll sideways; a single item takes the
-        // full width (-1 is MATCH_PARENT).
+        // full width.
         if (mList.size() > 1){
             relativeLayoutParams.width = DisplayUtil.dpToPx(mContext, 246f);
         }else {
-            relativeLayoutParams.width = -1;
+            relativeLayoutParams.width = RecyclerView.LayoutParams.MATCH_PARENT;
         }
 
         // The first card has only a left margin and the rest only a right margin, giving 8dp at

@@ -41,8 +41,8 @@ public class BatteryParamsDialog extends Dialog {
             window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = window.getAttributes();
-            // -2 is WRAP_CONTENT for both width and height, so the window sizes to its content.
-            window.setLayout(-2, -2);
+            // WRAP_CONTENT for both width and height, so the window sizes to its content.
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // lp is the live attributes object taken from the window, so this field is set on it
             // directly without a setAttributes call.
             lp.windowAnimations = R.style.MMTheme_DataSheet;

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import cn.DorteMex.android.R
 import cn.DorteMex.util.AnimUtil
@@ -91,7 +92,7 @@ class BatteryServiceDialog constructor(
             window.setGravity(Gravity.BOTTOM)
             // A transparent background, so only the layout's own shape shows behind the content.
             window.setBackgroundDrawable(ColorDrawable(0))
-            window.setLayout(-1, height)
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, height)
         }
         val animatorSet = AnimatorSet()
         // The reverse of dismiss(): it starts one display height below and ends at 0. The

@@ -43,8 +43,8 @@ public class SellingPointDialog extends Dialog {
             window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = window.getAttributes();
-            // -2 is WRAP_CONTENT, so the dialog takes the size of the inflated layout.
-            window.setLayout(-2, -2);
+            // WRAP_CONTENT, so the dialog takes the size of the inflated layout.
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             lp.windowAnimations = R.style.MMTheme_DataSheet;
         }
         super.show();

@@ -1389,9 +1389,8 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                 Window localWindow = commonEditDialog.getWindow();
                 localWindow.setGravity(Gravity.BOTTOM);
                 localWindow.setBackgroundDrawable(new ColorDrawable(0));
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, giving a full-width
-                // sheet at the bottom.
-                localWindow.setLayout(-1, -2);
+                // Full width and content height, giving a full-width sheet at the bottom.
+                localWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
                 localLayoutParams.windowAnimations = R.style.MMTheme_DataSheet;
                 localWindow.setAttributes(localLayoutParams);

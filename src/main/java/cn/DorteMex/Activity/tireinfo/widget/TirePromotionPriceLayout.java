@@ -89,7 +89,7 @@ public class TirePromotionPriceLayout extends LinearLayout {
 
             if (count == 4) {
                 // With four items the label box is fixed at 68dp; the -2 height is WRAP_CONTENT.
-                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 68.0f), -2);
+                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 68.0f), LinearLayout.LayoutParams.WRAP_CONTENT);
             } else {
                 layoutParams1 = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -120,9 +120,9 @@ public class TirePromotionPriceLayout extends LinearLayout {
             if (count == 4) {
                 // Later items get a narrower label box than the first item when there are four
                 // items (54dp against 68dp), and 84dp otherwise.
-                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 54.0f), -2);
+                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 54.0f), LinearLayout.LayoutParams.WRAP_CONTENT);
             } else {
-                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 84.0f), -2);
+                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 84.0f), LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             ll_promotion_type.setLayoutParams(layoutParams1);
 
@@ -138,9 +138,9 @@ public class TirePromotionPriceLayout extends LinearLayout {
             tv_reduce.setVisibility(View.VISIBLE);
             tv_reduce.setText(itemInfo.getCalculationSign());
             if (count == 4) {
-                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 54.0f), -2);
+                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 54.0f), LinearLayout.LayoutParams.WRAP_CONTENT);
             } else {
-                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 84.0f), -2);
+                layoutParams1 = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 84.0f), LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             ll_promotion_type.setLayoutParams(layoutParams1);
 
