@@ -5,7 +5,7 @@ import android.view.Window
 
 /**
  * Window set-up of the bottom-sheet dialogs: the window background takes the given colour
- * (0 = transparent), as the other bottom dialogs do with ColorDrawable(0).
+ * (0 = transparent), as the other bottom dialogs do with ColorDrawable(Color.TRANSPARENT).
  */
 object WindowUtil {
 

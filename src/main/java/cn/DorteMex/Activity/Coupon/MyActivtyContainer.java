@@ -239,7 +239,7 @@ public class MyActivtyContainer extends BaseActivity implements View.OnClickList
         mPopupWindow.setFocusable(true);
         // A transparent background drawable lets outside touches and the back key dismiss the
         // popup. Every dismissal turns the arrow back down.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         mPopupWindow.setBackgroundDrawable(dw);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

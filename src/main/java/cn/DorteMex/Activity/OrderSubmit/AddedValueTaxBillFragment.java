@@ -1349,7 +1349,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                             .create();
                     final Window window = commonEditDialog.getWindow();
                     window.setGravity(Gravity.BOTTOM);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     final WindowManager.LayoutParams lp = window.getAttributes();
                     lp.windowAnimations = R.style.MMTheme_DataSheet;

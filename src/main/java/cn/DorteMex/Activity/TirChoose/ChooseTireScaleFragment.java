@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.TirChoose;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -287,7 +288,7 @@ public class ChooseTireScaleFragment extends BaseRxV4DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().setCanceledOnTouchOutside(false);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams wl = getDialog().getWindow().getAttributes();
             wl.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             wl.windowAnimations = R.style.ActionSheetDialogAnimation;

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.battery
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -34,7 +35,7 @@ class BatteryDeliveryDialogFragment : BaseRxV4DialogFragment() {
         // in onCreateView rather than later.
         window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(true)
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val params = window?.attributes
         // Anchored to the bottom and spanning horizontally so the sheet slides up from the screen
         // edge with the action-sheet animation.

@@ -1,5 +1,6 @@
 package cn.DorteMex.view.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -56,7 +57,7 @@ class CommonSelectInfoDialog(val data : ArrayList<String>) : BaseRxV4DialogFragm
         // exist, or the !! throws.
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCanceledOnTouchOutside(true)
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         //将重力位置设置在底部
         val window = dialog!!.window!!
         val wlp = window.attributes

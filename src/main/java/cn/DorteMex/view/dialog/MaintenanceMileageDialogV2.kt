@@ -1,5 +1,6 @@
 package cn.DorteMex.view.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
@@ -60,7 +61,7 @@ class MaintenanceMileageDialogV2 : BaseRxV4DialogFragment(), View.OnClickListene
                 window.requestFeature(1)
                 // A transparent background lets the layout's own shape show instead of the default
                 // dialog frame.
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val attributes = window.attributes
                 // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1), so the sheet sits at
                 // the bottom edge.

@@ -1,6 +1,7 @@
 package cn.DorteMex.view.dialog
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -84,7 +85,7 @@ class WorkFeeDescDialog : BaseRxV4DialogFragment() {
         // onCreateView and not later.
         win?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(true)
-        win?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        win?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
 
         val winParams = win?.attributes
         winParams?.run {

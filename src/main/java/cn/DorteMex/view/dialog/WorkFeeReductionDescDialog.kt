@@ -1,6 +1,7 @@
 package cn.DorteMex.view.dialog
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -89,7 +90,7 @@ class WorkFeeReductionDescDialog : BaseRxV4DialogFragment() {
         // is inflated.
         win?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(true)
-        win?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        win?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
 
         val winParams = win?.attributes
         winParams?.run {

@@ -275,7 +275,7 @@ public class AppointmentTimeDialogFragment extends BaseV4DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(true);
         // A transparent window background lets the layout's own background and corners show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams windowParams = getDialog().getWindow().getAttributes();
         // Anchored to the bottom edge and centered horizontally, with the action sheet animation.
         windowParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

@@ -1901,7 +1901,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
             if (getDialog().getWindow() != null)
                 getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().setCanceledOnTouchOutside(true);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             params.windowAnimations = cn.DorteMex.android.R.style.ActionSheetDialogAnimation;

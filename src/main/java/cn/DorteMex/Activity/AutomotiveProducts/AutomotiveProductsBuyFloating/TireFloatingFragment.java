@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -205,7 +206,7 @@ public class TireFloatingFragment extends BaseV4DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().setCanceledOnTouchOutside(true);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             params.windowAnimations = cn.DorteMex.android.R.style.ActionSheetDialogAnimation;

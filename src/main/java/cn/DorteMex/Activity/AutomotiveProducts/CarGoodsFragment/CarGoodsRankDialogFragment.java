@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -248,7 +249,7 @@ public class CarGoodsRankDialogFragment extends BaseV4DialogFragment {
             // must be requested before content is added.
             getDialog().getWindow().requestFeature(1);
             getDialog().setCanceledOnTouchOutside(true);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
             // Gravity 81 is bottom plus horizontal centre, so the dialog sits at the bottom of the
             // screen like an action sheet.

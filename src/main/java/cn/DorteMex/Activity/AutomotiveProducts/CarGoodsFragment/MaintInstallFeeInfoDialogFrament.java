@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -106,7 +107,7 @@ public class MaintInstallFeeInfoDialogFrament extends BaseRxV4DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(1);
             getDialog().setCanceledOnTouchOutside(true);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
             // Gravity 81 anchors the window to the bottom centre.
             attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.Window
@@ -16,7 +17,7 @@ internal object MaintPriceDetailDialogFragmentWindowSetup : (Dialog, Window) -> 
         with(window) {
             // This must run before the dialog's content is added, or requestFeature throws.
             requestFeature(1)
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val lp: WindowManager.LayoutParams = attributes
             lp.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             lp.windowAnimations = com.dortemex.ab.R.style.ActionSheetDialogAnimation

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -93,7 +94,7 @@ public class MaintPromotionDialogFragment extends BaseRxV4DialogFragment {
             // The title feature must be requested before content is inflated and added.
             getDialog().getWindow().requestFeature(1);
             getDialog().setCanceledOnTouchOutside(true);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
             attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             attributes.windowAnimations = com.dortemex.ab.R.style.ActionSheetDialogAnimation;

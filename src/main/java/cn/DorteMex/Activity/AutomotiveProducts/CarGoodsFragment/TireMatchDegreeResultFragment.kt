@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment
 
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -165,7 +166,7 @@ class TireMatchDegreeResultFragment : BaseRxV4DialogFragment() {
             dialog.setCanceledOnTouchOutside(true)
             window.requestFeature(1)
             // A transparent background lets the layout draw its own shape.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.attributes.run {
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 windowAnimations = com.dortemex.ab.R.style.ActionSheetDialogAnimation

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.AutomotiveProducts.View
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -552,7 +553,7 @@ class CouponDialogMaintFragment : BaseRxV4DialogFragment(), CouponView {
         // Must run before the view is attached; requestFeature fails once content is set.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(true)
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val params = dialog?.window?.attributes
         // Anchored to the bottom; onResume sets the window to full screen width and 80% of screen
         // height, e.g. 2000 px tall gives 1600 px.

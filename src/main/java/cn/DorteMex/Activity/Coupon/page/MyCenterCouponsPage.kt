@@ -745,7 +745,7 @@ class MyCenterCouponsPage(
             couponTypePopup?.isFocusable = true
             // A background drawable is needed for outside touches to dismiss a PopupWindow on
             // older Android versions. A transparent one is used here.
-            couponTypePopup?.setBackgroundDrawable(ColorDrawable(0))
+            couponTypePopup?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             couponTypePopup?.isOutsideTouchable = true
             couponTypePopup?.setOnDismissListener {
                 animateArrowUp()

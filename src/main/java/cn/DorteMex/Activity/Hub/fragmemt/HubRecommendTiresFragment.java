@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.Hub.fragmemt;
 
 import androidx.fragment.app.FragmentManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -80,7 +81,7 @@ public class HubRecommendTiresFragment extends BaseRxDialogFragment implements V
 		getDialog().setCanceledOnTouchOutside(true);
 		// A transparent background lets the layout's own shape show instead of the default dialog
 		// frame.
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
 		params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		params.windowAnimations = R.style.ActionSheetDialogAnimation;

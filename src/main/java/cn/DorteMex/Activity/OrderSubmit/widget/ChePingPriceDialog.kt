@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.OrderSubmit.widget
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -211,7 +212,7 @@ class ChePingPriceDialog : Dialog {
         if (dialogWindow != null) {
             val lp = dialogWindow.attributes
             dialogWindow.setGravity(Gravity.BOTTOM)
-            dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+            dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // 获取对话框当前的参数值
             lp.width = WindowManager.LayoutParams.MATCH_PARENT// 宽度填充满屏
             lp.height = WindowManager.LayoutParams.MATCH_PARENT// 高度填充满屏

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -91,7 +92,7 @@ class BatteryServiceDialog constructor(
                 (DensityUtil.getScreenHeight(mActivity) * 0.6).toInt()
             window.setGravity(Gravity.BOTTOM)
             // A transparent background, so only the layout's own shape shows behind the content.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, height)
         }
         val animatorSet = AnimatorSet()

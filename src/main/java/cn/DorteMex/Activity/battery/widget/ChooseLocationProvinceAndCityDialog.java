@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.battery.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public class ChooseLocationProvinceAndCityDialog extends Dialog {
 		Window window = getWindow();
 		if (window != null) {
 			window.setGravity(Gravity.BOTTOM);
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			window.getAttributes().windowAnimations = R.style.MMTheme_DataSheet;
 		}

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.forum.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
@@ -163,7 +164,7 @@ class BBSAddCircleSuccessDialog : BaseRxV4DialogFragment() {
 		dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 		dialog?.setCanceledOnTouchOutside(true)
 		// A transparent background lets the layout's own images form the visible frame.
-		dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+		dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 		val lp = dialog?.window?.attributes
 
 		lp?.gravity = Gravity.TOP

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.forum.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +47,7 @@ class BBSTopHonorDialog : BaseRxV4DialogFragment(), View.OnClickListener {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCanceledOnTouchOutside(true)
         // A transparent background lets the layout draw its own frame.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return inflater.inflate(R.layout.layout_bbs_top_honor_dialog, container, false)
     }
 

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.forum.newBBS;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -196,7 +197,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
     Window window = getDialog().getWindow();
     // A transparent background and ADJUST_NOTHING keep the full-screen dialog from resizing when
     // the keyboard opens.
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     return view;
   }

@@ -142,7 +142,7 @@ public class TopicCardsListFM extends BaseRxV4DialogFragment {
     // getDialog() is non-null here only while the fragment is shown as a dialog; embedding it as a
     // plain fragment would fail on this line.
     Window window = getDialog().getWindow();
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     window.setGravity(Gravity.BOTTOM);
     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, fragmentWindowHeight);
     return view;

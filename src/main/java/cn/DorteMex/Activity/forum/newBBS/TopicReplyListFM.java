@@ -4,6 +4,7 @@ import cn.DorteMex.util.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -155,7 +156,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
         View view = inflater.inflate(R.layout.fragment_topic_reply, container, false);
         Window window = getDialog().getWindow();
         // A transparent window background lets the layout draw its own backdrop.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 16: adjustResize
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return view;

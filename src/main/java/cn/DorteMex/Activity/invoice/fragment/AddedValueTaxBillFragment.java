@@ -1388,7 +1388,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
                 commonEditDialog = builder.create();
                 Window localWindow = commonEditDialog.getWindow();
                 localWindow.setGravity(Gravity.BOTTOM);
-                localWindow.setBackgroundDrawable(new ColorDrawable(0));
+                localWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Full width and content height, giving a full-width sheet at the bottom.
                 localWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();

@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.live.dialog;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -186,7 +187,7 @@ public class LiveCouponDialog extends BaseRxV4DialogFragment {
         // Clears the background and the dim so only the coupon layout is drawn; the window flags
         // are overwritten wholesale with FLAG_DIM_BEHIND.
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = 0.0f;
         windowParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;

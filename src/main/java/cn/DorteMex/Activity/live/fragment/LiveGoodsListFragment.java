@@ -216,7 +216,7 @@ public class LiveGoodsListFragment extends BaseRxV4DialogFragment implements Goo
         int height = (int) (point.y * 0.6);
         // getDialog is expected to be non-null here, since this fragment is shown as a dialog.
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
         return view;

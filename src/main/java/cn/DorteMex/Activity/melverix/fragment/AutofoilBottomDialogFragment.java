@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.melverix.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -122,7 +123,7 @@ public class AutofoilBottomDialogFragment extends BaseV4DialogFragment {
         // onCreateView.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(true);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams windowParams = getDialog().getWindow().getAttributes();
         // Gravity pins the window to the bottom, and the animation style slides it in and out.
         windowParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.shoppingcar.ui;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -161,7 +162,7 @@ public class ShopCartPriceDetailPop extends PopupWindow implements View.OnClickL
         setWidth(-1);
         setHeight(-1);
         // 设置背景色为透明
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置动画
         setAnimationStyle(R.style.umeng_socialize_dialog_anim_fade);
         // 不获取焦点

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.shoppingcar.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -97,7 +98,7 @@ public class ShoppingGiftDialogFragment extends BaseRxV4DialogFragment {
     getDialog().setCanceledOnTouchOutside(true);
     // A transparent background lets the layout's own shape show instead of the default dialog
     // frame.
-    getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
     params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
     params.windowAnimations = com.dortemex.ab.R.style.ActionSheetDialogAnimation;

@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.stores.painting;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -76,7 +77,7 @@ public class PaintingServiceDialog extends BaseV4DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(true);
         // Clears the window background so only the inflated layout is drawn.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams windowParams = getDialog().getWindow().getAttributes();
         windowParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         windowParams.windowAnimations = com.dortemex.ab.R.style.ActionSheetDialogAnimation;

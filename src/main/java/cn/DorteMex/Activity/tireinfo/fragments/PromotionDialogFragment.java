@@ -1,6 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.fragments;
 
 import cn.DorteMex.util.TrackUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -287,7 +288,7 @@ public class PromotionDialogFragment extends BaseRxV4DialogFragment implements C
         getDialog().setCanceledOnTouchOutside(true);
         // A transparent window background lets the layout's own background and corners show.
         // Gravity anchors the sheet to the bottom edge.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         params.windowAnimations = R.style.ActionSheetDialogAnimation;

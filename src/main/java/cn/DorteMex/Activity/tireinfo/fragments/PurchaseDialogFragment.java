@@ -1663,7 +1663,7 @@ public class PurchaseDialogFragment extends BaseV4DialogFragment {
                 getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             }
             getDialog().setCanceledOnTouchOutside(true);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             final WindowManager.LayoutParams windowParams = getDialog().getWindow().getAttributes();
             windowParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

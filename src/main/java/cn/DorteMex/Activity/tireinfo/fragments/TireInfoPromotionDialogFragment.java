@@ -1,5 +1,6 @@
 package cn.DorteMex.Activity.tireinfo.fragments;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -157,7 +158,7 @@ public class TireInfoPromotionDialogFragment extends BaseRxV4DialogFragment
         // The transparent background lets the layout draw its own shape.
         getDialog().getWindow().requestFeature(1);
         getDialog().setCanceledOnTouchOutside(true);
-        ColorDrawable drawable = new ColorDrawable(0);
+        ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
         getDialog().getWindow().setBackgroundDrawable(drawable);
         WindowManager.LayoutParams window = getDialog().getWindow()
                 .getAttributes();

@@ -71,7 +71,7 @@ public class GiftsEntryDialog extends Dialog {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             //去掉外层padding占位
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             WindowManager.LayoutParams wl = window.getAttributes();
 

@@ -1,6 +1,7 @@
 package com.android.tuhukefu.widget.dialogframent;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -142,7 +143,7 @@ public class KeFuMktProductListDialog extends KeFuBaseDialogFragment {
             // Inflating against the window content keeps the layout params of the root; a null
             // window falls back to the container.
             rootView = inflater.inflate(R.layout.kefu_mkt_product_list_dialog, (ViewGroup) window.findViewById(android.R.id.content), false);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -150,7 +151,7 @@ public class KeFuMktProductListDialog extends KeFuBaseDialogFragment {
             window.setAttributes(layoutParams);
             window.getDecorView().setPadding(0, 0, 0, 0);
 
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // 每一次显示该弹窗重新回复默认高度
             getDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(mContext), (int) (ScreenUtils.getScreenHeight(mContext) * 0.8));
         } else {

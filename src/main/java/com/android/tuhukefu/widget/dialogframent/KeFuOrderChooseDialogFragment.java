@@ -368,7 +368,7 @@ public class KeFuOrderChooseDialogFragment extends KeFuBaseDialogFragment {
             // Inflating against the content view but not attaching it lets the layout params in
             // the XML apply.
             view = inflater.inflate(R.layout.kefu_order_choose_dialog, (ViewGroup) window.findViewById(android.R.id.content), false);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;

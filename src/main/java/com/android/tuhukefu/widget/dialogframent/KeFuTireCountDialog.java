@@ -1,5 +1,6 @@
 package com.android.tuhukefu.widget.dialogframent;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -70,7 +71,7 @@ public class KeFuTireCountDialog extends KeFuBaseDialogFragment {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
             getDialog().setCanceledOnTouchOutside(true);
             Window window = getDialog().getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             view = inflater.inflate(R.layout.kefu_tire_count_dialog, (ViewGroup) window.findViewById(android.R.id.content), false);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

@@ -209,9 +209,8 @@ public class KeFuTireListDialog extends KeFuBaseDialogFragment {
             winParams.windowAnimations = R.style.kefu_satisfaction_survey_dialog_style;
             window.setAttributes(winParams);
             window.getDecorView().setPadding(0, 0, 0, 0);
-            // Sets the background a second time. A colour of 0 is fully transparent, the same as
-            // the line above.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Sets the background a second time, transparent as in the line above.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Fills the full screen width and 80% of its height. For example, a 2000px-tall screen
             // gives 1600px.
             getDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(mContext), (int) (ScreenUtils.getScreenHeight(mContext) * 0.80));

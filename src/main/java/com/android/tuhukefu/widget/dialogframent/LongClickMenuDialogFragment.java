@@ -1,5 +1,6 @@
 package com.android.tuhukefu.widget.dialogframent;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -77,7 +78,7 @@ public class LongClickMenuDialogFragment extends KeFuBaseDialogFragment {
         View view = inflater.inflate(R.layout.kefu_widget_long_click_menu, container, false);
         getDialog().setCanceledOnTouchOutside(true);
         // A transparent background so only the inflated layout is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Features must be requested before the dialog's content is set, which DialogFragment does
         // after onCreateView returns.
         window.requestFeature(Window.FEATURE_NO_TITLE);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -327,7 +328,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
             getDialog().getWindow().setDimAmount(0F);
             getDialog().setCanceledOnTouchOutside(true);
 
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
 
             lp.gravity = Gravity.BOTTOM | Gravity.CENTER;

@@ -392,7 +392,7 @@ public class CancelOrderInfoDialog extends Dialog implements
             mCanCel.measure(0, 0);
         }
         mWindow.setGravity(Gravity.BOTTOM);
-        mWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mWindow.setLayout(LayoutParams.MATCH_PARENT, mHeights);
         super.show();
     }

@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.OrderSubmit.orderModule.dialog
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.view.Gravity
@@ -132,7 +133,7 @@ class OrderSubmitCommentDialog : LifecycleDialog {
         window?.attributes = lp
         // A transparent background lets the layout's own shape show instead of the default window
         // frame.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(view)
         // Tapping outside dismisses the dialog without calling either button listener.
         setCanceledOnTouchOutside(true)

@@ -2,6 +2,7 @@ package cn.DorteMex.Activity.OrderSubmit.orderModule.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.CountDownTimer
 import android.text.Html
@@ -256,7 +257,7 @@ class OrderSubmitKeepDialog : LifecycleDialog {
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT
                 lp.width = (AppState.launchCount * 270 / 375)
                 dialogWindow.setGravity(Gravity.CENTER)
-                dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+                dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialogWindow.attributes = lp
             }
             // The dialog cannot be dismissed by back or outside touch, so the user must leave

@@ -3,6 +3,7 @@ package cn.DorteMex.Activity.battery.ui.module
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -214,7 +215,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
                                 mPopWindow?.contentView = view
                                 // 设置可聚焦
                                 mPopWindow?.isFocusable = true
-                                mPopWindow?.setBackgroundDrawable(ColorDrawable(0))
+                                mPopWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                 mPopWindow?.isOutsideTouchable = true
                                 val tv_confirm = view.findViewById<View>(cn.DorteMex.android.R.id.tv_confirm_pop)
                                 tv_confirm.setOnClickListener {
