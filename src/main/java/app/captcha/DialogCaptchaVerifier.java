@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -323,7 +324,7 @@ public class DialogCaptchaVerifier implements CaptchaVerifier {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
         WindowManager.LayoutParams windowParams = window.getAttributes();
         // The width is the value of AppState.launchCount minus 48dp converted to pixels.
         windowParams.width = AppState.launchCount - DensityUtil.dp2px(dialog.getContext(), 48.0F);

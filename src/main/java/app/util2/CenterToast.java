@@ -2,6 +2,7 @@ package app.util2;
 
 import cn.DorteMex.util.DensityUtil;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -137,7 +138,7 @@ public class CenterToast {
             TextView text = (TextView) v.findViewById(R.id.tv_show);
             text.setText(content);
             View snackbarView = snackbar.getView();
-            snackbarView.setBackgroundColor(0);
+            snackbarView.setBackgroundColor(Color.TRANSPARENT);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
             params.width = DensityUtil.dipToPx(activity, 270f);
             params.gravity = Gravity.CENTER_HORIZONTAL;

@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -140,7 +141,7 @@ public class IconCenterToast {
             text.setText(content);
             View snackbarView = snackbar.getView();
             // Transparent background so only the inflated layout shows.
-            snackbarView.setBackgroundColor(0);
+            snackbarView.setBackgroundColor(Color.TRANSPARENT);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbarView.getLayoutParams();
             // Unlike CenterToast, width wraps the content instead of a fixed 270 dp.
             params.width = FrameLayout.LayoutParams.WRAP_CONTENT;

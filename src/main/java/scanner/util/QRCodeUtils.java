@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
@@ -166,10 +167,10 @@ public class QRCodeUtils {
                 int x = 0;
                 while (x < size) {
                     if (bitMatrix.get(x, y)) {
-                        // -16777216 is 0xFF000000, opaque black. -1 is opaque white.
-                        pixels[(y * size + x)] = -16777216;
+                        // Set cells are opaque black, the others opaque white.
+                        pixels[(y * size + x)] = Color.BLACK;
                     } else {
-                        pixels[(y * size + x)] = -1;
+                        pixels[(y * size + x)] = Color.WHITE;
                     }
                     x += 1;
                 }
@@ -304,11 +305,11 @@ public class QRCodeUtils {
 
     public static Bitmap encodeBarcodeWithHints(String content, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
         // The defaults are no caption, text size 40 and opaque black text.
-        return encodeBarcodeFull(content, format, width, height, hints, false, 40, -16777216);
+        return encodeBarcodeFull(content, format, width, height, hints, false, 40, Color.BLACK);
     }
 
     public static Bitmap encodeBarcodeWithText(String content, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints, boolean withText) {
-        return encodeBarcodeFull(content, format, width, height, hints, withText, 40, -16777216);
+        return encodeBarcodeFull(content, format, width, height, hints, withText, 40, Color.BLACK);
     }
 
     /**
@@ -333,9 +334,9 @@ public class QRCodeUtils {
                 while (x < matrixWidth)
                 {
                     if (bitMatrix.get(x, y)) {
-                        pixels[(offset + x)] = -16777216;
+                        pixels[(offset + x)] = Color.BLACK;
                     } else {
-                        pixels[(offset + x)] = -1;
+                        pixels[(offset + x)] = Color.WHITE;
                     }
 
                     x += 1;

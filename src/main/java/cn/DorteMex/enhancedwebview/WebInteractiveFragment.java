@@ -333,7 +333,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
         mView.findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
 
         // Transparent web view so the popup layout behind it shows through.
-        getWebView().setBackgroundColor(0);
+        getWebView().setBackgroundColor(Color.TRANSPARENT);
         getWebView().getBackground().setAlpha(0);
         Bundle argument = getArguments();
         if (argument == null)

@@ -1,6 +1,7 @@
 package cn.DorteMex.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -222,7 +223,7 @@ public class XGGListView extends ListView implements View.OnTouchListener {
             }
         }
         mTextView.setTextColor(getResources().getColor(R.color.dark_gray));
-        footer2.setBackgroundColor(0);
+        footer2.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public void foundAddFoot(boolean isFound) {

@@ -213,14 +213,14 @@ public class CarmaintenanceListAdapter extends BaseAdapter {
             if (position == mList.size() - 1) {
                 holder.recentOval.setVisibility(View.VISIBLE);
                 holder.beforeOval.setVisibility(View.GONE);
-                // Color 0 is fully transparent, so the line above the first record disappears.
-                holder.topLine.setBackgroundColor(0);
+                // A transparent line above the first record disappears.
+                holder.topLine.setBackgroundColor(Color.TRANSPARENT);
                 holder.bottomLine.setBackgroundColor(Color.parseColor("#d9d9d9"));
                 holder.bottomLine.setVisibility(View.GONE);
             } else {
                 holder.recentOval.setVisibility(View.VISIBLE);
                 holder.beforeOval.setVisibility(View.GONE);
-                holder.topLine.setBackgroundColor(0);
+                holder.topLine.setBackgroundColor(Color.TRANSPARENT);
                 holder.bottomLine.setBackgroundColor(Color.parseColor("#d9d9d9"));
                 holder.bottomLine.setVisibility(View.VISIBLE);
             }

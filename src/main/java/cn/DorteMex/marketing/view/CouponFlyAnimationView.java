@@ -1,6 +1,7 @@
 package cn.DorteMex.marketing.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -62,7 +63,7 @@ public class CouponFlyAnimationView extends FrameLayout {
     // 统一初始化背景与四张图的加载。
     public CouponFlyAnimationView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setClickable(false);
         setVisibility(INVISIBLE);
         GlideImageLoader loader = GlideImageLoader.with(context).configure(true);

@@ -84,7 +84,7 @@ public class WebInteractivePopupFragment extends CommonWebViewFragment implement
         });
         // Both the WebView color and its background drawable alpha are cleared so the page draws
         // over whatever sits behind the popup.
-        getWebView().setBackgroundColor(0);
+        getWebView().setBackgroundColor(Color.TRANSPARENT);
         getWebView().getBackground().setAlpha(0);
         Bundle arguments = getArguments();
         if (arguments == null) return;

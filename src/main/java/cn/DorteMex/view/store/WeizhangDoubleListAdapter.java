@@ -1,6 +1,7 @@
 package cn.DorteMex.view.store;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,8 @@ public class WeizhangDoubleListAdapter extends BaseDoubleListAdapter<CityList, W
             viewHolder.lineView.setVisibility(View.VISIBLE);
         }
         if (province.equals(selectString)) {
-            // -1 is the color int for opaque white.
-            convertView.setBackgroundColor(-1);
+            // The selected row is opaque white.
+            convertView.setBackgroundColor(Color.WHITE);
             viewHolder.cityText.setTextColor(province_city);
             viewHolder.doubleListText.setVisibility(View.VISIBLE);
         } else {
@@ -70,7 +71,7 @@ public class WeizhangDoubleListAdapter extends BaseDoubleListAdapter<CityList, W
         }
         // City rows are always white, whatever the selection.
         if (!isGroup) {
-            convertView.setBackgroundColor(-1);
+            convertView.setBackgroundColor(Color.WHITE);
         }
         viewHolder.cityText.setText(province);
         return convertView;

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -249,8 +250,8 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         // The drawer stays locked closed until opened in code by a brand tap, so it cannot be
         // swiped open with no brand chosen.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        // A scrim colour of 0 leaves the brand list fully visible behind the open drawer.
-        drawerLayout.setScrimColor(0);
+        // A transparent scrim leaves the brand list fully visible behind the open drawer.
+        drawerLayout.setScrimColor(Color.TRANSPARENT);
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {

@@ -162,7 +162,7 @@ public class TireListRecyclerViewAdapter
             tireParams.setMargins(0, 0, 0, 0);
             holder.tireLayout.setLayoutParams(tireParams);
         }
-        holder.tireLayout.setBackgroundColor(0);
+        holder.tireLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

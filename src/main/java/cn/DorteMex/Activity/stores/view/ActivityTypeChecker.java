@@ -44,7 +44,7 @@ public class ActivityTypeChecker {
             tvStockLeftTag.setTextColor(Color.parseColor("#57AB0E"));
             tvStockLeftTag.setBackgroundResource(R.drawable.shape_green_solid_left_corner2);
             tvStockTextTag.setText("闲");
-            tvStockTextTag.setTextColor(-1);
+            tvStockTextTag.setTextColor(Color.WHITE);
             tvStockTextTag.setBackgroundResource(R.drawable.shape_green_solid_right_corner2);
         } else if (2 == stockStatus) {
             tvStockLeftTag.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ public class ActivityTypeChecker {
             tvStockLeftTag.setTextColor(Color.parseColor("#F6733B"));
             tvStockLeftTag.setBackgroundResource(R.drawable.shape_orange_solid_left_corner2);
             tvStockTextTag.setText("忙");
-            tvStockTextTag.setTextColor(-1);
+            tvStockTextTag.setTextColor(Color.WHITE);
             tvStockTextTag.setBackgroundResource(R.drawable.shape_orange_solid_right_corner2);
         } else if (3 == stockStatus) {
             tvStockLeftTag.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public class ActivityTypeChecker {
             tvStockLeftTag.setTextColor(Color.parseColor("#DF3348"));
             tvStockLeftTag.setBackgroundResource(R.drawable.shape_red_solid_left_corner2);
             tvStockTextTag.setText("满");
-            tvStockTextTag.setTextColor(-1);
+            tvStockTextTag.setTextColor(Color.WHITE);
             tvStockTextTag.setBackgroundResource(R.drawable.shape_red_solid_right_corner2);
         }
     }
@@ -89,7 +89,7 @@ public class ActivityTypeChecker {
      * visibility in place.
      */
     public static void applyStockBadge(int stock, @NonNull TextView stockBadge) {
-        stockBadge.setTextColor(-1);
+        stockBadge.setTextColor(Color.WHITE);
         if (stock == 0) {
             stockBadge.setVisibility(View.GONE);
         } else if (1 == stock) {
