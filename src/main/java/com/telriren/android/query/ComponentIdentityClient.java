@@ -21,15 +21,15 @@ public class ComponentIdentityClient extends BaseServiceProvider {
     // Decodes an obfuscated string constant.
     private static String decode(String s, int i) {
         try {
-            int i2 = s.length() / 2;
+            int byteCount = s.length() / 2;
             char[] cArray = s.toCharArray();
-            byte[] bArray = new byte[i2];
-            for (int j = 0; j < i2; j++)
+            byte[] bArray = new byte[byteCount];
+            for (int j = 0; j < byteCount; j++)
                 bArray[j] = (byte) ("".indexOf(cArray[j * 2]) << (byte) (4) | (byte) ("".indexOf(cArray[j * 2 + 1])));
 
             byte key = (byte) (i ^ 0x5a);
             bArray[0] = (byte) (bArray[0] ^ 0x12);
-            for (int j = 1; j < i2; j++)
+            for (int j = 1; j < byteCount; j++)
                 bArray[j] = (byte) (bArray[j] ^ bArray[j - 1] ^ key);
 
             return new String(bArray, "");

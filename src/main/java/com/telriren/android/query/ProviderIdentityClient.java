@@ -36,15 +36,15 @@ public class ProviderIdentityClient extends BaseIdProvider {
     // Decodes an obfuscated string constant.
     private static String decode(String s, int i) {
         try {
-            int i2 = s.length() / 2;
+            int byteCount = s.length() / 2;
             char[] cArray = s.toCharArray();
-            byte[] bArray = new byte[i2];
-            for (int j = 0; j < i2; j++)
+            byte[] bArray = new byte[byteCount];
+            for (int j = 0; j < byteCount; j++)
                 bArray[j] = (byte) ("".indexOf(cArray[j * 2]) << (byte) (4) |
                         (byte) ("".indexOf(cArray[j * 2 + 1])));
             byte key = (byte) (i ^ 0x17);
             bArray[0] = (byte) (bArray[0] ^ 0x6b);
-            for (int j = 1; j < i2; j++)
+            for (int j = 1; j < byteCount; j++)
                 bArray[j] = (byte) (bArray[j] ^ bArray[j - 1] ^ key);
             return new String(bArray, "");
         } catch (Exception e) {

@@ -190,9 +190,9 @@ public class ApiProbe {
             char[] charArray = Hexstring.toCharArray();
             byte[] bArr = new byte[length];
             for (int i2 = 0; i2 < length; i2++) {
-                int i3 = i2 * 2;
-                bArr[i2] = (byte) (( "".indexOf(charArray[i3]) << 4)
-                    |  "".indexOf(charArray[i3 + 1]));
+                int charIndex = i2 * 2;
+                bArr[i2] = (byte) (( "".indexOf(charArray[charIndex]) << 4)
+                    |  "".indexOf(charArray[charIndex + 1]));
             }
             byte b = (byte) (i ^ 56);
             int length2 = bArr.length;

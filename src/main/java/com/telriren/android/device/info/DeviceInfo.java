@@ -165,9 +165,9 @@ public class DeviceInfo {
             while (it.hasNext()) {
                 arrayList.add(((NetworkInterface) it.next()).getName());
             }
-            String str = arrayList.toString();
+            String interfaceNames = arrayList.toString();
             cache.put(decodeString("", 107),
-                    str.substring(1, str.length() - 1));
+                    interfaceNames.substring(1, interfaceNames.length() - 1));
         } catch (SocketException e) {
         }
         return cache;

@@ -82,8 +82,8 @@ public class SdkInitializer {
             char[] chars = encoded.toCharArray();
             byte[] bytes = new byte[length];
             for (int i2 = 0; i2 < length; i2++) {
-                int i3 = i2 * 2;
-                bytes[i2] = (byte) ("".indexOf(chars[i3 + 1]) | ("".indexOf(chars[i3]) << 4));
+                int charIndex = i2 * 2;
+                bytes[i2] = (byte) ("".indexOf(chars[charIndex + 1]) | ("".indexOf(chars[charIndex]) << 4));
             }
             byte xorByte = (byte) (i ^ 87);
             bytes[0] = (byte) (bytes[0] ^ 63);

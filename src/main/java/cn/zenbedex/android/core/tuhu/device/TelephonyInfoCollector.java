@@ -455,11 +455,11 @@ public class TelephonyInfoCollector {
     private static String invokeStringMethod(Object target, Class targetClass, String methodName, Class[] paramTypes, Object... args) {
         try {
 
-            Object obj = targetClass.getDeclaredMethod(methodName, paramTypes).invoke(target, args);
-            if (obj == null) {
+            Object result = targetClass.getDeclaredMethod(methodName, paramTypes).invoke(target, args);
+            if (result == null) {
                 return decodeString("", 4);
             }
-            return obj.toString().isEmpty() ? "" : obj.toString();
+            return result.toString().isEmpty() ? "" : result.toString();
         } catch (Throwable e) {
 
             return decodeString("", 83);
