@@ -79,12 +79,12 @@ public class BundleUtil {
         Bundle result = new Bundle();
 
         for (String key : persistableBundle.keySet()) {
-            Object obj = persistableBundle.get(key);
-            if (obj instanceof PersistableBundle) {
-                result.putBundle(key, toBundle((PersistableBundle) obj));
+            Object value = persistableBundle.get(key);
+            if (value instanceof PersistableBundle) {
+                result.putBundle(key, toBundle((PersistableBundle) value));
             } else {
                 // A value of an unlisted type throws here and aborts the whole conversion.
-                putIntoBundle(result, key, obj);
+                putIntoBundle(result, key, value);
             }
         }
 

@@ -243,9 +243,9 @@ public class RNEnvMonitor {
      */
     public String getBizDefaultVersion(String bizName) {
         if (mDefaultBundleVersions.containsKey(bizName)) {
-            Object obj = mDefaultBundleVersions.get(bizName);
-            if (obj instanceof String) {
-                return (String) obj;
+            Object defaultVersion = mDefaultBundleVersions.get(bizName);
+            if (defaultVersion instanceof String) {
+                return (String) defaultVersion;
             }
         }
         // Fallback when the biz has no default entry or its value is not a string, so this never

@@ -190,9 +190,9 @@ public class ScreenshotUtils {
     // value, 0 on first use.
     try {
       Class<?> c = Class.forName("com.android.internal.R$dimen");
-      Object obj = c.newInstance();
+      Object dimenInstance = c.newInstance();
       Field field = c.getField("status_bar_height");
-      int x = Integer.parseInt(field.get(obj).toString());
+      int x = Integer.parseInt(field.get(dimenInstance).toString());
       statusBarHeight = context.getResources().getDimensionPixelSize(x);
     } catch (Exception e) {
       e.printStackTrace();

@@ -235,9 +235,9 @@ public class DeviceUtils {
         BufferedReader localBufferedReader = null;
         try {
             localBufferedReader = new BufferedReader(new FileReader("/proc/meminfo"));
-            String str = localBufferedReader.readLine();
-            if (str != null) {
-                Matcher matcher = Pattern.compile("[^0-9]").matcher(str);
+            String firstLine = localBufferedReader.readLine();
+            if (firstLine != null) {
+                Matcher matcher = Pattern.compile("[^0-9]").matcher(firstLine);
                 if (matcher != null) {
                     String targetStr = matcher.replaceAll("").trim();
                     int meminfo = 0;
