@@ -92,7 +92,7 @@ public class OaidHelper implements IIdentifierListener {
         String vaid = supplier.getVAID();
         String aaid = supplier.getAAID();
 
-        String str = "support: " + (supported ? "true" : "false")
+        String summary = "support: " + (supported ? "true" : "false")
                 + "\nlimit: " + (limited ? "true" : "false")
                 + "\nOAID: " + oaid
                 + "\nVAID: " + vaid

@@ -198,8 +198,8 @@ object DslTemplateManager {
             for (i in 0 until containers.size()) {
                 val el = containers[i] ?: continue
                 if (!el.isJsonObject) continue
-                val obj = el.asJsonObject
-                val containerName = obj.get(KEY_NAME)
+                val container = el.asJsonObject
+                val containerName = container.get(KEY_NAME)
                     ?.takeIf { it.isJsonPrimitive }
                     ?.asString
                     ?.trim()
@@ -208,7 +208,7 @@ object DslTemplateManager {
 
                 // If two entries share a trimmed name, the later one wins, but the name keeps the
                 // first one's position in the LinkedHashMap order.
-                containersByName[containerName] = obj.deepCopy().asJsonObject
+                containersByName[containerName] = container.deepCopy().asJsonObject
             }
             for (containerName in containersByName.keys) {
                 refreshContainerCache(containerName)

@@ -202,8 +202,8 @@ public class ThirdPartyCouponDialog {
                 break;
             }
             sb.append(nullToEmpty, i, indexOf);
-            String str = "";
-            sb.append(textReplaceInfo == null ? str : TextUtil.nullToEmpty(textReplaceInfo.getCopywriting()));
+            String emptyReplacement = "";
+            sb.append(textReplaceInfo == null ? emptyReplacement : TextUtil.nullToEmpty(textReplaceInfo.getCopywriting()));
             i = indexOf + 2;
         }
         sb.append(nullToEmpty, i, nullToEmpty.length());

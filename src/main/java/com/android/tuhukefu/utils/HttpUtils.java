@@ -192,12 +192,12 @@ public class HttpUtils {
                             if (callback.type == String.class) {
                                 deliverSuccess(callback, json);
                             } else {
-                                Object obj = JsonUtils.fromJsonType(json, callback.type);
+                                Object parsed = JsonUtils.fromJsonType(json, callback.type);
 
-                                if (obj == null) {
+                                if (parsed == null) {
                                     deliverError(callback, new Exception("服务器异常，请稍后再试"));
                                 } else {
-                                    deliverSuccess(callback, obj);
+                                    deliverSuccess(callback, parsed);
                                 }
                             }
                         }

@@ -28,13 +28,13 @@ public class PerformanceEventListenerFactory implements EventListener.Factory {
 
     // Samples calls by hashing the device uuid with the current time against the sample ratio
     public boolean isTrack() {
-        String str = UuidUtil.getInstance().getDeviceId();
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        String sampleKey = UuidUtil.getInstance().getDeviceId();
+        if (TextUtils.isEmpty(sampleKey)) {
+            sampleKey = "";
         }
         // Appending the current time varies the decision from call to call on the same device.
-        str = str + System.currentTimeMillis();
-        int hash = str.hashCode();
+        sampleKey = sampleKey + System.currentTimeMillis();
+        int hash = sampleKey.hashCode();
         hash = Math.abs(hash);
         // For example, with sampleRatio 0.05 a remainder below 500 out of 10000 is tracked, about
         // 5 percent of calls. A ratio of 0 never tracks.
