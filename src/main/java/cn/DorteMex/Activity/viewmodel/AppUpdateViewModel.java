@@ -142,7 +142,7 @@ public class AppUpdateViewModel extends BaseViewModel2<AppVersion> {
         RequestBody descriptionBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         addDisposable(
                 RetrofitManager.getInstance(9).createService(AppUpdateService.class)
-                        .getLastAppVersion("http://203.0.113.84:8888/api/appVersion/getLastAppVersion", descriptionBody)
+                        .getLastAppVersion("https://203.0.113.84:8888/api/appVersion/getLastAppVersion", descriptionBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::handleResponse, Throwable::printStackTrace));
