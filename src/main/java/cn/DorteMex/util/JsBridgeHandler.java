@@ -54,6 +54,7 @@ import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.ew.PathConfig;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
+import cn.dortemex.router.api.RouteTable;
 import cn.dortemex.util.DisplayUtil;
 
 import com.android.tuhukefu.KeFuManager;
@@ -2387,8 +2388,8 @@ public class JsBridgeHandler {
                             RouterBuilder.fromUrl(FilterRouterAtivityEnums.wheelRimItem.getFormat()).withBundle(intent.getExtras()).start(context);
                             return;
                         }
-                    } else {
-                        // 将Activity的类名添加到Intent中
+                    } else if (RouteTable.getBoundUri(jsonObject.getString(key)) != null) {
+                        // 将Activity的类名添加到Intent中：只打开路由表登记过的页面
                         intent.setClassName(context, jsonObject.getString(key));
                     }
                 } else if (key.equals("key")) {

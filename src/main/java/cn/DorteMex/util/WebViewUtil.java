@@ -44,6 +44,7 @@ import cn.dortemex.baseutility.bean.Response;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationModelIF;
 import cn.dortemex.router.api.IgetIntent;
+import cn.dortemex.router.api.RouteTable;
 import cn.dortemex.router.api.newapi.Router;
 
 import com.android.tuhukefu.KeFuManager;
@@ -152,7 +153,7 @@ public class WebViewUtil {
                             intent.setClassName(mActivity,
                                     HubDetailsActivity.class.getName());
                         }
-                    } else {
+                    } else if (RouteTable.getBoundUri(json.getString(key)) != null) {
                         intent.setClassName(mActivity, json.getString(key));
                     }
                 } else if (key.equals("key")) {

@@ -34,6 +34,8 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.bridge.jsbridge.module.CommonJsInterface;
 import cn.DorteMex.ew.WebInteractiveActivity;
+import cn.DorteMex.util.JsBridgeHandler;
+import com.dortemex.android.cashier.activity.UnionPayActivity;
 import resource.ResourceManager;
 import cn.DorteMex.start.Backend;
 
@@ -42,7 +44,8 @@ import cn.DorteMex.start.Backend;
  * title bar and loads the page; the page's call through the bridge object the container adds
  * reaches its handler. A route without a URL closes the container. The enhanced container
  * (/enhancedWebView) takes a page's JSON call through its CommonJsInterface: the app data it keeps
- * and gives back; an empty key gets the bridge's own answer.
+ * and gives back; an empty key gets the bridge's own answer. A page opens a screen by its class
+ * name only when the router knows that screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
@@ -160,6 +163,26 @@ public class WebContainerTest {
         right.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:headRightTextOnClick()", shadowOf(system).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageOpensAScreenTheRouterKnowsAndNoOther() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        String page = Backend.start().address() + "/h5/activity.html";
+        AutomotiveProductsWebViewUI web = Robolectric.buildActivity(AutomotiveProductsWebViewUI.class,
+                route(tabs, "tuhu:///webView?url=" + Uri.encode(page))).setup().get();
+        while (shadowOf(web).getNextStartedActivity() != null) { }
+        // The page's toActityBridge call names a screen by its class, with its extras (URL-encoded
+        // JSON), as the container's handler passes it on: a payment screen no route opens stays shut.
+        JsBridgeHandler.getInstance().openActivityByIntent(web, Uri.encode("{\"FunctionID\":\""
+                + UnionPayActivity.class.getName() + "\",\"tn\":\"t-1\"}"));
+        Intent refused = shadowOf(web).getNextStartedActivity();
+        assertTrue(refused == null || refused.getComponent() == null);
+        JsBridgeHandler.getInstance().openActivityByIntent(web, Uri.encode("{\"FunctionID\":\""
+                + AutomotiveProductsWebViewUI.class.getName() + "\",\"Url\":\"" + page + "\"}"));
+        Intent opened = shadowOf(web).getNextStartedActivity();
+        assertEquals(AutomotiveProductsWebViewUI.class.getName(), opened.getComponent().getClassName());
+        assertEquals(page, opened.getStringExtra("Url"));
     }
 
     /** Opens /enhancedWebView with a page of the stand-in from the tabs; its web view's system WebView. */
