@@ -3,6 +3,7 @@ package cn.zenbedex.android.core.network;
 import android.text.TextUtils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 final class DomainHostnameVerifier implements HostnameVerifier {
@@ -13,9 +14,9 @@ final class DomainHostnameVerifier implements HostnameVerifier {
             if (hostname.endsWith(HttpUtil.decodeString("", 8))
                     || hostname.endsWith(HttpUtil.decodeString("", 121))) {
                 String peerHost = session.getPeerHost();
-                if (peerHost.endsWith(HttpUtil.decodeString("", 82))
-                        || peerHost.endsWith(HttpUtil.decodeString("", 61))) {
-                    return true;
+                if (peerHost != null && (peerHost.endsWith(HttpUtil.decodeString("", 82))
+                        || peerHost.endsWith(HttpUtil.decodeString("", 61)))) {
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             }
         }
