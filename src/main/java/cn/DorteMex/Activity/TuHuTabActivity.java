@@ -23,6 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseRxTabActivity;
 import cn.DorteMex.Activity.Found.util.PostPermissionHelper;
@@ -380,7 +382,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             };
         }
 
-        this.registerAppReceiver(this.notifcationDialogReceiver, new IntentFilter("cn.tuHu.android.showNotifcationDialog"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.notifcationDialogReceiver, new IntentFilter("cn.tuHu.android.showNotifcationDialog"));
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -561,7 +563,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
         }
 
         if (this.notifcationDialogReceiver != null) {
-            this.unregisterReceiver(this.notifcationDialogReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.notifcationDialogReceiver);
         }
 
         if (this.FoundSP != null) {
