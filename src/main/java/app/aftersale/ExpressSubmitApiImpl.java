@@ -43,8 +43,8 @@ public class ExpressSubmitApiImpl implements ReturnRefundContract.ReturnRefundVi
                 int expressId = 0;
                 String expressName = TextUtil.nonNull(customerReturnBase.expressName);
                 List<RefundExpressCompany> dataList = customerReturnBase.refundExpressCompaniesList;
-                // With a null or empty company list, expressList is left out, so name, number and
-                // fee are not sent at all.
+                // With a null or empty company list, expressId stays 0; name, number and fee are
+                // sent all the same.
                 if (dataList != null && !dataList.isEmpty()) {
                     int size = dataList.size();
                     for (int i = 0; i < size; i++) {
@@ -58,18 +58,18 @@ public class ExpressSubmitApiImpl implements ReturnRefundContract.ReturnRefundVi
                             break;
                         }
                     }
-
-                    JSONObject jsonObjectS = new JSONObject();
-
-                    jsonObjectS.put("expressFee",customerReturnBase.expressPrice);
-
-                    jsonObjectS.put("expressCompany", expressName);
-                    jsonObjectS.put("expressId", expressId);
-                    jsonObjectS.put("expressCode", TextUtil.safeText(customerReturnBase.expressNumber));
-                    // The array always holds exactly one entry.
-                    jsonArray.put(jsonObjectS);
-                    jsonObject.put("expressList", jsonArray);
                 }
+
+                JSONObject jsonObjectS = new JSONObject();
+
+                jsonObjectS.put("expressFee",customerReturnBase.expressPrice);
+
+                jsonObjectS.put("expressCompany", expressName);
+                jsonObjectS.put("expressId", expressId);
+                jsonObjectS.put("expressCode", TextUtil.safeText(customerReturnBase.expressNumber));
+                // The array always holds exactly one entry.
+                jsonArray.put(jsonObjectS);
+                jsonObject.put("expressList", jsonArray);
                 jsonObject.put("afterSaleId", customerReturnBase.afterSaleId);
 
             } catch (Exception e) {

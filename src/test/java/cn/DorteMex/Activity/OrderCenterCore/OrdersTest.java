@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
@@ -48,9 +49,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.aftersale.ExpressSubmitApiImpl;
 import app.login.UserDataHelper;
 import backend.BackendServer;
+import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderCenterCore.fragment.OrderInfoSonFragmentsUI;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderInfoExplain;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerDetailActivity;
@@ -230,6 +234,30 @@ public class OrdersTest {
         } finally {
             logOut(tabs);
         }
+    }
+
+    @Test
+    public void aReturnsTrackingNumberIsSentEvenWithoutTheCourierList() throws Exception {
+        // The return's express details go to the server with the courier's name, the tracking
+        // number and the fee, also when the courier list was not fetched.
+        Backend.startToMainTabs();
+        String[] sent = new String[1];
+        Backend.start().route("/Order/RefundSubmitExpressInfo", call -> {
+            sent[0] = call.body();
+            return BackendServer.ok(true);
+        });
+        CustomerReturnBase express = new CustomerReturnBase();
+        express.afterSaleId = 7;
+        express.expressName = "SF Express";
+        express.expressNumber = "SF1234567";
+        express.expressPrice = 12.5;
+        BaseRxActivity page = Robolectric.buildActivity(BaseRxActivity.class).setup().get();
+        new ExpressSubmitApiImpl().submitExpressInfo(page, express).subscribe(body -> { }, error -> { });
+        waitFor(() -> sent[0] != null, () -> "no express request");
+        JsonObject entry = JsonParser.parseString(sent[0]).getAsJsonObject().getAsJsonArray("expressList").get(0).getAsJsonObject();
+        assertEquals("SF Express", entry.get("expressCompany").getAsString());
+        assertEquals("SF1234567", entry.get("expressCode").getAsString());
+        assertEquals(12.5, entry.get("expressFee").getAsDouble(), 0);
     }
 
     @Test
