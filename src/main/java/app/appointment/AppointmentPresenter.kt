@@ -29,7 +29,7 @@ class AppointmentPresenter(mAppointmentView: AppointmentView) : AppointmentActio
         cacheType: Int,
         orderId: String?
     ) {
-        model.cancelReserve(activity, cacheType, orderId, this)
+        model.queryReserveInfo(activity, cacheType, orderId, this)
     }
 
     override fun createReserve(
@@ -46,7 +46,7 @@ class AppointmentPresenter(mAppointmentView: AppointmentView) : AppointmentActio
         cacheType: Int,
         orderId: String?
     ) {
-        model.queryReserveInfo(activity, cacheType, orderId, this)
+        model.cancelReserve(activity, cacheType, orderId, this)
     }
 
     override fun changeReserveTime(
