@@ -137,7 +137,7 @@ public class HttpClient {
         String queryString = parameters + "";
         String requestUrl = url;
         if (!TextUtils.isEmpty(queryString))
-            requestUrl = url + queryString;
+            requestUrl = url + "?" + queryString;
         return new Request.Builder().B(requestUrl).A(url).b();
     }
 
@@ -166,7 +166,7 @@ public class HttpClient {
         String queryString = parameters + "";
         String requestUrl = url;
         if (!TextUtils.isEmpty(queryString))
-            requestUrl = url + queryString;
+            requestUrl = url + "?" + queryString;
         return new Request.Builder().B(requestUrl).A(url).b();
     }
 
