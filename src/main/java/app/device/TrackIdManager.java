@@ -179,10 +179,8 @@ public class TrackIdManager {
                 .subscribe(new BaseObserver<Response<TrackIdInfo>>() {
                     @Override
                     public void onResponse(boolean cache, Response<TrackIdInfo> response) {
-                        // The in-memory map is replaced with only this diff, which drops bundled
-                        // and earlier entries. Those entries are found again through the
-                        // preferences fallback in getTrackId, but bundled entries were never saved
-                        // there. An empty or failed response clears the map completely.
+                        // This diff is merged into the in-memory map, so bundled and earlier
+                        // entries stay.
                         Map<String, String> map = new ConcurrentHashMap<>();
                         if (response != null && response.getData() != null && response.getData().getDiffData() != null) {
                             TrackIdInfo.DiffData diffData = response.getData().getDiffData();
@@ -209,7 +207,6 @@ public class TrackIdManager {
                             // request asks for changes since that version.
                             PreferenceUtil.putInt(AppContextHolder.getContext(), VERSION_KEY, diffData.getNewVersion(), PreferenceUtil.SP_KEY.TRACK_ID_MAP);
                         }
-                        trackIdMap.clear();
                         trackIdMap.putAll(map);
                     }
                 });
