@@ -57,7 +57,7 @@ public class CacheManager extends PreferenceUtil {
      */
     public static long getHomeCacheSaveTime(int isMotorcycle) {
         String time = PreferenceUtil.getString(
-                AppContextHolder.getContext(), "" + HOME_CACHE_SAVE_TIME + isMotorcycle, "",
+                AppContextHolder.getContext(), HOME_CACHE_SAVE_TIME + HOME_CMS_LIST_MODULE_CACHE, "",
                 PreferenceUtil.SP_KEY.TH_HOME_DATA_CACHE
         );
         if (!TextUtils.isEmpty(time)) {

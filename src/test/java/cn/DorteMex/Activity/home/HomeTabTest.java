@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import app.home.cache.CacheManager;
+import app.home2.HomeCmsCache;
 import backend.BackendServer;
 import cn.DorteMex.Activity.AutomotiveProducts.ProductDetailPage;
 import cn.DorteMex.Activity.JaldaTia.addCar.AddNewCarActivity;
@@ -53,9 +55,19 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.start.Backend;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.view.PullRefreshHomeCmsLayout;
+import tracking.tool.ItemExposeHomeOneTimeTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+
+    @Test
+    public void homeDataSavedNowCountsAsFreshWhenThePageShowsTheCache() {
+        // The home modules are kept as the page gets them; shown later from that cache, they are
+        // reported as valid while they are less than two days old.
+        CacheManager.saveHomeCmsListModuleCache("{\"cmsList\":[]}");
+        HomeCmsCache.reportHomeDataCheck(false, "A");
+        assertTrue(ItemExposeHomeOneTimeTracker.isHomeDataValid);
+    }
 
     @Test
     public void theHomeTabShowsTheModulesThatTheBackendServes() {
