@@ -10,11 +10,12 @@ public class AppKeyProvider {
     public static final String SDK_NAME = "LanmeVo";
 
     /**
-     * Picks the app key for the current LanmeVo host. WORK and any unknown host share the TEST
-     * key, and only RELEASE and MASTER get their own.
+     * Picks the app key for the current LanmeVo host. A host not set counts as RELEASE, as in
+     * ServerUrls; WORK and any other host share the TEST key, and only RELEASE and MASTER get
+     * their own.
      */
     public static String getAppKey() {
-        if (LanmeVo.getInstance().getHost() == LanmeVo.HOST.RELEASE) {
+        if (LanmeVo.getInstance().getHost() == LanmeVo.HOST.RELEASE || LanmeVo.getInstance().getHost() == null) {
             return "<RELEASE_APP_KEY>";
         } else if (LanmeVo.getInstance().getHost() == LanmeVo.HOST.MASTER) {
             return "<MASTER_APP_KEY>";
