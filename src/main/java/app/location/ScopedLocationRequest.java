@@ -122,6 +122,9 @@ public class ScopedLocationRequest extends LocationRequest {
         scoped.manualMode = request.isManualMode();
         scoped.silent = request.isSilent();
         scoped.level = request.getLevel();
+        scoped.autoRequestPermission = request.isAutoRequestPermission();
+        scoped.autoRequestServiceSwitch = request.isAutoRequestServiceSwitch();
+        scoped.autoDiffCityDialog = request.isAutoDiffCityDialog();
         // Extras are assigned by reference, so the copy and the source share one extras object if
         // the getter returns its own field.
         scoped.extras = request.getExtras();

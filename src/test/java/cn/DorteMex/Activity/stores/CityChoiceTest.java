@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,9 +23,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.location.ScopedLocationRequest;
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
+import cn.DorteMex.location.LocationRequest;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.start.Backend;
 
@@ -81,6 +84,18 @@ public class CityChoiceTest {
         View list = tabs.findViewById(R.id.rv_activity_store_list);
         List<String> shanghaiStores = List.of("Pudong Tire Station", "Xuhui Service Center");
         assertEquals(shanghaiStores, waitFor(() -> texts(list, R.id.tv_store_name), shanghaiStores));
+    }
+
+    @Test
+    public void aPagesLocationRequestKeepsItsDialogAndPermissionChoices() {
+        // The location manager turns a page's request into its scoped request; the choices to ask
+        // for the permission, to open the location settings and to offer the located city stay.
+        LocationRequest request = new LocationRequest("/storeList").setAutoRequestPermission(true)
+                .setAutoRequestServiceSwitch(true).setAutoDiffCityDialog(true);
+        ScopedLocationRequest scoped = ScopedLocationRequest.fromRequest(Robolectric.buildActivity(Activity.class).get(), request);
+        assertTrue(scoped.canRequestPermission());
+        assertTrue(scoped.canOpenLocationSettings());
+        assertTrue(scoped.isShowCityDialog());
     }
 
     /** Runs the main thread until the supplier gives a value (or 20 s pass). */
