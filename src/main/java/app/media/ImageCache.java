@@ -321,6 +321,8 @@ public class ImageCache {
                             }
                         }
                     }
+                    // 下载或解码失败时不留空文件，下次还会重新下载
+                    deleteIfEmptyFile(imageFile.getPath());
                 } catch (IOException e) {
                     DTReportAPI.reportException(e, null);
                     e.getMessage();

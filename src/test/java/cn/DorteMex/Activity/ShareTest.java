@@ -1,11 +1,13 @@
 package cn.DorteMex.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -15,8 +17,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.media.ImageCache;
 import app.router3.Router2;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
@@ -84,6 +89,22 @@ public class ShareTest {
         tapChannel(channels, "QQ");
         ShadowLooper.idleMainLooper();
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShareImageThatCannotBeFetchedLeavesNoCacheFileSoItIsFetchedAgain() throws Exception {
+        // The share panel keeps its pictures in the image cache; a picture the server does not
+        // have gives no file there, so the next share fetches it again instead of taking a blank.
+        Context context = RuntimeEnvironment.getApplication();
+        String url = Backend.start().address() + "/share/no-such-picture.jpg";
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ImageCache.downloadImageAsync(context, url, false);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getClass().getName().startsWith(ImageCache.class.getName())) {
+                thread.join(10000);
+            }
+        }
+        assertFalse(new File(ImageCache.buildCachePath(ImageCache.getCacheDirPath(context), url, false)).exists());
     }
 
     /** Opens a page of the stand-in in the web container with its share data and taps its share button. */
