@@ -321,7 +321,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             this.initCacheHtml();
         } else {
             // retry until the X5 core is ready
-            Observable.timer(800L, TimeUnit.MICROSECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            Observable.timer(800L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long alon) throws Exception {
                     TuHuTabActivity.this.cacheHtml();
