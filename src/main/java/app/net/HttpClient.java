@@ -110,17 +110,16 @@ public final class HttpClient {
 
     public final Request buildGetRequestWithHeaders(String url, Map<String, String> headers) {
 
-        FormBody.Builder builder = new FormBody.Builder();
+        Request.Builder builder = new Request.Builder().B(url).A(url);
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
 
             if (entry.getValue() == null)
                 continue;
-            builder.add(entry.getKey(), entry.getValue());
+            builder.a(entry.getKey(), entry.getValue());
         }
-        FormBody formBody = builder.build();
 
-        return new Request.Builder().B(url).A(url).e(formBody).build();
+        return builder.build();
     }
 
     public static void postJsonMap(String url, final ResponseCallback responseCallback,

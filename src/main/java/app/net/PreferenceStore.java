@@ -105,7 +105,7 @@ public class PreferenceStore {
 
     public static <T> boolean putList(String key, List<T> list) {
         boolean result = false;
-        String typeName = list.get(0).getClass().getSimpleName();
+        String typeName = list.isEmpty() ? "" : list.get(0).getClass().getSimpleName();
         SharedPreferences.Editor editor = prefs.edit();
 
         JsonArray array = new JsonArray();

@@ -19,7 +19,7 @@ public class DigestUtils {
     }
 
     public static char[] encodeHex(byte[] data, boolean lowerCase) {
-        return encodeWithTable(data, lowerCase ? HEX_DIGITS : EMPTY_CHARS);
+        return encodeWithTable(data, lowerCase ? HEX_DIGITS : new String(HEX_DIGITS).toUpperCase().toCharArray());
     }
 
     public static char[] encodeWithTable(byte[] c, char[] table) {

@@ -277,9 +277,9 @@ public class QrCodeUtils {
                 String id = "";
                 id = id + docId.split(":")[1];
 
-                Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.valueOf(id));
 
-                filePath = getDataColumn(context, contentUri, id);
+                filePath = getDataColumn(context, contentUri, null);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
 
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));

@@ -78,7 +78,7 @@ public final class TuhuRouteBuilder extends AbstractRouteBuilder {
             if (!intent.hasExtra("ttiStartTime")) {
                 intent.putExtra("ttiStartTime", System.currentTimeMillis());
             }
-            if (request.getRequestCode() < 0) {
+            if (request.getRequestCode() < 0 || !(context instanceof Activity)) {
                 context.startActivity(intent, options);
             } else {
                 ((Activity) context).startActivityForResult(intent, request.getRequestCode(), options);

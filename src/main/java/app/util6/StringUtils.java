@@ -1,5 +1,6 @@
 package app.util6;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -17,7 +18,7 @@ public class StringUtils {
     public static String buildQueryString(Map<String, Object> params) {
         StringBuilder builder = new StringBuilder();
         for(String key : params.keySet()) {
-            builder.append(key).append("=").append(params.get(key)).append("&");
+            builder.append(key).append("=").append(Uri.encode(String.valueOf(params.get(key)))).append("&");
         }
         if (builder.length() == 0) {
             return "";

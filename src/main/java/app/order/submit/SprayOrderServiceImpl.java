@@ -184,8 +184,7 @@ public class SprayOrderServiceImpl implements CouponContract.View2 {
                 jsonObject.put("variantId", requestData.goodsInfo.get(0).getVariantID());
                 if (!TextUtil.isBlankText(requestData.province)) {
                     jsonObject.put("province", requestData.province);
-                    // provinceId is filled from requestData.productId, not from a province field.
-                    jsonObject.put("provinceId", requestData.productId);
+                    jsonObject.put("provinceId", requestData.provinceId);
                 }
                 if (!TextUtil.isBlankText(requestData.city)) {
                     jsonObject.put("city", requestData.city);

@@ -156,8 +156,7 @@ public class MediaUriUtils {
                 String wholeID = DocumentsContract.getDocumentId(uri);
                 if (isMediaDocument(uri) && wholeID.length() > 0) {
                     String id = wholeID.split(":")[1];
-                    String selection = "" + id;
-                    dataPath = queryDataPath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
+                    dataPath = queryDataPath(context, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.valueOf(id)), null);
                 } else if (isDownloadsDocument(uri)) {
                     dataPath = queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(wholeID)), null);
                 }

@@ -78,7 +78,7 @@ public class CarpymAdapter extends BaseAdapter {
 		holder.title.setText(this.list.get(position));
         if (Selected_Position<0) {
         } else if (Selected_Position == position) {
-            holder.clickIcon.setVisibility(View.GONE);
+            holder.clickIcon.setVisibility(View.VISIBLE);
         } else {
             holder.clickIcon.setVisibility(View.GONE);
         }

@@ -83,6 +83,33 @@ public class HomeServiseBAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 7;
+    }
+
+    /**
+     * One type for each layout getView inflates, so a recycled row always carries the holder
+     * fields its style binds.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        AdvertiseFloorB floorB = mLists.get(position);
+        int listsSize = floorB.getAdvertiseFloors() == null ? 0 : floorB.getAdvertiseFloors().size();
+        switch (floorB.getShowStyles()) {
+            case 1:
+                return 0;
+            case 2:
+                return 1;
+            case 3:
+                return listsSize > 9 ? 2 : 3;
+            case 4:
+                return listsSize > 1 ? 4 : 5;
+            default:
+                return 6;
+        }
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         ViewHolder holder = null;
@@ -191,9 +218,8 @@ public class HomeServiseBAdapter extends BaseAdapter {
             }
         } else {
             // A recycled view reuses its existing layout and holder, so the style picked here must
-            // match the layout it was first inflated with. A recycled view may come from a
-            // different showStyle, in which case the holder fields this style needs were never
-            // set.
+            // match the layout it was first inflated with; getItemViewType hands back only rows
+            // inflated with the same layout.
             switch (showStyle) {
                 case 1:
                     styleType = 3;
@@ -204,12 +230,10 @@ public class HomeServiseBAdapter extends BaseAdapter {
                     break;
 
                 case 3:
-                    // Here only exactly nine items map to the grid, while inflation above sends
-                    // any count up to nine there. Fewer than nine leaves styleType at 0 and the
-                    // row is not bound.
+                    // As at inflation, nine or fewer items use the static grid.
                     if(listsSize > 9) {
                         styleType = 4;
-                    }else if(listsSize == 9) {
+                    }else {
                         styleType = 5;
                     }
                     break;

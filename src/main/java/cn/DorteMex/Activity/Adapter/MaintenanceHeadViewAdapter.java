@@ -402,7 +402,7 @@ public class MaintenanceHeadViewAdapter extends RecyclerView.Adapter<Maintenance
         int size = dataList.size();
         for (int i = 0; i < size; i++) {
             TrieServiceDataList dataList1 = dataList.get(i);
-            if (dataList1 != null && dataList1.getProductID() != null && dataList1.getProductID().contains(productId)) {
+            if (dataList1 != null && dataList1.getProductID() != null && dataList1.getProductID().equals(productId)) {
                 this.dataList.get(i).setCount(count + "");
                 notifyDataSetChanged();
                 break;

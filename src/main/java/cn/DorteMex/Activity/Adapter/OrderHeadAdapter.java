@@ -630,7 +630,7 @@ public class OrderHeadAdapter extends RecyclerView.Adapter<OrderHeadAdapter.Orde
     }
 
     /**
-     * The match is by substring of the product id, and only the first match is updated. A full
+     * The match is by the whole product id, and only the first match is updated. A full
      * refresh follows at once, which rebinds the count captured by the stepper listeners.
      */
     public void updateCount(String productId, int count) {
@@ -638,7 +638,7 @@ public class OrderHeadAdapter extends RecyclerView.Adapter<OrderHeadAdapter.Orde
             int size = items.size();
             for (int j = 0; j < size; j++) {
                 TrieServiceDataList data = items.get(j);
-                if (data != null && data.getProductID() != null && data.getProductID().contains(productId)) {
+                if (data != null && data.getProductID() != null && data.getProductID().equals(productId)) {
                     items.get(j).setCount(count + "");
                     notifyDataSetChanged();
                     return;

@@ -1483,11 +1483,13 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                                 boolean isHidden = jsonObject.getBoolean("hidden");
                                 webView_top_layout.setVisibility(isHidden ? View.GONE : View.VISIBLE);
                                 function.onCallBack("success");
+                                return;
                             }
                         } catch (Exception e) {
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();
                             function.onCallBack("error");
+                            return;
                         }
                         function.onCallBack("error");
                     }

@@ -223,7 +223,7 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
                       apiObj.optString("shareSource")),
                   null,
                   TextUtil.nullToEmpty(jumpType),
-                  trackObj.toString(),
+                  trackObj == null ? null : trackObj.toString(),
                   apiObj.toString())
                   .show(getSupportFragmentManager());
         }

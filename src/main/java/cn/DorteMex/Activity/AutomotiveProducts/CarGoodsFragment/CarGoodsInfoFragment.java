@@ -362,9 +362,6 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
     private void refreshProductParam() {
         clickCount++;
-        if (clickCount % 4 != 0) {
-            return;
-        }
 
         ProductDetailParam detailParam = new ProductDetailParam("", buildProductKey(productId, skuId),
                 StringUtils.parseDouble(currentPrice), "", activityId,

@@ -18,9 +18,8 @@ public class BigDecimalUtils {
         if (num < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        // new BigDecimal(double) keeps the binary value exactly, so 2.675 is really 2.67499... and
-        // rounds to 2.67 at scale 2, not 2.68.
-        BigDecimal bigDecimal = new BigDecimal(value);
+        // BigDecimal.valueOf takes the double's decimal form, so 2.675 rounds to 2.68 at scale 2.
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         return bigDecimal.setScale(num, BigDecimal.ROUND_HALF_UP);
     }
 
@@ -37,11 +36,11 @@ public class BigDecimalUtils {
         if (num < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        BigDecimal decimal1 = new BigDecimal(num1);
+        BigDecimal decimal1 = BigDecimal.valueOf(num1);
         // Both operands are rounded before subtracting, so the result can differ from rounding the
-        // raw difference: 1.005 - 0.004 at scale 2 gives 1.00 - 0.00 = 1.0.
+        // raw difference: 1.005 - 0.004 at scale 2 gives 1.01 - 0.00 = 1.01.
         decimal1 = decimal1.setScale(num, BigDecimal.ROUND_HALF_UP);
-        BigDecimal decimal2 = new BigDecimal(num2);
+        BigDecimal decimal2 = BigDecimal.valueOf(num2);
         decimal2 = decimal2.setScale(num, BigDecimal.ROUND_HALF_UP);
         double result = decimal1.subtract(decimal2).doubleValue();
         return result;
@@ -97,8 +96,8 @@ public class BigDecimalUtils {
         if (num < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        BigDecimal bd1 = new BigDecimal(num1);
-        BigDecimal bd2 = new BigDecimal(num2);
+        BigDecimal bd1 = BigDecimal.valueOf(num1);
+        BigDecimal bd2 = BigDecimal.valueOf(num2);
         // Dividing by zero throws ArithmeticException; the quotient is rounded to num places, e.g.
         // 10 / 3 at scale 2 gives 3.33.
         return bd1.divide(bd2, num, BigDecimal.ROUND_HALF_UP).doubleValue();

@@ -125,11 +125,10 @@ class CheckAddressPage(fragment: Fragment?, bundle: Bundle?) :
                     } else {
                         ApiUrls.clGatewayUrl = it.routeHost
                     }
-                    // A leading slash is dropped, and since replace() removes every "/", "/a/b"
-                    // becomes "ab". Paths without a leading slash, or a null path, are kept
-                    // unchanged.
+                    // A leading slash is dropped, so "/a/b" becomes "a/b". Paths without a leading
+                    // slash, or a null path, are kept unchanged.
                     this.routePath = it.routePath?.let { rp ->
-                        rp.takeIf { rp.startsWith("/") }?.replace("/", "")
+                        rp.takeIf { rp.startsWith("/") }?.replaceFirst("/", "")
                     } ?: it.routePath
 
                     this.groupBusinessScene = it.businessScene

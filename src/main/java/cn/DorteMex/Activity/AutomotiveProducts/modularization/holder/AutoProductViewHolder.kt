@@ -176,14 +176,12 @@ class AutoProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 for (tagLineVo in tagLineVoList) {
                     val label = Label()
                     // A label starting with "#" in its content, background colour or font colour
-                    // ends the whole bind here, not just this tag: tagsLabelLayout stays visible
-                    // but emptied, and the ad-word text below is left as it was from the previous
-                    // item.
+                    // is skipped; the other tags and the ad-word text below are still bound.
                     if ((tagLineVo.tagLineContent?.startsWith("#") == true)
                         || (tagLineVo.tagLineBackgroundColor?.startsWith("#") == true)
                         || (tagLineVo.tagLineFontcolor?.startsWith("#") == true)
                     ) {
-                        return
+                        continue
                     }
                     label.setShortTab(tagLineVo.tagLineContent)
                     label.setColor(tagLineVo.tagLineBackgroundColor)

@@ -208,10 +208,6 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
                             }
                         }
                     }
-                    // This final call overrides the visibility set just above, so the head ends up
-                    // shown only when the comment list is non-empty; the group-activity branch has
-                    // no lasting effect.
-                    mHeadContainer.setVisible(!commentInfoVoList.isNullOrEmpty())
 
                     val footer = parseCellFromT(
                         CustomCellDataParser(this@CommonCommentModule), data,

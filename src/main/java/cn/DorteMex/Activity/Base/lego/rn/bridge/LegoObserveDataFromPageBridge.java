@@ -122,6 +122,7 @@ public class LegoObserveDataFromPageBridge implements NativeAsyncBridgeInterface
         private final String eventKey;
         private final WeakReference<BasePage> page;
         private final String defaultValue;
+        private boolean defaultSkipped;
 
         public MyObserver(String pageInstanceId, String moduleName, String cellType, String eventKey, String value,
                           BasePage page) {
@@ -140,7 +141,10 @@ public class LegoObserveDataFromPageBridge implements NativeAsyncBridgeInterface
             if (null == page) {
                 return;
             }
-            if (TextUtils.equals(s, this.defaultValue)) {
+            // Only the first delivery of the starting value, which the constructor has passed on
+            // already, is skipped; a later return to it is passed on.
+            if (!defaultSkipped && TextUtils.equals(s, this.defaultValue)) {
+                defaultSkipped = true;
                 return;
             }
             String key = pageInstanceId + KEY_SEPARATOR + moduleName;
