@@ -42,7 +42,8 @@ import cn.DorteMex.start.Backend;
 /**
  * The web container (/webView): opened from the tabs with a page of the stand-in, it shows its
  * title bar and loads the page; the page's call through the bridge object the container adds
- * reaches its handler. A route without a URL closes the container. The enhanced container
+ * reaches its handler. A page of the app's hosts hides the title bar through a bridge handler and
+ * its callback gets one answer. A route without a URL closes the container. The enhanced container
  * (/enhancedWebView) takes a page's JSON call through its CommonJsInterface: the app data it keeps
  * and gives back; an empty key gets the bridge's own answer. A page opens a screen by its class
  * name only when the router knows that screen.
@@ -91,6 +92,33 @@ public class WebContainerTest {
         String answer = shadowOf(system).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:userInfoCallback('{"));
         assertTrue(answer, answer.contains("\"phone\":\"13800000361\""));
+    }
+
+    @Test
+    public void aPageOfTheAppsHostsHidesTheTitleBarAndGetsOneAnswer() {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        String page = "https://m.autoshop-com.example/activity/spring.html";
+        AutomotiveProductsWebViewUI web = Robolectric.buildActivity(AutomotiveProductsWebViewUI.class,
+                route(tabs, "tuhu:///webView?title=" + Uri.encode("Spring offer") + "&url=" + Uri.encode(page))).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WebView system = (WebView) ((BridgeWebView) web.findViewById(R.id.car_produce_webwiew)).getView();
+        android.webkit.WebViewClient engine = shadowOf(system).getWebViewClient();
+
+        // The page has loaded; its bridge script calls setNavigationBarHidden with {"hidden":true}
+        // and a callback: it signals a queued call, and hands over its queue when the app asks for it
+        // (the engine keeps the page's address while it runs the app's scripts).
+        engine.onPageFinished(system, page);
+        engine.shouldOverrideUrlLoading(system, "yy://__QUEUE_MESSAGE__/");
+        assertEquals("javascript:WebViewJavascriptBridge._fetchQueue();", shadowOf(system).getLastLoadedUrl());
+        shadowOf(system).pushEntryToHistory(page);
+        engine.shouldOverrideUrlLoading(system, "yy://return/_fetchQueue/" + Uri.encode("[{\"handlerName\":"
+                + "\"setNavigationBarHidden\",\"data\":\"{\\\"hidden\\\":true}\",\"callbackId\":\"cb_1_1700000000000\"}]"));
+        ShadowLooper.idleMainLooper();
+
+        // The title bar is gone, and the callback's one answer, with nothing after it, is "success".
+        assertEquals(View.GONE, web.findViewById(R.id.webView_top_layout).getVisibility());
+        assertEquals("javascript:WebViewJavascriptBridge._handleMessageFromNative('{\"responseData\":\"success\","
+                + "\"responseId\":\"cb_1_1700000000000\"}');", shadowOf(system).getLastLoadedUrl().replace("\\", ""));
     }
 
     @Test
