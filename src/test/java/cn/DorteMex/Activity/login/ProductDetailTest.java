@@ -42,7 +42,9 @@ import cn.DorteMex.Activity.OrderSubmit.OrderConfirmUI;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.GoodsInfo;
+import cn.DorteMex.domain.ProductDetailParam;
 import cn.DorteMex.start.Backend;
+import cn.DorteMex.util.CommentTrackUtil;
 import cn.DorteMex.util.PreferenceUtil;
 
 /**
@@ -213,6 +215,28 @@ public class ProductDetailTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aProductWithoutAButtonConfigurationKeepsItsProductParamWithThePagesOwnButtons() {
+        BackendServer backend = Backend.start();
+        // The wiper blade has no button configuration (the other products keep the stand-in's two buttons).
+        backend.route("/cl-product-components/GoodsDetail/getButtonConfig", call -> buttonConfig(
+                call.json().get("pid").getAsString().startsWith("WIPER-24|") ? List.of() : List.of("加入购物车", "3", "立即购买", "1")));
+        ActivityController<TuHuTabActivity> controller = FavouritesAndHistoryTest.signedInOnTheHomeTab(backend);
+        ActivityController<AutomotiveProductsDetialUI> page = openProductFromFavourites(controller, backend, "WIPER-24|", "Wiper blade 24\"");
+        try {
+            // The page shows its own buy and cart buttons; the product param it keeps for its product
+            // events carries the product, its price and those buttons.
+            assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(page.get()).containsAll(List.of("立即购买", "加入购物车"))));
+            String expected = "WIPER-24 ¥59.0 [\"立即购买\",\"加入购物车\"]";
+            AccountSteps.waitFor(() -> expected.equals(keptProductParam()));
+            assertEquals(expected, keptProductParam());
+        } finally {
+            AccountSteps.back(page, controller);
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** Taps the bottom bar's button of that word, which opens the specification sheet with its OK button. */
     private static void openSpecificationSheet(AutomotiveProductsDetialUI detail, String word) {
         assertTrue(AccountSteps.waitFor(() -> AccountSteps.shownTexts(detail).contains(word)));
@@ -260,6 +284,29 @@ public class ProductDetailTest {
             }
         }
         return pids;
+    }
+
+    /** The product, price and bottom buttons of the product param the detail pages keep for their product events (null while none). */
+    private static String keptProductParam() {
+        ProductDetailParam param = CommentTrackUtil.getProductParam();
+        return param == null ? null : param.getPid() + " ¥" + param.getPrice() + " " + param.getBottomBtns();
+    }
+
+    /** A button configuration answer (ButtonConfig rows) of title and event type pairs, as the stand-in gives it. */
+    private static JsonObject buttonConfig(List<String> titlesAndEvents) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < titlesAndEvents.size(); i += 2) {
+            JsonObject button = new JsonObject();
+            button.addProperty("buttonOrder", i / 2 + 1);
+            button.addProperty("buttonTitle", titlesAndEvents.get(i));
+            button.addProperty("eventType", titlesAndEvents.get(i + 1));
+            button.addProperty("isShowCart", true);
+            list.add(button);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", "1");
+        answer.add("configList", list);
+        return BackendServer.ok(answer);
     }
 
     private static String shownDialogText() {
