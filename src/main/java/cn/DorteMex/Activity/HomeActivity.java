@@ -65,6 +65,8 @@ import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.dortemex.baseutility.bean.Response;
+import cn.dortemex.baseutility.util.JsonHelper;
+
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TuHuLog;
 import cn.DorteMex.util.XGGnetTask;
@@ -96,6 +98,7 @@ import net.tsz.afinal.FinalBitmap;
 import net.tsz.afinal.FinalDb;
 import net.tsz.afinal.http.AjaxParams;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -459,6 +462,11 @@ public class HomeActivity extends BaseActivity implements OnClickListener {
 									taskResult.getString("Time")).getTime();
 						}
 
+						mLists = new ArrayList<List<AdvertiseNEW>>();
+						JSONArray floors = taskResult.getJSONArray("AdvertiseFloor");
+						for (int i = 0; floors != null && i < floors.length(); i++) {
+							mLists.add(JsonHelper.parseItemList(floors.optJSONArray(i), new AdvertiseNEW()));
+						}
 						initData(NowTime);
 						View view = findViewById(R.id.my_scrollview);
 						ScrollView scrollView = (ScrollView) view;

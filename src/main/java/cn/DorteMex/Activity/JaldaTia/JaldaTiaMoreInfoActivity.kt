@@ -279,9 +279,10 @@ class JaldaTiaMoreInfoActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 88 carries the insurance company chosen in the picker opened by
-        // selectInsuranceCompany. A missing result or extra stores a null company name and still
-        // enables saving.
-        if (requestCode == 88) {
+        // selectInsuranceCompany. Leaving the picker without a choice returns no data and changes
+        // nothing.
+        if (requestCode == 88 && data != null) {
+
             // 投保公司
             val companyName = data?.getStringExtra("companyName")
             mPriviRaDetailModel.insuranceCompany = companyName

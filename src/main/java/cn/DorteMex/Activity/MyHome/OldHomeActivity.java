@@ -1066,7 +1066,8 @@ public class OldHomeActivity extends BaseActivity implements View.OnClickListene
                 homeRemindBeens.add(homeRemindBeen);
             }
         }
-        PreferenceUtil.putString(OldHomeActivity.this, "lastremindtime", homeRemindBeens.toString(), "home_lastremindtime");
+        PreferenceUtil.putString(OldHomeActivity.this, "lastremindtime", gson.toJson(homeRemindBeens), "home_lastremindtime");
+
 
     }
 

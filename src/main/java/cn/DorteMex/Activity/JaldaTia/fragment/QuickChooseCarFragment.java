@@ -449,7 +449,8 @@ public class QuickChooseCarFragment extends Base4Fragment{
                         picker.setResetBrand(brands, pickedBrand);
                         picker.show();
 
-                        trackCarAddResult("",vehicles.size());
+                        trackCarAddResult("",vehicles != null ? vehicles.size() : 0);
+
                     }
                 }
             }

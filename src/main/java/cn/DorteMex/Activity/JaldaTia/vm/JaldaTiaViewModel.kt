@@ -183,8 +183,9 @@ class JaldaTiaViewModel(
                     isCache: Boolean,
                     response: Response<JaldaTiaContentCardsBean>?
                 ) {
-                    // Only a cached response is posted; any non-cached response posts null
-                    // instead, even a successful one.
+                    // isCache is BaseObserver's success flag (onNext passes true), so a
+                    // delivered response posts its data; a failure posts null.
+
                     if (isCache && response != null) {
                         mDataCenter.getLiveData(
                             LOVE_CAR_CONTENT_INFO,

@@ -14,14 +14,11 @@ public class ResultRefines implements ListItem {
     private String mCode;
     private List<Refines> mRefines;
 
-    /**
-     * Unlike the sibling result classes, this returns a Refines rather than a ResultRefines, so a
-     * caller creating elements from this prototype gets Refines objects.
-     */
     @Override
-    public Refines newObject() {
-        return new Refines();
+    public ResultRefines newObject() {
+        return new ResultRefines();
     }
+
 
     @Override
     public void praseFromJson(JsonHelper parser) {

@@ -131,6 +131,7 @@ public class HomeRemindView extends BaseRelativeLayout implements View.OnClickLi
                 newRemindList.add(carBeen);
             }
         }
-        PreferenceUtil.putString(getActivity(), "lastremindtime", newRemindList.toString(), "home_lastremindtime");
+        PreferenceUtil.putString(getActivity(), "lastremindtime", gson.toJson(newRemindList), "home_lastremindtime");
+
     }
 }

@@ -3,12 +3,14 @@ package cn.DorteMex.Activity.MyPersonCenter.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Floating banner entry. The JSON keys "Route" and "Image" map to the link and imgUrl fields.
  */
-public class PersonCenterFloatingEntity implements Parcelable {
+public class PersonCenterFloatingEntity implements Parcelable, Serializable {
 
 
     @SerializedName("Id")

@@ -3,12 +3,14 @@ package cn.DorteMex.Activity.MyPersonCenter.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Built both by Gson from JSON and by Android from a Parcel.
  */
-public class SignDetail implements Parcelable {
+public class SignDetail implements Parcelable, Serializable {
     @SerializedName("toDay")
     private boolean toDay;
 

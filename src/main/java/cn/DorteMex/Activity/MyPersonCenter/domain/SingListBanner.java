@@ -3,6 +3,8 @@ package cn.DorteMex.Activity.MyPersonCenter.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import androidx.annotation.DrawableRes;
 
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  * Parcel writes and reads must stay in the same field order; adding a field means adding it at the
  * same position in both.
  */
-public class SingListBanner implements Parcelable {
+public class SingListBanner implements Parcelable, Serializable {
 
     @SerializedName("id")
     private String id;

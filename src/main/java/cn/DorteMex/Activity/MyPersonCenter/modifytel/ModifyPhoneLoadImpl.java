@@ -82,15 +82,13 @@ public class ModifyPhoneLoadImpl implements ModifyMVPContract.IModifyLoadModel {
         task.setCallBack(new XGGnetTask.XGGnetTaskCallBack() {
             @Override
             public void onTaskFinish(Response response) {
+                // Every finished request clears the flag, whatever came back.
+                codeRequesting = false;
                 if (isActivityFinishing()) return;
                 if (response == null) {
                     return;
-                } else {
-                    // The flag is cleared only when there is a non-null response, so a null
-                    // response blocks any later verifyCode. A finishing activity also leaves it
-                    // set.
-                    codeRequesting = false;
                 }
+
                 if (response.containsKey("Message")) {
                     String message = response.getMessage();
                     if (callBack != null) {

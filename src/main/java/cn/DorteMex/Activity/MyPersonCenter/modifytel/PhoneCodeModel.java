@@ -73,11 +73,12 @@ public class PhoneCodeModel implements PhoneModifyContract.PhoneModel {
         request.setTaskCallback(new HttpRequestHelper.TaskCallback() {
             @Override
             public void onTaskFinish(ResponseBean result) {
+                requesting = false;
                 if (isActivityFinishing())
                     return;
                 if (result != null) {
-                    requesting = false;
                     if (result.getBoolean("Message")) {
+
                         String message = result.getMessage();
                         if (callback != null) {
                             callback.showMessage(message);

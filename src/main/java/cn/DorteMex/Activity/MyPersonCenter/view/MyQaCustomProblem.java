@@ -124,11 +124,15 @@ public class MyQaCustomProblem extends View implements Runnable{
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         viewWidth = getWidth();
         viewHeight = getHeight();
-        // Runs on every layout pass, so lines are appended again and another scroll thread starts
-        // each time.
+        // Runs on every layout pass: the lines are split afresh, and a scroll thread starts only
+        // when none is running.
         updateLineCount();
+        lines.clear();
         splitLines();
-        startScrollThread();
+        if (scrollThread == null || !scrollThread.isAlive()) {
+            startScrollThread();
+        }
+
         super.onLayout(changed, left, top, right, bottom);
     }
 

@@ -87,11 +87,12 @@ public class PullHeadBounceScrollView
     switch (event.getAction())
     {
     case MotionEvent.ACTION_UP:
+      // Every gesture ends here, so the next one starts without a previous position.
+      this.isCount = false;
       // Only a drag that recorded the resting bounds is released and reported.
       if (isNeedAnimation())
       {
         animation();
-        this.isCount = false;
         if (this.scrollActionUpListener != null) {
           this.scrollActionUpListener.onActionUp();
         }
@@ -132,7 +133,8 @@ public class PullHeadBounceScrollView
             this.inner.layout(this.inner.getLeft(), this.inner.getTop() - deltaY / 2, this.inner.getRight(), this.inner.getBottom() - deltaY / 2);
           }
         }
-        // Stays true after the first move; only an animated ACTION_UP clears it.
+        // Stays true after the first move; ACTION_UP clears it.
+
         this.isCount = true;
         break;
       }

@@ -132,16 +132,20 @@ public class MyTopRoll extends View implements Runnable {
     }
 
     /**
-     * Runs on every layout pass. Each pass appends another copy of the lines and starts a new
-     * scrolling thread.
+     * Runs on every layout pass. Each pass splits the lines afresh and starts a scrolling thread
+     * only when none is running.
      */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         viewWidth = getWidth();
         viewHeight = getHeight();
         initSegments();
+        lines.clear();
         splitText();
-        startScrolling();
+        if (scrollThread == null || !scrollThread.isAlive()) {
+            startScrolling();
+        }
+
         super.onLayout(changed, left, top, right, bottom);
     }
 

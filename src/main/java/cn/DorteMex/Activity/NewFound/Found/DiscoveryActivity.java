@@ -43,6 +43,8 @@ import cn.DorteMex.view.PullRefreshLayout;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
+
 import java.util.List;
 
 import net.tsz.afinal.FinalDb;
@@ -188,11 +190,11 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
 
         List<Fragment> fragmentlist = getSupportFragmentManager().getFragments();
 
-        if (fragmentlist != null && fragmentlist.size() <= 0
+        if (fragmentlist != null && fragmentlist.size() > 0
                 && isfromONSaveInstantState) {
             if (fragments == null) {
                 fragments = new ArrayList<DiscoveryTabFragment>(
-                        fragmentlist.size());
+                        Collections.nCopies(menuList.size(), (DiscoveryTabFragment) null));
             }
             for (int i = 0; i < fragmentlist.size(); i++) {
                 Fragment mFragment = fragmentlist.get(i);

@@ -143,9 +143,10 @@ fun NewCategoryItem.getTotalOilIncludeDeleted(productCountMap: Map<String, Int>)
     // 是否是机油
     usedItems?.asSequence()
         ?.filter { it.product?.unit?.isNotEmpty() == true }
-        ?.filter { it.baoYangType == "jiyou" && it.resultType == MaintenanceItemResultType.PRODUCT.value }
+        ?.filter { it.baoYangType == "jiyou" && (it.resultType == MaintenanceItemResultType.PRODUCT.value || it.resultType == MaintenanceItemResultType.DELETED.value) }
         ?.map { it.product }
         // 数量
+
         ?.filter { TextUtil.parseIntegerSafe(TextUtil.extractFirstGroup(it?.unit)) > 0 }
         ?.map {
             // Counts come from productCountMap rather than the product, so a pid missing from the

@@ -124,7 +124,10 @@ public class FavoriteListAdapter extends MyBaseAdapter {
             }
         } else {
             holder.fromLayout.setVisibility(View.GONE);
+            holder.image.setVisibility(View.GONE);
+            holder.detailText.setVisibility(View.GONE);
         }
+
         holder.timeText.setText(source.getPublishNewTime());
         // 注册监听器
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {

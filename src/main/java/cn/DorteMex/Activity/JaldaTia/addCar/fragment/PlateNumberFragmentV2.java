@@ -326,8 +326,10 @@ public class PlateNumberFragmentV2 extends Base4Fragment {
                         if (Util.isActivityDestroyed(getActivity())) {
                             return;
                         }
-                        if (success && response != null && response.getData() != null) {
+                        if (success && response != null && response.getData() != null
+                                && response.getData().getVehicles() != null && !response.getData().getVehicles().isEmpty()) {
                             vehiclesBeanList = response.getData().getVehicles();
+
                             memoryCarNumber = carNum;
                             if (vehiclesBeanList != null && vehiclesBeanList.size() == 1) {
                                 ConfirmCarModelBean.VehiclesBean vehiclesBean = vehiclesBeanList.get(0);

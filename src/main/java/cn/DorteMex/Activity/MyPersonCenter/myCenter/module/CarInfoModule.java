@@ -164,9 +164,13 @@ public class CarInfoModule extends BaseModule {
                     @Override
                     public void onResponse(boolean isSuccess, Response<JaldaTiaSmartCheckInfoBean> data) {
                         // On failure or empty data, the main car container is hidden and a null is
-                        // posted so the check card hides too.
+                        // posted so the check card hides too; a later check with data shows it again.
                         if (isSuccess && data != null && data.getData() != null) {
+                            if (mMainContainer != null) {
+                                mMainContainer.setVisible(true);
+                            }
                             setLiveData(CAR_STATUS_CHECK, JaldaTiaSmartCheckInfoBean.class, data.getData());
+
                         } else {
                             if (mMainContainer != null) {
                                 mMainContainer.setVisible(false);

@@ -127,7 +127,7 @@ public class UserInfoModule
         mLoginState = isUserLoggedIn;
         if (shouldTransform) {
             if (isUserLoggedIn) {
-                setLiveData("UserInfoViewModel_isPlus", Boolean.class, MyCenterUtil.isUserLoggedIn());
+                setLiveData("UserInfoViewModel_isPlus", Boolean.class, MyCenterUtil.isSuperMember());
                 //获取用户中心的签到信息
                 mViewModel.getSign();
             }
@@ -142,8 +142,8 @@ public class UserInfoModule
         }
 
         if (isUserLoggedIn) {
-            // Set on every logged-in resume, not only when the login state changes.
-            if (MyCenterUtil.isUserLoggedIn()) {
+            // Set on every resume of a plus member, not only when the login state changes.
+            if (MyCenterUtil.isSuperMember()) {
                 setLiveData("UserInfoViewModel_isPlus", Boolean.class, true);
             }
             //获取用户中心的等级

@@ -230,7 +230,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
         if (loginStateChanged) {
             if (isLoggedIn) {
                 //是否是plus会员
-                setLiveData("UserInfoViewModel_isPlus", Boolean.class, MyCenterUtil.isUserLoggedIn());
+                setLiveData("UserInfoViewModel_isPlus", Boolean.class, MyCenterUtil.isSuperMember());
                 //加载签到信息
                 mViewModel.getSign();
             }
@@ -250,7 +250,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
 
         //获取用户相关信息的代码
         if (isLoggedIn) {
-            if (MyCenterUtil.isUserLoggedIn()) {
+            if (MyCenterUtil.isSuperMember()) {
                 setLiveData("UserInfoViewModel_isPlus", Boolean.class, true);
             }
             //个人中心等级信息

@@ -10,6 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+
 import cn.DorteMex.Activity.MyPersonCenter.adapter.CarExceptionImgAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBean;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.entity.CarCmsBean;
@@ -70,6 +74,8 @@ public class CarInfoViewNew extends LinearLayout {
     private TextView tvCarSpecialCmsButton;
     private LinearLayout llCarProjectNoException;
     private LinearLayout llCarProjectHasException;
+    private RecyclerView rcvImg;
+    private TextView tvArrivalTime, tvArrivalDistance, tvNormal, tvException;
     private LinearLayout llCarV3;
     private PriviRaDetailModel car;
 
@@ -119,6 +125,11 @@ public class CarInfoViewNew extends LinearLayout {
 
         llCarProjectNoException = findViewById(R.id.ll_car_project_no_exception);
         llCarProjectHasException = findViewById(R.id.ll_car_project_has_exception);
+        rcvImg = findViewById(R.id.rcv_img);
+        tvArrivalTime = findViewById(R.id.tv_arrival_time);
+        tvArrivalDistance = findViewById(R.id.tv_arrival_distance);
+        tvNormal = findViewById(R.id.tv_normal);
+        tvException = findViewById(R.id.tv_exception);
 
         llCarStatusNoCar.setOnClickListener(v -> {
             clickTrack("请添加您的爱车");
@@ -337,15 +348,16 @@ public class CarInfoViewNew extends LinearLayout {
         if (carExceptionImgAdapter == null) {
             carExceptionImgAdapter = new CarExceptionImgAdapter(getContext(), imgList,
                     () -> Router2.fromUrl("tuhu:///enhancedWebView?url=detection&navHidden=1&hash=archives").start(getContext()));
+            rcvImg.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            rcvImg.setAdapter(carExceptionImgAdapter);
         } else {
             carExceptionImgAdapter.setImageList(imgList);
             carExceptionImgAdapter.notifyDataSetChanged();
         }
-        // These getters are called but their results are discarded.
-        carStatusBean.getReport().getShopServiceDate();
-        carStatusBean.getReport().getShopServiceDistance();
-        carStatusBean.getReport().getNormalProjectCount();
-        carStatusBean.getReport().getExceptionProjectCount();
+        tvArrivalTime.setText(String.format("更新时间：%s", carStatusBean.getReport().getShopServiceDate()));
+        tvArrivalDistance.setText(String.format("到店里程：%skm", carStatusBean.getReport().getShopServiceDistance()));
+        tvNormal.setText(String.format("正常(%s)", carStatusBean.getReport().getNormalProjectCount()));
+        tvException.setText(String.format("异常(%s)", carStatusBean.getReport().getExceptionProjectCount()));
     }
 
     private void setupCmsBanner() {
