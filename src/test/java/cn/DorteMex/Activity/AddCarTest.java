@@ -20,8 +20,10 @@ import com.dortemex.rn.bridge.RNBridgeManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -32,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.fragment.app.FragmentActivity;
+import backend.BackendServer;
 
 import cn.DorteMex.Activity.JaldaTia.ConfirmAddCarResultActivity;
 import cn.DorteMex.Activity.JaldaTia.MyGarageActivity;
@@ -290,6 +295,36 @@ public class AddCarTest {
             assertEquals(null, Backend.start().store().find("userCars", "owner", "S-NO-PLATE"));
             assertEquals(false, add.isFinishing());
         } finally {
+            closeOpened();
+            PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);
+        }
+    }
+
+    @Test
+    public void aPlateRecognisedWithoutAnyCarLeadsToTheManualChoiceWithoutAnEmptyCarList() throws Exception {
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        PreferenceUtil.putString(tabs, "userid", "U-EMPTY-PLATE", PreferenceUtil.SP_KEY.TH_TABLE);
+        PreferenceUtil.putString(tabs, "usersession", "S-EMPTY-PLATE", PreferenceUtil.SP_KEY.TH_TABLE);
+        // The recognition answers with success but no vehicles.
+        Backend.start().route("/cl-vehicle-aggregation/vehicle/plateNoRecognition",
+                call -> BackendServer.ok(Map.of("vehicles", List.of())));
+        try {
+            tabs.findViewById(R.id.ll_car_name).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            Activity add = open(tabs, AddNewCarActivity.class);
+            identify(add, "沪D11111");
+
+            // The user is told and taken to the manual choice with its brands; no empty car list opens.
+            assertEquals("未识别出车型，将为您跳转手动加车", ShadowToast.getTextOfLatestToast());
+            idle(1000);
+            assertNotNull(find(add.getWindow().getDecorView(), "大众"));
+            assertEquals(null, ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("ConfirmCarInfoDialog"));
+        } finally {
+            // The stand-in's own plate lookup again (CarHandlers.register is package-private).
+            Method register = Class.forName("backend.CarHandlers").getDeclaredMethod("register", BackendServer.class);
+            register.setAccessible(true);
+            register.invoke(null, Backend.start());
             closeOpened();
             PreferenceUtil.putString(tabs, "userid", "", PreferenceUtil.SP_KEY.TH_TABLE);
             PreferenceUtil.putString(tabs, "usersession", "", PreferenceUtil.SP_KEY.TH_TABLE);

@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -693,6 +695,54 @@ public class ForumTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Tire pressure", "DIY oil change", "3人关注", "1人关注", "0人关注")));
         // Signed out, each plate's follow toggle offers 关注.
         assertTrue(shown.toString(), shown.contains("关注"));
+    }
+
+    @Test
+    public void theDiscoveryScreenRecreatedKeepsItsRestoredTabs() throws Exception {
+        BackendServer backend = Backend.start();
+        TuHuTabActivity tabs = Backend.startToMainTabs();
+        // The stand-in's menu with a fourth tab: the screen saves its tabs only when it holds four.
+        JsonObject follow = new JsonObject();
+        follow.addProperty("MenuName", "关注");
+        follow.addProperty("AppKey", "Follow");
+        follow.addProperty("CategoryId", 0);
+        follow.addProperty("DirectUrl", "");
+        backend.store().table("discoveryMenus").add(follow);
+        ActivityController<DiscoveryActivity> controller = null;
+        try {
+            String page = backend.address() + "/h5/enhanced.html";
+            WebInteractiveActivity web = Robolectric.buildActivity(WebInteractiveActivity.class,
+                    route(tabs, "tuhu:///enhancedWebView?url=" + Uri.encode(page))).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            android.webkit.WebView system = (android.webkit.WebView) web.getWebView().getView();
+            CommonJsInterface bridge = (CommonJsInterface) shadowOf(system).getJavascriptInterface(CommonJsInterface.JS_INTERFACE_NAME);
+            String target = Uri.encode("{\"androidKey\":\"" + DiscoveryActivity.class.getName() + "\",\"androidValue\":\"\"}");
+            bridge.commonJsInterfaceMethod(new JSONObject().put("module", "native").put("method", "jumpActivityBridge")
+                    .put("types", new JSONArray().put(3)).put("args", new JSONArray().put(target)).toString());
+            ShadowLooper.idleMainLooper();
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            controller = Robolectric.buildActivity(DiscoveryActivity.class, open).setup();
+            DiscoveryActivity discovery = controller.get();
+            waitFor(() -> texts(discovery.findViewById(R.id.found_tabs)).contains("关注"));
+
+            // Recreated (as after a configuration change), the pager's tabs are the fragments the
+            // fragment manager restored, not new ones that are never shown.
+            controller.recreate();
+            ShadowLooper.idleMainLooper();
+            DiscoveryActivity again = controller.get();
+            FragmentPagerAdapter adapter = (FragmentPagerAdapter) ((androidx.viewpager.widget.ViewPager)
+                    again.findViewById(R.id.found_vp)).getAdapter();
+            List<Fragment> restored = again.getSupportFragmentManager().getFragments();
+            assertEquals(4, adapter.getCount());
+            for (int i = 0; i < adapter.getCount(); i++) {
+                assertTrue("tab " + i + " is not among " + restored, restored.contains(adapter.getItem(i)));
+            }
+        } finally {
+            backend.store().table("discoveryMenus").remove(follow);
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /**

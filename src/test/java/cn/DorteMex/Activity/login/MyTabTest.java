@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,6 +106,25 @@ public class MyTabTest {
             assertEquals(18, kept.get("typeId").getAsInt());
             assertEquals(backend.store().find("users", "mobile", PHONE).get("userId").getAsString(), kept.get("userId").getAsString());
             AccountSteps.back(form, controller);
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aLoggedInUserWhoIsNoPlusMemberIsNotShownAsOneWhenBackOnTheMyTab() {
+        BackendServer backend = Backend.start();
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        try {
+            // The user of PHONE is no PLUS member ("isPlus" "0" in the stand-in's users).
+            AccountSteps.logIn(controller, backend, PHONE);
+            String name = backend.store().find("users", "mobile", PHONE).get("nickName").getAsString();
+            assertTrue("the my tab shows no name", AccountSteps.waitFor(
+                    () -> name.equals(AccountSteps.userName(tabs).getText().toString())));
+            // The user leaves the app and comes back: the name is in the plain colour, not the PLUS one.
+            controller.pause().resume();
+            assertEquals(Color.parseColor("#101C28"), AccountSteps.userName(tabs).getCurrentTextColor());
         } finally {
             controller.pause().stop().destroy();
         }

@@ -92,7 +92,11 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
         // Reset before any restore so that onPageSelected logs tab clicks only once setToolBar has
         // actually built the tabs.
         isInitToobar = false;// 是否是初始化的时候，设置toobar，如果是初始化的时候要传入标签名称。标志物
+        // The flag is shared by every instance: a new screen loads its menus unless a restored
+        // menu set below counts as loaded.
+        isLoadDataOK = false;
         if (savedInstanceState != null) {
+
             BundleMenus mBundleMenu = savedInstanceState.getParcelable("tilties"); // 获取标签数据集合；
             checktab = savedInstanceState.getInt("checktab");
             if (mBundleMenu != null) {
