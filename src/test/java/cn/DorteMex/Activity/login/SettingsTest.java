@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -359,6 +360,47 @@ public class SettingsTest {
             assertFalse(page.get().findViewById(R.id.tv_code_call).isClickable());
             AccountSteps.back(page, controller);
         } finally {
+            PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aVerifyAnswerThatFailsLetsTheUserTapVerifyAgain() {
+        BackendServer backend = Backend.start();
+        // The stand-in serves no verify route: this one fails the first request (HTTP 500, so the
+        // page gets no answer) and answers the next.
+        AtomicInteger verifies = new AtomicInteger();
+        backend.route("/User/VerifyCode4ChangeMobile", call -> {
+            if (verifies.incrementAndGet() == 1) {
+                call.setStatus(500);
+                return "{\"Code\":0}";
+            }
+            return "{\"Code\":1,\"Status\":\"1\"}";
+        });
+        ActivityController<TuHuTabActivity> controller = AccountSteps.startToMyTab();
+        TuHuTabActivity tabs = controller.get();
+        try {
+            AccountSteps.logIn(controller, backend, "13800138000");
+            controller.pause();
+            ActivityController<ModifyPhoneActivity> page = Robolectric.buildActivity(ModifyPhoneActivity.class, new Intent(tabs, ModifyPhoneActivity.class)).setup();
+            ((TextView) page.get().findViewById(R.id.edit_code)).setText("1234");
+            View next = page.get().findViewById(R.id.btn_next);
+            AccountSteps.pause();
+            next.performClick();
+            assertTrue(AccountSteps.waitFor(() -> verifies.get() == 1));
+            AccountSteps.pause();
+            ShadowLooper.idleMainLooper();
+            // The failed answer is in; a second tap on 下一步 sends the code again.
+            next.performClick();
+            assertTrue(AccountSteps.waitFor(() -> verifies.get() == 2));
+            AccountSteps.back(page, controller);
+        } finally {
+            // Back to what the stand-in answered for this path before: an unknown path.
+            backend.route("/User/VerifyCode4ChangeMobile", call -> {
+                call.setStatus(404);
+                return "{\"code\":404,\"message\":\"no such path: /User/VerifyCode4ChangeMobile\"}";
+            });
             PreferenceUtil.clearPreference(AppContextHolder.getContext(), PreferenceUtil.SP_KEY.TH_TABLE);
             controller.pause().stop().destroy();
         }
