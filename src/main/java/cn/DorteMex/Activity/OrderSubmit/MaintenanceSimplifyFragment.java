@@ -1199,7 +1199,8 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 	 */
 	private void refreshModules(String conduct, int payMethods, Shop shops, boolean isCheckUseIntegral) {
 		// Requests only the modules named by conduct. "ALL" asks for install type 1 and the given
-		// shop. PAY_TYPE asks for pay, integral, coupon, delivery fee and price. INTEGRAL_INFO and
+		// shop. PAY_TYPE, and REGION_BY_ADDRESSES after a new delivery address, ask for pay,
+		// integral, coupon, delivery fee and price. INTEGRAL_INFO and
 		// UPDATE_COUPON_DATA ask for integral, delivery fee and price, and UPDATE_COUPON_DATA also
 		// asks for the coupon. A conduct that matches none of these still sends a request, but
 		// with no module list.
@@ -1230,7 +1231,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 			c.installType = 1;
 			c.moduleLoadFunctions = buildModuleList("ALL");
 		} else {
-			if ("PAY_TYPE".contains(conduct)) {
+			if ("PAY_TYPE".contains(conduct) || "REGION_BY_ADDRESSES".contains(conduct)) {
 				// For pay or integral refreshes, delivery is install type 0 and sends no shop.
 				// Submitting an order and opening the coupon page use 2 for delivery instead.
 				c.installType = isStorePickup ? 1 : 0;
@@ -1651,6 +1652,7 @@ public class MaintenanceSimplifyFragment extends BaseOrderFragment<ModuleContrac
 		if (isStorePickup) {
 			callback.refreshAddressInfo(); // 刷新地址模块
 		} else {
+			callback.refreshAddressInfo();
 			refreshModules("REGION_BY_ADDRESSES", payType, confirmData.getShop(), confirmData.getIntegral().isUseIntegral());
 		}
 	}

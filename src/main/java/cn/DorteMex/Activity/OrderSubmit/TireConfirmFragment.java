@@ -2697,7 +2697,7 @@ public class TireConfirmFragment extends BaseOrderFragment<AddressContract.Prese
                             } else if (dataBean.getProductType() == 4) {
                                 productJson.put(dataBean.getPid(), dataBean.getMaxBuyNum());
                             } else if (dataBean.getProductType() == 5) {
-                                goodsPids = goodsPids + (StringUtil.isEmpty(goodsPids) ? "" : "," + dataBean.getPid());
+                                goodsPids = goodsPids + (StringUtil.isEmpty(goodsPids) ? "" : ",") + dataBean.getPid();
                             } else if (dataBean.getProductType() == 6) {
                                 productJson.put(dataBean.getPid(), dataBean.getMaxBuyNum());
                             } else {
@@ -2708,7 +2708,7 @@ public class TireConfirmFragment extends BaseOrderFragment<AddressContract.Prese
                                 for (int k = 0; k < dataBean.getPackages().size(); k++) {
                                     TireServicePackageProduct packageProduct = dataBean.getPackages().get(k);
                                     if (packageProduct.getPackageType() == 2) {
-                                        goodsPids = goodsPids + (StringUtil.isEmpty(goodsPids) ? "" : "," + packageProduct.getPid());
+                                        goodsPids = goodsPids + (StringUtil.isEmpty(goodsPids) ? "" : ",") + packageProduct.getPid();
                                     }
                                 }
                             }

@@ -59,6 +59,7 @@ import cn.DorteMex.Activity.OrderCenterCore.fragment.OrderInfoSonFragmentsUI;
 import cn.DorteMex.Activity.OrderInfoAction.activity.OrderInfoExplain;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerDetailActivity;
 import cn.DorteMex.Activity.OrderSubmit.PayOrderConfirm;
+import cn.DorteMex.Activity.Orderlogistics.activity.OrderExpressLogistics;
 import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnEdit;
 import cn.DorteMex.Activity.OrderReturn.OrderGoodsReturnExpr;
 import cn.DorteMex.Activity.OrderRefund.activity.RefundCustomerInfoActivity;
@@ -164,6 +165,25 @@ public class OrdersTest {
             unpaid.addProperty("status", 1);
             unpaid.addProperty("statusName", "待付款");
             unpaid.remove("cancelReason");
+            logOut(tabs);
+        }
+    }
+
+    @Test
+    public void anOrderWhoseLogisticsEntryHasARouteOpensThatRouteWhenTapped() throws Exception {
+        JsonArray operations = order("9002").getAsJsonObject("extraInfo").getAsJsonArray("operateList");
+        operations.add(JsonParser.parseString("{\"operateType\":\"batteryLogistics\",\"operateName\":\"查看物流\",\"router\":\"/order/trace?orderId=9002\"}"));
+        TuHuTabActivity tabs = logIn();
+        try {
+            FragmentActivity list = open(tabs, "/orders?type=all");
+            waitFor(() -> orderNumbers(list, 0).size() == 3, () -> orderNumbers(list, 0).toString());
+            Thread.sleep(600);
+            rows(list, 0).get(1).findViewById(R.id.head_wrap).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent trace = shadowOf(list).getNextStartedActivity();
+            assertEquals(OrderExpressLogistics.class.getName(), trace.getComponent().getClassName());
+        } finally {
+            operations.remove(operations.size() - 1);
             logOut(tabs);
         }
     }

@@ -86,10 +86,6 @@ public class ChooseFDJFloating extends FloatingLayer implements View.OnClickList
 		//设置位移
 		set.playTogether(mAnimatorList);
 		set.setDuration(300);
-		//开启动画
-		set.start();
-		// The listener is added after start(). The start callback of this AnimatorSet still fires,
-		// because the set dispatches it on its first frame and not inside start().
 		set.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -115,6 +111,8 @@ public class ChooseFDJFloating extends FloatingLayer implements View.OnClickList
 
 			}
 		});
+		//开启动画
+		set.start();
 	}
 
 	@Override

@@ -49,6 +49,8 @@ fun <T> List<T>.filterMatchingFromElement(dependency: T, predicate: (T) -> Boole
     // 获取dependency在列表中的索引
     val index = this.indexOf(dependency)
     val result = mutableListOf<T>()
+    // An element that is not in the list gives no matches.
+    if (index < 0) return result
     // 从dependency开始遍历整个列表
     for (i in index until this.size) {
         if (predicate(this[i])) result.add(this[i])

@@ -23,13 +23,13 @@ internal class PartImageShadowBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         // Fractional sizes are truncated, so a width of 120.9 becomes 120.
         val productBitmap = drawable.toBitmap(spec.width.toInt(), spec.height.toInt())
-        // Shadow height is the part of the image height left after the ratio. With height 200 and
-        // ratio 0.25, it is 150.
+        // The shadow starts at height times (1 - ratio); with height 200 and ratio 0.25 it starts
+        // at row 150. It is as tall as the mirror view, secondHeight.
         val shadowBitmap = createShadowBitmap(
-            drawableBitmap = productBitmap,
-            imageViewHeight = (spec.height * (1 - spec.ratio)).toInt(),
-            imageViewWidth = spec.width.toInt(),
-            solidColor = spec.cornerRadius.toInt()
+            originalBitmap = productBitmap,
+            y = (spec.height * (1 - spec.ratio)).toInt(),
+            width = spec.width.toInt(),
+            height = spec.secondHeight.toInt()
         )
         GlideImageLoader.withActivity(context)
             .loadBitmap(

@@ -90,7 +90,7 @@ public class MaintenanceDataProcessHelper {
      */
     public static String calculatePrice(List<NewMaintenanceItem> list, boolean isMarketing) {
         if (list == null || list.isEmpty()) return "";
-        String totalPirce = "";
+        String totalPirce = "0.00";
         int zEmptyCount = 0;
         try {
             for (int i = 0; i < list.size(); i++) {

@@ -1307,7 +1307,7 @@ public class MaintenanceUtils {
 			return "";
 		}
 		int noneType = 0;
-		String sum = "";
+		String sum = "0.00";
 		try {
 			for (int j = 0; j < maintenanceItems.size(); j++) {
 				NewMaintenanceItem item = maintenanceItems.get(j);
@@ -1367,7 +1367,7 @@ public class MaintenanceUtils {
 			return "";
 		}
 		int noneType = 0;
-		String sum = "";
+		String sum = "0.00";
 		try {
 			for (int j = 0; j < maintenanceItems.size(); j++) {
 				NewMaintenanceItem item = maintenanceItems.get(j);

@@ -33,11 +33,8 @@ public class MaintenanceLevelUpView extends LinearLayout {
     private float mSecondTextSize;
     private int mSecondTextColor;
 
-    /**
-     * This constructor skips init, so the paints stay null and setSecondText would fail.
-     */
     public MaintenanceLevelUpView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MaintenanceLevelUpView(Context context, @Nullable AttributeSet attrs) {

@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Search page of the order center. The page builds one result module, chosen by the
- * orderListRevision A/B flag. The flag is read in initView, but onCreate runs initModules first,
- * so those modules see whatever value revisionEnabled holds at that point.
+ * orderListRevision A/B flag. The flag is read in onViewCreated, which the page hosts run before
+ * onCreate, so initModules sees it and the views it uses.
  */
 public class OrderSearchPage extends BaseModulePage implements View.OnClickListener {
     private LinearLayout searchContainer;

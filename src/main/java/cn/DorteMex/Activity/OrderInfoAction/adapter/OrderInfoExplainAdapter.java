@@ -291,7 +291,7 @@ public class OrderInfoExplainAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else {
                     extendInfoHolder.carInfoLayout.setVisibility(View.GONE);
                 }
-                String installShop = MyCenterUtil.safeText(jsonObject.getString("InstallShop"));
+                String installShop = MyCenterUtil.safeText(jsonObject.optString("InstallShop"));
                 if (jsonObject.has("InstallShop") && !MyCenterUtil.isEmpty(installShop)) {
                     extendInfoHolder.installShopText.setText(installShop);
                     extendInfoHolder.installShopLayout.setVisibility(View.VISIBLE);

@@ -421,7 +421,7 @@ public class BaseDetailsPresenter extends DetailsContract.Presenter {
             @Override
             protected void onResponse(BaseBean bean) {
                 if (view != null) {
-                    view.onLoadOrderRemind(bean);
+                    view.onLoadOrderUrge(bean);
                 }
             }
 
@@ -461,7 +461,7 @@ public class BaseDetailsPresenter extends DetailsContract.Presenter {
             @Override
             protected void onResponse(BaseBean bean) {
                 if (view != null) {
-                    view.onLoadOrderUrge(bean);
+                    view.onLoadOrderRemind(bean);
                 }
             }
 

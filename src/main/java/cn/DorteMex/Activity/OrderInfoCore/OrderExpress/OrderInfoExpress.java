@@ -488,10 +488,10 @@ public class OrderInfoExpress extends BaseFragment implements View.OnTouchListen
                     } else {
                         tabExWrapContent.setVisibility(View.GONE);
                     }
-                    // This runs off the main thread and calls setArrowVisibility, which changes
-                    // view visibility. More than 4 tabs is the point where the right arrow is
-                    // shown.
-                    new Thread(() -> {
+                    // This runs after the tab strip's layout, on the main thread, because
+                    // setArrowVisibility changes view visibility. More than 4 tabs is the point
+                    // where the right arrow is shown.
+                    orderTabStrip.post(() -> {
                         try {
                             if (context != null && isAdded()) {
                                 if (orderTabStrip != null
@@ -506,7 +506,7 @@ public class OrderInfoExpress extends BaseFragment implements View.OnTouchListen
                                 setArrowVisibility(0, 1);
                             }
                         }
-                    }).start();
+                    });
                 }
             } else {
                 orderExpressWrap.setVisibility(View.GONE);

@@ -251,7 +251,7 @@ public class CreateOrderModel implements InsuranceContract.View2 {
                     postData.put("variantId", createData.goodsInfo.get(0).getVariantID());
                     if (!CarTextUtils.isEmptyOrNull(createData.province)) {
                         postData.put("province", createData.province);
-                        postData.put("provinceId", createData.productId);
+                        postData.put("provinceId", createData.provinceId);
                     }
                     if (!CarTextUtils.isEmptyOrNull(createData.city)) {
                         postData.put("city", createData.city);

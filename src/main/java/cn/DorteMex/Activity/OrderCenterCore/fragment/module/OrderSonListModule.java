@@ -690,9 +690,8 @@ public class OrderSonListModule
         // 电池获取物流信息
         OrderDetailOperateListData data =
                 getLogisticData(resultsBean, BATTERY_LOGISTICS);
-        // The stored router is opened only when it is empty; a non-empty router falls through to
-        // the order type checks.
-        if (data != null && TextUtils.isEmpty(data.getRouter())) {
+        // A stored router is opened; without one the order type checks follow.
+        if (data != null && !TextUtils.isEmpty(data.getRouter())) {
             RouterUtil.open(mContext, data.getRouter());
         } else if ("23车险".equalsIgnoreCase(orderType)) {
             isCheWebView = true;
@@ -1156,9 +1155,9 @@ public class OrderSonListModule
         String orderId = startBean.getOrderId() + "";
         OrderDetailOperateListData data =
                 getLogisticData(startBean, BATTERY_LOGISTICS);
-        // Same order as itemStartActivity: the router is opened only when empty, then car
-        // insurance, then order detail.
-        if (data != null && TextUtils.isEmpty(data.getRouter())) {
+        // Same order as itemStartActivity: a stored router, then car insurance, then order
+        // detail.
+        if (data != null && !TextUtils.isEmpty(data.getRouter())) {
             RouterUtil.open(mContext, data.getRouter());
         } else if ("23车险".equalsIgnoreCase(orderType)) {
             isCheWebView = true;

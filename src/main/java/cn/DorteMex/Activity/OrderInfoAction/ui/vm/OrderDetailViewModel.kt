@@ -100,15 +100,14 @@ class OrderDetailViewModel(
 
         OrderInfoViewModel(getApplication()).loadDelayByOrderId(jsonObject).subscribe(object : BaseObserver<OrderDelayData>() {
             override fun onResponse(isSuccess: Boolean, t: OrderDelayData?) {
-                // The dialog is dismissed only on success. When isSuccess is false the toast is
-                // posted but the dialog stays showing, and onError does not dismiss it either.
-                if (isSuccess) {
-                    loadingDialog?.apply {
-                        if (this.isShowing) {
-                            this.dismiss()
-                        }
+                // The dialog is dismissed on every answer; a failure (isSuccess false, from
+                // onError) posts the toast.
+                loadingDialog?.apply {
+                    if (this.isShowing) {
+                        this.dismiss()
                     }
-
+                }
+                if (isSuccess) {
                     dataCenter.getLiveData(
                         OrderDetailButtonModule.instance.delayKey(),
                         OrderDelayData::class.java

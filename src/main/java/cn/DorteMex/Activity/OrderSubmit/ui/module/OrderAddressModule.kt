@@ -185,15 +185,14 @@ class OrderAddressModule(
         val shopId: String?
         val shopName: String?
         val sbPids = StringBuilder()
-        // The loop clears stringServicesList on every pass, so after it ends the list holds at
-        // most the last product's serviceId, while sbPids holds all of them joined by ";". A
-        // product without a service is skipped, and if it is the last one the string keeps a
-        // trailing ";".
+        // After the loop stringServicesList holds each product's serviceId, and sbPids holds
+        // them joined by ";". A product without a service is skipped, and if it is the last one
+        // the string keeps a trailing ";".
+        stringServicesList.clear()
         confirmProductData.products?.let { products ->
             if (products.size > 0) {
                 val size = products.size
                 for (i in 0 until size) {
-                    stringServicesList.clear()
                     val productInfo: ProductInfo = products[i]
                     val productService = productInfo.service ?: continue
                     if (i == products.size - 1) {
