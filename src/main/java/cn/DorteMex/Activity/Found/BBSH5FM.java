@@ -27,12 +27,13 @@ public class BBSH5FM extends DiscoveryTabFragment {
     private String url = "";
 
     /**
-     * The hot list passes the tab's position too; the page itself only needs the url.
+     * The tab's position is kept as "Index", where the discovery screen finds a restored tab.
      */
     public static BBSH5FM d(String url, int index) {
         BBSH5FM fm = new BBSH5FM();
         Bundle args = new Bundle();
         args.putString("Url", url);
+        args.putInt("Index", index);
         fm.setArguments(args);
         return fm;
     }

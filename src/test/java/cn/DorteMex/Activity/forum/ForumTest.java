@@ -727,6 +727,8 @@ public class ForumTest {
 
             // Recreated (as after a configuration change), the pager's tabs are the fragments the
             // fragment manager restored, not new ones that are never shown.
+            // The lists' images add the image loader's own fragment beside the four tabs.
+            waitFor(() -> discovery.getSupportFragmentManager().getFragments().size() > 4);
             controller.recreate();
             ShadowLooper.idleMainLooper();
             DiscoveryActivity again = controller.get();

@@ -202,7 +202,7 @@ public class DiscoveryActivity extends BaseActivity implements View.OnClickListe
             }
             for (int i = 0; i < fragmentlist.size(); i++) {
                 Fragment mFragment = fragmentlist.get(i);
-                if (mFragment != null) {
+                if (mFragment instanceof DiscoveryTabFragment) {
                     int index = mFragment.getArguments().getInt("Index");
                     fragments.set(index, (DiscoveryTabFragment) mFragment);
                 }
